@@ -1,0 +1,33 @@
+package app.chat.sync;
+
+import app.chat.cache.ChatStorage;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BatchMessages {
+
+    /**
+     * Each upstream emission is ignored as a value and switches to the storage's message-sent
+     * stream. Every emission adds another subscription to that stream, and their outputs are
+     * merged.
+     */
+    public static final Observable onAddBatch(Observable $this$onAddBatch) {
+        Intrinsics.checkNotNullParameter($this$onAddBatch, "<this>");
+        Observable defer = Observable.defer(() -> onAddBatch$lambda$0($this$onAddBatch));
+        Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
+        return defer;
+    }
+
+    private static final ObservableSource onAddBatch$lambda$0(Observable $this_onAddBatch) {
+        Intrinsics.checkNotNullParameter($this_onAddBatch, "$this_onAddBatch");
+        return $this_onAddBatch.flatMap(it -> onAddBatch$lambda$0$lambda$1(it));
+    }
+
+    private static final ObservableSource onAddBatch$lambda$0$lambda$1(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ChatStorage.Companion.getInstance().getMessageSentStream();
+    }
+}

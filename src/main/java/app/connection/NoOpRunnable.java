@@ -1,0 +1,15 @@
+package app.connection;
+
+/**
+ * Shared runnable that does nothing; use INSTANCE, since the constructor is private.
+ */
+public final class NoOpRunnable implements Runnable {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+    private NoOpRunnable() {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

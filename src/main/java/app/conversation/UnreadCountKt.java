@@ -1,0 +1,20 @@
+package app.conversation;
+
+import app.chat.cache.AccountSession;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class UnreadCountKt {
+    /**
+     * The receiver is only null-checked and never subscribed. The id is read from the session
+     * once, when this method is called, not on each subscription.
+     */
+    public static final Observable getUnreadCount(Observable $this$unreadCount) {
+        Intrinsics.checkNotNullParameter($this$unreadCount, "<this>");
+        Observable strJust = Observable.just(AccountSession.INSTANCE.getInstance().getLastConversationId());
+        Intrinsics.checkNotNullExpressionValue(strJust, "just(...)");
+        return strJust;
+    }
+}

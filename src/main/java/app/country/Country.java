@@ -1,0 +1,15 @@
+package app.country;
+
+/**
+ * Per-country settings; each getter returns a fixed value, so instances hold no state.
+ */
+public interface Country {
+
+    String getCountryCode();
+
+    boolean isEnabled();
+
+    String getRegionCode();
+
+    int getMaxLength();
+}

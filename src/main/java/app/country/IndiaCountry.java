@@ -1,0 +1,18 @@
+package app.country;
+
+import com.mirotra.customer.core.common.misc.CountryCode;
+
+/**
+ * Only the codes change; other settings come from the base.
+ */
+public final class IndiaCountry extends DefaultCountry {
+    @Override
+    public String getCountryCode() {
+        return CountryCode.INDIA.code;
+    }
+
+    @Override
+    public String getRegionCode() {
+        return CountryCode.INDIA.code;
+    }
+}

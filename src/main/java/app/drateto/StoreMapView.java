@@ -1,0 +1,28 @@
+package app.drateto;
+
+import maps.VisibleRegion2;
+
+import app.modifier.MapCamera;
+
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+
+import java.util.List;
+
+/**
+ * View side of the store map screen.
+ */
+public interface StoreMapView {
+
+    void showLoading();
+    void hideLoading();
+    void showError(Throwable e);
+    /**
+     * Callers are expected to check this before asking for the visible region or moving the
+     * camera.
+     */
+    boolean isMapReady();
+    VisibleRegion2 getVisibleRegion();
+    void showStores(List<StoreLessDto> stores);
+    void moveCamera(MapCamera mapCamera);
+    void onStoreSelected(StoreLessDto store);
+}

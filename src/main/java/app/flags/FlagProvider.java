@@ -1,0 +1,21 @@
+package app.flags;
+
+import android.os.IInterface;
+
+import wrapper.Wrapper;
+
+/**
+ * Extends IInterface so that a Binder proxy can implement it for calls across processes.
+ */
+public interface FlagProvider extends IInterface {
+
+    boolean getBooleanFlagValue(String name, boolean defaultValue, int limit);
+
+    int getIntFlagValue(String name, int defaultValue, int limit);
+
+    long getLongFlagValue(String name, long defaultValue, int limit);
+
+    String getStringFlagValue(String name, String defaultValue, int limit);
+
+    void init(Wrapper dataBundle);
+}

@@ -1,0 +1,33 @@
+package app.json.model;
+
+import config.FactoryConfig;
+
+/**
+ * Default {@link BaseJsonSupport} with a shared instance.
+ */
+public class DefaultJsonSupport
+	extends BaseJsonSupport
+	implements java.io.Serializable
+{
+	/**
+	 * Throwable type list.
+	 */
+	private static final Class[] THROWABLE_TYPES = new Class[] { Throwable.class };    
+
+	/**
+	 * Shared instance built on a fresh FactoryConfig when the class initialises; other settings
+	 * need their own instance.
+	 */
+	public final static DefaultJsonSupport DEFAULT
+		= new DefaultJsonSupport(new FactoryConfig());
+	
+	/*
+	/**********************************************************
+	/* Life-cycle
+	/**********************************************************
+	 */
+
+	public DefaultJsonSupport(FactoryConfig config) {
+		super(config);
+	}
+}

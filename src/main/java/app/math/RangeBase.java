@@ -1,0 +1,7 @@
+package app.math;
+
+/**
+ * Package-private empty base of RangeUtils.
+ */
+abstract class RangeBase {
+}

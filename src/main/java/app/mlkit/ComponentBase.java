@@ -1,0 +1,7 @@
+package app.mlkit;
+
+/**
+ * Empty abstract layer over LifecycleBase.
+ */
+public abstract class ComponentBase extends LifecycleBase {
+}

@@ -1,0 +1,72 @@
+package app.order;
+
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.f0_2;
+
+import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+import com.mirotra.customer.core.store.vo.MenuItemVo;
+
+import java.math.BigDecimal;
+
+/**
+ * View model for one store's cart. cartItems is refreshed from CartManager after each change.
+ */
+public final class StoreCartViewModel extends f0_2 {
+
+    private final StoreFullDto storeDto;
+
+    private final String orderType;
+
+    private final E_2 cartItems;
+
+    private final CartManager cartRepository;
+
+    public StoreCartViewModel(StoreFullDto storeFullDto, String orderType) {
+        super();
+        this.storeDto = storeFullDto;
+        this.orderType = orderType;
+        this.cartItems = new E_2();
+        this.cartRepository = new CartManager();
+        // Fills cartItems at construction so observers see the current cart right away.
+        this.refreshItems();
+    }
+
+    /**
+     * Refreshes cartItems even when the add fails, then returns the result.
+     */
+    public final boolean addItem(MenuItemVo menuItemVo, BigDecimal amount) {
+        boolean added = this.cartRepository.addItemToOrder(menuItemVo, amount, this.storeDto, this.orderType);
+        this.refreshItems();
+        return added;
+    }
+
+    public final OrderItem getItem(String itemId) {
+        CartManager cartManager = this.cartRepository;
+        String storeId = this.storeDto.id;
+        return cartManager.findOrderItem(storeId, itemId);
+    }
+
+    public final E_2 getItems() {
+        return this.cartItems;
+    }
+
+    public final int getQuantity(OrderItem item) {
+        CartManager cartManager = this.cartRepository;
+        String storeId = this.storeDto.id;
+        return cartManager.getItemQuantity(storeId, item);
+    }
+
+    /**
+     * Does not call refreshItems, so cartItems is stale until the next refresh.
+     */
+    public final void removeItem(OrderItem item) {
+        CartManager cartManager = this.cartRepository;
+        String storeId = this.storeDto.id;
+        cartManager.removeItem(storeId, item);
+    }
+
+    public final void refreshItems() {
+        this.cartItems.o(this.cartRepository.getOrderDto(this.storeDto.id));
+    }
+}

@@ -1,0 +1,69 @@
+package app.payment.sbp;
+
+import callback.ResultCallback;
+
+import com.mirotra.customer.core.common.network.misc.JsonUtils;
+import com.mirotra.customer.core.payment.network.SbpServiceApi;
+import com.mirotra.customer.core.payment.network.dtos.SbpResponseDto;
+
+import checks.NullChecks;
+
+import reactive.Emitter;
+import reactive.Observable2;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Fetches the SBP member list through a Retrofit service bound to a fixed base URL, parsing JSON
+ * with the shared Gson instance.
+ */
+public final class SbpRepository {
+    private final SbpServiceApi api;
+
+    public SbpRepository() {
+        // Retrofit needs the trailing slash on the base URL so that relative endpoint paths
+        // resolve under it.
+        Object service = new Retrofit.Builder().baseUrl("https://widget.cbrpay.ru/").addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson())).build().create(SbpServiceApi.class);
+        NullChecks.checkExpressionNotNull(service, "create(...)");
+        this.api = (SbpServiceApi) service;
+    }
+
+    /**
+     * Runs once per subscription, so every subscriber triggers its own network call.
+     */
+    private static final void getMembers$lambda$0(SbpRepository this$0, String type, String client, String platform, Emitter emitter) {
+        NullChecks.checkParameterNotNull(this$0, "this$0");
+        NullChecks.checkParameterNotNull(type, "$type");
+        NullChecks.checkParameterNotNull(client, "$client");
+        NullChecks.checkParameterNotNull(platform, "$platform");
+        Call members = this$0.api.getMembers(type, client, platform);
+        ResultCallback.OnSuccess<SbpResponseDto> onSuccess = dto -> emitMembers(emitter, dto);
+        ResultCallback.OnError onError = error -> emitError(emitter, error);
+        // enqueue is asynchronous; the emitter receives exactly one success or error from the
+        // callback.
+        members.enqueue(new MembersCallback(onSuccess, onError));
+    }
+
+    private static final void emitMembers(Emitter emitter, SbpResponseDto dto) {
+        emitter.onSuccess(dto);
+    }
+
+    private static final void emitError(Emitter emitter, Throwable error) {
+        emitter.onError(error);
+    }
+
+    /**
+     * All three arguments must be non-null; they are captured and sent unchanged with every
+     * request.
+     */
+    public final Observable2<SbpResponseDto> getMembers(final String type, final String client, final String platform) {
+        NullChecks.checkParameterNotNull(type, "type");
+        NullChecks.checkParameterNotNull(client, "client");
+        NullChecks.checkParameterNotNull(platform, "platform");
+        Observable2<SbpResponseDto> observable = Observable2.create(emitter -> getMembers$lambda$0(this, type, client, platform, (Emitter) emitter));
+        NullChecks.checkExpressionNotNull(observable, "create(...)");
+        return observable;
+    }
+}

@@ -1,0 +1,43 @@
+package app.routing;
+
+import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment;
+import com.mirotra.customer.core.common.fragments.ChoosingRefrigeratorFragment;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.common.models.NavDrawerItem2;
+
+import reactive.Observable2;
+
+public class StartFragmentProvider implements FragmentProvider {
+    @Override
+    public Observable2 createStartFragment() {
+        // In store QR mode both start and home open the refrigerator chooser, never the store
+        // list.
+        if (AppSettingsHelper.isStoreQrMode()) {
+            return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+        }
+        return Observable2.just(StoreListHolderFragment.newInstance());
+    }
+
+    @Override
+    public Observable2 createHomeFragment() {
+        if (AppSettingsHelper.isStoreQrMode()) {
+            return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+        }
+        return Observable2.just(StoreListHolderFragment.newInstance());
+    }
+
+    @Override
+    public Observable2 createOptionsFragment(int drawerMenuId) {
+        // Negative ids mean no drawer item was picked, so they fall back to the start fragment.
+        if (drawerMenuId > -1) {
+            NavDrawerItem2 menuItem = NavDrawerItem2.getByMenuId(drawerMenuId);
+
+            // An id that matches no drawer item also falls back to the start fragment instead of
+            // failing.
+            if (menuItem != null) {
+                return Observable2.just(menuItem.optionsFragment.call());
+            }
+        }
+        return createStartFragment();
+    }
+}

@@ -1,0 +1,7 @@
+package barcode.scanning;
+
+/**
+ * Common type for the dynamite and legacy detectors chosen in BarcodeDetectorFactory.
+ */
+interface BarcodeDetector {
+}

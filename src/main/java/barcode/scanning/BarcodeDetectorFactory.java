@@ -1,0 +1,34 @@
+package barcode.scanning;
+
+import vision.ModuleLogger;
+import vision.ModuleLoggers;
+
+import android.content.Context;
+
+import app.mlkit.Memoizer;
+import app.mlkit.MlKitContext;
+
+import services.ServicesAvailability;
+
+/**
+ * Memoizer subclass whose create builds a BarcodeScannerImpl and picks the detector from what is
+ * installed.
+ */
+public final class BarcodeDetectorFactory extends Memoizer {
+    private final MlKitContext mlKitContext;
+
+    public BarcodeDetectorFactory(MlKitContext mlKitContext) {
+        this.mlKitContext = mlKitContext;
+    }
+
+    @Override
+    protected final Object create(Object obj) {
+        android.support.v4.media.session.b_2.a(obj);
+        Context context = this.mlKitContext.getContext();
+        ModuleLogger logger = ModuleLoggers.forModule(BarcodeScanningModule.getModuleName());
+        // Uses the dynamite detector when its module exists or the services APK version meets the
+        // fixed threshold. Otherwise it uses the legacy one.
+        BarcodeDetector barcodeDetector = (DynamiteBarcodeDetector.hasDynamiteModule(context) || ServicesAvailability.getInstance().getApkVersion(context) >= 204500000) ? new DynamiteBarcodeDetector(context, null, logger) : new LegacyBarcodeDetector(context, null, logger);
+        return new BarcodeScannerImpl(this.mlKitContext, null, barcodeDetector, logger);
+    }
+}

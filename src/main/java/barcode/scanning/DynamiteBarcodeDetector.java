@@ -1,0 +1,29 @@
+package barcode.scanning;
+
+import vision.ModuleLogger;
+import vision.StringList;
+
+import android.content.Context;
+
+import barcode.options.BarcodeScannerOptions;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+final class DynamiteBarcodeDetector implements BarcodeDetector {
+    private static final StringList REQUIRED_MODULES = StringList.of("com.google.android.gms.vision.barcode", "com.google.android.gms.tflite_dynamite");
+    private final Context context;
+    private final ModuleLogger modelSource;
+
+    DynamiteBarcodeDetector(Context context, BarcodeScannerOptions options, ModuleLogger modelSource) {
+        this.context = context;
+        this.modelSource = modelSource;
+    }
+
+    /**
+     * True only when DynamiteModule.a returns a positive value for the barcode module name. Both
+     * the module-name choice and the detector choice depend on it.
+     */
+    static boolean hasDynamiteModule(Context context) {
+        return DynamiteModule.a(context, "com.google.mlkit.dynamite.barcode") > 0;
+    }
+}

@@ -1,0 +1,14 @@
+package collections.ext;
+
+import java.util.Collections;
+import java.util.List;
+
+import na.Intrinsics;
+
+abstract class ListExtensionsKt extends CollectionExtensionsKt {
+    public static void reverseInPlace(List $this$reverseInPlace) {
+        Intrinsics.checkNotNullParameter($this$reverseInPlace, "<this>");
+        // Reverses the given list itself, which must support replacing elements.
+        Collections.reverse($this$reverseInPlace);
+    }
+}

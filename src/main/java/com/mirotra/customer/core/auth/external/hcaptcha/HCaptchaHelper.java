@@ -1,0 +1,465 @@
+package com.mirotra.customer.core.auth.external.hcaptcha;
+
+import presenter.AuthPresenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hcaptcha.sdk.HCaptcha;
+import com.hcaptcha.sdk.HCaptchaConfig;
+import com.hcaptcha.sdk.HCaptchaException;
+import com.hcaptcha.sdk.HCaptchaSize;
+import com.hcaptcha.sdk.HCaptchaTheme;
+import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum;
+import com.mirotra.customer.core.auth.network.dto.GenderEnum;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.common.helpers.Logger;
+import com.mirotra.customer.core.common.utils.ApiClientManager;
+import com.mirotra.customer.core.common.utils.StringResources;
+import com.mirotra.customer.core.profile.network.dtos.AddContactDto;
+import com.mirotra.customer.core.profile.network.dtos.ContactDto;
+import com.mirotra.customer.core.profile.utils.ValueHolder;
+
+import app.profile2.ContactInfo;
+
+import h7.g_2;
+import h7.i_2;
+
+import java.util.Date;
+import java.util.UUID;
+
+import ma.l_2;
+
+/**
+ * Runs an invisible hCaptcha challenge before each protected auth or profile request and forwards
+ * the captcha token to the matching request. Stateless apart from the singleton, so each execute
+ * method builds a fresh HCaptcha bound to the given activity.
+ */
+public final class HCaptchaHelper {
+
+    private static final String TAG = "hCaptcha";
+
+    public static final int ZERO = 0;
+
+    public static final HCaptchaHelper INSTANCE = new HCaptchaHelper();
+
+    // In test mode the site key comes from the app settings helper instead of the app component
+    private String getSiteKey() {
+        return ApiClientManager.isTestMode() ? AppSettingsHelper.getCaptchaApiKey() :
+                Application.getAppComponent().getAppSettings().getCaptchaSiteKey();
+    }
+
+    /**
+     * The activity must be a FragmentActivity; the cast throws ClassCastException otherwise.
+     */
+    public static void executeCaptcha(Activity activity, AuthPresenter presenter, String phone) {
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        // Listeners are attached before the config is applied and the challenge started, so
+        // neither the success nor the failure result can arrive unhandled.
+        hCaptcha
+                .c(hCaptchaResponse -> onCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
+                .b(exception -> onCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onCaptchaPassed(AuthPresenter presenter,
+                                        Activity activity,
+                                        String phone,
+                                        i_2 response) {
+        // presenter is not null-checked here, unlike the confirmation and code flows.
+        presenter.submitPhone(activity, phone, response.a());
+    }
+
+    /**
+     * Closing the challenge is treated as the user backing out, so the activity goes back; other
+     * failures are only logged and leave the screen as is.
+     */
+    private static void onCaptchaFailed(Activity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Works with or without a presenter: a null presenter sends the confirmation request straight
+     * to the auth service.
+     */
+    public static void executeConfirmationCaptcha(FragmentActivity activity, AuthPresenter presenter,
+                                                  String phone, ConfirmationTypeEnum confirmationType,
+                                                  UUID deviceId, String language) {
+        HCaptcha hCaptcha = HCaptcha.r(activity);
+        hCaptcha
+                .c(hCaptchaResponse -> onConfirmationCaptchaPassed(presenter, activity, phone, confirmationType, deviceId, language, hCaptchaResponse))
+                .b(exception -> onConfirmationCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onConfirmationCaptchaPassed(AuthPresenter presenter,
+                                                    FragmentActivity activity, String phone,
+                                                    ConfirmationTypeEnum confirmationType,
+                                                    UUID deviceId, String language,
+                                                    i_2 response) {
+        // With a presenter the confirmation type, device id and language are not used; only the
+        // phone and token reach submitPhone.
+        if (presenter != null) {
+            presenter.submitPhone(activity, phone, response.a());
+        } else {
+            // The response is discarded and errors are only logged, so the caller never learns
+            // whether the request succeeded.
+            Application
+                    .getAppComponent()
+                    .getAuthService()
+                    .requestConfirmation(phone, response.a(), confirmationType, deviceId, language)
+                    .y(ConfirmationRequestIgnorer.INSTANCE::invoke, HCaptchaHelper::logConfirmationError);
+        }
+    }
+
+    private static void logConfirmationError(Throwable e) {
+        Logger.error(e);
+    }
+
+    private static void onConfirmationCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * captchaToken is an earlier token passed through to submitCode alongside the new captcha
+     * response.
+     */
+    public static void executeCodeCaptcha(FragmentActivity activity, AuthPresenter authPresenter,
+                                          String phone, String captchaToken) {
+        HCaptcha hCaptcha = HCaptcha.r(activity);
+        hCaptcha
+                .c(hCaptchaResponse -> onCodeCaptchaPassed(authPresenter, activity, phone, captchaToken, hCaptchaResponse))
+                .b(exception -> onCodeCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onCodeCaptchaPassed(AuthPresenter presenter,
+                                            FragmentActivity activity, String phone,
+                                            String captchaToken, i_2 hCaptchaResponse) {
+        if (presenter != null) {
+            presenter.submitCode(activity, phone, captchaToken, hCaptchaResponse.a());
+        } else {
+            // Without a presenter captchaToken is dropped and only the phone and new captcha
+            // response are sent.
+            Application
+                    .getAppComponent()
+                    .getAuthService()
+                    .requestCode(phone, hCaptchaResponse.a())
+                    .y(PosResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logCodeError);
+        }
+    }
+
+    private static void logCodeError(Throwable error) {
+        Logger.error(error);
+    }
+
+    private static void onCodeCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    public static void executeContactCaptcha(FragmentActivity activity, AuthPresenter presenter,
+                                             String phone, String captchaText,
+                                             ConfirmationTypeEnum confirmationType,
+                                             UUID deviceId, String language) {
+        HCaptcha hCaptcha = HCaptcha.r(activity);
+        hCaptcha
+                .c(hCaptchaResponse -> onContactCaptchaPassed(presenter, activity, phone, captchaText, confirmationType, deviceId, language, hCaptchaResponse))
+                .b(exception -> onContactCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    /**
+     * With a presenter this submits a code using captchaText, not a contact confirmation; the
+     * confirmation arguments matter only when presenter is null.
+     */
+    private static void onContactCaptchaPassed(AuthPresenter presenter,
+                                               FragmentActivity activity,
+                                               String phone, String captchaText,
+                                               ConfirmationTypeEnum confirmationType,
+                                               UUID deviceId,
+                                               String language,
+                                               i_2 response) {
+        if (presenter != null) {
+            presenter.submitCode(activity, phone, captchaText, response.a());
+        } else {
+            Application
+                    .getAppComponent()
+                    .getAuthService()
+                    .requestContactConfirmation(phone, response.a(), confirmationType, deviceId, language)
+                    .y(ConfirmationResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logContactError);
+        }
+    }
+
+    private static void logContactError(Throwable error) {
+        Logger.error(error);
+    }
+
+    private static void onContactCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    public static void executeProfileCaptcha(FragmentActivity activity, AuthPresenter presenter,
+                                             String firstName, String lastNAme,
+                                             String phone, String email,
+                                             String profilePhotoURl, Date birthDate,
+                                             GenderEnum genderEnum) {
+        HCaptcha hCaptcha = HCaptcha.r(activity);
+        hCaptcha
+                .c(hCaptchaResponse -> onProfileCaptchaPassed(firstName, lastNAme, genderEnum,
+                        presenter, activity, phone, email, profilePhotoURl, birthDate, hCaptchaResponse))
+                .b(exception -> onProfileCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    /**
+     * presenter must not be null on either branch.
+     */
+    private static void onProfileCaptchaPassed(String firstName, String lastNAme,
+                                               GenderEnum genderEnum, AuthPresenter presenter,
+                                               FragmentActivity activity, String phone,
+                                               String email, String profilePhotoURl,
+                                               Date birthDate, i_2 response) {
+        // Without name and gender only the contact data is submitted
+        if (firstName == null && lastNAme == null && genderEnum == null)
+            presenter.submitContacts(activity, phone, email, response.a(), true);
+        else {
+            // Gender is always sent as UNKNOWN regardless of genderEnum; genderEnum only decides
+            // which branch runs. The trailing true is passed on both branches.
+            presenter.submitProfile(activity, firstName, lastNAme, phone, email, profilePhotoURl, birthDate,
+                    GenderEnum.UNKNOWN, response.a(), true);
+        }
+    }
+
+    private static void onProfileCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    public static void executePasswordCaptcha(Activity activity, AuthPresenter presenter,
+                                              String phone, String confirmationCode,
+                                              String password) {
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        hCaptcha
+                .c(hCaptchaResponse -> onPasswordCaptchaPassed(presenter, activity, phone, confirmationCode, password, hCaptchaResponse))
+                .b(exception -> onPasswordCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onPasswordCaptchaPassed(AuthPresenter presenter,
+                                                Activity activity,
+                                                String phone,
+                                                String confirmationCode,
+                                                String password,
+                                                i_2 response) {
+        presenter.submitPassword(activity, phone, confirmationCode, password, response.a());
+    }
+
+    private static void onPasswordCaptchaFailed(Activity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    public static void executeValueCaptcha(
+            Activity activity,
+            ValueHolder infoValueHolder,
+            ContactInfo infoValue) {
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        hCaptcha
+                .c(hCaptchaResponse -> onValueCaptchaPassed(infoValueHolder, infoValue, hCaptchaResponse))
+                .b(exception -> onValueCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onValueCaptchaPassed(
+            ValueHolder infoValueHolder,
+            ContactInfo infoValue,
+            i_2 response) {
+        // Subscribes with K() so the update runs; the result is not observed here.
+        infoValueHolder.updateContact(infoValue, response.a()).K();
+    }
+
+    private static void onValueCaptchaFailed(Activity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Unlike the other flows, closing this challenge does not navigate back, and a null presenter
+     * makes success a no-op.
+     */
+    public static void executePhoneCaptcha(FragmentActivity activity, AuthPresenter presenter, String phone) {
+        HCaptcha hCaptcha = HCaptcha.r(activity);
+        hCaptcha
+                .c(hCaptchaResponse -> onPhoneCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
+                .b(HCaptchaHelper::onPhoneCaptchaFailed);
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onPhoneCaptchaPassed(AuthPresenter presenter,
+                                             FragmentActivity activity,
+                                             String phone,
+                                             i_2 response) {
+        if (presenter != null) {
+            presenter.verifyPhone(activity, phone, response.a());
+        }
+    }
+
+    private static void onPhoneCaptchaFailed(HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+        }
+    }
+
+    public static void executeContactDtoCaptcha(Activity activity, ContactDto contactDto, vb.a_2 callback) {
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        hCaptcha
+                .c(hCaptchaResponse -> onContactDtoCaptchaPassed(contactDto, callback, hCaptchaResponse))
+                .b(exception -> onContactDtoCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onContactDtoCaptchaPassed(
+            ContactDto contactDto,
+            vb.a_2 callback,
+            i_2 response) {
+        // The token is stored on the caller's DTO, so the DTO is changed even if the request later
+        // fails.
+        contactDto.captchaResponse = response.a();
+        // The add-contact request is subscribed on the tb.a_2.c() scheduler and its result is not
+        // awaited.
+        Application.getAppComponent().getProfileService().addContact(contactDto)
+                .C(tb.a_2.c())
+                .K();
+        // callback runs right after the request is started, before it completes.
+        callback.call();
+    }
+
+    private static void onContactDtoCaptchaFailed(Activity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    public static void executeAddContactCaptcha(
+            Activity activity,
+            ContactDto contactDto,
+            int confirmationTypeCode,
+            String captchaText,
+            l_2 callback,
+            String language) {
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        hCaptcha
+                .c(hCaptchaResponse -> onAddContactCaptchaPassed(contactDto, confirmationTypeCode,
+                        language, callback, hCaptchaResponse))
+                .b(exception -> onAddContactCaptchaFailed(activity, exception));
+        hCaptcha
+                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .w();
+    }
+
+    private static void onAddContactCaptchaPassed(
+            ContactDto contactDto,
+            int confirmationTypeCode,
+            String language,
+            l_2 callback,
+            i_2 response) {
+        String captchaResponse = response.a();
+        // addContactDto is built but not passed on; only the raw captcha token reaches the
+        // callback.
+        AddContactDto addContactDto = new AddContactDto(contactDto,
+                ConfirmationTypeEnum.Companion.fromCode(confirmationTypeCode),
+                language, captchaResponse);
+        callback.invoke(captchaResponse);
+    }
+
+    private static void onAddContactCaptchaFailed(Activity activity, HCaptchaException exception) {
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+
+        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+            Logger.log("hCaptcha challenge closed");
+            activity.onBackPressed();
+        }
+    }
+
+    private HCaptchaHelper() {
+    }
+
+    /**
+     * INVISIBLE size means no checkbox is shown; the theme follows the device dark mode so the
+     * challenge matches the app.
+     */
+    public final HCaptchaConfig createConfig(Context context, String apiKey) {
+        HCaptchaTheme captchaTheme =
+                StringResources.isDarkMode(context) ? HCaptchaTheme.DARK : HCaptchaTheme.LIGHT;
+
+        return HCaptchaConfig.builder()
+                .t(apiKey)
+                .u(HCaptchaSize.INVISIBLE)
+                .v(captchaTheme)
+                .c();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.mirotra.customer.core.auth.fragments
+
+import views.AuthView
+
+/**
+ * Shows the auth view only on a true result; false is ignored.
+ */
+internal class ShowOnTrueCallbackH(
+    private val authView: AuthView,
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        if (result) {
+            authView.show()
+        }
+    }
+}

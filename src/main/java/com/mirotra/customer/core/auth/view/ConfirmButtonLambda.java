@@ -1,0 +1,61 @@
+package com.mirotra.customer.core.auth.view;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+
+import M0.StringResources_androidKt;
+
+import P.TextKt;
+
+import W.Composer;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function3;
+
+import na.Intrinsics;
+
+import na.Lambda;
+
+/**
+ * Confirm button label, built the same way as ButtonLabelLambda with a different string.
+ */
+final class ConfirmButtonLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+
+    public static final ConfirmButtonLambda INSTANCE = new ConfirmButtonLambda();
+
+    ConfirmButtonLambda() {
+        super(3);
+    }
+
+    /**
+     * The skip logic matches the other button lambdas. Skipping is only taken when composer.t()
+     * allows it.
+     */
+    public final void invoke(RowScope Button, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
+        // Skip when nothing changed since the last composition
+        if ((changed & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.traceEventStart(-851050650, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramResetPassViewKt.lambda-7.<anonymous> (TelegramResetPassView.kt:406)");
+        }
+        // Only the string resource separates this from ButtonLabelLambda. The color and default
+        // mask 131066 must be kept in sync with it.
+        TextKt.b(StringResources_androidKt.stringResource(2131952932, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Unit invoke(RowScope scope, Composer composer, Integer changed) {
+        invoke(scope, composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.mirotra.customer.core.auth.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function3;
+
+/**
+ * Holds the shared content lambda used for the get-password button on the confirm options screen.
+ */
+public final class ConfirmOptionsComposables {
+
+    public static final ConfirmOptionsComposables INSTANCE = new ConfirmOptionsComposables();
+
+    /**
+     * Cached once per process so that every recomposition reuses the same lambda instance; the key
+     * must stay stable.
+     */
+    public static Function3 confirmOptionsLambda1 = ComposableLambdaKt.c(
+        517460489,
+        false,
+        ConfirmOptionsLambda1.INSTANCE
+    );
+
+    public final Function3 getConfirmOptionsLambda1() {
+        return confirmOptionsLambda1;
+    }
+}

@@ -1,0 +1,59 @@
+package com.mirotra.customer.core.auth.view;
+
+import C.RowScope;
+
+import P.TextKt;
+
+import W.Composer;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import M0.ColorResources_androidKt;
+
+import M0.StringResources_androidKt;
+
+import com.mirotra.customer.R;
+
+import na.Intrinsics;
+
+import na.Lambda;
+
+import ma.Function3;
+
+/**
+ * Stateless button content: white get-password label inside a Button row scope.
+ */
+final class ConfirmOptionsLambda1 extends Lambda implements Function3 {
+    public static final ConfirmOptionsLambda1 INSTANCE = new ConfirmOptionsLambda1();
+
+    ConfirmOptionsLambda1() {
+        super(3);
+    }
+
+    @Override // ma.Function3
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (W.Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(RowScope Button, W.Composer composer, int changed) {
+        Intrinsics.h(Button, "$this$Button");
+        // When none of the inputs have changed and the composer can skip, it reuses the previous
+        // output and draws nothing new.
+        if ((changed & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        // Trace markers are emitted only while composition tracing is on, and each start must be
+        // closed by the end call below.
+        if (ComposerKt.L()) {
+            ComposerKt.U(517460489, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$ConfirmOptionsViewKt.lambda-1.<anonymous> (ConfirmOptionsView.kt:199)");
+        }
+        TextKt.b(StringResources_androidKt.a(R.string.get_pass_button, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.mirotra.customer.core.auth.view;
+
+import W.DisposableEffectResult;
+
+/**
+ * Disposal result for effects that have nothing to release; dispose does no work.
+ */
+public final class NoOpDisposable implements DisposableEffectResult {
+    @Override
+    public void dispose() {
+    }
+}

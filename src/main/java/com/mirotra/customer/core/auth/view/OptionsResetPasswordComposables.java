@@ -1,0 +1,23 @@
+package com.mirotra.customer.core.auth.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function3;
+
+/**
+ * Holds one cached content lambda for the reset password options button.
+ */
+public final class OptionsResetPasswordComposables {
+
+    public static final OptionsResetPasswordComposables INSTANCE = new OptionsResetPasswordComposables();
+
+    public static Function3 optionsResetPasswordLambda1 = ComposableLambdaKt.c(
+        407075683,
+        false,
+        OptionsResetPasswordLambda1.INSTANCE
+    );
+
+    public final Function3 getOptionsResetPasswordLambda1() {
+        return optionsResetPasswordLambda1;
+    }
+}

@@ -1,0 +1,38 @@
+package com.mirotra.customer.core.auth.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function2;
+
+import ma.Function3;
+
+/**
+ * Cached lambdas for the call code entry screen: one error text and one call-again button label.
+ */
+public final class PhoneCallCodeEntryComposables {
+
+    public static final PhoneCallCodeEntryComposables INSTANCE = new PhoneCallCodeEntryComposables();
+
+    /**
+     * A Function2 with no row scope, unlike the button label below, which is a Function3.
+     */
+    public static Function2 phoneCallCodeEntryLambda1 = ComposableLambdaKt.c(
+        -160936119,
+        false,
+        PhoneCallCodeEntryLambda1.INSTANCE
+    );
+
+    public static Function3 phoneCallCodeEntryLambda2 = ComposableLambdaKt.c(
+        838398889,
+        false,
+        PhoneCallCodeEntryLambda2.INSTANCE
+    );
+
+    public final Function2 getPhoneCallCodeEntryLambda1() {
+        return phoneCallCodeEntryLambda1;
+    }
+
+    public final Function3 getPhoneCallCodeEntryLambda2() {
+        return phoneCallCodeEntryLambda2;
+    }
+}

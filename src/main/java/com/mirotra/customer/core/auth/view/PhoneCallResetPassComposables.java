@@ -1,0 +1,69 @@
+package com.mirotra.customer.core.auth.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function2;
+
+import ma.Function3;
+
+/**
+ * Five cached lambdas for the phone call reset screen: three centred error texts (wrong code,
+ * invalid captcha, password mismatch) and two button labels (change password, call again).
+ */
+public final class PhoneCallResetPassComposables {
+
+    public static final PhoneCallResetPassComposables INSTANCE = new PhoneCallResetPassComposables();
+
+    /**
+     * The keys are fixed identities for the composer; each lambda needs its own distinct key.
+     */
+    public static Function2 phoneCallResetPassLambda1 = ComposableLambdaKt.c(
+        -1516720761,
+        false,
+        PhoneCallResetPassLambda1.INSTANCE
+    );
+
+    public static Function2 phoneCallResetPassLambda2 = ComposableLambdaKt.c(
+        -1712137858,
+        false,
+        PhoneCallResetPassLambda2.INSTANCE
+    );
+
+    public static Function2 phoneCallResetPassLambda3 = ComposableLambdaKt.c(
+        -79240129,
+        false,
+        PhoneCallResetPassLambda3.INSTANCE
+    );
+
+    public static Function3 phoneCallResetPassLambda4 = ComposableLambdaKt.c(
+        631393648,
+        false,
+        PhoneCallResetPassLambda4.INSTANCE
+    );
+
+    public static Function3 phoneCallResetPassLambda5 = ComposableLambdaKt.c(
+        1753926951,
+        false,
+        PhoneCallResetPassLambda5.INSTANCE
+    );
+
+    public final Function2 getPhoneCallResetPassLambda1() {
+        return phoneCallResetPassLambda1;
+    }
+
+    public final Function2 getPhoneCallResetPassLambda2() {
+        return phoneCallResetPassLambda2;
+    }
+
+    public final Function2 getPhoneCallResetPassLambda3() {
+        return phoneCallResetPassLambda3;
+    }
+
+    public final Function3 getPhoneCallResetPassLambda4() {
+        return phoneCallResetPassLambda4;
+    }
+
+    public final Function3 getPhoneCallResetPassLambda5() {
+        return phoneCallResetPassLambda5;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mirotra.customer.core.auth.view;
+
+import P.TextKt;
+
+import W.Composer;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import androidx.compose.foundation.layout.SizeKt;
+
+import androidx.compose.ui.Modifier;
+
+import b1.TextAlign;
+
+import ma.Function2;
+
+import r0.Color;
+
+import M0.ColorResources_androidKt;
+
+import M0.StringResources_androidKt;
+
+import com.mirotra.customer.R;
+
+import na.Lambda;
+
+/**
+ * Centred password-mismatch message, full width, in dimmed white.
+ */
+final class PhoneCallResetPassLambda3 extends Lambda implements Function2 {
+    public static final PhoneCallResetPassLambda3 INSTANCE = new PhoneCallResetPassLambda3();
+
+    PhoneCallResetPassLambda3() {
+        super(2);
+    }
+
+    @Override // ma.Function2
+    public Object invoke(Object composer, Object changed) {
+        invoke((W.Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(W.Composer composer, int changed) {
+        // Skips the work when no input changed and skipping is allowed.
+        if ((changed & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-79240129, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-3.<anonymous> (PhoneCallResetPassView.kt:446)");
+        }
+        String text = StringResources_androidKt.a(R.string.pass_dismatched, composer, 6);
+        // Half-alpha white, the same as the sibling error texts.
+        long color = Color.m(ColorResources_androidKt.a(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        int textAlign = TextAlign.Companion.a();
+        TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirotra.customer.core.auth.view
+
+import androidx.compose.runtime.MutableState
+import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
+import kotlinx.coroutines.flow.update
+
+internal class ResetLoadingStateCollector(
+    private val viewModel: ResetPasswordViewModel,
+    private val loading: MutableState<Boolean>,
+) : (p0.l_2) -> Unit {
+    override fun invoke(p1: p0.l_2) {
+        onLoadingChanged(p1)
+    }
+
+    fun onLoadingChanged(signal: p0.l_2) {
+        // Errors are cleared only on the false signal, before the loading flag is updated.
+        if (!signal.b()) {
+            viewModel.state.update { state -> state.copy(validationError = null) }
+            viewModel.state.update { state -> state.copy(codeError = null) }
+        }
+        // Loading always follows the latest signal value.
+        loading.value = signal.b()
+    }
+}

@@ -1,0 +1,58 @@
+package com.mirotra.customer.core.auth.view;
+
+import C.RowScope;
+
+import P.TextKt;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import na.Intrinsics;
+
+import na.Lambda;
+
+import ma.Function3;
+
+import W.Composer;
+
+import M0.StringResources_androidKt;
+
+import M0.ColorResources_androidKt;
+
+import com.mirotra.customer.R;
+
+/**
+ * Three-argument composable holding the label drawn inside a button's row scope.
+ */
+final class SmsCodeEntryLambda2 extends Lambda implements Function3 {
+    public static final SmsCodeEntryLambda2 INSTANCE = new SmsCodeEntryLambda2();
+
+    SmsCodeEntryLambda2() {
+        super(3);
+    }
+
+    public final void drawButton(RowScope button, Composer Composer, int i) {
+        // The row scope is required to be non-null; a null receiver throws before any drawing.
+        Intrinsics.h(button, "$this$Button");
+        // Skip when nothing changed since the last composition
+        if (((i & 81) == 16) && Composer.t()) {
+            Composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1891759671, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsCodeEntryViewKt.lambda-2.<anonymous> (SmsCodeEntryView.kt:294)");
+        }
+        // The label uses the white resource colour at full opacity.
+        TextKt.b(StringResources_androidKt.a(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        drawButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

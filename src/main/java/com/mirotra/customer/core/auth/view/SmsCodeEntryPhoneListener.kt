@@ -1,0 +1,24 @@
+package com.mirotra.customer.core.auth.view
+
+import com.mirotra.customer.core.auth.viewModel.AuthViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * Handles each phone edit: stores the number and always drops the code error.
+ */
+internal class SmsCodeEntryPhoneListener(
+    private val authViewModel: AuthViewModel,
+) : (String) -> Unit {
+    override fun invoke(phone: String) {
+        authViewModel.phoneNumber = phone
+        authViewModel.uiState.update {
+            it.copy(codeError = null)
+        }
+        // A blank number keeps its validation error; only a non-blank entry clears it.
+        if (phone.isNotBlank()) {
+            authViewModel.uiState.update {
+                it.copy(validationError = null)
+            }
+        }
+    }
+}

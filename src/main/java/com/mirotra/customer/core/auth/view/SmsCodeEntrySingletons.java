@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.auth.view;
+
+import ma.Function2;
+
+import ma.Function3;
+
+import e0.ComposableLambdaKt;
+
+// Shared composable lambda instances of the SMS code entry screen.
+public final class SmsCodeEntrySingletons {
+    public static final SmsCodeEntrySingletons INSTANCE = new SmsCodeEntrySingletons();
+
+    /**
+     * The number passed with each lambda is its key and also appears in its trace call; keep the
+     * two equal when editing.
+     */
+    public static Function2 entryTitle = ComposableLambdaKt.c(-1742613143, false, SmsCodeEntryLambda1.INSTANCE);
+
+    public static Function3 entryButton = ComposableLambdaKt.c(-1891759671, false, SmsCodeEntryLambda2.INSTANCE);
+
+    /**
+     * Getters return the same shared instances on every call.
+     */
+    public final Function2 getEntryTitle() {
+        return entryTitle;
+    }
+
+    public final Function3 getEntryButton() {
+        return entryButton;
+    }
+}

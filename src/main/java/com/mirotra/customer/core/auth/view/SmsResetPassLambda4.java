@@ -1,0 +1,56 @@
+package com.mirotra.customer.core.auth.view;
+
+import C.RowScope;
+
+import P.TextKt;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import na.Intrinsics;
+
+import na.Lambda;
+
+import ma.Function3;
+
+import W.Composer;
+
+import M0.StringResources_androidKt;
+
+import M0.ColorResources_androidKt;
+
+import com.mirotra.customer.R;
+
+final class SmsResetPassLambda4 extends Lambda implements Function3 {
+    public static final SmsResetPassLambda4 INSTANCE = new SmsResetPassLambda4();
+
+    SmsResetPassLambda4() {
+        super(3);
+    }
+
+    /**
+     * Button label for continuing the reset flow.
+     */
+    public final void drawButton(RowScope button, Composer Composer, int i) {
+        Intrinsics.h(button, "$this$Button");
+        // Skip when nothing changed since the last composition
+        if (((i & 81) == 16) && Composer.t()) {
+            Composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-749624143, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-4.<anonymous> (SmsResetPassView.kt:359)");
+        }
+        TextKt.b(StringResources_androidKt.a(R.string.continue_reset, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        drawButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

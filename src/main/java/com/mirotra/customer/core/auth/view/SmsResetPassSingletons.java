@@ -1,0 +1,51 @@
+package com.mirotra.customer.core.auth.view;
+
+import ma.Function2;
+
+import ma.Function3;
+
+import e0.ComposableLambdaKt;
+
+// Shared composable lambda instances of the SMS password reset screen.
+public final class SmsResetPassSingletons {
+    public static final SmsResetPassSingletons INSTANCE = new SmsResetPassSingletons();
+
+    /**
+     * Each keyed lambda is created once at class load and reused by the reset screen.
+     */
+    public static Function2 resetHeader = ComposableLambdaKt.c(-398953592, false, SmsResetPassLambda1.INSTANCE);
+
+    public static Function2 resetDescription = ComposableLambdaKt.c(-1254480321, false, SmsResetPassLambda2.INSTANCE);
+
+    public static Function2 resetFooter = ComposableLambdaKt.c(906076224, false, SmsResetPassLambda3.INSTANCE);
+
+    /**
+     * The two button lambdas share a slot shape but draw different labels.
+     */
+    public static Function3 resetButton = ComposableLambdaKt.c(-749624143, false, SmsResetPassLambda4.INSTANCE);
+
+    /**
+     * This label text is the same as the SMS code entry button.
+     */
+    public static Function3 resetSubmitButton = ComposableLambdaKt.c(1396890408, false, SmsResetPassLambda5.INSTANCE);
+
+    public final Function2 getResetHeader() {
+        return resetHeader;
+    }
+
+    public final Function2 getResetDescription() {
+        return resetDescription;
+    }
+
+    public final Function2 getResetFooter() {
+        return resetFooter;
+    }
+
+    public final Function3 getResetButton() {
+        return resetButton;
+    }
+
+    public final Function3 getResetSubmitButton() {
+        return resetSubmitButton;
+    }
+}

@@ -1,0 +1,57 @@
+package com.mirotra.customer.core.auth.view;
+
+import C.RowScope;
+
+import P.TextKt;
+
+import W.ComposerKt;
+
+import aa.Unit;
+
+import na.Intrinsics;
+
+import na.Lambda;
+
+import ma.Function3;
+
+import W.Composer;
+
+import M0.StringResources_androidKt;
+
+import M0.ColorResources_androidKt;
+
+import com.mirotra.customer.R;
+
+final class TelegramCodeEntryLambda3 extends Lambda implements Function3 {
+    public static final TelegramCodeEntryLambda3 INSTANCE = new TelegramCodeEntryLambda3();
+
+    TelegramCodeEntryLambda3() {
+        super(3);
+    }
+
+    /**
+     * Draws the label of the resend button.
+     */
+    public final void drawButton(RowScope button, Composer Composer, int i) {
+        Intrinsics.h(button, "$this$Button");
+        // Skip when nothing changed since the last composition
+        if (((i & 81) == 16) && Composer.t()) {
+            Composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1212099611, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-3.<anonymous> (TelegramCodeEntryView.kt:292)");
+        }
+        // White resource colour at full opacity, like the other button labels.
+        TextKt.b(StringResources_androidKt.a(R.string.resend_sms_code, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        drawButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

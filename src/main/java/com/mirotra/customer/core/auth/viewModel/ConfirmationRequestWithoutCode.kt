@@ -1,0 +1,26 @@
+package com.mirotra.customer.core.auth.viewModel
+
+import com.mirotra.customer.core.common.application.Application
+import rb.b_2
+import rx.schedulers.Schedulers
+import tb.a_2
+
+/**
+ * Checks the confirmation request without a code on the io scheduler and delivers the result
+ * on the main scheduler.
+ */
+internal class ConfirmationRequestWithoutCode(
+    private val confirmationId: String
+) : (Long) -> b_2 {
+
+    /**
+     * The tick is ignored, so every emission issues a fresh check for the same confirmation id.
+     */
+    override fun invoke(tick: Long): b_2 {
+        return Application.appComponent.authService()
+            .checkConfirmationRequestWithoutCode(confirmationId)
+            .z(Schedulers.io())
+            .r(a_2.c())
+            .D()
+    }
+}

@@ -1,0 +1,19 @@
+package com.mirotra.customer.core.base.activities;
+
+import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+
+import rb.f_2;
+
+public interface StoreContract {
+    /**
+     * Identifier of the store this screen works with.
+     */
+    String getStoreId();
+
+    f_2 getStoreSettings();
+
+    /**
+     * Called with the store once it has loaded.
+     */
+    void onStoreLoaded(StoreFullDto store);
+}

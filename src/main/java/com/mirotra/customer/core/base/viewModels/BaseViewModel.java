@@ -1,0 +1,42 @@
+package com.mirotra.customer.core.base.viewModels;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.N_2;
+
+import com.mirotra.customer.core.common.helpers.LogHelper;
+
+/**
+ * Logs creation and clearing under the subclass tag, which helps trace view model lifetimes.
+ */
+public abstract class BaseViewModel extends AndroidViewModel {
+
+    protected final N_2 coordinator;
+
+    public BaseViewModel(@NonNull Application application,
+                         @NonNull N_2 coordinator) {
+        super(application);
+        this.coordinator = coordinator;
+        LogHelper.log(getLogTag(), "init");
+    }
+
+    /**
+     * Casts to the app's own Application subclass; this only holds if the manifest registers that
+     * class.
+     */
+    protected com.mirotra.customer.core.common.application.Application getPosApplication() {
+        return (com.mirotra.customer.core.common.application.Application) getApplication();
+    }
+
+    @NonNull
+    protected abstract String getLogTag();
+
+    @Override
+    protected void onCleared() {
+        LogHelper.log(getLogTag(), "onCleared");
+        super.onCleared();
+    }
+
+}

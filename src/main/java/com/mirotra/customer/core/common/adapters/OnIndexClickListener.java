@@ -1,0 +1,10 @@
+package com.mirotra.customer.core.common.adapters;
+
+/**
+ * Receives the index the user clicked.
+ */
+public interface OnIndexClickListener {
+
+    void onIndexClick(int index);
+
+}

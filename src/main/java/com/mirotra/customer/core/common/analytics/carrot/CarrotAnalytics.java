@@ -1,0 +1,754 @@
+package com.mirotra.customer.core.common.analytics.carrot;
+
+import ba.l_2;
+import ba.r_2;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.yandex.metrica.ecommerce.ECommerceAmount;
+import com.yandex.metrica.ecommerce.ECommerceCartItem;
+import com.yandex.metrica.ecommerce.ECommercePrice;
+import com.yandex.metrica.ecommerce.ECommerceProduct;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.models.AvailableCurrency;
+import com.mirotra.customer.core.common.utils.StringUtils;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.order.vo.OrderVo;
+import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
+import com.mirotra.customer.core.store.network.dtos.CarrotQuestSettingsDto;
+import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
+import com.mirotra.customer.core.store.vo.MenuItemVo;
+
+import io.jaldafen.android.models.UserProperty;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import k9.g_2;
+
+import na.h_2;
+import na.p_2;
+
+/**
+ * Entry point for CarrotQuest tracking. All work goes through COMPANION. The only state held here
+ * is the static enabled flag.
+ */
+public final class CarrotAnalytics {
+    /**
+     * Starts false. The only place in this class that sets it to true is the setup success
+     * callback, when the result is true.
+     */
+    private static boolean enabled;
+
+
+    public static final String TAG = "CarrotQuest";
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public static final class Companion {
+        /**
+         * Takes a marker argument only to pick this overload. It ignores the argument and
+         * delegates to the private constructor.
+         */
+        public Companion(h_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Reports the static flag only. It is separate from isReady, which every track method
+         * checks instead.
+         */
+        public final boolean isCarrotEnabled() {
+            return getEnabled();
+        }
+
+        public final void setTrackingEnabled(boolean enabled) {
+            setEnabled(enabled);
+        }
+
+        public final boolean isReady() {
+            return g_2.s();
+        }
+
+        /**
+         * Настройка CarrotQuest SDK
+         *
+         * @param application Передаем {@link Application}
+         * @param tenantFullDto Передаем {@link TenantFullDto}
+         */
+        public final void setup(Application application, TenantFullDto tenantFullDto)
+        {
+            p_2.h(application, "application");
+            p_2.h(tenantFullDto, "tenantFullDto");
+
+            CarrotQuestSettingsDto carrotQuest = tenantFullDto.carrotQuest;
+
+            // Nothing is configured when the tenant has no CarrotQuest settings. In that case the
+            // flag keeps its current value, and no later call in this class sets it.
+            if(tenantFullDto.isCarrotQuestConfigured())
+            {
+                g_2.C(application, carrotQuest.apiKey, carrotQuest.appId, new g_2.e_2()
+                {
+                    @Override
+                    public void a(Throwable error)
+                    {
+                        String s = "CarrotquestSDK error = "+(error != null ? error.getMessage() : null);
+
+                        System.out.println(s);
+
+                    }
+
+                    // Turns tracking on only for a true result. The success message is printed
+                    // even when the result is false.
+                    public void onSetupSuccess(boolean success)
+                    {
+                        if(success)
+                        {
+                            setTrackingEnabled(true);
+
+                            g_2.x(true);
+                        }
+
+                        System.out.println("CarrotquestSDK success setup");
+
+                    }
+
+                    @Override
+                    public void onResponse(Object response)
+                    {
+                        // Assumes the response is a Boolean. Another type throws
+                        // ClassCastException, and a null value fails when it is unboxed in the if.
+                        Boolean success = (Boolean)response;
+                        onSetupSuccess(success);
+                    }
+                });
+
+                g_2.x(true);
+            }
+
+
+        }
+
+        /**
+         * Отправка события "Пользователь добавил товар в корзину"
+         *
+         * @param orderItem OrderItem
+         * @param currency  AvailableCurrency
+         */
+        public final void trackCartItemAdded(OrderItem orderItem, AvailableCurrency currency) {
+            // Every precondition fails silently. A null item, a null currency or a null totalPrice
+            // sends no event and raises no error.
+            if(isReady())
+            {
+                if(orderItem == null || currency == null) {
+                    return;
+                }
+
+                BigDecimal totalPrice = orderItem.totalPrice;
+                if (totalPrice == null) {
+                    return;
+                }
+
+                // The enum constant's name() is the currency code given to the amount, so constant
+                // names must match the codes expected downstream.
+                ECommercePrice actualPrice = new ECommercePrice(new ECommerceAmount(totalPrice, currency.name()));
+                // A null category becomes an empty string, so the categories path always has one
+                // entry.
+                ECommerceProduct categoriesPath = new ECommerceProduct(orderItem.menuItemId).setActualPrice(actualPrice).setName(orderItem.name).setCategoriesPath(r_2.e(orderItem.categoryName != null ? orderItem.categoryName : ""));
+                p_2.g(categoriesPath, "setCategoriesPath(...)");
+                // The quantity is always 1.0, whatever the item's quantity is. totalPrice is sent
+                // as given.
+                ECommerceCartItem eCommerceCartItem = new ECommerceCartItem(categoriesPath, actualPrice, 1.0);
+                // A custom serializer keeps the payload to three keys: $name, $amount and
+                // quantity. The rest of the product object is left out.
+                JsonSerializer<ECommerceCartItem> serializer = (item, type, context) -> serializeCartItem(item, type, context);
+
+                Gson gson = new GsonBuilder()
+                        .registerTypeAdapter(ECommerceCartItem.class, serializer)
+                        .create();
+                p_2.g(gson, "create(...)");
+
+                String json = gson.toJson(eCommerceCartItem);
+
+
+                g_2.G("$cart_added", json);
+            }
+        }
+
+        /**
+         * Builds the $cart_added payload. The product name is serialized as it is, so a null name
+         * goes to the context as null.
+         */
+        private static final JsonElement serializeCartItem(ECommerceCartItem item, Type type, JsonSerializationContext context) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.add("$name", context.serialize(item.getProduct().getName()));
+            ECommercePrice actualPrice = item.getProduct().getActualPrice();
+            ECommerceAmount fiat;
+            Number amount;
+            // A missing price or a missing fiat amount gives an amount of 0, not an error.
+            if (actualPrice != null && (fiat = actualPrice.getFiat()) != null) {
+                amount = fiat.getAmount();
+            } else {
+                amount = null;
+            }
+            // The amount is cut to a whole number, not rounded. For example, 12.99 becomes 12.
+            jsonObject.addProperty("$amount", Integer.valueOf((amount == null ? Double.valueOf(0.0) : amount).intValue()));
+            jsonObject.addProperty("quantity", item.getQuantity());
+            return jsonObject;
+        }
+
+        /**
+         * Отправка события "Пользователь просмотрел корзину"
+         *
+         * @param orderDto OrderDto
+         */
+        public final void trackCartViewed(OrderDto orderDto) {
+
+            p_2.h(orderDto, "orderDto");
+
+            if(isReady()) {
+
+                // This repeats the readiness check, so the event goes out only when both checks
+                // pass.
+                if(!g_2.s()) {
+                    return;
+                }
+
+                List<String> listName = new ArrayList<>();
+                List listPrice = new ArrayList();
+
+                int i = 0;
+                // Each item adds a name such as "Pizza x 2", a line price of totalPrice ×
+                // quantity, and its quantity to the running total i.
+                for (OrderItem orderItem : orderDto.orderItems) {
+                    listName.add(orderItem.name + " x " + orderItem.quantity);
+                    BigDecimal totalPrice = orderItem.totalPrice;
+                    p_2.g(totalPrice, "totalPrice");
+                    Number quantity = orderItem.quantity;
+                    p_2.g(quantity, "quantity");
+                    // The quantity is cut to an int before it is multiplied. For example,
+                    // totalPrice 150.50 with quantity 2 gives 301.00.
+                    BigDecimal quantityValue = BigDecimal.valueOf(quantity.intValue());
+                    p_2.g(quantityValue, "valueOf(...)");
+                    BigDecimal multiply = totalPrice.multiply(quantityValue);
+                    p_2.g(multiply, "multiply(...)");
+                    listPrice.add(multiply);
+                    Number itemQuantity = orderItem.quantity;
+                    p_2.g(itemQuantity, "quantity");
+                    i += itemQuantity.intValue();
+                }
+
+                List amounts = new ArrayList(r_2.x(listPrice, 10));
+                Iterator it = listPrice.iterator();
+                while (it.hasNext()) {
+                    // Each line price is cut to an int, so 301.00 becomes 301 and 99.90 becomes
+                    // 99.
+                    amounts.add(Integer.valueOf(((BigDecimal) it.next()).intValue()));
+                }
+
+                Iterable amountList = r_2.C0(amounts);
+                // The amounts are joined with "," and no spaces. For example, "301,99".
+                String amountsString = l_2.W(amountList, ",", null, null, 0, null, null, 62, null);
+
+                String namesString = listName.toString();
+                p_2.g(namesString, "toString(...)");
+
+                // This removes the brackets from List.toString. ["Pizza x 2", "Tea x 1"] becomes
+                // "Pizza x 2, Tea x 1", and an empty order gives "[]" and then "". A name that
+                // itself contains ", " cannot be told apart from the separator.
+                String names = namesString.substring(1, listName.toString().length() - 1);
+                p_2.g(names, "substring(...)");
+
+                JsonObject obj = new JsonObject();
+                // The total number of units, not the number of lines. For example, quantities 2
+                // and 1 give 3.
+                obj.addProperty("quantity", i);
+                obj.addProperty("$name", names);
+                obj.addProperty("$amount", amountsString);
+                g_2.G("$cart_viewed", obj.toString());
+            }
+        }
+
+        /**
+         * Отправка события "Пользователь оплатил заказ"
+         *
+         * @param orderDto OrderDto
+         */
+        public final void trackOrderPaid(OrderDto orderDto) {
+            p_2.h(orderDto, "orderDto");
+            if(isReady()) {
+                // A null item list sends nothing. An empty list still sends the event.
+                if(orderDto.orderItems == null || !g_2.s()) {
+                    return;
+                }
+
+                String orderId = orderDto.orderId;
+
+                StringBuilder sb = new StringBuilder();
+
+                for (OrderItem orderItem : orderDto.orderItems) {
+
+                    sb.append("product: ");
+                    sb.append(orderItem.name);
+                    sb.append(", ");
+                    sb.append("price: ");
+                    sb.append(orderItem.price);
+                    sb.append(", ");
+                    sb.append("quantity: ");
+                    sb.append(orderItem.quantity);
+                    sb.append('\n');
+                }
+
+                // The payload holds only the order id.
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$order_id", orderId);
+
+                g_2.G("$order_paid", obj.toString());
+            }
+        }
+
+        /**
+         * Отправка события "Пользователь завершил покупку"
+         *
+         * @param orderDto OrderDto
+         */
+        public final void trackOrderCompletedDto(OrderDto orderDto) {
+            p_2.h(orderDto, "orderDto");
+
+
+
+            // Both readiness checks must pass. store must not be null, because its name is read
+            // without a check.
+            if(isReady() && g_2.s())
+            {
+                String orderId = orderDto.orderId;
+                String number = orderDto.number;
+
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$order_id", orderId);
+                obj.addProperty("$order_id_human", number);
+                // Sends the amount value as it is, with no cutting to int, unlike the cart events.
+                obj.addProperty("$order_amount", orderDto.amount);
+                obj.addProperty("store_name", orderDto.store.name);
+
+                g_2.G("$order_completed", obj.toString());
+                g_2.x(true);
+            }
+        }
+
+        /**
+         * Same payload and event as trackOrderCompletedDto, built from an OrderVo.
+         */
+        public final void trackOrderCompleted(OrderVo orderVo) {
+            p_2.h(orderVo, "order");
+
+            if(isReady() && g_2.s())
+            {
+                String orderId = orderVo.orderId;
+                String number = orderVo.number;
+
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$order_id", orderId);
+                obj.addProperty("$order_id_human", number);
+                obj.addProperty("$order_amount", orderVo.amount);
+                obj.addProperty("store_name", orderVo.store.name);
+
+                g_2.G("$order_completed", obj.toString());
+                g_2.x(true);
+            }
+        }
+
+        /**
+         * Отправка события "Пользователь отменил заказ"
+         *
+         * @param orderId id заказа
+         */
+        public final void trackOrderCancelled(String orderId) {
+            p_2.h(orderId, "orderId");
+
+            // The id is sent under $order_id, the same key the other order events use.
+            if(isReady() && g_2.s())
+            {
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$order_id", orderId);
+
+                g_2.G("$order_cancelled", obj.toString());
+                g_2.x(true);
+            }
+        }
+
+        /**
+         * Checks isReady only, unlike the completed and cancelled events, which also repeat the
+         * second check.
+         */
+        public final void trackOrderStarted(String orderID)
+        {
+            p_2.h(orderID, "orderID");
+
+            if(isReady())
+            {
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$order_id", orderID);
+                g_2.G("$order_started", obj.toString());
+            }
+        }
+
+
+        /**
+         * Отправка произвольного события
+         *
+         * @param event Событие
+         */
+        public final void trackEvent(String event) {
+            p_2.h(event, "event");
+
+            if(isReady())
+            {
+                // An empty event name is dropped with no error.
+                if(!StringUtils.isEmpty(event)) {
+                    g_2.F(event);
+                }
+
+            }
+        }
+
+        /**
+         * Авторизация пользователя в CarrotQuest, отправка его свойств и события "$authorized"
+         *
+         * @param profile ProfileDto
+         */
+        public final void updateProfile(ProfileDto profile) {
+            p_2.h(profile, "profile");
+
+            if(isReady())
+            {
+
+                // Both the customer id and the hash are needed. If either is null, nothing is
+                // sent, not even $authorized.
+                if (profile.customerId != null && profile.carrotQuestUserIdHash != null) {
+                    ArrayList arrayList = new ArrayList();
+                    // Contact fields use UPDATE_OR_CREATE, so later values overwrite earlier ones.
+                    // Null fields are skipped, not cleared.
+                    UserProperty.Operation operation = UserProperty.Operation.UPDATE_OR_CREATE;
+
+                    arrayList.add(new io.jaldafen.android.models.a_2(operation, "$user_id", profile.customerId));
+                    String str = profile.firstName;
+                    if (str != null) {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$name", str));
+                    }
+                    if (profile.getLoginPhone() != null) {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$phone", profile.getLoginPhone()));
+                    }
+                    if (profile.getEmail() != null) {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$email", profile.getEmail()));
+                    }
+                    Date date = profile.birthDate;
+                    if (date != null && date != null) {
+                        p_2.e(date);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(date);
+                        // Calendar field 2 is MONTH, which counts from zero, so the +1 gives 1–12.
+                        // For example, March gives 2 + 1 = 3.
+                        int i = calendar.get(2) + 1;
+                        // SET_ONCE keeps the first stored birth month. Later profile edits do not
+                        // replace it.
+                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
+                    }
+                    Date date2 = profile.birthDate;
+                    if (date2 != null && date2 != null) {
+                        p_2.e(date2);
+                        Calendar calendar2 = Calendar.getInstance();
+                        calendar2.setTime(date2);
+                        // Calendar field 5 is DAY_OF_MONTH, which counts from 1. It uses the
+                        // default time zone of the device.
+                        int i2 = calendar2.get(5);
+                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
+                    }
+
+                    g_2.p(profile.customerId, profile.carrotQuestUserIdHash, new g_2.e_2()
+                    {
+                        @Override
+                        public void a(Throwable error)
+                        {
+                            String s = "auth with error = "+(error != null ? error.getMessage() : null);
+                            System.out.println(s);
+                        }
+
+
+                        // Only a non-empty result runs the follow-up call. "auth is correct" is
+                        // printed in both cases.
+                        public void onAuthResult(String result)
+                        {
+                            p_2.h(result, "result");
+
+                            if(result.length() > 0)
+                            {
+                                isReady();
+
+                                g_2.x(true);
+                            }
+
+                            System.out.println("auth is correct");
+                        }
+
+                        @Override
+                        public void onResponse(Object response)
+                        {
+                            // Assumes the response is a String. A null value fails the check in
+                            // onAuthResult.
+                            String result = (String)response;
+                            onAuthResult(result);
+                        }
+
+
+                    });
+
+                    // The properties are sent right after the auth call returns, not from its
+                    // callback. They do not wait for the auth result.
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        UserProperty userProperty = (UserProperty) it.next();
+                        g_2.B(userProperty.a(), userProperty.b());
+                    }
+
+                    // Fires $authorized right after the properties are sent, whatever the auth
+                    // callback later reports.
+                    trackEvent(CarrotEvents.AUTHORIZED);
+                }
+            }
+        }
+
+        /**
+         * Same steps as updateProfile, but it sends no $authorized event.
+         */
+        public final void identifyUser(ProfileDto profile) {
+            p_2.h(profile, "profile");
+
+            if(isReady())
+            {
+                if(!(profile.customerId == null || profile.carrotQuestUserIdHash == null))
+                {
+
+                    ArrayList arrayList = new ArrayList();
+                    UserProperty.Operation operation = UserProperty.Operation.UPDATE_OR_CREATE;
+
+                    arrayList.add(new io.jaldafen.android.models.a_2(operation, "$user_id", profile.customerId));
+
+
+                    String str = profile.firstName;
+                    if(str != null)
+                    {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$name", str));
+                    }
+
+                    if(profile.getLoginPhone() != null)
+                    {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$phone", profile.getLoginPhone()));
+                    }
+
+                    if(profile.getEmail() != null)
+                    {
+                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$email", profile.getEmail()));
+                    }
+
+                    Date date = profile.birthDate;
+                    if(date != null && date != null)
+                    {
+                        p_2.e(date);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(date);
+                        int i = calendar.get(2) + 1;
+                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
+                    }
+                    Date date2 = profile.birthDate;
+                    if (date2 != null && date2 != null) {
+                        p_2.e(date2);
+                        Calendar calendar2 = Calendar.getInstance();
+                        calendar2.setTime(date2);
+                        int i2 = calendar2.get(5);
+                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
+                    }
+
+                    g_2.p(profile.customerId, profile.carrotQuestUserIdHash, new g_2.e_2()
+                    {
+                        @Override
+                        public void a(Throwable error)
+                        {
+                            String s = "auth with error = "+(error != null ? error.getMessage() : null);
+                            System.out.println(s);
+                        }
+
+
+                        public void onAuthResult(String result)
+                        {
+                            p_2.h(result, "result");
+
+                            if(result.length() > 0)
+                            {
+                                isReady();
+
+                                g_2.x(true);
+                            }
+
+                            System.out.println("auth is correct");
+                        }
+
+                        @Override
+                        public void onResponse(Object response)
+                        {
+                            String result = (String)response;
+                            onAuthResult(result);
+                        }
+
+                    });
+
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        UserProperty userProperty = (UserProperty) it.next();
+                        g_2.B(userProperty.a(), userProperty.b());
+                    }
+                }
+
+            }
+        }
+
+        /**
+         * Отправка события "Пользователь просмотрел продукт"
+         */
+        public final void trackProductViewed(MenuItemVo menuItem) {
+            p_2.h(menuItem, "menuItem");
+
+            // The price is sent as the exact BigDecimal here, not cut to int.
+            if (isReady() && g_2.s()) {
+                String name = menuItem.name;
+                BigDecimal price = menuItem.price;
+
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$name", name);
+                obj.addProperty("$amount", price);
+
+                g_2.G("$product_viewed", obj.toString());
+            }
+        }
+
+        public final void trackRegionName(String regionName)
+        {
+            p_2.h(regionName, "regionName");
+
+            if(isReady())
+            {
+                // An empty region name sends nothing.
+                if (!StringUtils.isEmpty(regionName))
+                {
+                    JsonObject obj = new JsonObject();
+                    obj.addProperty("$name", regionName);
+
+                    g_2.G("region_name", obj.toString());
+                }
+            }
+        }
+
+        public final void trackStoreName(String storeName)
+        {
+            p_2.h(storeName, "storeName");
+
+            if(isReady())
+            {
+                // An empty store name sends nothing.
+                if (!StringUtils.isEmpty(storeName))
+                {
+                    JsonObject obj = new JsonObject();
+                    obj.addProperty("$name", storeName);
+
+                    g_2.G("store_name", obj.toString());
+                }
+            }
+        }
+
+
+
+        /**
+         * Sends $registered with name, phone, birth month/day and email as one event. It sets no
+         * user properties.
+         */
+        public final void registerUser(String phone,
+                                       String firstName,
+                                       Date birthDay,
+                                       String email)
+        {
+            p_2.h(phone, "phone");
+            p_2.h(firstName, "firstName");
+            p_2.h(email, "email");
+
+            if(isReady())
+            {
+                JsonObject obj = new JsonObject();
+                obj.addProperty("$name", firstName);
+                obj.addProperty("$phone", phone);
+
+                // With no birthday, the keys are still sent, holding empty strings. The payload
+                // shape stays the same.
+                if (birthDay != null)
+                {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(birthDay);
+                    // Zero-based month plus 1. For example, a date in December gives 11 + 1 = 12.
+                    int i = calendar.get(2) + 1;
+                    obj.addProperty("birth_month", String.valueOf(i));
+                }
+                else
+                {
+                    obj.addProperty("birth_month", "");
+                }
+
+
+                if (birthDay != null)
+                {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(birthDay);
+                    int i = calendar.get(5);
+                    obj.addProperty("birth_day", String.valueOf(i));
+                }
+                else
+                {
+                    obj.addProperty("birth_day", "");
+                }
+
+
+
+                obj.addProperty("$email", email);
+
+
+                g_2.G(CarrotEvents.REGISTERED, obj.toString());
+            }
+        }
+    }
+
+    /**
+     * Static accessor for the flag that setup sets.
+     */
+    public static final boolean getEnabled()
+    {
+        return enabled;
+    }
+
+    public static final void setEnabled(boolean isEnabled)
+    {
+        enabled = isEnabled;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mirotra.customer.core.common.helpers;
+
+import aa.Unit;
+
+import ma.Function0;
+
+import na.Lambda;
+
+/**
+ * Adapts a click callback into the Function0 that the button expects; the callback's result is
+ * discarded.
+ */
+final class ButtonClickWrapper extends Lambda implements Function0<Unit> {
+    final Function0<Unit> onClick;
+
+    @Override
+    public Unit invoke() {
+        this.invokeOnClick();
+        return Unit.a;
+    }
+
+    public final void invokeOnClick() {
+        this.onClick.invoke();
+    }
+
+    ButtonClickWrapper(Function0<Unit> onClickListener) {
+        super(0);
+        this.onClick = onClickListener;
+    }
+}

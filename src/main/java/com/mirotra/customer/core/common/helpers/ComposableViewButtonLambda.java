@@ -1,0 +1,52 @@
+package com.mirotra.customer.core.common.helpers;
+
+import C.RowScope;
+
+import P.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import com.mirotra.customer.core.common.utils.StringResources;
+
+import na.Intrinsics;
+import na.Lambda;
+import ma.Function3;
+
+/**
+ * Renders the same label resource as the alert dialog button, with default text styling.
+ */
+final class ComposableViewButtonLambda extends Lambda implements Function3 {
+    public static final ComposableViewButtonLambda INSTANCE = new ComposableViewButtonLambda();
+
+    ComposableViewButtonLambda() {
+        super(3);
+    }
+
+    public final void renderButtonText(RowScope Button, Composer composer, int changed) {
+        Intrinsics.h(Button, "$this$Button");
+        if ((changed & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-647868768, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$ComposableViewKt.lambda-1.<anonymous> (ComposableView.kt:120)");
+        }
+        // Looked up outside composition, so the text only refreshes when this lambda actually
+        // recomposes.
+        String str = StringResources.getString(2131952582);
+        Intrinsics.g(str, "getString(...)");
+        TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override // ma.Function3
+    public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
+        renderButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mirotra.customer.core.common.helpers;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function3;
+
+/**
+ * Shares the single button label lambda used by the composable view.
+ */
+public final class ComposableViewComposables {
+    public static final ComposableViewComposables INSTANCE = new ComposableViewComposables();
+
+    public static Function3 buttonLabel = ComposableLambdaKt.c(-647868768, false, ComposableViewButtonLambda.INSTANCE);
+
+    public final Function3 getButtonLabel() {
+        return buttonLabel;
+    }
+}

@@ -1,0 +1,42 @@
+package com.mirotra.customer.core.common.helpers;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function2;
+
+import na.Lambda;
+
+/**
+ * Placeholder slot content that emits nothing, for dialog slots that must receive a composable.
+ */
+final class EmptyContentLambda extends Lambda implements Function2 {
+    public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
+
+    EmptyContentLambda() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // With no parameter changes and a skippable composer, the whole body is skipped.
+        if ((changed & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        // The trace start and end pair only run when tracing is enabled, and must stay balanced.
+        if (ComposerKt.L()) {
+            ComposerKt.U(1344692055, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-2.<anonymous> (AlertDialogHelperKt.kt:64)");
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override // ma.Function2
+    public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,55 @@
+package com.mirotra.customer.core.common.helpers;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.l_2;
+import aa.s_2;
+
+import android.annotation.SuppressLint;
+
+import androidx.compose.ui.Modifier;
+
+import ba.r_2;
+
+import java.util.Locale;
+
+import o0.j_2;
+
+public final class IconHelper {
+    public static final IconHelper INSTANCE = new IconHelper();
+    public static final int DEFAULT_INT = 0;
+
+    private IconHelper() {
+    }
+
+    /**
+     * The modifier argument is ignored and a fresh Modifier is always built from
+     * Modifier.Companion.
+     */
+    @SuppressLint("ModifierFactoryUnreferencedReceiver")
+    private Modifier rotateIfRtl(Modifier modifier, float degrees) {
+        return isRtlLocale() ? j_2.a(Modifier.Companion, degrees) : Modifier.Companion;
+    }
+
+    private boolean isRtlLocale() {
+        String language = Locale.getDefault().getLanguage();
+        // Only these four language codes count as right-to-left, regardless of the layout
+        // direction.
+        return r_2.q(new String[]{"ar", "he", "fa", "ur"}).contains(language);
+    }
+
+    public final l_2 getRotatedIcon(int id, float degrees, Composer composer, int $changed, int $default) {
+        composer.X(253992575);
+        // Bit 2 of $default means the caller left degrees out, so the default of 180 applies.
+        if ((($default & 2) != 0)) degrees = 180f;
+        if (ComposerKt.L())
+            ComposerKt.U(253992575, $changed, -1, "com.mirotra.customer.core.common.helpers.IconHelper.getRotatedIcon (IconHelper.kt:24)");
+        Modifier modifier = rotateIfRtl(Modifier.Companion, degrees);
+        // $changed & 14 passes only the id's change bits on to the resource lookup.
+        l_2 it = s_2.a(M0.e_2.c(id, composer, $changed & 14), modifier);
+        if (ComposerKt.L()) ComposerKt.T();
+        composer.L();
+        return it;
+    }
+}

@@ -1,0 +1,48 @@
+package com.mirotra.customer.core.common.helpers;
+
+import com.mirotra.customer.core.common.utils.CryptoUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s1.e_2;
+
+/**
+ * Tracks which observer and event pairs were added, so an owner can remove them all in one call.
+ */
+public class NotificationRegistrations {
+    private List<e_2<NotificationCenter.EventObserver, Integer>> registrations;
+
+    public void register(NotificationCenter.EventObserver receiver, int... eventIds) {
+        if (registrations == null) {
+            // Created lazily; the first call's id count only sizes the initial capacity.
+            registrations = new ArrayList<>(eventIds.length);
+        }
+        NotificationCenter center = NotificationCenter.getInstance();
+        for (int i = 0; i < eventIds.length; i++) {
+            int id = eventIds[i];
+            center.addObserver(receiver, id);
+            registrations.add(new e_2<>(receiver, id));
+        }
+    }
+
+    public void unregister(NotificationCenter.EventObserver receiver, int id) {
+        NotificationCenter.getInstance().removeObserver(receiver, id);
+        if (registrations != null) {
+            // Removes one matching pair only if e_2 compares by value; the center removal above
+            // runs regardless.
+            registrations.remove(new e_2<>(receiver, id));
+        }
+    }
+
+    public void unregisterAll() {
+        if (!CryptoUtils.isCollectionEmpty(registrations)) {
+            NotificationCenter center = NotificationCenter.getInstance();
+            for (e_2<NotificationCenter.EventObserver, Integer> registration : registrations) {
+                center.removeObserver(registration.a, registration.b);
+            }
+        }
+        // Reset to null so a later register starts a fresh list.
+        registrations = null;
+    }
+}

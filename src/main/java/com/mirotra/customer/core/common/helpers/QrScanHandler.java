@@ -1,0 +1,137 @@
+package com.mirotra.customer.core.common.helpers;
+
+import android.content.Context;
+
+import androidx.core.content.a_2;
+import androidx.fragment.app.t_2;
+
+import com.mirotra.customer.core.base.fragments.BaseFragment;
+import com.mirotra.customer.core.common.misc.qr.BarcodeScannerDialog;
+import com.mirotra.customer.core.homescreen.models.HomeProductModel;
+
+import h.c_2;
+
+import i.f_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import na.p_2;
+
+import vb.g_2;
+
+/**
+ * Asks for camera permission when needed, opens the barcode dialog, and routes scanned codes to
+ * the model.
+ */
+public final class QrScanHandler {
+
+    private BarcodeScannerDialog qrScanner;
+    private HomeProductModel scannerViewModel;
+    private c_2<String[]> permissionLauncher;
+    private final BaseFragment fragment;
+
+    public QrScanHandler(BaseFragment fragment) {
+        p_2.h(fragment, "fragment");
+        this.fragment = fragment;
+        // The result launcher is registered in the constructor, so the handler has to be created
+        // before the fragment starts.
+        c_2<String[]> launcher = fragment.registerForActivityResult(new f_2(),
+                permissions -> onPermissionResult(this, (Map) permissions));
+        p_2.g(launcher, "registerForActivityResult(...)");
+        this.permissionLauncher = launcher;
+    }
+
+    public final void startQrScan(HomeProductModel scannerViewModel) {
+        p_2.h(scannerViewModel, "scannerViewModel");
+        this.scannerViewModel = scannerViewModel;
+        // Zero means the permission is already granted, so the scanner opens without a prompt.
+        if (a_2.a(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+            Context context = this.fragment.requireContext();
+            p_2.g(context, "requireContext(...)");
+            launchScanner(context, scannerViewModel);
+        } else {
+            this.permissionLauncher.a(new String[]{"android.permission.CAMERA"});
+        }
+    }
+
+    private final void startScanning(Context context) {
+        // After a grant, an existing dialog is reused; otherwise a new one is built with the saved
+        // model.
+        BarcodeScannerDialog barcodeScannerDialog = this.qrScanner;
+        if (barcodeScannerDialog != null) {
+            if (barcodeScannerDialog != null) {
+                barcodeScannerDialog.onScannerReady();
+            }
+        } else {
+            HomeProductModel homeProductModel = this.scannerViewModel;
+            if (homeProductModel == null) {
+                p_2.z("scannerViewModel");
+                homeProductModel = null;
+            }
+            launchScanner(context, homeProductModel);
+        }
+    }
+
+    private static final void onPermissionResult(QrScanHandler this$0, Map<String, Boolean> permissions) {
+        p_2.h(this$0, "this$0");
+        Iterable<Boolean> grantResults = permissions.values();
+        // An empty result map counts as granted and falls through to scanning.
+        if (!(grantResults instanceof Collection) || !((Collection) grantResults).isEmpty()) {
+            Iterator<Boolean> iterator = grantResults.iterator();
+            while (iterator.hasNext()) {
+                // Any single denial shows the message and stops without scanning.
+                if (!iterator.next().booleanValue()) {
+                    DialogHelper.showMessage(this$0.fragment.requireActivity(), this$0.fragment.getString(2131951844));
+                    return;
+                }
+            }
+        }
+        Context context = this$0.fragment.requireContext();
+        p_2.g(context, "requireContext(...)");
+        this$0.startScanning(context);
+    }
+
+    private final void launchScanner(Context context, HomeProductModel scannerViewModel) {
+        // Each scan is wrapped in a deferred task, so the check runs only when rb.f_2 is
+        // subscribed.
+        g_2 onQrScanned = qrCode -> scanAsync(scannerViewModel, context, (String) qrCode);
+        BarcodeScannerDialog barcodeScannerDialog = new BarcodeScannerDialog(this.fragment, true, 1, onQrScanned);
+        this.qrScanner = barcodeScannerDialog;
+        barcodeScannerDialog.onScannerReady();
+    }
+
+    private static final rb.f_2 scanAsync(HomeProductModel scannerViewModel, Context context, String qrCode) {
+        p_2.h(scannerViewModel, "$scannerViewModel");
+        p_2.h(context, "$context");
+        p_2.h(qrCode, "qrCode");
+        return rb.f_2.m(() -> processQrCode(qrCode, scannerViewModel, context));
+    }
+
+    /**
+     * Store and order links go to the matching model handler by prefix; anything else, or any
+     * exception, shows the same message.
+     */
+    private static final Boolean processQrCode(String qrCode, HomeProductModel scannerViewModel, Context context) {
+        p_2.h(qrCode, "$qrCode");
+        p_2.h(scannerViewModel, "$scannerViewModel");
+        p_2.h(context, "$context");
+        try {
+            if (wa.l_2.G(qrCode, "ypos://s/", false, 2, null)) {
+                // The cast needs the context to be a t_2 instance; otherwise the catch shows the
+                // message.
+                scannerViewModel.onStoreQr(qrCode, (t_2) context);
+            } else if (wa.l_2.G(qrCode, "ypos://o/", false, 2, null)) {
+                scannerViewModel.onOrderQr(qrCode, (t_2) context);
+            } else {
+                DialogHelper.showMessage(context, context.getString(2131953244));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            DialogHelper.showMessage(context, context.getString(2131953244));
+        }
+        // Always true, including for codes that were not recognised.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,52 @@
+package com.mirotra.customer.core.common.helpers;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import na.Intrinsics;
+import na.Lambda;
+import ma.Function3;
+
+final class SecondButtonTextLambda extends Lambda implements Function3 {
+    public static final SecondButtonTextLambda INSTANCE = new SecondButtonTextLambda();
+
+    SecondButtonTextLambda() {
+        super(3);
+    }
+
+    /**
+     * Uses the composable resource lookup, so the text and colour follow configuration changes
+     * during composition.
+     */
+    public final void renderSecondButtonText(RowScope Button, Composer composer, int changed) {
+        Intrinsics.h(Button, "$this$Button");
+        if ((changed & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(1487175737, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-3.<anonymous> (AlertDialogHelperKt.kt:141)");
+        }
+        // The mask differs from the plain label by leaving the colour argument as supplied rather
+        // than defaulted.
+        TextKt.b(StringResources_androidKt.a(2131951846, composer, 6), null, ColorResources_androidKt.a(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override // ma.Function3
+    public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
+        renderSecondButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

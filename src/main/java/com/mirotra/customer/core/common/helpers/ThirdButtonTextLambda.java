@@ -1,0 +1,50 @@
+package com.mirotra.customer.core.common.helpers;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import na.Intrinsics;
+import na.Lambda;
+import ma.Function3;
+
+final class ThirdButtonTextLambda extends Lambda implements Function3 {
+    public static final ThirdButtonTextLambda INSTANCE = new ThirdButtonTextLambda();
+
+    ThirdButtonTextLambda() {
+        super(3);
+    }
+
+    /**
+     * Same shape as the second button label but with its own string and colour resources.
+     */
+    public final void renderThirdButtonText(RowScope Button, Composer composer, int changed) {
+        Intrinsics.h(Button, "$this$Button");
+        if ((changed & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-257456286, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-4.<anonymous> (AlertDialogHelperKt.kt:158)");
+        }
+        // The colour argument is supplied, so the mask leaves that bit cleared.
+        TextKt.b(StringResources_androidKt.a(2131952582, composer, 6), null, ColorResources_androidKt.a(2131100943, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override // ma.Function3
+    public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
+        renderThirdButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

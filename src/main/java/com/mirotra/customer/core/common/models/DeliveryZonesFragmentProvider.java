@@ -1,0 +1,36 @@
+package com.mirotra.customer.core.common.models;
+
+import androidx.fragment.app.Fragment;
+
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
+
+import ma.Function1;
+
+import na.Lambda;
+
+final class DeliveryZonesFragmentProvider extends Lambda implements Function1 {
+    public static final DeliveryZonesFragmentProvider INSTANCE = new DeliveryZonesFragmentProvider();
+
+    DeliveryZonesFragmentProvider() {
+        super(1);
+    }
+
+    /**
+     * Reads the delivery-zone map setting on every call, so a changed setting applies the next
+     * time the screen is built. The flag is ignored.
+     */
+    public final Fragment createFragment(boolean flag) {
+        if (Application.getAppComponent().getAppSettings().useDeliveryZoneMap()) {
+            return DeliveryZoneMapFragment.Companion.newInstance();
+        }
+        return DeliveryZoneMapFragment2.FACTORY.newInstance();
+    }
+
+    @Override // ma.Function1
+    public Object invoke(Object obj) {
+        // A null or non-Boolean argument throws while unboxing.
+        return createFragment(((Boolean) obj).booleanValue());
+    }
+}

@@ -1,0 +1,183 @@
+package com.mirotra.customer.core.common.rx;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rb.i_2;
+
+/**
+ * Every state change is checked twice: a volatile read skips the lock on the fast path, and a
+ * second check under the lock guards against a racing b().
+ */
+public final class CompositeSubscription implements i_2 {
+    private Set<i_2> subscriptions;
+    private volatile boolean unsubscribed;
+
+    public CompositeSubscription() {
+    }
+
+    /**
+     * Duplicate arguments collapse into one entry because the subscriptions are kept in a set.
+     */
+    public CompositeSubscription(i_2... subscriptions) {
+        this.subscriptions = new HashSet<>(Arrays.asList(subscriptions));
+    }
+
+    @Override
+    public boolean a() {
+        return unsubscribed;
+    }
+
+    @Override
+    public void b() {
+        if (!unsubscribed) {
+            Set<i_2> set;
+            synchronized (this) {
+                if (unsubscribed)
+                    return;
+                unsubscribed = true;
+                set = subscriptions;
+                subscriptions = null;
+            }
+
+            unsubscribeAll(set);
+        }
+    }
+
+    public void add(i_2 subscription) {
+        // An already disposed subscription is ignored.
+        if (subscription.a())
+            return;
+
+        if (!unsubscribed) {
+            synchronized (this) {
+                if (!unsubscribed) {
+                    if (subscriptions == null) {
+                        subscriptions = new HashSet<>(4);
+                    } else {
+                        // Prunes disposed entries on every add, so the set does not grow while
+                        // subscriptions finish by themselves.
+                        removeUnsubscribed();
+                    }
+
+                    subscriptions.add(subscription);
+                    return;
+                }
+            }
+        }
+
+        // Reached only when this composite has already been unsubscribed, so the late subscription
+        // is disposed right away.
+        subscription.b();
+    }
+
+    public void addAll(i_2... subscriptions) {
+        if (!unsubscribed) {
+            synchronized (this) {
+                if (!unsubscribed) {
+                    if (this.subscriptions == null) {
+                        this.subscriptions = new HashSet<>(subscriptions.length);
+                    } else {
+                        removeUnsubscribed();
+                    }
+                    for (i_2 subscription : subscriptions) {
+                        if (subscription.a())
+                            continue;
+                        this.subscriptions.add(subscription);
+                    }
+                    return;
+                }
+            }
+        }
+
+        for (i_2 subscription : subscriptions) {
+            subscription.b();
+        }
+    }
+
+    /**
+     * Disposes the current subscriptions but leaves the composite usable for later adds, unlike
+     * b().
+     */
+    public void clear() {
+        if (!unsubscribed) {
+            Set<i_2> set;
+            synchronized (this) {
+                if (unsubscribed || subscriptions == null)
+                    return;
+                set = subscriptions;
+                subscriptions = null;
+            }
+
+            unsubscribeAll(set);
+        }
+    }
+
+    public boolean hasSubscriptions() {
+        if (!unsubscribed) {
+            synchronized (this) {
+                return !unsubscribed && subscriptions != null && !subscriptions.isEmpty();
+            }
+        }
+        return false;
+    }
+
+    public void remove(i_2 subscription) {
+        if (!unsubscribed) {
+            boolean unsubscribe;
+            synchronized (this) {
+                if (unsubscribed || subscriptions == null)
+                    return;
+
+                unsubscribe = subscriptions.remove(subscription);
+            }
+            // Disposes the subscription only if it was actually held here.
+            if (unsubscribe) {
+                subscription.b();
+            }
+        }
+
+    }
+
+    /**
+     * Removes subscriptions that are already unsubscribed and releases the memory they hold.
+     */
+    private void removeUnsubscribed() {
+        List<i_2> unsubscribedSubs = null;
+        for (i_2 subscription : subscriptions) {
+            if (subscription.a()) {
+                if (unsubscribedSubs == null) {
+                    unsubscribedSubs = new ArrayList<>(1);
+                }
+                unsubscribedSubs.add(subscription);
+            }
+        }
+        if (unsubscribedSubs != null) {
+            subscriptions.removeAll(unsubscribedSubs);
+        }
+    }
+
+    private static void unsubscribeAll(Collection<i_2> subscriptions) {
+        if (subscriptions == null)
+            return;
+
+        // Keeps disposing the remaining subscriptions after one throws, then passes all the
+        // collected errors to ub.a_2.c together.
+        List<Throwable> es = null;
+        for (i_2 sub : subscriptions) {
+            try {
+                sub.b();
+            } catch (Throwable e) {
+                if (es == null) {
+                    es = new ArrayList<>();
+                }
+                es.add(e);
+            }
+        }
+        ub.a_2.c(es);
+    }
+}

@@ -1,0 +1,828 @@
+package com.mirotra.customer.core.deliveryzone.fragments;
+
+import M4.g_2;
+
+import O4.i_2;
+
+import M7.Analytics;
+
+import T7.ImageLoader;
+
+import app.ui.binding.ContentLayoutBinding;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import b8.LocationHelper;
+
+import ba.r_2;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
+import com.mirotra.customer.core.base.fragments.BaseFragment;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
+import com.mirotra.customer.core.common.helpers.Logger;
+import com.mirotra.customer.core.common.helpers.Navigator;
+import com.mirotra.customer.core.common.misc.ViewUtils;
+import com.mirotra.customer.core.common.models.AvailableCurrency;
+import com.mirotra.customer.core.deliveryzone.models.DeliveryZone;
+import com.mirotra.customer.core.store.entity.StoreFilterBase;
+import com.mirotra.customer.core.store.network.dtos.AddressDto;
+import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+import com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto;
+import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Map screen that shows either tenant delivery zones as polygons or stores as markers, depending
+ * on mode and on app settings. It is the map-ready callback and the map-click listener.
+ */
+public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2, M4.c_2.m_2 {
+    public static final String TAG = "DeliveryZoneGoogleMapFragment";
+    public static final FragmentFactory FACTORY = new FragmentFactory();
+    public static final int $stable;
+
+    static {
+        $stable = 8;
+    }
+
+    private boolean showMenu;
+    private ContentLayoutBinding binding;
+
+    private M4.c_2 googleMap;
+    private O4.h_2 selectedMarker;
+    private float zoomLevel = 12f;
+
+    /**
+     * Both lists start empty rather than null, so fitCameraToStores and switchMode can run before
+     * any load finishes.
+     */
+    private List<? extends CompactDeliveryZoneDto> zones = r_2.n();
+    private AvailableCurrency currency = AvailableCurrency.USD;
+    private List<? extends StoreLessDto> stores = r_2.n();
+    private MapMode mode = MapMode.DELIVERY_ZONE;
+    /**
+     * Links each store marker on the map to its store. The info window and the info-window click
+     * look up stores here. The keys must be removed from the map before the entries are cleared.
+     */
+    private final Map<O4.h_2, StoreLessDto> markerStores = new LinkedHashMap();
+
+    // Static accessors used by callbacks declared outside this class.
+    public static final void redrawZones(DeliveryZoneMapFragment2 fragment, List list) {
+        fragment.drawZones(list);
+    }
+
+    public static final AvailableCurrency getCurrency(DeliveryZoneMapFragment2 fragment) {
+        return fragment.currency;
+    }
+
+    public static final MapMode getMode(DeliveryZoneMapFragment2 fragment) {
+        return fragment.mode;
+    }
+
+    public static final List getZones(DeliveryZoneMapFragment2 fragment) {
+        return fragment.zones;
+    }
+
+    public static final Map getMarkerStores(DeliveryZoneMapFragment2 fragment) {
+        return fragment.markerStores;
+    }
+
+    public static final List getStores(DeliveryZoneMapFragment2 fragment) {
+        return fragment.stores;
+    }
+
+    public static final void centerOnLocation(DeliveryZoneMapFragment2 fragment, Location location) {
+        fragment.animateToLocation(location);
+    }
+
+    public static final void moveCameraToStores(DeliveryZoneMapFragment2 fragment) {
+        fragment.fitCameraToStores();
+    }
+
+    public static final void setCurrency(DeliveryZoneMapFragment2 fragment, AvailableCurrency currency) {
+        fragment.currency = currency;
+    }
+
+    public static final void setZones(DeliveryZoneMapFragment2 fragment, List list) {
+        fragment.zones = list;
+    }
+
+    public static final void setStores(DeliveryZoneMapFragment2 fragment, List list) {
+        fragment.stores = list;
+    }
+
+    public static final void setZoomLevel(DeliveryZoneMapFragment2 fragment, float zoomLevel) {
+        fragment.zoomLevel = zoomLevel;
+    }
+
+    public static final void showStoreMarkers(DeliveryZoneMapFragment2 fragment, List list, boolean showAddresses) {
+        fragment.addStoreMarkers(list, showAddresses);
+    }
+
+    @Override
+    protected String getLogTag() {
+        return TAG;
+    }
+
+    public enum MapMode {
+        DELIVERY_ZONE,
+        STORE
+    }
+
+    public final boolean isShowMenu() {
+        return showMenu;
+    }
+
+    public final void setShowMenu(boolean showMenu) {
+        this.showMenu = showMenu;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        na.p_2.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.binding = ContentLayoutBinding.bind(view);
+        na.p_2.g(this.binding, "bind(...)");
+
+        // This is read once here for the toolbar. switchMode and loadStores read it again at the
+        // time they run.
+        boolean isDeliveryMode = AppSettingsHelper.isShowDeliveryZones();
+
+        Bundle bundle = getArguments();
+        boolean showMenu = false;
+        if (bundle != null) {
+            showMenu = bundle.getBoolean("showMenuArg", false);
+        }
+        this.showMenu = showMenu;
+
+        BaseNavDrawerActivity baseNavDrawerActivity = null;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseNavDrawerActivity) {
+            baseNavDrawerActivity = (BaseNavDrawerActivity) activity;
+        }
+        if (baseNavDrawerActivity != null) {
+            ContentLayoutBinding contentLayoutBinding = this.binding;
+            if (contentLayoutBinding == null) {
+                na.p_2.z("binding");
+                contentLayoutBinding = null;
+            }
+            baseNavDrawerActivity.attachToolbar(contentLayoutBinding.footerInclude.toolbar);
+        }
+
+        // With showMenu set, the activity toolbar is hidden. This assumes the host is a
+        // BaseNavDrawerActivity; any other host fails the non-null check on toolbar.
+        if (this.showMenu) {
+            View toolbar = baseNavDrawerActivity != null ? baseNavDrawerActivity.getToolbar() : null;
+            na.p_2.e(toolbar);
+            toolbar.setVisibility(Toolbar.GONE);
+        }
+
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
+        ContentLayoutBinding binding = this.binding;
+        if (binding == null) {
+            na.p_2.z("binding");
+            binding = null;
+        }
+
+        // Without a tenant, only the store view is offered, whatever the delivery-zone setting
+        // says.
+        if (Application.getAppComponent().tenantRepository().hasTenant()) {
+            if (isDeliveryMode) {
+                configureDeliveryZoneToolbar(params);
+            } else {
+                configureStoreToolbar(params);
+            }
+        } else {
+            configureStoreToolbar(params);
+        }
+
+        Analytics.trackScreen("mirotra.customer.deliveryzone");
+        // The map fragment is added here and this fragment registers for the ready callback. All
+        // map work waits for f1, since googleMap stays unset until then.
+        M4.k_2 mapFragment = new M4.k_2();
+        getChildFragmentManager()
+                .p()
+                .t(R.id.mapFragmentFrameLayout, mapFragment, null)
+                .j();
+        mapFragment.C2(this);
+    }
+
+    @Override
+    public void f1(M4.c_2 googleMap) {
+        na.p_2.h(googleMap, "googleMap");
+        this.googleMap = googleMap;
+        setupMap();
+    }
+
+    private final class TenantZonesCallback extends na.q_2 implements ma.l_2 {
+        TenantZonesCallback() {
+            super(1);
+        }
+
+        public final void handleTenant(TenantFullDto tenant) {
+            // Zones are requested only for a tenant with a selected region. Otherwise nothing
+            // loads and zones stays empty.
+            if (tenant != null && tenant.getSelectedRegionId() != null) {
+                currency = tenant.currency;
+                // The current date is sent with the request, so the zones returned depend on when
+                // the screen opens.
+                rb.f_2 zonesObs = Application.getAppComponent().deliveryZoneRepository().loadDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, new Date(), tenant.getSelectedRegionId()));
+                ma.l_2 zonesCallback = new ZonesResponseCallback(DeliveryZoneMapFragment2.this);
+                // This subscription is not passed to addSubscription, unlike the tenant one.
+                zonesObs.x(o -> invokeCallback(zonesCallback, o));
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            handleTenant((TenantFullDto) o);
+            return aa.w_2.a;
+        }
+    }
+
+    private final void loadTenantZones() {
+        rb.f_2 tenantObs = Application.getAppComponent().tenantRepository().loadTenant(true);
+        ma.l_2 tenantCallback = new TenantZonesCallback();
+        // The tenant subscription is registered with the fragment through addSubscription.
+        addSubscription(tenantObs.x(o -> invokeCallback(tenantCallback, o)));
+    }
+
+    private static final void invokeCallback(ma.l_2 callback, Object arg) {
+        na.p_2.h(callback, "$tmp0");
+        callback.invoke(arg);
+    }
+
+    private final void loadStores() {
+        rb.b_2 storesCompletable = Application.getAppComponent().storeRepository().loadStores();
+        ma.l_2 mapper = ApplyRegionIdLambda.INSTANCE;
+
+        // Two steps run before delivery: each item is mapped with ApplyRegionIdLambda, then
+        // flat-mapped with LoadDeliveryZonesLambda.
+        storesCompletable = storesCompletable.A(o -> mapToStoreEntity(mapper, o));
+        ma.l_2 zonesMapper = LoadDeliveryZonesLambda.INSTANCE;
+        storesCompletable = storesCompletable.r(o -> flatMapStores(zonesMapper, o));
+
+        class StoresCallback extends na.q_2 implements ma.l_2 {
+            StoresCallback() {
+                super(1);
+            }
+
+            public final void handleStores(List<StoreLessDto> stores) {
+                DeliveryZoneMapFragment2.this.stores = stores;
+                if (mode == MapMode.STORE) {
+                    addStoreMarkers(DeliveryZoneMapFragment2.this.stores, true);
+                }
+                // The camera is fitted to the stores whenever delivery zones are not the active
+                // view, that is with no tenant or with zones turned off. In zone mode,
+                // ZonesResponseCallback centres the camera on the zones instead.
+                if (!AppSettingsHelper.isShowDeliveryZones() && Application.getAppComponent().tenantRepository().hasTenant()) {
+                    fitCameraToStores();
+                } else if (!Application.getAppComponent().tenantRepository().hasTenant()) {
+                    fitCameraToStores();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleStores((List) o);
+                return aa.w_2.a;
+            }
+        }
+
+        ma.l_2 storesCallback = new StoresCallback();
+        // Errors are only logged, and the map keeps whatever it showed before.
+        storesCompletable.O(o -> invokeStoresCallback(storesCallback, o), error -> logStoreError((Throwable) error));
+    }
+
+    private static final StoreFilterBase mapToStoreEntity(ma.l_2 mapper, Object arg) {
+        na.p_2.h(mapper, "$tmp0");
+        return (StoreFilterBase) mapper.invoke(arg);
+    }
+
+    private static final rb.b_2 flatMapStores(ma.l_2 mapper, Object arg) {
+        na.p_2.h(mapper, "$tmp0");
+        return (rb.b_2) mapper.invoke(arg);
+    }
+
+    private static final void invokeStoresCallback(ma.l_2 callback, Object arg) {
+        na.p_2.h(callback, "$tmp0");
+        callback.invoke(arg);
+    }
+
+    private static final void logStoreError(Throwable error) {
+        Log.e(TAG, "Error downloading stores: " + error.getMessage());
+    }
+
+    private final void drawZones(List<? extends CompactDeliveryZoneDto> zones) {
+        // Clearing the map removes every overlay: zone polygons and store markers alike. This is
+        // why each redraw starts from scratch.
+        if (googleMap != null) {
+            M4.c_2 map = googleMap;
+            if (map == null) {
+                na.p_2.z("map");
+                map = null;
+            }
+            map.e();
+        }
+
+        // The map is cleared first, so an empty or null list leaves the map blank.
+        if (zones == null || zones.isEmpty()) {
+            return;
+        }
+
+        for (CompactDeliveryZoneDto zone : zones) {
+            List<List<LatLng>> polygonList = zone.decodePolygons();
+            // A zone with no decoded polygons is skipped. A zone can also own several polygons,
+            // each drawn separately.
+            if (polygonList == null) {
+                continue;
+            }
+            for (List<LatLng> polygonPoints : polygonList) {
+                O4.m_2 polygon = new O4.m_2();
+                na.p_2.e(polygonPoints);
+                Iterable<LatLng> collectionSeedCapacity = polygonPoints;
+                Collection polygonPolicies = new ArrayList(r_2.x(collectionSeedCapacity, 10));
+                // Each point is copied into a new LatLng before it is handed to the polygon
+                // options.
+                for (LatLng point2 : collectionSeedCapacity) {
+                    LatLng latlng = new LatLng(point2.latitude, point2.longitude);
+                    polygonPolicies.add(latlng);
+                }
+
+                polygon.h((Iterable<LatLng>) polygonPolicies);
+                // The same zone colour is passed to both colour setters.
+                polygon.X0(zone.color);
+                polygon.i1(zone.color);
+
+                M4.c_2 map = googleMap;
+                if (map == null) {
+                    na.p_2.z("map");
+                    map = null;
+                }
+
+                map.b(polygon);
+                M4.c_2 map2 = googleMap;
+                if (map2 == null) {
+                    na.p_2.z("map");
+                    map2 = null;
+                }
+                // The click listener is registered again for each polygon. Registering it once
+                // would have the same effect.
+                map2.E(this);
+            }
+        }
+    }
+
+    @Override
+    public void N0(LatLng latLng) {
+        na.p_2.h(latLng, "latLng");
+        if (mode != MapMode.DELIVERY_ZONE) {
+            return;
+        }
+
+        DeliveryZone deliveryZone = LocationHelper.findZone(latLng, zones);
+
+        // Any info window still open from an earlier tap is removed before a new one is placed, so
+        // only one zone marker exists at a time.
+        O4.h_2 prevMarker = selectedMarker;
+        if (prevMarker != null) {
+            na.p_2.e(prevMarker);
+            if (prevMarker.c()) {
+                O4.h_2 marker = selectedMarker;
+                na.p_2.e(marker);
+                marker.d();
+            }
+        }
+
+        if (deliveryZone != null) {
+            // Invisible 1x1 marker that only anchors the zone info window at the tapped point.
+            Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+            na.p_2.g(bitmap, "createBitmap(...)");
+            // The bitmap is cleared to fully transparent, so only the info window can be seen.
+            bitmap.eraseColor(0);
+            M4.c_2 map = googleMap;
+            if (map == null) {
+                na.p_2.z("map");
+                map = null;
+            }
+            selectedMarker = map.a(new i_2().l1(O4.c_2.a(bitmap)).q1(latLng));
+            M4.c_2 map2 = googleMap;
+            M4.c_2 map3 = map2 != null ? map2 : null;
+            if (map3 == null) {
+                na.p_2.z("map");
+                map3 = null;
+            }
+            map3.m(new M4.c_2.b_2() {
+                @Override
+                public View a(O4.h_2 marker2) {
+                    na.p_2.h(marker2, "marker");
+                    DeliveryZoneMapFragment2.this.animateToLocation(
+                            ImageLoader.createLocation(latLng.latitude, latLng.longitude)
+                    );
+                    return ViewUtils.createDetailView(
+                            DeliveryZoneMapFragment2.this.getContext(),
+                            deliveryZone,
+                            DeliveryZoneMapFragment2.this.currency,
+                            false
+                    );
+                }
+
+                @Override
+                public View b(O4.h_2 marker2) {
+                    na.p_2.h(marker2, "marker");
+                    return null;
+                }
+            });
+
+            O4.h_2 marker = selectedMarker;
+            na.p_2.e(marker);
+            marker.r();
+
+            M4.c_2 map4 = googleMap;
+            M4.c_2 map5 = map4 != null ? map4 : null;
+            if (map5 == null) {
+                na.p_2.z("map");
+                map5 = null;
+            }
+            // Tapping the zone info window removes its marker.
+            map5.B(h -> removeMarker(h));
+        }
+    }
+
+    private static final void removeMarker(O4.h_2 marker) {
+        na.p_2.h(marker, "marker");
+        marker.d();
+    }
+
+    private final void animateToLocation(Location location) {
+        // A null location is ignored, so a failed centre calculation leaves the camera where it
+        // is.
+        if (location == null) {
+            return;
+        }
+
+        LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
+        M4.c_2 map = googleMap;
+        if (map == null) {
+            na.p_2.z("map");
+            map = null;
+        }
+        // The camera moves only after the map has loaded. Before that, the bounds and size are not
+        // known.
+        map.F(() -> animateCamera(latlng, this));
+    }
+
+    private static final void animateCamera(LatLng position, DeliveryZoneMapFragment2 fragment) {
+        na.p_2.h(position, "$position");
+        na.p_2.h(fragment, "this$0");
+        // Camera errors are logged and not rethrown, so a failed move does not end the callback.
+        try {
+            CameraPosition cp = new CameraPosition.Builder().target(position).zoom(fragment.zoomLevel).build();
+            na.p_2.g(cp, "build(...)");
+            M4.c_2 map = fragment.googleMap;
+            if (map == null) {
+                na.p_2.z("map");
+                map = null;
+            }
+            map.c(M4.b_2.a(cp));
+        } catch (Exception ex) {
+            Logger.logException(ex);
+        }
+    }
+
+    private final void fitCameraToStores() {
+        // LatLngBounds.Builder.build throws when no point was added, so an empty list returns
+        // early.
+        if (stores.isEmpty()) {
+            Log.e(TAG, "Store list is empty, cannot move camera.");
+            return;
+        }
+
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        for (StoreLessDto store : stores) {
+            AddressDto address = store.address;
+            LatLng address2 = address != null ? address.toLatLng() : null;
+            if (address2 != null) {
+                boundsBuilder.include(address2);
+            }
+        }
+
+        // This still throws if no store in the list has coordinates, since the check above covers
+        // only an empty list.
+        LatLngBounds bounds = boundsBuilder.build();
+        na.p_2.g(bounds, "build(...)");
+        M4.c_2 map = googleMap;
+        M4.c_2 map2 = map != null ? map : null;
+        if (map2 == null) {
+            na.p_2.z("map");
+            map2 = null;
+        }
+        // 100 is the padding in pixels kept between the store bounds and the map edge.
+        map2.F(() -> animateToBounds(this, bounds, 100));
+    }
+
+    private static final void animateToBounds(DeliveryZoneMapFragment2 fragment, LatLngBounds bounds, int padding) {
+        na.p_2.h(fragment, "this$0");
+        na.p_2.h(bounds, "$bounds");
+        M4.c_2 map = fragment.googleMap;
+        if (map == null) {
+            na.p_2.z("map");
+            map = null;
+        }
+        map.i(M4.b_2.b(bounds, padding));
+    }
+
+    public static final DeliveryZoneMapFragment2 newInstance() {
+        return FACTORY.create();
+    }
+
+    public static final DeliveryZoneMapFragment2 newInstanceWithMenu(boolean showMenu) {
+        return FACTORY.createWithMenu(showMenu);
+    }
+
+    public static final class FragmentFactory {
+        private FragmentFactory() {
+        }
+
+        public final DeliveryZoneMapFragment2 create() {
+            Bundle data = new Bundle();
+            // Both factories pass the same layout id argument; only createWithMenu adds
+            // showMenuArg.
+            data.putInt("layoutIdArg", R.layout.content_layout);
+            DeliveryZoneMapFragment2 fragment = new DeliveryZoneMapFragment2();
+            fragment.setArguments(data);
+            return fragment;
+        }
+
+        public final DeliveryZoneMapFragment2 createWithMenu(boolean showMenu) {
+            Bundle data = new Bundle();
+            data.putInt("layoutIdArg", R.layout.content_layout);
+            data.putBoolean("showMenuArg", showMenu);
+            DeliveryZoneMapFragment2 fragment = new DeliveryZoneMapFragment2();
+            fragment.setArguments(data);
+            return fragment;
+        }
+    }
+
+    private final void setupMap() {
+        M4.c_2 map = googleMap;
+        // With no map ready, setup is skipped, and f1 will call it again once the map is ready.
+        if (map == null) {
+            Logger.d(TAG, "skip setupMap: map is null");
+            return;
+        }
+
+        M4.c_2 map2 = null;
+        if (map == null) {
+            na.p_2.z("map");
+            map = null;
+        }
+
+        M4.l_2 uiSettings = map.h();
+        uiSettings.k(true);
+        uiSettings.l(true);
+        uiSettings.h(true);
+        uiSettings.e(true);
+        uiSettings.g(true);
+        uiSettings.j(true);
+
+        StringBuilder uiSettingsStatus = new StringBuilder();
+        uiSettingsStatus.append("Map UI settings: zoomGestures=")
+                .append(googleMap.h().b())
+                .append(", scrollGestures=")
+                .append(googleMap.h().a())
+                .append(", isLiteMode=")
+                .append(googleMap);
+        Log.d(TAG, uiSettingsStatus.toString());
+
+        // Stores load in both branches; tenant zones load only when a tenant exists.
+        if (Application.getAppComponent().tenantRepository().hasTenant()) {
+            loadTenantZones();
+            loadStores();
+        } else {
+            loadStores();
+        }
+    }
+
+    private final void configureDeliveryZoneToolbar(Toolbar.LayoutParams toolbarLayoutParams) {
+        ContentLayoutBinding contentLayoutBinding = this.binding;
+        if (contentLayoutBinding == null) {
+            na.p_2.z("binding");
+            contentLayoutBinding = null;
+        }
+        contentLayoutBinding.footerInclude.toolbar.setTitle(getString(R.string.delivery_zones_titile));
+
+        toolbarLayoutParams.gravity = Gravity.END;
+
+        contentLayoutBinding.headerInclude.deliveryZonesButton.setOnClickListener(v -> onDeliveryZoneClicked(this, v));
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        contentLayoutBinding.headerInclude.shopButton.setVisibility(8);
+        RadioButton storeMode = contentLayoutBinding.headerInclude.storesButton;
+        storeMode.setText(R.string.stores_titile);
+        storeMode.setVisibility(0);
+        storeMode.setOnClickListener(v -> onStoreClicked(this, v));
+        RadioButton deliveryMode = contentLayoutBinding.headerInclude.deliveryZonesButton;
+        deliveryMode.setText(R.string.delivery_zones_titile);
+        deliveryMode.setVisibility(0);
+        deliveryMode.setChecked(true);
+    }
+
+    private static final void onDeliveryZoneClicked(DeliveryZoneMapFragment2 fragment, View view) {
+        na.p_2.h(fragment, "this$0");
+        fragment.switchMode(MapMode.DELIVERY_ZONE);
+    }
+
+    private static final void onStoreClicked(DeliveryZoneMapFragment2 fragment, View view) {
+        na.p_2.h(fragment, "this$0");
+        fragment.switchMode(MapMode.STORE);
+    }
+
+    private final void configureStoreToolbar(Toolbar.LayoutParams toolbarLayoutParams) {
+        ContentLayoutBinding contentLayoutBinding = this.binding;
+        if (contentLayoutBinding == null) {
+            na.p_2.z("binding");
+            contentLayoutBinding = null;
+        }
+        contentLayoutBinding.footerInclude.toolbar.setTitle(getString(R.string.stores_titile));
+
+        toolbarLayoutParams.gravity = Gravity.END;
+
+        // The store-only toolbar hides the body container and the zone button, then forces STORE
+        // mode.
+        contentLayoutBinding.bodyContainer.setVisibility(8);
+        contentLayoutBinding.headerInclude.deliveryZonesButton.setVisibility(8);
+        contentLayoutBinding.headerInclude.shopButton.setVisibility(8);
+        switchMode(MapMode.STORE);
+    }
+
+    private final void addStoreMarkers(List<? extends StoreLessDto> stores, boolean showAddresses) {
+        if (googleMap != null) {
+            M4.c_2 map = googleMap;
+            if (map == null) {
+                na.p_2.z("map");
+                map = null;
+            }
+            map.e();
+        }
+
+        if (stores == null || stores.isEmpty()) {
+            return;
+        }
+
+        // One marker view is reused for every store, and addressText is changed inside the loop.
+        w6.b_2 markerOptions = new w6.b_2(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        View markerView = inflater.inflate(R.layout.marker_top_custom_info_window, null);
+        TextView addressText = (TextView) markerView.findViewById(R.id.addressTxtView);
+        addressText.setVisibility(showAddresses ? 0 : 8);
+        markerOptions.f(markerView);
+        // The transparent background removes the default frame around the custom marker view.
+        markerOptions.d(new ColorDrawable(getResources().getColor(R.color.transparent, null)));
+
+        // Markers are removed one by one, and the map is also cleared, so no stale key remains in
+        // markerStores.
+        for (O4.h_2 marker : markerStores.keySet()) {
+            marker.d();
+        }
+        markerStores.clear();
+
+        for (StoreLessDto store : stores) {
+            AddressDto address = store.address;
+            LatLng latlng = address != null ? address.toLatLng() : null;
+            if (latlng == null) {
+                continue;
+            }
+
+            if (showAddresses) {
+                // This text only affects markerOptions, which is not passed to the markers created
+                // below.
+                addressText.setText(store.name);
+            }
+
+            i_2 o = new i_2().q1(latlng).t1(store.name).l1(CustomerFormatHelper.toBitmapDescriptor(getActivity(), R.drawable.ic_pin_orange_small));
+            na.p_2.g(o, "icon(...)");
+            M4.c_2 map2 = googleMap;
+            if (map2 == null) {
+                na.p_2.z("map");
+                map2 = null;
+            }
+            O4.h_2 marker2 = map2.a(o);
+            // A null marker is not recorded, so its store has no info-window link.
+            if (marker2 != null) {
+                markerStores.put(marker2, store);
+            }
+        }
+
+        M4.c_2 map3 = googleMap;
+        if (map3 == null) {
+            na.p_2.z("map");
+            map3 = null;
+        }
+        // Store mode uses the contents callback, while zone mode uses the window callback. This
+        // adapter replaces the zone adapter.
+        map3.m(new M4.c_2.b_2() {
+            @Override
+            public View a(O4.h_2 marker3) {
+                na.p_2.h(marker3, "marker");
+                return null;
+            }
+
+            @Override
+            public View b(O4.h_2 marker3) {
+                na.p_2.h(marker3, "marker");
+                LayoutInflater layoutInflater = LayoutInflater.from(DeliveryZoneMapFragment2.this.getContext());
+                View infoWindow = layoutInflater.inflate(R.layout.map_item_popup, null);
+                TextView titleText = (TextView) infoWindow.findViewById(R.id.title);
+                TextView addressText2 = (TextView) infoWindow.findViewById(R.id.address);
+
+                StoreLessDto storeLessDto = DeliveryZoneMapFragment2.this.markerStores.get(marker3);
+                if (storeLessDto != null) {
+                    titleText.setText(storeLessDto.name);
+                    addressText2.setText(CustomerFormatHelper.formatAddress(storeLessDto.address));
+                    return infoWindow;
+                }
+                return infoWindow;
+            }
+        });
+
+        M4.c_2 map4 = googleMap;
+        if (map4 == null) {
+            na.p_2.z("map");
+            map4 = null;
+        }
+        map4.H(h -> onStoreMarkerClick(this, h));
+
+        M4.c_2 map5 = googleMap;
+        M4.c_2 map6 = map5 != null ? map5 : null;
+        if (map6 == null) {
+            na.p_2.z("map");
+            map6 = null;
+        }
+        map6.B(h -> onStoreInfoWindowClick(this, h));
+    }
+
+    private static final boolean onStoreMarkerClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
+        na.p_2.h(fragment, "this$0");
+        na.p_2.h(marker, "marker");
+        M4.c_2 map = fragment.googleMap;
+        if (map == null) {
+            na.p_2.z("map");
+            map = null;
+        }
+        // Zooms to 15 over 1000 ms. Returning true stops the default marker-click behaviour.
+        map.d(M4.b_2.c(marker.a(), 15.0f), 1000, new DialogDismissListener(marker));
+        return true;
+    }
+
+    private static final void onStoreInfoWindowClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
+        na.p_2.h(fragment, "this$0");
+        na.p_2.h(marker, "marker");
+        StoreLessDto selectedStore = fragment.markerStores.get(marker);
+        if (selectedStore != null) {
+            Navigator.openStoreMenu(fragment.requireActivity(), selectedStore.id);
+        }
+    }
+
+    private final void switchMode(MapMode newMode) {
+        mode = newMode;
+        // The mode is always stored, but redrawing happens only when a tenant exists and delivery
+        // zones are enabled. Otherwise the store markers from loadStores stay in place.
+        if (!Application.getAppComponent().tenantRepository().hasTenant() || !AppSettingsHelper.isShowDeliveryZones()) {
+            return;
+        }
+        switch (newMode) {
+            case DELIVERY_ZONE:
+                drawZones(zones);
+                return;
+            case STORE:
+                addStoreMarkers(stores, true);
+                return;
+            default:
+                return;
+        }
+    }
+}

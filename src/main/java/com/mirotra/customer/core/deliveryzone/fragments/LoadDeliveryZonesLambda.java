@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.deliveryzone.fragments;
+
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.store.entity.StoreFilterBase;
+
+import ma.Function1;
+
+import na.Lambda;
+
+import rb.b_2;
+
+final class LoadDeliveryZonesLambda extends Lambda implements Function1 {
+    public static final LoadDeliveryZonesLambda INSTANCE = new LoadDeliveryZonesLambda();
+
+    LoadDeliveryZonesLambda() {
+        super(1);
+    }
+
+    /**
+     * Fetches only the first page: offset 0, at most 100 stores. Any stores past the hundredth are
+     * never loaded here.
+     */
+    public final b_2 invoke(StoreFilterBase filter) {
+        return Application.getInstance().getStoreRepository().getStores(filter, 0, 100);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((StoreFilterBase) o);
+    }
+}

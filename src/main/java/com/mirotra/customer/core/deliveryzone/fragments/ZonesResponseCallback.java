@@ -1,0 +1,52 @@
+package com.mirotra.customer.core.deliveryzone.fragments;
+
+import b8.LocationHelper;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.base.network.PosBaseResponse;
+import com.mirotra.customer.core.common.helpers.DialogHelper;
+import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
+import com.mirotra.customer.core.store.network.dtos.ListResponse;
+
+/**
+ * Handles the delivery-zone response for its fragment: it saves the zones, redraws them in zone
+ * mode, and centres the camera on them.
+ */
+final class ZonesResponseCallback extends na.q_2 implements ma.l_2 {
+    final DeliveryZoneMapFragment2 fragment;
+
+    ZonesResponseCallback(DeliveryZoneMapFragment2 fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    public final void handleResponse(PosBaseResponse<ListResponse<CompactDeliveryZoneDto>> response) {
+        ListResponse<CompactDeliveryZoneDto> zonesResponse;
+        if (response != null) {
+            zonesResponse = (ListResponse<CompactDeliveryZoneDto>) response.result;
+        } else {
+            zonesResponse = null;
+        }
+        // A null response, a null result or an empty zone list shows an error dialog.
+        if (zonesResponse != null && !zonesResponse.results.isEmpty()) {
+            Object obj = response.result;
+            na.p_2.e(obj);
+            DeliveryZoneMapFragment2.setZones(this.fragment, ((ListResponse) obj).results);
+            // Zones are always stored but drawn only in zone mode. switchMode draws them later.
+            if (DeliveryZoneMapFragment2.getMode(this.fragment) == DeliveryZoneMapFragment2.MapMode.DELIVERY_ZONE) {
+                DeliveryZoneMapFragment2.redrawZones(this.fragment, DeliveryZoneMapFragment2.getZones(this.fragment));
+            }
+            // The zoom is set before centring, because animateCamera reads zoomLevel when it runs.
+            DeliveryZoneMapFragment2.setZoomLevel(this.fragment, LocationHelper.getZoomLevel(DeliveryZoneMapFragment2.getZones(this.fragment)));
+            DeliveryZoneMapFragment2.centerOnLocation(this.fragment, LocationHelper.getCenter(DeliveryZoneMapFragment2.getZones(this.fragment)));
+            return;
+        }
+        DialogHelper.showErrorDialog(this.fragment.requireContext(), this.fragment.getString(R.string.zone_loading_error), this.fragment.getString(R.string.dialog_message_universal_error));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        handleResponse((PosBaseResponse) o);
+        return aa.w_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package com.mirotra.customer.core.history.View;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import U.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import com.mirotra.customer.R;
+
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+final class ReviewOrderButtonLambda extends Lambda implements Function3 {
+    public static final ReviewOrderButtonLambda INSTANCE = new ReviewOrderButtonLambda();
+
+    ReviewOrderButtonLambda() {
+        super(3);
+    }
+
+    /**
+     * Draws the review-order button's label in the primary button text color.
+     */
+    public final void invoke(RowScope Button, Composer composer, int i10) {
+        Intrinsics.h(Button, "$this$Button");
+        // Skips drawing when the composer reports it can skip and the change bits masked with 81
+        // equal 16, meaning no input changed. composer.A() then keeps the previous output.
+        if ((i10 & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        // The trace start and end calls come in a pair and run only when tracing is on.
+        if (ComposerKt.L()) {
+            ComposerKt.U(1929154428, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$ReviewOrderViewKt.lambda-1.<anonymous> (ReviewOrderView.kt:302)");
+        }
+        TextKt.a(StringResources_androidKt.a(R.string.button_review_order, composer, 6), null, ColorResources_androidKt.a(R.color.primary_button_text_color, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,53 @@
+package com.mirotra.customer.core.history.View;
+
+import Q.Icons;
+
+import S.MenuKt;
+
+import U.IconKt;
+
+import M0.ColorResources_androidKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import com.mirotra.customer.R;
+
+import ma.Function2;
+
+import na.Lambda;
+
+final class TopBarMenuIconLambda extends Lambda implements Function2 {
+    public static final TopBarMenuIconLambda INSTANCE = new TopBarMenuIconLambda();
+
+    TopBarMenuIconLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.a;
+    }
+
+    /**
+     * Draws the filled menu icon tinted with the icon color, with "Menu" as its content
+     * description.
+     */
+    public final void invoke(Composer composer, int i10) {
+        // Skips redrawing when the composer can skip and the change bits masked with 11 equal 2.
+        if ((i10 & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1774259091, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$TopBarViewKt.lambda-1.<anonymous> (TopBarView.kt:51)");
+        }
+        IconKt.b(MenuKt.a(Icons.Filled.a), "Menu", null, ColorResources_androidKt.a(R.color.icon_color, composer, 6), composer, 48, 4);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+}

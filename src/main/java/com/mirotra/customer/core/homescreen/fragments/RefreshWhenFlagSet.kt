@@ -1,0 +1,18 @@
+package com.mirotra.customer.core.homescreen.fragments
+
+import androidx.compose.runtime.MutableState
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+
+fun refreshWhenFlagSet(
+    refreshAfterLoginFlag: MutableState<Boolean>,
+    homeScreenListViewModel: HomeScreenListViewModel2,
+    fragment: HomeScreenFragment
+) {
+    // The flag is cleared only after both refreshes are started, so they run once per raise of the
+    // flag.
+    if(refreshAfterLoginFlag.value) {
+        homeScreenListViewModel.refresh()
+        fragment.viewModelForRefresh.load()
+        refreshAfterLoginFlag.value = false
+    }
+}

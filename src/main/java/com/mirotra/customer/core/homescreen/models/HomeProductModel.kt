@@ -1,0 +1,121 @@
+package com.mirotra.customer.core.homescreen.models
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.mirotra.customer.R
+import com.mirotra.customer.core.common.application.Application
+import com.mirotra.customer.core.common.network.errors.PosErrorCode
+import com.mirotra.customer.core.common.network.errors.PosErrorContainer
+import com.mirotra.customer.core.common.utils.ApiClientManager
+import com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto
+import ordering.modifiers.PreferencesCache
+import retrofit2.HttpException
+import androidx.fragment.app.FragmentActivity
+
+class HomeProductModel : ViewModel() {
+    private val _message = MutableLiveData<String>()
+    var message: LiveData<String> = _message
+
+    private val _code = MutableLiveData<String?>()
+    var code: LiveData<String?> = _code
+
+    private val _addOrderSuccess = MutableLiveData<String?>()
+    val addOrderSuccess: LiveData<String?> = _addOrderSuccess
+
+    private val _qrError = MutableLiveData<String>()
+    var qrError: LiveData<String> = _qrError
+
+    private val _loading = MutableLiveData<Boolean>()
+    var loading: LiveData<Boolean> = _loading
+
+    private val _scanSuccess = MutableLiveData<String>()
+    val scanSuccess: LiveData<String> = _scanSuccess
+
+
+    private fun extractOrderId(qrCode: String): String? {
+        val prefix = "ypos://o/"
+        return if (qrCode.startsWith(prefix)) {
+            qrCode.removePrefix(prefix)
+        } else null
+    }
+
+    /**
+     * POS error containers take their text from resource ids or the server message. HTTP errors
+     * show a base text plus the status code. Anything else clears the code to null.
+     */
+    private fun showError(error: Throwable, context: Context) {
+        if (error is PosErrorContainer && error.errors.isNotEmpty()) {
+            // Each error overwrites the previous one, the last one is shown
+            error.errors.forEach {
+                val code: PosErrorCode? = it.errorCode
+                // A missing code is published as "-1".
+                val resCode = it.code ?: -1
+                val title = code?.let { context.getString(it.messageResId) } ?: context.getString(R.string.global_error_title)
+                val message = code?.let { context.getString(it.detailsResId) } ?: it.message ?: context.getString(R.string.global_error_message)
+                _code.m(resCode.toString())
+                _message.m(message)
+
+            }
+        } else if (error is HttpException) {
+            val code = error.code()
+            val baseMessage = context.getString(2131951982)
+            // For a 404 this appends " (Код: 404)" to the base text.
+            val codeInfo = " (Код: $code)"
+            val message = baseMessage + codeInfo
+            _code.m(code.toString())
+            _message.m(message)
+        } else {
+            _code.m(null)
+            _message.m(context.getString(2131951982))
+        }
+    }
+
+    /**
+     * An unrecognised QR is reported through message, not qrError. Server failures go through
+     * showError.
+     */
+    fun addOrderFromQr(qrCode: String, context: Context) {
+        val orderId = extractOrderId(qrCode)
+        if (orderId != null) {
+            Application.appComponent.orderRepository()
+                .addOrderToCustomer(AddOrderToCustomerDto(orderId))
+                .subscribe(
+                    {
+                        _addOrderSuccess.m(context.getString(R.string.strorders_orderAdded_toast))
+                    },
+                    { throwable ->
+                        showError(throwable, context)
+                    }
+                )
+        } else {
+            _message.m(context.getString(R.string.qrcode_error))
+        }
+    }
+
+    /**
+     * Both id and token must parse from the link. Otherwise only qrError is set and no request is
+     * made.
+     */
+    fun scanQrCode(qrCode: String, context: Context) {
+        val deepLink = ApiClientManager.parseDeepLink(qrCode)
+        val id = deepLink?.id
+        val token = deepLink?.token
+        if (id != null && token != null) {
+            Application.appComponent.deepLinkRepository()
+                .resolveDeepLink(id)
+                .subscribe(
+                    {
+                        // The context must be a FragmentActivity, or this cast throws inside the
+                        // success callback.
+                        PreferencesCache.handleScannedLink(context as FragmentActivity, id, token, it.result)
+                        _scanSuccess.m(context.getString(R.string.menu_setting_comp))
+                    },
+                    { throwable -> showError(throwable, context) }
+                )
+        } else {
+            _qrError.m(context.getString(R.string.ypos_deeplink_error))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import C.K_2;
+
+import P.W0_2;
+
+/* compiled from: HomeScreenTopBar.kt */
+final class BadgeCountText extends na.q_2 implements ma.q_2 {
+    final int count;
+
+    /**
+     * Shows the count as plain digits with no cap, so large numbers widen the badge. Zero or
+     * negative values are shown as they are.
+     */
+    public final void invoke(K_2 badgeScope, W.k_2 composer, int changedFlags) {
+        na.p_2.h(badgeScope, "$this$Badge");
+        // The mask 81 with 16 tests the composer field of the flags; the badge scope takes no part
+        // in the skip test.
+        if (((changedFlags & 81) ^ 16) != 0 || !composer.t()) {
+            if (W.u_2.L()) {
+                W.u_2.U(243149454, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenTopBar.kt:172)");
+            }
+            W0_2.b(String.valueOf(this.count), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (W.u_2.L()) {
+                W.u_2.T();
+            }
+        } else {
+            composer.A();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        invoke((K_2) scopeArg, (W.k_2) composerArg, ((Number) changedArg).intValue());
+        return aa.w_2.a;
+    }
+
+    BadgeCountText(int count) {
+        super(3);
+        this.count = count;
+    }
+}

@@ -1,0 +1,87 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.TextKt;
+
+import V0.FontWeight;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Modifier;
+
+import catalog.ContainerType;
+
+import com.mirotra.customer.R;
+
+import d1.Dp;
+import d1.TextUnitKt;
+
+import ma.Function2;
+
+import na.Intrinsics;
+import na.Lambda;
+
+/**
+ * Badge text shown on a category card, labelled "new" or "popular" from the category id.
+ */
+final class CategoryBadgeContent extends Lambda implements Function2 {
+    final String categoryId;
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Skips recomposition when the change bits report no change and the composer permits
+        // skipping.
+        if ((changed & 0xb) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1888273029, changed, -1,
+                    "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewPopularCategoryView.kt:99)");
+        }
+        String title;
+        // The same mapping as the card's image description and its click action, so the badge
+        // label, the accessibility text and the navigation filter always agree.
+        if (Intrinsics.c(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
+            composer.X(454755253);
+            title = StringResources_androidKt.a(R.string.category_name_new, composer, 6);
+            composer.L();
+        } else {
+            composer.X(454759249);
+            title = StringResources_androidKt.a(R.string.category_name_popular, composer, 6);
+            composer.L();
+        }
+        // Small 10 sp text with a fixed weight, so the label fits inside the rounded badge.
+        long fontSize = TextUnitKt.f(10);
+        FontWeight fontWeight = FontWeight.b.f();
+        long textColor = ColorResources_androidKt.a(2131100939, composer, 6);
+        Modifier.Companion companion = Modifier.a_5;
+        float verticalPadding = 4;
+        float top = Dp.l(verticalPadding);
+        float bottom = Dp.l(verticalPadding);
+        float horizontalPadding = 8;
+        // 8 dp horizontal and 4 dp vertical padding gives the badge its pill shape around the
+        // text.
+        TextKt.b(title, PaddingKt.l(companion, Dp.l(horizontalPadding), top, Dp.l(horizontalPadding), bottom), textColor, fontSize, null, fontWeight,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    CategoryBadgeContent(String categoryId) {
+        super(2);
+        this.categoryId = categoryId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.mirotra.customer.core.homescreen.view
+
+import androidx.fragment.app.Fragment
+import com.mirotra.customer.core.homescreen.models.HomeScreenModel
+
+/**
+ * A () -> Unit callback; each call forwards the held fragment to homeScreenModel.showReviewSheet.
+ */
+class ConfirmReviewSheetAction(
+    private val homeScreenModel: HomeScreenModel,
+    private val fragment: Fragment
+) : () -> Unit {
+    override fun invoke() {
+        homeScreenModel.showReviewSheet(fragment)
+    }
+}

@@ -1,0 +1,20 @@
+package com.mirotra.customer.core.homescreen.view
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+
+/**
+ * Lazy list item content that shows the QR view for the given list model; HistoryListContent
+ * renders the same view.
+ */
+internal class FeaturedListContent(
+    private val model: HomeScreenListViewModel2
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        HomeScreenTypeQrView(
+            qrModel = model
+        )
+    }
+}

@@ -1,0 +1,333 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import C.Arrangement;
+import C.BoxScope;
+import C.ColumnKt;
+import C.ColumnScope;
+import C.ColumnScopeInstance;
+
+import H.RoundedCornerShape;
+import H.RoundedCornerShapeKt;
+
+import H0.ContentScale;
+import H0.MeasurePolicy;
+
+import J0.ComposeUiNode;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.CardKt;
+import P.SurfaceKt;
+
+import W.ComposablesKt;
+import W.Composer;
+import W.ComposerKt;
+import W.CompositionLocalMap;
+import W.RecomposeScopeImplKt;
+import W.ScopeUpdateScope;
+import W.State;
+import W.Updater;
+
+import aa.Pair;
+import aa.Unit;
+
+import android.content.Context;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import ba.CollectionsKt;
+
+import catalog.ContainerType;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
+import com.mirotra.customer.core.common.storage.StoreStorage;
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+
+import d1.Dp;
+
+import e0.ComposableLambdaKt;
+
+import f0.LiveDataAdapterKt;
+
+import java.util.List;
+
+import k0.Alignment;
+
+import ma.Function0;
+import ma.Function2;
+
+import na.Intrinsics;
+import na.Lambda;
+
+import o0.ClipKt;
+
+import r0.Color;
+import r0.ImageBitmap;
+
+import w.ImageKt;
+
+/**
+ * Composable that lays out the "new" and "popular" category cards in one padded column, one card
+ * per pair from the view model, each opening that category on tap.
+ */
+public final class HomeScreenNewPopularCategoryKt {
+
+    public static final void NewPopularCategoryView(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int $changed) {
+        Intrinsics.h(viewModel, "viewModel");
+        Composer composer = parentComposer.q(939911536);
+        if (ComposerKt.L()) {
+            ComposerKt.U(939911536, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView (HomeScreenNewPopularCategoryView.kt:39)");
+        }
+        // Observes the LiveData of (category id, image) pairs, starting from an empty list, so the
+        // first frame draws no cards until the view model emits.
+        State categoriesState = LiveDataAdapterKt.d(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
+        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+        // Default store id; it is replaced below and can end up null when no order store or saved
+        // store is found.
+        String storeId = Application.getAppState().getStorePreferences().getCurrentMainStoreId();
+        Intrinsics.g(storeId, "getCurrentMainStoreId(...)");
+        // Prefer the store of the current order; otherwise fall back to the saved store
+        if (Application.getAppState().getStorePreferences().useOrderStore()) {
+            OrderModel orderModel = Application.getAppState().getOrderModel();
+            OrderDto order;
+            StoreLessDto store;
+            CharSequence orderStoreId;
+            if (orderModel != null && (order = orderModel.getOrder()) != null && (store = order.store) != null) {
+                orderStoreId = store.id;
+            } else {
+                orderStoreId = null;
+            }
+            // The order's store is used only when its id is non-empty; otherwise the main store id
+            // read above stays in place.
+            if (orderStoreId != null && orderStoreId.length() != 0) {
+                OrderModel currentOrderModel = Application.getAppState().getOrderModel();
+                if (currentOrderModel == null) {
+                    storeId = null;
+                } else {
+                    OrderDto currentOrder = currentOrderModel.getOrder();
+                    if (currentOrder == null) {
+                        storeId = null;
+                    } else {
+                        StoreLessDto currentStore = currentOrder.store;
+                        if (currentStore == null) {
+                            storeId = null;
+                        } else {
+                            storeId = currentStore.id;
+                        }
+                    }
+                }
+            }
+        } else {
+            Application application = Application.getInstance();
+            Intrinsics.g(application, "getInstance(...)");
+            // Without an order store the selected store is read from storage, and a missing saved
+            // store leaves storeId null, which is then passed on to navigation.
+            StoreLessDto savedStore = new StoreStorage(application).getSelectedStore();
+            if (savedStore == null) {
+                storeId = null;
+            } else {
+                storeId = savedStore.id;
+            }
+        }
+
+        Modifier modifier = SizeKt.g(Modifier.a_5, 0.0f, 1, null);
+        float padding = 12;
+        // 12 dp on the left and right edges only; top and bottom keep zero.
+        Modifier modifier2 = PaddingKt.m(modifier, Dp.l(padding), 0.0f, Dp.l(padding), 0.0f, 10, null);
+        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.a.e(), Alignment.a.l(), composer, 6);
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.I();
+        Modifier materializedModifier = ComposedModifierKt.e(composer, modifier2);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.h0;
+        Function0 nodeConstructor = nodeCompanion.a();
+        // The node is created only when building a new composition; on recomposition the existing
+        // column node is reused and only its policy, locals, key hash and modifier are updated.
+        if (composer.v() == null) {
+            ComposablesKt.d();
+        }
+        composer.s();
+        if (composer.n()) {
+            composer.z(nodeConstructor);
+        } else {
+            composer.K();
+        }
+        Composer updater = Updater.a(composer);
+        Updater.b(updater, columnPolicy, nodeCompanion.e());
+        Updater.b(updater, localMap, nodeCompanion.g());
+        Function2 setCompositeKeyHash = nodeCompanion.b();
+        // The composite key hash is written again only on first insert or when it changed, which
+        // avoids a redundant update every recomposition.
+        if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
+            updater.N(compositeKeyHash);
+            updater.B(compositeKeyHash, setCompositeKeyHash);
+        }
+        Updater.b(updater, materializedModifier, nodeCompanion.f());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        List<Pair> categories = readCategories(categoriesState);
+        composer.X(-1078315287);
+        // A null list skips the loop, so nothing inside the column is drawn.
+        if (categories != null) {
+            int index = 0;
+            for (Object item : categories) {
+                int nextIndex = index + 1;
+                // The index cannot go negative unless it overflows past Integer.MAX_VALUE; that
+                // case is sent to the collection helper before the element is used.
+                if (index < 0) {
+                    CollectionsKt.w();
+                }
+                Pair categoryInfo = (Pair) item;
+                final String categoryId = (String) categoryInfo.a();
+                final ImageBitmap imageBitmap = (ImageBitmap) categoryInfo.b();
+                // Each card takes an equal weight of the column and is square by aspect ratio. The
+                // first card gets 8 dp of end padding and the second 8 dp of start padding, so two
+                // cards are 16 dp apart; any later card gets no gap.
+                Modifier modifier4 = PaddingKt.m(AspectRatioKt.b(ModifierExtensionsKt.shadow(ColumnScope.c(columnScope,
+                        Modifier.a_5, 1.0f, false, 2, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31),
+                        1.0f, false, 2, null), Dp.l(index == 1 ? (float) 8 : 0), 0.0f,
+                        Dp.l(index == 0 ? (float) 8 : 0), 0.0f, 10, null);
+
+                float f = 17;
+                // The clip and the surface shape both use a 17 dp corner radius, so the shadow,
+                // the clip and the background outline all match.
+                Modifier modifier5 = ClipKt.a(modifier4, RoundedCornerShapeKt.c(Dp.l(f)));
+                RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.l(f));
+                long backgroundColor = Color.b.d();
+                // A final copy is needed because storeId is reassigned above and cannot be
+                // captured directly by the inner class.
+                final String currentStoreId = storeId;
+                final class CardContent extends Lambda implements Function2 {
+                    @Override
+                    public Object invoke(Object composerArg, Object changedArg) {
+                        invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                        return Unit.a;
+                    }
+
+                    public final void invoke(Composer cardComposer, int changed) {
+                        // When the change bits show nothing changed and the composer allows it,
+                        // recomposition of the card body is skipped.
+                        if ((changed & 0xb) == 2 && cardComposer.t()) {
+                            cardComposer.A();
+                            return;
+                        }
+                        if (ComposerKt.L()) {
+                            ComposerKt.U(2042910610, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewPopularCategoryView.kt:71)");
+                        }
+                        Modifier.Companion companion = Modifier.a_5;
+                        Modifier clickableModifier = ClickableKt.d(companion, false, null, null,
+                                new CategoryClickAction(context, currentStoreId, categoryId), 7, null);
+                        ImageBitmap image = imageBitmap;
+                        String id = categoryId;
+                        Alignment.Companion alignment = Alignment.a;
+                        MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false);
+                        int boxKeyHash = ComposablesKt.a(cardComposer, 0);
+                        CompositionLocalMap boxLocalMap = cardComposer.I();
+                        Modifier boxModifier = ComposedModifierKt.e(cardComposer, clickableModifier);
+                        ComposeUiNode.Companion boxNodeCompanion = ComposeUiNode.h0;
+                        Function0 boxNodeConstructor = boxNodeCompanion.a();
+                        if (cardComposer.v() == null) {
+                            ComposablesKt.d();
+                        }
+                        cardComposer.s();
+                        if (cardComposer.n()) {
+                            cardComposer.z(boxNodeConstructor);
+                        } else {
+                            cardComposer.K();
+                        }
+                        Composer boxUpdater = Updater.a(cardComposer);
+                        Updater.b(boxUpdater, boxPolicy, boxNodeCompanion.e());
+                        Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.g());
+                        Function2 setBoxKeyHash = boxNodeCompanion.b();
+                        if (boxUpdater.n() || !Intrinsics.c(boxUpdater.f(), boxKeyHash)) {
+                            boxUpdater.N(boxKeyHash);
+                            boxUpdater.B(boxKeyHash, setBoxKeyHash);
+                        }
+                        Updater.b(boxUpdater, boxModifier, boxNodeCompanion.f());
+                        BoxScope boxScope = BoxScopeInstance.a;
+                        String title;
+                        // A category id equal to the new-item container id is shown as "new";
+                        // every other id is shown as "popular", including ids that are unknown.
+                        if (Intrinsics.c(id, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
+                            cardComposer.X(-394435482);
+                            title = StringResources_androidKt.a(R.string.category_name_new, cardComposer, 6);
+                            cardComposer.L();
+                        } else {
+                            cardComposer.X(-394431990);
+                            title = StringResources_androidKt.a(R.string.category_name_popular, cardComposer, 6);
+                            cardComposer.L();
+                        }
+                        // The image fills the whole card and is scaled by the first content scale
+                        // option, which also serves as its accessibility description.
+                        ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.a.a(),
+                                0.0f, null, 0, cardComposer, 24968, 232);
+                        Modifier badgeModifier = boxScope.b(companion, alignment.o());
+                        float f2 = 16;
+                        // A badge is placed in the card's alignment corner, inset 16 dp from the
+                        // top and start, with a 15 dp rounded clip, a light gray background and 4
+                        // dp elevation.
+                        CardKt.a(ClipKt.a(PaddingKt.m(badgeModifier, Dp.l(f2), Dp.l(f2), 0.0f,
+                                0.0f, 12, null), RoundedCornerShapeKt.c(Dp.l(15))), null, ColorResources_androidKt.a(R.color.light_gray_button, cardComposer, 6), 0L, null,
+                                Dp.l(4), ComposableLambdaKt.e(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
+                        cardComposer.U();
+                        if (ComposerKt.L()) {
+                            ComposerKt.T();
+                        }
+                    }
+
+                    CardContent() {
+                        super(2);
+                    }
+                }
+                SurfaceKt.a(modifier5, shape, backgroundColor, 0L, null, 0.0f, ComposableLambdaKt.e(2042910610, true, new CardContent(), composer, 54), composer, 1573248, 56);
+                index = nextIndex;
+            }
+        }
+        composer.L();
+        composer.U();
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+        // Registers a restart lambda so that Compose can recompose this view alone with the same
+        // view model, with the changed bit 1 forced on.
+        ScopeUpdateScope endRestartGroup = composer.x();
+        if (endRestartGroup != null) {
+            final class RestartContent extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer restartComposer, int changed) {
+                    HomeScreenNewPopularCategoryKt.NewPopularCategoryView(viewModel, restartComposer, RecomposeScopeImplKt.a($changed | 1));
+                }
+
+                RestartContent() {
+                    super(2);
+                }
+            }
+            endRestartGroup.a(new RestartContent());
+        }
+    }
+
+    /**
+     * Returns the LiveData state's current value unchecked; it is null only if the LiveData itself
+     * emits null.
+     */
+    private static final List<Pair> readCategories(final State state) {
+        return (List) state.getValue();
+    }
+}

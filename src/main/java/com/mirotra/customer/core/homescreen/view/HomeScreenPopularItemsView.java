@@ -1,0 +1,362 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import C.Arrangement;
+import C.K_2;
+import C.RowKt;
+import C.RowScopeInstance;
+import C.SpacerKt;
+
+import H.RoundedCornerShapeKt;
+
+import H0.ContentScale;
+import H0.MeasurePolicy;
+
+import J0.ComposeUiNode;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.TextKt;
+
+import U.IconKt;
+
+import V0.FontWeight;
+
+import W.ComposablesKt;
+import W.Composer;
+import W.ComposerKt;
+import W.CompositionLocalMap;
+import W.RecomposeScopeImplKt;
+import W.ScopeUpdateScope;
+import W.State;
+import W.Updater;
+
+import aa.Pair;
+import aa.Unit;
+
+import android.content.Context;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import b1.TextAlign;
+
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.helpers.IconHelper;
+import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
+import com.mirotra.customer.core.common.storage.StorePreferences;
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+
+import d1.Dp;
+import d1.TextUnitKt;
+
+import e0.ComposableLambdaKt;
+
+import k0.Alignment;
+
+import ma.Function0;
+import ma.Function2;
+
+import na.Intrinsics;
+
+import o0.ClipKt;
+
+import r0.ImageBitmap;
+
+import w.ImageKt;
+
+import w0.Painter;
+
+/**
+ * Compose row on the home screen that shows the main store image, a title and an arrow. Tapping
+ * the row opens the popular items category of the chosen store.
+ */
+public final class HomeScreenPopularItemsView {
+    /**
+     * This function never checks the changed flags, so it re-runs fully on every recomposition of
+     * its parent.
+     */
+    public static final void drawPopularItems(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int changed) {
+        Intrinsics.h(viewModel, "viewModel");
+        Composer composer = parentComposer.q(-1182802448);
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1182802448, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView (HomeScreenPopularItemsView.kt:42)");
+        }
+        // The store image is collected as Compose state. A new value triggers recomposition of the
+        // content that reads it, and while the value is null no image is drawn.
+        final State imageState = f0.c_2.c(viewModel.getMainStoreImage(), composer, 8);
+        // The pair carries both the painter and a sizing modifier for the trailing arrow icon.
+        Pair iconPair = IconHelper.Companion.iconPainter(2131230968, 0.0f, composer, 390, 2);
+        final Painter arrowPainter = (Painter) iconPair.a();
+        final Modifier arrowModifier = (Modifier) iconPair.b();
+        // The current Android Context is captured here because navigation in the click handler
+        // needs it, and composition locals cannot be read from a click callback.
+        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+        // Store whose popular items are opened on click: the current order's store if it has one,
+        // otherwise the saved store
+        String storeId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
+        Intrinsics.g(storeId, "getCurrentMainStoreId(...)");
+        // In order mode, the first order's store id wins, but only when that id is non-empty. A
+        // null or empty id keeps the current main store id.
+        if (Application.getAppComponent().getStoreManager().isOrderMode()) {
+            OrderModel orderModel = Application.getAppComponent().getOrderModel();
+            OrderDto firstOrder;
+            StoreLessDto orderStore;
+            CharSequence orderStoreId;
+            if (orderModel != null && (firstOrder = orderModel.getFirstOrder()) != null && (orderStore = firstOrder.store) != null) {
+                orderStoreId = orderStore.id;
+            } else {
+                orderStoreId = null;
+            }
+            if (orderStoreId != null && orderStoreId.length() != 0) {
+                // The order chain is read a second time. If the model or any link became null in
+                // between, storeId ends up null, not the main store id.
+                OrderModel orderModel2 = Application.getAppComponent().getOrderModel();
+                if (orderModel2 != null) {
+                    OrderDto firstOrder2 = orderModel2.getFirstOrder();
+                    if (firstOrder2 != null) {
+                        StoreLessDto orderStore2 = firstOrder2.store;
+                        if (orderStore2 != null) {
+                            storeId = orderStore2.id;
+                        } else {
+                            storeId = null;
+                        }
+                    } else {
+                        storeId = null;
+                    }
+                } else {
+                    storeId = null;
+                }
+            }
+        } else {
+            // Outside order mode, the main store id is discarded in favour of the stored store
+            // preference. If no store is saved, storeId is null.
+            Application application = Application.getInstance();
+            Intrinsics.g(application, "getInstance(...)");
+            StorePreferences storePreferences = new StorePreferences(application);
+            StoreLessDto store = storePreferences.getStore();
+            if (store != null) {
+                storeId = store.id;
+            } else {
+                storeId = null;
+            }
+        }
+        Modifier paddedModifier = PaddingKt.m(Modifier.a_5, Dp.l(12), 0.0f, Dp.l(12), 0.0f, 10, null);
+        // The chosen id is frozen for the click handler and may be null, in which case null is
+        // passed on to navigation.
+        final String storeIdForClick = storeId;
+        // The clickable area is 94dp tall, full width, with 12dp horizontal padding. Its trailing
+        // arguments use defaults: enabled, no label or role.
+        Modifier clickableModifier = ClickableKt.d(SizeKt.g(SizeKt.h(paddedModifier, Dp.l(94)), 0.0f, 1, null), false, null, null, new Function0() {
+            @Override
+            public final Object invoke() {
+                invoke_2();
+                return Unit.a;
+            }
+
+            public final void invoke_2() {
+                // The literal "is_popular" selects the popular category for the chosen store.
+                ActivityNavigator.openStoreCategory(context, storeIdForClick, "is_popular");
+            }
+        }, 7, null);
+        Alignment.Companion alignmentCompanion = Alignment.a;
+        // The outer box hosts the row and receives the click.
+        MeasurePolicy boxPolicy = BoxKt.h(alignmentCompanion.o(), false);
+        int boxKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap boxLocalMap = composer.I();
+        Modifier boxMaterialized = ComposedModifierKt.e(composer, clickableModifier);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.h0;
+        Function0 boxFactory = nodeCompanion.a();
+        // Each emitted layout node follows the same sequence: verify the applier, start the node,
+        // create or reuse it, apply the policy, locals, key hash and modifier, and later close it
+        // with U().
+        if (composer.v() == null) {
+            ComposablesKt.d();
+        }
+        composer.s();
+        if (composer.n()) {
+            composer.z(boxFactory);
+        } else {
+            composer.K();
+        }
+        Composer boxNodeComposer = Updater.a(composer);
+        Updater.b(boxNodeComposer, boxPolicy, nodeCompanion.e());
+        Updater.b(boxNodeComposer, boxLocalMap, nodeCompanion.g());
+        Function2 setBoxKeyHash = nodeCompanion.b();
+        if (boxNodeComposer.n() || !Intrinsics.c(boxNodeComposer.f(), Integer.valueOf(boxKeyHash))) {
+            boxNodeComposer.N(Integer.valueOf(boxKeyHash));
+            boxNodeComposer.B(Integer.valueOf(boxKeyHash), setBoxKeyHash);
+        }
+        Updater.b(boxNodeComposer, boxMaterialized, nodeCompanion.f());
+        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Modifier rowModifier = SizeKt.g(SizeKt.h(Modifier.a_5, Dp.l(94)), 0.0f, 1, null);
+        // The row is 94dp tall, matching the box, so the card below fills the same height.
+        MeasurePolicy rowPolicy = RowKt.b(Arrangement.a.b(), alignmentCompanion.l(), composer, 6);
+        int rowKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap rowLocalMap = composer.I();
+        Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
+        Function0 rowFactory = nodeCompanion.a();
+        if (composer.v() == null) {
+            ComposablesKt.d();
+        }
+        composer.s();
+        if (composer.n()) {
+            composer.z(rowFactory);
+        } else {
+            composer.K();
+        }
+        Composer rowNodeComposer = Updater.a(composer);
+        Updater.b(rowNodeComposer, rowPolicy, nodeCompanion.e());
+        Updater.b(rowNodeComposer, rowLocalMap, nodeCompanion.g());
+        Function2 setRowKeyHash = nodeCompanion.b();
+        if (rowNodeComposer.n() || !Intrinsics.c(rowNodeComposer.f(), Integer.valueOf(rowKeyHash))) {
+            rowNodeComposer.N(Integer.valueOf(rowKeyHash));
+            rowNodeComposer.B(Integer.valueOf(rowKeyHash), setRowKeyHash);
+        }
+        Updater.b(rowNodeComposer, rowMaterialized, nodeCompanion.f());
+        // The card takes all the remaining row width through weight 1, has a colored shadow and
+        // 0dp elevation. The shadow comes from the modifier, not from the card's elevation.
+        P.w_2.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(K_2.c(RowScopeInstance.a, Modifier.a_5, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.a(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.e(1270272195, true, new Function2() {
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                invoke((Composer) obj, ((Number) obj2).intValue());
+                return Unit.a;
+            }
+
+            public final void invoke(Composer contentComposer, int contentChanged) {
+                if ((contentChanged & 11) == 2 && contentComposer.t()) {
+                    contentComposer.A();
+                    return;
+                }
+                if (ComposerKt.L()) {
+                    ComposerKt.U(1270272195, contentChanged, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView.<anonymous>.<anonymous>.<anonymous> (HomeScreenPopularItemsView.kt:83)");
+                }
+                Modifier modifierCompanion = Modifier.a_5;
+                // 13dp inner padding inside the card around the image, text and arrow.
+                Modifier innerPaddedModifier = PaddingKt.i(SizeKt.e(modifierCompanion, 0.0f, 1, null), Dp.l(13));
+                Painter painter = arrowPainter;
+                Modifier iconModifier = arrowModifier;
+                State state = imageState;
+                Alignment.Companion alignmentCompanion2 = Alignment.a;
+                MeasurePolicy innerBoxPolicy = BoxKt.h(alignmentCompanion2.o(), false);
+                int innerBoxKeyHash = ComposablesKt.a(contentComposer, 0);
+                CompositionLocalMap innerBoxLocalMap = contentComposer.I();
+                Modifier innerBoxMaterialized = ComposedModifierKt.e(contentComposer, innerPaddedModifier);
+                ComposeUiNode.Companion innerNodeCompanion = ComposeUiNode.h0;
+                Function0 innerBoxFactory = innerNodeCompanion.a();
+                if (contentComposer.v() == null) {
+                    ComposablesKt.d();
+                }
+                contentComposer.s();
+                if (contentComposer.n()) {
+                    contentComposer.z(innerBoxFactory);
+                } else {
+                    contentComposer.K();
+                }
+                Composer innerBoxNodeComposer = Updater.a(contentComposer);
+                Updater.b(innerBoxNodeComposer, innerBoxPolicy, innerNodeCompanion.e());
+                Updater.b(innerBoxNodeComposer, innerBoxLocalMap, innerNodeCompanion.g());
+                Function2 setInnerBoxKeyHash = innerNodeCompanion.b();
+                if (innerBoxNodeComposer.n() || !Intrinsics.c(innerBoxNodeComposer.f(), Integer.valueOf(innerBoxKeyHash))) {
+                    innerBoxNodeComposer.N(Integer.valueOf(innerBoxKeyHash));
+                    innerBoxNodeComposer.B(Integer.valueOf(innerBoxKeyHash), setInnerBoxKeyHash);
+                }
+                Updater.b(innerBoxNodeComposer, innerBoxMaterialized, innerNodeCompanion.f());
+                BoxScopeInstance innerBoxScope = BoxScopeInstance.a;
+                Modifier innerRowModifier = SizeKt.e(modifierCompanion, 0.0f, 1, null);
+                Alignment.Vertical centerVertically = alignmentCompanion2.i();
+                // Items are centred vertically so that the 68dp image, the text and the icon line
+                // up.
+                MeasurePolicy innerRowPolicy = RowKt.b(Arrangement.a.f(), centerVertically, contentComposer, 48);
+                int innerRowKeyHash = ComposablesKt.a(contentComposer, 0);
+                CompositionLocalMap innerRowLocalMap = contentComposer.I();
+                Modifier innerRowMaterialized = ComposedModifierKt.e(contentComposer, innerRowModifier);
+                Function0 innerRowFactory = innerNodeCompanion.a();
+                if (contentComposer.v() == null) {
+                    ComposablesKt.d();
+                }
+                contentComposer.s();
+                if (contentComposer.n()) {
+                    contentComposer.z(innerRowFactory);
+                } else {
+                    contentComposer.K();
+                }
+                Composer innerRowNodeComposer = Updater.a(contentComposer);
+                Updater.b(innerRowNodeComposer, innerRowPolicy, innerNodeCompanion.e());
+                Updater.b(innerRowNodeComposer, innerRowLocalMap, innerNodeCompanion.g());
+                Function2 setInnerRowKeyHash = innerNodeCompanion.b();
+                if (innerRowNodeComposer.n() || !Intrinsics.c(innerRowNodeComposer.f(), Integer.valueOf(innerRowKeyHash))) {
+                    innerRowNodeComposer.N(Integer.valueOf(innerRowKeyHash));
+                    innerRowNodeComposer.B(Integer.valueOf(innerRowKeyHash), setInnerRowKeyHash);
+                }
+                Updater.b(innerRowNodeComposer, innerRowMaterialized, innerNodeCompanion.f());
+                RowScopeInstance rowScopeInstance = RowScopeInstance.a;
+                ImageBitmap mainStoreImage = unwrapImage(state);
+                // This group wraps the optional image so that the slot table stays stable whether
+                // or not an image is present.
+                contentComposer.X(-375501552);
+                // Until the store image arrives, the image is left out and the text shifts left to
+                // follow the spacer.
+                if (mainStoreImage != null) {
+                    ContentScale contentScale = ContentScale.a.a();
+                    // The image is a 68dp square with 10dp rounded corners, cropped or scaled by
+                    // the chosen content scale.
+                    ImageKt.b(mainStoreImage, "Main Store Image", ClipKt.a(SizeKt.o(modifierCompanion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, contentScale, 0.0f, null, 0, contentComposer, 24632, 232);
+                }
+                contentComposer.L();
+                SpacerKt.a(SizeKt.s(modifierCompanion, Dp.l(20)), contentComposer, 6);
+                TextKt.b(StringResources_androidKt.a(2131952186, contentComposer, 6), null, ColorResources_androidKt.a(2131100939, contentComposer, 6), TextUnitKt.f(25), null, new FontWeight(400), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 130514);
+                // The weighted spacer pushes the arrow to the far end of the row.
+                SpacerKt.a(K_2.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null), contentComposer, 0);
+                IconKt.a(painter, "Arrow", iconModifier, ColorResources_androidKt.a(2131100940, contentComposer, 6), contentComposer, 56, 0);
+                // Two U() calls close the inner row and the inner box, in reverse order of
+                // opening.
+                contentComposer.U();
+                contentComposer.U();
+                if (ComposerKt.L()) {
+                    ComposerKt.T();
+                }
+            }
+        }, composer, 54), composer, 1769472, 26);
+        // These close the outer row and the outer box. Removing either would unbalance the
+        // composer's node groups.
+        composer.U();
+        composer.U();
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+        // The function re-runs with the same view model when its restart scope is invalidated.
+        ScopeUpdateScope updateScope = composer.x();
+        if (updateScope != null) {
+            updateScope.a(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer restartComposer, int restartChanged) {
+                    HomeScreenPopularItemsView.drawPopularItems(viewModel, restartComposer, RecomposeScopeImplKt.a(changed | 1));
+                }
+            });
+        }
+    }
+
+    /**
+     * Reads the current store image from the collected state. The value may be null while no image
+     * has been loaded yet.
+     */
+    private static final ImageBitmap unwrapImage(State state) {
+        return (ImageBitmap) state.getValue();
+    }
+}

@@ -1,0 +1,65 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import U.IconKt;
+import W.Composer;
+import W.ComposerKt;
+import M0.ColorResources_androidKt;
+import aa.Unit;
+import com.mirotra.customer.R;
+import e0.ComposableLambdaKt;
+import ma.Function2;
+import na.Lambda;
+
+// Holds the composable lambda that draws the top bar's navigation icon.
+public final class HomeScreenTopBarSingletons {
+    public static final HomeScreenTopBarSingletons INSTANCE = new HomeScreenTopBarSingletons();
+    /**
+     * Created once at class load, so every composition reuses the same lambda instance with the
+     * key 1411584217.
+     */
+    public static Function2 lambda1 = ComposableLambdaKt.c(1411584217, false, NavigationIconLambda.INSTANCE);
+
+    public HomeScreenTopBarSingletons() {
+    }
+
+    public final Function2 getLambda1() {
+        return lambda1;
+    }
+
+    static final class NavigationIconLambda extends Lambda implements Function2 {
+
+        public static final NavigationIconLambda INSTANCE = new NavigationIconLambda();
+
+        NavigationIconLambda() {
+            super(2);
+        }
+
+        public final void invoke(Composer composer, int changed) {
+            // When no parameter has changed and the composer allows skipping, the lambda skips and
+            // keeps the previous output.
+            if ((changed & 11) == 2 && composer.t()) {
+                composer.A();
+                return;
+            }
+            // Trace markers are written only when tracing is on, and the end call below is guarded
+            // the same way so they stay paired.
+            if (ComposerKt.L()) {
+                ComposerKt.U(1411584217, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$HomeScreenTopBarKt.lambda-1.<anonymous> (HomeScreenTopBar.kt:181)");
+            }
+            // The tint comes from a color resource and is resolved again on each run, so it
+            // follows the current configuration.
+            long tint = ColorResources_androidKt.a(R.color.btn_blue_material_background, composer, 6);
+            // The description string "Navigation Icon" goes to accessibility services.
+            IconKt.b(S.a_2.a(Q.b_2.a_2.a), "Navigation Icon", null, tint, composer, 48, 4);
+            if (ComposerKt.L()) {
+                ComposerKt.T();
+            }
+        }
+
+        @Override // ma.Function2
+        public Object invoke(Object composer, Object changed) {
+            invoke((Composer) composer, ((Number) changed).intValue());
+            return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import java.util.List;
+
+// Applies the mapper to the list element at the given index
+public final class ListItemProvider extends na.q_2 implements ma.l_2 {
+    /**
+     * In HomeScreenCategoriesViewKt this wraps NullKeyFunction, so it yields null for every valid
+     * page index.
+     */
+    final ma.l_2 mapper;
+    final List items;
+
+    public ListItemProvider(ma.l_2 mapper, List items) {
+        super(1);
+        this.mapper = mapper;
+        this.items = items;
+    }
+
+    public final Object invoke(int index) {
+        return this.mapper.invoke(this.items.get(index));
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirotra.customer.core.homescreen.view;
+
+/* compiled from: HomeScreenTopBar.kt */
+final class NoOpAction extends na.q_2 implements ma.a_2 {
+    /**
+     * Shared action for a title with no change link. It does nothing when invoked.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return aa.w_2.a;
+    }
+
+    NoOpAction() {
+        super(0);
+    }
+}

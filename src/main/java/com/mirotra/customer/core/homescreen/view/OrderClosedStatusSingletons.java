@@ -1,0 +1,68 @@
+package com.mirotra.customer.core.homescreen.view;
+
+import C.RowScope;
+import U.TextKt;
+import W.Composer;
+import W.ComposerKt;
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+import aa.Unit;
+import com.mirotra.customer.R;
+import e0.ComposableLambdaKt;
+import ma.Function3;
+import na.Intrinsics;
+import na.Lambda;
+
+// Holds the composable lambda that draws the text of the order closed status button.
+public final class OrderClosedStatusSingletons {
+    public static final OrderClosedStatusSingletons INSTANCE = new OrderClosedStatusSingletons();
+    /**
+     * Built once at class load under the key 370716967 and shared by every button that uses it.
+     */
+    public static Function3 lambda1 = ComposableLambdaKt.c(370716967, false, ButtonTextLambda.INSTANCE);
+
+    public OrderClosedStatusSingletons() {
+    }
+
+    public final Function3 getLambda1() {
+        return lambda1;
+    }
+
+    static final class ButtonTextLambda extends Lambda implements Function3 {
+
+        public static final ButtonTextLambda INSTANCE = new ButtonTextLambda();
+
+        ButtonTextLambda() {
+            super(3);
+        }
+
+        public final void invoke(RowScope Button, Composer composer, int changed) {
+            // The row scope receiver must be non-null, and this check fails before anything is
+            // drawn.
+            Intrinsics.h(Button, "$this$Button");
+            // Skipping applies only when the mask 81 over the flags equals 16 and the composer
+            // allows it; otherwise the text is drawn again.
+            if ((changed & 81) == 16 && composer.t()) {
+                composer.A();
+                return;
+            }
+            // The start marker is written only when tracing is on, matching the guarded end call
+            // below.
+            if (ComposerKt.L()) {
+                ComposerKt.U(370716967, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$OrderClosedStatusViewKt.lambda-1.<anonymous> (OrderClosedStatusView.kt:364)");
+            }
+            // The text shows the "ok" string resource in the on-primary color, and 131066 marks
+            // the other styling arguments as left at their defaults.
+            TextKt.a(StringResources_androidKt.a(R.string.ok, composer, 6), null, ColorResources_androidKt.a(R.color.design_default_color_onPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            if (ComposerKt.L()) {
+                ComposerKt.T();
+            }
+        }
+
+        @Override // ma.Function3
+        public Object invoke(Object rowScope, Object composer, Object changed) {
+            invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.a;
+        }
+    }
+}

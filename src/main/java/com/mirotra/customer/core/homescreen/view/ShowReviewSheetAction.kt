@@ -1,0 +1,17 @@
+package com.mirotra.customer.core.homescreen.view
+
+import androidx.fragment.app.Fragment
+import com.mirotra.customer.core.homescreen.models.HomeScreenModel
+
+/**
+ * Stored as a plain () -> Unit so it can be passed as a callback; each call hands the held
+ * fragment to the model.
+ */
+class ShowReviewSheetAction(
+    private val homeScreenModel: HomeScreenModel,
+    private val fragment: Fragment
+) : () -> Unit {
+    override fun invoke() {
+        homeScreenModel.showReviewSheet(fragment)
+    }
+}

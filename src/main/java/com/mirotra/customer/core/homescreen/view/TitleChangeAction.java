@@ -1,0 +1,24 @@
+package com.mirotra.customer.core.homescreen.view;
+
+/* compiled from: HomeScreenTopBar.kt */
+final class TitleChangeAction extends na.q_2 implements ma.a_2 {
+    /**
+     * Holds the state captured when the action was remembered. A click runs that state's action.
+     */
+    final TitleState $this_apply;
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return aa.w_2.a;
+    }
+
+    public final void invokeAction() {
+        this.$this_apply.getChangeAction().invoke();
+    }
+
+    TitleChangeAction(TitleState titleState) {
+        super(0);
+        this.$this_apply = titleState;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mirotra.customer.core.legal.fragments;
+
+import W.k_2;
+import W.u_2;
+
+import aa.w_2;
+
+import com.mirotra.customer.core.legal.models.WebLegalViewModel;
+
+import na.p_2;
+import na.q_2;
+
+import web.WebUrl;
+import webview.LegalDocument;
+
+/* compiled from: ShowLegalInfoFragment.kt */
+final class ContentLambda extends q_2 implements ma.p_2 {
+    final ShowLegalInfoFragment this$0;
+
+    ContentLambda(ShowLegalInfoFragment showLegalInfoFragment) {
+        super(2);
+        this.this$0 = showLegalInfoFragment;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((k_2) o, ((Number) o1).intValue());
+        return w_2.a;
+    }
+
+    /**
+     * Root content of the ComposeView. Each recomposition creates a new WebLegalViewModel, so its
+     * state is not kept across recompositions.
+     */
+    public final void invoke(k_2 composer, int i) {
+        if ((i & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (u_2.L()) {
+            u_2.U(-862102512, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.onCreateView.<anonymous>.<anonymous> (ShowLegalInfoFragment.kt:75)");
+        }
+        ShowLegalInfoFragment fragment = this.this$0;
+        LegalDocument legalDocument = ShowLegalInfoFragment.getParams(fragment);
+        // This throws if params is null. onCreateView only requests a back navigation in that case
+        // and does not prevent it.
+        p_2.e(legalDocument);
+        String title = legalDocument.title;
+        p_2.g(title, "title");
+        LegalDocument legalDocument2 = ShowLegalInfoFragment.getParams(this.this$0);
+        p_2.e(legalDocument2);
+        String url = legalDocument2.url;
+        p_2.g(url, "url");
+        WebUrl webUrl = new WebUrl(url);
+        LegalDocument legalDocument3 = ShowLegalInfoFragment.getParams(this.this$0);
+        // The page URL passed here is the same url string that is wrapped in webUrl.
+        String pageUrl = String.valueOf(legalDocument3 != null ? legalDocument3.url : null);
+        fragment.ShowWebInfo(title, new WebLegalViewModel(webUrl, pageUrl), composer, 576);
+        if (u_2.L()) {
+            u_2.T();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.mirotra.customer.core.legal.fragments;
+
+import W.Z0_2;
+import W.k_2;
+
+import aa.w_2;
+
+import com.mirotra.customer.core.legal.models.WebLegalViewModel;
+
+import ma.p_2;
+
+import na.q_2;
+
+/* compiled from: ShowLegalInfoFragment.kt */
+final class ShowWebInfoUpdateLambda extends q_2 implements p_2 {
+    final ShowLegalInfoFragment this$0;
+    final String $title;
+    final WebLegalViewModel $viewModel;
+    final int $changed;
+
+    ShowWebInfoUpdateLambda(ShowLegalInfoFragment showLegalInfoFragment, String title, WebLegalViewModel webLegalViewModel, int changed) {
+        super(2);
+        this.this$0 = showLegalInfoFragment;
+        this.$title = title;
+        this.$viewModel = webLegalViewModel;
+        this.$changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((k_2) o, ((Number) o1).intValue());
+        return w_2.a;
+    }
+
+    /**
+     * Reruns ShowWebInfo on recomposition with the captured arguments. The |1 forces the state
+     * bit, so the rerun is not skipped.
+     */
+    public final void invoke(k_2 composer, int i) {
+        this.this$0.ShowWebInfo(this.$title, this.$viewModel, composer, Z0_2.a(this.$changed | 1));
+    }
+}

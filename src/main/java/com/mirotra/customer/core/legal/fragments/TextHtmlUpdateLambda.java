@@ -1,0 +1,35 @@
+package com.mirotra.customer.core.legal.fragments;
+
+import W.Z0_2;
+import W.k_2;
+
+import aa.w_2;
+
+import ma.p_2;
+
+import na.q_2;
+
+/* compiled from: ShowLegalInfoFragment.kt */
+final class TextHtmlUpdateLambda extends q_2 implements p_2 {
+    final ShowLegalInfoFragment this$0;
+    final String $text;
+    final int $changed;
+
+    TextHtmlUpdateLambda(ShowLegalInfoFragment showLegalInfoFragment, String text, int changed) {
+        super(2);
+        this.this$0 = showLegalInfoFragment;
+        this.$text = text;
+        this.$changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((k_2) o, ((Number) o1).intValue());
+        return w_2.a;
+    }
+
+    public final void invoke(k_2 composer, int i) {
+        // Reruns TextHtml with the captured text. OR-ing 1 into changed marks the call as forced.
+        this.this$0.TextHtml(this.$text, composer, Z0_2.a(this.$changed | 1));
+    }
+}

@@ -1,0 +1,46 @@
+package com.mirotra.customer.core.messages.activities;
+
+import W.k_2;
+import W.u_2;
+
+import aa.w_2;
+
+import com.mirotra.customer.core.common.misc.KeyValueStore;
+import com.mirotra.customer.core.messages.views.ShowMessageViewKt;
+
+import ma.p_2;
+
+import na.q_2;
+
+final class MessageContent extends q_2 implements p_2 {
+    final MessageActivity activity;
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((k_2) composer, ((Number) changed).intValue());
+        return w_2.a;
+    }
+
+    public final void invoke(k_2 $composer, int $changed) {
+        // Skips recomposition when inputs are unchanged and skipping is allowed.
+        if (($changed & (0xb)) == 2 && $composer.t()) {
+            $composer.A();
+            return;
+        }
+        if (u_2.L()) {
+            u_2.U(-289701015, $changed, -1, "com.mirotra.customer.core.messages.activities.MessageActivity.onCreate.<anonymous>.<anonymous> (MessageActivity.kt:20)");
+        }
+        // The event id and title come from the shared key-value store, not from the intent. A
+        // missing entry becomes the text "null", because String.valueOf turns null into that word.
+        KeyValueStore store = KeyValueStore.KeyValueStoreHolder.getInstance();
+        ShowMessageViewKt.showMessage(String.valueOf(store.get("extra_event_id")), String.valueOf(store.get("extra_event_title")), activity, $composer, 0);
+        if (u_2.L()) {
+            u_2.T();
+        }
+    }
+
+    MessageContent(MessageActivity messageActivity) {
+        super(2);
+        activity = messageActivity;
+    }
+}

@@ -1,0 +1,106 @@
+package com.mirotra.customer.core.messages.views;
+
+import C.Arrangement;
+import C.ColumnKt;
+import C.ColumnScopeInstance;
+
+import H0.MeasurePolicy;
+
+import J0.ComposeUiNode;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import W.ComposablesKt;
+import W.Composer;
+import W.ComposerKt;
+import W.CompositionLocalMap;
+import W.Updater;
+
+import aa.Unit;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import com.mirotra.customer.core.common.helpers.ComposableView;
+
+import k0.Alignment;
+
+import ma.Function0;
+import ma.Function2;
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+import u.AnimatedVisibilityScope;
+
+/**
+ * Loading overlay shown inside AnimatedVisibility: a full-size column on the overlay colour,
+ * centred, holding a progress bar with the loading text.
+ */
+final class AnimatedVisibilityLambda extends Lambda implements Function3 {
+    public static final AnimatedVisibilityLambda INSTANCE = new AnimatedVisibilityLambda();
+
+    AnimatedVisibilityLambda() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changed) {
+        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        // Trace markers are emitted only when composition tracing is on; every start must be
+        // matched by the end call below.
+        if (ComposerKt.L()) {
+            ComposerKt.U(919286023, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-1.<anonymous> (ShowMessageView.kt:119)");
+        }
+        // Background first, then fill size, so the overlay colour covers the whole area of the
+        // animated child.
+        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.overylay, composer, 6), null, 2, null), 0.0f, 1, null);
+        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), Alignment.Companion.g(), composer, 54);
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap compositionLocalMap = composer.I();
+        Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        Function0<ComposeUiNode> factory = companion.a();
+        // A layout node can only be emitted under a matching applier; otherwise this fails fast
+        // instead of building a broken tree.
+        if (composer.v() == null) {
+            ComposablesKt.d();
+        }
+        composer.s();
+        // While inserting, the node is created from the factory; on recomposition the existing
+        // node is reused.
+        if (composer.n()) {
+            composer.z(factory);
+        } else {
+            composer.K();
+        }
+        Composer updater = Updater.a(composer);
+        Updater.b(updater, measurePolicy, companion.e());
+        Updater.b(updater, compositionLocalMap, companion.g());
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.b();
+        // The key hash is written only for a new node or when it changed, to avoid redundant node
+        // updates.
+        if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            updater.N(Integer.valueOf(compositeKeyHash));
+            updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+        }
+        Updater.b(updater, materializedModifier, companion.f());
+        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+        ComposableView.INSTANCE.ProgressBar(StringResources_androidKt.a(R.string.loading, composer, 6), false, composer, 432);
+        // Closes the node opened by the start call above; the start and end calls must stay
+        // paired.
+        composer.U();
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.messages.views;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function2;
+import ma.Function3;
+
+public final class ShowMessageViewComposables {
+    public static final ShowMessageViewComposables INSTANCE = new ShowMessageViewComposables();
+
+    /**
+     * Shared composable lambdas built once, so the loading overlay and back icon keep one identity
+     * across recompositions.
+     */
+    public static Function3 animatedVisibilityLambda =
+            ComposableLambdaKt.c(919286023, false, AnimatedVisibilityLambda.INSTANCE);
+
+    public static Function2 textLambda =
+            ComposableLambdaKt.c(-1237441592, false, TextLambda.INSTANCE);
+
+    /**
+     * Returns the same instance on every call, so callers never allocate a new lambda.
+     */
+    public final Function3 getAnimatedVisibilityLambda() {
+        return animatedVisibilityLambda;
+    }
+
+    public final Function2 getTextLambda() {
+        return textLambda;
+    }
+}

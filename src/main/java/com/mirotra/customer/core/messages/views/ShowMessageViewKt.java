@@ -1,0 +1,446 @@
+package com.mirotra.customer.core.messages.views;
+
+import C.Arrangement;
+import C.ColumnKt;
+import C.ColumnScopeInstance;
+import C.PaddingValues;
+
+import H0.MeasurePolicy;
+
+import J0.ComposeUiNode;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import P.AppBarKt;
+import P.IconButtonKt;
+import P.ScaffoldKt;
+import P.TextKt;
+
+import W.ComposablesKt;
+import W.Composer;
+import W.ComposerKt;
+import W.CompositionLocalMap;
+import W.EffectsKt;
+import W.RecomposeScopeImplKt;
+import W.ScopeUpdateScope;
+import W.Updater;
+
+import aa.Unit;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.core.content.ContextCompat;
+
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.helpers.ComposableView;
+import com.mirotra.customer.core.common.helpers.HtmlPageBuilder;
+import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.messages.models.MessageDetailViewModel;
+
+import d1.Dp;
+
+import e0.ComposableLambdaKt;
+
+import k0.Alignment;
+
+import ma.Function0;
+import ma.Function1;
+import ma.Function2;
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+import o0.ShadowKt;
+
+import t2.WebSettingsCompat;
+import t2.WebViewFeature;
+
+import u.AnimatedVisibilityKt;
+import u.AnimatedVisibilityScope;
+
+public final class ShowMessageViewKt {
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public static final void ShowMessage(final String eventId, final String title, final Activity context, Composer composer, final int changed) {
+        Intrinsics.h(eventId, "eventId");
+        Intrinsics.h(title, "title");
+        Intrinsics.h(context, "context");
+        Composer restartComposer = composer.q(-1200763990);
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1200763990, changed, -1, "com.mirotra.customer.core.messages.views.ShowMessage (ShowMessageView.kt:49)");
+        }
+        // A new view model is created on each run of this function rather than kept across
+        // recompositions; the load effect below is keyed on it.
+        final MessageDetailViewModel viewModel = new MessageDetailViewModel();
+        final class TopBarContent extends Lambda implements Function2 {
+            TopBarContent() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object innerComposer, Object innerChanged) {
+                invoke((Composer) innerComposer, ((Number) innerChanged).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 11) == 2 && innerComposer.t()) {
+                    innerComposer.A();
+                    return;
+                }
+                if (ComposerKt.L()) {
+                    ComposerKt.U(1326142021, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:55)");
+                }
+                ShowMessageViewKt.MessageDetailToolBar(context, StringResources_androidKt.a(R.string.message_details_title, innerComposer, 6), innerComposer, 8);
+                if (ComposerKt.L()) {
+                    ComposerKt.T();
+                }
+            }
+        }
+        final class ScaffoldContent extends Lambda implements Function3 {
+            ScaffoldContent() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object paddingValues, Object innerComposer, Object innerChanged) {
+                invoke((PaddingValues) paddingValues, (Composer) innerComposer, ((Number) innerChanged).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(PaddingValues paddingValues, Composer innerComposer, int innerChanged) {
+                Intrinsics.h(paddingValues, "paddingValues");
+                // Records whether paddingValues changed (4) or not (2) when the caller did not
+                // already say so, so the skip check below is correct.
+                if ((innerChanged & 14) == 0) {
+                    innerChanged |= innerComposer.W(paddingValues) ? 4 : 2;
+                }
+                // Skips the whole body only if padding is unchanged and the composer permits
+                // skipping.
+                if ((innerChanged & 91) == 18 && innerComposer.t()) {
+                    innerComposer.A();
+                    return;
+                }
+                if (ComposerKt.L()) {
+                    ComposerKt.U(-629871828, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:61)");
+                }
+                // Order matters: fill size, then background, then the scaffold padding, so the
+                // colour extends under the bars while content stays inside them.
+                Modifier modifier = PaddingKt.h(BackgroundKt.b(SizeKt.e(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.overylay, innerComposer, 6), null, 2, null), paddingValues);
+                String titleText = title;
+                final MessageDetailViewModel messageDetailViewModel = viewModel;
+                final Activity activity = context;
+                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.k(), innerComposer, 0);
+                int compositeKeyHash = ComposablesKt.a(innerComposer, 0);
+                CompositionLocalMap compositionLocalMap = innerComposer.I();
+                Modifier materializedModifier = ComposedModifierKt.e(innerComposer, modifier);
+                ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+                Function0<ComposeUiNode> factory = companion.a();
+                if (innerComposer.v() == null) {
+                    ComposablesKt.d();
+                }
+                innerComposer.s();
+                if (innerComposer.n()) {
+                    innerComposer.z(factory);
+                } else {
+                    innerComposer.K();
+                }
+                Composer updater = Updater.a(innerComposer);
+                Updater.b(updater, measurePolicy, companion.e());
+                Updater.b(updater, compositionLocalMap, companion.g());
+                Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.b();
+                if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+                    updater.N(Integer.valueOf(compositeKeyHash));
+                    updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                }
+                Updater.b(updater, materializedModifier, companion.f());
+                ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+                ComposableView composableView = ComposableView.INSTANCE;
+                composableView.TitleView(titleText, innerComposer, 48);
+                // Group marker around the conditional text, so adding or removing it keeps slot
+                // positions stable; it is closed by the end call after the block.
+                innerComposer.X(1414539385);
+                // Plain text is shown only when there is no HTML body
+                if (messageDetailViewModel.getText().length() > 0 && messageDetailViewModel.getHtmlBody().length() == 0) {
+                    composableView.BodyTextView(messageDetailViewModel.getText(), innerComposer, 48);
+                }
+                innerComposer.L();
+                // The web view is shown only once the view model holds a non-empty HTML body.
+                boolean htmlVisible = messageDetailViewModel.getHtmlBody().length() > 0;
+                final class WebContent extends Lambda implements Function3 {
+                    WebContent() {
+                        super(3);
+                    }
+
+                    @Override
+                    public Object invoke(Object animatedVisibilityScope, Object webComposer, Object webChanged) {
+                        invoke((AnimatedVisibilityScope) animatedVisibilityScope, (Composer) webComposer, ((Number) webChanged).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer webComposer, int webChanged) {
+                        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+                        if (ComposerKt.L()) {
+                            ComposerKt.U(498240286, webChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous>.<anonymous>.<anonymous> (ShowMessageView.kt:76)");
+                        }
+                        final class WebViewFactory extends Lambda implements Function1 {
+                            // Opens links from the message in an external app
+                            final class ExternalLinkWebViewClient extends WebViewClient {
+                                final Activity activity;
+
+                                ExternalLinkWebViewClient(Activity activity) {
+                                    this.activity = activity;
+                                }
+
+                                @Override
+                                @aa.a_2
+                                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                    Intrinsics.h(view, "view");
+                                    Intrinsics.h(url, "url");
+                                    // Every URL, whatever its scheme, is handed to the system VIEW
+                                    // intent; returning true stops the web view loading it.
+                                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    return true;
+                                }
+                            }
+
+                            WebViewFactory() {
+                                super(1);
+                            }
+
+                            @Override
+                            public Object invoke(Object it) {
+                                return invoke((Context) it);
+                            }
+
+                            public final WebView invoke(Context it) {
+                                Intrinsics.h(it, "it");
+                                WebView webView = new WebView(it);
+                                // On API 33 and above, algorithmic darkening is used when
+                                // supported; otherwise the older force-dark setting applies if
+                                // available, and neither otherwise.
+                                if (Build.VERSION.SDK_INT >= 33 && WebViewFeature.a("ALGORITHMIC_DARKENING")) {
+                                    WebSettingsCompat.b(webView.getSettings(), true);
+                                } else if (WebViewFeature.a("FORCE_DARK")) {
+                                    WebSettingsCompat.c(webView.getSettings(), 2);
+                                }
+                                // Match-parent in both directions (-1, -1) so the page fills the
+                                // animated area.
+                                webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                // A plain client is set before loading so the initial page load
+                                // stays inside the view.
+                                webView.setWebViewClient(new WebViewClient());
+                                webView.getSettings().setJavaScriptEnabled(true);
+                                // The page is built from the HTML body with the app's text and
+                                // overlay colours so it matches the screen theme.
+                                webView.loadDataWithBaseURL(null, HtmlPageBuilder.INSTANCE.buildPage(messageDetailViewModel.getHtmlBody(), ContextCompat.c(activity, R.color.text_95), ContextCompat.c(activity, R.color.overylay)), "text/HTML", "UTF-8", null);
+                                // Swapped in after loading starts, so later link taps open an
+                                // external app instead of navigating in place.
+                                webView.setWebViewClient(new ExternalLinkWebViewClient(activity));
+                                return webView;
+                            }
+                        }
+                        AndroidView_androidKt.a(new WebViewFactory(), null, null, webComposer, 0, 6);
+                        if (ComposerKt.L()) {
+                            ComposerKt.T();
+                        }
+                    }
+                }
+                // Web content fades in and fades out with htmlVisible.
+                AnimatedVisibilityKt.d(columnScopeInstance, htmlVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ComposableLambdaKt.e(498240286, true, new WebContent(), innerComposer, 54), innerComposer, 1600518, 18);
+                // Loading overlay enters with expandIn-style animation and fades out, driven by
+                // isLoading.
+                AnimatedVisibilityKt.d(columnScopeInstance, messageDetailViewModel.isLoading(), null, EnterExitTransitionKt.D(null, null, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ShowMessageViewComposables.INSTANCE.getAnimatedVisibilityLambda(), innerComposer, 1600518, 18);
+                innerComposer.U();
+                if (ComposerKt.L()) {
+                    ComposerKt.T();
+                }
+            }
+        }
+        ScaffoldKt.b(null, null, ComposableLambdaKt.e(1326142021, true, new TopBarContent(), restartComposer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.e(-629871828, true, new ScaffoldContent(), restartComposer, 54), restartComposer, 384, 12582912, 131067);
+        restartComposer.X(631921908);
+        // The load effect is rebuilt when the view model instance differs or eventId is reported
+        // or detected as changed; bits 1-3 of changed carry eventId's stability.
+        boolean invalid = restartComposer.W(viewModel) | ((((changed & 14) ^ 6) > 4 && restartComposer.W(eventId)) || (changed & 6) == 4);
+        Object rememberedEffect = restartComposer.f();
+        // Also builds the effect on the first composition, when the slot still holds the empty
+        // marker.
+        if (invalid || rememberedEffect == Composer.Companion.a()) {
+            final class LoadMessageEffect extends Lambda implements Function0 {
+                LoadMessageEffect() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    load();
+                    return Unit.INSTANCE;
+                }
+
+                public final void load() {
+                    viewModel.loadMessage(eventId);
+                }
+            }
+            rememberedEffect = new LoadMessageEffect();
+            restartComposer.N(rememberedEffect);
+        }
+        restartComposer.L();
+        // Runs the load as a side effect after composition rather than during it.
+        EffectsKt.g((Function0) rememberedEffect, restartComposer, 0);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+        // Null when the composition did not create a restart scope; otherwise recomposition
+        // re-calls this function with the same arguments and changed marked forced (| 1).
+        ScopeUpdateScope scopeUpdateScope = restartComposer.x();
+        if (scopeUpdateScope != null) {
+            final class ShowMessageRestart extends Lambda implements Function2 {
+                ShowMessageRestart() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object innerComposer, Object innerChanged) {
+                    invoke((Composer) innerComposer, ((Number) innerChanged).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer innerComposer, int innerChanged) {
+                    ShowMessageViewKt.ShowMessage(eventId, title, context, innerComposer, RecomposeScopeImplKt.a(changed | 1));
+                }
+            }
+            scopeUpdateScope.a(new ShowMessageRestart());
+        }
+    }
+
+    /**
+     * Top app bar with the title, a back button and overlay/text colours; shadow 5 dp, elevation 1
+     * dp.
+     */
+    public static final void MessageDetailToolBar(final Activity context, final String title, Composer composer, final int changed) {
+        Intrinsics.h(context, "context");
+        Intrinsics.h(title, "title");
+        Composer restartComposer = composer.q(1808802022);
+        if (ComposerKt.L()) {
+            ComposerKt.U(1808802022, changed, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar (ShowMessageView.kt:137)");
+        }
+        final long backgroundColor = ColorResources_androidKt.a(R.color.overylay, restartComposer, 6);
+        final long contentColor = ColorResources_androidKt.a(R.color.text_95, restartComposer, 6);
+        final float elevation = Dp.l(1);
+        Modifier modifier = ShadowKt.b(Modifier.Companion, Dp.l(5), null, false, 0L, 0L, 30, null);
+        final class TitleContent extends Lambda implements Function2 {
+            TitleContent() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object innerComposer, Object innerChanged) {
+                invoke((Composer) innerComposer, ((Number) innerChanged).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 11) == 2 && innerComposer.t()) {
+                    innerComposer.A();
+                    return;
+                }
+                if (ComposerKt.L()) {
+                    ComposerKt.U(426436522, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:140)");
+                }
+                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131070);
+                if (ComposerKt.L()) {
+                    ComposerKt.T();
+                }
+            }
+        }
+        Function2 titleLambda = ComposableLambdaKt.e(426436522, true, new TitleContent(), restartComposer, 54);
+        final class NavigationIconContent extends Lambda implements Function2 {
+            NavigationIconContent() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object innerComposer, Object innerChanged) {
+                invoke((Composer) innerComposer, ((Number) innerChanged).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 11) == 2 && innerComposer.t()) {
+                    innerComposer.A();
+                    return;
+                }
+                if (ComposerKt.L()) {
+                    ComposerKt.U(-118436052, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:143)");
+                }
+                final Activity activity = context;
+                // Goes back to the messages list in the main screen
+                final class BackClick extends Lambda implements Function0 {
+                    BackClick() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        navigateBack();
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void navigateBack() {
+                        // Back opens the main screen on the messages section rather than finishing
+                        // this activity.
+                        ActivityNavigator.openMainWithTarget(activity, NavDrawerItem2.MESSAGES);
+                    }
+                }
+                IconButtonKt.a(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);
+                // Skips the trace end call when tracing is off, mirroring the start check above.
+                if (!ComposerKt.L()) {
+                    return;
+                }
+                ComposerKt.T();
+            }
+        }
+        Function2 navigationIconLambda = ComposableLambdaKt.e(-118436052, true, new NavigationIconContent(), restartComposer, 54);
+        // Title, modifier, navigation icon, colours and elevation are passed in the bar's fixed
+        // parameter order; the mask values tell it which arguments are stable.
+        AppBarKt.c(titleLambda, modifier, navigationIconLambda, null, backgroundColor, contentColor, elevation, restartComposer, 1573302, 8);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+        ScopeUpdateScope scopeUpdateScope = restartComposer.x();
+        if (scopeUpdateScope != null) {
+            final class MessageDetailToolBarRestart extends Lambda implements Function2 {
+                MessageDetailToolBarRestart() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object innerComposer, Object innerChanged) {
+                    invoke((Composer) innerComposer, ((Number) innerChanged).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer innerComposer, int innerChanged) {
+                    ShowMessageViewKt.MessageDetailToolBar(context, title, innerComposer, RecomposeScopeImplKt.a(changed | 1));
+                }
+            }
+            scopeUpdateScope.a(new MessageDetailToolBarRestart());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mirotra.customer.core.messages.views;
+
+import P.IconKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function2;
+
+import na.Lambda;
+
+/**
+ * Content of the toolbar's back button: a single icon with an empty content description.
+ */
+final class TextLambda extends Lambda implements Function2 {
+    public static final TextLambda INSTANCE = new TextLambda();
+
+    TextLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // When nothing it reads has changed and the composer allows skipping, the previous output
+        // is reused.
+        if ((changed & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1237441592, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-2.<anonymous> (ShowMessageView.kt:146)");
+        }
+        IconKt.b(R.a_2.a(Q.a_2.a), "", null, 0L, composer, 48, 12);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+}

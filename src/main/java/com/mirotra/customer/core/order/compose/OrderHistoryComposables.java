@@ -1,0 +1,47 @@
+package com.mirotra.customer.core.order.compose;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function2;
+import ma.Function3;
+
+/**
+ * Holds one shared instance of each composable lambda, created once at class load.
+ */
+public final class OrderHistoryComposables {
+    public static final OrderHistoryComposables INSTANCE = new OrderHistoryComposables();
+    /**
+     * The first argument is the group key; it must equal the key each lambda passes to
+     * ComposerKt.U.
+     */
+    public static Function2 lambda1 = ComposableLambdaKt.c(1262673743, false, OrderHistoryLambda1.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.c(1643032067, false, OrderHistoryLambda2.INSTANCE);
+    public static Function3 lambda3 = ComposableLambdaKt.c(-1630585300, false, OrderHistoryLambda3.INSTANCE);
+    public static Function3 lambda4 = ComposableLambdaKt.c(-998165922, false, OrderHistoryLambda4.INSTANCE);
+    public static Function3 lambda5 = ComposableLambdaKt.c(1629346410, false, OrderHistoryLambda5.INSTANCE);
+    public static Function3 lambda6 = ComposableLambdaKt.c(-63186232, false, OrderHistoryLambda6.INSTANCE);
+
+    public final Function2 getLambda1() {
+        return lambda1;
+    }
+
+    public final Function3 getLambda2() {
+        return lambda2;
+    }
+
+    public final Function3 getLambda3() {
+        return lambda3;
+    }
+
+    public final Function3 getLambda4() {
+        return lambda4;
+    }
+
+    public final Function3 getLambda5() {
+        return lambda5;
+    }
+
+    public final Function3 getLambda6() {
+        return lambda6;
+    }
+}

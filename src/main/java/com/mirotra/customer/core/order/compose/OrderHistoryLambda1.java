@@ -1,0 +1,42 @@
+package com.mirotra.customer.core.order.compose;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function2;
+
+import na.Lambda;
+
+/**
+ * Empty composable content; it only records trace start and end.
+ */
+final class OrderHistoryLambda1 extends Lambda implements Function2 {
+    public static final OrderHistoryLambda1 INSTANCE = new OrderHistoryLambda1();
+
+    OrderHistoryLambda1() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // When the changed flags say nothing changed and the composer can skip, the previous
+        // output is reused.
+        if ((i & 11) == 2 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(1262673743, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-1.<anonymous> (OrderHistoryScreen.kt:149)");
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,51 @@
+package com.mirotra.customer.core.order.compose;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import U.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+/**
+ * Button content holding a single label in the shared text colour.
+ */
+final class OrderHistoryLambda3 extends Lambda implements Function3 {
+    public static final OrderHistoryLambda3 INSTANCE = new OrderHistoryLambda3();
+
+    OrderHistoryLambda3() {
+        super(3);
+    }
+
+    public final void render(RowScope buttonScope, Composer composer, int i) {
+        Intrinsics.h(buttonScope, "$this$Button");
+        // Reuses the previous output when nothing changed and skipping is allowed.
+        if ((i & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (ComposerKt.L()) {
+            ComposerKt.U(-1630585300, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-3.<anonymous> (OrderHistoryScreen.kt:366)");
+        }
+        TextKt.a(StringResources_androidKt.a(2131952705, composer, 6), null, ColorResources_androidKt.a(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.L()) {
+            ComposerKt.T();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        render((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mirotra.customer.core.order.network.dtos;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A review question as the server sends it, with any vote already given.
+ */
+public class OrderReviewQuestionDto {
+    @SerializedName("questionId")
+    public String questionId;
+    @SerializedName("text")
+    public String text;
+    @SerializedName("vote")
+    public Integer vote;
+
+    public OrderReviewQuestionDto() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.mirotra.customer.core.order.view;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.mirotra.customer.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Button content showing the add-car button label in the on-primary color.
+ */
+final class AddNewCarViewLambda1 extends Lambda implements Function3 {
+    public static final AddNewCarViewLambda1 INSTANCE = new AddNewCarViewLambda1();
+
+    AddNewCarViewLambda1() {
+        super(3);
+    }
+
+    public final void content(RowScope $this$Button, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        // The body is skipped only when the changed flags show the parameters unchanged and the
+        // composer allows skipping.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // Tracing calls are paired; both the start and end run only while tracing is
+                // active.
+                ComposerKt.traceEventStart(-1140765373, changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$AddNewCarViewKt.lambda-1.<anonymous> (AddNewCarView.kt:177)");
+            }
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.carsView_button, composer, 6), null, ColorResources_androidKt.colorResource(R.color.colorOnPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.mirotra.customer.core.order.view;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.mirotra.customer.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Button content showing the car-is-selected label in the on-primary color.
+ */
+final class AddNewCarViewLambda2 extends Lambda implements Function3 {
+    public static final AddNewCarViewLambda2 INSTANCE = new AddNewCarViewLambda2();
+
+    AddNewCarViewLambda2() {
+        super(3);
+    }
+
+    public final void content(RowScope $this$Button, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        // The body is skipped only when the parameters are unchanged and the composer is currently
+        // skipping.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key is the same value passed to composableLambdaInstance for this
+                // lambda.
+                ComposerKt.traceEventStart(391561964, changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$AddNewCarViewKt.lambda-2.<anonymous> (AddNewCarView.kt:222)");
+            }
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.carsView_isSelected_text, composer, 6), null, ColorResources_androidKt.colorResource(R.color.colorOnPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mirotra.customer.core.order.view;
+
+/* compiled from: DropDownSelectorView.kt */
+final class DropdownItemClickAction extends na.Lambda implements ma.Function0 {
+            /**
+             * Click action for one menu row, holding the item text, the selection callback and the
+             * expanded state.
+             */
+            final W.MutableState val$expanded;
+            final String val$itemLabel;
+            final ma.Function1 val$onSelect;
+
+            DropdownItemClickAction(ma.Function1 $onItemSelected, String $itemLabel, W.MutableState $expanded) {
+                super(0);
+                this.val$onSelect = $onItemSelected;
+                this.val$itemLabel = $itemLabel;
+                this.val$expanded = $expanded;
+            }
+
+            /**
+             * The callback runs first and the menu closes after it. If the callback throws, the
+             * menu stays open.
+             */
+            public final void invoke_2() {
+                this.val$onSelect.invoke(this.val$itemLabel);
+                DropDownSelectorViewKt.setExpanded(this.val$expanded, false);
+            }
+
+            @Override // ma.Function0
+            public Object invoke() {
+                invoke_2();
+                return aa.Unit.a;
+            }
+        }

@@ -1,0 +1,33 @@
+package com.mirotra.customer.core.order.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function3;
+
+/**
+ * Shares the two button label lambdas of the verify options view, each created once with its own
+ * stable key.
+ */
+public final class VerifyOptionsSingletons {
+
+    public static final VerifyOptionsSingletons INSTANCE;
+    public static Function3 lambda1;
+
+    public static Function3 lambda2;
+
+    static {
+        VerifyOptionsSingletons singleton = new VerifyOptionsSingletons();
+        INSTANCE = singleton;
+        // The key must match the one traced inside the lambda.
+        lambda1 = ComposableLambdaKt.c(1732114769, false, VerifyOptionsFirstButtonLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.c(95363656, false, VerifyOptionsSecondButtonLambda.INSTANCE);
+    }
+
+    public final Function3 getLambda1() {
+        return lambda1;
+    }
+
+    public final Function3 getLambda2() {
+        return lambda2;
+    }
+}

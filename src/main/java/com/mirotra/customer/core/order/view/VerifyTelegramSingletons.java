@@ -1,0 +1,41 @@
+package com.mirotra.customer.core.order.view;
+
+import e0.ComposableLambdaKt;
+
+import ma.Function2;
+import ma.Function3;
+
+/**
+ * Shared icon, title and cancel lambdas for the Telegram view; note that the first slot is a
+ * button-scope lambda and the second is not.
+ */
+public final class VerifyTelegramSingletons {
+
+    public static final VerifyTelegramSingletons INSTANCE;
+    public static Function3 lambda1;
+
+    public static Function2 lambda2;
+
+    public static Function3 lambda3;
+
+    static {
+        VerifyTelegramSingletons singleton = new VerifyTelegramSingletons();
+        INSTANCE = singleton;
+        // Keys must stay unique and match the trace keys inside each lambda.
+        lambda1 = ComposableLambdaKt.c(736486189, false, VerifyTelegramIconLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.c(-365094957, false, VerifyTelegramTitleLambda.INSTANCE);
+        lambda3 = ComposableLambdaKt.c(-1121027731, false, VerifyTelegramCancelButtonLambda.INSTANCE);
+    }
+
+    public final Function3 getLambda1() {
+        return lambda1;
+    }
+
+    public final Function2 getLambda2() {
+        return lambda2;
+    }
+
+    public final Function3 getLambda3() {
+        return lambda3;
+    }
+}

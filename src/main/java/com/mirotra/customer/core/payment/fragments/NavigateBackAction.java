@@ -1,0 +1,26 @@
+package com.mirotra.customer.core.payment.fragments;
+
+import aa.Unit;
+
+import ma.Function0;
+
+import na.Lambda;
+
+final class NavigateBackAction extends Lambda implements Function0 {
+    final /* synthetic */ WebViewAddCardFragment $fragment;
+
+    NavigateBackAction(WebViewAddCardFragment webViewAddCardFragment) {
+        super(0);
+        this.$fragment = webViewAddCardFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        navigateBack();
+        return Unit.a;
+    }
+
+    public final void navigateBack() {
+        this.$fragment.requireActivity().onBackPressed();
+    }
+}

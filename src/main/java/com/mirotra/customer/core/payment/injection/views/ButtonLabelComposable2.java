@@ -1,0 +1,49 @@
+package com.mirotra.customer.core.payment.injection.views;
+
+import C.K_2;
+
+import M0.i_2;
+
+import P.W0_2;
+
+import W.k_2;
+import W.u_2;
+
+import aa.w_2;
+
+import na.p_2;
+import na.q_2;
+
+/**
+ * Button content that draws a single text label from a string resource.
+ */
+final class ButtonLabelComposable2 extends q_2 implements ma.q_2 {
+    public static final ButtonLabelComposable2 INSTANCE = new ButtonLabelComposable2();
+
+    ButtonLabelComposable2() {
+        super(3);
+    }
+
+    public final void render(K_2 $this$Button, k_2 $composer, int $changed) {
+        p_2.h($this$Button, "$this$Button");
+        // When nothing has changed and the composer can skip, the label is not redrawn.
+        if (($changed & 0x51) == 16 && $composer.t()) {
+            $composer.A();
+        } else {
+            if (u_2.L()) {
+                u_2.U(-1764993319, $changed, -1, "com.mirotra.customer.core.payment.injection.views.ComposableSingletons$SbpPaymentViewKt.lambda-2.<anonymous> (SbpPaymentView.kt:123)");
+            }
+            // Uses the same string resource as ButtonLabelComposable3 and ButtonLabelComposable4.
+            W0_2.b(i_2.a(2131951871, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+            if (u_2.L()) {
+                u_2.T();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object $this$Button, Object $composer, Object $changed) {
+        render((K_2) $this$Button, (k_2) $composer, ((Number) $changed).intValue());
+        return w_2.a;
+    }
+}

@@ -1,0 +1,265 @@
+package com.mirotra.customer.core.payment.models;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.base.viewModels.BaseViewModel;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
+import com.mirotra.customer.core.common.helpers.Logger;
+import com.mirotra.customer.core.order.errors.OrderNotFoundException;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.payment.network.dtos.TipsSettingsDto;
+import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import rb.f_2;
+
+/**
+ * Holds the current order for the payment screen. Values that must outlive process death are kept
+ * in saved state under the keys used below.
+ */
+public class PaymentDetailsViewModel extends BaseViewModel {
+
+    private final static String TAG = "PaymentDetailsViewModel";
+
+    /**
+     * Cached current order. Every derived LiveData below follows it, and loadOrder returns it when
+     * the cache is allowed.
+     */
+    private final MutableLiveData<OrderDto> orderData = new MutableLiveData<>(null);
+    public final LiveData<StoreFullDto> storeData = Transformations.g(orderData, order -> order != null ? order.store : null);
+
+    public final LiveData<String> expectedTime;
+    public final LiveData<Date> expectedDate;
+    public final LiveData<Integer> expectedInterval;
+    public final LiveData<String> storeId;
+    public final LiveData<String> storeName;
+    public final LiveData<String> storeAddress;
+    public final LiveData<Long> orderNumber;
+    public final LiveData<String> orderNumberText;
+    public final LiveData<String> amountText;
+    public final LiveData<String> dateText;
+    public final LiveData<String> sessionId;
+    public final LiveData<String> instrumentText;
+    public final LiveData<TipsSettingsDto> tipsSettings;
+
+    public PaymentDetailsViewModel(Application application, SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
+
+        String appId = AppSettingsHelper.getAppIconId();
+
+        // The expected time, date and interval are only given for active orders. Otherwise they
+        // are null.
+        expectedTime = Transformations.g(orderData, order -> {
+            if (order == null || !order.isActive()) {
+                return null;
+            }
+            return CustomerFormatHelper.formatDateAndTimeRange(order.expectedTime, order.expectedIntervalInMinutes);
+        });
+
+        expectedDate = Transformations.g(orderData, order -> {
+            if (order == null || !order.isActive()) {
+                return null;
+            }
+            return order.expectedTime;
+        });
+
+        expectedInterval = Transformations.g(orderData, order -> {
+            if (order == null || !order.isActive()) {
+                return null;
+            }
+            return order.expectedIntervalInMinutes;
+        });
+
+        storeId = Transformations.g(storeData, store -> store != null ? store.id : null);
+
+        storeName = Transformations.g(storeData, store -> {
+            if (store != null) {
+                return getContext().getString(R.string.cart_store_list_item_name_template, store.name);
+            }
+            return null;
+        });
+
+        storeAddress = Transformations.g(storeData, store -> store != null ? CustomerFormatHelper.formatAddress(store.address) : null);
+
+        orderNumber = Transformations.g(orderData, order -> order != null ? order.number : null);
+
+        orderNumberText = Transformations.g(orderNumber, number -> {
+            if (number != null) {
+                return getContext().getString(R.string.main_page_order_divider, number);
+            }
+            return null;
+        });
+
+        amountText = Transformations.g(orderData, order -> order != null ? CustomerFormatHelper.formatPriceForStore(order.amount, order.store) : null);
+        dateText = Transformations.g(orderData, order -> order != null ? CustomerFormatHelper.formatDateTimeMedium(order.dateCreated, false) : null);
+        // The session id is only set when a store is present and the app icon id is not empty.
+        sessionId = Transformations.g(storeData, store -> store != null && !appId.isEmpty() ? appId : null);
+
+        instrumentText = Transformations.g(getPaymentInstrument(), paymentInstrument -> paymentInstrument != null ? paymentInstrument.getDisplayName(getContext()) : null);
+        // Tip settings are offered only while the order is unpaid.
+        tipsSettings = Transformations.g(orderData, order -> {
+            if (order != null && order.paymentStatus == OrderDto.PaymentStatus.UNPAID) {
+                return order.store.getTipSettingsForCustomer();
+            }
+            return null;
+        });
+
+        // Profile data is copied into saved state for the avatar and name getters. A failure here
+        // is only logged.
+        getPosApplication().getRepositories().getProfileRepository().loadProfile(true)
+                .i(p -> {
+                    savedStateHandle.g("ex_customer_avatar_id", p.image != null ? p.image.imageId : null);
+                    savedStateHandle.g("ex_customer_full_name", p.getFullName());
+                })
+                .y(p -> {}, e -> Logger.logError(e));
+    }
+
+    public f_2<OrderDto> changePaymentInstrument(PaymentInstrument newPaymentInstrument) {
+
+        return loadOrder(true, false)
+                .l(order -> {
+                    // Mobile payments leave the order as is and remember its previous instrument
+                    if (newPaymentInstrument != null && newPaymentInstrument.paymentType == OrderDto.PaymentType.MOBILE) {
+                        savedState.g("extra_old_payment_instrument", order.paymentInstrument);
+                        return f_2.n(order);
+                    }
+
+                    // The server update keeps the current change amount and the saved tip, so
+                    // switching instruments does not reset either of them.
+                    return getPosApplication().getRepositories().getOrderRepository()
+                            .updateOrder(order.orderId, newPaymentInstrument, order.changeFrom, (BigDecimal)getTipsAmount().e());
+                })
+                .i(order -> {
+                    orderData.m(order);
+                    // The new instrument is stored even on the MOBILE path. This keeps
+                    // instrumentText in step with the choice.
+                    savedState.g("extra_payment_instrument", newPaymentInstrument);
+                })
+                .g(e -> Logger.logError(e));
+    }
+
+    public f_2<OrderDto> saveTips(BigDecimal tips) {
+
+        return loadOrder(true, false)
+                .l(order -> getPosApplication().getRepositories().getOrderRepository()
+                        .updateOrder(order.orderId, order.paymentInstrument, order.changeFrom, tips))
+                .i(order -> {
+                    orderData.m(order);
+                    savedState.g("ex_tips_amount", tips);
+                })
+                .g(e -> Logger.logError(e));
+    }
+
+    public f_2<PaymentInstrument> loadPaymentInstrument(boolean takeFirst) {
+
+        return loadStore(true, false)
+                .l(store -> store.getPaymentSettings()
+                        .loadInstruments(store)
+                        .p(instruments -> {
+                            // An instrument is returned only when the store supports MOBILE
+                            // payments and its payment options are not disabled. Otherwise the
+                            // result is null.
+                            if (store.supportsPaymentType(OrderDto.PaymentType.MOBILE) && !store.getPaymentSettings().options.disabled) {
+                                if (instruments != null && !instruments.isEmpty()) {
+                                    for (PaymentInstrument instrument : instruments) {
+                                        // The instrument marked default wins. Failing that, the
+                                        // first in the list is used.
+                                        if (instrument.isDefault) {
+                                            return instrument;
+                                        }
+                                    }
+                                    return instruments.get(0);
+                                }
+                                else if (takeFirst) {
+                                    // With an empty or null list, takeFirst makes a new MOBILE
+                                    // instrument for the store's processor type instead of
+                                    // returning null.
+                                    return PaymentInstrument.forPaymentType(OrderDto.PaymentType.MOBILE, store.paymentProcessorType);
+                                }
+                            }
+                            return null;
+                        }));
+    }
+
+    public LiveData<PaymentInstrument> getOldPaymentInstrument() {
+        return savedState.c("extra_old_payment_instrument", null);
+    }
+
+    public String getOrderId() {
+        return savedState.b("order_id");
+    }
+
+    public f_2<OrderDto> loadOrder(boolean fromCacheAllowed, boolean forceRefresh) {
+
+        String orderId = getOrderId();
+        // Without an order id, this fails with OrderNotFoundException before any cache or network
+        // access.
+        if (TextUtils.isEmpty(orderId)) {
+            return f_2.k(new OrderNotFoundException());
+        }
+
+        OrderDto cachedOrder = orderData.e();
+        // The cache is used only when it holds an order and the caller allows it. forceRefresh is
+        // passed to the repository only.
+        if (cachedOrder != null && fromCacheAllowed) {
+            return f_2.n(cachedOrder);
+        }
+
+        return getPosApplication().getRepositories().getOrderRepository()
+                .getOrder(orderId, forceRefresh)
+                .i(orderData::o);
+    }
+
+    public LiveData<PaymentInstrument> getPaymentInstrument() {
+        return savedState.c("extra_payment_instrument", null);
+    }
+
+    public LiveData<BigDecimal> getTipsAmount() {
+        return savedState.c("ex_tips_amount", null);
+    }
+
+    /**
+     * Uses the same cache rules as loadOrder and yields the order's store.
+     */
+    public f_2<StoreFullDto> loadStore(boolean fromCacheAllowed, boolean forceRefresh) {
+        return loadOrder(fromCacheAllowed, forceRefresh)
+                .p(orderDto -> orderDto.store);
+    }
+
+    public LiveData<String> getAvatarId() {
+        return savedState.c("ex_customer_avatar_id", null);
+    }
+
+    public LiveData<String> getCustomerName() {
+        return savedState.c("ex_customer_full_name", null);
+    }
+
+    public boolean isWebPaymentInProgress() {
+        Boolean inProgress = savedState.b("ex_web_payment_in_progress");
+        // A missing flag counts as not in progress.
+        return inProgress != null && inProgress;
+    }
+
+    public void setOrderId(String orderId) {
+        savedState.g("order_id", orderId);
+    }
+
+    public void setWebPaymentInProgress(boolean inProgress) {
+        savedState.g("ex_web_payment_in_progress", inProgress);
+    }
+
+    @Override
+    protected String getLogTag() {
+        return TAG;
+    }
+}

@@ -1,0 +1,143 @@
+package com.mirotra.customer.core.payment.processors;
+
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.misc.NotSupportedException;
+import com.mirotra.customer.core.common.models.PaymentProcessorType;
+import com.mirotra.customer.core.payment.models.PaymentInstrument;
+import com.mirotra.customer.core.payment.models.PaymentRequest;
+import com.mirotra.customer.core.payment.network.dtos.BindingResponseDto;
+import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
+
+import java.math.BigDecimal;
+
+import capabilities.ProcessorCapabilities;
+
+import rb.f_2;
+
+/**
+ * Payment processor that charges after checkout, either through a saved binding or by posting raw
+ * card fields as JSON; form, instrument creation, binding removal, listing and confirmation are
+ * unsupported.
+ */
+public class DeepStackV2Processor extends BasePaymentProcessor {
+
+    public DeepStackV2Processor() {
+        super(buildCapabilities(), PaymentProcessorType.DEEP_STACK_V2);
+    }
+
+    /**
+     * Capability flags are positional; their meaning is fixed by the ProcessorCapabilities
+     * constructor, so reordering arguments silently changes behaviour.
+     */
+    private static ProcessorCapabilities buildCapabilities() {
+        return new ProcessorCapabilities(false, true, true, false, false, false,
+                true, true);
+    }
+
+    @Override
+    public String getReturnUrl() {
+        return "https://pay.orderhost-uk.example/paymentComplete";
+    }
+
+    @Override
+    public PaymentFlow getPaymentMode() {
+        return PaymentFlow.AFTER_PAYMENT;
+    }
+
+    @Override
+    protected f_2 sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+        // Placeholder or offline instruments send a null binding id, so the repository charges
+        // without a stored card.
+        String bindingId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
+        // The charge result itself is discarded; the chain continues with a payment state query so
+        // callers see the order's state after the attempt.
+        return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, null)
+                .l(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
+    }
+
+    @Override
+    protected f_2 sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+        return f_2.k(new NotSupportedException());
+    }
+
+    @Override
+    protected f_2 payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
+        // Fields are inserted unescaped into the JSON template; a quote or backslash in any field
+        // produces invalid JSON. Argument order must match the template's placeholder order.
+        String fullPayload = String.format(cardJsonTemplate, request.cardNumber, request.cvn,
+                request.expiryMonth, request.expiryYear, request.postalCode, request.address,
+                request.cardholderName);
+
+        // Binding id is null because this path pays with freshly entered card data, not a stored
+        // card.
+        return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, null, fullPayload)
+                .p(r -> {
+                    TryPayResponseDto data = r.result;
+                    BindingResponseDto processorBinding = data.binding;
+                    // A null binding means nothing was saved; the result is then null, not an
+                    // instrument.
+                    if (processorBinding != null) {
+                        processorBinding.maskedPan = maskCardNumber(request.getCardNumber()); // masked PAN is derived from the card data the customer entered
+                        PaymentInstrument instrument = processorBinding.toPaymentInstrument();
+                        instrument.isDefault = request.isDefault;
+                        return instrument;
+                    }
+
+                    return null;
+                });
+    }
+
+    /**
+     * Seven %s slots in this order: number, CVN, expiry month, expiry year, postal code, address,
+     * cardholder name.
+     */
+    private static final String cardJsonTemplate = "{ \"Number\":\"%s\", \"CVN\":\"%s\", \"ExpiryMonth\":\"%s\", \"ExpiryYear\":\"%s\", \"CardholderPostalCode\":\"%s\", \"CardholderAddress\":\"%s\", \"CardholderName\":\"%s\" }";
+
+    /**
+     * Keeps the first 6 and last 4 characters when the input is longer than 10, otherwise only the
+     * last 4 (or all, if shorter). Example: "4111111111111111" gives "411111******1111"; "12345"
+     * gives "*2345"; "" gives "".
+     */
+    private static String maskCardNumber(String cardNumber) {
+        if (cardNumber == null) {
+            return null;
+        }
+        int length = cardNumber.length();
+        // At 10 characters or fewer, keeping 6 + 4 would reveal the whole number, so the prefix is
+        // dropped.
+        int keepStart = length > 10 ? 6 : 0;
+        // Clamped so substring stays in range for inputs shorter than 4 characters.
+        int keepEnd = Math.min(4, length);
+        StringBuilder sb = new StringBuilder(cardNumber.substring(0, keepStart));
+        for (int i = keepStart; i < length - keepEnd; i++) {
+            sb.append('*');
+        }
+        sb.append(cardNumber.substring(length - keepEnd));
+        return sb.toString();
+    }
+
+    @Override
+    protected f_2 createInstrument(PaymentRequest request, String deliveryToken) {
+        return f_2.k(new NotSupportedException());
+    }
+
+    @Override
+    protected f_2 removeBinding(PaymentInstrument instrument, String deliveryToken) {
+        return f_2.k(new NotSupportedException());
+    }
+
+    @Override
+    protected f_2 fetchBindings(String deliveryToken) {
+        return f_2.k(new NotSupportedException());
+    }
+
+    @Override
+    public PaymentInstrument findInstrument(String orderId, String userId) {
+        return null;
+    }
+
+    @Override
+    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+        return f_2.k(new NotSupportedException());
+    }
+}

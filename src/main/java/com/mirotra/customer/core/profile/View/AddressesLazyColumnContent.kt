@@ -1,0 +1,35 @@
+package com.mirotra.customer.core.profile.View
+
+import W.A0_2
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto
+
+internal class AddressesLazyColumnContent(
+    private val addresses: List<ProfileAddressDto>,
+    private val addressActions: w0.c_2,
+    private val context: Context,
+    private val viewModel: ProfileViewModel,
+    private val selectedAddress: A0_2<String>
+) : (LazyListScope) -> Unit {
+    /**
+     * Rows are built from the address list captured at construction; an empty list yields zero
+     * rows and only the placeholder item below.
+     */
+    override fun invoke(LazyColumn: LazyListScope) {
+        val list = addresses
+        // Row key and content type are derived from the same list, so both index lookups stay
+        // aligned with the rendered rows.
+        LazyColumn.items(
+            list.size,
+            AddressItemAtLambda(AddressItemKey, list),
+            AddressItemAtLambdaKeyed(AddressItemContentType, list),
+            AddressItemsRenderer(list, addressActions, context, viewModel, selectedAddress)
+        )
+        // Shows a placeholder row when there are no saved addresses
+        if (addresses.isEmpty()) {
+            LazyColumn.item(content = `ComposableSingletons$AddressesButtonViewKt`.`lambda-3`)
+        }
+    }
+}

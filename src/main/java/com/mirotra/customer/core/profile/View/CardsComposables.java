@@ -1,0 +1,13 @@
+package com.mirotra.customer.core.profile.View;
+
+public final class CardsComposables {
+    /**
+     * A single shared content lambda, created at class load.
+     */
+    public static final CardsComposables instance = new CardsComposables();
+    public static ma.p_2 cardsLambda1 = e0.h_2.c(1177137027, false, CardsLambda1.instance);
+
+    public final ma.p_2 getCardsLambda1() {
+        return cardsLambda1;
+    }
+}

@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.profile.View;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Maps a list index to mapper(items[index]). An index outside the list throws.
+ */
+public final class IndexedItemMapper extends Lambda implements Function1 {
+
+    final Function1 mapper;
+    final List items;
+
+    public IndexedItemMapper(Function1 function1, List list) {
+        super(1);
+        this.mapper = function1;
+        this.items = list;
+    }
+
+    public final Object mapItem(int item) {
+        return this.mapper.invoke(this.items.get(item));
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return mapItem(((Number) obj).intValue());
+    }
+}

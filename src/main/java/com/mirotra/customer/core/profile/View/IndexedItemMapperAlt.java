@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.profile.View;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Same index-to-mapper lookup as IndexedItemMapper. An index out of range throws.
+ */
+public final class IndexedItemMapperAlt extends Lambda implements Function1 {
+
+    final Function1 mapper;
+    final List items;
+
+    public IndexedItemMapperAlt(Function1 function1, List list) {
+        super(1);
+        this.mapper = function1;
+        this.items = list;
+    }
+
+    public final Object mapItem(int item) {
+        return this.mapper.invoke(this.items.get(item));
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return mapItem(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,163 @@
+package com.mirotra.customer.core.profile.View;
+
+import H0.MeasurePolicy;
+
+import U.TextKt;
+
+import W.CompositionLocalMap;
+import W.RecomposeScopeImplKt;
+import W.Updater;
+import W.ScopeUpdateScope;
+
+import W.Composer;
+import W.ComposablesKt;
+import W.ComposerKt;
+import aa.Unit;
+import na.Intrinsics;
+import na.Lambda;
+import ma.Function0;
+import ma.Function2;
+import J0.ComposeUiNode;
+import M0.ColorResources;
+import d1.Dp;
+import k0.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import com.mirotra.customer.R;
+
+public final class LegalInformationViewKt {
+    public static final void LegalInformation(String text, Function0 onClick, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        Modifier modifierCopy;
+        Intrinsics.h(text, "text");
+        Intrinsics.h(onClick, "onClick");
+        composer = composer.q(-1237535397);
+        // Two bits per parameter in the changed mask: 6 marks text as static, 4 as changed, 2 as
+        // the same as last time, and 14 masks that slot. It is compared with composer.W only when
+        // the caller left the slot unset.
+        int defaultFlags = (defaults & 1) != 0 ? changed | 6 : (changed & 14) == 0 ? (composer.W(text) ? 4 : 2) | changed : changed;
+        if ((defaults & 2) != 0) {
+            // The onClick slot sits two bits higher, so 48, 32, 16 and 112 are 6, 4, 2 and 14
+            // shifted left by 3.
+            defaultFlags |= 48;
+        } else if ((changed & 112) == 0) {
+            defaultFlags |= composer.l(onClick) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            // The modifier slot is shifted left by 6, so 384, 256, 128 and 896 are 6, 4, 2 and 14
+            // shifted that far. Bit 4 of defaults means the caller left modifier out.
+            defaultFlags |= 384;
+            modifierCopy = modifier;
+        } else if ((changed & 896) == 0) {
+            modifierCopy = modifier;
+            defaultFlags |= composer.W(modifierCopy) ? 256 : 128;
+        } else {
+            modifierCopy = modifier;
+        }
+        int dirty = defaultFlags;
+        // Recompose unless nothing changed and the composer allows skipping
+        if ((dirty & 731) != 146 || !composer.t()) {
+            if ((defaults & 4) != 0) {
+                // The default is applied only after the skip check, so a skipped call keeps the
+                // modifier it was given.
+                modifierCopy = Modifier.Companion;
+            }
+            if (ComposerKt.L()) {
+                ComposerKt.U(-1237535397, dirty, -1, "com.mirotra.customer.core.profile.View.LegalInformation (LegalInformationView.kt:20)");
+            }
+            Modifier fillWidthModifier = SizeKt.g(modifierCopy, 0.0f, 1, null);
+            composer.X(1496464046);
+            // The click wrapper is cached in the slot table and rebuilt only when onClick changed
+            // or the slot is still empty, so the clickable modifier keeps a stable lambda across
+            // recompositions.
+            boolean onClickChanged = (dirty & 112) == 32;
+            Object onClickAction = composer.f();
+            if (onClickChanged || onClickAction == Composer.a.a()) {
+                final class OnClickLambda extends Lambda implements Function0 {
+                    OnClickLambda() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        invokeClick();
+                        return Unit.a;
+                    }
+
+                    public final void invokeClick() {
+                        onClick.invoke();
+                    }
+                }
+                onClickAction = new OnClickLambda();
+                composer.N(onClickAction);
+            }
+            composer.L();
+            Modifier clickableModifier = ClickableKt.d(fillWidthModifier, false, null, null, (Function0) onClickAction, 7, null);
+            MeasurePolicy measurePolicy = BoxKt.h(Alignment.a.o(), false);
+            int compositeKeyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.I();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, clickableModifier);
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.h0;
+            Function0 nodeConstructor = nodeCompanion.a();
+            // The Box node can only be emitted under a node applier, and this check fails fast
+            // otherwise.
+            if (composer.v() == null) {
+                ComposablesKt.d();
+            }
+            composer.s();
+            if (composer.n()) {
+                composer.z(nodeConstructor);
+            } else {
+                composer.K();
+            }
+            Composer updater = Updater.a(composer);
+            Updater.b(updater, measurePolicy, nodeCompanion.e());
+            Updater.b(updater, localMap, nodeCompanion.g());
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            // The composite key hash is written only on first insertion or when it differs from
+            // the stored value.
+            if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+                updater.N(Integer.valueOf(compositeKeyHash));
+                updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.b(updater, materializedModifier, nodeCompanion.f());
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            // The mask forwards the text slot and marks the padding modifier as static, which is
+            // the 48.
+            TextKt.a(text, SizeKt.w(SizeKt.h(PaddingKt.k(Modifier.Companion, Dp.l(16), 0.0f, 2, null), Dp.l(48)), null, false, 3, null), ColorResources.a(R.color.colorTextGray, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 48, 0, 131064);
+            composer.U();
+            if (ComposerKt.L()) {
+                ComposerKt.T();
+            }
+        } else {
+            composer.A();
+        }
+        ScopeUpdateScope scope = composer.x();
+        if (scope != null) {
+            // The modifier is captured as resolved here, so a restart passes the actual value on.
+            final Modifier modifier3 = modifierCopy;
+            final class RestartLambda extends Lambda implements Function2 {
+                RestartLambda() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer composer2, int changedIgnored) {
+                    // Setting bit 0 forces the restarted call to recompose rather than skip.
+                    LegalInformation(text, onClick, modifier3, composer2, RecomposeScopeImplKt.a(changed | 1), defaults);
+                }
+            }
+            scope.a(new RestartLambda());
+        }
+    }
+}

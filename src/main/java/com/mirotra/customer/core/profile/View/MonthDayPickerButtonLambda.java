@@ -1,0 +1,58 @@
+package com.mirotra.customer.core.profile.View;
+
+import C.RowScope;
+
+import M0.ColorResources_androidKt;
+import M0.StringResources_androidKt;
+
+import U.TextKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import aa.Unit;
+
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+/**
+ * Row content for the month-day picker button: one colored text label.
+ */
+final class MonthDayPickerButtonLambda extends Lambda implements Function3 {
+    public static final MonthDayPickerButtonLambda INSTANCE = new MonthDayPickerButtonLambda();
+
+    MonthDayPickerButtonLambda() {
+        super(3);
+    }
+
+    /**
+     * Skips when the flags masked with 81 equal 16 and the composer allows skipping. Otherwise it
+     * emits the label.
+     */
+    public final void render(RowScope $this$Button, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1107242651, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$MonthDayPickerViewKt.lambda-1.<anonymous> (MonthDayPickerView.kt:209)");
+            }
+            // The defaults mask 131066 must stay in step with which Text arguments are passed as
+            // null or zero.
+            TextKt.a(StringResources_androidKt.stringResource(2131952582, $composer, 6), null, ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        $composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Unboxes the flag argument and drops the result, since the composable returns Unit.
+        render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

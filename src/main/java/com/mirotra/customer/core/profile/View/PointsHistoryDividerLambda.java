@@ -1,0 +1,59 @@
+package com.mirotra.customer.core.profile.View;
+
+import D.LazyItemScope;
+
+import M0.ColorResources_androidKt;
+
+import U.DividerKt;
+
+import W.Composer;
+import W.ComposerKt;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Modifier;
+
+import aa.Unit;
+
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+/**
+ * Divider item: thickness 1 with a colored line and a top padding of zero.
+ */
+final class PointsHistoryDividerLambda extends Lambda implements Function3 {
+    public static final PointsHistoryDividerLambda INSTANCE = new PointsHistoryDividerLambda();
+
+    PointsHistoryDividerLambda() {
+        super(3);
+    }
+
+    /**
+     * Skips when the flags masked with 81 equal 16 and the composer is skipping. Otherwise it
+     * redraws the divider.
+     */
+    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1231020518, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-2.<anonymous> (PointsHistoryBottomSheetView.kt:143)");
+            }
+            // Mask 13 means only the top inset is given, here 0. Flags 54 describe the stable
+            // arguments passed to DividerKt.a.
+            DividerKt.a(PaddingKt.m(Modifier.Companion, 0.0F, d1.h_2.l(0), 0.0F, 0.0F, 13, null), d1.h_2.l(1), ColorResources_androidKt.colorResource(2131099690, $composer, 6), $composer, 54, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        $composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        render((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

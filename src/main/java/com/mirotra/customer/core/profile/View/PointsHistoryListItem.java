@@ -1,0 +1,81 @@
+package com.mirotra.customer.core.profile.View;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
+import com.mirotra.customer.core.profile.network.dtos.CustomerPointsItemDto;
+
+import functions.Function3;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+
+import lambda.ComposableLambdaKt;
+
+import lazy.LazyItemScope;
+
+import material.SurfaceKt;
+
+import app.profile2.PointsInfo;
+
+import resources.ColorResources;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import unit.Dp;
+
+/**
+ * Lazy list item that wraps the header content in a white shadowed surface.
+ */
+final class PointsHistoryListItem extends Lambda implements Function3 {
+    final List<CustomerPointsItemDto> items;
+    final Date expirationDate;
+    final PointsInfo pointsInfo;
+
+    PointsHistoryListItem(List<CustomerPointsItemDto> list, Date date, PointsInfo pointsInfo) {
+        super(3);
+        this.items = list;
+        this.expirationDate = date;
+        this.pointsInfo = pointsInfo;
+    }
+
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        renderItem((LazyItemScope) p0, (Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void renderItem(LazyItemScope $this$item, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        // Mask 81 checks the scope and composer bits. A value of 16 means unchanged, so the item
+        // can be skipped.
+        if (($changed & 81) == 16 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-531111096, $changed, -1, "com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetView.<anonymous>.<anonymous> (PointsHistoryBottomSheetView.kt:60)");
+        }
+        // The height is fixed at 94dp only when expiring points are disabled. Otherwise it is
+        // unspecified, letting the extra block grow the surface. The top padding of 12dp comes
+        // first.
+        Modifier surfaceModifier = SizeKt.fillMaxWidth$default(ModifierExtensionsKt.customShadow(SizeKt.height(PaddingKt.padding$default(Modifier.Companion, 0.0f, Dp.dp((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.Companion.getUnspecified() : Dp.dp((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
+        // The lambda key 266831211 matches the trace key used in the header content. The header
+        // captures the same items, date and points info.
+        SurfaceKt.Surface(surfaceModifier, null, ColorResources.colorResource(R.color.white, $composer, 6), 0L, null, Dp.dp((float) 0), ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

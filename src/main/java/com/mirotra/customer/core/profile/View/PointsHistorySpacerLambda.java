@@ -1,0 +1,52 @@
+package com.mirotra.customer.core.profile.View;
+
+import D.LazyItemScope;
+
+import C.SpacerKt;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+import aa.Unit;
+
+import W.Composer;
+import W.ComposerKt;
+
+import ma.Function3;
+
+import na.Intrinsics;
+import na.Lambda;
+
+final class PointsHistorySpacerLambda extends Lambda implements Function3 {
+    public static final PointsHistorySpacerLambda INSTANCE = new PointsHistorySpacerLambda();
+
+    PointsHistorySpacerLambda() {
+        super(3);
+    }
+
+    /**
+     * Adds a fixed 32-high gap in the lazy list.
+     */
+    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        // Skips when the flags masked with 81 equal 16 and the composer is skipping.
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1596886400, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-5.<anonymous> (PointsHistoryBottomSheetView.kt:206)");
+            }
+            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, d1.h_2.l(32)), $composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        $composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        render((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

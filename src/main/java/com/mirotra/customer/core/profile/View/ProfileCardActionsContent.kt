@@ -1,0 +1,72 @@
+package com.mirotra.customer.core.profile.View
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.mirotra.customer.R
+import com.mirotra.customer.core.common.helpers.customShadow
+import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+
+/**
+ * Item content for a lazy list: a row of three equal-width action buttons, the third shown only
+ * while the view has a context.
+ */
+internal class ProfileCardActionsContent(
+    private val view: ProfileView,
+    private val viewModel: ProfileViewModel,
+    private val addressItems: State<List<String?>?>
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // The scope is handed on but never used in the body; the Row ignores item-scope modifiers.
+        renderContent(p1)
+    }
+
+    @Composable
+    fun renderContent(itemScope: LazyItemScope) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            // Each button takes weight 1, so the row splits evenly between the buttons drawn:
+            // thirds with the address button, halves without it.
+            InfoButton(
+                icon = painterResource(R.drawable.ic_promotus),
+                text = stringResource(R.string.premium_card),
+                onClick = OpenPromoAction(view),
+                modifier = Modifier.weight(1.0f).customShadow()
+            )
+            InfoButton(
+                icon = painterResource(R.drawable.ic_history),
+                text = stringResource(R.string.payment_methods),
+                onClick = OpenHistoryAction(view),
+                modifier = Modifier.weight(1.0f).customShadow()
+            )
+            // The context is read on every recomposition; while it is null the address button is
+            // left out and the other two widen.
+            val context = view.context
+            if (context != null) {
+                InfoButtonAddress(
+                    icon = painterResource(R.drawable.ic_address),
+                    text = stringResource(R.string.address),
+                    addressList = addressItems.value ?: emptyList(),
+                    context = context,
+                    modifier = Modifier.weight(1.0f).customShadow(),
+                    viewModel = viewModel
+                )
+            }
+        }
+    }
+}

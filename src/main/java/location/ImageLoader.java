@@ -1,0 +1,177 @@
+package location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.yandex.mapkit.geometry.Point;
+import com.mirotra.customer.core.common.RequestCodes;
+import com.mirotra.customer.core.common.helpers.DialogHelper;
+import com.mirotra.customer.core.common.misc.PosLocation;
+
+import cancellation.CancellationSource;
+import fusedlocation.LocationClient;
+import fusedlocation.LocationClientProvider;
+import reactive.CompletableResult;
+
+/**
+ * Holds the most recent fix in a static field, so every instance shares it and answers from it
+ * without asking the location client again.
+ */
+public class ImageLoader {
+    private Dialog dialog;
+
+    private static PosLocation lastLocation = null;
+
+    /**
+     * Starts true so only the first call to requestLocationPermission can show the system prompt;
+     * after that call it is always false.
+     */
+    public boolean permissionPending = true;
+
+    private void  requestLocationPermission(Activity fragment) {
+        // The request is skipped when either fine or coarse access is already granted, because
+        // either one is enough to fetch a location.
+        if (permissionPending && !(ContextCompat.checkSelfPermission(fragment, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(fragment, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(fragment,
+                    new String[] {
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION,
+                    },
+                    RequestCodes.requestCode1415);
+        }
+        // Cleared even when no prompt was shown, so a later denial is never asked about again by
+        // this instance.
+        permissionPending = false;
+    }
+
+    public static LatLng toLatLng(Point p) {
+        return new LatLng(p.getLatitude(), p.getLongitude());
+    }
+
+    public static Location createLocation(double latitude, double longitude) {
+        // The provider name is left empty because this Location only carries coordinates for
+        // calculations.
+        Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    /**
+     * On API 28 and later the LocationManager flag is read; older releases read the secure
+     * LOCATION_MODE setting, where a missing value counts as off.
+     */
+    public static Boolean isLocationEnabled2(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            return lm.isLocationEnabled();
+        } else {
+            int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE,
+                    Settings.Secure.LOCATION_MODE_OFF);
+
+            return locationMode != Settings.Secure.LOCATION_MODE_OFF;
+        }
+    }
+
+    private void openLocationSettings(Activity activity) {
+        // Dismisses the prompt before leaving, so it is not still open when the user comes back
+        // from the settings screen.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        activity.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    private void showLocationSettingsDialog(Activity activity, boolean deny, boolean finish) {
+        requestLocationPermission(activity);
+
+        // The dialog is only built when location services are off and the caller passes finish;
+        // deny only chooses which message resource it shows.
+        if (!isLocationEnabled2(activity) && finish) {
+
+            dialog = DialogHelper.createActionDialog(activity, deny ? 2131952160 : 2131952159,
+                    () -> openLocationSettings(activity));
+        }
+    }
+
+    private void fetchLocation(Activity activity, LocationCallback locationResult) {
+        if (activity == null) {
+            return;
+        }
+        LocationClient locationClient = LocationClientProvider.getClient(activity);
+
+        // Without fine or coarse permission this only asks for permission and returns, and the
+        // callback is not called.
+        if (!(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+
+            requestLocationPermission(activity);
+            return;
+        }
+
+        // Each call gets a new token that nothing keeps, so the request cannot be cancelled from
+        // here.
+        locationClient.getCurrentLocation(
+                100
+                , new CancellationSource().getToken()
+        ).addOnSuccessListener(activity, (l) -> {
+            Location location = (Location) l;
+
+            if (location != null) {
+                _onLocationResult(location, locationResult);
+            } else {
+                // no location yet, ask again
+                fetchLocation(activity, locationResult);
+            }
+        });
+    }
+
+    private void _onLocationResult(Location location, LocationCallback locationResult) {
+        // Stored before the callback runs, so a callback that reads getLastLocation sees the new
+        // fix.
+        this.lastLocation = new PosLocation(location);
+        if (locationResult != null) {
+            locationResult.onLocation(location);
+        }
+    }
+
+    public PosLocation getLastLocation() {
+        return lastLocation;
+    }
+
+    public CompletableResult locateAsync(Activity activity, final LocationCallback locationCallback) {
+        return CompletableResult.create(f -> {
+            // A cached fix is returned at once and is never refreshed here; a fresh lookup only
+            // happens while no fix has been stored yet.
+            if (lastLocation == null) {
+                fetchLocation(activity, locationCallback);
+            } else {
+                locationCallback.onLocation(lastLocation.toLocation());
+            }
+        });
+    }
+
+    /**
+     * Only fills the shared cache; there is no callback to notify.
+     */
+    public void locate(Activity activity) {
+        fetchLocation(activity, null);
+    }
+
+    public void ensureLocationEnabled(Activity activity, boolean deny, boolean finish) {
+            showLocationSettingsDialog(activity, deny, finish);
+    }
+}

@@ -1,0 +1,29 @@
+package orderapp;
+
+import com.mirotra.customer.core.common.application.dependencies.AppModule;
+import com.mirotra.customer.core.order.vo.OrderVoMapper;
+import com.mirotra.customer.core.order.vo.PaymentAwareOrderVoMapper;
+
+import app.routing.FragmentProvider;
+import app.routing.StoreFragmentProvider;
+
+/**
+ * Gives the order app its own cart mapper, theme and store fragment provider in place of the base
+ * module's.
+ */
+public class OrderDependencies extends AppModule {
+    @Override
+    public OrderVoMapper provideCart() {
+        return new PaymentAwareOrderVoMapper();
+    }
+
+    @Override
+    public int provideThemeResId() {
+        return 2131231217;
+    }
+
+    @Override
+    public FragmentProvider provideCacheStore() {
+        return new StoreFragmentProvider();
+    }
+}

@@ -1,0 +1,12 @@
+package tasks;
+
+import work.Task;
+
+/**
+ * start is declared before getTask; the order callers must keep is not given here.
+ */
+public interface TaskSource {
+    void start();
+
+    Task getTask();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends in the caller's coroutine until the sheet is shown; the scope argument is not used.
+ */
+internal class SuspendRunner(
+    private val sheetState: ModalBottomSheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.show()
+    }
+}
