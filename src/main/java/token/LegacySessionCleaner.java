@@ -4,7 +4,7 @@ import android.content.Context;
 
 import storage.PreferenceStore;
 
-import wa.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Cleans legacy session timestamps.
@@ -30,7 +30,7 @@ public abstract class LegacySessionCleaner {
 
         String carrotToken = PreferenceStore.getString(context, "CarrotToken");
         // Also skips when the stored CarrotToken is empty or lacks "usersdkandroid".
-        if (carrotToken.length() <= 0 || !l_2.L(carrotToken, "usersdkandroid", false, 2, null)) {
+        if (carrotToken.length() <= 0 || !StringsKt.contains(carrotToken, "usersdkandroid", false)) {
             return;
         }
 

@@ -14,7 +14,7 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -22,11 +22,11 @@ import androidx.compose.ui.Modifier;
 
 import d1.Dp;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Color;
 

@@ -12,13 +12,13 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm button label, built the same way as ButtonLabelLambda with a different string.

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.auth.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the shared content lambda used for the get-password button on the confirm options screen.

@@ -10,7 +10,7 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier;
 
 import b1.TextAlign;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Color;
 

@@ -37,7 +37,7 @@ import W.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -67,12 +67,12 @@ import java.util.List;
 
 import k0.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.ClipKt;
 import o0.ShadowKt;

@@ -2,9 +2,9 @@ package com.mirotra.customer.core.auth.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Five cached lambdas for the phone call reset screen: three centred error texts (wrong code,

@@ -6,7 +6,7 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 
 import b1.TextAlign;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r0.Color;
 
@@ -24,7 +24,7 @@ import M0.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Centred, full-width wrong-code error in half-alpha white.
@@ -36,7 +36,7 @@ final class PhoneCallResetPassLambda1 extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // ma.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object changed) {
         invoke((W.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import M0.ColorResources_androidKt;
 
@@ -16,11 +16,11 @@ import M0.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Change-password button label in white inside the row scope.
@@ -32,14 +32,14 @@ final class PhoneCallResetPassLambda4 extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // ma.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object scope, Object composer, Object changed) {
         invoke((RowScope) scope, (W.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope Button, W.Composer composer, int changed) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // The 81 mask applies to Function3 content with a row scope; this skips when nothing
         // changed.
         if ((changed & 81) == 16 && composer.t()) {

@@ -4,13 +4,13 @@ import P.TextKt;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r0.Color;
 
@@ -22,7 +22,7 @@ import M0.ColorResources_androidKt;
 
 import b1.TextAlign;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 

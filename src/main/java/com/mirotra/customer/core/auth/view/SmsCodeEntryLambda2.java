@@ -6,13 +6,13 @@ import P.TextKt;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import W.Composer;
 
@@ -34,7 +34,7 @@ final class SmsCodeEntryLambda2 extends Lambda implements Function3 {
 
     public final void drawButton(RowScope button, Composer Composer, int i) {
         // The row scope is required to be non-null; a null receiver throws before any drawing.
-        Intrinsics.h(button, "$this$Button");
+        Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Skip when nothing changed since the last composition
         if (((i & 81) == 16) && Composer.t()) {
             Composer.A();

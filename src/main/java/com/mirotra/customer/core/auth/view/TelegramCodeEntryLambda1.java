@@ -7,15 +7,15 @@ import P.IconKt;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import r0.Color;
 
@@ -44,7 +44,7 @@ final class TelegramCodeEntryLambda1 extends Lambda implements Function3 {
      * Draws an icon followed by a text label inside the button row.
      */
     public final void drawButton(RowScope button, Composer Composer, int i) {
-        Intrinsics.h(button, "$this$Button");
+        Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Skip when nothing changed since the last composition
         if (((i & 81) == 16) && Composer.t()) {
             Composer.A();

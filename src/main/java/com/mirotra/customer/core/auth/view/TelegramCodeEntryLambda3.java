@@ -6,13 +6,13 @@ import P.TextKt;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import W.Composer;
 
@@ -33,7 +33,7 @@ final class TelegramCodeEntryLambda3 extends Lambda implements Function3 {
      * Draws the label of the resend button.
      */
     public final void drawButton(RowScope button, Composer Composer, int i) {
-        Intrinsics.h(button, "$this$Button");
+        Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Skip when nothing changed since the last composition
         if (((i & 81) == 16) && Composer.t()) {
             Composer.A();

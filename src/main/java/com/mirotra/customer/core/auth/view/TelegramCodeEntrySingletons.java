@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.auth.view;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import e0.ComposableLambdaKt;
 

@@ -2,9 +2,9 @@ package com.mirotra.customer.core.auth.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambda instances used by the Telegram reset-password view.

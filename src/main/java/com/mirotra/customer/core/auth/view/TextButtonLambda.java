@@ -12,17 +12,17 @@ import W.Composer;
 
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import b1.TextDecoration;
 
 import d1.TextUnitKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Underlined, 14 sp text used as the content of a text-style button.

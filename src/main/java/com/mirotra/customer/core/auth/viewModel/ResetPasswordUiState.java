@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.viewModel;
 
-import na.h_2;
-import na.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the fields of the reset-password screen; code is the only mutable field, changed in place
@@ -35,7 +35,7 @@ public final class ResetPasswordUiState {
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public ResetPasswordUiState(String code, String password, String confirmPassword, String codeError, String validationError, int mask, h_2 marker) {
+    public ResetPasswordUiState(String code, String password, String confirmPassword, String codeError, String validationError, int mask, DefaultConstructorMarker marker) {
         // Bit values: 1 code, 2 password, 4 confirmPassword, 8 codeError, 16 validationError. For
         // example, mask 24 keeps the given texts and clears both errors.
         this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : password, (mask & 4) != 0 ? "" : confirmPassword, (mask & 8) != 0 ? null : codeError, (mask & 16) != 0 ? null : validationError);
@@ -97,7 +97,7 @@ public final class ResetPasswordUiState {
             return false;
         }
         ResetPasswordUiState other = (ResetPasswordUiState) obj;
-        return p_2.c(this.code, other.code) && p_2.c(this.password, other.password) && p_2.c(this.confirmPassword, other.confirmPassword) && p_2.c(this.codeError, other.codeError) && p_2.c(this.validationError, other.validationError);
+        return Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.password, other.password) && Intrinsics.areEqual(this.confirmPassword, other.confirmPassword) && Intrinsics.areEqual(this.codeError, other.codeError) && Intrinsics.areEqual(this.validationError, other.validationError);
     }
 
     public final String getCodeError() {

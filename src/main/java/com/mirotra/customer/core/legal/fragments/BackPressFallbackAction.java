@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import aa.w_2;
+import kotlin.Unit;
 
-import ma.a_2;
+import kotlin.jvm.functions.Function0;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class BackPressFallbackAction extends q_2 implements a_2 {
+final class BackPressFallbackAction extends Lambda implements Function0 {
     final ShowLegalInfoFragment this$0;
 
     BackPressFallbackAction(ShowLegalInfoFragment showLegalInfoFragment) {
@@ -18,7 +18,7 @@ final class BackPressFallbackAction extends q_2 implements a_2 {
     @Override
     public Object invoke() {
         invoke2();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

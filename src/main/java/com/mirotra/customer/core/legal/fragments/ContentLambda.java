@@ -3,18 +3,18 @@ package com.mirotra.customer.core.legal.fragments;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import web.WebUrl;
 import webview.LegalDocument;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class ContentLambda extends q_2 implements ma.p_2 {
+final class ContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     final ShowLegalInfoFragment this$0;
 
     ContentLambda(ShowLegalInfoFragment showLegalInfoFragment) {
@@ -25,7 +25,7 @@ final class ContentLambda extends q_2 implements ma.p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((k_2) o, ((Number) o1).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -44,13 +44,13 @@ final class ContentLambda extends q_2 implements ma.p_2 {
         LegalDocument legalDocument = ShowLegalInfoFragment.getParams(fragment);
         // This throws if params is null. onCreateView only requests a back navigation in that case
         // and does not prevent it.
-        p_2.e(legalDocument);
+        Intrinsics.checkNotNull(legalDocument);
         String title = legalDocument.title;
-        p_2.g(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         LegalDocument legalDocument2 = ShowLegalInfoFragment.getParams(this.this$0);
-        p_2.e(legalDocument2);
+        Intrinsics.checkNotNull(legalDocument2);
         String url = legalDocument2.url;
-        p_2.g(url, "url");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         WebUrl webUrl = new WebUrl(url);
         LegalDocument legalDocument3 = ShowLegalInfoFragment.getParams(this.this$0);
         // The page URL passed here is the same url string that is wrapped in webUrl.

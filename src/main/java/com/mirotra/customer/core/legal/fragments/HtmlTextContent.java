@@ -5,7 +5,7 @@ import P.W0_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.e_2;
 
@@ -13,12 +13,12 @@ import com.mirotra.customer.core.common.helpers.SpannedConverter;
 
 import d1.h_2;
 
-import ma.p_2;
+import kotlin.jvm.functions.Function2;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class HtmlTextContent extends q_2 implements p_2 {
+final class HtmlTextContent extends Lambda implements Function2 {
     final String $text;
 
     HtmlTextContent(String str) {
@@ -29,7 +29,7 @@ final class HtmlTextContent extends q_2 implements p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((k_2) o, ((Number) o1).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
-import ma.a_2;
+import kotlin.jvm.functions.Function0;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class RetryAction extends q_2 implements a_2 {
+final class RetryAction extends Lambda implements Function0 {
     final WebLegalViewModel $viewModel;
 
     RetryAction(WebLegalViewModel webLegalViewModel) {
@@ -20,7 +20,7 @@ final class RetryAction extends q_2 implements a_2 {
     @Override
     public Object invoke() {
         invoke2();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -22,7 +22,7 @@ import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import webview.LegalDocument;
 
@@ -43,7 +43,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(na.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -53,7 +53,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
          * key.
          */
         public final Fragment createFragment(LegalDocument legalDocument) {
-            p_2.h(legalDocument, "params");
+            Intrinsics.checkNotNullParameter(legalDocument, "params");
             Fragment fragment = new ShowLegalInfoFragment();
             Bundle bundle = new Bundle();
             bundle.putString("extra_auth_web_view_params", JsonUtils.getGson().toJson(legalDocument));
@@ -91,7 +91,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         onSearchSubmitted();
         // With no argument stored, "{}" is parsed, so params may be an empty document rather than
         // null.
@@ -105,7 +105,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         // check ignores case and only matches a ".html" ending.
         this.isHtml = isHtmlUrl(String.valueOf(params != null ? params.url : null));
         Context contextRequireContext = requireContext();
-        p_2.g(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
         composeView.setViewCompositionStrategy(o1_2.c_2.b);
@@ -118,7 +118,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
      * text rather than in a web view.
      */
     private final boolean isHtmlUrl(String str) {
-        return wa.l_2.q(str, ".html", true);
+        return kotlin.text.StringsKt.endsWith(str, ".html", true);
     }
 
     /**
@@ -126,8 +126,8 @@ public final class ShowLegalInfoFragment extends BaseFragment {
      * once content is non-empty, and the error dialog shows while the view model reports an error.
      */
     public final void ShowWebInfo(String str, WebLegalViewModel webLegalViewModel, k_2 composer, int i) {
-        p_2.h(str, "title");
-        p_2.h(webLegalViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(webLegalViewModel, "viewModel");
         k_2 restartComposer = composer.q(-127733515);
         if (u_2.L()) {
             u_2.U(-127733515, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo (ShowLegalInfoFragment.kt:117)");
@@ -156,7 +156,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
      * Renders an HTML string as styled text. Recomposition is skipped when the text is unchanged.
      */
     public final void TextHtml(String str, k_2 composer, int i) {
-        p_2.h(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         k_2 restartComposer = composer.q(-1879354185);
         int i2;
         // If the caller has not said whether text changed, this compares it with the stored value

@@ -3,14 +3,14 @@ package com.mirotra.customer.core.legal.fragments;
 import W.Z0_2;
 import W.k_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
-import ma.p_2;
+import kotlin.jvm.functions.Function2;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class TextHtmlUpdateLambda extends q_2 implements p_2 {
+final class TextHtmlUpdateLambda extends Lambda implements Function2 {
     final ShowLegalInfoFragment this$0;
     final String $text;
     final int $changed;
@@ -25,7 +25,7 @@ final class TextHtmlUpdateLambda extends q_2 implements p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((k_2) o, ((Number) o1).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(k_2 composer, int i) {

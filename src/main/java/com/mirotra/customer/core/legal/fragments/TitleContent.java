@@ -9,20 +9,20 @@ import W.e2_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.t_2;
 import androidx.compose.ui.e_2;
 
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import u.d_2;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class TitleContent extends q_2 implements ma.q_2 {
+final class TitleContent extends Lambda implements kotlin.jvm.functions.Function3 {
     final String $title;
 
     TitleContent(String str) {
@@ -33,7 +33,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((d_2) o, (k_2) o1, ((Number) o2).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,7 +41,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
      * still empty.
      */
     public final void invoke(d_2 animatedVisibilityScope, k_2 composer, int i) {
-        p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (u_2.L()) {
             u_2.U(-940230195, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:121)");
         }
@@ -54,7 +54,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
         G_2 compositionLocalMapI = composer.I();
         e_2 modifierE = androidx.compose.ui.c_2.e(composer, modifier);
         g_2.a_2 companion = g_2.h0;
-        ma.a_2 function0A = companion.a();
+        kotlin.jvm.functions.Function0 function0A = companion.a();
         // A composer with no applier cannot host layout nodes, so this fails fast.
         if (composer.v() == null) {
             W.h_2.d();
@@ -69,10 +69,10 @@ final class TitleContent extends q_2 implements ma.q_2 {
         k_2 composerA = e2_2.a(composer);
         e2_2.b(composerA, colForChild, companion.e());
         e2_2.b(composerA, compositionLocalMapI, companion.g());
-        ma.p_2 function2B = companion.b();
+        kotlin.jvm.functions.Function2 function2B = companion.b();
         // The composite key hash is written only on insertion or when it has changed, to avoid
         // redundant updates.
-        if (composerA.n() || !p_2.c(composerA.f(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composerA.n() || !Intrinsics.areEqual(composerA.f(), Integer.valueOf(currentCompositeKeyHash))) {
             composerA.N(Integer.valueOf(currentCompositeKeyHash));
             composerA.B(Integer.valueOf(currentCompositeKeyHash), function2B);
         }

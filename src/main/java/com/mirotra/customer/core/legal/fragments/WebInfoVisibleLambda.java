@@ -13,7 +13,7 @@ import W.e2_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.t_2;
 import androidx.compose.foundation.o_2;
@@ -22,13 +22,13 @@ import androidx.compose.ui.e_2;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import u.d_2;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
+final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.Function3 {
     final ShowLegalInfoFragment this$0;
     final o_2 $scrollState;
     final WebLegalViewModel $viewModel;
@@ -43,7 +43,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((d_2) o, (k_2) o1, ((Number) o2).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -51,7 +51,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
      * and otherwise an embedded web view.
      */
     public final void invoke(d_2 animatedVisibilityScope, k_2 composer, int i) {
-        p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (u_2.L()) {
             u_2.U(1290317828, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:136)");
         }
@@ -68,7 +68,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
         G_2 columnLocalMap = composer.I();
         e_2 columnModifier = androidx.compose.ui.c_2.e(composer, modifier);
         g_2.a_2 companion = g_2.h0;
-        ma.a_2 columnFactory = companion.a();
+        kotlin.jvm.functions.Function0 columnFactory = companion.a();
         if (composer.v() == null) {
             W.h_2.d();
         }
@@ -81,8 +81,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
         k_2 columnComposer = e2_2.a(composer);
         e2_2.b(columnComposer, columnPolicy, companion.e());
         e2_2.b(columnComposer, columnLocalMap, companion.g());
-        ma.p_2 columnSetHash = companion.b();
-        if (columnComposer.n() || !p_2.c(columnComposer.f(), Integer.valueOf(columnKeyHash))) {
+        kotlin.jvm.functions.Function2 columnSetHash = companion.b();
+        if (columnComposer.n() || !Intrinsics.areEqual(columnComposer.f(), Integer.valueOf(columnKeyHash))) {
             columnComposer.N(Integer.valueOf(columnKeyHash));
             columnComposer.B(Integer.valueOf(columnKeyHash), columnSetHash);
         }
@@ -101,7 +101,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             int textKeyHash = W.h_2.a(composer, 0);
             G_2 textLocalMap = composer.I();
             e_2 textModifier = androidx.compose.ui.c_2.e(composer, scrollModifier);
-            ma.a_2 textFactory = companion.a();
+            kotlin.jvm.functions.Function0 textFactory = companion.a();
             if (composer.v() == null) {
                 W.h_2.d();
             }
@@ -114,8 +114,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             k_2 textComposer = e2_2.a(composer);
             e2_2.b(textComposer, textPolicy, companion.e());
             e2_2.b(textComposer, textLocalMap, companion.g());
-            ma.p_2 textSetHash = companion.b();
-            if (textComposer.n() || !p_2.c(textComposer.f(), Integer.valueOf(textKeyHash))) {
+            kotlin.jvm.functions.Function2 textSetHash = companion.b();
+            if (textComposer.n() || !Intrinsics.areEqual(textComposer.f(), Integer.valueOf(textKeyHash))) {
                 textComposer.N(Integer.valueOf(textKeyHash));
                 textComposer.B(Integer.valueOf(textKeyHash), textSetHash);
             }
@@ -131,7 +131,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             int rowKeyHash = W.h_2.a(composer, 0);
             G_2 rowLocalMap = composer.I();
             e_2 rowModifier = androidx.compose.ui.c_2.e(composer, fillModifier);
-            ma.a_2 rowFactory = companion.a();
+            kotlin.jvm.functions.Function0 rowFactory = companion.a();
             if (composer.v() == null) {
                 W.h_2.d();
             }
@@ -144,8 +144,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             k_2 rowComposer = e2_2.a(composer);
             e2_2.b(rowComposer, rowPolicy, companion.e());
             e2_2.b(rowComposer, rowLocalMap, companion.g());
-            ma.p_2 rowSetHash = companion.b();
-            if (rowComposer.n() || !p_2.c(rowComposer.f(), Integer.valueOf(rowKeyHash))) {
+            kotlin.jvm.functions.Function2 rowSetHash = companion.b();
+            if (rowComposer.n() || !Intrinsics.areEqual(rowComposer.f(), Integer.valueOf(rowKeyHash))) {
                 rowComposer.N(Integer.valueOf(rowKeyHash));
                 rowComposer.B(Integer.valueOf(rowKeyHash), rowSetHash);
             }

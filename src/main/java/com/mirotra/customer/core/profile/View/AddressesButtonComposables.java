@@ -5,14 +5,14 @@ public final class AddressesButtonComposables {
      * Each content lambda is built once when the class loads and shared by every caller.
      */
     public static final AddressesButtonComposables instance = new AddressesButtonComposables();
-    public static ma.q_2 lambda1Content = e0.h_2.c(270007854, false, AddressesButtonLambda1.instance);
-    public static ma.q_2 lambda2Content = e0.h_2.c(1395645475, false, AddressesButtonLambda2.instance);
+    public static kotlin.jvm.functions.Function3 lambda1Content = e0.h_2.c(270007854, false, AddressesButtonLambda1.instance);
+    public static kotlin.jvm.functions.Function3 lambda2Content = e0.h_2.c(1395645475, false, AddressesButtonLambda2.instance);
 
-    public final ma.q_2 getLambda1Content() {
+    public final kotlin.jvm.functions.Function3 getLambda1Content() {
         return lambda1Content;
     }
 
-    public final ma.q_2 getLambda2Content() {
+    public final kotlin.jvm.functions.Function3 getLambda2Content() {
         return lambda2Content;
     }
 }

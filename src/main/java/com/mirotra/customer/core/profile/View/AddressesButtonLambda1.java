@@ -13,7 +13,7 @@ import W.e2_2;
 /**
  * Content for a list item: one text inside a box, styled with the theme's text style.
  */
-final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
+final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final AddressesButtonLambda1 instance = new AddressesButtonLambda1();
 
     AddressesButtonLambda1() {
@@ -21,7 +21,7 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
     }
 
     public final void invoke(D.c_2 item, W.k_2 composer, int changed) {
-        na.p_2.h(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // An early return keeps the earlier output. It needs both the flag test and the composer's
         // permission to skip.
         if ((changed & 81) == 16 && composer.t()) {
@@ -40,7 +40,7 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         G_2 localMap = composer.I();
         androidx.compose.ui.e_2 materializedModifier = androidx.compose.ui.c_2.e(composer, boxModifier);
         J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-        ma.a_2 nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
         if (composer.v() == null) {
             W.h_2.d();
         }
@@ -53,8 +53,8 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         W.k_2 updater = e2_2.a(composer);
         e2_2.b(updater, measurePolicy, nodeCompanion.e());
         e2_2.b(updater, localMap, nodeCompanion.g());
-        ma.p_2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.n() || !na.p_2.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
             updater.N(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
@@ -73,6 +73,6 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((D.c_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

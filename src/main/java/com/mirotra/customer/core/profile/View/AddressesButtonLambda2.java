@@ -4,7 +4,7 @@ import C.K_2;
 
 import U.t0_2;
 
-final class AddressesButtonLambda2 extends na.q_2 implements ma.q_2 {
+final class AddressesButtonLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final AddressesButtonLambda2 instance = new AddressesButtonLambda2();
 
     AddressesButtonLambda2() {
@@ -15,7 +15,7 @@ final class AddressesButtonLambda2 extends na.q_2 implements ma.q_2 {
      * Button content: one text drawn in a resource color.
      */
     public final void invoke(K_2 button, W.k_2 composer, int changed) {
-        na.p_2.h(button, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$this$Button");
         // This skip test is the same as in the other three-argument content lambdas.
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
@@ -34,6 +34,6 @@ final class AddressesButtonLambda2 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((K_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.profile.View;
 
 import U.D_2;
 
-final class CardsLambda1 extends na.q_2 implements ma.p_2 {
+final class CardsLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final CardsLambda1 instance = new CardsLambda1();
 
     CardsLambda1() {
@@ -12,7 +12,7 @@ final class CardsLambda1 extends na.q_2 implements ma.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((W.k_2) obj, ((Number) obj2).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

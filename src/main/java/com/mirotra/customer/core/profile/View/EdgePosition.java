@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
-import ga.EnumEntries;
-import ga.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which edge something is attached to. Only Start and End exist.

@@ -5,9 +5,9 @@ public final class EditEmailComposables {
      * One shared lambda, built when the class loads.
      */
     public static final EditEmailComposables instance = new EditEmailComposables();
-    public static ma.q_2 editEmailLambda1 = e0.h_2.c(-1597393016, false, EditEmailLambda1.instance);
+    public static kotlin.jvm.functions.Function3 editEmailLambda1 = e0.h_2.c(-1597393016, false, EditEmailLambda1.instance);
 
-    public final ma.q_2 getEditEmailLambda1() {
+    public final kotlin.jvm.functions.Function3 getEditEmailLambda1() {
         return editEmailLambda1;
     }
 }

@@ -4,7 +4,7 @@ import U.t0_2;
 
 import r0.r0_2;
 
-final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
+final class EditNameLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final EditNameLambda2 instance = new EditNameLambda2();
 
     EditNameLambda2() {
@@ -16,7 +16,7 @@ final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
      * three sides left at zero.
      */
     public final void invoke(D.c_2 item, W.k_2 composer, int changed) {
-        na.p_2.h(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
             return;
@@ -36,6 +36,6 @@ final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((D.c_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import C.K_2;
 
 import U.t0_2;
 
-final class EditNameLambda3 extends na.q_2 implements ma.q_2 {
+final class EditNameLambda3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final EditNameLambda3 instance = new EditNameLambda3();
 
     EditNameLambda3() {
@@ -16,7 +16,7 @@ final class EditNameLambda3 extends na.q_2 implements ma.q_2 {
      * both together if they should stay identical.
      */
     public final void invoke(K_2 button, W.k_2 composer, int changed) {
-        na.p_2.h(button, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Skips redrawing when nothing changed and skipping is allowed.
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
@@ -35,6 +35,6 @@ final class EditNameLambda3 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((K_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

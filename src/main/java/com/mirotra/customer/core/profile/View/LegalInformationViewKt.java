@@ -12,11 +12,11 @@ import W.ScopeUpdateScope;
 import W.Composer;
 import W.ComposablesKt;
 import W.ComposerKt;
-import aa.Unit;
-import na.Intrinsics;
-import na.Lambda;
-import ma.Function0;
-import ma.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import J0.ComposeUiNode;
 import M0.ColorResources;
 import d1.Dp;
@@ -34,8 +34,8 @@ public final class LegalInformationViewKt {
     public static final void LegalInformation(String text, Function0 onClick, Modifier modifier, Composer composer,
             int changed, int defaults) {
         Modifier modifierCopy;
-        Intrinsics.h(text, "text");
-        Intrinsics.h(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer = composer.q(-1237535397);
         // Two bits per parameter in the changed mask: 6 marks text as static, 4 as changed, 2 as
         // the same as last time, and 14 masks that slot. It is compared with composer.W only when
@@ -86,7 +86,7 @@ public final class LegalInformationViewKt {
                     @Override
                     public Object invoke() {
                         invokeClick();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeClick() {
@@ -121,7 +121,7 @@ public final class LegalInformationViewKt {
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The composite key hash is written only on first insertion or when it differs from
             // the stored value.
-            if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.N(Integer.valueOf(compositeKeyHash));
                 updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
@@ -149,7 +149,7 @@ public final class LegalInformationViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer2, int changedIgnored) {

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
 import e0.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the two shared content lambdas used by the logout buttons. They are built once at class

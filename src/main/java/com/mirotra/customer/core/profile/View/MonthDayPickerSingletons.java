@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
 import e0.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared content lambda for the month-day picker button, created once and reused across

@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.profile.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content-type provider that always returns null, so all items share one type.

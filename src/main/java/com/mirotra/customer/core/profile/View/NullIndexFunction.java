@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.profile.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns null, for any input.

@@ -10,11 +10,11 @@ import r0.Color;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws a small decorative bar of size 32 by 2, with top padding 12, a background color and a

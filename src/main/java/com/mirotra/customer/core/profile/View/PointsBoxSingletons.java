@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
 import e0.ComposableLambdaKt;
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared content lambda for the points box, created once at class load.

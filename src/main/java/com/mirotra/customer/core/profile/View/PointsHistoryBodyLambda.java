@@ -17,14 +17,14 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import b1.TextAlign;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class PointsHistoryBodyLambda extends Lambda implements Function3 {
     public static final PointsHistoryBodyLambda INSTANCE = new PointsHistoryBodyLambda();

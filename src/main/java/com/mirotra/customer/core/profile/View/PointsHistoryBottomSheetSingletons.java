@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
 import e0.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item contents for the points history sheet: title, divider, label, body and spacer.

@@ -39,7 +39,7 @@ public final class PointsHistoryBottomSheetViewKt {
     * modifier, while the text's modifier comes from modifier2.
     */
    public static final void ExpiringPointsInfo(Date nearestExpirationDate, androidx.compose.ui.e_2 modifier, androidx.compose.ui.e_2 modifier2, boolean textAtStart, boolean showDivider, W.k_2 composer, int changed, int defaults) {
-      na.p_2.h(nearestExpirationDate, "nearestExpirationDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearestExpirationDate, "nearestExpirationDate");
       W.k_2 composerStartRestartGroup = composer.q(197383991);
       // Bit 0 of defaults belongs to nearestExpirationDate, which has no default. Bits 1 to 4
       // select the defaults for modifier, modifier2, textAtStart and showDivider.
@@ -67,7 +67,7 @@ public final class PointsHistoryBottomSheetViewKt {
       G_2 currentCompositionLocalMap = composerStartRestartGroup.I();
       androidx.compose.ui.e_2 modifierMaterialize = androidx.compose.ui.c_2.e(composerStartRestartGroup, modifier);
       J0.g_2.a_2 companion = J0.g_2.h0;
-      ma.a_2 constructor = companion.a();
+      kotlin.jvm.functions.Function0 constructor = companion.a();
       if (composerStartRestartGroup.v() == null) {
          W.h_2.d();
       }
@@ -80,8 +80,8 @@ public final class PointsHistoryBottomSheetViewKt {
       W.k_2 updaterComposer = e2_2.a(composerStartRestartGroup);
       e2_2.b(updaterComposer, measurePolicyRememberColumnMeasurePolicy, companion.e());
       e2_2.b(updaterComposer, currentCompositionLocalMap, companion.g());
-      ma.p_2 setCompositeKeyHash = companion.b();
-      if (updaterComposer.n() || !na.p_2.c(updaterComposer.f(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.b();
+      if (updaterComposer.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.f(), currentCompositeKeyHash)) {
          updaterComposer.N(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -115,11 +115,11 @@ public final class PointsHistoryBottomSheetViewKt {
          final boolean restartTextAtStart = textAtStart;
          final boolean restartShowDivider = showDivider;
          // Re-invokes this composable when its scope is recomposed
-         final class ExpiringPointsInfoRestart extends na.q_2 implements ma.p_2 {
+         final class ExpiringPointsInfoRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(W.k_2 composer2, int changed2) {
@@ -140,8 +140,8 @@ public final class PointsHistoryBottomSheetViewKt {
     * This builds the lazy list. The nearest expiration date is derived once per distinct items
     * list and shared with the header.
     */
-   public static final void PointsHistoryBottomSheetView(PointsInfo pointsInfo, List<CustomerPointsHistoryDto> historyItems, boolean canLoadMore, ma.a_2 onLoadMore, W.k_2 composer, int changed) {
-      na.p_2.h(onLoadMore, "onLoadMore");
+   public static final void PointsHistoryBottomSheetView(PointsInfo pointsInfo, List<CustomerPointsHistoryDto> historyItems, boolean canLoadMore, kotlin.jvm.functions.Function0 onLoadMore, W.k_2 composer, int changed) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "onLoadMore");
       W.k_2 composerStartRestartGroup = composer.q(-1476068684);
       if (W.u_2.L()) {
          W.u_2.U(-1476068684, changed, -1, "com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetView (PointsHistoryBottomSheetView.kt:45)");
@@ -172,11 +172,11 @@ public final class PointsHistoryBottomSheetViewKt {
                nearestItem = iterator.next();
                if (iterator.hasNext()) {
                   Comparable nearestDate = ((CustomerPointsItemDto) nearestItem).getExpirationDate2();
-                  na.p_2.e(nearestDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(nearestDate);
                   do {
                      Object candidate = iterator.next();
                      Comparable candidateDate = ((CustomerPointsItemDto) candidate).getExpirationDate2();
-                     na.p_2.e(candidateDate);
+                     kotlin.jvm.internal.Intrinsics.checkNotNull(candidateDate);
                      // The comparison is strict, so among equal dates the first one in list order
                      // wins. For example, dates 5 Mar, 2 Mar, 2 Mar give the first 2 Mar item.
                      if (nearestDate.compareTo(candidateDate) > 0) {
@@ -203,13 +203,13 @@ public final class PointsHistoryBottomSheetViewKt {
       composerStartRestartGroup.L();
       androidx.compose.ui.e_2 fillWidthModifier = androidx.compose.foundation.layout.t_2.g(androidx.compose.ui.e_2.a_5, 0.0F, 1, null);
       float horizontalPadding = 12;
-      final class PointsListContent extends na.q_2 implements ma.l_2 {
+      final class PointsListContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PointsListContent() {
             super(1);
          }
 
          public final void buildItems(D.y_2 LazyColumn) {
-            na.p_2.h(LazyColumn, "$this$LazyColumn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
             // The header item always comes first. It receives the raw items, the remembered
             // nearest date and pointsInfo, and any of these may be null.
             D.y_2.d(LazyColumn, null, null, e0.h_2.c(-531111096, true, new PointsHistoryListItem(pointsItems, nearestExpirationDate, pointsInfo)), 3, null);
@@ -263,7 +263,7 @@ public final class PointsHistoryBottomSheetViewKt {
          @Override
          public Object invoke(Object scope) {
             buildItems((D.y_2) scope);
-            return aa.w_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
       // The list fills the width with 12 dp of horizontal padding on each side and no vertical
@@ -274,11 +274,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       t1_2 scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.x();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class PointsHistoryBottomSheetViewRestart extends na.q_2 implements ma.p_2 {
+         final class PointsHistoryBottomSheetViewRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(W.k_2 composer2, int changed2) {
@@ -299,7 +299,7 @@ public final class PointsHistoryBottomSheetViewKt {
     */
    public static final void PointsHistoryItem(CustomerPointsHistoryDto historyItem, W.k_2 composer, int changed) {
       int dirty;
-      na.p_2.h(historyItem, "historyItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
       W.k_2 composerStartRestartGroup = composer.q(-2030201684);
       // When the caller gives no stability info for historyItem (bits 1 to 3 are zero), it is
       // compared with the remembered value. The result marks it as changed (4) or unchanged (2).
@@ -325,7 +325,7 @@ public final class PointsHistoryBottomSheetViewKt {
          G_2 currentCompositionLocalMap = composerStartRestartGroup.I();
          androidx.compose.ui.e_2 modifierMaterialize = androidx.compose.ui.c_2.e(composerStartRestartGroup, rowModifier);
          J0.g_2.a_2 companion2 = J0.g_2.h0;
-         ma.a_2 constructor = companion2.a();
+         kotlin.jvm.functions.Function0 constructor = companion2.a();
          if (composerStartRestartGroup.v() == null) {
             W.h_2.d();
          }
@@ -338,8 +338,8 @@ public final class PointsHistoryBottomSheetViewKt {
          W.k_2 updaterComposer = e2_2.a(composerStartRestartGroup);
          e2_2.b(updaterComposer, measurePolicyRememberRowMeasurePolicy, companion2.e());
          e2_2.b(updaterComposer, currentCompositionLocalMap, companion2.g());
-         ma.p_2 setCompositeKeyHash = companion2.b();
-         if (updaterComposer.n() || !na.p_2.c(updaterComposer.f(), currentCompositeKeyHash)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.b();
+         if (updaterComposer.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.f(), currentCompositeKeyHash)) {
             updaterComposer.N(currentCompositeKeyHash);
             updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
          }
@@ -351,7 +351,7 @@ public final class PointsHistoryBottomSheetViewKt {
          int currentCompositeKeyHash2 = W.h_2.a(composerStartRestartGroup, 0);
          G_2 currentCompositionLocalMap2 = composerStartRestartGroup.I();
          androidx.compose.ui.e_2 modifierMaterialize2 = androidx.compose.ui.c_2.e(composerStartRestartGroup, companion);
-         ma.a_2 constructor2 = companion2.a();
+         kotlin.jvm.functions.Function0 constructor2 = companion2.a();
          if (composerStartRestartGroup.v() == null) {
             W.h_2.d();
          }
@@ -364,8 +364,8 @@ public final class PointsHistoryBottomSheetViewKt {
          W.k_2 updaterComposer2 = e2_2.a(composerStartRestartGroup);
          e2_2.b(updaterComposer2, measurePolicyRememberColumnMeasurePolicy, companion2.e());
          e2_2.b(updaterComposer2, currentCompositionLocalMap2, companion2.g());
-         ma.p_2 setCompositeKeyHash2 = companion2.b();
-         if (updaterComposer2.n() || !na.p_2.c(updaterComposer2.f(), currentCompositeKeyHash2)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.b();
+         if (updaterComposer2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.f(), currentCompositeKeyHash2)) {
             updaterComposer2.N(currentCompositeKeyHash2);
             updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
          }
@@ -378,7 +378,7 @@ public final class PointsHistoryBottomSheetViewKt {
             composerStartRestartGroup.X(681691308);
             String orderNumber = historyItem.getOrderNumber2();
             // A null or blank order number falls back to the label without an order reference.
-            if (orderNumber != null && !wa.l_2.u(orderNumber)) {
+            if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.X(681693375);
                strStringResource = M0.i_2.b(R.string.customer_profile_points_earned_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.L();
@@ -391,7 +391,7 @@ public final class PointsHistoryBottomSheetViewKt {
          } else if (historyItem.getPointsSpent2() > 0) {
             composerStartRestartGroup.X(681701454);
             String orderNumber = historyItem.getOrderNumber2();
-            if (orderNumber != null && !wa.l_2.u(orderNumber)) {
+            if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.X(681703520);
                strStringResource = M0.i_2.b(R.string.customer_profile_points_spent_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.L();
@@ -421,7 +421,7 @@ public final class PointsHistoryBottomSheetViewKt {
             String createdText = CustomerFormatHelper.formatDateNoYear(dateParseFlexibleDate) + " " + CustomerFormatHelper.formatTimeLocalized(dateParseFlexibleDate);
             O_2 body12 = materialTheme.c(composerStartRestartGroup, stable).b();
             t0_2.a(createdText, null, M0.b_2.a(R.color.textSecondary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
-            aa.w_2 unit = aa.w_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
          composerStartRestartGroup.L();
          // This closes the left column before the amount column opens, so both become siblings in
@@ -432,7 +432,7 @@ public final class PointsHistoryBottomSheetViewKt {
          int currentCompositeKeyHash3 = W.h_2.a(composerStartRestartGroup, 0);
          G_2 currentCompositionLocalMap3 = composerStartRestartGroup.I();
          androidx.compose.ui.e_2 modifierMaterialize3 = androidx.compose.ui.c_2.e(composerStartRestartGroup, companion);
-         ma.a_2 constructor3 = companion2.a();
+         kotlin.jvm.functions.Function0 constructor3 = companion2.a();
          if (composerStartRestartGroup.v() == null) {
             W.h_2.d();
          }
@@ -445,8 +445,8 @@ public final class PointsHistoryBottomSheetViewKt {
          W.k_2 updaterComposer3 = e2_2.a(composerStartRestartGroup);
          e2_2.b(updaterComposer3, measurePolicyRememberColumnMeasurePolicy2, companion2.e());
          e2_2.b(updaterComposer3, currentCompositionLocalMap3, companion2.g());
-         ma.p_2 setCompositeKeyHash3 = companion2.b();
-         if (updaterComposer3.n() || !na.p_2.c(updaterComposer3.f(), currentCompositeKeyHash3)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash3 = companion2.b();
+         if (updaterComposer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer3.f(), currentCompositeKeyHash3)) {
             updaterComposer3.N(currentCompositeKeyHash3);
             updaterComposer3.B(currentCompositeKeyHash3, setCompositeKeyHash3);
          }
@@ -484,11 +484,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       t1_2 scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.x();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class PointsHistoryItemRestart extends na.q_2 implements ma.p_2 {
+         final class PointsHistoryItemRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(W.k_2 composer2, int changed2) {
@@ -508,7 +508,7 @@ public final class PointsHistoryBottomSheetViewKt {
     * truncated amount.
     */
    public static final void UpcomingDeductionItem(CustomerPointsItemDto item, W.k_2 composer, int changed) {
-      na.p_2.h(item, "item");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
       W.k_2 composerStartRestartGroup = composer.q(-785053767);
       if (W.u_2.L()) {
          W.u_2.U(-785053767, changed, -1, "com.mirotra.customer.core.profile.View.UpcomingDeductionItem (PointsHistoryBottomSheetView.kt:212)");
@@ -525,7 +525,7 @@ public final class PointsHistoryBottomSheetViewKt {
       G_2 currentCompositionLocalMap = composerStartRestartGroup.I();
       androidx.compose.ui.e_2 modifierMaterialize = androidx.compose.ui.c_2.e(composerStartRestartGroup, rowModifier);
       J0.g_2.a_2 companion2 = J0.g_2.h0;
-      ma.a_2 constructor = companion2.a();
+      kotlin.jvm.functions.Function0 constructor = companion2.a();
       if (composerStartRestartGroup.v() == null) {
          W.h_2.d();
       }
@@ -538,8 +538,8 @@ public final class PointsHistoryBottomSheetViewKt {
       W.k_2 updaterComposer = e2_2.a(composerStartRestartGroup);
       e2_2.b(updaterComposer, measurePolicyRememberRowMeasurePolicy, companion2.e());
       e2_2.b(updaterComposer, currentCompositionLocalMap, companion2.g());
-      ma.p_2 setCompositeKeyHash = companion2.b();
-      if (updaterComposer.n() || !na.p_2.c(updaterComposer.f(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.b();
+      if (updaterComposer.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.f(), currentCompositeKeyHash)) {
          updaterComposer.N(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -550,7 +550,7 @@ public final class PointsHistoryBottomSheetViewKt {
       int currentCompositeKeyHash2 = W.h_2.a(composerStartRestartGroup, 0);
       G_2 currentCompositionLocalMap2 = composerStartRestartGroup.I();
       androidx.compose.ui.e_2 modifierMaterialize2 = androidx.compose.ui.c_2.e(composerStartRestartGroup, companion);
-      ma.a_2 constructor2 = companion2.a();
+      kotlin.jvm.functions.Function0 constructor2 = companion2.a();
       if (composerStartRestartGroup.v() == null) {
          W.h_2.d();
       }
@@ -563,8 +563,8 @@ public final class PointsHistoryBottomSheetViewKt {
       W.k_2 updaterComposer2 = e2_2.a(composerStartRestartGroup);
       e2_2.b(updaterComposer2, measurePolicyRememberRowMeasurePolicy2, companion2.e());
       e2_2.b(updaterComposer2, currentCompositionLocalMap2, companion2.g());
-      ma.p_2 setCompositeKeyHash2 = companion2.b();
-      if (updaterComposer2.n() || !na.p_2.c(updaterComposer2.f(), currentCompositeKeyHash2)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.b();
+      if (updaterComposer2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.f(), currentCompositeKeyHash2)) {
          updaterComposer2.N(currentCompositeKeyHash2);
          updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
       }
@@ -595,11 +595,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       t1_2 scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.x();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class UpcomingDeductionItemRestart extends na.q_2 implements ma.p_2 {
+         final class UpcomingDeductionItemRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(W.k_2 composer2, int changed2) {
@@ -618,8 +618,8 @@ public final class PointsHistoryBottomSheetViewKt {
     * This works like ExpiringPointsInfo but adds the truncated expiring amount to the message.
     */
    public static final void ExpiringPointsInfoAmount(BigDecimal expiringPointsAmount, Date nearestExpirationDate, androidx.compose.ui.e_2 modifier, androidx.compose.ui.e_2 modifier2, boolean textAtStart, boolean showDivider, W.k_2 composer, int changed, int defaults) {
-      na.p_2.h(expiringPointsAmount, "expiringPointsAmount");
-      na.p_2.h(nearestExpirationDate, "nearestExpirationDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiringPointsAmount, "expiringPointsAmount");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearestExpirationDate, "nearestExpirationDate");
       W.k_2 composerStartRestartGroup = composer.q(1140479838);
       // This function has one more leading parameter than ExpiringPointsInfo, so every default bit
       // moves up by one: 4 for modifier, 8 for modifier2, 16 for textAtStart and 32 for
@@ -647,7 +647,7 @@ public final class PointsHistoryBottomSheetViewKt {
       G_2 currentCompositionLocalMap = composerStartRestartGroup.I();
       androidx.compose.ui.e_2 modifierMaterialize = androidx.compose.ui.c_2.e(composerStartRestartGroup, modifier);
       J0.g_2.a_2 companion = J0.g_2.h0;
-      ma.a_2 constructor = companion.a();
+      kotlin.jvm.functions.Function0 constructor = companion.a();
       if (composerStartRestartGroup.v() == null) {
          W.h_2.d();
       }
@@ -660,8 +660,8 @@ public final class PointsHistoryBottomSheetViewKt {
       W.k_2 updaterComposer = e2_2.a(composerStartRestartGroup);
       e2_2.b(updaterComposer, measurePolicyRememberColumnMeasurePolicy, companion.e());
       e2_2.b(updaterComposer, currentCompositionLocalMap, companion.g());
-      ma.p_2 setCompositeKeyHash = companion.b();
-      if (updaterComposer.n() || !na.p_2.c(updaterComposer.f(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.b();
+      if (updaterComposer.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.f(), currentCompositeKeyHash)) {
          updaterComposer.N(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -692,11 +692,11 @@ public final class PointsHistoryBottomSheetViewKt {
          final androidx.compose.ui.e_2 restartModifier = modifier;
          final boolean restartTextAtStart = textAtStart;
          final boolean restartShowDivider = showDivider;
-         final class ExpiringPointsInfoAmountRestart extends na.q_2 implements ma.p_2 {
+         final class ExpiringPointsInfoAmountRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(W.k_2 composer2, int changed2) {

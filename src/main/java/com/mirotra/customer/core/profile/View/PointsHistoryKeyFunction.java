@@ -2,10 +2,10 @@ package com.mirotra.customer.core.profile.View;
 
 import com.mirotra.customer.core.profile.network.dtos.CustomerPointsHistoryDto;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 

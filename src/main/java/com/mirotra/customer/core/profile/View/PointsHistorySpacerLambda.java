@@ -7,15 +7,15 @@ import C.SpacerKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import W.Composer;
 import W.ComposerKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class PointsHistorySpacerLambda extends Lambda implements Function3 {
     public static final PointsHistorySpacerLambda INSTANCE = new PointsHistorySpacerLambda();

@@ -16,12 +16,12 @@ import W.ComposerKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class PointsHistoryTitleLambda extends Lambda implements Function3 {
     public static final PointsHistoryTitleLambda INSTANCE = new PointsHistoryTitleLambda();

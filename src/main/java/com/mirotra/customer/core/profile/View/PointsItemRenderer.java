@@ -2,9 +2,9 @@ package com.mirotra.customer.core.profile.View;
 
 import com.mirotra.customer.core.profile.network.dtos.CustomerPointsItemDto;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

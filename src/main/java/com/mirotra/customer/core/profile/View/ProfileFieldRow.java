@@ -35,10 +35,10 @@ public final class ProfileFieldRow {
      * non-null.
      */
     public static final void ProfileBirthDay(w0.c_2 icon, String initialText, w0.c_2 edit, ProfileViewModel viewModel, W.k_2 composer, int flag) {
-        na.p_2.h(icon, "icon");
-        na.p_2.h(initialText, "initialText");
-        na.p_2.h(edit, "edit");
-        na.p_2.h(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialText, "initialText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edit, "edit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         W.k_2 restartComposer = composer.q(-1620174454);
         if (W.u_2.L()) {
             W.u_2.U(-1620174454, flag, -1, "com.mirotra.customer.core.profile.View.ProfileBirthDay (BirthDayView.kt:41)");
@@ -67,7 +67,7 @@ public final class ProfileFieldRow {
         restartComposer.X(-372158224);
         Object cachedEditShown = restartComposer.f();
         if (cachedEditShown == composerCompanion.a()) {
-            cachedEditShown = N1_2.i(!na.p_2.c(viewModel.getBirthdayTextLiveData().e(), ""), null, 2, null);
+            cachedEditShown = N1_2.i(!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.getBirthdayTextLiveData().e(), ""), null, 2, null);
             restartComposer.N(cachedEditShown);
         }
         A0_2 editShownState = (A0_2) cachedEditShown;
@@ -82,7 +82,7 @@ public final class ProfileFieldRow {
         G_2 localMap = restartComposer.I();
         androidx.compose.ui.e_2 materializedModifier = androidx.compose.ui.c_2.e(restartComposer, paddedModifier);
         J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-        ma.a_2 nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
         if (restartComposer.v() == null) {
             W.h_2.d();
         }
@@ -95,8 +95,8 @@ public final class ProfileFieldRow {
         W.k_2 updater = e2_2.a(restartComposer);
         e2_2.b(updater, measurePolicy, nodeCompanion.e());
         e2_2.b(updater, localMap, nodeCompanion.g());
-        ma.p_2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.n() || !na.p_2.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
             updater.N(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
@@ -130,11 +130,11 @@ public final class ProfileFieldRow {
             Object cachedOnEditClick = restartComposer.f();
             if (cachedOnEditClick == composerCompanion.a()) {
                 // Opens the month/day picker
-                final class ShowDatePicker extends na.q_2 implements ma.a_2 {
+                final class ShowDatePicker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return aa.w_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -148,13 +148,13 @@ public final class ProfileFieldRow {
                 cachedOnEditClick = new ShowDatePicker();
                 restartComposer.N(cachedOnEditClick);
             }
-            ma.a_2 onEditClick = (ma.a_2) cachedOnEditClick;
+            kotlin.jvm.functions.Function0 onEditClick = (kotlin.jvm.functions.Function0) cachedOnEditClick;
             restartComposer.L();
-            final class EditIconContent extends na.q_2 implements ma.p_2 {
+            final class EditIconContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((W.k_2) obj, ((Number) obj2).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(W.k_2 iconComposer, int changed) {
@@ -183,26 +183,26 @@ public final class ProfileFieldRow {
         // The dialog opens on today's date.
         if (isDatePickerShown(datePickerShownState)) {
             LocalDate now = LocalDate.now();
-            na.p_2.g(now, "now(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(now, "now(...)");
             // Rebuilt on every composition, unlike the dismiss callback below, which is cached.
-            final class DateSelected extends na.q_2 implements ma.l_2 {
+            final class DateSelected extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 DateSelected() {
                     super(1);
                 }
 
                 public final void onDateSelected(LocalDate selectedDate) {
-                    na.p_2.h(selectedDate, "selectedDate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
                     // Only an exact match with Locale.UK or Locale.US puts the month first ("March
                     // 5"). Any other locale, en_CA for example, gets "5 March". Month names follow
                     // the default locale.
                     Locale locale = Locale.getDefault();
                     if (locale.equals(Locale.UK) || locale.equals(Locale.US)) {
                         String format = selectedDate.format(DateTimeFormatter.ofPattern("MMMM d"));
-                        na.p_2.g(format, "format(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         ProfileFieldRow.writeBirthDayText(textState, format);
                     } else {
                         String format = selectedDate.format(DateTimeFormatter.ofPattern("d MMMM"));
-                        na.p_2.g(format, "format(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         ProfileFieldRow.writeBirthDayText(textState, format);
                     }
                     // The picker closes before the birthday is stored.
@@ -220,7 +220,7 @@ public final class ProfileFieldRow {
                     calendar.set(12, 15);
                     calendar.set(13, 33);
                     Date time = calendar.getTime();
-                    na.p_2.g(time, "getTime(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
                     // The text is read back from the state just written, so the view model
                     // receives the formatted string.
                     viewModel.updateBirthday(time, ProfileFieldRow.readBirthDayText(textState));
@@ -230,7 +230,7 @@ public final class ProfileFieldRow {
                 @Override
                 public Object invoke(Object obj) {
                     onDateSelected((LocalDate) obj);
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Receives the date picked in the dialog.
@@ -238,11 +238,11 @@ public final class ProfileFieldRow {
             restartComposer.X(-372089230);
             Object cachedOnDismiss = restartComposer.f();
             if (cachedOnDismiss == composerCompanion.a()) {
-                final class HideDatePicker extends na.q_2 implements ma.a_2 {
+                final class HideDatePicker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return aa.w_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -256,7 +256,7 @@ public final class ProfileFieldRow {
                 cachedOnDismiss = new HideDatePicker();
                 restartComposer.N(cachedOnDismiss);
             }
-            ma.a_2 onDismiss = (ma.a_2) cachedOnDismiss;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) cachedOnDismiss;
             restartComposer.L();
             MonthDayPickerViewKt.MonthDayPickerDialog(now, onDateSelected, onDismiss, restartComposer, 392, 0);
         }
@@ -267,11 +267,11 @@ public final class ProfileFieldRow {
         // the lowest bit of flag set.
         t1_2 scope = restartComposer.x();
         if (scope != null) {
-            final class Recompose extends na.q_2 implements ma.p_2 {
+            final class Recompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((W.k_2) obj, ((Number) obj2).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(W.k_2 updatedComposer, int changed) {

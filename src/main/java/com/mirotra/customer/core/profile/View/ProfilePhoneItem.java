@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProfilePhoneItem {
     public static final void profileItemPhone(Painter icon, String text, Composer composer, int changed) {
-        Intrinsics.h(icon, "icon");
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The group key passed here must match the key used by the trace call below so tooling
         // ties this group to its source.
         Composer restartable = composer.q(1267943822);
@@ -85,7 +85,7 @@ public final class ProfilePhoneItem {
         Function2 setCompositeKeyHash = companion.b();
         // The key hash is written only when the node is new or the stored hash differs, which
         // avoids redundant writes on recomposition.
-        if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
             updater.N(compositeKeyHash);
             updater.B(compositeKeyHash, setCompositeKeyHash);
         }
@@ -96,7 +96,7 @@ public final class ProfilePhoneItem {
         // The text passes through the RTL formatter before display, so the raw string is never
         // shown directly.
         String formattedText = CustomerFormatHelper.formatTextForRtl(text);
-        Intrinsics.g(formattedText, "formatTextForRtl(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedText, "formatTextForRtl(...)");
         // A weight of 1 lets the text take all width the icon and spacer leave, and the start
         // padding comes from the offset_l dimension.
         TextKt.a(formattedText, PaddingKt.m(RowScope.c(rowScope, modifier, 1.0f, false, 2, null), PrimitiveResources_androidKt.a(R.dimen.offset_l, restartable, 6), 0.0f, 0.0f, 0.0f, 14, null), ColorResources_androidKt.a(R.color.dark_blue, restartable, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartable, 0, 0, 131064);

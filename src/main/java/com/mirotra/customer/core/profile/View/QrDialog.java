@@ -31,8 +31,8 @@ public final class QrDialog {
      */
     public static final void qrDialogView(boolean show, String cardNumber, Function0 onClose, Composer composer, int changed) {
         int i;
-        Intrinsics.h(cardNumber, "cardNumber");
-        Intrinsics.h(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         Composer restartable = composer.q(-866884873);
         // Each parameter has a 3-bit slot in the changed flags: bits 0-3 for show, 4-7 for
         // cardNumber and 8-10 for onClose. Any slot still zero is filled by comparing against the

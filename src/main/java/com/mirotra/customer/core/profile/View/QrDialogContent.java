@@ -84,14 +84,14 @@ final class QrDialogContent extends Lambda implements Function2 {
             Updater.b(updater, localMap, companion.g());
             Function2 setCompositeKeyHash = companion.b();
             // The key hash is written only for a new node or one whose stored hash differs.
-            if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.N(compositeKeyHash);
                 updater.B(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.b(updater, materializedModifier, companion.f());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // Throws if the bitmap is null, so a failed QR render stops composition at this point.
-            Intrinsics.e(display);
+            Intrinsics.checkNotNull(display);
             // The QR image is fixed at 360 dp square, whatever the dialog size.
             ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.c(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
             // Bottom-center alignment overrides the box's center alignment for the caption only.

@@ -45,8 +45,8 @@ public final class TopBar {
      */
     public static final void topBar(String topAppBarText, Function0 onBackPressed, Composer composer, int changed) {
         int i;
-        Intrinsics.h(topAppBarText, "topAppBarText");
-        Intrinsics.h(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(topAppBarText, "topAppBarText");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         Composer restartable = composer.q(-961831754);
         // Slot 0-3 tracks the title and slot 4-6 tracks the callback; an empty slot is filled by
         // comparing against the stored value.
@@ -120,7 +120,7 @@ public final class TopBar {
                     Function2 setCompositeKeyHash = companion.b();
                     // The key hash is written only for a new node or one whose stored hash
                     // differs.
-                    if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
+                    if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                         updater.N(compositeKeyHash);
                         updater.B(compositeKeyHash, setCompositeKeyHash);
                     }

@@ -1,16 +1,16 @@
 package com.mirotra.customer.core.auth.external.hcaptcha;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.auth.network.dto.ConfirmationRequestDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 
-import ma.l_2;
+import kotlin.jvm.functions.Function1;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 // Discards the result of a request whose response is not needed
-final class ConfirmationRequestIgnorer extends q_2 implements l_2 {
+final class ConfirmationRequestIgnorer extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance used as the success handler in the confirmation flow.
@@ -28,8 +28,8 @@ final class ConfirmationRequestIgnorer extends q_2 implements l_2 {
     @Override
     public Object invoke(Object posBaseResponse) {
         acceptConfirmationRequest((PosBaseResponse) posBaseResponse);
-        // Returns w_2.a as the function result, since the response value is thrown away.
-        return w_2.a;
+        // Returns Unit.INSTANCE as the function result, since the response value is thrown away.
+        return Unit.INSTANCE;
     }
 
 }

@@ -31,7 +31,7 @@ import h7.i_2;
 import java.util.Date;
 import java.util.UUID;
 
-import ma.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs an invisible hCaptcha challenge before each protected auth or profile request and forwards
@@ -407,7 +407,7 @@ public final class HCaptchaHelper {
             ContactDto contactDto,
             int confirmationTypeCode,
             String captchaText,
-            l_2 callback,
+            Function1 callback,
             String language) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
@@ -424,7 +424,7 @@ public final class HCaptchaHelper {
             ContactDto contactDto,
             int confirmationTypeCode,
             String language,
-            l_2 callback,
+            Function1 callback,
             i_2 response) {
         String captchaResponse = response.a();
         // addContactDto is built but not passed on; only the raw captcha token reaches the

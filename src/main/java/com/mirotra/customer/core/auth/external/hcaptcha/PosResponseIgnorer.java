@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.auth.external.hcaptcha;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 
-import ma.l_2;
+import kotlin.jvm.functions.Function1;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 // Discards the result of a request whose response is not needed
-final class PosResponseIgnorer extends q_2 implements l_2 {
+final class PosResponseIgnorer extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance used as the success handler for code requests.
@@ -27,7 +27,7 @@ final class PosResponseIgnorer extends q_2 implements l_2 {
     @Override
     public Object invoke(Object posBaseResponse) {
         acceptResponse((PosBaseResponse) posBaseResponse);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body sent as JSON; every field is required and non-null, checked at
@@ -30,13 +30,13 @@ public final class PasswordByOptionsRequest {
 
     public PasswordByOptionsRequest(String value, String captchaResponse, ConfirmationTypeEnum confirmationType,
             UUID deviceId, String language) {
-        // Intrinsics.h rejects a null argument, so a missing field fails here instead of being
+        // Intrinsics.checkNotNullParameter rejects a null argument, so a missing field fails here instead of being
         // serialised as null.
-        Intrinsics.h(value, "value");
-        Intrinsics.h(captchaResponse, "captchaResponse");
-        Intrinsics.h(confirmationType, "confirmationType");
-        Intrinsics.h(deviceId, "deviceId");
-        Intrinsics.h(language, "language");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(captchaResponse, "captchaResponse");
+        Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.value = value;
         this.captchaResponse = captchaResponse;
         this.confirmationType = confirmationType;
@@ -87,20 +87,20 @@ public final class PasswordByOptionsRequest {
             return false;
         }
         PasswordByOptionsRequest request = (PasswordByOptionsRequest) other;
-        if (!Intrinsics.c(value, request.value)) {
+        if (!Intrinsics.areEqual(value, request.value)) {
             return false;
         }
-        if (!Intrinsics.c(captchaResponse, request.captchaResponse)) {
+        if (!Intrinsics.areEqual(captchaResponse, request.captchaResponse)) {
             return false;
         }
         // Enum constants are singletons, so reference comparison is enough here.
         if (confirmationType != request.confirmationType) {
             return false;
         }
-        if (!Intrinsics.c(deviceId, request.deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, request.deviceId)) {
             return false;
         }
-        if (!Intrinsics.c(language, request.language)) {
+        if (!Intrinsics.areEqual(language, request.language)) {
             return false;
         }
         return true;
@@ -108,11 +108,11 @@ public final class PasswordByOptionsRequest {
 
     public final PasswordByOptionsRequest copy(String value, String captchaResponse,
             ConfirmationTypeEnum confirmationType, UUID deviceId, String language) {
-        Intrinsics.h(value, "value");
-        Intrinsics.h(captchaResponse, "captchaResponse");
-        Intrinsics.h(confirmationType, "confirmationType");
-        Intrinsics.h(deviceId, "deviceId");
-        Intrinsics.h(language, "language");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(captchaResponse, "captchaResponse");
+        Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(language, "language");
         return new PasswordByOptionsRequest(value, captchaResponse, confirmationType, deviceId, language);
     }
 
