@@ -2,7 +2,7 @@ package di;
 
 import app.auth.ui.AuthView;
 
-import presenter.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
 /**
  * Holds the view and builds a new presenter around it on every call.

@@ -1,6 +1,6 @@
 package di;
 
-import presenter.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.contract;
 
-import presentation.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
 /**
  * Supplies the presenter used as configuration.

@@ -4,9 +4,9 @@ import analytics.Analytics;
 import app.auth.ui.AuthView;
 import auth.model.SavedPhoneData;
 import auth.model.TokenResponse;
-import auth.response.ConfirmationOptionsResponse;
-import auth.response.CustomerInfoResponse;
-import auth.response.LoginResponse;
+import response.ConfirmationOptionsResponse;
+import response.CustomerInfoResponse;
+import response.LoginResponse;
 import auth.result.ResultWrapper;
 
 import android.accounts.Account;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import schedulers.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import store.MemoryValueStore;
 
@@ -57,12 +57,12 @@ public class AuthPresenter {
     }
 
     private void showMessage(String message) {
-        view.showPhoneNumber(message);
+        view.showPhoneScreen(message);
     }
 
     private void handleAccountResult(Account account, TokenResponse tokenResponse, Boolean isPhone) {
         PosAccount.addAccount(account, tokenResponse, view.getContext());
-        view.setVisible(isPhone);
+        view.onAuthResult(isPhone);
     }
 
     private void emitState(String phone) {
@@ -70,31 +70,31 @@ public class AuthPresenter {
     }
 
     /**
-     * Every captcha starter first calls navigateBack, then passes this presenter and the original
+     * Every captcha starter first hides the progress, then passes this presenter and the original
      * inputs to HCaptchaHelper.
      */
     private void startCaptchaVerification(Activity activity, String phone) {
-        view.navigateBack();
-        HCaptchaHelper.startForActivity(activity, this, phone);
+        view.hideProgress();
+        HCaptchaHelper.verify(activity, this, phone);
     }
 
     private void startCaptchaInFragment(FragmentActivity fm, String phone) {
-        view.navigateBack();
+        view.hideProgress();
         HCaptchaHelper.startForAccountCheck(fm, this, phone);
     }
 
     private void startCaptchaWithCode(FragmentActivity fm, String phone, String email) {
-        view.navigateBack();
-        HCaptchaHelper.startForLogin(fm, this, phone, email);
+        view.hideProgress();
+        HCaptchaHelper.verify(fm, this, phone, email);
     }
 
     private void startCaptchaRegistration(FragmentActivity fm, String id, String firstName, String phone, String secondName, String email, Date dob, GenderEnum gender) {
-        view.navigateBack();
-        HCaptchaHelper.startForRegistration(fm, this, id, firstName, phone, secondName, email, dob, gender);
+        view.hideProgress();
+        HCaptchaHelper.verify(fm, this, id, firstName, phone, secondName, email, dob, gender);
     }
 
     private void startCaptchaAfterError(Activity activity, String email, String phone, String type) {
-        view.navigateBack();
+        view.hideProgress();
         HCaptchaHelper.startForPasswordChange(activity, this, email, phone, type);
     }
 
@@ -138,7 +138,7 @@ public class AuthPresenter {
     public void checkAccount(final FragmentActivity fm, String phone, String email) {
         // Saved before the request, so the state holds the phone even when the call fails.
         emitState(phone);
-        Application.getInstance().getAuthService().getCustomerInfo(phone,email).subscribe(response -> {
+        Application.getAppComponent().authApi().getCustomerInfo(phone,email).subscribe(response -> {
             CustomerInfoDto customerInfo = ((CustomerInfoResponse) response).result;
             // Deleted takes precedence. Only an existing and complete registration goes straight
             // to confirmation options.
@@ -155,8 +155,8 @@ public class AuthPresenter {
     }
 
     public void resetPassword(final String user, final String code) {
-        view.clearInput();
-        Application.getInstance().getAuthService().loginByCode(code)
+        view.showProgress();
+        Application.getAppComponent().authApi().externalLogin(code)
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(user), new TokenResponse(tokenResponse.result), false);
@@ -173,8 +173,8 @@ public class AuthPresenter {
     }
 
     public void fetchConfirmationOptions(final String phone, final String name, final String email, final String code) {
-        Application.getInstance().getAuthService().confirmContact(name,email, code)
-                .flatMap(tokenResponse -> Application.getInstance().getAuthService().loginByCode(name))
+        Application.getAppComponent().authApi().externalRegister(name,email, code)
+                .flatMap(tokenResponse -> Application.getAppComponent().authApi().externalLogin(name))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(phone), new TokenResponse(tokenResponse.result), true);
@@ -183,21 +183,21 @@ public class AuthPresenter {
 
     public void continueWithPhone(Activity activity, String phone, String code) {
         emitState(phone);
-        view.showMessage(phone);
+        view.showCodeScreen(phone);
     }
 
     public void setProgressVisible(boolean visible) {
-        view.setLoading(visible);
+        view.showTermsScreen(visible);
     }
 
     public void openMainScreen(String flow) {
-        view.showMessage(flow);
+        view.showCodeScreen(flow);
     }
 
     public void registerAccount(final Activity activity, final String confirmationOption, String email, final String type, final String genderText) {
 
-        Application.getInstance().getAuthService().changePassword(confirmationOption, email, type, genderText)
-                .flatMap(accountResponse -> Application.getInstance().getAuthService().login(confirmationOption, type, null))
+        Application.getAppComponent().authApi().confirmForgotPassword(confirmationOption, email, type, genderText)
+                .flatMap(accountResponse -> Application.getAppComponent().authApi().loginWithCredentials(confirmationOption, type, null))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(confirmationOption), new TokenResponse(tokenResponse.result), false);
@@ -220,7 +220,7 @@ public class AuthPresenter {
         // After login the account is stored first, and then the profile is loaded with the new
         // token.
         emitState(confirmationOption);
-        Application.getInstance().getAuthService().login(confirmationOption, contact, type)
+        Application.getAppComponent().authApi().loginWithCredentials(confirmationOption, contact, type)
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     TokenResponse tokenResponse1 = new TokenResponse(tokenResponse.result);
@@ -245,8 +245,8 @@ public class AuthPresenter {
         emitState(email);
         // Registration is followed by login. The account is added, confirmation options load in
         // registering mode, and the analytics event comes last.
-        Application.getInstance().getAuthService().register(phone, name, email, referralCode, type, dob, gender, false, selectedGender)
-                .flatMap(loginResponse -> Application.getInstance().getAuthService().login(email, name, ""))
+        Application.getAppComponent().authApi().registerCustomer(phone, name, email, referralCode, type, dob, gender, false, selectedGender)
+                .flatMap(loginResponse -> Application.getAppComponent().authApi().loginWithCredentials(email, name, ""))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     PosAccount.addAccount(new PosAccount(email), new TokenResponse(tokenResponse.result), view.getContext());
@@ -270,7 +270,7 @@ public class AuthPresenter {
         emitState(contact);
         // Registers with only contact, confirmation option and type. The captcha retry passes
         // nulls for the same empty fields.
-        Application.getInstance().getAuthService().register(
+        Application.getAppComponent().authApi().registerCustomer(
                 null,
                 null,
                 contact,
@@ -296,32 +296,32 @@ public class AuthPresenter {
     }
 
     /**
-     * Every error is shown, and the view then navigates back.
+     * Every error is shown, and the view then hides its progress.
      */
     public void handleError(Throwable throwable) {
         view.showError(throwable);
-        view.navigateBack();
+        view.hideProgress();
 
     }
 
     public void loadConfirmationOptions(Boolean isRegistering, Boolean showCaptcha, String phone) {
         // The request runs on io and the result on the main thread, so view calls happen there.
-        Application.getInstance().getAuthService().getConfirmationOptions( 2, phone).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(
+        Application.getAppComponent().authApi().getConfirmationOptions( 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> {
                     ConfirmationOptionsResponse confirmationOptionsResponse = (ConfirmationOptionsResponse) t;
-                    List<ConfirmationTypeItem> confirmationOptions = ((ConfirmationOptionsResponseDto) confirmationOptionsResponse.result).getConfirmationTypes();
+                    List<ConfirmationTypeItem> confirmationOptions = ((ConfirmationOptionsResponseDto) confirmationOptionsResponse.result).getResults();
 
                     // isRegistering must not be null, because unboxing it throws. A null or empty
                     // list shows an error, never an empty list.
                     if (confirmationOptions != null && !confirmationOptions.isEmpty() && !isRegistering) {
-                        view.showConfirmationList(false, showCaptcha, confirmationOptions);
+                        view.showConfirmationTypes(false, showCaptcha, confirmationOptions);
                     } else if (confirmationOptions != null && !confirmationOptions.isEmpty() && isRegistering) {
-                        view.showConfirmationList(true, showCaptcha,confirmationOptions);
+                        view.showConfirmationTypes(true, showCaptcha,confirmationOptions);
                     } else {
                         view.showError(new Throwable("No confirmation options available"));
                     }
                 }, throwable -> {
-                    // Logs with a tag, then shows the error and navigates back through
+                    // Logs with a tag, then shows the error and hides the progress through
                     // handleError.
                     Log.e("AuthActivityPresenter", "Error getting confirmation options", throwable);
                     handleError(throwable);

@@ -15,24 +15,24 @@ import java.util.List;
  */
 public interface AuthView {
     Context getContext();
-    void showPhoneNumber(String text);
+    void showPhoneScreen(String phoneNumber);
     void showError(Throwable throwable);
     /**
      * Both flags false leaves no confirmation channel to offer.
      */
-    void showConfirmationTypes(boolean isPhoneEnabled, boolean isEmailEnabled, List<ConfirmationTypeItem> lastUsedConfirmations, boolean isPhoneConfirmed);
+    void showVerifyContact(boolean isPhoneEnabled, boolean isEmailEnabled, List<ConfirmationTypeItem> lastUsedConfirmations, boolean isPhoneConfirmed);
 
     void showProgress();
+    void showProgressOnUiThread();
     void hideProgress();
-    void setVisible(boolean visible);
-    void setEnabled(boolean enabled);
-    void setLoading(boolean isLoading);
-    void showAction(String text, View.OnClickListener clickListener);
-    void showResult(LegalDocument eula);
-    void showMessage(String message);
-    void showConfirmationList(boolean isPhoneEnabled, boolean isEmailEnabled, List<ConfirmationTypeItem> lastUsedConfirmations);
+    void onAuthResult(boolean authenticated);
+    void setBackgroundHighlighted(boolean highlighted);
+    void showTermsScreen(boolean useEmail);
+    void setButton(String text, View.OnClickListener clickListener);
+    void hideButton();
+    void showLegal(LegalDocument eula);
+    void showCodeScreen(String email);
+    void showConfirmationTypes(boolean isPhoneEnabled, boolean isEmailEnabled, List<ConfirmationTypeItem> lastUsedConfirmations);
     void showCustomerInfo(CustomerInfoDto customerInfoDto);
-    void navigateBack();
-    void clearInput();
-    void dismissDialog();
+    void finishWithResult();
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth;
 
-import tokens.TokenResponse;
+import auth.model.TokenResponse;
 
 import analytics.Analytics;
 
@@ -35,7 +35,7 @@ import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.workers.PushTokenRemoveWorker;
 import com.mirotra.customer.core.main.activities.MainActivity;
 
-import rb.b_2;
+import rx.Observable;
 
 public class PosAccount extends Account {
     public static final String USER_DATA_LOGIN_RESPONSE_KEY = "user_data_login_response";
@@ -95,7 +95,7 @@ public class PosAccount extends Account {
 
         // The server logout is fire-and-forget; failures are only logged and never block local
         // cleanup.
-        Application.getAppComponent().authService().logout().O(queryResult -> {
+        Application.getAppComponent().authApi().logout().subscribe(queryResult -> {
         }, e -> Logger.logException(e));
 
         Analytics.onLogout();
@@ -104,12 +104,12 @@ public class PosAccount extends Account {
     }
 
     // Emits true when the tokens were refreshed, false when the refresh token was rejected
-    public static b_2 refreshSession() {
+    public static Observable<Boolean> refreshSession() {
         // Completes only on the error path after onNext; a successful refresh emits TRUE without a
         // completion call.
-        return b_2.b(subscriber -> {
+        return Observable.create(subscriber -> {
             if (getRefreshToken() != null) {
-                ErrorMessages.refreshToken().O(result -> subscriber.onNext(Boolean.TRUE), error -> {
+                ErrorMessages.refreshToken().subscribe(result -> subscriber.onNext(Boolean.TRUE), error -> {
                     // Only an INVALID_REFRESH_TOKEN error maps to FALSE; any other failure is
                     // passed on as an error.
                     if (error instanceof PosErrorContainer
@@ -118,7 +118,7 @@ public class PosAccount extends Account {
                     } else {
                         subscriber.onError((Throwable) error);
                     }
-                    subscriber.c();
+                    subscriber.onCompleted();
                 });
                 return;
             }
@@ -156,8 +156,8 @@ public class PosAccount extends Account {
         if (created) {
             result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
             result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
-            result.putString(AccountManager.KEY_AUTHTOKEN, loginResponse.a);
-            am.setAuthToken(account, account.type, loginResponse.a);
+            result.putString(AccountManager.KEY_AUTHTOKEN, loginResponse.token);
+            am.setAuthToken(account, account.type, loginResponse.token);
         } else
             result.putString(AccountManager.KEY_ERROR_MESSAGE, "Account already exists");
 
@@ -165,16 +165,16 @@ public class PosAccount extends Account {
         // Push token registration is attempted only where Google Play services are available, and
         // its failure does not affect login.
         if (ApiClientManager.isGooglePlayServicesAvailable(context)) {
-            FirebaseMessaging.n().q()
-                    .b(task -> {
-                        if (!task.r()) {
+            FirebaseMessaging.getInstance().getToken()
+                    .addOnCompleteListener(task -> {
+                        if (!task.isSuccessful()) {
                             Logger.w(TAG, "FirebaseInstanceId.getInstanceId failed");
-                            Logger.logException(task.m());
+                            Logger.logException(task.getException());
                             return;
                         }
 
                         // Get new Instance ID token
-                        String token = task.n();
+                        String token = task.getResult();
 
                         Logger.i(TAG, "got token");
 
@@ -182,7 +182,7 @@ public class PosAccount extends Account {
                         if (!TextUtils.isEmpty(token)) {
                             Application.
                                     getAppComponent().pushService().registerPushToken(token)
-                                    .O(response -> {
+                                    .subscribe(response -> {
                                         Logger.d(TAG, "push token register success");
                                     }, error -> {
                                         Logger.d(TAG, "push token register failed");
@@ -352,10 +352,10 @@ public class PosAccount extends Account {
         AccountManager accountManager = AccountManager.get(Application.getInstance());
         // Assumes the account exists; addAccount calls this after creating it.
         Account account = getAccount(Application.getInstance());
-        accountManager.setUserData(account, TOKEN_KEY, tokenResponse.a);
-        accountManager.setUserData(account, TOKEN_EXPIRED_KEY, JsonUtils.getGson().toJson(tokenResponse.b));
-        accountManager.setUserData(account, REFRESH_TOKEN_KEY, tokenResponse.c);
-        accountManager.setUserData(account, REFRESH_TOKEN_EXPIRED_KEY, JsonUtils.getGson().toJson(tokenResponse.d));
+        accountManager.setUserData(account, TOKEN_KEY, tokenResponse.token);
+        accountManager.setUserData(account, TOKEN_EXPIRED_KEY, JsonUtils.getGson().toJson(tokenResponse.tokenExpired));
+        accountManager.setUserData(account, REFRESH_TOKEN_KEY, tokenResponse.refreshToken);
+        accountManager.setUserData(account, REFRESH_TOKEN_EXPIRED_KEY, JsonUtils.getGson().toJson(tokenResponse.refreshTokenExpired));
         ApiClientManager.runOnMainThread(() -> PushDispatcher.getInstance().notifyRefresh());
     }
 
@@ -384,7 +384,7 @@ public class PosAccount extends Account {
 
         enqueuePushTokenRemoval();
 
-        Application.getAppComponent().authService().logout().O(queryResult -> {
+        Application.getAppComponent().authApi().logout().subscribe(queryResult -> {
         }, e -> Logger.logException(e));
 
         Analytics.onLogout();

@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.auth.activities;
 
-import presenters.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
-import views.AuthView;
+import app.auth.ui.AuthView;
 
 import legal.LegalDocument;
 
@@ -20,7 +20,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import modules.AuthActivityModule;
+import di.AuthActivityModule;
 
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.fragments.AuthFragment;
@@ -57,8 +57,8 @@ public class AuthActivity extends BaseActivity implements AuthView, ConfigProvid
             VerifyContactFragment fragment = VerifyContactFragment.newInstance(true, false);
             // Shown as a dialog and kept as the current dialog; new accounts skip verification and
             // finish at once.
-            fragment.Y2(getSupportFragmentManager(), "VerifyContactFragment");
-            setCurrentDialog(fragment);
+            fragment.show(getSupportFragmentManager(), "VerifyContactFragment");
+            showModal(fragment);
         } else {
             finishWithResult();
         }
@@ -109,7 +109,7 @@ public class AuthActivity extends BaseActivity implements AuthView, ConfigProvid
 
     @Override
     public void showLegal(LegalDocument document) {
-        replaceFragmentWithBackStack(ShowLegalInfoFragment.Factory.newInstance(document));
+        replaceFragmentWithBackStack(ShowLegalInfoFragment.Factory.createFragment(document));
     }
 
     @Override
@@ -178,12 +178,12 @@ public class AuthActivity extends BaseActivity implements AuthView, ConfigProvid
         Fragment currentFragment = getCurrentFragment();
         // Pops twice so the back press also skips the screen that opened the reset step.
         if(currentFragment instanceof ResetPasswordFragment){
-            getSupportFragmentManager().d1();
-            getSupportFragmentManager().d1();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
         } else if (currentFragment instanceof LoginFragment || currentFragment instanceof RegisterFragment){
             // Pops back to the start-screen entry, leaving that entry in place; when no such entry
             // exists the default back handling runs.
-            if(!getSupportFragmentManager().f1(START_SCREEN_TAG, 1)){
+            if(!getSupportFragmentManager().popBackStackImmediate(START_SCREEN_TAG, 1)){
                 super.onBackPressed();
             }
         } else {
@@ -261,8 +261,8 @@ public class AuthActivity extends BaseActivity implements AuthView, ConfigProvid
 
     protected void injectDependencies(AppComponent appComponent) {
         // Builds a fresh component per activity so the presenter is bound to this view.
-        AuthComponentImpl.builder().appComponent(appComponent)
-                .authActivityModule(new AuthActivityModule(this))
+        AuthComponentImpl.builder().setAppDependencies(appComponent)
+                .setAuthModule(new AuthActivityModule(this))
                 .build()
                 .inject(this);
     }

@@ -1,20 +1,22 @@
 package com.mirotra.customer.core.auth.activities;
 
-import presenters.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
-import W8.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of AuthActivity from the given provider.
  */
-public final class AuthActivity_MembersInjector implements a_2 {
-  private final X9.a_2 presenterProvider;
+public final class AuthActivity_MembersInjector implements MembersInjector {
+  private final Provider presenterProvider;
 
-  public AuthActivity_MembersInjector(X9.a_2 presenterProvider) {
+  public AuthActivity_MembersInjector(Provider presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2 create(X9.a_2 presenterProvider) {
+  public static MembersInjector create(Provider presenterProvider) {
     return new AuthActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,7 +29,7 @@ public final class AuthActivity_MembersInjector implements a_2 {
     injectPresenter(instance, (AuthPresenter) presenterProvider.get());
   }
 
-  public void d(Object instance) {
+  public void injectMembers(Object instance) {
     injectMembers((AuthActivity) instance);
   }
 }

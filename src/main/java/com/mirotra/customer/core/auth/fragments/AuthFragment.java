@@ -4,9 +4,9 @@ import analytics.Analytics;
 import app.ui.binding.PhoneInputBinding;
 import app.contract.ConfigProvider;
 import legal.LegalDocument;
-import model.SavedPhoneData;
-import presenter.AuthPresenter;
-import views.AuthView;
+import auth.model.SavedPhoneData;
+import auth.presenter.AuthPresenter;
+import app.auth.ui.AuthView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,7 +115,7 @@ public class AuthFragment extends BaseFragment {
         // layout.
         getAuthHost().setButton(getString(R.string.authenticate_confirm), v -> submitPhoneNumber());
         getAuthHost().showProgress();
-        getAuthHost().setBackButtonVisible(true);
+        getAuthHost().setBackgroundHighlighted(true);
         ((ImageButton) view.findViewById(R.id.button_back)).setOnClickListener(v -> requireActivity().onBackPressed());
 
         binding.hintView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class AuthFragment extends BaseFragment {
 
 
         // Prefills the last used phone, if one is stored.
-        SavedPhoneData phoneData = getAuthManager().getSavedPhone();
+        SavedPhoneData phoneData = getAuthManager().getState();
 
         if (phoneData != null) {
             if (ApiClientManager.isTestMode() || useTenantSettings) {
@@ -260,7 +260,7 @@ public class AuthFragment extends BaseFragment {
                 String personalizePhone = PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
 
                 // The empty string goes in as the captcha token.
-                getAuthManager().requestPhoneConfirmation(requireActivity(), personalizePhone, "");
+                getAuthManager().checkAccount(requireActivity(), personalizePhone, "");
 
             } catch (NumberParseException ex) {
                 binding.phoneLayout.setErrorEnabled(true);

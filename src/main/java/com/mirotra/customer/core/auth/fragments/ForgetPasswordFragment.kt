@@ -19,14 +19,14 @@ import com.mirotra.customer.core.common.misc.CallingCodeInfo
 import com.mirotra.customer.core.common.utils.ApiClientManager
 import com.mirotra.customer.core.common.views.CountryListPicker
 import com.mirotra.customer.core.common.views.PhoneNumberEditText
-import injection.AuthActivityPresenterProvider
-import presenters.AuthPresenter
-import views.AuthView
+import app.contract.ConfigProvider
+import auth.presenter.AuthPresenter
+import app.auth.ui.AuthView
 
 class ForgetPasswordFragment : BaseFragment() {
 
     private val authPresenter: AuthPresenter
-        get() = (requireActivity() as AuthActivityPresenterProvider).authActivityPresenter
+        get() = (requireActivity() as ConfigProvider).config
 
     private val authView: AuthView
         get() = requireActivity() as AuthView
@@ -59,11 +59,11 @@ class ForgetPasswordFragment : BaseFragment() {
 
         // The secondary action resends using the captcha flag from the arguments, while Continue
         // goes through submitPhone.
-        authView.setSecondaryAction(
+        authView.setButton(
             getString(R.string.label_not_received_again)
         ) { view: View -> this.onResendClicked(view) }
-        authView.hideLoading()
-        authView.setBackEnabled(true)
+        authView.hideProgress()
+        authView.setBackgroundHighlighted(true)
 
         // App country seeds both picker and input region so typed numbers parse against the same
         // region.
@@ -89,7 +89,7 @@ class ForgetPasswordFragment : BaseFragment() {
         })
         countryListPicker.setOnCodePickedListener { info: CallingCodeInfo -> this.onCountryPicked(info) }
 
-        val savedPhone = authPresenter.savedPhone
+        val savedPhone = authPresenter.state
         if (savedPhone != null) {
             // Outside test mode the saved phone is shown as stored, with no parsing or region
             // change.
@@ -121,7 +121,7 @@ class ForgetPasswordFragment : BaseFragment() {
     }
 
     private fun onContinueClicked(view: View) {
-        authPresenter.submitPhone(phoneEdit.text.toString())
+        authPresenter.openMainScreen(phoneEdit.text.toString())
     }
 
     private fun onResendClicked(view: View) {
@@ -153,7 +153,7 @@ class ForgetPasswordFragment : BaseFragment() {
 
             // Loading is shown only after parsing succeeds; a parse failure hides it and shows the
             // invalid error.
-            authView.showLoading()
+            authView.showProgress()
             onSearchSubmitted()
 
             // With captcha the helper sends the number after verification; otherwise it is sent at
@@ -161,12 +161,12 @@ class ForgetPasswordFragment : BaseFragment() {
             if (useCaptcha) {
                 HCaptchaHelper.verify(requireActivity(), authPresenter, e164)
             } else {
-                authPresenter.sendPhoneNumber(requireActivity(), e164, null)
+                authPresenter.continueWithPhone(requireActivity(), e164, null)
             }
         } catch (e: NumberParseException) {
             phoneEditLayout.isErrorEnabled = true
             phoneEditLayout.error = getString(R.string.error_phone_invalid)
-            authView.hideLoading()
+            authView.hideProgress()
         }
     }
 

@@ -31,14 +31,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import auth.AuthView
+import app.auth.ui.AuthView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonSyntaxException
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mirotra.customer.core.auth.R
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
-import com.mirotra.customer.core.auth.injection.AuthActivityPresenterProvider
+import app.contract.ConfigProvider
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
 import com.mirotra.customer.core.auth.view.ConfirmOptionsView
@@ -58,7 +58,7 @@ import com.mirotra.customer.core.common.views.CountryListPicker
 import com.mirotra.customer.core.common.views.PhoneNumberEditText
 import errors.ErrorMessages
 import mapper.ConfirmOptionsMapper
-import presenter.AuthPresenter
+import auth.presenter.AuthPresenter
 import receivers.SmsRetrieverReceiver
 
 /**
@@ -137,11 +137,11 @@ class LoginFragment : BaseFragment() {
     }
 
     /**
-     * Requires the host activity to implement AuthActivityPresenterProvider. Calling this while
+     * Requires the host activity to implement ConfigProvider. Calling this while
      * detached throws from requireActivity.
      */
     private fun getAuthPresenter(): AuthPresenter {
-        return (requireActivity() as AuthActivityPresenterProvider).getAuthActivityPresenter()
+        return (requireActivity() as ConfigProvider).getConfig()
     }
 
     override fun onViewReady(view: View) {
@@ -257,11 +257,11 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun setupPhoneLogin(afterRegistration: Boolean, captchaRequired: Boolean) {
-        getAuthView()!!.setActionButton(getString(R.string.title_activity_account_register)) { submitPhone(captchaRequired) }
+        getAuthView()!!.setButton(getString(R.string.title_activity_account_register)) { submitPhone(captchaRequired) }
         getAuthView()!!.hideProgress()
-        getAuthView()!!.showBackButton(true)
+        getAuthView()!!.setBackgroundHighlighted(true)
 
-        val defaultPhone = getAuthPresenter().getSavedPhone()
+        val defaultPhone = getAuthPresenter().getState()
         val isoCode = Application.getInstance().getRegionSettings().getCountryCode()
         countryPicker!!.setCodeByCca2(isoCode)
         phoneInput!!.setRegion(isoCode)
@@ -398,7 +398,7 @@ class LoginFragment : BaseFragment() {
 
         resendView!!.setOnClickListener {
             hideKeyboard()
-            getAuthPresenter().sendCode(captchaRequired)
+            getAuthPresenter().setProgressVisible(captchaRequired)
         }
     }
 
@@ -427,7 +427,7 @@ class LoginFragment : BaseFragment() {
                     getAuthView()!!.hideProgress()
                     HCaptchaHelper.verify(requireActivity(), getAuthPresenter(), phoneNUmber, code)
                 } else {
-                    getAuthPresenter().login(requireActivity(), phoneNUmber, code, null)
+                    getAuthPresenter().verifyCode(requireActivity(), phoneNUmber, code, null)
                 }
 
             } catch (e: NumberParseException) {
@@ -442,19 +442,19 @@ class LoginFragment : BaseFragment() {
         fromRegister: Boolean, captchaRequired: Boolean,
         confirmOptions: List<ConfirmationTypeItem>
     ) {
-        getAuthView()!!.setActionButton(getString(R.string.title_activity_account_register)) { submitPhone(captchaRequired) }
+        getAuthView()!!.setButton(getString(R.string.title_activity_account_register)) { submitPhone(captchaRequired) }
         hideViews()
-        getAuthView()?.hideSoftInput()
+        hideKeyboard()
         getAuthView()?.hideProgress()
-        getAuthView()?.showBackButton(true)
+        getAuthView()?.setBackgroundHighlighted(true)
 
         // With country selection on, parsing runs without try/catch. A missing or regionless saved
         // phone makes parse throw NumberParseException, which escapes this method.
         val phone: String
         if (!ApiClientManager.isCountrySelectionEnabled()) {
-            phone = getAuthPresenter().getSavedPhone()?.phone ?: ""
+            phone = getAuthPresenter().getState()?.phone ?: ""
         } else {
-            val defaultPhone = getAuthPresenter().getSavedPhone()
+            val defaultPhone = getAuthPresenter().getState()
             val numberProto = PhoneNumberUtil.getInstance().parse(defaultPhone?.phone, null)
             val region = PhoneNumberUtil.getInstance().getRegionCodeForNumber(numberProto)
             if (!TextUtils.isEmpty(region)) {

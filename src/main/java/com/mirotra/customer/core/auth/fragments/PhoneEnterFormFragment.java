@@ -3,8 +3,8 @@ package com.mirotra.customer.core.auth.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import authui.AuthView;
-import presenter.AuthPresenter;
+import app.auth.ui.AuthView;
+import auth.presenter.AuthPresenter;
 import app.contract.ConfigProvider;
 
 import com.google.i18n.phonenumbers.NumberParseException;
@@ -64,10 +64,10 @@ public class PhoneEnterFormFragment extends BaseFragment {
 
         String externalToken = getArguments().getString("external_token");
 
-        getHost().setAction(getString(R.string.common_action_continue), v -> submitPhone(externalToken));
-        getHost().hideProgress();
+        getAuthHost().setButton(getString(R.string.common_action_continue), v -> submitPhone(externalToken));
+        getAuthHost().hideProgress();
 
-        getHost().setActionVisible(true);
+        getAuthHost().setBackgroundHighlighted(true);
 
         // Picker and input start from the same saved country code, so the hidden picker still
         // gives a region for parsing.
@@ -79,7 +79,7 @@ public class PhoneEnterFormFragment extends BaseFragment {
     }
 
     private void submitPhone(String externalToken) {
-        getHost().showProgress();
+        getAuthHost().showProgress();
 
         try {
             String inputPhone = phoneInput.getText().toString();
@@ -91,11 +91,11 @@ public class PhoneEnterFormFragment extends BaseFragment {
             // national format with a leading zero.
             String resultPhone = PhoneNumberUtil.getInstance().format(userPhone, PhoneNumberUtil.PhoneNumberFormat.E164);
 
-            getRepository().loginByPhone(resultPhone, externalToken, resultPhone,null);
+            getRepository().fetchConfirmationOptions(resultPhone, externalToken, resultPhone,null);
 
         } catch (NumberParseException e) {
             phoneInput.setError(getString(R.string.base_error_phone));
-            getHost().hideProgress();
+            getAuthHost().hideProgress();
         }
     }
 
@@ -105,7 +105,7 @@ public class PhoneEnterFormFragment extends BaseFragment {
         return ((ConfigProvider) getActivity()).getConfig();
     }
 
-    private AuthView getHost() {
+    private AuthView getAuthHost() {
         return (AuthView) getActivity();
     }
 }

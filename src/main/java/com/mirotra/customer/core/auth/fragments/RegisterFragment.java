@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments;
 
-import phone.SavedPhoneData;
+import auth.model.SavedPhoneData;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import authui.AuthView;
+import app.auth.ui.AuthView;
 import app.ui.binding.PhoneEntryFormBinding;
-import presenter.AuthPresenter;
+import auth.presenter.AuthPresenter;
 import app.contract.ConfigProvider;
 import tracking.Analytics;
 
@@ -109,10 +109,10 @@ public class RegisterFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding = PhoneEntryFormBinding.bind(view);
 
-        getHost().setAction(getString(R.string.common_action_register), v -> submitRegistration());
-        getHost().hideProgress();
+        getAuthHost().setButton(getString(R.string.common_action_register), v -> submitRegistration());
+        getAuthHost().hideProgress();
 
-        getHost().setActionVisible(true);
+        getAuthHost().setBackgroundHighlighted(true);
 
         final Drawable calendarDrawable = DrawableHelper.getTintedDrawable(R.drawable.ic_baseline_calendar_today_24, R.color.onSurfaceMediumEmphasis);
 
@@ -149,7 +149,7 @@ public class RegisterFragment extends BaseFragment {
 
         binding.countryPicker.setOnCodePickedListener(country -> binding.phoneInput.setRegion(country.cca2));
 
-        SavedPhoneData savedPhone = getRepository().getSavedPhone();
+        SavedPhoneData savedPhone = getRepository().getState();
         if (savedPhone != null) {
             // Outside test mode the saved phone is shown as stored. In test mode it is parsed as
             // international, with no default region, so the picker can be moved to the number's
@@ -526,7 +526,7 @@ public class RegisterFragment extends BaseFragment {
     void submitRegistration() {
         // Nothing is sent and no progress is shown unless every listed field passes.
         if (validateFields()) {
-            getHost().showProgress();
+            getAuthHost().showProgress();
             onSearchSubmitted();
             String email = textOf(binding.emailInput);
             String password = textOf(binding.postcodeInput);
@@ -546,30 +546,30 @@ public class RegisterFragment extends BaseFragment {
                     if (customerInfo.showCaptcha) {
                         // Progress is hidden before the captcha is shown, so it does not sit under
                         // the captcha screen.
-                        getHost().hideProgress();
+                        getAuthHost().hideProgress();
                         HCaptchaHelper.verify(requireActivity(), getRepository(), null, null, phone, firstName, null, null, null);
                     } else {
-                        getRepository().registerByPhone(requireActivity(), phone, firstName, "", false);
+                        getRepository().submitCustomerInfo(requireActivity(), phone, firstName, "", false);
                     }
                 } else {
                     if (customerInfo.showCaptcha) {
-                        getHost().hideProgress();
+                        getAuthHost().hideProgress();
                         HCaptchaHelper.verify(requireActivity(), getRepository(), email, password, phone, firstName, lastName, birthday, GenderEnum.UNKNOWN);
                     } else
-                        getRepository().register(requireActivity(), email, password, phone, firstName, lastName, birthday, GenderEnum.UNKNOWN, " ", false);
+                        getRepository().submitRegistration(requireActivity(), email, password, phone, firstName, lastName, birthday, GenderEnum.UNKNOWN, " ", false);
                 }
 
             } catch (NumberParseException e) {
                 binding.phoneLayout.setErrorEnabled(true);
                 binding.phoneLayout.setError(getString(R.string.base_error_phone));
-                getHost().hideProgress();
+                getAuthHost().hideProgress();
             } catch (Exception e) {
                 Logger.logError(e);
             }
         }
     }
 
-    private AuthView getHost() {
+    private AuthView getAuthHost() {
         return (AuthView) getActivity();
     }
 

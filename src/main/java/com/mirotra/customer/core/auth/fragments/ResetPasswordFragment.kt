@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
-import injection.AuthActivityPresenterProvider
+import app.contract.ConfigProvider
 import app.ui.binding.PhoneComposeFormBinding
 import smsretriever.SmsRetrieverHelper
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -28,8 +28,8 @@ import com.mirotra.customer.core.common.helpers.ValidationHelper
 import com.mirotra.customer.core.common.misc.CallingCodeInfo
 import com.mirotra.customer.core.common.utils.ApiClientManager
 import com.mirotra.customer.core.common.utils.CryptoUtils
-import presenter.AuthPresenter
-import screens.AuthView
+import auth.presenter.AuthPresenter
+import app.auth.ui.AuthView
 
 /**
  * Field names do not match their use: nameInput holds the SMS code, emailInput the new password,
@@ -60,7 +60,7 @@ class ResetPasswordFragment : BaseFragment() {
         get() = activity as AuthView?
 
     private val presenter: AuthPresenter
-        get() = (requireActivity() as AuthActivityPresenterProvider).authActivityPresenter
+        get() = (requireActivity() as ConfigProvider).config
 
     private fun onCountryPicked(callingCodeInfo: CallingCodeInfo) {
         binding!!.phoneInput.setRegion(callingCodeInfo.regionCode)
@@ -173,9 +173,9 @@ class ResetPasswordFragment : BaseFragment() {
         })
         binding!!.addressInput.setOnFocusChangeListener { v, hasFocus -> onConfirmFocusChanged(v, hasFocus) }
 
-        authScreen!!.setActionButton(getString(R.string.reset_password_label)) { v -> onSubmitClicked(v) }
+        authScreen!!.setButton(getString(R.string.reset_password_label)) { v -> onSubmitClicked(v) }
         authScreen!!.hideProgress()
-        authScreen!!.setBackVisible(true)
+        authScreen!!.setBackgroundHighlighted(true)
 
         // The retriever is started before the receiver is registered, so that the broadcast can be
         // caught.
@@ -313,7 +313,7 @@ class ResetPasswordFragment : BaseFragment() {
                 isSubmitting = true
 
                 authScreen!!.showProgress()
-                presenter.resetPassword(requireActivity(), phoneNumberE164, phoneNumber, password, null)
+                presenter.registerAccount(requireActivity(), phoneNumberE164, phoneNumber, password, null)
 
                 isSubmitting = false
             } catch (e: NumberParseException) {

@@ -34,12 +34,12 @@ import com.mirotra.customer.core.common.helpers.ValidationHelper
 import com.mirotra.customer.core.common.helpers.ToastHelper
 import com.mirotra.customer.core.common.utils.PhoneUtils
 import app.ui.binding.PhoneComposeFormBinding
-import injection.AuthActivityPresenterProvider
+import app.contract.ConfigProvider
 import modifiers.insetsPadding
-import presenter.AuthActivityPresenter
+import auth.presenter.AuthPresenter
 import receiver.SmsRetrieverReceiver
 import sms.SmsRetrieverHelper
-import views.AuthView
+import app.auth.ui.AuthView
 
 class ResetPasswordFragment2 : BaseFragment() {
 
@@ -120,7 +120,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                     } else {
                         isSubmitting = true
                         getAuthView()!!.showProgress()
-                        getAuthPresenter().resetPassword(requireActivity(), e164, code, newPassword, null)
+                        getAuthPresenter().registerAccount(requireActivity(), e164, code, newPassword, null)
                         // The flag is cleared as soon as resetPassword returns, so it only blocks
                         // re-entry while that call is running.
                         isSubmitting = false
@@ -397,9 +397,9 @@ class ResetPasswordFragment2 : BaseFragment() {
      * the content. Each of these is skipped when the activity is gone.
      */
     private fun showComposeContent(phone: String?, isCaptchaVerified: Boolean, confirmationTypeList: List<ConfirmationTypeItem>) {
-        getAuthView()?.resetToolbar()
+        getAuthView()?.hideButton()
         getAuthView()?.hideProgress()
-        getAuthView()?.setBackButtonVisible(true)
+        getAuthView()?.setBackgroundHighlighted(true)
 
         binding?.composeView?.apply {
             // The composition is disposed when the view tree's lifecycle is destroyed. A recreated
@@ -420,7 +420,7 @@ class ResetPasswordFragment2 : BaseFragment() {
      */
     private fun getAuthView() = activity as AuthView?
 
-    private fun getAuthPresenter(): AuthActivityPresenter =
-        (requireActivity() as AuthActivityPresenterProvider).getAuthActivityPresenter()
+    private fun getAuthPresenter(): AuthPresenter =
+        (requireActivity() as ConfigProvider).getConfig()
 
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments
 
-import views.AuthView
+import app.auth.ui.AuthView
 
 internal class RunOrShowAction(
     private val isRequired: Boolean,
@@ -14,6 +14,6 @@ internal class RunOrShowAction(
             return
         }
         // Required auth keeps the user here by showing the auth view again.
-        authView.show()
+        authView.finishWithResult()
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments
 
-import views.AuthView
+import app.auth.ui.AuthView
 
 internal class RunOrShowActionG(
     private val isRequired: Boolean,
@@ -14,6 +14,6 @@ internal class RunOrShowActionG(
             return
         }
         // Required auth cannot be dismissed, so the view is shown again.
-        authView.show()
+        authView.finishWithResult()
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments
 
-import views.AuthView
+import app.auth.ui.AuthView
 
 internal class RunOrShowActionI(
     private val isRequired: Boolean,
@@ -14,6 +14,6 @@ internal class RunOrShowActionI(
             return
         }
         // Required auth reshows the view instead of leaving.
-        authView.show()
+        authView.finishWithResult()
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments
 
-import views.AuthView
+import app.auth.ui.AuthView
 
 /**
  * Shows the auth view only on a true result; false does nothing.
@@ -10,7 +10,7 @@ internal class ShowOnTrueCallbackK(
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
-            authView.show()
+            authView.finishWithResult()
         }
     }
 }

@@ -1,72 +1,83 @@
 package com.mirotra.customer.core.auth.network;
 
+import payment.BindingApiResponse;
+import response.ConfirmationOptionsResponse;
+import response.CustomerInfoResponse;
+import response.LoginResponse;
+import response.LogoutResponse;
+import response.RefreshTokenResponse;
+import response.RegisterResponse;
+
+import com.mirotra.customer.core.auth.network.dto.ConfirmationRequestDto;
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum;
 import com.mirotra.customer.core.auth.network.dto.GenderEnum;
+import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto;
+import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.payment.models.PaymentRequest;
+import com.mirotra.customer.core.payment.network.response.GetPaymentProcessorBindingsResponse;
 import com.mirotra.customer.core.profile.network.dtos.AddContactDto;
 
 import java.util.Date;
 import java.util.UUID;
 
-import reactive.CompletableResult;
-import reactive.Observable2;
+import rx.Observable;
 
 /**
  * Network calls for sign-in, confirmation, registration, card bindings and profile. Calls
- * returning CompletableResult report only success or failure; the Observable2 ones emit a result.
+ * that only report success or failure emit one value and complete; the others emit a result.
  */
 public interface AuthApi {
-    CompletableResult externalLogin(String verifyToken);
+    Observable<LoginResponse> externalLogin(String verifyToken);
 
-    Observable2 getCustomerInfo(String contact);
+    Observable<CustomerInfoResponse> getCustomerInfo(String contact, String captchaResponse);
 
-    Observable2 addContact(AddContactDto dto);
+    Observable<PosBaseResponse<ConfirmationRequestDto>> addContact(AddContactDto dto);
 
-    Observable2 checkConfirmationRequestWithoutCode(String confirmationRequestId);
+    Observable<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationRequestWithoutCode(String confirmationRequestId);
 
     /**
      * confirmationRequestId and confirmationCode are passed again on a repeat request for the same
      * confirmation; the contact and type pick the channel.
      */
-    Observable2 requestConfirmation(String contact, String captchaResponse, ConfirmationTypeEnum confirmationType,
+    Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmation(String contact, String captchaResponse, ConfirmationTypeEnum confirmationType,
             UUID confirmationRequestId, String confirmationCode);
 
-    CompletableResult loginByPhone(String linkId, String captchaResponse);
+    Observable<PosBaseResponse> loginByPhone(String linkId, String captchaResponse);
 
-    CompletableResult confirmForgotPassword(String contact, String confirmationCode, String newPassword,
+    Observable<PosBaseResponse> confirmForgotPassword(String contact, String confirmationCode, String newPassword,
             String captchaResponse);
 
-    CompletableResult refreshToken(String refreshToken);
+    Observable<RefreshTokenResponse> refreshToken(String refreshToken);
 
-    Observable2 confirmRegistration(String contact, String confirmationCode, String captchaResponse);
+    Observable<PosBaseResponse> confirmRegistration(String contact, String captchaResponse);
 
-    CompletableResult loginWithCredentials(String phone, String password, String captchaResponse);
+    Observable<LoginResponse> loginWithCredentials(String phone, String password, String captchaResponse);
 
-    Observable2 deleteBinding(String bindingId, String storeId);
+    Observable<PosBaseResponse> deleteBinding(String bindingId, String storeId, String additionalInfo);
 
-    Observable2 createBinding(PaymentRequest paymentRequest, String storeId, String requestId);
+    Observable<GetPaymentProcessorBindingsResponse> getBindingsRequest(String storeId);
 
-    CompletableResult registerCustomer(String firstName, String lastName, String email, String phone,
-            String password, Date birthday, GenderEnum gender, boolean isSubscribed, String captchaResponse);
+    Observable<BindingApiResponse> createBinding(PaymentRequest paymentRequest, String storeId, String requestId);
+
+    Observable<RegisterResponse> registerCustomer(String email, String password, String phone, String firstName,
+            String lastName, Date birthday, GenderEnum gender, boolean isSubscribed, String captchaResponse);
 
     /**
      * Takes the same arguments as requestConfirmation but is a separate call, so the two must not
      * be swapped for each other.
      */
-    Observable2 requestConfirmationForAction(String contact, String captchaResponse,
+    Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmationForAction(String contact, String captchaResponse,
             ConfirmationTypeEnum confirmationType, UUID confirmationRequestId, String confirmationCode);
 
-    Observable2 confirmContact(String contact, String confirmationCode);
+    Observable<LogoutResponse> logout();
 
-    CompletableResult logout();
+    Observable<PosBaseResponse> removeAccount();
 
     /**
      * contactType is a boxed Integer, so a null here cannot be unboxed into the int of
      * ConfirmationOptionsRequestDto.
      */
-    Observable2 getConfirmationOptions(Integer contactType, String contactValue);
+    Observable<ConfirmationOptionsResponse> getConfirmationOptions(Integer contactType, String contactValue);
 
-    CompletableResult externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
-
-    Observable2 getProfile();
+    Observable<RegisterResponse> externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
 }

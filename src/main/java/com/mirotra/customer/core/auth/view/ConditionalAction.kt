@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view
 
-import ui.AuthView
+import app.auth.ui.AuthView
 
 internal class ConditionalAction(
     private val codeSent: Boolean,
@@ -9,6 +9,6 @@ internal class ConditionalAction(
 ) : () -> Unit {
     override fun invoke() {
         // Before the code is sent the first step runs; afterwards the same button proceeds.
-        if (!codeSent) onFirstStep() else authView.proceed()
+        if (!codeSent) onFirstStep() else authView.finishWithResult()
     }
 }

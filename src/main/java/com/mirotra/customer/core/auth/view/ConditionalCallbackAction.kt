@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view
 
-import auth.AuthView
+import app.auth.ui.AuthView
 
 /**
  * File: ConditionalCallbackAction.kt
@@ -21,7 +21,7 @@ internal class ConditionalCallbackAction(
         if (!isSubmitMode) {
             onCallback()
         } else {
-            authView.onSubmit()
+            authView.finishWithResult()
         }
     }
 }

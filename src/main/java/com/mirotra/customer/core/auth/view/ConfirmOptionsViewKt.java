@@ -51,7 +51,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentActivity;
 
-import auth.AuthView;
+import app.auth.ui.AuthView;
 
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum;
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem;

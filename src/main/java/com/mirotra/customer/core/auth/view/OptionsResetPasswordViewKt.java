@@ -53,7 +53,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentActivity;
 
-import auth.AuthView;
+import app.auth.ui.AuthView;
 
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem;
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel;

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view
 
-import E7.a_2
+import app.auth.ui.AuthView
 
 /**
  * Until the code step is shown, this action navigates back; afterwards it hands off to the view.
@@ -8,13 +8,13 @@ import E7.a_2
 internal class SmsCodeEntryActionClick(
     private val codeShown: Boolean,
     private val onBack: () -> Unit,
-    private val view: a_2,
+    private val view: AuthView,
 ) : () -> Unit {
     override fun invoke() {
         if (!codeShown) {
             onBack()
         } else {
-            view.X1()
+            view.finishWithResult()
         }
     }
 }

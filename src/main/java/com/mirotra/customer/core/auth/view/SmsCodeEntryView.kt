@@ -51,7 +51,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import auth.AuthView
+import app.auth.ui.AuthView
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.viewModel.AuthViewModel
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState

@@ -4,7 +4,7 @@ import app.auth.ui.AuthView
 
 import authmodel.ConfirmationCheckType
 import authmodel.ConfirmationRequest
-import authmodel.TokenResponse
+import auth.model.TokenResponse
 
 import apimodel.ApiResponse
 

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.auth.viewModel
 
 import android.content.Context
 import com.mirotra.customer.core.auth.PosAccount
-import models.TokenResponse
-import responses.LoginResponse
+import auth.model.TokenResponse
+import response.LoginResponse
 
 internal class LoginResponseHandler(
     private val viewModel: AuthViewModel,

@@ -13,8 +13,8 @@ import androidx.lifecycle.viewModelScope
 import authmodel.ConfirmationCheckType
 import authmodel.ConfirmationRequest
 import authmodel.ConfirmationTypeMapper
-import authmodel.TokenResponse
-import authview.AuthView
+import auth.model.TokenResponse
+import app.auth.ui.AuthView
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
 import com.mirotra.customer.core.auth.network.dto.ConfirmationRequestDto

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.legal.activity;
 
-import documents.DocumentLink;
+import legal.LegalDocument;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,10 +22,10 @@ public class LegalInformationActivity extends BaseNavDrawerActivity {
      * id.
      */
     public void openDocument(int titleId, String link) {
-        DocumentLink document = new DocumentLink();
+        LegalDocument document = new LegalDocument();
         document.title = getString(titleId);
         document.url = link;
-        replaceFragmentWithBackStack(ShowLegalInfoFragment.Factory.create(document));
+        replaceFragmentWithBackStack(ShowLegalInfoFragment.Factory.createFragment(document));
     }
 
     @Override

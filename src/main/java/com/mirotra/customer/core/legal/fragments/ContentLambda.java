@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import web.WebUrl;
-import webview.LegalDocument;
+import legal.LegalDocument;
 
 /* compiled from: ShowLegalInfoFragment.kt */
 final class ContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {

@@ -24,7 +24,7 @@ import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import webview.LegalDocument;
+import legal.LegalDocument;
 
 /* compiled from: ShowLegalInfoFragment.kt */
 public final class ShowLegalInfoFragment extends BaseFragment {

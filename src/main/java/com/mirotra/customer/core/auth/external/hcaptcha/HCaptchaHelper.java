@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.external.hcaptcha;
 
-import presenter.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,13 +25,16 @@ import com.mirotra.customer.core.profile.utils.ValueHolder;
 
 import app.profile2.ContactInfo;
 
-import h7.g_2;
-import h7.i_2;
+import com.hcaptcha.sdk.HCaptchaError;
+import com.hcaptcha.sdk.HCaptchaTokenResponse;
 
 import java.util.Date;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 /**
  * Runs an invisible hCaptcha challenge before each protected auth or profile request and forwards
@@ -55,25 +58,25 @@ public final class HCaptchaHelper {
     /**
      * The activity must be a FragmentActivity; the cast throws ClassCastException otherwise.
      */
-    public static void executeCaptcha(Activity activity, AuthPresenter presenter, String phone) {
+    public static void verify(Activity activity, AuthPresenter presenter, String phone) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        HCaptcha hCaptcha = HCaptcha.getClient(fragmentActivity);
         // Listeners are attached before the config is applied and the challenge started, so
         // neither the success nor the failure result can arrive unhandled.
         hCaptcha
-                .c(hCaptchaResponse -> onCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
-                .b(exception -> onCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
+                .addOnFailureListener(exception -> onCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onCaptchaPassed(AuthPresenter presenter,
                                         Activity activity,
                                         String phone,
-                                        i_2 response) {
+                                        HCaptchaTokenResponse response) {
         // presenter is not null-checked here, unlike the confirmation and code flows.
-        presenter.submitPhone(activity, phone, response.a());
+        presenter.continueWithPhone(activity, phone, response.getTokenResult());
     }
 
     /**
@@ -81,9 +84,9 @@ public final class HCaptchaHelper {
      * failures are only logged and leave the screen as is.
      */
     private static void onCaptchaFailed(Activity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
@@ -93,35 +96,35 @@ public final class HCaptchaHelper {
      * Works with or without a presenter: a null presenter sends the confirmation request straight
      * to the auth service.
      */
-    public static void executeConfirmationCaptcha(FragmentActivity activity, AuthPresenter presenter,
+    public static void showCaptcha(FragmentActivity activity, AuthPresenter presenter,
                                                   String phone, ConfirmationTypeEnum confirmationType,
                                                   UUID deviceId, String language) {
-        HCaptcha hCaptcha = HCaptcha.r(activity);
+        HCaptcha hCaptcha = HCaptcha.getClient(activity);
         hCaptcha
-                .c(hCaptchaResponse -> onConfirmationCaptchaPassed(presenter, activity, phone, confirmationType, deviceId, language, hCaptchaResponse))
-                .b(exception -> onConfirmationCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onConfirmationCaptchaPassed(presenter, activity, phone, confirmationType, deviceId, language, hCaptchaResponse))
+                .addOnFailureListener(exception -> onConfirmationCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onConfirmationCaptchaPassed(AuthPresenter presenter,
                                                     FragmentActivity activity, String phone,
                                                     ConfirmationTypeEnum confirmationType,
                                                     UUID deviceId, String language,
-                                                    i_2 response) {
+                                                    HCaptchaTokenResponse response) {
         // With a presenter the confirmation type, device id and language are not used; only the
         // phone and token reach submitPhone.
         if (presenter != null) {
-            presenter.submitPhone(activity, phone, response.a());
+            presenter.continueWithPhone(activity, phone, response.getTokenResult());
         } else {
             // The response is discarded and errors are only logged, so the caller never learns
             // whether the request succeeded.
             Application
                     .getAppComponent()
-                    .getAuthService()
-                    .requestConfirmation(phone, response.a(), confirmationType, deviceId, language)
-                    .y(ConfirmationRequestIgnorer.INSTANCE::invoke, HCaptchaHelper::logConfirmationError);
+                    .authApi()
+                    .requestConfirmation(phone, response.getTokenResult(), confirmationType, deviceId, language)
+                    .subscribe(ConfirmationRequestIgnorer.INSTANCE::invoke, HCaptchaHelper::logConfirmationError);
         }
     }
 
@@ -130,9 +133,9 @@ public final class HCaptchaHelper {
     }
 
     private static void onConfirmationCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
@@ -142,30 +145,30 @@ public final class HCaptchaHelper {
      * captchaToken is an earlier token passed through to submitCode alongside the new captcha
      * response.
      */
-    public static void executeCodeCaptcha(FragmentActivity activity, AuthPresenter authPresenter,
+    public static void verify(FragmentActivity activity, AuthPresenter authPresenter,
                                           String phone, String captchaToken) {
-        HCaptcha hCaptcha = HCaptcha.r(activity);
+        HCaptcha hCaptcha = HCaptcha.getClient(activity);
         hCaptcha
-                .c(hCaptchaResponse -> onCodeCaptchaPassed(authPresenter, activity, phone, captchaToken, hCaptchaResponse))
-                .b(exception -> onCodeCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onCodeCaptchaPassed(authPresenter, activity, phone, captchaToken, hCaptchaResponse))
+                .addOnFailureListener(exception -> onCodeCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onCodeCaptchaPassed(AuthPresenter presenter,
                                             FragmentActivity activity, String phone,
-                                            String captchaToken, i_2 hCaptchaResponse) {
+                                            String captchaToken, HCaptchaTokenResponse hCaptchaResponse) {
         if (presenter != null) {
-            presenter.submitCode(activity, phone, captchaToken, hCaptchaResponse.a());
+            presenter.verifyCode(activity, phone, captchaToken, hCaptchaResponse.getTokenResult());
         } else {
             // Without a presenter captchaToken is dropped and only the phone and new captcha
             // response are sent.
             Application
                     .getAppComponent()
-                    .getAuthService()
-                    .requestCode(phone, hCaptchaResponse.a())
-                    .y(PosResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logCodeError);
+                    .authApi()
+                    .loginByPhone(phone, hCaptchaResponse.getTokenResult())
+                    .subscribe(PosResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logCodeError);
         }
     }
 
@@ -174,25 +177,25 @@ public final class HCaptchaHelper {
     }
 
     private static void onCodeCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
     }
 
-    public static void executeContactCaptcha(FragmentActivity activity, AuthPresenter presenter,
+    public static void showForConfirmation(FragmentActivity activity, AuthPresenter presenter,
                                              String phone, String captchaText,
                                              ConfirmationTypeEnum confirmationType,
                                              UUID deviceId, String language) {
-        HCaptcha hCaptcha = HCaptcha.r(activity);
+        HCaptcha hCaptcha = HCaptcha.getClient(activity);
         hCaptcha
-                .c(hCaptchaResponse -> onContactCaptchaPassed(presenter, activity, phone, captchaText, confirmationType, deviceId, language, hCaptchaResponse))
-                .b(exception -> onContactCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onContactCaptchaPassed(presenter, activity, phone, captchaText, confirmationType, deviceId, language, hCaptchaResponse))
+                .addOnFailureListener(exception -> onContactCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     /**
@@ -205,15 +208,15 @@ public final class HCaptchaHelper {
                                                ConfirmationTypeEnum confirmationType,
                                                UUID deviceId,
                                                String language,
-                                               i_2 response) {
+                                               HCaptchaTokenResponse response) {
         if (presenter != null) {
-            presenter.submitCode(activity, phone, captchaText, response.a());
+            presenter.verifyCode(activity, phone, captchaText, response.getTokenResult());
         } else {
             Application
                     .getAppComponent()
-                    .getAuthService()
-                    .requestContactConfirmation(phone, response.a(), confirmationType, deviceId, language)
-                    .y(ConfirmationResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logContactError);
+                    .authApi()
+                    .requestConfirmationForAction(phone, response.getTokenResult(), confirmationType, deviceId, language)
+                    .subscribe(ConfirmationResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logContactError);
         }
     }
 
@@ -222,27 +225,27 @@ public final class HCaptchaHelper {
     }
 
     private static void onContactCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
     }
 
-    public static void executeProfileCaptcha(FragmentActivity activity, AuthPresenter presenter,
+    public static void verify(FragmentActivity activity, AuthPresenter presenter,
                                              String firstName, String lastNAme,
                                              String phone, String email,
                                              String profilePhotoURl, Date birthDate,
                                              GenderEnum genderEnum) {
-        HCaptcha hCaptcha = HCaptcha.r(activity);
+        HCaptcha hCaptcha = HCaptcha.getClient(activity);
         hCaptcha
-                .c(hCaptchaResponse -> onProfileCaptchaPassed(firstName, lastNAme, genderEnum,
+                .addOnSuccessListener(hCaptchaResponse -> onProfileCaptchaPassed(firstName, lastNAme, genderEnum,
                         presenter, activity, phone, email, profilePhotoURl, birthDate, hCaptchaResponse))
-                .b(exception -> onProfileCaptchaFailed(activity, exception));
+                .addOnFailureListener(exception -> onProfileCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     /**
@@ -252,38 +255,38 @@ public final class HCaptchaHelper {
                                                GenderEnum genderEnum, AuthPresenter presenter,
                                                FragmentActivity activity, String phone,
                                                String email, String profilePhotoURl,
-                                               Date birthDate, i_2 response) {
+                                               Date birthDate, HCaptchaTokenResponse response) {
         // Without name and gender only the contact data is submitted
         if (firstName == null && lastNAme == null && genderEnum == null)
-            presenter.submitContacts(activity, phone, email, response.a(), true);
+            presenter.submitCustomerInfo(activity, phone, email, response.getTokenResult(), true);
         else {
             // Gender is always sent as UNKNOWN regardless of genderEnum; genderEnum only decides
             // which branch runs. The trailing true is passed on both branches.
-            presenter.submitProfile(activity, firstName, lastNAme, phone, email, profilePhotoURl, birthDate,
-                    GenderEnum.UNKNOWN, response.a(), true);
+            presenter.submitRegistration(activity, firstName, lastNAme, phone, email, profilePhotoURl, birthDate,
+                    GenderEnum.UNKNOWN, response.getTokenResult(), true);
         }
     }
 
     private static void onProfileCaptchaFailed(FragmentActivity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
     }
 
-    public static void executePasswordCaptcha(Activity activity, AuthPresenter presenter,
+    public static void startForPasswordChange(Activity activity, AuthPresenter presenter,
                                               String phone, String confirmationCode,
                                               String password) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        HCaptcha hCaptcha = HCaptcha.getClient(fragmentActivity);
         hCaptcha
-                .c(hCaptchaResponse -> onPasswordCaptchaPassed(presenter, activity, phone, confirmationCode, password, hCaptchaResponse))
-                .b(exception -> onPasswordCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onPasswordCaptchaPassed(presenter, activity, phone, confirmationCode, password, hCaptchaResponse))
+                .addOnFailureListener(exception -> onPasswordCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onPasswordCaptchaPassed(AuthPresenter presenter,
@@ -291,45 +294,45 @@ public final class HCaptchaHelper {
                                                 String phone,
                                                 String confirmationCode,
                                                 String password,
-                                                i_2 response) {
-        presenter.submitPassword(activity, phone, confirmationCode, password, response.a());
+                                                HCaptchaTokenResponse response) {
+        presenter.registerAccount(activity, phone, confirmationCode, password, response.getTokenResult());
     }
 
     private static void onPasswordCaptchaFailed(Activity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
     }
 
-    public static void executeValueCaptcha(
+    public static void startVerification(
             Activity activity,
             ValueHolder infoValueHolder,
             ContactInfo infoValue) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        HCaptcha hCaptcha = HCaptcha.getClient(fragmentActivity);
         hCaptcha
-                .c(hCaptchaResponse -> onValueCaptchaPassed(infoValueHolder, infoValue, hCaptchaResponse))
-                .b(exception -> onValueCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onValueCaptchaPassed(infoValueHolder, infoValue, hCaptchaResponse))
+                .addOnFailureListener(exception -> onValueCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onValueCaptchaPassed(
             ValueHolder infoValueHolder,
             ContactInfo infoValue,
-            i_2 response) {
-        // Subscribes with K() so the update runs; the result is not observed here.
-        infoValueHolder.updateContact(infoValue, response.a()).K();
+            HCaptchaTokenResponse response) {
+        // Subscribes so the update runs; the result is not observed here.
+        infoValueHolder.updateContact(infoValue, response.getTokenResult()).subscribe();
     }
 
     private static void onValueCaptchaFailed(Activity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
@@ -339,70 +342,70 @@ public final class HCaptchaHelper {
      * Unlike the other flows, closing this challenge does not navigate back, and a null presenter
      * makes success a no-op.
      */
-    public static void executePhoneCaptcha(FragmentActivity activity, AuthPresenter presenter, String phone) {
-        HCaptcha hCaptcha = HCaptcha.r(activity);
+    public static void startForAccountCheck(FragmentActivity activity, AuthPresenter presenter, String phone) {
+        HCaptcha hCaptcha = HCaptcha.getClient(activity);
         hCaptcha
-                .c(hCaptchaResponse -> onPhoneCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
-                .b(HCaptchaHelper::onPhoneCaptchaFailed);
+                .addOnSuccessListener(hCaptchaResponse -> onPhoneCaptchaPassed(presenter, activity, phone, hCaptchaResponse))
+                .addOnFailureListener(HCaptchaHelper::onPhoneCaptchaFailed);
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onPhoneCaptchaPassed(AuthPresenter presenter,
                                              FragmentActivity activity,
                                              String phone,
-                                             i_2 response) {
+                                             HCaptchaTokenResponse response) {
         if (presenter != null) {
-            presenter.verifyPhone(activity, phone, response.a());
+            presenter.checkAccount(activity, phone, response.getTokenResult());
         }
     }
 
     private static void onPhoneCaptchaFailed(HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
         }
     }
 
-    public static void executeContactDtoCaptcha(Activity activity, ContactDto contactDto, vb.a_2 callback) {
+    public static void showCaptcha(Activity activity, ContactDto contactDto, Action0 callback) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        HCaptcha hCaptcha = HCaptcha.getClient(fragmentActivity);
         hCaptcha
-                .c(hCaptchaResponse -> onContactDtoCaptchaPassed(contactDto, callback, hCaptchaResponse))
-                .b(exception -> onContactDtoCaptchaFailed(activity, exception));
+                .addOnSuccessListener(hCaptchaResponse -> onContactDtoCaptchaPassed(contactDto, callback, hCaptchaResponse))
+                .addOnFailureListener(exception -> onContactDtoCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onContactDtoCaptchaPassed(
             ContactDto contactDto,
-            vb.a_2 callback,
-            i_2 response) {
+            Action0 callback,
+            HCaptchaTokenResponse response) {
         // The token is stored on the caller's DTO, so the DTO is changed even if the request later
         // fails.
-        contactDto.captchaResponse = response.a();
-        // The add-contact request is subscribed on the tb.a_2.c() scheduler and its result is not
+        contactDto.captchaResponse = response.getTokenResult();
+        // The add-contact request is subscribed on the main-thread scheduler and its result is not
         // awaited.
         Application.getAppComponent().getProfileService().addContact(contactDto)
-                .C(tb.a_2.c())
-                .K();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
         // callback runs right after the request is started, before it completes.
         callback.call();
     }
 
     private static void onContactDtoCaptchaFailed(Activity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
     }
 
-    public static void executeAddContactCaptcha(
+    public static void showForContact(
             Activity activity,
             ContactDto contactDto,
             int confirmationTypeCode,
@@ -410,14 +413,14 @@ public final class HCaptchaHelper {
             Function1 callback,
             String language) {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        HCaptcha hCaptcha = HCaptcha.r(fragmentActivity);
+        HCaptcha hCaptcha = HCaptcha.getClient(fragmentActivity);
         hCaptcha
-                .c(hCaptchaResponse -> onAddContactCaptchaPassed(contactDto, confirmationTypeCode,
+                .addOnSuccessListener(hCaptchaResponse -> onAddContactCaptchaPassed(contactDto, confirmationTypeCode,
                         language, callback, hCaptchaResponse))
-                .b(exception -> onAddContactCaptchaFailed(activity, exception));
+                .addOnFailureListener(exception -> onAddContactCaptchaFailed(activity, exception));
         hCaptcha
-                .t(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
-                .w();
+                .setup(INSTANCE.createConfig(activity, INSTANCE.getSiteKey()))
+                .verifyWithHCaptcha();
     }
 
     private static void onAddContactCaptchaPassed(
@@ -425,8 +428,8 @@ public final class HCaptchaHelper {
             int confirmationTypeCode,
             String language,
             Function1 callback,
-            i_2 response) {
-        String captchaResponse = response.a();
+            HCaptchaTokenResponse response) {
+        String captchaResponse = response.getTokenResult();
         // addContactDto is built but not passed on; only the raw captcha token reaches the
         // callback.
         AddContactDto addContactDto = new AddContactDto(contactDto,
@@ -436,9 +439,9 @@ public final class HCaptchaHelper {
     }
 
     private static void onAddContactCaptchaFailed(Activity activity, HCaptchaException exception) {
-        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.c() + ")");
+        Logger.d(TAG, "hCaptcha failed: " + exception.getMessage() + "(" + exception.getStatusCode() + ")");
 
-        if (exception.b() == g_2.CHALLENGE_CLOSED) {
+        if (exception.getHCaptchaError() == HCaptchaError.CHALLENGE_CLOSED) {
             Logger.log("hCaptcha challenge closed");
             activity.onBackPressed();
         }
@@ -456,10 +459,10 @@ public final class HCaptchaHelper {
                 StringResources.isDarkMode(context) ? HCaptchaTheme.DARK : HCaptchaTheme.LIGHT;
 
         return HCaptchaConfig.builder()
-                .t(apiKey)
-                .u(HCaptchaSize.INVISIBLE)
-                .v(captchaTheme)
-                .c();
+                .siteKey(apiKey)
+                .size(HCaptchaSize.INVISIBLE)
+                .theme(captchaTheme)
+                .build();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.injection.components;
 
 import scope.AuthScope;
-import presenter.AuthPresenter;
+import auth.presenter.AuthPresenter;
 
 import com.mirotra.customer.core.auth.activities.AuthActivity;
 

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.auth.injection.components;
 
 import di.AuthActivityModule;
 import di.AuthModuleProvider;
-import inject.Preconditions;
-import presenter.AuthPresenter;
+import dagger.internal.Preconditions;
+import auth.presenter.AuthPresenter;
 
 import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.auth.activities.AuthActivity_MembersInjector;
@@ -30,13 +30,13 @@ public final class AuthComponentImpl implements AuthComponent {
     private AuthActivity injectActivity(AuthActivity instance) {
         // The presenter injected here and the one from getAuthManager both come from the same
         // module through AuthModuleProvider.get.
-        AuthActivity_MembersInjector.injectPresenter(instance, AuthModuleProvider.get(authModule));
+        AuthActivity_MembersInjector.injectPresenter(instance, AuthModuleProvider.createService(authModule));
         return instance;
     }
 
     @Override
     public AuthPresenter getAuthManager() {
-        return AuthModuleProvider.get(authModule);
+        return AuthModuleProvider.createService(authModule);
     }
 
     @Override

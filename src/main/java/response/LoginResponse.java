@@ -1,0 +1,16 @@
+package response;
+
+import auth.model.TokenResponse;
+import com.mirotra.customer.core.base.network.PosBaseResponse;
+
+/**
+ * The answer to a login: the session tokens.
+ */
+public class LoginResponse extends PosBaseResponse<TokenResponse> {
+    /**
+     * A reply without errors that carries the tokens.
+     */
+    public boolean isSuccess() {
+        return result != null && (errors == null || errors.isEmpty());
+    }
+}
