@@ -1,22 +1,22 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.IconKt;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ import na.Lambda;
 
 import r0.Color;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Button content showing an icon followed by a label, both tinted with the same color constant.
@@ -50,11 +50,11 @@ final class ButtonWithIconLambda extends Lambda implements Function3<RowScope, C
     public final void invoke(RowScope Button, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // Skip when nothing changed since the last composition
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1313322089, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramResetPassViewKt.lambda-1.<anonymous> (TelegramResetPassView.kt:162)");
         }
         // The 6 passed with resource IDs is the changed mask for those calls, not a size or count.
@@ -69,8 +69,8 @@ final class ButtonWithIconLambda extends Lambda implements Function3<RowScope, C
         TextKt.b(StringResources_androidKt.stringResource(2131952237, composer, 6), null, colorCompanion.h(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         // Tracing end is guarded by the same check as the start so that start and end calls stay
         // paired.
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

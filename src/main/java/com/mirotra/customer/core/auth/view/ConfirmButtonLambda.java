@@ -1,16 +1,16 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -38,18 +38,18 @@ final class ConfirmButtonLambda extends Lambda implements Function3<RowScope, Co
     public final void invoke(RowScope Button, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // Skip when nothing changed since the last composition
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-851050650, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramResetPassViewKt.lambda-7.<anonymous> (TelegramResetPassView.kt:406)");
         }
         // Only the string resource separates this from ButtonLabelLambda. The color and default
         // mask 131066 must be kept in sync with it.
         TextKt.b(StringResources_androidKt.stringResource(2131952932, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function3;
 
@@ -15,7 +15,7 @@ public final class ConfirmOptionsComposables {
      * Cached once per process so that every recomposition reuses the same lambda instance; the key
      * must stay stable.
      */
-    public static Function3 confirmOptionsLambda1 = ComposableLambdaKt.c(
+    public static Function3 confirmOptionsLambda1 = ComposableLambdaKt.composableLambdaInstance(
         517460489,
         false,
         ConfirmOptionsLambda1.INSTANCE

@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -34,26 +34,26 @@ final class ConfirmOptionsLambda1 extends Lambda implements Function3 {
 
     @Override // ma.Function3
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((RowScope) scope, (W.Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope Button, W.Composer composer, int changed) {
+    public final void invoke(RowScope Button, androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
         // When none of the inputs have changed and the composer can skip, it reuses the previous
         // output and draws nothing new.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Trace markers are emitted only while composition tracing is on, and each start must be
         // closed by the end call below.
-        if (ComposerKt.L()) {
-            ComposerKt.U(517460489, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$ConfirmOptionsViewKt.lambda-1.<anonymous> (ConfirmOptionsView.kt:199)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(517460489, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$ConfirmOptionsViewKt.lambda-1.<anonymous> (ConfirmOptionsView.kt:199)");
         }
         TextKt.b(StringResources_androidKt.a(R.string.get_pass_button, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

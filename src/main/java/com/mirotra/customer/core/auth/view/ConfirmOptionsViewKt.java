@@ -1,39 +1,39 @@
 package com.mirotra.customer.core.auth.view;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.ButtonDefaults;
-import P.ButtonKt;
+import androidx.compose.material.ButtonKt;
 import P.IconKt;
 import P.TextKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.DisposableEffectResult;
-import W.DisposableEffectScope;
-import W.EffectsKt;
-import W.MutableState;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
@@ -41,12 +41,12 @@ import aa.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import w.BackgroundKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentActivity;
@@ -59,9 +59,9 @@ import com.mirotra.customer.core.auth.viewModel.AuthViewModel;
 
 import d1.Dp;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -71,18 +71,18 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import o0.ShadowKt;
 
 import r0.Color;
-import r0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import util.ErrorMessages;
 
 import w.BorderKt;
 import w.ImageKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -117,7 +117,7 @@ public final class ConfirmOptionsViewKt {
         currentComposer.startReplaceGroup(489051636);
         Object remembered = currentComposer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
-            remembered = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            remembered = SnapshotStateKt.i(null, null, 2, null);
             currentComposer.updateRememberedValue(remembered);
         }
         MutableState<ConfirmationTypeItem> selectedOption = (MutableState<ConfirmationTypeItem>) remembered;
@@ -131,10 +131,10 @@ public final class ConfirmOptionsViewKt {
         Modifier paddedRoot = PaddingKt.m(rootModifier, Dp.l(horizontalPadding), topPadding, Dp.l(horizontalPadding),
                 0.0F, 8, null);
         Alignment.Companion alignment = Alignment.Companion;
-        MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false);
+        MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
         int boxHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap boxLocals = currentComposer.getCurrentCompositionLocalMap();
-        Modifier boxModifier = ComposedModifierKt.e(currentComposer, paddedRoot);
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(currentComposer, paddedRoot);
         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
         Function0 boxConstructor = uiNode.getConstructor();
         // A missing applier means the composer is not attached to a UI tree, so node creation
@@ -161,16 +161,16 @@ public final class ConfirmOptionsViewKt {
             boxUpdater.apply(boxHash, setBoxHash);
         }
         Updater.b(boxUpdater, boxModifier, uiNode.getSetModifier());
-        Modifier columnModifier = BoxScopeInstance.INSTANCE.align(SizeKt.g(modifier, 0.0F, 1, null), alignment.e());
+        Modifier columnModifier = BoxScopeInstance.INSTANCE.align(SizeKt.g(modifier, 0.0F, 1, null), alignment.getCenter());
         Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 8;
         // Children of the column are spaced 8 dp apart, the same value used for the spacers and
         // the logo padding.
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(spacing)), alignment.g(),
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(spacing)), alignment.getCenterHorizontally(),
                 currentComposer, 54);
         int columnHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap columnLocals = currentComposer.getCurrentCompositionLocalMap();
-        Modifier materializedColumn = ComposedModifierKt.e(currentComposer, columnModifier);
+        Modifier materializedColumn = ComposedModifierKt.materializeModifier(currentComposer, columnModifier);
         Function0 columnConstructor = uiNode.getConstructor();
         if (currentComposer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -196,7 +196,7 @@ public final class ConfirmOptionsViewKt {
         // matches the 16 dp start padding of the icons and labels in the rows.
         Modifier logoPadding = PaddingKt.m(modifier, 0.0F, Dp.l(spacing), 0.0F, Dp.l(spacing), 5, null);
         float sidePadding = 16;
-        ImageKt.Image(logo, "Tenant logo",
+        ImageKt.a(logo, "Tenant logo",
                 PaddingKt.m(logoPadding, Dp.l(sidePadding), 0.0F, Dp.l(sidePadding), 0.0F, 10, null), null,
                 ContentScale.Companion.c(), 0.0F, null, currentComposer, 25016, 104);
         TextKt.b(StringResources_androidKt.stringResource(2131953216, currentComposer, 6), null,
@@ -292,12 +292,12 @@ public final class ConfirmOptionsViewKt {
             Modifier shadowed = ShadowKt.b(bordered, elevation, RoundedCornerShapeKt.c(Dp.l(cornerRadius)), false,
                     ambientColor, spotColor, 4, null);
             Alignment.Companion itemAlignment = Alignment.Companion;
-            Alignment.Vertical verticalAlignment = itemAlignment.i();
+            Alignment.Vertical verticalAlignment = itemAlignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), verticalAlignment,
                     currentComposer, 54);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
             CompositionLocalMap rowLocals = currentComposer.getCurrentCompositionLocalMap();
-            Modifier materializedRow = ComposedModifierKt.e(currentComposer, shadowed);
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(currentComposer, shadowed);
             ComposeUiNode.Companion rowNode = ComposeUiNode.Companion;
             Function0 rowConstructor = rowNode.getConstructor();
             if (currentComposer.getApplier() == null) {
@@ -366,7 +366,7 @@ public final class ConfirmOptionsViewKt {
             }
             TextKt.b(label,
                     rowScope.align(PaddingKt.m(itemCompanion, Dp.l(sidePadding), 0.0F, 0.0F, 0.0F, 14, null),
-                            itemAlignment.i()),
+                            itemAlignment.getCenterVertically()),
                     ColorResources_androidKt.colorResource(2131100947, currentComposer, 6), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131064);
             // This closes the row node; the 8 dp spacer after it separates one row from the next.
@@ -385,10 +385,10 @@ public final class ConfirmOptionsViewKt {
         // are also 10 dp apart.
         Modifier bottomModifier = PaddingKt.j(bottomWidth, Dp.l(bottomPadding), Dp.l(bottomPadding));
         Alignment.Companion bottomAlignment = Alignment.Companion;
-        MeasurePolicy bottomBoxPolicy = BoxKt.h(bottomAlignment.o(), false);
+        MeasurePolicy bottomBoxPolicy = BoxKt.h(bottomAlignment.getTopStart(), false);
         int bottomBoxHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap bottomBoxLocals = currentComposer.getCurrentCompositionLocalMap();
-        Modifier materializedBottomBox = ComposedModifierKt.e(currentComposer, bottomModifier);
+        Modifier materializedBottomBox = ComposedModifierKt.materializeModifier(currentComposer, bottomModifier);
         ComposeUiNode.Companion bottomNode = ComposeUiNode.Companion;
         Function0 bottomBoxConstructor = bottomNode.getConstructor();
         if (currentComposer.getApplier() == null) {
@@ -416,10 +416,10 @@ public final class ConfirmOptionsViewKt {
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Modifier buttonRowModifier = SizeKt.g(bottomCompanion, 0.0F, 1, null);
         MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.n(Dp.l(bottomPadding)),
-                bottomAlignment.l(), currentComposer, 6);
+                bottomAlignment.getTop(), currentComposer, 6);
         int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap buttonRowLocals = currentComposer.getCurrentCompositionLocalMap();
-        Modifier materializedButtonRow = ComposedModifierKt.e(currentComposer, buttonRowModifier);
+        Modifier materializedButtonRow = ComposedModifierKt.materializeModifier(currentComposer, buttonRowModifier);
         Function0 buttonRowConstructor = bottomNode.getConstructor();
         if (currentComposer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -466,7 +466,7 @@ public final class ConfirmOptionsViewKt {
         BackAction onBackClick = new BackAction();
         // Both buttons use a weight of 1, so they split the row width equally; each is 50 dp tall
         // with 24 dp corners.
-        Modifier backWeight = RowScope.weight$default(buttonRow, bottomCompanion, 1.0F, false, 2, null);
+        Modifier backWeight = C.RowScopeKt.c(buttonRow, bottomCompanion, 1.0F, false, 2, null);
         float buttonHeight = 50;
         Modifier backHeight = SizeKt.h(backWeight, Dp.l(buttonHeight));
         float buttonCorner = 24;
@@ -565,7 +565,7 @@ public final class ConfirmOptionsViewKt {
             }
         }
         ButtonKt.Button(new ContinueAction(),
-                ClipKt.clip(SizeKt.h(RowScope.weight$default(buttonRow, bottomCompanion, 1.0F, false, 2, null),
+                ClipKt.clip(SizeKt.h(C.RowScopeKt.c(buttonRow, bottomCompanion, 1.0F, false, 2, null),
                         Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))),
                 false, null, null, null, null,
                 buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, currentComposer, 6), 0L, 0L, 0L,

@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.auth.view;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,11 +41,11 @@ final class HeaderTextLambda extends Lambda implements Function2<Composer, Integ
      */
     public final void invoke(Composer composer, int changed) {
         // Skip when nothing changed since the last composition
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-404377667, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramResetPassViewKt.lambda-2.<anonymous> (TelegramResetPassView.kt:184)");
         }
         String text = StringResources_androidKt.stringResource(2131952797, composer, 6);
@@ -56,8 +56,8 @@ final class HeaderTextLambda extends Lambda implements Function2<Composer, Integ
         // Full-width modifier plus center alignment is what actually centers the text. Dropping
         // either one makes it start-aligned.
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

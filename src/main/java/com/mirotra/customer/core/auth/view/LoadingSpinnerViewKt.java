@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.auth.view;
 
-import P.z0_2;
+import P.ProgressIndicatorKt;
 
-import androidx.compose.foundation.BackgroundKt;
+import w.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -13,16 +13,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import W.Updater;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import r0.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import d1.Dp;
 
 import com.mirotra.customer.R;
 
@@ -50,7 +50,7 @@ public final class LoadingSpinnerViewKt {
             // The box fills the available space and is drawn with the companion color at half
             // alpha, dimming whatever lies beneath it.
             modifier = BackgroundKt.b(SizeKt.e(modifier2, 0.0f, 1, null), Color.m(Color.Companion.a(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null);
-            Modifier materializeModifier = ComposedModifierKt.e(compose, modifier);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(compose, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A node can only be emitted under an applier; without one this call fails before the
@@ -81,7 +81,7 @@ public final class LoadingSpinnerViewKt {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             long color = ColorResources_androidKt.colorResource(R.color.ds_spinner_color, compose, 6);
             // The spinner is fixed at 48 dp and tinted with the spinner color resource.
-            z0_2.a(SizeKt.o(modifier2, Dp.l(48)), color, 0.0f, 0L, 0, compose, 6, 28);
+            ProgressIndicatorKt.a(SizeKt.o(modifier2, Dp.l(48)), color, 0.0f, 0L, 0, compose, 6, 28);
             // Closes the node opened at line 55; both must stay paired or the node tree becomes
             // unbalanced.
             compose.endNode();

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function3;
 
@@ -11,7 +11,7 @@ public final class OptionsResetPasswordComposables {
 
     public static final OptionsResetPasswordComposables INSTANCE = new OptionsResetPasswordComposables();
 
-    public static Function3 optionsResetPasswordLambda1 = ComposableLambdaKt.c(
+    public static Function3 optionsResetPasswordLambda1 = ComposableLambdaKt.composableLambdaInstance(
         407075683,
         false,
         OptionsResetPasswordLambda1.INSTANCE

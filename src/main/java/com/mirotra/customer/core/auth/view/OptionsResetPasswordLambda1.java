@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -35,26 +35,26 @@ final class OptionsResetPasswordLambda1 extends Lambda implements Function3 {
 
     @Override // ma.Function3
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((RowScope) scope, (W.Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope Button, W.Composer composer, int changed) {
+    public final void invoke(RowScope Button, androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
         // Skips work when the composer reports that nothing changed; the masks are the Function3
         // changed-flag layout.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing start paired with the end call at the bottom; both have to be guarded by the
         // same check.
-        if (ComposerKt.L()) {
-            ComposerKt.U(407075683, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$OptionsResetPasswordViewKt.lambda-1.<anonymous> (OptionsResetPasswordView.kt:212)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(407075683, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$OptionsResetPasswordViewKt.lambda-1.<anonymous> (OptionsResetPasswordView.kt:212)");
         }
         TextKt.b(StringResources_androidKt.a(R.string.get_pass_button, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

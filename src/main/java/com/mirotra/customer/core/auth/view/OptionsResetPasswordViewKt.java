@@ -1,39 +1,39 @@
 package com.mirotra.customer.core.auth.view;
 
 import C.Arrangement;
-import C.BoxWithConstraintsKt;
-import C.BoxWithConstraintsScope;
-import C.ColumnKt;
-import C.ColumnScope;
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.ButtonDefaults;
-import P.ButtonKt;
+import androidx.compose.material.ButtonKt;
 import P.IconKt;
 import P.TextKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.MutableState;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
@@ -43,12 +43,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import w.BackgroundKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentActivity;
@@ -60,12 +60,12 @@ import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel;
 
 import d1.Dp;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -74,18 +74,18 @@ import ma.Function3;
 
 import na.Intrinsics;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import o0.ShadowKt;
 
 import r0.Color;
-import r0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import util.ErrorMessages;
 
 import w.BorderKt;
 import w.ImageKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class OptionsResetPasswordViewKt {
     @SuppressLint({"UnusedBoxWithConstraintsScope"})
@@ -97,22 +97,22 @@ public final class OptionsResetPasswordViewKt {
         Intrinsics.checkNotNullParameter(onContinueClick, "onContinueClick");
         Intrinsics.checkNotNullParameter(requireContext, "requireContext");
         Intrinsics.checkNotNullParameter(requireActivity, "requireActivity");
-        Composer restartComposer = composer.q(-1055849978);
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1055849978, changed, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView (OptionsResetPasswordView.kt:59)");
+        Composer restartComposer = composer.startRestartGroup(-1055849978);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1055849978, changed, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView (OptionsResetPasswordView.kt:59)");
         }
         // The selected option is remembered across recompositions and starts as null, meaning
         // nothing is chosen yet; Continue refuses to proceed until a row is tapped.
-        restartComposer.X(1514270338);
-        Object remembered = restartComposer.f();
+        restartComposer.startReplaceGroup(1514270338);
+        Object remembered = restartComposer.rememberedValue();
         // The state is created only on first composition; later passes reuse the stored instance,
         // so a selection survives redraws of this screen.
         if (remembered == Composer.Companion.a()) {
             remembered = SnapshotStateKt.i(null, null, 2, null);
-            restartComposer.N(remembered);
+            restartComposer.updateRememberedValue(remembered);
         }
         final MutableState selectedOptionState = (MutableState) remembered;
-        restartComposer.L();
+        restartComposer.endReplaceGroup();
         BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.e(), false, ComposableLambdaKt.e(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
             @Override
             public Unit invoke(BoxWithConstraintsScope boxWithConstraintsScope, Composer contentComposer, Integer contentChanged) {
@@ -124,48 +124,48 @@ public final class OptionsResetPasswordViewKt {
                 Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
                 // Skips the body when the inputs are reported unchanged and the composer allows
                 // skipping, keeping the current layout as it is.
-                if ((contentChanged & 81) == 16 && contentComposer.t()) {
-                    contentComposer.A();
+                if ((contentChanged & 81) == 16 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(-2025254052, contentChanged, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView.<anonymous> (OptionsResetPasswordView.kt:67)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-2025254052, contentChanged, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView.<anonymous> (OptionsResetPasswordView.kt:67)");
                 }
                 Modifier.Companion companion = Modifier.Companion;
                 Modifier outerModifier = SizeKt.g(companion, 0.0f, 1, null);
                 Alignment.Companion alignment = Alignment.Companion;
-                Alignment.Horizontal centerHorizontally = alignment.g();
+                Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
                 Arrangement arrangement = Arrangement.INSTANCE;
                 MeasurePolicy outerPolicy = ColumnKt.a(arrangement.g(), centerHorizontally, contentComposer, 48);
-                int outerKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap outerLocals = contentComposer.I();
-                Modifier outerMaterialized = ComposedModifierKt.e(contentComposer, outerModifier);
+                int outerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap outerLocals = contentComposer.getCurrentCompositionLocalMap();
+                Modifier outerMaterialized = ComposedModifierKt.materializeModifier(contentComposer, outerModifier);
                 ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                Function0 outerFactory = nodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                Function0 outerFactory = nodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(outerFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer outerUpdater = Updater.a(contentComposer);
-                Updater.b(outerUpdater, outerPolicy, nodeCompanion.e());
-                Updater.b(outerUpdater, outerLocals, nodeCompanion.g());
-                Function2 outerSetKeyHash = nodeCompanion.b();
+                Updater.b(outerUpdater, outerPolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(outerUpdater, outerLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                Function2 outerSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 // The key hash is written only when the node is new or the hash differs, so an
                 // unchanged node is not updated again on every pass.
-                if (outerUpdater.n() || !Intrinsics.areEqual(outerUpdater.f(), Integer.valueOf(outerKeyHash))) {
-                    outerUpdater.N(Integer.valueOf(outerKeyHash));
+                if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), Integer.valueOf(outerKeyHash))) {
+                    outerUpdater.updateRememberedValue(Integer.valueOf(outerKeyHash));
                     outerUpdater.B(Integer.valueOf(outerKeyHash), outerSetKeyHash);
                 }
-                Updater.b(outerUpdater, outerMaterialized, nodeCompanion.f());
+                Updater.b(outerUpdater, outerMaterialized, nodeCompanion.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 // Weighted spacers above the options and below them share the free height equally,
                 // which keeps the option block vertically centered between them.
-                SpacerKt.a(ColumnScope.c(columnScope, companion, 1.0f, false, 2, null), contentComposer, 0);
+                SpacerKt.Spacer(C.ColumnScopeKt.c(columnScope, companion, 1.0f, false, 2, null), contentComposer, 0);
                 Modifier optionsFillWidth = SizeKt.g(companion, 0.0f, 1, null);
                 float topPadding = Dp.l(15);
                 float horizontalPadding = 35;
@@ -173,36 +173,36 @@ public final class OptionsResetPasswordViewKt {
                 // list sits right on the lower spacer.
                 Modifier optionsModifier = PaddingKt.m(optionsFillWidth, Dp.l(horizontalPadding), topPadding, Dp.l(horizontalPadding), 0.0f, 8, null);
                 float spacing = 8;
-                MeasurePolicy optionsPolicy = ColumnKt.a(arrangement.n(Dp.l(spacing)), alignment.g(), contentComposer, 54);
-                int optionsKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap optionsLocals = contentComposer.I();
-                Modifier optionsMaterialized = ComposedModifierKt.e(contentComposer, optionsModifier);
-                Function0 optionsFactory = nodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                MeasurePolicy optionsPolicy = ColumnKt.a(arrangement.n(Dp.l(spacing)), alignment.getCenterHorizontally(), contentComposer, 54);
+                int optionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap optionsLocals = contentComposer.getCurrentCompositionLocalMap();
+                Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(contentComposer, optionsModifier);
+                Function0 optionsFactory = nodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(optionsFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer optionsUpdater = Updater.a(contentComposer);
-                Updater.b(optionsUpdater, optionsPolicy, nodeCompanion.e());
-                Updater.b(optionsUpdater, optionsLocals, nodeCompanion.g());
-                Function2 optionsSetKeyHash = nodeCompanion.b();
-                if (optionsUpdater.n() || !Intrinsics.areEqual(optionsUpdater.f(), Integer.valueOf(optionsKeyHash))) {
-                    optionsUpdater.N(Integer.valueOf(optionsKeyHash));
+                Updater.b(optionsUpdater, optionsPolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(optionsUpdater, optionsLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                Function2 optionsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (optionsUpdater.getInserting() || !Intrinsics.areEqual(optionsUpdater.rememberedValue(), Integer.valueOf(optionsKeyHash))) {
+                    optionsUpdater.updateRememberedValue(Integer.valueOf(optionsKeyHash));
                     optionsUpdater.B(Integer.valueOf(optionsKeyHash), optionsSetKeyHash);
                 }
-                Updater.b(optionsUpdater, optionsMaterialized, nodeCompanion.f());
-                Painter logo = PainterResources_androidKt.c(2131231460, contentComposer, 6);
+                Updater.b(optionsUpdater, optionsMaterialized, nodeCompanion.getSetModifier());
+                Painter logo = PainterResources_androidKt.painterResource(2131231460, contentComposer, 6);
                 Modifier logoVerticalPadding = PaddingKt.m(companion, 0.0f, Dp.l(spacing), 0.0f, Dp.l(spacing), 5, null);
                 float sidePadding = 16;
                 ImageKt.a(logo, "Tenant logo", PaddingKt.m(logoVerticalPadding, Dp.l(sidePadding), 0.0f, Dp.l(sidePadding), 0.0f, 10, null), null, ContentScale.Companion.c(), 0.0f, null, contentComposer, 25016, 104);
-                TextKt.b(StringResources_androidKt.a(2131953216, contentComposer, 6), null, ColorResources_androidKt.a(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131066);
-                SpacerKt.a(SizeKt.h(companion, Dp.l(spacing)), contentComposer, 6);
-                contentComposer.X(476693399);
+                TextKt.b(StringResources_androidKt.stringResource(2131953216, contentComposer, 6), null, ColorResources_androidKt.colorResource(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131066);
+                SpacerKt.Spacer(SizeKt.h(companion, Dp.l(spacing)), contentComposer, 6);
+                contentComposer.startReplaceGroup(476693399);
                 // Only options that have a confirmation type are shown
                 ArrayList<ConfirmationTypeItem> optionsWithType = new ArrayList<>();
                 // An empty list, or one where every item has a null type, leaves only the logo,
@@ -231,12 +231,12 @@ public final class OptionsResetPasswordViewKt {
                             break;
                     }
                     Modifier optionSize = PaddingKt.k(SizeKt.h(SizeKt.g(companion, 0.0f, 1, null), Dp.l(55)), Dp.l(12), 0.0f, 2, null);
-                    contentComposer.X(-660120223);
+                    contentComposer.startReplaceGroup(-660120223);
                     // The click handler is rebuilt only when the item changes; otherwise the
                     // cached lambda is reused, so row clicks do not allocate on every
                     // recomposition.
-                    boolean itemChanged = contentComposer.W(confirmationTypeItem);
-                    Object onSelect = contentComposer.f();
+                    boolean itemChanged = contentComposer.changed(confirmationTypeItem);
+                    Object onSelect = contentComposer.rememberedValue();
                     if (itemChanged || onSelect == Composer.Companion.a()) {
                         onSelect = new Function0<Unit>() {
                             @Override
@@ -252,15 +252,15 @@ public final class OptionsResetPasswordViewKt {
                                 OptionsResetPasswordViewKt.setSelectedConfirmationOptionValue(selectedOptionState, confirmationTypeItem);
                             }
                         };
-                        contentComposer.N(onSelect);
+                        contentComposer.updateRememberedValue(onSelect);
                     }
-                    contentComposer.L();
+                    contentComposer.endReplaceGroup();
                     Modifier clickable = ClickableKt.d(optionSize, false, null, null, (Function0) onSelect, 7, null);
-                    contentComposer.X(476716222);
+                    contentComposer.startReplaceGroup(476716222);
                     // The selected row is filled with the primary color; every other row uses the
                     // plain background color.
-                    long background = (!Intrinsics.areEqual(getSelectedConfirmationOptionValue(selectedOptionState), confirmationTypeItem)) ? Color.Companion.f() : ColorResources_androidKt.a(2131099673, contentComposer, 6);
-                    contentComposer.L();
+                    long background = (!Intrinsics.areEqual(getSelectedConfirmationOptionValue(selectedOptionState), confirmationTypeItem)) ? Color.Companion.f() : ColorResources_androidKt.colorResource(2131099673, contentComposer, 6);
+                    contentComposer.endReplaceGroup();
                     float cornerRadius = 31;
                     // The border color is picked by the same selection test as the fill, so a
                     // selected row and an unselected row always look different in both.
@@ -271,127 +271,127 @@ public final class OptionsResetPasswordViewKt {
                     long spotShadowColor = ColorKt.b(1073741824);
                     long ambientShadowColor = ColorKt.b(1073741824);
                     Modifier rowModifier = ShadowKt.b(bordered, shadowElevation, RoundedCornerShapeKt.c(Dp.l(cornerRadius)), false, ambientShadowColor, spotShadowColor, 4, null);
-                    Alignment.Vertical centerVertically = alignment.i();
+                    Alignment.Vertical centerVertically = alignment.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.b(Arrangement.INSTANCE.b(), centerVertically, contentComposer, 54);
-                    int rowKeyHash = ComposablesKt.a(contentComposer, 0);
-                    CompositionLocalMap rowLocals = contentComposer.I();
-                    Modifier rowMaterialized = ComposedModifierKt.e(contentComposer, rowModifier);
-                    Function0 rowFactory = nodeCompanion.a();
-                    if (contentComposer.v() == null) {
-                        ComposablesKt.d();
+                    int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                    CompositionLocalMap rowLocals = contentComposer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(contentComposer, rowModifier);
+                    Function0 rowFactory = nodeCompanion.getConstructor();
+                    if (contentComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    contentComposer.s();
-                    if (contentComposer.n()) {
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
                         contentComposer.z(rowFactory);
                     } else {
-                        contentComposer.K();
+                        contentComposer.useNode();
                     }
                     Composer rowUpdater = Updater.a(contentComposer);
-                    Updater.b(rowUpdater, rowPolicy, nodeCompanion.e());
-                    Updater.b(rowUpdater, rowLocals, nodeCompanion.g());
-                    Function2 rowSetKeyHash = nodeCompanion.b();
-                    if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
-                        rowUpdater.N(Integer.valueOf(rowKeyHash));
+                    Updater.b(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+                    Updater.b(rowUpdater, rowLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                    Function2 rowSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                    if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                        rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
                         rowUpdater.B(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                     }
-                    Updater.b(rowUpdater, rowMaterialized, nodeCompanion.f());
+                    Updater.b(rowUpdater, rowMaterialized, nodeCompanion.getSetModifier());
                     RowScope rowScope = RowScopeInstance.INSTANCE;
-                    contentComposer.X(-479790515);
+                    contentComposer.startReplaceGroup(-479790515);
                     // A row without an icon starts directly with its label; the label carries its
                     // own left padding, so text never touches the rounded edge.
                     if (icon != null) {
-                        IconKt.a(PainterResources_androidKt.c(icon.intValue(), contentComposer, 0), null, SizeKt.o(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), Dp.l(24)), ColorResources_androidKt.a(2131100984, contentComposer, 6), contentComposer, 440, 0);
+                        IconKt.a(PainterResources_androidKt.painterResource(icon.intValue(), contentComposer, 0), null, SizeKt.o(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), Dp.l(24)), ColorResources_androidKt.colorResource(2131100984, contentComposer, 6), contentComposer, 440, 0);
                     }
-                    contentComposer.L();
+                    contentComposer.endReplaceGroup();
                     String label;
                     switch (confirmationTypeItem.getType()) {
                         case TELEGRAM:
-                            contentComposer.X(-479764162);
-                            label = StringResources_androidKt.a(2131953087, contentComposer, 6);
-                            contentComposer.L();
+                            contentComposer.startReplaceGroup(-479764162);
+                            label = StringResources_androidKt.stringResource(2131953087, contentComposer, 6);
+                            contentComposer.endReplaceGroup();
                             break;
                         case FLASH_CALL_THEN_SMS:
-                            contentComposer.X(-479768320);
-                            label = StringResources_androidKt.a(2131952138, contentComposer, 6);
-                            contentComposer.L();
+                            contentComposer.startReplaceGroup(-479768320);
+                            label = StringResources_androidKt.stringResource(2131952138, contentComposer, 6);
+                            contentComposer.endReplaceGroup();
                             break;
                         case SMS:
-                            contentComposer.X(-479760231);
-                            label = StringResources_androidKt.a(2131952992, contentComposer, 6);
-                            contentComposer.L();
+                            contentComposer.startReplaceGroup(-479760231);
+                            label = StringResources_androidKt.stringResource(2131952992, contentComposer, 6);
+                            contentComposer.endReplaceGroup();
                             break;
                         // Types without a label resource show the fixed literal text instead of a
                         // localized string.
                         default:
-                            contentComposer.X(-1987570349);
-                            contentComposer.L();
+                            contentComposer.startReplaceGroup(-1987570349);
+                            contentComposer.endReplaceGroup();
                             label = "Unknow";
                             break;
                     }
-                    TextKt.b(label, rowScope.b(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), alignment.i()), ColorResources_androidKt.a(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131064);
+                    TextKt.b(label, rowScope.b(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertically()), ColorResources_androidKt.colorResource(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131064);
                     // This closes the row node opened for this item; each loop pass opens exactly
                     // one row and closes it here.
-                    contentComposer.U();
-                    SpacerKt.a(SizeKt.h(companion, Dp.l(spacing)), contentComposer, 6);
+                    contentComposer.endNode();
+                    SpacerKt.Spacer(SizeKt.h(companion, Dp.l(spacing)), contentComposer, 6);
                 }
                 // This closes the group started before the loop, so the loop's groups stay
                 // balanced for every list size, including an empty one.
-                contentComposer.L();
-                contentComposer.U();
-                SpacerKt.a(ColumnScope.c(columnScope, companion, 1.0f, false, 2, null), contentComposer, 0);
+                contentComposer.endReplaceGroup();
+                contentComposer.endNode();
+                SpacerKt.Spacer(C.ColumnScopeKt.c(columnScope, companion, 1.0f, false, 2, null), contentComposer, 0);
                 Modifier bottomFillWidth = SizeKt.g(companion, 0.0f, 1, null);
                 float bottomPadding = 10;
                 Modifier bottomModifier = PaddingKt.j(bottomFillWidth, Dp.l(bottomPadding), Dp.l(bottomPadding));
-                MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false);
-                int boxKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap boxLocals = contentComposer.I();
-                Modifier boxMaterialized = ComposedModifierKt.e(contentComposer, bottomModifier);
-                Function0 boxFactory = nodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
+                int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap boxLocals = contentComposer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(contentComposer, bottomModifier);
+                Function0 boxFactory = nodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(boxFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer boxUpdater = Updater.a(contentComposer);
-                Updater.b(boxUpdater, boxPolicy, nodeCompanion.e());
-                Updater.b(boxUpdater, boxLocals, nodeCompanion.g());
-                Function2 boxSetKeyHash = nodeCompanion.b();
-                if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
-                    boxUpdater.N(Integer.valueOf(boxKeyHash));
+                Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                Function2 boxSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                    boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                     boxUpdater.B(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                 }
-                Updater.b(boxUpdater, boxMaterialized, nodeCompanion.f());
+                Updater.b(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 Modifier buttonsFillWidth = SizeKt.g(companion, 0.0f, 1, null);
                 // Both buttons have weight 1, so they split the width evenly with a gap equal to
                 // the bottom padding between them.
-                MeasurePolicy buttonsPolicy = RowKt.b(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), alignment.l(), contentComposer, 6);
-                int buttonsKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap buttonsLocals = contentComposer.I();
-                Modifier buttonsMaterialized = ComposedModifierKt.e(contentComposer, buttonsFillWidth);
-                Function0 buttonsFactory = nodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                MeasurePolicy buttonsPolicy = RowKt.b(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), alignment.getTop(), contentComposer, 6);
+                int buttonsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap buttonsLocals = contentComposer.getCurrentCompositionLocalMap();
+                Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(contentComposer, buttonsFillWidth);
+                Function0 buttonsFactory = nodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(buttonsFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer buttonsUpdater = Updater.a(contentComposer);
-                Updater.b(buttonsUpdater, buttonsPolicy, nodeCompanion.e());
-                Updater.b(buttonsUpdater, buttonsLocals, nodeCompanion.g());
-                Function2 buttonsSetKeyHash = nodeCompanion.b();
-                if (buttonsUpdater.n() || !Intrinsics.areEqual(buttonsUpdater.f(), Integer.valueOf(buttonsKeyHash))) {
-                    buttonsUpdater.N(Integer.valueOf(buttonsKeyHash));
+                Updater.b(buttonsUpdater, buttonsPolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(buttonsUpdater, buttonsLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                Function2 buttonsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (buttonsUpdater.getInserting() || !Intrinsics.areEqual(buttonsUpdater.rememberedValue(), Integer.valueOf(buttonsKeyHash))) {
+                    buttonsUpdater.updateRememberedValue(Integer.valueOf(buttonsKeyHash));
                     buttonsUpdater.B(Integer.valueOf(buttonsKeyHash), buttonsSetKeyHash);
                 }
-                Updater.b(buttonsUpdater, buttonsMaterialized, nodeCompanion.f());
+                Updater.b(buttonsUpdater, buttonsMaterialized, nodeCompanion.getSetModifier());
                 RowScopeInstance buttonsRowScope = RowScopeInstance.INSTANCE;
                 // Back button: inside the auth view it goes back there, otherwise it pops the back stack
                 Function0<Unit> onBackClick = new Function0<Unit>() {
@@ -411,13 +411,13 @@ public final class OptionsResetPasswordViewKt {
                         authView.navigateBack();
                     }
                 };
-                Modifier backWeight = RowScope.c(buttonsRowScope, companion, 1.0f, false, 2, null);
+                Modifier backWeight = C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null);
                 float buttonHeight = 48;
                 Modifier backHeight = SizeKt.h(backWeight, Dp.l(buttonHeight));
                 float buttonCorner = 24;
                 Modifier backModifier = ClipKt.a(backHeight, RoundedCornerShapeKt.c(Dp.l(buttonCorner)));
                 ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
-                long primaryColor = ColorResources_androidKt.a(2131099673, contentComposer, 6);
+                long primaryColor = ColorResources_androidKt.colorResource(2131099673, contentComposer, 6);
                 int buttonDefaultsStable = ButtonDefaults.$stable;
                 ButtonKt.a(onBackClick, backModifier, false, null, null, null, null, buttonDefaults.a(primaryColor, 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, ComposableLambdaKt.e(1207071276, true, new Function3<RowScope, Composer, Integer, Unit>() {
                     @Override
@@ -429,27 +429,27 @@ public final class OptionsResetPasswordViewKt {
                     public final void invoke(RowScope Button, Composer labelComposer, int labelChanged) {
                         String text;
                         Intrinsics.checkNotNullParameter(Button, "$this$Button");
-                        if ((labelChanged & 81) == 16 && labelComposer.t()) {
-                            labelComposer.A();
+                        if ((labelChanged & 81) == 16 && labelComposer.getSkipping()) {
+                            labelComposer.skipToGroupEnd();
                             return;
                         }
-                        if (ComposerKt.L()) {
-                            ComposerKt.U(1207071276, labelChanged, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (OptionsResetPasswordView.kt:182)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1207071276, labelChanged, -1, "com.mirotra.customer.core.auth.view.OptionsResetPasswordView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (OptionsResetPasswordView.kt:182)");
                         }
                         // The back button text depends on the same flag that picks the navigation
                         // path, so the label always matches what the button does.
                         if (!isInAuthView) {
-                            labelComposer.X(-1985845292);
-                            text = StringResources_androidKt.a(2131951801, labelComposer, 6);
-                            labelComposer.L();
+                            labelComposer.startReplaceGroup(-1985845292);
+                            text = StringResources_androidKt.stringResource(2131951801, labelComposer, 6);
+                            labelComposer.endReplaceGroup();
                         } else {
-                            labelComposer.X(-1985735056);
-                            text = StringResources_androidKt.a(2131951706, labelComposer, 6);
-                            labelComposer.L();
+                            labelComposer.startReplaceGroup(-1985735056);
+                            text = StringResources_androidKt.stringResource(2131951706, labelComposer, 6);
+                            labelComposer.endReplaceGroup();
                         }
-                        TextKt.b(text, null, ColorResources_androidKt.a(2131100947, labelComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelComposer, 0, 0, 131066);
-                        if (ComposerKt.L()) {
-                            ComposerKt.T();
+                        TextKt.b(text, null, ColorResources_androidKt.colorResource(2131100947, labelComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelComposer, 0, 0, 131066);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }, contentComposer, 54), contentComposer, 805306368, 380);
@@ -487,23 +487,23 @@ public final class OptionsResetPasswordViewKt {
                         // built from the values they put into the view model.
                         viewModel.requestPasswordConfirmationType(requireContext);
                     }
-                }, ClipKt.a(SizeKt.h(RowScope.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.a(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getLambda1(), contentComposer, 805306368, 380);
+                }, ClipKt.a(SizeKt.h(C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getLambda1(), contentComposer, 805306368, 380);
                 // These three calls close the button row, the bottom box and the outer column, in
                 // the reverse order they were opened.
-                contentComposer.U();
-                contentComposer.U();
-                contentComposer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                contentComposer.endNode();
+                contentComposer.endNode();
+                contentComposer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }, restartComposer, 54), restartComposer, 3126, 4);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart so that only this function is recomposed when its state changes,
         // using the same arguments it was first called with.
-        ScopeUpdateScope updateScope = restartComposer.x();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             updateScope.a(new Function2<Composer, Integer, Unit>() {
                 @Override
@@ -515,7 +515,7 @@ public final class OptionsResetPasswordViewKt {
                 public final void invoke(Composer restartedComposer, int restartedChanged) {
                     // Setting the low bit of the changed flags marks this call as a forced
                     // recomposition of the same scope.
-                    OptionsResetPasswordViewKt.OptionsResetPasswordView(authView, isInAuthView, viewModel, confirmOptions, phoneNumber, onContinueClick, requireContext, requireActivity, restartedComposer, RecomposeScopeImplKt.a(changed | 1));
+                    OptionsResetPasswordViewKt.OptionsResetPasswordView(authView, isInAuthView, viewModel, confirmOptions, phoneNumber, onContinueClick, requireContext, requireActivity, restartedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             });
         }

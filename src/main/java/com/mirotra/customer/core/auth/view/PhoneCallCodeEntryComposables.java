@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 
@@ -16,13 +16,13 @@ public final class PhoneCallCodeEntryComposables {
     /**
      * A Function2 with no row scope, unlike the button label below, which is a Function3.
      */
-    public static Function2 phoneCallCodeEntryLambda1 = ComposableLambdaKt.c(
+    public static Function2 phoneCallCodeEntryLambda1 = ComposableLambdaKt.composableLambdaInstance(
         -160936119,
         false,
         PhoneCallCodeEntryLambda1.INSTANCE
     );
 
-    public static Function3 phoneCallCodeEntryLambda2 = ComposableLambdaKt.c(
+    public static Function3 phoneCallCodeEntryLambda2 = ComposableLambdaKt.composableLambdaInstance(
         838398889,
         false,
         PhoneCallCodeEntryLambda2.INSTANCE

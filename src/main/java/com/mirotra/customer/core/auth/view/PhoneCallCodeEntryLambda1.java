@@ -2,11 +2,11 @@ package com.mirotra.customer.core.auth.view;
 
 import P.TextKt;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,11 +16,11 @@ import ma.Function2;
 
 import r0.Color;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -38,18 +38,18 @@ final class PhoneCallCodeEntryLambda1 extends Lambda implements Function2 {
 
     @Override // ma.Function2
     public Object invoke(Object composer, Object changed) {
-        invoke((W.Composer) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(W.Composer composer, int changed) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Without a row scope parameter the skip mask is 11 and not 81.
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-160936119, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallCodeEntryViewKt.lambda-1.<anonymous> (PhoneCallCodeEntryView.kt:218)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-160936119, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallCodeEntryViewKt.lambda-1.<anonymous> (PhoneCallCodeEntryView.kt:218)");
         }
         String text = StringResources_androidKt.a(R.string.wrong_code, composer, 6);
         // Alpha 0.5 dims the white; the trailing 14 keeps the other channels at their current
@@ -58,8 +58,8 @@ final class PhoneCallCodeEntryLambda1 extends Lambda implements Function2 {
         int textAlign = TextAlign.Companion.a();
         // The 48 flags the modifier as static for the composer.
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

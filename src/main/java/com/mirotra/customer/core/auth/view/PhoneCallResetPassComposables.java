@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 
@@ -17,31 +17,31 @@ public final class PhoneCallResetPassComposables {
     /**
      * The keys are fixed identities for the composer; each lambda needs its own distinct key.
      */
-    public static Function2 phoneCallResetPassLambda1 = ComposableLambdaKt.c(
+    public static Function2 phoneCallResetPassLambda1 = ComposableLambdaKt.composableLambdaInstance(
         -1516720761,
         false,
         PhoneCallResetPassLambda1.INSTANCE
     );
 
-    public static Function2 phoneCallResetPassLambda2 = ComposableLambdaKt.c(
+    public static Function2 phoneCallResetPassLambda2 = ComposableLambdaKt.composableLambdaInstance(
         -1712137858,
         false,
         PhoneCallResetPassLambda2.INSTANCE
     );
 
-    public static Function2 phoneCallResetPassLambda3 = ComposableLambdaKt.c(
+    public static Function2 phoneCallResetPassLambda3 = ComposableLambdaKt.composableLambdaInstance(
         -79240129,
         false,
         PhoneCallResetPassLambda3.INSTANCE
     );
 
-    public static Function3 phoneCallResetPassLambda4 = ComposableLambdaKt.c(
+    public static Function3 phoneCallResetPassLambda4 = ComposableLambdaKt.composableLambdaInstance(
         631393648,
         false,
         PhoneCallResetPassLambda4.INSTANCE
     );
 
-    public static Function3 phoneCallResetPassLambda5 = ComposableLambdaKt.c(
+    public static Function3 phoneCallResetPassLambda5 = ComposableLambdaKt.composableLambdaInstance(
         1753926951,
         false,
         PhoneCallResetPassLambda5.INSTANCE

@@ -2,13 +2,13 @@ package com.mirotra.customer.core.auth.view;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,9 +18,9 @@ import ma.Function2;
 
 import r0.Color;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -38,18 +38,18 @@ final class PhoneCallResetPassLambda1 extends Lambda implements Function2 {
 
     @Override // ma.Function2
     public Object invoke(Object composer, Object changed) {
-        invoke((W.Composer) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(W.Composer composer, int changed) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Skip path used when nothing changed; otherwise the text is drawn again.
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1516720761, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-1.<anonymous> (PhoneCallResetPassView.kt:234)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1516720761, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-1.<anonymous> (PhoneCallResetPassView.kt:234)");
         }
         String text = StringResources_androidKt.a(R.string.wrong_code, composer, 6);
         // White at 0.5 alpha, giving the dimmed error style shared by all three messages on this
@@ -57,8 +57,8 @@ final class PhoneCallResetPassLambda1 extends Lambda implements Function2 {
         long color = Color.m(ColorResources_androidKt.a(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         int textAlign = TextAlign.Companion.a();
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

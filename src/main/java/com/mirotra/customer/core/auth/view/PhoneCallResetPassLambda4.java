@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -34,24 +34,24 @@ final class PhoneCallResetPassLambda4 extends Lambda implements Function3 {
 
     @Override // ma.Function3
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((RowScope) scope, (W.Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope Button, W.Composer composer, int changed) {
+    public final void invoke(RowScope Button, androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
         // The 81 mask applies to Function3 content with a row scope; this skips when nothing
         // changed.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(631393648, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-4.<anonymous> (PhoneCallResetPassView.kt:509)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(631393648, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-4.<anonymous> (PhoneCallResetPassView.kt:509)");
         }
         TextKt.b(StringResources_androidKt.a(R.string.change_password_title, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -4,7 +4,7 @@ import ma.Function2;
 
 import ma.Function3;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda instances of the SMS code entry screen.
 public final class SmsCodeEntrySingletons {
@@ -14,9 +14,9 @@ public final class SmsCodeEntrySingletons {
      * The number passed with each lambda is its key and also appears in its trace call; keep the
      * two equal when editing.
      */
-    public static Function2 entryTitle = ComposableLambdaKt.c(-1742613143, false, SmsCodeEntryLambda1.INSTANCE);
+    public static Function2 entryTitle = ComposableLambdaKt.composableLambdaInstance(-1742613143, false, SmsCodeEntryLambda1.INSTANCE);
 
-    public static Function3 entryButton = ComposableLambdaKt.c(-1891759671, false, SmsCodeEntryLambda2.INSTANCE);
+    public static Function3 entryButton = ComposableLambdaKt.composableLambdaInstance(-1891759671, false, SmsCodeEntryLambda2.INSTANCE);
 
     /**
      * Getters return the same shared instances on every call.

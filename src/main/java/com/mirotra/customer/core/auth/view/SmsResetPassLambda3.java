@@ -2,11 +2,11 @@ package com.mirotra.customer.core.auth.view;
 
 import P.TextKt;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -14,11 +14,11 @@ import ma.Function2;
 
 import r0.Color;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import b1.TextAlign;
 
@@ -44,17 +44,17 @@ final class SmsResetPassLambda3 extends Lambda implements Function2 {
      */
     public final void invoke(Composer Composer, int i) {
         // Skip when nothing changed since the last composition
-        if ((i & 11) == 2 && Composer.t()) {
-            Composer.A();
+        if ((i & 11) == 2 && Composer.getSkipping()) {
+            Composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(906076224, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-3.<anonymous> (SmsResetPassView.kt:267)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(906076224, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-3.<anonymous> (SmsResetPassView.kt:267)");
         }
         // Width fill and centring match the other hint texts so they line up.
         TextKt.b(StringResources_androidKt.a(R.string.remind_reset_pass, Composer, 6), SizeKt.g(Modifier.Companion, 0.0f, 1, null), Color.m(ColorResources_androidKt.a(R.color.white, Composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, Composer, 48, 0, 130552);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

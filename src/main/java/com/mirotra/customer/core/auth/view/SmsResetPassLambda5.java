@@ -1,10 +1,10 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -14,11 +14,11 @@ import na.Lambda;
 
 import ma.Function3;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.mirotra.customer.R;
 
@@ -35,16 +35,16 @@ final class SmsResetPassLambda5 extends Lambda implements Function3 {
     public final void drawButton(RowScope button, Composer Composer, int i) {
         Intrinsics.h(button, "$this$Button");
         // Skip when nothing changed since the last composition
-        if (((i & 81) == 16) && Composer.t()) {
-            Composer.A();
+        if (((i & 81) == 16) && Composer.getSkipping()) {
+            Composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(1396890408, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-5.<anonymous> (SmsResetPassView.kt:379)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1396890408, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-5.<anonymous> (SmsResetPassView.kt:379)");
         }
         TextKt.b(StringResources_androidKt.a(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

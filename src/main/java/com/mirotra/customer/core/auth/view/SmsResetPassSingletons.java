@@ -4,7 +4,7 @@ import ma.Function2;
 
 import ma.Function3;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda instances of the SMS password reset screen.
 public final class SmsResetPassSingletons {
@@ -13,21 +13,21 @@ public final class SmsResetPassSingletons {
     /**
      * Each keyed lambda is created once at class load and reused by the reset screen.
      */
-    public static Function2 resetHeader = ComposableLambdaKt.c(-398953592, false, SmsResetPassLambda1.INSTANCE);
+    public static Function2 resetHeader = ComposableLambdaKt.composableLambdaInstance(-398953592, false, SmsResetPassLambda1.INSTANCE);
 
-    public static Function2 resetDescription = ComposableLambdaKt.c(-1254480321, false, SmsResetPassLambda2.INSTANCE);
+    public static Function2 resetDescription = ComposableLambdaKt.composableLambdaInstance(-1254480321, false, SmsResetPassLambda2.INSTANCE);
 
-    public static Function2 resetFooter = ComposableLambdaKt.c(906076224, false, SmsResetPassLambda3.INSTANCE);
+    public static Function2 resetFooter = ComposableLambdaKt.composableLambdaInstance(906076224, false, SmsResetPassLambda3.INSTANCE);
 
     /**
      * The two button lambdas share a slot shape but draw different labels.
      */
-    public static Function3 resetButton = ComposableLambdaKt.c(-749624143, false, SmsResetPassLambda4.INSTANCE);
+    public static Function3 resetButton = ComposableLambdaKt.composableLambdaInstance(-749624143, false, SmsResetPassLambda4.INSTANCE);
 
     /**
      * This label text is the same as the SMS code entry button.
      */
-    public static Function3 resetSubmitButton = ComposableLambdaKt.c(1396890408, false, SmsResetPassLambda5.INSTANCE);
+    public static Function3 resetSubmitButton = ComposableLambdaKt.composableLambdaInstance(1396890408, false, SmsResetPassLambda5.INSTANCE);
 
     public final Function2 getResetHeader() {
         return resetHeader;

@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 import P.IconKt;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 
 import na.Intrinsics;
 
@@ -19,13 +19,13 @@ import ma.Function3;
 
 import r0.Color;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import d1.Dp;
 
@@ -46,12 +46,12 @@ final class TelegramCodeEntryLambda1 extends Lambda implements Function3 {
     public final void drawButton(RowScope button, Composer Composer, int i) {
         Intrinsics.h(button, "$this$Button");
         // Skip when nothing changed since the last composition
-        if (((i & 81) == 16) && Composer.t()) {
-            Composer.A();
+        if (((i & 81) == 16) && Composer.getSkipping()) {
+            Composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-680074986, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-1.<anonymous> (TelegramCodeEntryView.kt:156)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-680074986, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-1.<anonymous> (TelegramCodeEntryView.kt:156)");
         }
         // The painter is loaded before the icon call that consumes it.
         Painter painter = PainterResources_androidKt.c(R.drawable.telegram, Composer, 6);
@@ -59,8 +59,8 @@ final class TelegramCodeEntryLambda1 extends Lambda implements Function3 {
         IconKt.a(painter, "", SizeKt.o(Modifier.Companion, Dp.l(24)), Color.b.h(), Composer, 3512, 0);
         // Text and icon share the same fixed colour instead of a resource colour.
         TextKt.b(StringResources_androidKt.a(R.string.open_telegram_bot, Composer, 6), null, Color.b.h(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 384, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

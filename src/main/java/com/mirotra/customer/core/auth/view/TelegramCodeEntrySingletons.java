@@ -4,7 +4,7 @@ import ma.Function2;
 
 import ma.Function3;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda instances of the Telegram code entry screen.
 public final class TelegramCodeEntrySingletons {
@@ -13,14 +13,14 @@ public final class TelegramCodeEntrySingletons {
     /**
      * Link button pairs a Telegram icon with its label.
      */
-    public static Function3 telegramLinkButton = ComposableLambdaKt.c(-680074986, false, TelegramCodeEntryLambda1.INSTANCE);
+    public static Function3 telegramLinkButton = ComposableLambdaKt.composableLambdaInstance(-680074986, false, TelegramCodeEntryLambda1.INSTANCE);
 
-    public static Function2 telegramTitle = ComposableLambdaKt.c(-335164612, false, TelegramCodeEntryLambda2.INSTANCE);
+    public static Function2 telegramTitle = ComposableLambdaKt.composableLambdaInstance(-335164612, false, TelegramCodeEntryLambda2.INSTANCE);
 
     /**
      * Retry button reuses the SMS resend string.
      */
-    public static Function3 telegramRetryButton = ComposableLambdaKt.c(-1212099611, false, TelegramCodeEntryLambda3.INSTANCE);
+    public static Function3 telegramRetryButton = ComposableLambdaKt.composableLambdaInstance(-1212099611, false, TelegramCodeEntryLambda3.INSTANCE);
 
     public final Function3 getTelegramLinkButton() {
         return telegramLinkButton;

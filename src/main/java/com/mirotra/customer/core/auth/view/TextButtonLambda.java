@@ -1,22 +1,22 @@
 package com.mirotra.customer.core.auth.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import b1.TextDecoration;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import ma.Function3;
 
@@ -42,19 +42,19 @@ final class TextButtonLambda extends Lambda implements Function3<RowScope, Compo
     public final void invoke(RowScope TextButton, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // Skip when nothing changed since the last composition
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(260732086, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramResetPassViewKt.lambda-5.<anonymous> (TelegramResetPassView.kt:333)");
         }
         // The color here has full alpha, unlike the informational texts. 100666368 flags the font
         // size and decoration as supplied alongside the color; 130802 is the matching defaults
         // mask.
-        TextKt.b(StringResources_androidKt.stringResource(2131951739, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), TextUnitKt.f(14), null, null, null, 0L, TextDecoration.Companion.d(), null, 0L, 0, false, 0, 0, null, null, composer, 100666368, 0, 130802);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        TextKt.b(StringResources_androidKt.stringResource(2131951739, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), TextUnitKt.getSp(14), null, null, null, 0L, TextDecoration.Companion.d(), null, 0L, 0, false, 0, 0, null, null, composer, 100666368, 0, 130802);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.helpers;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 import ma.Function3;
@@ -16,15 +16,15 @@ public final class AlertDialogComposables {
      * The numeric key must match the key passed to the trace start inside the lambda; changing one
      * without the other breaks tooling lookup.
      */
-    public static Function3 buttonLabel = ComposableLambdaKt.c(792625581, false, ButtonTextLambda.INSTANCE);
+    public static Function3 buttonLabel = ComposableLambdaKt.composableLambdaInstance(792625581, false, ButtonTextLambda.INSTANCE);
 
-    public static Function2 emptyContent = ComposableLambdaKt.c(1344692055, false, EmptyContentLambda.INSTANCE);
+    public static Function2 emptyContent = ComposableLambdaKt.composableLambdaInstance(1344692055, false, EmptyContentLambda.INSTANCE);
 
-    public static Function3 secondButtonLabel = ComposableLambdaKt.c(1487175737, false, SecondButtonTextLambda.INSTANCE);
+    public static Function3 secondButtonLabel = ComposableLambdaKt.composableLambdaInstance(1487175737, false, SecondButtonTextLambda.INSTANCE);
 
-    public static Function3 thirdButtonLabel = ComposableLambdaKt.c(-257456286, false, ThirdButtonTextLambda.INSTANCE);
+    public static Function3 thirdButtonLabel = ComposableLambdaKt.composableLambdaInstance(-257456286, false, ThirdButtonTextLambda.INSTANCE);
 
-    public static Function2 messageContent = ComposableLambdaKt.c(712493162, false, MessageContentLambda.INSTANCE);
+    public static Function2 messageContent = ComposableLambdaKt.composableLambdaInstance(712493162, false, MessageContentLambda.INSTANCE);
 
     public final Function3 getButtonLabel() {
         return buttonLabel;

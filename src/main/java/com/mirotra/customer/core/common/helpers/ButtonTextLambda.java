@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.common.helpers;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -29,12 +29,12 @@ final class ButtonTextLambda extends Lambda implements Function3 {
         Intrinsics.h(Button, "$this$Button");
         // Skips only when the change bits report nothing new and the composer allows skipping;
         // otherwise the label is emitted again.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(792625581, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-1.<anonymous> (AlertDialogHelperKt.kt:46)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(792625581, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-1.<anonymous> (AlertDialogHelperKt.kt:46)");
         }
         // Reads the string outside composition, so a locale change is picked up only when this
         // lambda recomposes for another reason.
@@ -42,8 +42,8 @@ final class ButtonTextLambda extends Lambda implements Function3 {
         Intrinsics.g(str, "getString(...)");
         // The final bitmask marks every optional text parameter as defaulted.
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,43 +1,43 @@
 package com.mirotra.customer.core.common.helpers;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScope;
-import C.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import H.RoundedCornerShapeKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.ButtonDefaults;
-import P.ButtonKt;
+import androidx.compose.material.ButtonKt;
 import P.ProgressIndicatorKt;
 import P.TextKt;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
 import aa.Unit;
 
 import android.annotation.SuppressLint;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.BackgroundKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
@@ -45,9 +45,9 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import b1.TextAlign;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -56,7 +56,7 @@ import ma.Function2;
 import na.Intrinsics;
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Stateless holder of Compose UI pieces; every method follows the Compose calling convention with
@@ -76,44 +76,44 @@ public final class ComposableView {
     public final void LoadingText(final String loadingText, final int fontSize, final int paddingBottom, Composer composer, final int $changed) {
         int $dirty;
         Intrinsics.h(loadingText, "loadingText");
-        Composer $composer = composer.q(-1870214712);
+        Composer $composer = composer.startRestartGroup(-1870214712);
 
         // Each parameter owns a three-bit slot; 4 or 32 or 256 means changed, 2 or 16 or 128 means
         // unchanged, so a later skip test can compare all slots at once.
         if (($changed & 0xE) == 0) {
-            $dirty = ($composer.W(loadingText) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(loadingText) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
 
         if (($changed & 0x70) == 0) {
-            $dirty |= ($composer.i(fontSize) ? 32 : 16);
+            $dirty |= ($composer.changed(fontSize) ? 32 : 16);
         }
 
         if (($changed & 0x380) == 0) {
-            $dirty |= ($composer.i(paddingBottom) ? 256 : 128);
+            $dirty |= ($composer.changed(paddingBottom) ? 256 : 128);
         }
 
         // Skips drawing only when every parameter slot reports unchanged (146 is 2|16|128) and the
         // composer allows skipping.
-        if (($dirty & 0x2DB) == 146 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0x2DB) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1870214712, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.LoadingText (ComposableView.kt:33)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1870214712, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.LoadingText (ComposableView.kt:33)");
             }
 
             {
-                TextKt.b(loadingText, PaddingKt.m(Modifier.a, 0.0f, 0.0f, 0.0f, Dp.l(paddingBottom), 7, null), ColorResources_androidKt.a(2131100940, $composer, 6), TextUnitKt.f(fontSize), null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, $composer, $dirty & 14, 0, 130544);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                TextKt.b(loadingText, PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.l(paddingBottom), 7, null), ColorResources_androidKt.colorResource(2131100940, $composer, 6), TextUnitKt.getSp(fontSize), null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, $composer, $dirty & 14, 0, 130544);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
         // Registers a lambda so this scope can recompose itself with the same arguments; $changed
         // | 1 forces the call past the skip test.
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class LoadingTextUpdate extends Lambda implements Function2 {
 
@@ -124,14 +124,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.LoadingText(loadingText, fontSize, paddingBottom, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.LoadingText(loadingText, fontSize, paddingBottom, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 LoadingTextUpdate() {
                     super(2);
                 }
             }
-            scope.a(new LoadingTextUpdate());
+            scope.updateScope(new LoadingTextUpdate());
         }
     }
 
@@ -148,54 +148,54 @@ public final class ComposableView {
         int $dirty;
 
         Intrinsics.h(title, "title");
-        $composer = $composer.q(28920801);
+        $composer = $composer.startRestartGroup(28920801);
 
         if (($changed & 0xE) == 0) {
-            $dirty = ($composer.W(title) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(title) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
 
         if (($changed & 0x70) == 0) {
-            $dirty |= ($composer.c(showLoadingText) ? 32 : 16);
+            $dirty |= ($composer.changed(showLoadingText) ? 32 : 16);
         }
 
         if (($changed & 0x380) == 0) {
-            $dirty |= ($composer.W(this) ? 256 : 128);
+            $dirty |= ($composer.changed(this) ? 256 : 128);
         }
 
-        if (($dirty & 0x2DB) == 146 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0x2DB) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(28920801, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.ProgressBar (ComposableView.kt:44)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(28920801, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.ProgressBar (ComposableView.kt:44)");
             }
 
             {
                 // The conditional caption sits in its own group so that toggling showLoadingText
                 // does not shift the slots of the calls after it.
-                $composer.X(-646156700);
+                $composer.startReplaceGroup(-646156700);
 
                 if (showLoadingText) {
                     // 432 marks fontSize and paddingBottom as static; shifting $dirty left by 3
                     // moves this instance's slot into the callee's receiver slot.
-                    LoadingText(StringResources_androidKt.a(2131952270, $composer, 6), 20, 10, $composer, 432 | ($dirty << 3 & 7168));
+                    LoadingText(StringResources_androidKt.stringResource(2131952270, $composer, 6), 20, 10, $composer, 432 | ($dirty << 3 & 7168));
                 }
 
-                $composer.L();
+                $composer.endReplaceGroup();
                 // The title keeps its own change bits (dirty & 14) so LoadingText can skip when
                 // the title is unchanged.
                 LoadingText(title, 20, 40, $composer, ($dirty & 14) | 432 | ($dirty << 3 & 7168));
-                long color = ColorResources_androidKt.a(2131099673, $composer, 6);
+                long color = ColorResources_androidKt.colorResource(2131099673, $composer, 6);
                 float strokeWidth = Dp.l(4);
-                ProgressIndicatorKt.a(PaddingKt.m(Modifier.a, 0.0f, 0.0f, 0.0f, Dp.l(40), 7, null), color, strokeWidth, 0L, 0, $composer, 390, 24);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                ProgressIndicatorKt.a(PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.l(40), 7, null), color, strokeWidth, 0L, 0, $composer, 390, 24);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class ProgressBarUpdate extends Lambda implements Function2 {
                 @Override
@@ -205,14 +205,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.ProgressBar(title, showLoadingText, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.ProgressBar(title, showLoadingText, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 ProgressBarUpdate() {
                     super(2);
                 }
             }
-            scope.a(new ProgressBarUpdate());
+            scope.updateScope(new ProgressBarUpdate());
         }
     }
 
@@ -227,46 +227,46 @@ public final class ComposableView {
         Composer $composer = composer;
 
         Intrinsics.h(onClick, "onClick");
-        $composer = $composer.q(1532251280);
+        $composer = $composer.startRestartGroup(1532251280);
         int $dirty = $changed;
 
         if (($changed & 0xE) == 0) {
             $dirty |= ($composer.l(onClick) ? 4 : 2);
         }
 
-        if (($dirty & 0xB) == 2 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0xB) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(1532251280, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.ButtonOk (ComposableView.kt:108)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1532251280, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.ButtonOk (ComposableView.kt:108)");
             }
 
             {
-                $composer.X(-1892168415);
+                $composer.startReplaceGroup(-1892168415);
                 // The wrapper is cached across recompositions and rebuilt only when onClick
                 // changes or nothing has been cached yet, so the button sees a stable lambda.
                 boolean invalid$iv$iv = ($dirty & 14) == 4;
-                Object it$iv$iv = $composer.f();
-                if (invalid$iv$iv || it$iv$iv == Composer.a.a()) {
+                Object it$iv$iv = $composer.rememberedValue();
+                if (invalid$iv$iv || it$iv$iv == Composer.Companion.a()) {
                     it$iv$iv = new ButtonClickWrapper(onClick);
-                    $composer.N(it$iv$iv);
+                    $composer.updateRememberedValue(it$iv$iv);
                 }
                 Function0<Unit> onClickWrapper = (Function0<Unit>) it$iv$iv;
 
-                $composer.L();
-                Modifier modifier = SizeKt.g(Modifier.a, 0.0f, 1, null);
+                $composer.endReplaceGroup();
+                Modifier modifier = SizeKt.g(Modifier.Companion, 0.0f, 1, null);
                 float horizontalPadding = 20;
                 float start = Dp.l(horizontalPadding);
                 float end = Dp.l(horizontalPadding);
                 float verticalPadding = 8;
-                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.a(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.a.a(ColorResources_androidKt.a(2131099673, $composer, 6), ColorResources_androidKt.a(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.l << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.a(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.a.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.l << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class ButtonOkUpdate extends Lambda implements Function2 {
 
@@ -277,14 +277,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.ButtonOk(onClick, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.ButtonOk(onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 ButtonOkUpdate() {
                     super(2);
                 }
             }
-            scope.a(new ButtonOkUpdate());
+            scope.updateScope(new ButtonOkUpdate());
         }
     }
 
@@ -295,32 +295,32 @@ public final class ComposableView {
         Composer $composer = composer;
 
         Intrinsics.h(text, "text");
-        $composer = $composer.q(898606493);
+        $composer = $composer.startRestartGroup(898606493);
 
-        final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.W(text) ? 4 : 2) : $changed;
+        final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.changed(text) ? 4 : 2) : $changed;
 
-        if (($dirty & 0xB) == 2 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0xB) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(898606493, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.TextView (ComposableView.kt:70)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(898606493, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.TextView (ComposableView.kt:70)");
             }
 
             {
-                Modifier modifier = PaddingKt.i(Modifier.a, Dp.l(8));
-                long color = ColorResources_androidKt.a(2131100940, $composer, 6);
-                FontWeight fontWeight = FontWeight.b.d();
-                long fontSize = TextUnitKt.f(16);
+                Modifier modifier = PaddingKt.i(Modifier.Companion, Dp.l(8));
+                long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
+                FontWeight fontWeight = FontWeight.Companion.d();
+                long fontSize = TextUnitKt.getSp(16);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
                                 0, 0L, null, null, null, 0, 0, null, 16777208, null), $composer, $dirty & 14 | 48, 0, 65532);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class BodyTextViewUpdate extends Lambda implements Function2 {
 
@@ -331,14 +331,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.BodyTextView(text, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.BodyTextView(text, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 BodyTextViewUpdate() {
                     super(2);
                 }
             }
-            scope.a(new BodyTextViewUpdate());
+            scope.updateScope(new BodyTextViewUpdate());
         }
     }
 
@@ -349,32 +349,32 @@ public final class ComposableView {
         Composer $composer = composer;
 
         Intrinsics.h(text, "text");
-        $composer = $composer.q(-13101330);
+        $composer = $composer.startRestartGroup(-13101330);
 
-        final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.W(text) ? 4 : 2) : $changed;
+        final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.changed(text) ? 4 : 2) : $changed;
 
-        if (($dirty & 0xB) == 2 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0xB) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-13101330, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.TitleView (ComposableView.kt:57)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-13101330, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.TitleView (ComposableView.kt:57)");
             }
 
             {
-                Modifier modifier = PaddingKt.i(Modifier.a, Dp.l(8));
-                long color = ColorResources_androidKt.a(2131100940, $composer, 6);
-                FontWeight fontWeight = FontWeight.b.a();
-                long fontSize = TextUnitKt.f(26);
+                Modifier modifier = PaddingKt.i(Modifier.Companion, Dp.l(8));
+                long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
+                FontWeight fontWeight = FontWeight.Companion.a();
+                long fontSize = TextUnitKt.getSp(26);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
                                 0, 0L, null, null, null, 0, 0, null, 16777208, null), $composer, $dirty & 14 | 48, 0, 65532);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class TitleViewUpdate extends Lambda implements Function2 {
 
@@ -385,14 +385,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.TitleView(text, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.TitleView(text, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 TitleViewUpdate() {
                     super(2);
                 }
             }
-            scope.a(new TitleViewUpdate());
+            scope.updateScope(new TitleViewUpdate());
         }
     }
 
@@ -407,10 +407,10 @@ public final class ComposableView {
 
         Intrinsics.h(url, "url");
         Intrinsics.h(onButtonPressed, "onButtonPressed");
-        $composer = $composer.q(-551225861);
+        $composer = $composer.startRestartGroup(-551225861);
 
         if (($changed & 0xE) == 0) {
-            $dirty = $changed | ($composer.W(url) ? 4 : 2);
+            $dirty = $changed | ($composer.changed(url) ? 4 : 2);
         } else {
             $dirty = $changed;
         }
@@ -420,85 +420,85 @@ public final class ComposableView {
         }
 
         // 18 is 2|16, which means url and onButtonPressed both report unchanged.
-        if (($dirty & 0x5B) == 18 && $composer.t()) {
-            $composer.A();
+        if (($dirty & 0x5B) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-551225861, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.WebViewContent (ComposableView.kt:84)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-551225861, $dirty, -1, "com.mirotra.customer.core.common.helpers.ComposableView.WebViewContent (ComposableView.kt:84)");
             }
 
             {
-                Modifier.Companion companion = Modifier.a;
+                Modifier.Companion companion = Modifier.Companion;
 
-                Modifier background = BackgroundKt.b(SizeKt.e(companion, 0f, 1, null), ColorResources_androidKt.a(2131100986, $composer, 6), null, 2, null);
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.g(), Alignment.a.k(), $composer, 0);
-                int compositeKeyHash = ComposablesKt.a($composer, 0);
-                CompositionLocalMap localMap = $composer.I();
-                Modifier materialized = ComposedModifierKt.e($composer, background);
-                ComposeUiNode.Companion node = ComposeUiNode.h0;
-                Function0 nodeFactory = node.a();
+                Modifier background = BackgroundKt.b(SizeKt.e(companion, 0f, 1, null), ColorResources_androidKt.colorResource(2131100986, $composer, 6), null, 2, null);
+                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.g(), Alignment.Companion.k(), $composer, 0);
+                int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier($composer, background);
+                ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                Function0 nodeFactory = node.getConstructor();
                 // Node emission requires an applier; without one, the call reports an error.
-                if ($composer.v() == null) {
-                    ComposablesKt.d();
+                if ($composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
 
-                $composer.s();
-                if ($composer.n()) {
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
                     $composer.z(nodeFactory);
                 } else {
-                    $composer.K();
+                    $composer.useNode();
                 }
 
                 Composer $composer$iv = Updater.a($composer);
-                Updater.b($composer$iv, measurePolicy, node.e());
-                Updater.b($composer$iv, localMap, node.g());
-                Function2 setCompositeKeyHash = node.b();
+                Updater.b($composer$iv, measurePolicy, node.getSetMeasurePolicy());
+                Updater.b($composer$iv, localMap, node.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
                 // The composite key hash is written to the node only when the node is new or the
                 // stored hash differs.
-                if ($composer$iv.n() || !Intrinsics.c($composer$iv.f(), Integer.valueOf(compositeKeyHash))) {
-                    $composer$iv.N(Integer.valueOf(compositeKeyHash));
+                if ($composer$iv.getInserting() || !Intrinsics.c($composer$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                    $composer$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                     $composer$iv.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
 
-                Updater.b($composer$iv, materialized, node.f());
+                Updater.b($composer$iv, materialized, node.getSetModifier());
                 // Weight 1 lets the page fill whatever the button leaves over.
-                Modifier weightedWebView = ColumnScope.c(ColumnScopeInstance.a, companion, 1.0f, false, 2, null);
-                $composer.X(1024507837);
+                Modifier weightedWebView = C.ColumnScopeKt.c(ColumnScopeInstance.INSTANCE, companion, 1.0f, false, 2, null);
+                $composer.startReplaceGroup(1024507837);
 
                 // The factory runs only once per view, so caching it keyed on url only stops it
                 // being reallocated; a url change still reaches the view through the loader.
                 boolean invalid$iv = ($dirty & 14) == 4;
-                Object it3 = $composer.f();
-                if (invalid$iv || it3 == Composer.a.a()) {
+                Object it3 = $composer.rememberedValue();
+                if (invalid$iv || it3 == Composer.Companion.a()) {
                     it3 = new WebViewFactory(url);
-                    $composer.N(it3);
+                    $composer.updateRememberedValue(it3);
                 }
                 Function1 factoryBlock = (Function1) it3;
 
-                $composer.L();
-                $composer.X(1024516460);
+                $composer.endReplaceGroup();
+                $composer.startReplaceGroup(1024516460);
 
                 invalid$iv = ($dirty & 14) == 4;
-                Object it4 = $composer.f();
-                if (invalid$iv || it4 == Composer.a.a()) {
+                Object it4 = $composer.rememberedValue();
+                if (invalid$iv || it4 == Composer.Companion.a()) {
                     it4 = new WebViewUrlLoader(url);
-                    $composer.N(it4);
+                    $composer.updateRememberedValue(it4);
                 }
                 Function1 loaderBlock = (Function1) it4;
 
-                $composer.L();
+                $composer.endReplaceGroup();
 
                 AndroidView_androidKt.a(factoryBlock, weightedWebView, loaderBlock, $composer, 0, 0);
                 // Moves the onButtonPressed change bits (slot 2) down into ButtonOk's first slot.
                 INSTANCE.ButtonOk(onButtonPressed, $composer, 48 | (($dirty >> 3) & 14));
-                $composer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                $composer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
 
-        ScopeUpdateScope scope = $composer.x();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             final class WebViewContentUpdate extends Lambda implements Function2 {
 
@@ -509,14 +509,14 @@ public final class ComposableView {
                 }
 
                 public final void invoke(Composer $composer, int $force) {
-                    ComposableView.this.WebViewContent(url, onButtonPressed, $composer, RecomposeScopeImplKt.a($changed | 1));
+                    ComposableView.this.WebViewContent(url, onButtonPressed, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 WebViewContentUpdate() {
                     super(2);
                 }
             }
-            scope.a(new WebViewContentUpdate());
+            scope.updateScope(new WebViewContentUpdate());
         }
     }
 

@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.common.helpers;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -27,20 +27,20 @@ final class ComposableViewButtonLambda extends Lambda implements Function3 {
 
     public final void renderButtonText(RowScope Button, Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-647868768, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$ComposableViewKt.lambda-1.<anonymous> (ComposableView.kt:120)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-647868768, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$ComposableViewKt.lambda-1.<anonymous> (ComposableView.kt:120)");
         }
         // Looked up outside composition, so the text only refreshes when this lambda actually
         // recomposes.
         String str = StringResources.getString(2131952582);
         Intrinsics.g(str, "getString(...)");
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

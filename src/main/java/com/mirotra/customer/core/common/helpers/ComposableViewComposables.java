@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.helpers;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function3;
 
@@ -10,7 +10,7 @@ import ma.Function3;
 public final class ComposableViewComposables {
     public static final ComposableViewComposables INSTANCE = new ComposableViewComposables();
 
-    public static Function3 buttonLabel = ComposableLambdaKt.c(-647868768, false, ComposableViewButtonLambda.INSTANCE);
+    public static Function3 buttonLabel = ComposableLambdaKt.composableLambdaInstance(-647868768, false, ComposableViewButtonLambda.INSTANCE);
 
     public final Function3 getButtonLabel() {
         return buttonLabel;

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.common.helpers;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -21,16 +21,16 @@ final class EmptyContentLambda extends Lambda implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // With no parameter changes and a skippable composer, the whole body is skipped.
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // The trace start and end pair only run when tracing is enabled, and must stay balanced.
-        if (ComposerKt.L()) {
-            ComposerKt.U(1344692055, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-2.<anonymous> (AlertDialogHelperKt.kt:64)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1344692055, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-2.<anonymous> (AlertDialogHelperKt.kt:64)");
         }
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

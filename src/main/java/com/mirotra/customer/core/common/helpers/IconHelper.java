@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.common.helpers;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.l_2;
 import aa.s_2;
@@ -14,7 +14,7 @@ import ba.r_2;
 
 import java.util.Locale;
 
-import o0.j_2;
+import androidx.compose.ui.draw.RotateKt;
 
 public final class IconHelper {
     public static final IconHelper INSTANCE = new IconHelper();
@@ -29,7 +29,7 @@ public final class IconHelper {
      */
     @SuppressLint("ModifierFactoryUnreferencedReceiver")
     private Modifier rotateIfRtl(Modifier modifier, float degrees) {
-        return isRtlLocale() ? j_2.a(Modifier.Companion, degrees) : Modifier.Companion;
+        return isRtlLocale() ? RotateKt.a(Modifier.Companion, degrees) : Modifier.Companion;
     }
 
     private boolean isRtlLocale() {
@@ -40,16 +40,16 @@ public final class IconHelper {
     }
 
     public final l_2 getRotatedIcon(int id, float degrees, Composer composer, int $changed, int $default) {
-        composer.X(253992575);
+        composer.startReplaceGroup(253992575);
         // Bit 2 of $default means the caller left degrees out, so the default of 180 applies.
         if ((($default & 2) != 0)) degrees = 180f;
-        if (ComposerKt.L())
-            ComposerKt.U(253992575, $changed, -1, "com.mirotra.customer.core.common.helpers.IconHelper.getRotatedIcon (IconHelper.kt:24)");
+        if (ComposerKt.isTraceInProgress())
+            ComposerKt.traceEventStart(253992575, $changed, -1, "com.mirotra.customer.core.common.helpers.IconHelper.getRotatedIcon (IconHelper.kt:24)");
         Modifier modifier = rotateIfRtl(Modifier.Companion, degrees);
         // $changed & 14 passes only the id's change bits on to the resource lookup.
-        l_2 it = s_2.a(M0.e_2.c(id, composer, $changed & 14), modifier);
-        if (ComposerKt.L()) ComposerKt.T();
-        composer.L();
+        l_2 it = s_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, $changed & 14), modifier);
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+        composer.endReplaceGroup();
         return it;
     }
 }

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.common.helpers;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -29,18 +29,18 @@ final class SecondButtonTextLambda extends Lambda implements Function3 {
      */
     public final void renderSecondButtonText(RowScope Button, Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(1487175737, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-3.<anonymous> (AlertDialogHelperKt.kt:141)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1487175737, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-3.<anonymous> (AlertDialogHelperKt.kt:141)");
         }
         // The mask differs from the plain label by leaving the colour argument as supplied rather
         // than defaulted.
-        TextKt.b(StringResources_androidKt.a(2131951846, composer, 6), null, ColorResources_androidKt.a(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        TextKt.b(StringResources_androidKt.stringResource(2131951846, composer, 6), null, ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.common.helpers;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -28,17 +28,17 @@ final class ThirdButtonTextLambda extends Lambda implements Function3 {
      */
     public final void renderThirdButtonText(RowScope Button, Composer composer, int changed) {
         Intrinsics.h(Button, "$this$Button");
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-257456286, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-4.<anonymous> (AlertDialogHelperKt.kt:158)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-257456286, changed, -1, "com.mirotra.customer.core.common.helpers.ComposableSingletons$AlertDialogHelperKtKt.lambda-4.<anonymous> (AlertDialogHelperKt.kt:158)");
         }
         // The colour argument is supplied, so the mask leaves that bit cleared.
-        TextKt.b(StringResources_androidKt.a(2131952582, composer, 6), null, ColorResources_androidKt.a(2131100943, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        TextKt.b(StringResources_androidKt.stringResource(2131952582, composer, 6), null, ColorResources_androidKt.colorResource(2131100943, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

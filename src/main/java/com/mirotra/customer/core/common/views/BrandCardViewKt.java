@@ -1,47 +1,47 @@
 package com.mirotra.customer.core.common.views;
 
 import C.Arrangement;
-import C.BoxScope;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import P.SurfaceKt;
 import P.TextKt;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
-import W.State;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import W.Updater;
 
 import aa.Unit;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import w.BackgroundKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -57,16 +57,16 @@ import com.mirotra.customer.core.store.network.dtos.BrandDto;
 import com.mirotra.customer.core.store.network.dtos.ImageDto;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import f0.LiveDataAdapterKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
 import java.util.List;
 import java.util.Map;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
@@ -74,14 +74,14 @@ import ma.Function2;
 import na.Intrinsics;
 import na.Lambda;
 
-import o0.AlphaKt;
+import androidx.compose.ui.draw.AlphaKt;
 
 import r0.ColorFilter;
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import wa.StringsKt;
 
@@ -94,51 +94,51 @@ public final class BrandCardViewKt {
         Intrinsics.h(brand, "brand");
         Intrinsics.h(onClick, "onClick");
         Intrinsics.h(viewModel, "viewModel");
-        Composer restartComposer = composer.q(1138845579);
-        if (ComposerKt.L()) {
-            ComposerKt.U(1138845579, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView (BrandCardView.kt:42)");
+        Composer restartComposer = composer.startRestartGroup(1138845579);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1138845579, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView (BrandCardView.kt:42)");
         }
         Painter emptyBrandIcon = PainterResources_androidKt.c(R.drawable.ic_add_photo_35, restartComposer, 6);
         // The image map is observed from the view model and starts as an empty map, so every card
         // shows the placeholder until an entry for its image id arrives, and then recomposes.
         State brandsImages = LiveDataAdapterKt.d(viewModel.getImagesLiveData(), MapsKt.h(), restartComposer, 56);
-        Modifier.Companion companion = Modifier.a_5;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier topPadded = SizeKt.g(PaddingKt.m(companion, 0.0f, Dp.l(12), 0.0f, 0.0f, 13, null), 0.0f, 1, null);
         // Used twice, for the outer box and for the clickable surface, so both stay 192 dp tall;
         // change them together.
         float cardHeight = 192;
         Modifier boxModifier = SizeKt.h(topPadded, Dp.l(cardHeight));
-        MeasurePolicy boxPolicy = BoxKt.h(Alignment.a.o(), false);
-        int keyHash = ComposablesKt.a(restartComposer, 0);
-        CompositionLocalMap localMap = restartComposer.I();
-        Modifier materialized = ComposedModifierKt.e(restartComposer, boxModifier);
-        ComposeUiNode.Companion node = ComposeUiNode.h0;
-        Function0 factory = node.a();
+        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.o(), false);
+        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+        CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0 factory = node.getConstructor();
         // The node must be created inside a UI applier; this check runs before the node is
         // emitted, so a wrong applier fails before anything is inserted.
-        if (restartComposer.v() == null) {
-            ComposablesKt.d();
+        if (restartComposer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        restartComposer.s();
+        restartComposer.startReusableNode();
         // When inserting, a new node is built from the factory; otherwise the existing node is
         // reused and only the properties that changed are set below.
-        if (restartComposer.n()) {
+        if (restartComposer.getInserting()) {
             restartComposer.z(factory);
         } else {
-            restartComposer.K();
+            restartComposer.useNode();
         }
         Composer updater = Updater.a(restartComposer);
-        Updater.b(updater, boxPolicy, node.e());
-        Updater.b(updater, localMap, node.g());
-        Function2 setKeyHash = node.b();
+        Updater.b(updater, boxPolicy, node.getSetMeasurePolicy());
+        Updater.b(updater, localMap, node.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The composite key hash is written only on insert or when it differs from the stored one,
         // which avoids resetting it on every recomposition.
-        if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(keyHash))) {
-            updater.N(Integer.valueOf(keyHash));
+        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(keyHash));
             updater.B(Integer.valueOf(keyHash), setKeyHash);
         }
-        Updater.b(updater, materialized, node.f());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.b(updater, materialized, node.getSetModifier());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
         // Card content: the brand image (or a placeholder) under a panel with the name and description.
         final class CardContent extends Lambda implements Function2 {
@@ -162,44 +162,44 @@ public final class BrandCardViewKt {
             public final void invoke(Composer composer, int changed) {
                 // Skips recomposition when the changed bits report no parameter changes and the
                 // composer allows skipping.
-                if ((changed & 11) == 2 && composer.t()) {
-                    composer.A();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(669671810, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView.<anonymous>.<anonymous> (BrandCardView.kt:61)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(669671810, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView.<anonymous>.<anonymous> (BrandCardView.kt:61)");
                 }
-                Modifier.Companion companion = Modifier.a_5;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier fillMax = SizeKt.e(companion, 0.0f, 1, null);
                 BrandDto brandDto = brand;
                 Painter icon = emptyBrandIcon;
                 State images = brandsImages;
-                Alignment.Companion alignment = Alignment.a;
-                MeasurePolicy rootPolicy = BoxKt.h(alignment.o(), false);
-                int rootKeyHash = ComposablesKt.a(composer, 0);
-                CompositionLocalMap rootLocals = composer.I();
-                Modifier rootMaterialized = ComposedModifierKt.e(composer, fillMax);
-                ComposeUiNode.Companion node = ComposeUiNode.h0;
-                Function0 rootFactory = node.a();
-                if (composer.v() == null) {
-                    ComposablesKt.d();
+                Alignment.Companion alignment = Alignment.Companion;
+                MeasurePolicy rootPolicy = BoxKt.h(alignment.getTopStart(), false);
+                int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, fillMax);
+                ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                Function0 rootFactory = node.getConstructor();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                composer.s();
-                if (composer.n()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.z(rootFactory);
                 } else {
-                    composer.K();
+                    composer.useNode();
                 }
                 Composer rootUpdater = Updater.a(composer);
-                Updater.b(rootUpdater, rootPolicy, node.e());
-                Updater.b(rootUpdater, rootLocals, node.g());
-                Function2 rootSetKeyHash = node.b();
-                if (rootUpdater.n() || !Intrinsics.c(rootUpdater.f(), Integer.valueOf(rootKeyHash))) {
-                    rootUpdater.N(Integer.valueOf(rootKeyHash));
+                Updater.b(rootUpdater, rootPolicy, node.getSetMeasurePolicy());
+                Updater.b(rootUpdater, rootLocals, node.getSetResolvedCompositionLocals());
+                Function2 rootSetKeyHash = node.getSetCompositeKeyHash();
+                if (rootUpdater.getInserting() || !Intrinsics.c(rootUpdater.rememberedValue(), Integer.valueOf(rootKeyHash))) {
+                    rootUpdater.updateRememberedValue(Integer.valueOf(rootKeyHash));
                     rootUpdater.B(Integer.valueOf(rootKeyHash), rootSetKeyHash);
                 }
-                Updater.b(rootUpdater, rootMaterialized, node.f());
-                BoxScope boxScope = BoxScopeInstance.a;
+                Updater.b(rootUpdater, rootMaterialized, node.getSetModifier());
+                BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 List<ImageDto> imageList = brandDto.getImageList();
                 ImageDto imageDto;
                 String imageId;
@@ -215,17 +215,17 @@ public final class BrandCardViewKt {
                 if (imageId != null && BrandCardViewKt.BrandCardView$lambda$0(images).containsKey(imageId)) {
                     // Distinct group keys for the two branches keep switching between bitmap and
                     // placeholder from reusing the other branch's slots.
-                    composer.X(1070296385);
+                    composer.startReplaceGroup(1070296385);
                     ImageBitmap imageBitmap = BrandCardViewKt.BrandCardView$lambda$0(images).get(imageId);
                     Intrinsics.e(imageBitmap);
-                    ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.a.b(), 0.0f, null, 0, composer, 25016, 232);
-                    composer.L();
+                    ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.b(), 0.0f, null, 0, composer, 25016, 232);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(1070671826);
+                    composer.startReplaceGroup(1070671826);
                     // The placeholder is drawn on a border-colored background, inset 32 dp and
                     // tinted with the high-emphasis text color.
-                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.a(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.a.c(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.a(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
-                    composer.L();
+                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.a(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.Companion.c(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.a(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
+                    composer.endReplaceGroup();
                 }
                 // Semi-transparent panel holding the brand's name and description.
                 Modifier overlay = AlphaKt.a(SizeKt.w(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.82f);
@@ -235,120 +235,120 @@ public final class BrandCardViewKt {
                 // Only the bottom two corners are rounded, by 17 dp, matching the surface's corner
                 // radius so the panel follows the card's outline; the panel is aligned to the
                 // bottom of the box.
-                Modifier overlayModifier = boxScope.b(BackgroundKt.a(overlay, overlayColor, RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.l(cornerRadius), bottomCornerRadius, 3, null)), alignment.b());
-                MeasurePolicy overlayPolicy = BoxKt.h(alignment.o(), false);
-                int overlayKeyHash = ComposablesKt.a(composer, 0);
-                CompositionLocalMap overlayLocals = composer.I();
-                Modifier overlayMaterialized = ComposedModifierKt.e(composer, overlayModifier);
-                Function0 overlayFactory = node.a();
-                if (composer.v() == null) {
-                    ComposablesKt.d();
+                Modifier overlayModifier = boxScope.b(BackgroundKt.a(overlay, overlayColor, RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.l(cornerRadius), bottomCornerRadius, 3, null)), alignment.getBottomCenter());
+                MeasurePolicy overlayPolicy = BoxKt.h(alignment.getTopStart(), false);
+                int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
+                Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
+                Function0 overlayFactory = node.getConstructor();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                composer.s();
-                if (composer.n()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.z(overlayFactory);
                 } else {
-                    composer.K();
+                    composer.useNode();
                 }
                 Composer overlayUpdater = Updater.a(composer);
-                Updater.b(overlayUpdater, overlayPolicy, node.e());
-                Updater.b(overlayUpdater, overlayLocals, node.g());
-                Function2 overlaySetKeyHash = node.b();
-                if (overlayUpdater.n() || !Intrinsics.c(overlayUpdater.f(), Integer.valueOf(overlayKeyHash))) {
-                    overlayUpdater.N(Integer.valueOf(overlayKeyHash));
+                Updater.b(overlayUpdater, overlayPolicy, node.getSetMeasurePolicy());
+                Updater.b(overlayUpdater, overlayLocals, node.getSetResolvedCompositionLocals());
+                Function2 overlaySetKeyHash = node.getSetCompositeKeyHash();
+                if (overlayUpdater.getInserting() || !Intrinsics.c(overlayUpdater.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
+                    overlayUpdater.updateRememberedValue(Integer.valueOf(overlayKeyHash));
                     overlayUpdater.B(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
                 }
-                Updater.b(overlayUpdater, overlayMaterialized, node.f());
+                Updater.b(overlayUpdater, overlayMaterialized, node.getSetModifier());
                 Modifier columnModifier = PaddingKt.i(SizeKt.g(companion, 0.0f, 1, null), Dp.l(16));
                 Arrangement arrangement = Arrangement.a;
-                MeasurePolicy columnPolicy = ColumnKt.a(arrangement.g(), alignment.k(), composer, 0);
-                int columnKeyHash = ComposablesKt.a(composer, 0);
-                CompositionLocalMap columnLocals = composer.I();
-                Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
-                Function0 columnFactory = node.a();
-                if (composer.v() == null) {
-                    ComposablesKt.d();
+                MeasurePolicy columnPolicy = ColumnKt.a(arrangement.g(), alignment.getStart(), composer, 0);
+                int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                Function0 columnFactory = node.getConstructor();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                composer.s();
-                if (composer.n()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.z(columnFactory);
                 } else {
-                    composer.K();
+                    composer.useNode();
                 }
                 Composer columnUpdater = Updater.a(composer);
-                Updater.b(columnUpdater, columnPolicy, node.e());
-                Updater.b(columnUpdater, columnLocals, node.g());
-                Function2 columnSetKeyHash = node.b();
-                if (columnUpdater.n() || !Intrinsics.c(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
-                    columnUpdater.N(Integer.valueOf(columnKeyHash));
+                Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+                Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+                Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+                if (columnUpdater.getInserting() || !Intrinsics.c(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                     columnUpdater.B(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                 }
-                Updater.b(columnUpdater, columnMaterialized, node.f());
-                ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-                Alignment.Vertical rowAlignment = alignment.i();
+                Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
+                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                Alignment.Vertical rowAlignment = alignment.getCenterVertically();
                 MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), rowAlignment, composer, 48);
-                int rowKeyHash = ComposablesKt.a(composer, 0);
-                CompositionLocalMap rowLocals = composer.I();
-                Modifier rowMaterialized = ComposedModifierKt.e(composer, companion);
-                Function0 rowFactory = node.a();
-                if (composer.v() == null) {
-                    ComposablesKt.d();
+                int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
+                Function0 rowFactory = node.getConstructor();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                composer.s();
-                if (composer.n()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.z(rowFactory);
                 } else {
-                    composer.K();
+                    composer.useNode();
                 }
                 Composer rowUpdater = Updater.a(composer);
-                Updater.b(rowUpdater, rowPolicy, node.e());
-                Updater.b(rowUpdater, rowLocals, node.g());
-                Function2 rowSetKeyHash = node.b();
-                if (rowUpdater.n() || !Intrinsics.c(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
-                    rowUpdater.N(Integer.valueOf(rowKeyHash));
+                Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+                Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+                Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
+                if (rowUpdater.getInserting() || !Intrinsics.c(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
                     rowUpdater.B(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                 }
-                Updater.b(rowUpdater, rowMaterialized, node.f());
-                RowScopeInstance rowScope = RowScopeInstance.a;
+                Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // A missing name is shown as an empty single-line title, ellipsized when too long.
                 String displayName = brandDto.getDisplayName();
                 if (displayName == null) {
                     displayName = "";
                 }
                 String title = displayName;
-                long titleSize = TextUnitKt.f(16);
-                FontWeight.Companion fontWeights = FontWeight.b;
+                long titleSize = TextUnitKt.getSp(16);
+                FontWeight.Companion fontWeights = FontWeight.Companion;
                 TextOverflow.Companion overflow = TextOverflow.a;
                 TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.i(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
-                composer.U();
-                SpacerKt.a(SizeKt.h(companion, Dp.l(8)), composer, 6);
+                composer.endNode();
+                SpacerKt.Spacer(SizeKt.h(companion, Dp.l(8)), composer, 6);
                 String descriptionText = brandDto.getDescriptionText();
                 // A null or blank description is replaced by an empty string; at most two lines
                 // are shown, with an ellipsis.
                 if (descriptionText == null || StringsKt.u(descriptionText)) {
                     descriptionText = "";
                 }
-                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.f(12), fontWeights.f(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.f(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 // These four closing calls end the row, column, panel box and root box in reverse
                 // order of opening; their count must match the nodes started above.
-                composer.U();
-                composer.U();
-                composer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                composer.endNode();
+                composer.endNode();
+                composer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
         // The click handler is attached to the whole 192 dp card, over the shadow; the surface
         // gets 17 dp rounded corners and zero elevation.
-        SurfaceKt.a(SizeKt.g(ClickableKt.d(SizeKt.h(ModifierExtensionsKt.customShadow$default(companion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, restartComposer, 6, 31), Dp.l(cardHeight)), false, null, null, onClick, 7, null), 0.0f, 1, null), RoundedCornerShapeKt.c(Dp.l(17)), 0L, 0L, null, Dp.l(0), ComposableLambdaKt.e(669671810, true, new CardContent(brand, emptyBrandIcon, brandsImages), restartComposer, 54), restartComposer, 1769472, 28);
-        restartComposer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        SurfaceKt.a(SizeKt.g(ClickableKt.d(SizeKt.h(ModifierExtensionsKt.customShadow$default(companion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, restartComposer, 6, 31), Dp.l(cardHeight)), false, null, null, onClick, 7, null), 0.0f, 1, null), RoundedCornerShapeKt.c(Dp.l(17)), 0L, 0L, null, Dp.l(0), ComposableLambdaKt.rememberComposableLambda(669671810, true, new CardContent(brand, emptyBrandIcon, brandsImages), restartComposer, 54), restartComposer, 1769472, 28);
+        restartComposer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart so this scope can recompose on its own with the same arguments; the
         // stored changed bits are reused with the forced bit set.
-        ScopeUpdateScope updateScope = restartComposer.x();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             // Re-invokes the card when its scope is recomposed.
             final class CardRestart extends Lambda implements Function2 {
@@ -372,10 +372,10 @@ public final class BrandCardViewKt {
                 }
 
                 public final void invoke(Composer composer, int force) {
-                    BrandCardViewKt.BrandCardView(brand, onClick, viewModel, composer, RecomposeScopeImplKt.a(changed | 1));
+                    BrandCardViewKt.BrandCardView(brand, onClick, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
-            updateScope.a(new CardRestart(brand, onClick, viewModel, changed));
+            updateScope.updateScope(new CardRestart(brand, onClick, viewModel, changed));
         }
     }
 

@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.history.View;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import U.IconKt;
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import aa.Unit;
 import androidx.compose.ui.Modifier;
 import com.mirotra.customer.R;
 import ma.Function2;
 import na.Lambda;
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Content lambda for the back IconButton. It draws the captured painter with the captured
@@ -40,7 +40,7 @@ final class BackIcon extends Lambda implements Function2 {
             }
             long tint = ColorResources_androidKt.colorResource(R.color.white, composer, 6);
             // "back" is used as the content description for accessibility.
-            IconKt.Icon(this.$icon, "back", this.$modifier, tint, composer, 56, 0);
+            IconKt.a(this.$icon, "back", this.$modifier, tint, composer, 56, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,29 +1,29 @@
 package com.mirotra.customer.core.history.View;
 
-import C.I_2;
-import C.L_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import P.N0_2;
+import P.TabRowDefaults;
 
-import Q0.O_2;
+import androidx.compose.ui.text.TextStyle;
 
-import U.D_2;
-import U.t0_2;
+import U.IconKt;
+import U.TextKt;
 
-import W.G_2;
-import W.Z0_2;
-import W.a2_2;
-import W.e2_2;
-import W.t1_2;
-import W.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.platform.h0_2;
+import C.PaddingKt;
+import C.SizeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import ba.r_2;
 
@@ -42,67 +42,67 @@ import na.p_2;
 public final class OrderDetailsView {
 
     public static final void showDetails(OrderDetailViewModel viewModel,
-            OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item, W.k_2 composer, int changed) {
+            OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item, androidx.compose.runtime.Composer composer, int changed) {
         p_2.h(viewModel, "viewModel");
         p_2.h(item, "item");
-        W.k_2 restarted = composer.q(975291352);
-        if (u_2.L()) {
-            u_2.U(975291352, changed, -1, "com.mirotra.customer.core.history.View.DetailsView (OrderDetailsView.kt:35)");
+        androidx.compose.runtime.Composer restarted = composer.startRestartGroup(975291352);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(975291352, changed, -1, "com.mirotra.customer.core.history.View.DetailsView (OrderDetailsView.kt:35)");
         }
         // The view model's expanded value is observed as state with false as the initial value, so
         // the card renders collapsed until the first emission arrives.
-        a2_2 expandedState = f0.c_2.d(viewModel.getExpanded(), Boolean.FALSE, restarted, 56);
-        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-        androidx.compose.ui.e_2 boxModifier = ModifierExtensionsKt.coloredShadow(
-                t_2.g(q_2.k(modifierCompanion, d1.h_2.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
+        State expandedState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getExpanded(), Boolean.FALSE, restarted, 56);
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.coloredShadow(
+                SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                 0.0F, 0.0F, 0.0F, restarted, 6, 31);
-        F_2 boxPolicy = androidx.compose.foundation.layout.f_2.h(k0.c_2.a.o(), false);
-        int boxKeyHash = W.h_2.a(restarted, 0);
-        G_2 boxLocals = restarted.I();
-        androidx.compose.ui.e_2 boxMaterialized = androidx.compose.ui.c_2.e(restarted, boxModifier);
-        J0.g_2.a_2 node = J0.g_2.h0;
-        ma.a_2 boxFactory = node.a();
+        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+        int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
+        CompositionLocalMap boxLocals = restarted.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, boxModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 boxFactory = node.getConstructor();
         // Emitting a layout node requires an applier. When none is present, this reports a
         // composition error before any node is created.
-        if (restarted.v() == null) {
-            W.h_2.d();
+        if (restarted.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        restarted.s();
+        restarted.startReusableNode();
         // While inserting, a new box node is created from the factory. Otherwise the existing node
         // is reused and only its properties are updated below.
-        if (restarted.n()) {
+        if (restarted.getInserting()) {
             restarted.z(boxFactory);
         } else {
-            restarted.K();
+            restarted.useNode();
         }
-        W.k_2 boxUpdater = e2_2.a(restarted);
-        e2_2.b(boxUpdater, boxPolicy, node.e());
-        e2_2.b(boxUpdater, boxLocals, node.g());
-        ma.p_2 boxSetKeyHash = node.b();
+        androidx.compose.runtime.Composer boxUpdater = Updater.a(restarted);
+        Updater.b(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+        Updater.b(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+        ma.p_2 boxSetKeyHash = node.getSetCompositeKeyHash();
         // The composite key hash is rewritten only when inserting or when it differs from the
         // stored one, which avoids redundant node updates on every recomposition.
-        if (boxUpdater.n() || !p_2.c(boxUpdater.f(), boxKeyHash)) {
-            boxUpdater.N(boxKeyHash);
+        if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+            boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.B(boxKeyHash, boxSetKeyHash);
         }
-        e2_2.b(boxUpdater, boxMaterialized, node.f());
-        androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
-        P.w_2.a(t_2.g(modifierCompanion, 0.0F, 1, null), null, M0.b_2.a(2131099689, restarted, 6), 0L, null,
-                d1.h_2.l(0), e0.h_2.e(506117583, true, new DetailsContent(expandedState, item, viewModel), restarted, 54),
+        Updater.b(boxUpdater, boxMaterialized, node.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        P.CardKt.a(SizeKt.g(modifierCompanion, 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, restarted, 6), 0L, null,
+                d1.Dp.l(0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(506117583, true, new DetailsContent(expandedState, item, viewModel), restarted, 54),
                 restarted, 1769478, 26);
-        restarted.U();
-        if (u_2.L()) {
-            u_2.T();
+        restarted.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart lambda so that this function alone can recompose with the same
         // arguments when state it read changes.
-        t1_2 scope = restarted.x();
+        ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
-            scope.a(new DetailsUpdate(viewModel, item, changed));
+            scope.updateScope(new DetailsUpdate(viewModel, item, changed));
         }
     }
 
-    private static final boolean getExpandedState(a2_2 expandedState) {
+    private static final boolean getExpandedState(State expandedState) {
         return (Boolean) expandedState.getValue();
     }
 
@@ -110,7 +110,7 @@ public final class OrderDetailsView {
      * Reads the state value during composition, which subscribes the caller to changes in the
      * expanded flag.
      */
-    public static final boolean isExpanded(a2_2 expandedState) {
+    public static final boolean isExpanded(State expandedState) {
         return getExpandedState(expandedState);
     }
 
@@ -118,87 +118,87 @@ public final class OrderDetailsView {
      * Draws one group of text lines in a column. A separator line is drawn after each section
      * except the last one, and the last section has no bottom padding.
      */
-    public static final void showSection(List<String> section, boolean isLastSection, W.k_2 composer, int changed) {
+    public static final void showSection(List<String> section, boolean isLastSection, androidx.compose.runtime.Composer composer, int changed) {
         p_2.h(section, "section");
-        W.k_2 restarted = composer.q(-1947030114);
-        if (u_2.L()) {
-            u_2.U(-1947030114, changed, -1, "com.mirotra.customer.core.history.View.SectionView (OrderDetailsView.kt:136)");
+        androidx.compose.runtime.Composer restarted = composer.startRestartGroup(-1947030114);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1947030114, changed, -1, "com.mirotra.customer.core.history.View.SectionView (OrderDetailsView.kt:136)");
         }
-        C.c_2 arrangement = C.c_2.a;
+        C.Arrangement arrangement = C.Arrangement.a;
         float spacing = 4;
-        C.c_2.f_2 spacedArrangement = arrangement.n(d1.h_2.l(spacing));
-        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-        float topPadding = d1.h_2.l(10);
-        float startPadding = M0.f_2.a(2131166092, restarted, 6);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = arrangement.n(d1.Dp.l(spacing));
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+        float topPadding = d1.Dp.l(10);
+        float startPadding = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, restarted, 6);
         // The group markers around the conditional padding lookup keep the composition slot table
         // aligned when isLastSection changes between calls.
-        restarted.X(895276059);
-        float bottomPadding = isLastSection ? d1.h_2.l(0) : M0.f_2.a(2131166100, restarted, 6);
-        restarted.L();
-        androidx.compose.ui.e_2 columnModifier = q_2.m(modifierCompanion, startPadding, topPadding, 0.0F, bottomPadding, 4, null);
-        F_2 columnPolicy = C.h_2.a(spacedArrangement, k0.c_2.a.k(), restarted, 6);
-        int columnKeyHash = W.h_2.a(restarted, 0);
-        G_2 columnLocals = restarted.I();
-        androidx.compose.ui.e_2 columnMaterialized = androidx.compose.ui.c_2.e(restarted, columnModifier);
-        J0.g_2.a_2 node = J0.g_2.h0;
-        ma.a_2 columnFactory = node.a();
-        if (restarted.v() == null) {
-            W.h_2.d();
+        restarted.startReplaceGroup(895276059);
+        float bottomPadding = isLastSection ? d1.Dp.l(0) : androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166100, restarted, 6);
+        restarted.endReplaceGroup();
+        androidx.compose.ui.Modifier columnModifier = PaddingKt.m(modifierCompanion, startPadding, topPadding, 0.0F, bottomPadding, 4, null);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedArrangement, androidx.compose.ui.Alignment.Companion.k(), restarted, 6);
+        int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
+        CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, columnModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 columnFactory = node.getConstructor();
+        if (restarted.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        restarted.s();
-        if (restarted.n()) {
+        restarted.startReusableNode();
+        if (restarted.getInserting()) {
             restarted.z(columnFactory);
         } else {
-            restarted.K();
+            restarted.useNode();
         }
-        W.k_2 columnUpdater = e2_2.a(restarted);
-        e2_2.b(columnUpdater, columnPolicy, node.e());
-        e2_2.b(columnUpdater, columnLocals, node.g());
-        ma.p_2 columnSetKeyHash = node.b();
-        if (columnUpdater.n() || !p_2.c(columnUpdater.f(), columnKeyHash)) {
-            columnUpdater.N(columnKeyHash);
+        androidx.compose.runtime.Composer columnUpdater = Updater.a(restarted);
+        Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        ma.p_2 columnSetKeyHash = node.getSetCompositeKeyHash();
+        if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+            columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.B(columnKeyHash, columnSetKeyHash);
         }
-        e2_2.b(columnUpdater, columnMaterialized, node.f());
-        C.k_2 columnScope = C.k_2.a;
-        restarted.X(-555227999);
+        Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
+        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+        restarted.startReplaceGroup(-555227999);
         for (String line : section) {
             // The last line of a section gets its own weight, unless it is the total line.
-            V0.p_2 weight = wa.l_2.G(line, M0.i_2.a(2131952577, restarted, 6), false, 2, null) ? V0.p_2.b.d()
-                    : p_2.c(line, r_2.c0(section)) ? V0.p_2.b.a() : V0.p_2.b.d();
-            O_2 lineStyle = new O_2(M0.b_2.a(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.font.FontWeight weight = wa.l_2.G(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false, 2, null) ? androidx.compose.ui.text.font.FontWeight.Companion.d()
+                    : p_2.c(line, r_2.c0(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.a() : androidx.compose.ui.text.font.FontWeight.Companion.d();
+            TextStyle lineStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
-            restarted.X(-555212099);
+            restarted.startReplaceGroup(-555212099);
             // The dimension resource is converted to a text size with the current density. Here
             // 2131166166 is used as a resource id, not as a size.
-            long lineSize = ((d1.d_2) restarted.F(h0_2.e())).S(M0.f_2.a(2131166166, restarted, 6));
-            restarted.L();
-            androidx.compose.ui.e_2.a_2 lineCompanion = androidx.compose.ui.e_2.a_5;
+            long lineSize = ((androidx.compose.ui.unit.Density) restarted.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, restarted, 6));
+            restarted.endReplaceGroup();
+            androidx.compose.ui.Modifier.Companion lineCompanion = androidx.compose.ui.Modifier.Companion;
             float linePadding = 2;
-            t0_2.a(line, q_2.m(lineCompanion, 0.0F, d1.h_2.l(linePadding), 0.0F, d1.h_2.l(linePadding), 5, null), 0L,
+            TextKt.a(line, PaddingKt.m(lineCompanion, 0.0F, d1.Dp.l(linePadding), 0.0F, d1.Dp.l(linePadding), 5, null), 0L,
                     lineSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lineStyle, restarted, 48, 0, 65524);
         }
-        restarted.L();
-        restarted.X(-555206017);
+        restarted.endReplaceGroup();
+        restarted.startReplaceGroup(-555206017);
         // Sections that are not last end with a divider. Its bottom inset reuses the 4dp column
         // spacing.
         if (!isLastSection) {
-            N0_2 divider = N0_2.a;
-            long dividerColor = M0.b_2.a(2131100988, restarted, 6);
-            float dividerThickness = M0.f_2.a(2131166144, restarted, 6);
-            divider.a(q_2.m(androidx.compose.ui.e_2.a_5, 0.0F, d1.h_2.l(8), 0.0F, d1.h_2.l(spacing), 5, null),
-                    dividerThickness, dividerColor, restarted, N0_2.e << 9 | 6, 0);
+            TabRowDefaults divider = TabRowDefaults.a;
+            long dividerColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100988, restarted, 6);
+            float dividerThickness = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166144, restarted, 6);
+            divider.a(PaddingKt.m(androidx.compose.ui.Modifier.Companion, 0.0F, d1.Dp.l(8), 0.0F, d1.Dp.l(spacing), 5, null),
+                    dividerThickness, dividerColor, restarted, TabRowDefaults.e << 9 | 6, 0);
         }
-        restarted.L();
-        restarted.U();
-        if (u_2.L()) {
-            u_2.T();
+        restarted.endReplaceGroup();
+        restarted.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        t1_2 scope = restarted.x();
+        ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             // Restarting passes the original arguments back through SectionUpdate, so a changed
             // list instance is only picked up when the parent recomposes.
-            scope.a(new SectionUpdate(section, isLastSection, changed));
+            scope.updateScope(new SectionUpdate(section, isLastSection, changed));
         }
     }
 
@@ -207,11 +207,11 @@ public final class OrderDetailsView {
      * expanded, three detail sections.
      */
     static final class DetailsContent extends na.q_2 implements ma.p_2 {
-        final a2_2 expandedState;
+        final State expandedState;
         final OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item;
         final OrderDetailViewModel viewModel;
 
-        DetailsContent(a2_2 expandedState, OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item,
+        DetailsContent(State expandedState, OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item,
                 OrderDetailViewModel viewModel) {
             super(2);
             this.expandedState = expandedState;
@@ -221,135 +221,135 @@ public final class OrderDetailsView {
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            invoke((W.k_2) composer, ((Number) changed).intValue());
+            invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
             return w_2.a;
         }
 
-        public final void invoke(W.k_2 composer, int changed) {
+        public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
             // When the change flags show that no parameters changed and the composer allows
             // skipping, this whole body is skipped.
-            if ((changed & 0xb) == 2 && composer.t()) {
-                composer.A();
+            if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
-            if (u_2.L()) {
-                u_2.U(506117583, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(506117583, changed, -1,
                         "com.mirotra.customer.core.history.View.DetailsView.<anonymous>.<anonymous> (OrderDetailsView.kt:50)");
             }
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The whole column is clickable and fills the width. A tap toggles the expanded flag
             // through the view model.
-            androidx.compose.ui.e_2 clickableModifier = androidx.compose.foundation.d_2.d(t_2.g(androidx.compose.foundation.b_2.a(
-                    modifierCompanion, M0.b_2.a(2131099689, composer, 6), H.g_2.c(M0.f_2.a(2131166088, composer, 6))), 0.0F,
+            androidx.compose.ui.Modifier clickableModifier = w.ClickableKt.d(SizeKt.g(w.BackgroundKt.a(
+                    modifierCompanion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composer, 6), H.RoundedCornerShapeKt.c(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166088, composer, 6))), 0.0F,
                     1, null), false, null, null, new DetailsClickAction(viewModel), 7, null);
             float padding = 15;
-            float topPadding = d1.h_2.l(padding);
-            float startPadding = d1.h_2.l(8);
-            float bottomPadding = d1.h_2.l(padding);
-            androidx.compose.ui.e_2 paddedModifier = q_2.l(clickableModifier, startPadding, topPadding, d1.h_2.l(padding),
+            float topPadding = d1.Dp.l(padding);
+            float startPadding = d1.Dp.l(8);
+            float bottomPadding = d1.Dp.l(padding);
+            androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, startPadding, topPadding, d1.Dp.l(padding),
                     bottomPadding);
-            C.c_2 arrangement = C.c_2.a;
-            C.c_2.m_2 verticalArrangement = arrangement.g();
-            k0.c_2.a_2 alignment = k0.c_2.a;
-            F_2 columnPolicy = C.h_2.a(verticalArrangement, alignment.k(), composer, 0);
-            int columnKeyHash = W.h_2.a(composer, 0);
-            G_2 columnLocals = composer.I();
-            androidx.compose.ui.e_2 columnMaterialized = androidx.compose.ui.c_2.e(composer, paddedModifier);
-            J0.g_2.a_2 node = J0.g_2.h0;
-            ma.a_2 columnFactory = node.a();
-            if (composer.v() == null) {
-                W.h_2.d();
+            C.Arrangement arrangement = C.Arrangement.a;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.g();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, alignment.getStart(), composer, 0);
+            int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+            ma.a_2 columnFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(columnFactory);
             } else {
-                composer.K();
+                composer.useNode();
             }
-            W.k_2 columnUpdater = e2_2.a(composer);
-            e2_2.b(columnUpdater, columnPolicy, node.e());
-            e2_2.b(columnUpdater, columnLocals, node.g());
-            ma.p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.n() || !p_2.c(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.N(columnKeyHash);
+            androidx.compose.runtime.Composer columnUpdater = Updater.a(composer);
+            Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            ma.p_2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.B(columnKeyHash, columnSetKeyHash);
             }
-            e2_2.b(columnUpdater, columnMaterialized, node.f());
-            C.k_2 columnScope = C.k_2.a;
-            androidx.compose.ui.e_2 rowModifier = t_2.g(modifierCompanion, 0.0F, 1, null);
-            k0.c_2.c_3 verticalAlignment = alignment.i();
-            F_2 rowPolicy = I_2.b(arrangement.e(), verticalAlignment, composer, 54);
-            int rowKeyHash = W.h_2.a(composer, 0);
-            G_2 rowLocals = composer.I();
-            androidx.compose.ui.e_2 rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
-            ma.a_2 rowFactory = node.a();
-            if (composer.v() == null) {
-                W.h_2.d();
+            Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            androidx.compose.ui.Modifier rowModifier = SizeKt.g(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.b(arrangement.e(), verticalAlignment, composer, 54);
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ma.a_2 rowFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(rowFactory);
             } else {
-                composer.K();
+                composer.useNode();
             }
-            W.k_2 rowUpdater = e2_2.a(composer);
-            e2_2.b(rowUpdater, rowPolicy, node.e());
-            e2_2.b(rowUpdater, rowLocals, node.g());
-            ma.p_2 rowSetKeyHash = node.b();
-            if (rowUpdater.n() || !p_2.c(rowUpdater.f(), rowKeyHash)) {
-                rowUpdater.N(rowKeyHash);
+            androidx.compose.runtime.Composer rowUpdater = Updater.a(composer);
+            Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            ma.p_2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.B(rowKeyHash, rowSetKeyHash);
             }
-            e2_2.b(rowUpdater, rowMaterialized, node.f());
-            L_2 rowScope = L_2.a;
-            String title = M0.i_2.a(2131952014, composer, 6);
-            O_2 titleStyle = new O_2(M0.b_2.a(2131100940, composer, 6), 0L, V0.p_2.b.a(), null, null, null, null, 0L, null,
+            Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952014, composer, 6);
+            TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.a(), null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
-            androidx.compose.ui.e_2 titleModifier = q_2.m(modifierCompanion, M0.f_2.a(2131166092, composer, 6), d1.h_2.l(5),
-                    0.0F, d1.h_2.l(6), 4, null);
-            composer.X(878182807);
-            long titleSize = ((d1.d_2) composer.F(h0_2.e())).S(M0.f_2.a(2131166167, composer, 6));
-            composer.L();
-            t0_2.a(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            androidx.compose.ui.Modifier titleModifier = PaddingKt.m(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer, 6), d1.Dp.l(5),
+                    0.0F, d1.Dp.l(6), 4, null);
+            composer.startReplaceGroup(878182807);
+            long titleSize = ((androidx.compose.ui.unit.Density) composer.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer, 6));
+            composer.endReplaceGroup();
+            TextKt.a(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65524);
-            w0.c_2 icon;
+            androidx.compose.ui.graphics.painter.Painter icon;
             // The icon is chosen per state inside separate groups, so switching between expanded
             // and collapsed keeps the slot positions stable.
             if (OrderDetailsView.isExpanded(expandedState)) {
-                composer.X(1454036564);
-                icon = M0.e_2.c(2131230970, composer, 6);
-                composer.L();
+                composer.startReplaceGroup(1454036564);
+                icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230970, composer, 6);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1454141778);
-                icon = M0.e_2.c(2131230964, composer, 6);
-                composer.L();
+                composer.startReplaceGroup(1454141778);
+                icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230964, composer, 6);
+                composer.endReplaceGroup();
             }
-            long iconTint = M0.b_2.a(2131100940, composer, 6);
-            D_2.a(icon, "", t_2.o(modifierCompanion, d1.h_2.l(24)), iconTint, composer, 440, 0);
-            composer.U();
-            composer.X(824323075);
+            long iconTint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6);
+            IconKt.a(icon, "", SizeKt.o(modifierCompanion, d1.Dp.l(24)), iconTint, composer, 440, 0);
+            composer.endNode();
+            composer.startReplaceGroup(824323075);
             // Detail sections are built only while expanded. When collapsed, the card is just the
             // title row.
             if (OrderDetailsView.isExpanded(expandedState)) {
-                List dateSection = r_2.q(new String[]{M0.i_2.a(2131952012, composer, 6),
+                List dateSection = r_2.q(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952012, composer, 6),
                         CustomerFormatHelper.formatDateMedium(item.getOrderDate(), false) + "  "
                                 + CustomerFormatHelper.formatTimeOfDay(item.getOrderDate()),
                         item.getStore().name});
-                List detailsSection = r_2.q(new String[]{M0.i_2.a(2131952013, composer, 6),
-                        M0.i_2.a(item.getOrderType().getNameRes(), composer, 0),
-                        M0.i_2.a(item.getStatusRes(), composer, 0)});
+                List detailsSection = r_2.q(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952013, composer, 6),
+                        androidx.compose.ui.res.StringResources_androidKt.a(item.getOrderType().getNameRes(), composer, 0),
+                        androidx.compose.ui.res.StringResources_androidKt.a(item.getStatusRes(), composer, 0)});
                 // The total line begins with the same label that showSection checks for, which
                 // keeps its weight fixed regardless of its position.
-                String totalLine = M0.i_2.a(2131952577, composer, 6) + ": " + item.getTotal();
-                StringBuilder deliveryLine = new StringBuilder().append(M0.i_2.a(2131952630, composer, 6)).append(' ');
-                composer.X(824353512);
+                String totalLine = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, composer, 6) + ": " + item.getTotal();
+                StringBuilder deliveryLine = new StringBuilder().append(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952630, composer, 6)).append(' ');
+                composer.startReplaceGroup(824353512);
                 // Scheduled orders show the scheduled date and time. Otherwise a fixed string
                 // resource is shown instead.
                 String deliveryTime = item.isScheduled()
                         ? CustomerFormatHelper.formatDateMedium(item.getScheduledDate(), false) + " "
                                 + CustomerFormatHelper.formatTimeOfDay(item.getScheduledDate())
-                        : M0.i_2.a(2131951762, composer, 6);
-                composer.L();
+                        : androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951762, composer, 6);
+                composer.endReplaceGroup();
                 // Exactly three sections are shown: date and store, type and status, then total
                 // and delivery time. The third section is always the last one.
                 List sections = r_2.q(new List[]{dateSection, detailsSection,
@@ -368,10 +368,10 @@ public final class OrderDetailsView {
                     index = nextIndex;
                 }
             }
-            composer.L();
-            composer.U();
-            if (u_2.L()) {
-                u_2.T();
+            composer.endReplaceGroup();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -394,14 +394,14 @@ public final class OrderDetailsView {
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            invoke((W.k_2) composer, ((Number) changed).intValue());
+            invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
             return w_2.a;
         }
 
-        public final void invoke(W.k_2 composer, int ignored) {
+        public final void invoke(androidx.compose.runtime.Composer composer, int ignored) {
             // Bit 0 is forced on in the stored change flags, which makes the restarted call
             // re-evaluate its parameters instead of trusting stale flags.
-            OrderDetailsView.showDetails(viewModel, item, composer, Z0_2.a(changed | 1));
+            OrderDetailsView.showDetails(viewModel, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
     }
 
@@ -423,12 +423,12 @@ public final class OrderDetailsView {
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            invoke((W.k_2) composer, ((Number) changed).intValue());
+            invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
             return w_2.a;
         }
 
-        public final void invoke(W.k_2 composer, int ignored) {
-            OrderDetailsView.showSection(section, isLastSection, composer, Z0_2.a(changed | 1));
+        public final void invoke(androidx.compose.runtime.Composer composer, int ignored) {
+            OrderDetailsView.showSection(section, isLastSection, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
     }
 }

@@ -1,40 +1,40 @@
 package com.mirotra.customer.core.history.View;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.RowKt;
+import C.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 import shape.CornerShapes;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.Dividers;
-import material.SurfaceKt;
+import P.DividerKt;
+import P.SurfaceKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import font.FontWeight;
 
-import material3.IconKt;
-import material3.TextKt;
+import U.IconKt;
+import U.TextKt;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
-import runtime.ComposablesKt;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.MutableState;
-import runtime.ScopeUpdateScope;
-import runtime.SnapshotStateKt;
-import runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import W.SnapshotStateKt;
+import W.Updater;
 
 import stdlib.Unit;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import w.BackgroundKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -47,15 +47,15 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
 import intrinsics.Intrinsics;
 
-import resources.ColorResources;
-import resources.DimenResources;
-import resources.ImageResources;
-import resources.StringResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.ImageResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import alignment.Alignment;
-import unit.Density;
-import unit.Dp;
+import androidx.compose.ui.unit.Density;
+import d1.Dp;
 import lambdas.ComposableLambdaKt;
 import functions.Function0;
 import functions.Function2;
@@ -102,7 +102,7 @@ public final class OrderHistoryStatusViewKt {
             // Empty marks the first composition only. Later passes reuse the stored state, so a
             // toggle is not reset to false on recomposition.
             if (value == Composer.Companion.getEmpty()) {
-                value = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                value = SnapshotStateKt.i(false, null, 2, null);
                 composer.updateRememberedValue(value);
             }
             expandedState = (MutableState) value;
@@ -113,7 +113,7 @@ public final class OrderHistoryStatusViewKt {
         // Outer wrapper: full width with 6 dp horizontal padding, then a custom shadow using its
         // default arguments. The mask 31 marks the five shadow parameters as defaulted.
         Modifier wrapperModifier = ModifierExtensionsKt.customShadow2(
-                SizeKt.fillMaxWidth$default(PaddingKt.k(modifier, Dp.l(6), 0.0f, 2, null), 0.0f, 1, null),
+                SizeKt.g(PaddingKt.k(modifier, Dp.l(6), 0.0f, 2, null), 0.0f, 1, null),
                 0L,
                 0.0f,
                 0.0f,
@@ -130,7 +130,7 @@ public final class OrderHistoryStatusViewKt {
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-        Modifier materializedWrapper = ComposedModifierKt.materialize(composer, wrapperModifier);
+        Modifier materializedWrapper = ComposedModifierKt.materializeModifier(composer, wrapperModifier);
 
         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         // Nodes can only be emitted through a real applier. This guard stops with an error instead
@@ -163,9 +163,9 @@ public final class OrderHistoryStatusViewKt {
         // Surface with the card colour and no elevation. Its content lambda is remembered under a
         // fixed key, so it is not reallocated on each recomposition.
         SurfaceKt.a(
-                SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null),
+                SizeKt.g(modifier, 0.0f, 1, null),
                 null,
-                ColorResources.colorResource(2131099689, composer, 6),
+                ColorResources_androidKt.colorResource(2131099689, composer, 6),
                 0L,
                 null,
                 Dp.l(0),
@@ -193,12 +193,12 @@ public final class OrderHistoryStatusViewKt {
 
                                 Composer composerS = inner;
 
-                                Modifier headerModifier = SizeKt.fillMaxWidth$default(
+                                Modifier headerModifier = SizeKt.g(
                                         BackgroundKt.a(
                                                 Modifier.Companion,
-                                                ColorResources.colorResource(2131099689, composerS, 6),
+                                                ColorResources_androidKt.colorResource(2131099689, composerS, 6),
                                                 CornerShapes.cornerShape(
-                                                        DimenResources.dimensionResource(2131166088, composerS, 6)
+                                                        PrimitiveResources_androidKt.dimensionResource(2131166088, composerS, 6)
                                                 )
                                         ),
                                         0.0f,
@@ -250,7 +250,7 @@ public final class OrderHistoryStatusViewKt {
 
                                 int headerHash = ComposablesKt.getCurrentCompositeKeyHash(composerS, 0);
                                 CompositionLocalMap headerLocals = composerS.getCurrentCompositionLocalMap();
-                                Modifier materializedHeader = ComposedModifierKt.materialize(composerS, headerPadding);
+                                Modifier materializedHeader = ComposedModifierKt.materializeModifier(composerS, headerPadding);
 
                                 Function0<ComposeUiNode> headerCtor = ComposeUiNode.Companion.getConstructor();
                                 if (composerS.getApplier() == null) {
@@ -275,7 +275,7 @@ public final class OrderHistoryStatusViewKt {
                                 Updater.b(headerComposer, materializedHeader, ComposeUiNode.Companion.getSetModifier());
 
                                 // Header row: title and expand/collapse icon
-                                Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null);
+                                Modifier rowModifier = SizeKt.g(modifier, 0.0f, 1, null);
                                 // Row with title and arrow: items are spread horizontally and
                                 // centred vertically. Its node is closed by the first endNode
                                 // after the icon.
@@ -288,7 +288,7 @@ public final class OrderHistoryStatusViewKt {
 
                                 int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composerS, 0);
                                 CompositionLocalMap rowLocals = composerS.getCurrentCompositionLocalMap();
-                                Modifier materializedRow = ComposedModifierKt.materialize(composerS, rowModifier);
+                                Modifier materializedRow = ComposedModifierKt.materializeModifier(composerS, rowModifier);
 
                                 Function0<ComposeUiNode> rowCtor = ComposeUiNode.Companion.getConstructor();
                                 if (composerS.getApplier() == null) {
@@ -313,14 +313,14 @@ public final class OrderHistoryStatusViewKt {
                                 Updater.b(rowComposer, materializedRow, ComposeUiNode.Companion.getSetModifier());
 
                                 {
-                                    String title = StringResources.stringResource(
+                                    String title = StringResources_androidKt.stringResource(
                                             2131952655,
                                             composerS,
                                             6
                                     );
 
                                     TextStyle titleStyle = new TextStyle(
-                                            ColorResources.colorResource(2131100940, composerS, 6),
+                                            ColorResources_androidKt.colorResource(2131100940, composerS, 6),
                                             0L,
                                             FontWeight.Companion.a(),
                                             null,
@@ -350,7 +350,7 @@ public final class OrderHistoryStatusViewKt {
 
                                     Modifier titlePadding = PaddingKt.m(
                                             modifier,
-                                            DimenResources.dimensionResource(2131166092, composerS, 6),
+                                            PrimitiveResources_androidKt.dimensionResource(2131166092, composerS, 6),
                                             Dp.l(5),
                                             0.0f,
                                             Dp.l(6),
@@ -363,7 +363,7 @@ public final class OrderHistoryStatusViewKt {
                                     // current density. The replace group keeps this read at a
                                     // fixed slot.
                                     long titleFontSize = ((Density) composerS.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(DimenResources.dimensionResource(2131166167, composerS, 6));
+                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166167, composerS, 6));
                                     composerS.endReplaceGroup();
 
                                     TextKt.a(
@@ -397,15 +397,15 @@ public final class OrderHistoryStatusViewKt {
                                 Painter arrowIcon;
                                 if (OrderHistoryStatusViewKt.isExpanded(expandedState)) {
                                     composerS.startReplaceGroup(1556015020);
-                                    arrowIcon = ImageResources.painterResource(2131230970, composerS, 6);
+                                    arrowIcon = ImageResources_androidKt.painterResource(2131230970, composerS, 6);
                                     composerS.endReplaceGroup();
                                 } else {
                                     composerS.startReplaceGroup(1556120234);
-                                    arrowIcon = ImageResources.painterResource(2131230964, composerS, 6);
+                                    arrowIcon = ImageResources_androidKt.painterResource(2131230964, composerS, 6);
                                     composerS.endReplaceGroup();
                                 }
 
-                                long arrowTintArgb = ColorResources.colorResource(2131100940, composerS, 6);
+                                long arrowTintArgb = ColorResources_androidKt.colorResource(2131100940, composerS, 6);
 
                                 // The icon has an empty content description, so it is not
                                 // announced separately from the clickable header.
@@ -521,11 +521,11 @@ public final class OrderHistoryStatusViewKt {
         Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.n(Dp.l(4));
         // Entries flagged for extra spacing get 10 dp top padding instead of 5 dp.
         float topPadding = Dp.l(item.hasExtraTopSpacing() ? 10 : 5);
-        float startPadding = DimenResources.dimensionResource(2131166092, composerLocal, 6);
+        float startPadding = PrimitiveResources_androidKt.dimensionResource(2131166092, composerLocal, 6);
         composerLocal.startReplaceGroup(-163852805);
         // The resource is read only when hasNext is true. The replace group keeps slot positions
         // stable in both cases.
-        float bottomPadding = hasNext ? DimenResources.dimensionResource(2131166100, composerLocal, 6) : Dp.l(0);
+        float bottomPadding = hasNext ? PrimitiveResources_androidKt.dimensionResource(2131166100, composerLocal, 6) : Dp.l(0);
         composerLocal.endReplaceGroup();
         Modifier columnModifier = PaddingKt.m(Modifier.Companion, startPadding, topPadding, 0.0f, bottomPadding, 4, null);
 
@@ -538,7 +538,7 @@ public final class OrderHistoryStatusViewKt {
 
         int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composerLocal, 0);
         CompositionLocalMap columnLocals = composerLocal.getCurrentCompositionLocalMap();
-        Modifier columnContainer = ComposedModifierKt.materialize(composerLocal, columnModifier);
+        Modifier columnContainer = ComposedModifierKt.materializeModifier(composerLocal, columnModifier);
 
         Function0<ComposeUiNode> columnCtor = ComposeUiNode.Companion.getConstructor();
         if (composerLocal.getApplier() == null) {
@@ -566,7 +566,7 @@ public final class OrderHistoryStatusViewKt {
             String statusText = item.getStatusText();
 
             TextStyle primary = new TextStyle(
-                    ColorResources.colorResource(2131100940, composerLocal, 6),
+                    ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     FontWeight.Companion.a(),
                     null,
@@ -596,7 +596,7 @@ public final class OrderHistoryStatusViewKt {
 
             composerLocal.startReplaceGroup(2071950399);
             long primaryFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(DimenResources.dimensionResource(2131166166, composerLocal, 6));
+                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             TextKt.a(
@@ -638,7 +638,7 @@ public final class OrderHistoryStatusViewKt {
             String dateText = String.valueOf(CustomerFormatHelper.formatDateMedium(item.getCreatedDate(), false));
 
             TextStyle dateStyle = new TextStyle(
-                    ColorResources.colorResource(2131100940, composerLocal, 6),
+                    ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     null,
                     null,
@@ -668,7 +668,7 @@ public final class OrderHistoryStatusViewKt {
 
             composerLocal.startReplaceGroup(2071962047);
             long dateFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(DimenResources.dimensionResource(2131166166, composerLocal, 6));
+                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             TextKt.a(
@@ -708,7 +708,7 @@ public final class OrderHistoryStatusViewKt {
             String timeText = CustomerFormatHelper.formatTimeOfDay(item.getCreatedDate());
 
             TextStyle timeStyle = new TextStyle(
-                    ColorResources.colorResource(2131100940, composerLocal, 6),
+                    ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     null,
                     null,
@@ -738,7 +738,7 @@ public final class OrderHistoryStatusViewKt {
 
             composerLocal.startReplaceGroup(2071972959);
             long timeFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(DimenResources.dimensionResource(2131166166, composerLocal, 6));
+                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             Modifier timePadding = PaddingKt.m(
@@ -784,10 +784,10 @@ public final class OrderHistoryStatusViewKt {
         // The divider adds 8 dp above and 4 dp below itself, on top of the column's 4 dp item
         // spacing.
         if (hasNext) {
-            long dividerColor = ColorResources.colorResource(2131100988, composerLocal, 6);
-            float dividerThickness = DimenResources.dimensionResource(2131166144, composerLocal, 6);
+            long dividerColor = ColorResources_androidKt.colorResource(2131100988, composerLocal, 6);
+            float dividerThickness = PrimitiveResources_androidKt.dimensionResource(2131166144, composerLocal, 6);
 
-            Dividers.INSTANCE.Divider(
+            DividerKt.INSTANCE.Divider(
                     PaddingKt.m(
                             Modifier.Companion,
                             0.0f,
@@ -800,7 +800,7 @@ public final class OrderHistoryStatusViewKt {
                     dividerThickness,
                     dividerColor,
                     composerLocal,
-                    Dividers.$stable << 9 | 6,
+                    DividerKt.$stable << 9 | 6,
                     0
             );
         }

@@ -2,24 +2,24 @@ package com.mirotra.customer.core.history.View;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.Arrangement;
+import w.BackgroundKt;
+import w.ImageKt;
+import C.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material.IconKt;
-import androidx.compose.material.SurfaceKt;
+import H.RoundedCornerShapeKt;
+import P.IconKt;
+import P.SurfaceKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import U.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,7 +27,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import W.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -46,7 +46,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
+import d1.Dp;
 
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -86,7 +86,7 @@ public final class OrderItemsViewKt {
         // The collected state starts as an empty map. Each image lookup below therefore returns
         // null until the view model's image cache emits, and every row falls back to its
         // placeholder.
-        State stateCollectAsState = f0.c_2.d(viewModel.getImageCache(), MapsKt.emptyMap(), composerStartRestartGroup, 56);
+        State stateCollectAsState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getImageCache(), MapsKt.emptyMap(), composerStartRestartGroup, 56);
         Modifier.Companion companion = Modifier.Companion;
         // The card gets 6 dp of horizontal padding and fills the available width, and the custom
         // shadow is drawn around that padded area.
@@ -117,7 +117,7 @@ public final class OrderItemsViewKt {
         Composer node0 = Updater.a(composerStartRestartGroup);
         Updater.b(node0, boxPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(node0, locals0, nodeCompanion.getSetResolvedCompositionLocals());
-        Function2 setHash0 = nodeCompanion.getSetCompoundKeyHash();
+        Function2 setHash0 = nodeCompanion.getSetCompositeKeyHash();
         // The compound key hash is stored on the node only on insert or when it differs from the
         // remembered value. This avoids a redundant node update on every recomposition.
         if (node0.getInserting() || !Intrinsics.areEqual(node0.rememberedValue(), hash0)) {
@@ -177,7 +177,7 @@ public final class OrderItemsViewKt {
                 Composer node1 = Updater.a(composer);
                 Updater.b(node1, columnPolicy, nodes1.getSetMeasurePolicy());
                 Updater.b(node1, locals1, nodes1.getSetResolvedCompositionLocals());
-                Function2 setHash1 = nodes1.getSetCompoundKeyHash();
+                Function2 setHash1 = nodes1.getSetCompositeKeyHash();
                 if (node1.getInserting() || !Intrinsics.areEqual(node1.rememberedValue(), hash1)) {
                     node1.updateRememberedValue(hash1);
                     node1.apply(hash1, setHash1);
@@ -223,7 +223,7 @@ public final class OrderItemsViewKt {
                         // are centered vertically.
                         Modifier rowModifier = PaddingKt.k(SizeKt.g(companion2, 0.0F, 1, null), 0.0F, Dp.l(f2), 1, null);
                         Alignment.Companion alignment = Alignment.Companion;
-                        Alignment.Vertical centerVertically = alignment.l();
+                        Alignment.Vertical centerVertically = alignment.getTop();
                         Arrangement rowArrangement = Arrangement.INSTANCE;
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement.f(), centerVertically, composer, 48);
                         int hash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -243,7 +243,7 @@ public final class OrderItemsViewKt {
                         Composer node2 = Updater.a(composer);
                         Updater.b(node2, rowPolicy, nodes2.getSetMeasurePolicy());
                         Updater.b(node2, locals2, nodes2.getSetResolvedCompositionLocals());
-                        Function2 setHash2 = nodes2.getSetCompoundKeyHash();
+                        Function2 setHash2 = nodes2.getSetCompositeKeyHash();
                         if (node2.getInserting() || !Intrinsics.areEqual(node2.rememberedValue(), hash2)) {
                             node2.updateRememberedValue(hash2);
                             node2.apply(hash2, setHash2);
@@ -269,7 +269,7 @@ public final class OrderItemsViewKt {
                             // does not shift when the real image replaces it.
                             Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                     ColorResources_androidKt.colorResource(2131099690, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.e(), false);
+                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
                             int hash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -286,7 +286,7 @@ public final class OrderItemsViewKt {
                             Composer node3 = Updater.a(composer);
                             Updater.b(node3, placeholderPolicy, nodes2.getSetMeasurePolicy());
                             Updater.b(node3, locals3, nodes2.getSetResolvedCompositionLocals());
-                            Function2 setHash3 = nodes2.getSetCompoundKeyHash();
+                            Function2 setHash3 = nodes2.getSetCompositeKeyHash();
                             if (node3.getInserting() || !Intrinsics.areEqual(node3.rememberedValue(), hash3)) {
                                 node3.updateRememberedValue(hash3);
                                 node3.apply(hash3, setHash3);
@@ -314,9 +314,9 @@ public final class OrderItemsViewKt {
                         float f3 = 2;
                         // Weight 1 lets the text column take all the width left in the row, which
                         // pushes the quantity text to the end.
-                        Modifier detailsModifier = RowScope.weight$default(rowScope,
+                        Modifier detailsModifier = C.RowScopeKt.c(rowScope,
                                 PaddingKt.m(companion2, 0.0F, Dp.l(f3), 0.0F, 0.0F, 13, null), 1.0F, false, 2, null);
-                        MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.k(), composer, 6);
+                        MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.getStart(), composer, 6);
                         int hash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap locals4 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, detailsModifier);
@@ -333,7 +333,7 @@ public final class OrderItemsViewKt {
                         Composer node4 = Updater.a(composer);
                         Updater.b(node4, detailsPolicy, nodes2.getSetMeasurePolicy());
                         Updater.b(node4, locals4, nodes2.getSetResolvedCompositionLocals());
-                        Function2 setHash4 = nodes2.getSetCompoundKeyHash();
+                        Function2 setHash4 = nodes2.getSetCompositeKeyHash();
                         if (node4.getInserting() || !Intrinsics.areEqual(node4.rememberedValue(), hash4)) {
                             node4.updateRememberedValue(hash4);
                             node4.apply(hash4, setHash4);
@@ -472,7 +472,7 @@ public final class OrderItemsViewKt {
                                 Composer node5 = Updater.a(composer);
                                 Updater.b(node5, notePolicy, nodes5.getSetMeasurePolicy());
                                 Updater.b(node5, locals5, nodes5.getSetResolvedCompositionLocals());
-                                Function2 setHash5 = nodes5.getSetCompoundKeyHash();
+                                Function2 setHash5 = nodes5.getSetCompositeKeyHash();
                                 if (node5.getInserting() || !Intrinsics.areEqual(node5.rememberedValue(), hash5)) {
                                     node5.updateRememberedValue(hash5);
                                     node5.apply(hash5, setHash5);
@@ -536,7 +536,7 @@ public final class OrderItemsViewKt {
                         Modifier.Companion companion2 = Modifier.Companion;
                         Modifier rowModifier = PaddingKt.k(SizeKt.g(companion2, 0.0F, 1, null), 0.0F, Dp.l(f2), 1, null);
                         Alignment.Companion alignment = Alignment.Companion;
-                        Alignment.Vertical centerVertically = alignment.l();
+                        Alignment.Vertical centerVertically = alignment.getTop();
                         Arrangement rowArrangement = Arrangement.INSTANCE;
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement.f(), centerVertically, composer, 48);
                         int hash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -556,7 +556,7 @@ public final class OrderItemsViewKt {
                         Composer node6 = Updater.a(composer);
                         Updater.b(node6, rowPolicy, nodes6.getSetMeasurePolicy());
                         Updater.b(node6, locals6, nodes6.getSetResolvedCompositionLocals());
-                        Function2 setHash6 = nodes6.getSetCompoundKeyHash();
+                        Function2 setHash6 = nodes6.getSetCompositeKeyHash();
                         if (node6.getInserting() || !Intrinsics.areEqual(node6.rememberedValue(), hash6)) {
                             node6.updateRememberedValue(hash6);
                             node6.apply(hash6, setHash6);
@@ -576,7 +576,7 @@ public final class OrderItemsViewKt {
                             // the order item placeholder.
                             Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                     ColorResources_androidKt.colorResource(2131099702, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.e(), false);
+                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
                             int hash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals7 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized7 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -593,7 +593,7 @@ public final class OrderItemsViewKt {
                             Composer node7 = Updater.a(composer);
                             Updater.b(node7, placeholderPolicy, nodes6.getSetMeasurePolicy());
                             Updater.b(node7, locals7, nodes6.getSetResolvedCompositionLocals());
-                            Function2 setHash7 = nodes6.getSetCompoundKeyHash();
+                            Function2 setHash7 = nodes6.getSetCompositeKeyHash();
                             if (node7.getInserting() || !Intrinsics.areEqual(node7.rememberedValue(), hash7)) {
                                 node7.updateRememberedValue(hash7);
                                 node7.apply(hash7, setHash7);
@@ -617,9 +617,9 @@ public final class OrderItemsViewKt {
                             composer.endReplaceGroup();
                         }
                         SpacerKt.Spacer(SizeKt.s(companion2, Dp.l(10)), composer, 6);
-                        Modifier detailsModifier = RowScope.weight$default(rowScope,
+                        Modifier detailsModifier = C.RowScopeKt.c(rowScope,
                                 PaddingKt.m(companion2, 0.0F, Dp.l(2), 0.0F, 0.0F, 13, null), 1.0F, false, 2, null);
-                        MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.k(), composer, 6);
+                        MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.getStart(), composer, 6);
                         int hash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap locals8 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized8 = ComposedModifierKt.materializeModifier(composer, detailsModifier);
@@ -636,7 +636,7 @@ public final class OrderItemsViewKt {
                         Composer node8 = Updater.a(composer);
                         Updater.b(node8, detailsPolicy, nodes6.getSetMeasurePolicy());
                         Updater.b(node8, locals8, nodes6.getSetResolvedCompositionLocals());
-                        Function2 setHash8 = nodes6.getSetCompoundKeyHash();
+                        Function2 setHash8 = nodes6.getSetCompositeKeyHash();
                         if (node8.getInserting() || !Intrinsics.areEqual(node8.rememberedValue(), hash8)) {
                             node8.updateRememberedValue(hash8);
                             node8.apply(hash8, setHash8);
@@ -706,7 +706,7 @@ public final class OrderItemsViewKt {
                         Modifier.Companion companion3 = Modifier.Companion;
                         Arrangement.Horizontal badgeArrangement = Arrangement.INSTANCE.f();
                         Alignment.Companion badgeAlignment = Alignment.Companion;
-                        MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(badgeArrangement, badgeAlignment.l(), composer, 0);
+                        MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(badgeArrangement, badgeAlignment.getTop(), composer, 0);
                         int hash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap locals9 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized9 = ComposedModifierKt.materializeModifier(composer, companion3);
@@ -724,7 +724,7 @@ public final class OrderItemsViewKt {
                         Composer node9 = Updater.a(composer);
                         Updater.b(node9, badgePolicy, nodes9.getSetMeasurePolicy());
                         Updater.b(node9, locals9, nodes9.getSetResolvedCompositionLocals());
-                        Function2 setHash9 = nodes9.getSetCompoundKeyHash();
+                        Function2 setHash9 = nodes9.getSetCompositeKeyHash();
                         if (node9.getInserting() || !Intrinsics.areEqual(node9.rememberedValue(), hash9)) {
                             node9.updateRememberedValue(hash9);
                             node9.apply(hash9, setHash9);
@@ -756,7 +756,7 @@ public final class OrderItemsViewKt {
                         String qtyText = "x" + gift.quantity;
                         TextStyle qtyStyle = theme.getTypography(composer, stable).b();
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
-                        Modifier qtyModifier = rowScope.align(companion3, badgeAlignment.l());
+                        Modifier qtyModifier = rowScope.align(companion3, badgeAlignment.getTop());
                         composer.startReplaceGroup(2000978899);
                         long qtySize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
                                 .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -780,7 +780,7 @@ public final class OrderItemsViewKt {
                             Modifier.Companion companion2 = Modifier.Companion;
                             Modifier rowModifier = PaddingKt.k(SizeKt.g(companion2, 0.0F, 1, null), 0.0F, Dp.l(f2), 1, null);
                             Alignment.Companion alignment = Alignment.Companion;
-                            Alignment.Vertical centerVertically = alignment.l();
+                            Alignment.Vertical centerVertically = alignment.getTop();
                             Arrangement rowArrangement = Arrangement.INSTANCE;
                             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement.f(), centerVertically, composer, 48);
                             int hash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -800,7 +800,7 @@ public final class OrderItemsViewKt {
                             Composer node10 = Updater.a(composer);
                             Updater.b(node10, rowPolicy, nodes10.getSetMeasurePolicy());
                             Updater.b(node10, locals10, nodes10.getSetResolvedCompositionLocals());
-                            Function2 setHash10 = nodes10.getSetCompoundKeyHash();
+                            Function2 setHash10 = nodes10.getSetCompositeKeyHash();
                             if (node10.getInserting() || !Intrinsics.areEqual(node10.rememberedValue(), hash10)) {
                                 node10.updateRememberedValue(hash10);
                                 node10.apply(hash10, setHash10);
@@ -818,7 +818,7 @@ public final class OrderItemsViewKt {
                                 composer.startReplaceGroup(1902060622);
                                 Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                         ColorResources_androidKt.colorResource(2131099690, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                                MeasurePolicy placeholderPolicy = BoxKt.h(alignment.e(), false);
+                                MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
                                 int hash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap locals11 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized11 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -835,7 +835,7 @@ public final class OrderItemsViewKt {
                                 Composer node11 = Updater.a(composer);
                                 Updater.b(node11, placeholderPolicy, nodes10.getSetMeasurePolicy());
                                 Updater.b(node11, locals11, nodes10.getSetResolvedCompositionLocals());
-                                Function2 setHash11 = nodes10.getSetCompoundKeyHash();
+                                Function2 setHash11 = nodes10.getSetCompositeKeyHash();
                                 if (node11.getInserting() || !Intrinsics.areEqual(node11.rememberedValue(), hash11)) {
                                     node11.updateRememberedValue(hash11);
                                     node11.apply(hash11, setHash11);
@@ -854,9 +854,9 @@ public final class OrderItemsViewKt {
                                 composer.endReplaceGroup();
                             }
                             SpacerKt.Spacer(SizeKt.s(companion2, Dp.l(10)), composer, 6);
-                            Modifier detailsModifier = RowScope.weight$default(rowScope,
+                            Modifier detailsModifier = C.RowScopeKt.c(rowScope,
                                     PaddingKt.m(companion2, 0.0F, Dp.l(2), 0.0F, 0.0F, 13, null), 1.0F, false, 2, null);
-                            MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.k(), composer, 6);
+                            MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(rowArrangement.g(), alignment.getStart(), composer, 6);
                             int hash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals12 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized12 = ComposedModifierKt.materializeModifier(composer, detailsModifier);
@@ -873,7 +873,7 @@ public final class OrderItemsViewKt {
                             Composer node12 = Updater.a(composer);
                             Updater.b(node12, detailsPolicy, nodes10.getSetMeasurePolicy());
                             Updater.b(node12, locals12, nodes10.getSetResolvedCompositionLocals());
-                            Function2 setHash12 = nodes10.getSetCompoundKeyHash();
+                            Function2 setHash12 = nodes10.getSetCompositeKeyHash();
                             if (node12.getInserting() || !Intrinsics.areEqual(node12.rememberedValue(), hash12)) {
                                 node12.updateRememberedValue(hash12);
                                 node12.apply(hash12, setHash12);
@@ -902,7 +902,7 @@ public final class OrderItemsViewKt {
                             TextKt.a(name, null, 0L, nameSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     nameStyle, composer, 0, 0, 65526);
                             // Promo badge: icon followed by a label
-                            MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(rowArrangement.f(), alignment.l(), composer, 0);
+                            MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(rowArrangement.f(), alignment.getTop(), composer, 0);
                             int hash13 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals13 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized13 = ComposedModifierKt.materializeModifier(composer, companion2);
@@ -919,7 +919,7 @@ public final class OrderItemsViewKt {
                             Composer node13 = Updater.a(composer);
                             Updater.b(node13, badgePolicy, nodes10.getSetMeasurePolicy());
                             Updater.b(node13, locals13, nodes10.getSetResolvedCompositionLocals());
-                            Function2 setHash13 = nodes10.getSetCompoundKeyHash();
+                            Function2 setHash13 = nodes10.getSetCompositeKeyHash();
                             if (node13.getInserting() || !Intrinsics.areEqual(node13.rememberedValue(), hash13)) {
                                 node13.updateRememberedValue(hash13);
                                 node13.apply(hash13, setHash13);
@@ -945,7 +945,7 @@ public final class OrderItemsViewKt {
                             composer.endNode();
                             TextStyle qtyStyle = theme.getTypography(composer, stable).b();
                             long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
-                            Modifier qtyModifier = rowScope.align(companion2, alignment.l());
+                            Modifier qtyModifier = rowScope.align(companion2, alignment.getTop());
                             composer.startReplaceGroup(2001127571);
                             long qtySize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
                                     .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));

@@ -1,25 +1,25 @@
 package com.mirotra.customer.core.history.View;
 
-import C.I_2;
-import C.L_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import Q0.O_2;
+import androidx.compose.ui.text.TextStyle;
 
-import U.t0_2;
+import U.TextKt;
 
-import W.G_2;
-import W.Z0_2;
-import W.e2_2;
-import W.t1_2;
-import W.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.platform.h0_2;
+import C.PaddingKt;
+import C.SizeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -36,144 +36,144 @@ public final class OrderTimeReceipt {
      * This version never checks whether the item changed and never skips its own body. It
      * recomposes the whole card every time it is invoked.
      */
-    public static final void renderOrderTimeReceipt(final OrderDetailViewModel.OrderDetailItem.OrderTimeItem item, W.k_2 composer, final int changed) {
-        W.k_2 startRestartGroup = composer.q(527062278);
-        if (u_2.L()) {
-            u_2.U(527062278, changed, -1, "com.mirotra.customer.core.history.View.OrderTimeReceipt (OrderTimeReceipt.kt:31)");
+    public static final void renderOrderTimeReceipt(final OrderDetailViewModel.OrderDetailItem.OrderTimeItem item, androidx.compose.runtime.Composer composer, final int changed) {
+        androidx.compose.runtime.Composer startRestartGroup = composer.startRestartGroup(527062278);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(527062278, changed, -1, "com.mirotra.customer.core.history.View.OrderTimeReceipt (OrderTimeReceipt.kt:31)");
         }
-        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // Horizontal padding of 6 dp, then full width, then the shared shadow. The shadow applies
         // to the padded area because the modifiers chain in this order.
-        androidx.compose.ui.e_2 shadowModifier = ModifierExtensionsKt.customShadow(t_2.g(q_2.k(modifierCompanion, d1.h_2.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
+        androidx.compose.ui.Modifier shadowModifier = ModifierExtensionsKt.customShadow(SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                 0.0F, 0.0F, 0.0F, startRestartGroup, 6, 31);
-        F_2 boxMeasurePolicy = androidx.compose.foundation.layout.f_2.h(k0.c_2.a.o(), false);
-        int currentCompositeKeyHash = W.h_2.a(startRestartGroup, 0);
-        G_2 currentCompositionLocalMap = startRestartGroup.I();
-        androidx.compose.ui.e_2 boxModifier = androidx.compose.ui.c_2.e(startRestartGroup, shadowModifier);
-        J0.g_2.a_2 uiNodeCompanion = J0.g_2.h0;
-        ma.a_2 constructor = uiNodeCompanion.a();
-        if (startRestartGroup.v() == null) {
-            W.h_2.d();
+        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+        int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
+        CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startRestartGroup, shadowModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion uiNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 constructor = uiNodeCompanion.getConstructor();
+        if (startRestartGroup.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // Each node is emitted the same way: create it on the first composition, reuse it
         // otherwise. The measure policy, locals, key hash and modifier are then written into the
         // node.
-        startRestartGroup.s();
-        if (startRestartGroup.n()) {
+        startRestartGroup.startReusableNode();
+        if (startRestartGroup.getInserting()) {
             startRestartGroup.z(constructor);
         } else {
-            startRestartGroup.K();
+            startRestartGroup.useNode();
         }
-        W.k_2 boxUpdater = e2_2.a(startRestartGroup);
-        e2_2.b(boxUpdater, boxMeasurePolicy, uiNodeCompanion.e());
-        e2_2.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.g());
-        ma.p_2 setCompositeKeyHash = uiNodeCompanion.b();
+        androidx.compose.runtime.Composer boxUpdater = Updater.a(startRestartGroup);
+        Updater.b(boxUpdater, boxMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+        Updater.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
+        ma.p_2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs, so unchanged
         // recompositions leave the node alone.
-        if (boxUpdater.n() || !p_2.c(boxUpdater.f(), currentCompositeKeyHash)) {
-            boxUpdater.N(currentCompositeKeyHash);
+        if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
+            boxUpdater.updateRememberedValue(currentCompositeKeyHash);
             boxUpdater.B(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        e2_2.b(boxUpdater, boxModifier, uiNodeCompanion.f());
-        androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
+        Updater.b(boxUpdater, boxModifier, uiNodeCompanion.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
         // Card content: title, then an icon row with the order time
         final class ContentLambda extends na.q_2 implements ma.p_2 {
             @Override
             public Object invoke(Object composerArg, Object flagsArg) {
-                invoke((W.k_2) composerArg, ((Number) flagsArg).intValue());
+                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
                 return w_2.a;
             }
 
-            public final void invoke(W.k_2 composer2, int flags) {
+            public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {
                 // With no changed arguments and a composer that allows skipping, the content keeps
                 // its previous output.
-                if ((flags & 0xb) == 2 && composer2.t()) {
-                    composer2.A();
+                if ((flags & 0xb) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return;
                 }
-                if (u_2.L()) {
-                    u_2.U(-1218885251, flags, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1218885251, flags, -1,
                             "com.mirotra.customer.core.history.View.OrderTimeReceipt.<anonymous>.<anonymous> (OrderTimeReceipt.kt:44)");
                 }
-                androidx.compose.ui.e_2.a_2 companion = androidx.compose.ui.e_2.a_5;
+                androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                 // Padding comes from a dimension resource, plus an extra 8 dp at the start. The
                 // children of the column are spaced 8 dp apart.
-                androidx.compose.ui.e_2 paddedModifier = q_2.i(companion, M0.f_2.a(2131166092, composer2, 6));
+                androidx.compose.ui.Modifier paddedModifier = PaddingKt.i(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer2, 6));
                 float f = 8;
-                androidx.compose.ui.e_2 startPaddedModifier = q_2.m(paddedModifier, d1.h_2.l(f), 0.0F, 0.0F, 0.0F, 14, null);
-                C.c_2 arrangement = C.c_2.a;
-                C.c_2.f_2 spacedBy = arrangement.n(d1.h_2.l(f));
+                androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
+                C.Arrangement arrangement = C.Arrangement.a;
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = arrangement.n(d1.Dp.l(f));
                 OrderDetailViewModel.OrderDetailItem.OrderTimeItem orderTimeItem = item;
-                k0.c_2.a_2 alignment = k0.c_2.a;
-                F_2 columnMeasurePolicy = C.h_2.a(spacedBy, alignment.k(), composer2, 6);
-                int columnKeyHash = W.h_2.a(composer2, 0);
-                G_2 columnLocalMap = composer2.I();
-                androidx.compose.ui.e_2 columnModifier = androidx.compose.ui.c_2.e(composer2, startPaddedModifier);
-                J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-                ma.a_2 columnConstructor = nodeCompanion.a();
-                if (composer2.v() == null) {
-                    W.h_2.d();
+                androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, alignment.getStart(), composer2, 6);
+                int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                ma.a_2 columnConstructor = nodeCompanion.getConstructor();
+                if (composer2.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer2.s();
-                if (composer2.n()) {
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.z(columnConstructor);
                 } else {
-                    composer2.K();
+                    composer2.useNode();
                 }
-                W.k_2 columnUpdater = e2_2.a(composer2);
-                e2_2.b(columnUpdater, columnMeasurePolicy, nodeCompanion.e());
-                e2_2.b(columnUpdater, columnLocalMap, nodeCompanion.g());
-                ma.p_2 columnSetKeyHash = nodeCompanion.b();
-                if (columnUpdater.n() || !p_2.c(columnUpdater.f(), columnKeyHash)) {
-                    columnUpdater.N(columnKeyHash);
+                androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
+                Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                ma.p_2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    columnUpdater.updateRememberedValue(columnKeyHash);
                     columnUpdater.B(columnKeyHash, columnSetKeyHash);
                 }
-                e2_2.b(columnUpdater, columnModifier, nodeCompanion.f());
-                C.k_2 columnScope = C.k_2.a;
-                String title = M0.i_2.a(2131952626, composer2, 6);
-                O_2 titleStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
+                Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
+                androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952626, composer2, 6);
+                TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                         0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-                V0.p_2 fontWeight = V0.p_2.b.a();
-                composer2.X(-968662560);
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.a();
+                composer2.startReplaceGroup(-968662560);
                 // The dimension resource is converted to sp through the current density, so the
                 // title scales with the display density.
-                long titleFontSize = ((d1.d_2) composer2.F(h0_2.e())).S(M0.f_2.a(2131166167, composer2, 6));
-                composer2.L();
-                t0_2.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608, 0,
+                long titleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
+                composer2.endReplaceGroup();
+                TextKt.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608, 0,
                         65494);
                 // Full-width row with 4 dp of top padding, aligned vertically to the centre,
                 // holding the icon, an 8 dp spacer and the time text.
-                androidx.compose.ui.e_2 rowModifier = q_2.m(t_2.g(companion, 0.0F, 1, null), 0.0F, d1.h_2.l(4), 0.0F, 0.0F, 13, null);
-                k0.c_2.c_3 centerVertically = alignment.i();
-                F_2 rowMeasurePolicy = I_2.b(arrangement.f(), centerVertically, composer2, 48);
-                int rowKeyHash = W.h_2.a(composer2, 0);
-                G_2 rowLocalMap = composer2.I();
-                androidx.compose.ui.e_2 rowMaterializedModifier = androidx.compose.ui.c_2.e(composer2, rowModifier);
-                ma.a_2 rowConstructor = nodeCompanion.a();
-                if (composer2.v() == null) {
-                    W.h_2.d();
+                androidx.compose.ui.Modifier rowModifier = PaddingKt.m(SizeKt.g(companion, 0.0F, 1, null), 0.0F, d1.Dp.l(4), 0.0F, 0.0F, 13, null);
+                androidx.compose.ui.Alignment.Vertical centerVertically = alignment.getCenterVertically();
+                MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.f(), centerVertically, composer2, 48);
+                int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, rowModifier);
+                ma.a_2 rowConstructor = nodeCompanion.getConstructor();
+                if (composer2.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer2.s();
-                if (composer2.n()) {
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.z(rowConstructor);
                 } else {
-                    composer2.K();
+                    composer2.useNode();
                 }
-                W.k_2 rowUpdater = e2_2.a(composer2);
-                e2_2.b(rowUpdater, rowMeasurePolicy, nodeCompanion.e());
-                e2_2.b(rowUpdater, rowLocalMap, nodeCompanion.g());
-                ma.p_2 rowSetKeyHash = nodeCompanion.b();
-                if (rowUpdater.n() || !p_2.c(rowUpdater.f(), rowKeyHash)) {
-                    rowUpdater.N(rowKeyHash);
+                androidx.compose.runtime.Composer rowUpdater = Updater.a(composer2);
+                Updater.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(rowUpdater, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                ma.p_2 rowSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    rowUpdater.updateRememberedValue(rowKeyHash);
                     rowUpdater.B(rowKeyHash, rowSetKeyHash);
                 }
-                e2_2.b(rowUpdater, rowMaterializedModifier, nodeCompanion.f());
-                L_2 rowScope = L_2.a;
-                w0.c_2 iconPainter = M0.e_2.c(2131231171, composer2, 6);
-                long iconTint = M0.b_2.a(2131100940, composer2, 6);
-                P.i0_2.a(iconPainter, "Order status", t_2.o(companion, d1.h_2.l(24)), iconTint, composer2, 440, 0);
-                C.O_2.a(t_2.s(companion, d1.h_2.l(f)), composer2, 6);
+                Updater.b(rowUpdater, rowMaterializedModifier, nodeCompanion.getSetModifier());
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                androidx.compose.ui.graphics.painter.Painter iconPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231171, composer2, 6);
+                long iconTint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6);
+                P.IconKt.a(iconPainter, "Order status", SizeKt.o(companion, d1.Dp.l(24)), iconTint, composer2, 440, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.s(companion, d1.Dp.l(f)), composer2, 6);
                 // A positive duration shows a time range, otherwise a single time
                 String formatTimeRange;
                 // A duration of zero or less falls back to the single time of day. A range such as
@@ -183,18 +183,18 @@ public final class OrderTimeReceipt {
                 } else {
                     formatTimeRange = CustomerFormatHelper.formatTimeOfDay(orderTimeItem.getTime());
                 }
-                O_2 timeStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
+                TextStyle timeStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                         0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-                composer2.X(-1675358945);
-                long timeFontSize = ((d1.d_2) composer2.F(h0_2.e())).S(M0.f_2.a(2131166166, composer2, 6));
-                composer2.L();
-                t0_2.a(formatTimeRange, null, 0L, timeFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer2, 0, 0,
+                composer2.startReplaceGroup(-1675358945);
+                long timeFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                composer2.endReplaceGroup();
+                TextKt.a(formatTimeRange, null, 0L, timeFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer2, 0, 0,
                         65526);
                 // Two ends close the row and then the column, in the reverse order of their start.
-                composer2.U();
-                composer2.U();
-                if (u_2.L()) {
-                    u_2.T();
+                composer2.endNode();
+                composer2.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -204,35 +204,35 @@ public final class OrderTimeReceipt {
         }
         // The card fills the width with no elevation. Its content lambda is remembered under the
         // same key used for tracing.
-        P.w_2.a(t_2.g(modifierCompanion, 0.0F, 1, null), null, M0.b_2.a(2131099689, startRestartGroup, 6), 0L, null, d1.h_2.l(0),
-                e0.h_2.e(-1218885251, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
-        startRestartGroup.U();
-        if (u_2.L()) {
-            u_2.T();
+        P.CardKt.a(SizeKt.g(modifierCompanion, 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, d1.Dp.l(0),
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1218885251, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
+        startRestartGroup.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // A restart scope exists only when the group read state. Without one, nothing is
         // registered.
-        t1_2 endRestartGroup = startRestartGroup.x();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this receipt with the same item
             final class RestartLambda extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
-                    invoke((W.k_2) composerArg, ((Number) flagsArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
                     return w_2.a;
                 }
 
-                public final void invoke(W.k_2 composer2, int flags) {
+                public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {
                     // The low bit is forced on so the restarted call is treated as already forced
                     // into recomposition.
-                    OrderTimeReceipt.renderOrderTimeReceipt(item, composer2, Z0_2.a(changed | 1));
+                    OrderTimeReceipt.renderOrderTimeReceipt(item, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 RestartLambda() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

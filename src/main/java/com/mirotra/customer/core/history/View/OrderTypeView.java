@@ -1,24 +1,24 @@
 package com.mirotra.customer.core.history.View;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import P.N0_2;
+import P.TabRowDefaults;
 
-import Q0.O_2;
+import androidx.compose.ui.text.TextStyle;
 
-import U.t0_2;
+import U.TextKt;
 
-import W.G_2;
-import W.Z0_2;
-import W.e2_2;
-import W.t1_2;
-import W.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.platform.h0_2;
+import C.PaddingKt;
+import C.SizeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.utils.ResourceUtils;
@@ -31,9 +31,9 @@ import na.p_2;
  * skip recomposition when nothing is new.
  */
 public final class OrderTypeView {
-    public static final void renderOrderTypeView(final OrderDetailViewModel.OrderDetailItem.OrderTypeItem item, W.k_2 composer, final int changed) {
+    public static final void renderOrderTypeView(final OrderDetailViewModel.OrderDetailItem.OrderTypeItem item, androidx.compose.runtime.Composer composer, final int changed) {
         int dirty;
-        W.k_2 startRestartGroup = composer.q(826323542);
+        androidx.compose.runtime.Composer startRestartGroup = composer.startRestartGroup(826323542);
         // When the caller has not given the item's stability, equality is checked here: 4 means
         // changed, 2 means the same.
         if ((changed & 14) == 0) {
@@ -43,103 +43,103 @@ public final class OrderTypeView {
         }
         // If the item is unchanged and skipping is allowed, the whole body is skipped, but the
         // restart scope is still registered below.
-        if (((dirty & 11) ^ 2) == 0 && startRestartGroup.t()) {
-            startRestartGroup.A();
+        if (((dirty & 11) ^ 2) == 0 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
-            if (u_2.L()) {
-                u_2.U(826323542, dirty, -1, "com.mirotra.customer.core.history.View.OrderTypeView (OrderTypeView.kt:26)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(826323542, dirty, -1, "com.mirotra.customer.core.history.View.OrderTypeView (OrderTypeView.kt:26)");
             }
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // Same outer layout as the time card: 6 dp of horizontal padding, full width, custom
             // shadow.
-            androidx.compose.ui.e_2 shadowModifier = ModifierExtensionsKt.customShadow(t_2.g(q_2.k(modifierCompanion, d1.h_2.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
+            androidx.compose.ui.Modifier shadowModifier = ModifierExtensionsKt.customShadow(SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                     0.0F, 0.0F, 0.0F, startRestartGroup, 6, 31);
-            F_2 boxMeasurePolicy = androidx.compose.foundation.layout.f_2.h(k0.c_2.a.o(), false);
-            int currentCompositeKeyHash = W.h_2.a(startRestartGroup, 0);
-            G_2 currentCompositionLocalMap = startRestartGroup.I();
-            androidx.compose.ui.e_2 boxModifier = androidx.compose.ui.c_2.e(startRestartGroup, shadowModifier);
-            J0.g_2.a_2 uiNodeCompanion = J0.g_2.h0;
-            ma.a_2 constructor = uiNodeCompanion.a();
-            if (startRestartGroup.v() == null) {
-                W.h_2.d();
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startRestartGroup, shadowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion uiNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+            ma.a_2 constructor = uiNodeCompanion.getConstructor();
+            if (startRestartGroup.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            startRestartGroup.s();
-            if (startRestartGroup.n()) {
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.z(constructor);
             } else {
-                startRestartGroup.K();
+                startRestartGroup.useNode();
             }
-            W.k_2 boxUpdater = e2_2.a(startRestartGroup);
-            e2_2.b(boxUpdater, boxMeasurePolicy, uiNodeCompanion.e());
-            e2_2.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.g());
-            ma.p_2 setCompositeKeyHash = uiNodeCompanion.b();
+            androidx.compose.runtime.Composer boxUpdater = Updater.a(startRestartGroup);
+            Updater.b(boxUpdater, boxMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+            Updater.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
+            ma.p_2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs.
-            if (boxUpdater.n() || !p_2.c(boxUpdater.f(), currentCompositeKeyHash)) {
-                boxUpdater.N(currentCompositeKeyHash);
+            if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                boxUpdater.updateRememberedValue(currentCompositeKeyHash);
                 boxUpdater.B(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            e2_2.b(boxUpdater, boxModifier, uiNodeCompanion.f());
-            androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
+            Updater.b(boxUpdater, boxModifier, uiNodeCompanion.getSetModifier());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // Card content: title, optional description, subtitle and count line
             final class ContentLambda extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
-                    invoke((W.k_2) composerArg, ((Number) flagsArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
                     return w_2.a;
                 }
 
-                public final void invoke(W.k_2 composer2, int flags) {
+                public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {
                     // Skips the content when its inputs are unchanged and the composer allows
                     // skipping.
-                    if ((flags & 11) == 2 && composer2.t()) {
-                        composer2.A();
+                    if ((flags & 11) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
-                    if (u_2.L()) {
-                        u_2.U(-55473153, flags, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-55473153, flags, -1,
                                 "com.mirotra.customer.core.history.View.OrderTypeView.<anonymous>.<anonymous> (OrderTypeView.kt:39)");
                     }
-                    androidx.compose.ui.e_2 paddedModifier = q_2.i(androidx.compose.ui.e_2.a_5, M0.f_2.a(2131166092, composer2, 6));
+                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer2, 6));
                     float f = 8;
                     // The column has 8 dp of extra start padding and 8 dp of spacing between
                     // children.
-                    androidx.compose.ui.e_2 startPaddedModifier = q_2.m(paddedModifier, d1.h_2.l(f), 0.0F, 0.0F, 0.0F, 14, null);
-                    C.c_2.f_2 spacedBy = C.c_2.a.n(d1.h_2.l(f));
+                    androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = C.Arrangement.a.n(d1.Dp.l(f));
                     OrderDetailViewModel.OrderDetailItem.OrderTypeItem orderTypeItem = item;
-                    F_2 columnMeasurePolicy = C.h_2.a(spacedBy, k0.c_2.a.k(), composer2, 6);
-                    int columnKeyHash = W.h_2.a(composer2, 0);
-                    G_2 columnLocalMap = composer2.I();
-                    androidx.compose.ui.e_2 columnModifier = androidx.compose.ui.c_2.e(composer2, startPaddedModifier);
-                    J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-                    ma.a_2 columnConstructor = nodeCompanion.a();
-                    if (composer2.v() == null) {
-                        W.h_2.d();
+                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, androidx.compose.ui.Alignment.Companion.k(), composer2, 6);
+                    int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    ma.a_2 columnConstructor = nodeCompanion.getConstructor();
+                    if (composer2.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    composer2.s();
-                    if (composer2.n()) {
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
                         composer2.z(columnConstructor);
                     } else {
-                        composer2.K();
+                        composer2.useNode();
                     }
-                    W.k_2 columnUpdater = e2_2.a(composer2);
-                    e2_2.b(columnUpdater, columnMeasurePolicy, nodeCompanion.e());
-                    e2_2.b(columnUpdater, columnLocalMap, nodeCompanion.g());
-                    ma.p_2 columnSetKeyHash = nodeCompanion.b();
-                    if (columnUpdater.n() || !p_2.c(columnUpdater.f(), columnKeyHash)) {
-                        columnUpdater.N(columnKeyHash);
+                    androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
+                    Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                    ma.p_2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                        columnUpdater.updateRememberedValue(columnKeyHash);
                         columnUpdater.B(columnKeyHash, columnSetKeyHash);
                     }
-                    e2_2.b(columnUpdater, columnModifier, nodeCompanion.f());
-                    C.k_2 columnScope = C.k_2.a;
+                    Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     String title = orderTypeItem.getTitle();
-                    O_2 titleStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
+                    TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                             0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-                    V0.p_2 fontWeight = V0.p_2.b.a();
-                    composer2.X(240037374);
-                    long titleFontSize = ((d1.d_2) composer2.F(h0_2.e())).S(M0.f_2.a(2131166167, composer2, 6));
-                    composer2.L();
-                    t0_2.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608,
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.a();
+                    composer2.startReplaceGroup(240037374);
+                    long titleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
+                    composer2.endReplaceGroup();
+                    TextKt.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608,
                             0, 65494);
                     String description = orderTypeItem.getDescription();
                     Number count = null;
@@ -149,66 +149,66 @@ public final class OrderTypeView {
                     }
                     // Each optional block sits in its own replaceable group. When a block appears
                     // or disappears, this keeps the groups that follow it aligned.
-                    composer2.X(240043109);
+                    composer2.startReplaceGroup(240043109);
                     if (description != null) {
-                        O_2 descriptionStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        TextStyle descriptionStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
-                        composer2.X(240049694);
-                        long descriptionFontSize = ((d1.d_2) composer2.F(h0_2.e())).S(M0.f_2.a(2131166166, composer2, 6));
-                        composer2.L();
-                        t0_2.a(description, null, 0L, descriptionFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer2,
+                        composer2.startReplaceGroup(240049694);
+                        long descriptionFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                        composer2.endReplaceGroup();
+                        TextKt.a(description, null, 0L, descriptionFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer2,
                                 0, 0, 65526);
                     }
-                    composer2.L();
-                    composer2.X(240054735);
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(240054735);
                     // The subtitle is hidden only when the title equals one particular localized
                     // string. The comparison is done against a resource looked up outside
                     // composition.
                     if (!p_2.c(orderTypeItem.getTitle(), ResourceUtils.getString(2131952671))) {
                         String subtitle = orderTypeItem.getSubtitle();
-                        O_2 subtitleStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        TextStyle subtitleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
-                        composer2.X(240063614);
-                        long subtitleFontSize = ((d1.d_2) composer2.F(h0_2.e())).S(M0.f_2.a(2131166166, composer2, 6));
-                        composer2.L();
-                        t0_2.a(subtitle, null, 0L, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2,
+                        composer2.startReplaceGroup(240063614);
+                        long subtitleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                        composer2.endReplaceGroup();
+                        TextKt.a(subtitle, null, 0L, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2,
                                 0, 0, 65526);
                     }
-                    composer2.L();
+                    composer2.endReplaceGroup();
                     // A count of -1 means there is no count line to show
                     Number itemCount = orderTypeItem.getCount();
                     // A count of 0 still shows the line; only -1 hides it.
                     if (itemCount.intValue() != -1) {
                         count = itemCount;
                     }
-                    composer2.X(240069833);
+                    composer2.startReplaceGroup(240069833);
                     if (count != null) {
                         int intValue = count.intValue();
-                        N0_2 divider = N0_2.a;
-                        long dividerColor = M0.b_2.a(2131099689, composer2, 6);
+                        TabRowDefaults divider = TabRowDefaults.a;
+                        long dividerColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composer2, 6);
                         // The divider is drawn above the count line only when that line is
                         // present.
-                        divider.a(null, M0.f_2.a(2131166144, composer2, 6), dividerColor, composer2, N0_2.e << 9, 1);
+                        divider.a(null, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166144, composer2, 6), dividerColor, composer2, TabRowDefaults.e << 9, 1);
                         // The text reads as the label, a colon, the count, a semicolon and then
                         // the note, for example "Label:3; note". The note is appended as it is,
                         // even when empty.
-                        String str = M0.i_2.a(2131953075, composer2, 6) + ":" + intValue + "; " + orderTypeItem.getNote();
-                        O_2 countStyle = new O_2(M0.b_2.a(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953075, composer2, 6) + ":" + intValue + "; " + orderTypeItem.getNote();
+                        TextStyle countStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         // The count line uses a fixed 14 sp size, so unlike the other lines it
                         // does not come from a dimension resource.
-                        t0_2.a(str, null, 0L, d1.w_2.f(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextKt.a(str, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 countStyle, composer2, 3072, 0, 65526);
                     }
-                    composer2.L();
+                    composer2.endReplaceGroup();
                     // Only one node end here closes the column; the box is closed after the card
                     // call.
-                    composer2.U();
-                    if (u_2.L()) {
-                        u_2.T();
+                    composer2.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -216,36 +216,36 @@ public final class OrderTypeView {
                     super(2);
                 }
             }
-            P.w_2.a(t_2.g(modifierCompanion, 0.0F, 1, null), null, M0.b_2.a(2131099689, startRestartGroup, 6), 0L, null, d1.h_2.l(0),
-                    e0.h_2.e(-55473153, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
+            P.CardKt.a(SizeKt.g(modifierCompanion, 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, d1.Dp.l(0),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-55473153, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
             // Closes the outer box node that was opened above.
-            startRestartGroup.U();
-            if (u_2.L()) {
-                u_2.T();
+            startRestartGroup.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A restart scope exists only when the group read state.
-        t1_2 endRestartGroup = startRestartGroup.x();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this view with the same item
             final class RestartLambda extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
-                    invoke((W.k_2) composerArg, ((Number) flagsArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
                     return w_2.a;
                 }
 
-                public final void invoke(W.k_2 composer2, int flags) {
+                public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {
                     // The item is passed again, and the forced bit makes the restarted call
                     // recompute the changed flags.
-                    OrderTypeView.renderOrderTypeView(item, composer2, Z0_2.a(changed | 1));
+                    OrderTypeView.renderOrderTypeView(item, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 RestartLambda() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

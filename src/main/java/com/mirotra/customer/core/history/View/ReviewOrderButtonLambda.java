@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.history.View;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -33,17 +33,17 @@ final class ReviewOrderButtonLambda extends Lambda implements Function3 {
         Intrinsics.h(Button, "$this$Button");
         // Skips drawing when the composer reports it can skip and the change bits masked with 81
         // equal 16, meaning no input changed. composer.A() then keeps the previous output.
-        if ((i10 & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((i10 & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // The trace start and end calls come in a pair and run only when tracing is on.
-        if (ComposerKt.L()) {
-            ComposerKt.U(1929154428, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$ReviewOrderViewKt.lambda-1.<anonymous> (ReviewOrderView.kt:302)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1929154428, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$ReviewOrderViewKt.lambda-1.<anonymous> (ReviewOrderView.kt:302)");
         }
         TextKt.a(StringResources_androidKt.a(R.string.button_review_order, composer, 6), null, ColorResources_androidKt.a(R.color.primary_button_text_color, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

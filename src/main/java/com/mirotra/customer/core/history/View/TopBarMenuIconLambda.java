@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.history.View;
 
-import Q.Icons;
+import androidx.compose.material.icons.Icons;
 
-import S.MenuKt;
+import androidx.compose.material.icons.filled.MenuKt;
 
 import U.IconKt;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -38,16 +38,16 @@ final class TopBarMenuIconLambda extends Lambda implements Function2 {
      */
     public final void invoke(Composer composer, int i10) {
         // Skips redrawing when the composer can skip and the change bits masked with 11 equal 2.
-        if ((i10 & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((i10 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1774259091, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$TopBarViewKt.lambda-1.<anonymous> (TopBarView.kt:51)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1774259091, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$TopBarViewKt.lambda-1.<anonymous> (TopBarView.kt:51)");
         }
         IconKt.b(MenuKt.a(Icons.Filled.a), "Menu", null, ColorResources_androidKt.a(R.color.icon_color, composer, 6), composer, 48, 4);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.mirotra.customer.core.history.View;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
-import U.AppBarKt;
-import U.IconButtonKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
 import U.TextKt;
-import U.TopAppBarColors;
-import U.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import W.Composer;
-import W.ComposerKt;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import aa.Pair;
 import aa.Unit;
@@ -22,8 +22,8 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.IconHelper;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 
-import e0.ComposableLambda;
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ import ma.Function2;
 
 import na.Intrinsics;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class TopBarViewKt {
 
@@ -90,7 +90,7 @@ public final class TopBarViewKt {
                     formatArgs[0] = orderNumber;
                     String title = String.format(StringResources_androidKt.stringResource(R.string.NUMBER_SIGN_1, lambdaComposer, 6), Arrays.copyOf(formatArgs, 1));
                     Intrinsics.checkNotNullExpressionValue(title, "format(...)");
-                    TextKt.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, lambdaComposer, 0, 0, 131070);
+                    TextKt.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, lambdaComposer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         return;

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.history.View;
 
 import ma.Function2;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the top bar's menu icon as a single shared composable lambda.
@@ -11,7 +11,7 @@ public final class TopBarViewSingletons {
     public static final TopBarViewSingletons INSTANCE = new TopBarViewSingletons();
 
     /* renamed from: lambda-1 */
-    public static Function2 lambda1 = ComposableLambdaKt.c(-1774259091, false, TopBarMenuIconLambda.INSTANCE);
+    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1774259091, false, TopBarMenuIconLambda.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

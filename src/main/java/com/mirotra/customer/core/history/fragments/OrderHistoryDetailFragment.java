@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import W.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.ui.Alignment;
@@ -186,11 +186,11 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
             }
 
             public final void invoke(Composer composer, int changed) {
-                if ((changed & 0xb) == 2 && composer.t()) {
-                    composer.A();
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1407975871, changed, -1,
                             "com.mirotra.customer.core.history.fragments.OrderHistoryDetailGoogleFragment.onCreateView.<anonymous>.<anonymous> (OrderHistoryDetailGoogleFragment.kt:68)");
                 }
@@ -208,40 +208,40 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                 ComposeView view = composeView;
                 OrderHistoryDetailFragment fragment = OrderHistoryDetailFragment.this;
                 MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
-                int keyHash = ComposablesKt.a(composer, 0);
-                CompositionLocalMap localMap = composer.I();
-                Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+                int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                Function0 nodeConstructor = node.a();
-                if (composer.v() == null) {
-                    ComposablesKt.d();
+                Function0 nodeConstructor = node.getConstructor();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                composer.s();
-                if (composer.n()) {
-                    composer.z(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.K();
+                    composer.useNode();
                 }
                 Composer updater = Updater.a(composer);
-                Updater.b(updater, measurePolicy, node.e());
-                Updater.b(updater, localMap, node.g());
-                Function2 setKeyHash = node.b();
-                if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
-                    updater.N(keyHash);
-                    updater.B(keyHash, setKeyHash);
+                Updater.b(updater, measurePolicy, node.getSetMeasurePolicy());
+                Updater.b(updater, localMap, node.getSetResolvedCompositionLocals());
+                Function2 setKeyHash = node.getSetCompositeKeyHash();
+                if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                    updater.updateRememberedValue(keyHash);
+                    updater.apply(keyHash, setKeyHash);
                 }
-                Updater.b(updater, materializedModifier, node.f());
+                Updater.b(updater, materializedModifier, node.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 OrderHistoryScreenKt.OrderHistoryScreen(view.getContext(), orderId, fragment.getHistoryViewModel(), new BackAction(fromCheckout, view, fragment), false, composer, 520, 16);
-                composer.X(1408919372);
+                composer.startReplaceGroup(1408919372);
                 // The map-review view is shown only while review links are present.
                 if (reviewRequest(reviewLinks) != null) {
                     ReviewOnMapsViewKt.ReviewOnMapsView(reviewOnMapsViewModel, composer, 8);
                 }
-                composer.L();
-                composer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                composer.endReplaceGroup();
+                composer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 

@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import catalog.ContainerType;
@@ -20,7 +20,7 @@ import catalog.ContainerType;
 import com.mirotra.customer.R;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import ma.Function2;
 
@@ -42,31 +42,31 @@ final class CategoryBadgeContent extends Lambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // Skips recomposition when the change bits report no change and the composer permits
         // skipping.
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1888273029, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1888273029, changed, -1,
                     "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewPopularCategoryView.kt:99)");
         }
         String title;
         // The same mapping as the card's image description and its click action, so the badge
         // label, the accessibility text and the navigation filter always agree.
         if (Intrinsics.c(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
-            composer.X(454755253);
+            composer.startReplaceGroup(454755253);
             title = StringResources_androidKt.a(R.string.category_name_new, composer, 6);
-            composer.L();
+            composer.endReplaceGroup();
         } else {
-            composer.X(454759249);
+            composer.startReplaceGroup(454759249);
             title = StringResources_androidKt.a(R.string.category_name_popular, composer, 6);
-            composer.L();
+            composer.endReplaceGroup();
         }
         // Small 10 sp text with a fixed weight, so the label fits inside the rounded badge.
-        long fontSize = TextUnitKt.f(10);
-        FontWeight fontWeight = FontWeight.b.f();
-        long textColor = ColorResources_androidKt.a(2131100939, composer, 6);
-        Modifier.Companion companion = Modifier.a_5;
+        long fontSize = TextUnitKt.getSp(10);
+        FontWeight fontWeight = FontWeight.Companion.f();
+        long textColor = ColorResources_androidKt.colorResource(2131100939, composer, 6);
+        Modifier.Companion companion = Modifier.Companion;
         float verticalPadding = 4;
         float top = Dp.l(verticalPadding);
         float bottom = Dp.l(verticalPadding);
@@ -75,8 +75,8 @@ final class CategoryBadgeContent extends Lambda implements Function2 {
         // text.
         TextKt.b(title, PaddingKt.l(companion, Dp.l(horizontalPadding), top, Dp.l(horizontalPadding), bottom), textColor, fontSize, null, fontWeight,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import com.mirotra.customer.R;
 

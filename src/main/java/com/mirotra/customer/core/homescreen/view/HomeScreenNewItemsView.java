@@ -1,21 +1,21 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.I_2;
-import C.K_2;
-import C.L_2;
-import C.O_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import P.W0_2;
+import P.TextKt;
 
-import U.D_2;
+import U.IconKt;
 
-import W.G_2;
-import W.Z0_2;
-import W.a2_2;
-import W.e2_2;
-import W.t1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 
@@ -31,9 +31,9 @@ import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
-import r0.F0_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
-import w.E_2;
+import w.ImageKt;
 
 /**
  * HomeScreenNewItemsView
@@ -54,20 +54,20 @@ public final class HomeScreenNewItemsView {
      * "is_new_item". The store id is resolved again on every composition, so changes to the order
      * or the preferences take effect on the next recomposition.
      */
-    public static final void NewItemsContent(final HomeScreenListViewModel viewModel, W.k_2 $composer, final int $changed) {
+    public static final void NewItemsContent(final HomeScreenListViewModel viewModel, androidx.compose.runtime.Composer $composer, final int $changed) {
         na.p_2.h(viewModel, "viewModel");
-        W.k_2 $composer2 = $composer.q(-341573424);
-        if (W.u_2.L()) {
-            W.u_2.U(-341573424, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView (HomeScreenNewItemsView.kt:42)");
+        androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-341573424);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-341573424, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView (HomeScreenNewItemsView.kt:42)");
         }
 
         // Collecting the flow as state makes the card recompose whenever a new image is emitted.
         // The value stays null until one arrives.
-        final a2_2 state = f0.c_2.c(viewModel.getMainStoreImageFlow(), $composer2, 8);
+        final State state = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getMainStoreImageFlow(), $composer2, 8);
         aa.l_2 iconPair = IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2);
-        final w0.c_2 icon = (w0.c_2) iconPair.a();
-        final androidx.compose.ui.e_2 iconModifier = (androidx.compose.ui.e_2) iconPair.b();
-        final Context capturedContext = (Context) $composer2.F(AndroidCompositionLocals_androidKt.g());
+        final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.a();
+        final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
+        final Context capturedContext = (Context) $composer2.F(AndroidCompositionLocals_androidKt.getLocalContext());
         String mainStoreId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
         na.p_2.g(mainStoreId, "getCurrentMainStoreId(...)");
         // Only one branch decides the store. With store-from-order enabled, the order's store
@@ -115,10 +115,10 @@ public final class HomeScreenNewItemsView {
             }
         }
 
-        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         float horizontalPadding = 12;
-        androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.q_2.m(modifierCompanion, d1.h_2.l(horizontalPadding), 0.0F,
-                d1.h_2.l(horizontalPadding), 0.0F, 10, null);
+        androidx.compose.ui.Modifier paddedModifier = C.PaddingKt.m(modifierCompanion, d1.Dp.l(horizontalPadding), 0.0F,
+                d1.Dp.l(horizontalPadding), 0.0F, 10, null);
         float cardHeight = 94;
         // This copy is captured by the click lambda, so the store id passed on tap is the one
         // resolved during this composition. It can be null.
@@ -140,175 +140,175 @@ public final class HomeScreenNewItemsView {
         }
         // The click covers the whole padded card area of 94 dp by full width. The padding sits
         // outside the clickable region, so the 12 dp margins do not react to taps.
-        androidx.compose.ui.e_2 clickableModifier = androidx.compose.foundation.d_2.d(androidx.compose.foundation.layout.t_2.g(androidx.compose.foundation.layout.t_2.h(paddedModifier,
-                d1.h_2.l(cardHeight)), 0.0F, 1, null), false, null, null, new OpenStoreClick(), 7, null);
-        k0.c_2.a_2 alignment = k0.c_2.a;
-        F_2 boxMeasurePolicy = androidx.compose.foundation.layout.f_2.h(alignment.o(), false);
-        int boxKeyHash = W.h_2.a($composer2, 0);
-        G_2 boxLocalMap = $composer2.I();
-        androidx.compose.ui.e_2 boxModifier = androidx.compose.ui.c_2.e($composer2, clickableModifier);
-        J0.g_2.a_2 nodeFactory = J0.g_2.h0;
-        ma.a_2 boxConstructor = nodeFactory.a();
-        if ($composer2.v() == null) {
-            W.h_2.d();
+        androidx.compose.ui.Modifier clickableModifier = w.ClickableKt.d(C.SizeKt.g(C.SizeKt.h(paddedModifier,
+                d1.Dp.l(cardHeight)), 0.0F, 1, null), false, null, null, new OpenStoreClick(), 7, null);
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+        int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+        CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, clickableModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 boxConstructor = nodeFactory.getConstructor();
+        if ($composer2.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
 
-        $composer2.s();
-        if ($composer2.n()) {
+        $composer2.startReusableNode();
+        if ($composer2.getInserting()) {
             $composer2.z(boxConstructor);
         } else {
-            $composer2.K();
+            $composer2.useNode();
         }
 
-        W.k_2 boxUpdater = e2_2.a($composer2);
-        e2_2.b(boxUpdater, boxMeasurePolicy, nodeFactory.e());
-        e2_2.b(boxUpdater, boxLocalMap, nodeFactory.g());
-        ma.p_2 boxSetKeyHash = nodeFactory.b();
-        if (boxUpdater.n() || !na.p_2.c(boxUpdater.f(), boxKeyHash)) {
-            boxUpdater.N(boxKeyHash);
+        androidx.compose.runtime.Composer boxUpdater = Updater.a($composer2);
+        Updater.b(boxUpdater, boxMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.b(boxUpdater, boxLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+        ma.p_2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+            boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.B(boxKeyHash, boxSetKeyHash);
         }
 
-        e2_2.b(boxUpdater, boxModifier, nodeFactory.f());
-        androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
+        Updater.b(boxUpdater, boxModifier, nodeFactory.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // The inner row repeats the 94 dp height so the surface, which takes weight 1 inside it,
         // fills the card's full height.
-        androidx.compose.ui.e_2 rowBaseModifier = androidx.compose.foundation.layout.t_2.g(androidx.compose.foundation.layout.t_2.h(modifierCompanion,
-                d1.h_2.l(cardHeight)), 0.0F, 1, null);
-        F_2 rowMeasurePolicy = I_2.b(C.c_2.a.b(), alignment.l(), $composer2, 6);
-        int rowKeyHash = W.h_2.a($composer2, 0);
-        G_2 rowLocalMap = $composer2.I();
-        androidx.compose.ui.e_2 rowModifier = androidx.compose.ui.c_2.e($composer2, rowBaseModifier);
-        ma.a_2 rowConstructor = nodeFactory.a();
-        if ($composer2.v() == null) {
-            W.h_2.d();
+        androidx.compose.ui.Modifier rowBaseModifier = C.SizeKt.g(C.SizeKt.h(modifierCompanion,
+                d1.Dp.l(cardHeight)), 0.0F, 1, null);
+        MeasurePolicy rowMeasurePolicy = RowKt.b(C.Arrangement.a.b(), alignment.getTop(), $composer2, 6);
+        int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+        CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowBaseModifier);
+        ma.a_2 rowConstructor = nodeFactory.getConstructor();
+        if ($composer2.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
 
-        $composer2.s();
-        if ($composer2.n()) {
+        $composer2.startReusableNode();
+        if ($composer2.getInserting()) {
             $composer2.z(rowConstructor);
         } else {
-            $composer2.K();
+            $composer2.useNode();
         }
 
-        W.k_2 rowUpdater = e2_2.a($composer2);
-        e2_2.b(rowUpdater, rowMeasurePolicy, nodeFactory.e());
-        e2_2.b(rowUpdater, rowLocalMap, nodeFactory.g());
-        ma.p_2 rowSetKeyHash = nodeFactory.b();
-        if (rowUpdater.n() || !na.p_2.c(rowUpdater.f(), rowKeyHash)) {
-            rowUpdater.N(rowKeyHash);
+        androidx.compose.runtime.Composer rowUpdater = Updater.a($composer2);
+        Updater.b(rowUpdater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.b(rowUpdater, rowLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+        ma.p_2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+            rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.B(rowKeyHash, rowSetKeyHash);
         }
 
-        e2_2.b(rowUpdater, rowModifier, nodeFactory.f());
+        Updater.b(rowUpdater, rowModifier, nodeFactory.getSetModifier());
         // Weight 1 with fill false lets the surface take the row's remaining width, while its
         // height is fixed at 94 dp. customShadow runs with all its default arguments (mask 31).
-        androidx.compose.ui.e_2 surfaceModifier = ModifierExtensions.customShadow(androidx.compose.foundation.layout.t_2.h(K_2.c(L_2.a, modifierCompanion, 1.0F, false, 2,
-                null), d1.h_2.l(cardHeight)), 0L, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, 0, 31);
-        float surfaceElevation = d1.h_2.l(0);
+        androidx.compose.ui.Modifier surfaceModifier = ModifierExtensions.customShadow(C.SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2,
+                null), d1.Dp.l(cardHeight)), 0L, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, 0, 31);
+        float surfaceElevation = d1.Dp.l(0);
         // Content lambda for the surface: 13 dp of padding, then a row with the image, a 20 dp
         // spacer, the caption, a flexible spacer and the arrow. Force bits & 11 == 2 means nothing
         // changed and the content may be skipped.
         final class CardContent extends na.q_2 implements ma.p_2 {
             @Override
             public Object invoke(Object composer, Object force) {
-                invoke((W.k_2) composer, ((Number) force).intValue());
+                invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
                 return aa.w_2.a;
             }
 
-            public final void invoke(W.k_2 $composer, int $force) {
-                if (($force & 11) == 2 && $composer.t()) {
-                    $composer.A();
+            public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {
+                if (($force & 11) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                     return;
                 }
-                if (W.u_2.L()) {
-                    W.u_2.U(1454929571, $force, -1,
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(1454929571, $force, -1,
                             "com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewItemsView.kt:82)");
                 }
-                androidx.compose.ui.e_2.a_2 contentCompanion = androidx.compose.ui.e_2.a_5;
-                androidx.compose.ui.e_2 contentModifier = androidx.compose.foundation.layout.q_2.i(androidx.compose.foundation.layout.t_2.e(contentCompanion,
-                        0.0F, 1, null), d1.h_2.l(13));
-                w0.c_2 arrowIcon = icon;
-                androidx.compose.ui.e_2 arrowModifier = iconModifier;
-                a2_2 imageState = state;
-                k0.c_2.a_2 contentAlignment = k0.c_2.a;
-                F_2 contentBoxMeasurePolicy = androidx.compose.foundation.layout.f_2.h(contentAlignment.o(), false);
-                int contentBoxKeyHash = W.h_2.a($composer, 0);
-                G_2 contentBoxLocalMap = $composer.I();
-                androidx.compose.ui.e_2 contentBoxModifier = androidx.compose.ui.c_2.e($composer, contentModifier);
-                J0.g_2.a_2 contentNodeFactory = J0.g_2.h0;
-                ma.a_2 contentBoxConstructor = contentNodeFactory.a();
-                if ($composer.v() == null) {
-                    W.h_2.d();
+                androidx.compose.ui.Modifier.Companion contentCompanion = androidx.compose.ui.Modifier.Companion;
+                androidx.compose.ui.Modifier contentModifier = C.PaddingKt.i(C.SizeKt.e(contentCompanion,
+                        0.0F, 1, null), d1.Dp.l(13));
+                androidx.compose.ui.graphics.painter.Painter arrowIcon = icon;
+                androidx.compose.ui.Modifier arrowModifier = iconModifier;
+                State imageState = state;
+                androidx.compose.ui.Alignment.Companion contentAlignment = androidx.compose.ui.Alignment.Companion;
+                MeasurePolicy contentBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(contentAlignment.getTopStart(), false);
+                int contentBoxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap contentBoxLocalMap = $composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier contentBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion contentNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+                ma.a_2 contentBoxConstructor = contentNodeFactory.getConstructor();
+                if ($composer.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                $composer.s();
-                if ($composer.n()) {
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
                     $composer.z(contentBoxConstructor);
                 } else {
-                    $composer.K();
+                    $composer.useNode();
                 }
-                W.k_2 contentBoxUpdater = e2_2.a($composer);
-                e2_2.b(contentBoxUpdater, contentBoxMeasurePolicy, contentNodeFactory.e());
-                e2_2.b(contentBoxUpdater, contentBoxLocalMap, contentNodeFactory.g());
-                ma.p_2 contentBoxSetKeyHash = contentNodeFactory.b();
-                if (contentBoxUpdater.n() || !na.p_2.c(contentBoxUpdater.f(), contentBoxKeyHash)) {
-                    contentBoxUpdater.N(contentBoxKeyHash);
+                androidx.compose.runtime.Composer contentBoxUpdater = Updater.a($composer);
+                Updater.b(contentBoxUpdater, contentBoxMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
+                Updater.b(contentBoxUpdater, contentBoxLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
+                ma.p_2 contentBoxSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
+                if (contentBoxUpdater.getInserting() || !na.p_2.c(contentBoxUpdater.rememberedValue(), contentBoxKeyHash)) {
+                    contentBoxUpdater.updateRememberedValue(contentBoxKeyHash);
                     contentBoxUpdater.B(contentBoxKeyHash, contentBoxSetKeyHash);
                 }
-                e2_2.b(contentBoxUpdater, contentBoxModifier, contentNodeFactory.f());
-                androidx.compose.foundation.layout.h_2 contentBoxScope = androidx.compose.foundation.layout.h_2.a;
-                androidx.compose.ui.e_2 contentRowBaseModifier = androidx.compose.foundation.layout.t_2.e(contentCompanion, 0.0F, 1, null);
-                k0.c_2.c_3 verticalAlignment = contentAlignment.i();
-                F_2 contentRowMeasurePolicy = I_2.b(C.c_2.a.f(), verticalAlignment, $composer, 48);
-                int contentRowKeyHash = W.h_2.a($composer, 0);
-                G_2 contentRowLocalMap = $composer.I();
-                androidx.compose.ui.e_2 contentRowModifier = androidx.compose.ui.c_2.e($composer, contentRowBaseModifier);
-                ma.a_2 contentRowConstructor = contentNodeFactory.a();
-                if ($composer.v() == null) {
-                    W.h_2.d();
+                Updater.b(contentBoxUpdater, contentBoxModifier, contentNodeFactory.getSetModifier());
+                androidx.compose.foundation.layout.BoxScopeInstance contentBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                androidx.compose.ui.Modifier contentRowBaseModifier = C.SizeKt.e(contentCompanion, 0.0F, 1, null);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = contentAlignment.getCenterVertically();
+                MeasurePolicy contentRowMeasurePolicy = RowKt.b(C.Arrangement.a.f(), verticalAlignment, $composer, 48);
+                int contentRowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap contentRowLocalMap = $composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier contentRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentRowBaseModifier);
+                ma.a_2 contentRowConstructor = contentNodeFactory.getConstructor();
+                if ($composer.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                $composer.s();
-                if ($composer.n()) {
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
                     $composer.z(contentRowConstructor);
                 } else {
-                    $composer.K();
+                    $composer.useNode();
                 }
-                W.k_2 contentRowUpdater = e2_2.a($composer);
-                e2_2.b(contentRowUpdater, contentRowMeasurePolicy, contentNodeFactory.e());
-                e2_2.b(contentRowUpdater, contentRowLocalMap, contentNodeFactory.g());
-                ma.p_2 contentRowSetKeyHash = contentNodeFactory.b();
-                if (contentRowUpdater.n() || !na.p_2.c(contentRowUpdater.f(), contentRowKeyHash)) {
-                    contentRowUpdater.N(contentRowKeyHash);
+                androidx.compose.runtime.Composer contentRowUpdater = Updater.a($composer);
+                Updater.b(contentRowUpdater, contentRowMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
+                Updater.b(contentRowUpdater, contentRowLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
+                ma.p_2 contentRowSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
+                if (contentRowUpdater.getInserting() || !na.p_2.c(contentRowUpdater.rememberedValue(), contentRowKeyHash)) {
+                    contentRowUpdater.updateRememberedValue(contentRowKeyHash);
                     contentRowUpdater.B(contentRowKeyHash, contentRowSetKeyHash);
                 }
-                e2_2.b(contentRowUpdater, contentRowModifier, contentNodeFactory.f());
-                L_2 rowScope = L_2.a;
-                F0_2 storeImage = HomeScreenNewItemsView.mainStoreImage(imageState);
+                Updater.b(contentRowUpdater, contentRowModifier, contentNodeFactory.getSetModifier());
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                ImageBitmap storeImage = HomeScreenNewItemsView.mainStoreImage(imageState);
                 // The group around the optional image keeps slot positions stable whether or not
                 // the image is present. The L() below closes it on both paths.
-                $composer.X(1338005993);
+                $composer.startReplaceGroup(1338005993);
                 // The store image is shown only once it has been loaded
                 if (storeImage != null) {
-                    H0.h_2 contentScale = H0.h_2.a.a();
+                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.a();
                     // The image is clipped to a 68 dp square with rounded 10 dp corners.
-                    E_2.b(storeImage, "Main Store Image",
-                            o0.e_2.a(androidx.compose.foundation.layout.t_2.o(contentCompanion, d1.h_2.l(68)),
-                            H.g_2.c(d1.h_2.l(10))), null, contentScale, 0.0F, null, 0, $composer, 24632, 232);
+                    ImageKt.b(storeImage, "Main Store Image",
+                            androidx.compose.ui.draw.ClipKt.a(C.SizeKt.o(contentCompanion, d1.Dp.l(68)),
+                            H.RoundedCornerShapeKt.c(d1.Dp.l(10))), null, contentScale, 0.0F, null, 0, $composer, 24632, 232);
                 }
-                $composer.L();
-                O_2.a(androidx.compose.foundation.layout.t_2.s(contentCompanion, d1.h_2.l(20)), $composer, 6);
-                String caption = M0.i_2.a(2131952184, $composer, 6);
-                long captionFontSize = d1.w_2.f(25);
-                W0_2.b(caption, null, M0.b_2.a(2131100940, $composer, 6), captionFontSize, null, new V0.p_2(400), null, 0L, null,
-                        b1.j_2.h(b1.j_2.b.a()), 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 130514);
+                $composer.endReplaceGroup();
+                SpacerKt.Spacer(C.SizeKt.s(contentCompanion, d1.Dp.l(20)), $composer, 6);
+                String caption = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952184, $composer, 6);
+                long captionFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(25);
+                TextKt.b(caption, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), captionFontSize, null, new androidx.compose.ui.text.font.FontWeight(400), null, 0L, null,
+                        b1.TextAlign.h(b1.TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 130514);
                 // The weighted empty spacer pushes the arrow to the end of the row, whatever the
                 // caption's width.
-                O_2.a(K_2.c(rowScope, contentCompanion, 1.0F, false, 2, null), $composer, 0);
-                D_2.a(arrowIcon, "Arrow", arrowModifier, M0.b_2.a(2131100940, $composer, 6), $composer, 56, 0);
-                $composer.U();
-                $composer.U();
-                if (W.u_2.L()) {
-                    W.u_2.T();
+                SpacerKt.Spacer(C.RowScopeKt.c(rowScope, contentCompanion, 1.0F, false, 2, null), $composer, 0);
+                IconKt.a(arrowIcon, "Arrow", arrowModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
+                $composer.endNode();
+                $composer.endNode();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             }
 
@@ -318,33 +318,33 @@ public final class HomeScreenNewItemsView {
         }
         // The surface gets zero elevation, so any depth comes from customShadow. The content
         // lambda key 1454929571 matches the trace key inside CardContent.
-        P.w_2.a(surfaceModifier, null, M0.b_2.a(2131099689, $composer2, 6), 0L, null, surfaceElevation, e0.h_2.e(1454929571, true, new CardContent(), $composer2, 54),
+        P.CardKt.a(surfaceModifier, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), 0L, null, surfaceElevation, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1454929571, true, new CardContent(), $composer2, 54),
                 $composer2, 1769472, 26);
-        $composer2.U();
-        $composer2.U();
-        if (W.u_2.L()) {
-            W.u_2.T();
+        $composer2.endNode();
+        $composer2.endNode();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
-        t1_2 restartScope = $composer2.x();
+        ScopeUpdateScope restartScope = $composer2.endRestartGroup();
         if (restartScope != null) {
             // Re-invokes this composable on recomposition
             final class Restart extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composer, Object force) {
-                    invoke((W.k_2) composer, ((Number) force).intValue());
+                    invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 $composer, int $force) {
-                    HomeScreenNewItemsView.NewItemsContent(viewModel, $composer, Z0_2.a($changed | 1));
+                public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {
+                    HomeScreenNewItemsView.NewItemsContent(viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 Restart() {
                     super(2);
                 }
             }
-            restartScope.a(new Restart());
+            restartScope.updateScope(new Restart());
         }
 
     }
@@ -352,11 +352,11 @@ public final class HomeScreenNewItemsView {
     /**
      * Gives the image currently held in the state, or null before the first emission.
      */
-    public static final F0_2 mainStoreImage(a2_2 state) {
+    public static final ImageBitmap mainStoreImage(State state) {
         return readImage(state);
     }
 
-    private static final F0_2 readImage(a2_2 state) {
-        return (F0_2) state.getValue();
+    private static final ImageBitmap readImage(State state) {
+        return (ImageBitmap) state.getValue();
     }
 }

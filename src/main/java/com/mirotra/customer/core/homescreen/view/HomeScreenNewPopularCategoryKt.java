@@ -1,32 +1,32 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import C.Arrangement;
-import C.BoxScope;
-import C.ColumnKt;
-import C.ColumnScope;
-import C.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import H.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.CardKt;
 import P.SurfaceKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
-import W.State;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import W.Updater;
 
 import aa.Pair;
@@ -34,12 +34,12 @@ import aa.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.ClickableKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -59,13 +59,13 @@ import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
 import d1.Dp;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import f0.LiveDataAdapterKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
 import java.util.List;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
@@ -73,10 +73,10 @@ import ma.Function2;
 import na.Intrinsics;
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
 import r0.Color;
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 
@@ -88,14 +88,14 @@ public final class HomeScreenNewPopularCategoryKt {
 
     public static final void NewPopularCategoryView(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int $changed) {
         Intrinsics.h(viewModel, "viewModel");
-        Composer composer = parentComposer.q(939911536);
-        if (ComposerKt.L()) {
-            ComposerKt.U(939911536, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView (HomeScreenNewPopularCategoryView.kt:39)");
+        Composer composer = parentComposer.startRestartGroup(939911536);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(939911536, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView (HomeScreenNewPopularCategoryView.kt:39)");
         }
         // Observes the LiveData of (category id, image) pairs, starting from an empty list, so the
         // first frame draws no cards until the view model emits.
         State categoriesState = LiveDataAdapterKt.d(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
-        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
         // Default store id; it is replaced below and can end up null when no order store or saved
         // store is found.
         String storeId = Application.getAppState().getStorePreferences().getCurrentMainStoreId();
@@ -144,41 +144,41 @@ public final class HomeScreenNewPopularCategoryKt {
             }
         }
 
-        Modifier modifier = SizeKt.g(Modifier.a_5, 0.0f, 1, null);
+        Modifier modifier = SizeKt.g(Modifier.Companion, 0.0f, 1, null);
         float padding = 12;
         // 12 dp on the left and right edges only; top and bottom keep zero.
         Modifier modifier2 = PaddingKt.m(modifier, Dp.l(padding), 0.0f, Dp.l(padding), 0.0f, 10, null);
-        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.a.e(), Alignment.a.l(), composer, 6);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.I();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, modifier2);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.h0;
-        Function0 nodeConstructor = nodeCompanion.a();
+        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.a.e(), Alignment.Companion.l(), composer, 6);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 nodeConstructor = nodeCompanion.getConstructor();
         // The node is created only when building a new composition; on recomposition the existing
         // column node is reused and only its policy, locals, key hash and modifier are updated.
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(nodeConstructor);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer updater = Updater.a(composer);
-        Updater.b(updater, columnPolicy, nodeCompanion.e());
-        Updater.b(updater, localMap, nodeCompanion.g());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        Updater.b(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The composite key hash is written again only on first insert or when it changed, which
         // avoids a redundant update every recomposition.
-        if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
-            updater.N(compositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
             updater.B(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.b(updater, materializedModifier, nodeCompanion.f());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         List<Pair> categories = readCategories(categoriesState);
-        composer.X(-1078315287);
+        composer.startReplaceGroup(-1078315287);
         // A null list skips the loop, so nothing inside the column is drawn.
         if (categories != null) {
             int index = 0;
@@ -195,8 +195,8 @@ public final class HomeScreenNewPopularCategoryKt {
                 // Each card takes an equal weight of the column and is square by aspect ratio. The
                 // first card gets 8 dp of end padding and the second 8 dp of start padding, so two
                 // cards are 16 dp apart; any later card gets no gap.
-                Modifier modifier4 = PaddingKt.m(AspectRatioKt.b(ModifierExtensionsKt.shadow(ColumnScope.c(columnScope,
-                        Modifier.a_5, 1.0f, false, 2, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31),
+                Modifier modifier4 = PaddingKt.m(AspectRatioKt.b(ModifierExtensionsKt.shadow(C.ColumnScopeKt.c(columnScope,
+                        Modifier.Companion, 1.0f, false, 2, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31),
                         1.0f, false, 2, null), Dp.l(index == 1 ? (float) 8 : 0), 0.0f,
                         Dp.l(index == 0 ? (float) 8 : 0), 0.0f, 10, null);
 
@@ -219,71 +219,71 @@ public final class HomeScreenNewPopularCategoryKt {
                     public final void invoke(Composer cardComposer, int changed) {
                         // When the change bits show nothing changed and the composer allows it,
                         // recomposition of the card body is skipped.
-                        if ((changed & 0xb) == 2 && cardComposer.t()) {
-                            cardComposer.A();
+                        if ((changed & 0xb) == 2 && cardComposer.getSkipping()) {
+                            cardComposer.skipToGroupEnd();
                             return;
                         }
-                        if (ComposerKt.L()) {
-                            ComposerKt.U(2042910610, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewPopularCategoryView.kt:71)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(2042910610, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView.<anonymous>.<anonymous>.<anonymous> (HomeScreenNewPopularCategoryView.kt:71)");
                         }
-                        Modifier.Companion companion = Modifier.a_5;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier clickableModifier = ClickableKt.d(companion, false, null, null,
                                 new CategoryClickAction(context, currentStoreId, categoryId), 7, null);
                         ImageBitmap image = imageBitmap;
                         String id = categoryId;
-                        Alignment.Companion alignment = Alignment.a;
-                        MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false);
-                        int boxKeyHash = ComposablesKt.a(cardComposer, 0);
-                        CompositionLocalMap boxLocalMap = cardComposer.I();
-                        Modifier boxModifier = ComposedModifierKt.e(cardComposer, clickableModifier);
-                        ComposeUiNode.Companion boxNodeCompanion = ComposeUiNode.h0;
-                        Function0 boxNodeConstructor = boxNodeCompanion.a();
-                        if (cardComposer.v() == null) {
-                            ComposablesKt.d();
+                        Alignment.Companion alignment = Alignment.Companion;
+                        MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
+                        int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
+                        CompositionLocalMap boxLocalMap = cardComposer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(cardComposer, clickableModifier);
+                        ComposeUiNode.Companion boxNodeCompanion = ComposeUiNode.Companion;
+                        Function0 boxNodeConstructor = boxNodeCompanion.getConstructor();
+                        if (cardComposer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                         }
-                        cardComposer.s();
-                        if (cardComposer.n()) {
+                        cardComposer.startReusableNode();
+                        if (cardComposer.getInserting()) {
                             cardComposer.z(boxNodeConstructor);
                         } else {
-                            cardComposer.K();
+                            cardComposer.useNode();
                         }
                         Composer boxUpdater = Updater.a(cardComposer);
-                        Updater.b(boxUpdater, boxPolicy, boxNodeCompanion.e());
-                        Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.g());
-                        Function2 setBoxKeyHash = boxNodeCompanion.b();
-                        if (boxUpdater.n() || !Intrinsics.c(boxUpdater.f(), boxKeyHash)) {
-                            boxUpdater.N(boxKeyHash);
+                        Updater.b(boxUpdater, boxPolicy, boxNodeCompanion.getSetMeasurePolicy());
+                        Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.getSetResolvedCompositionLocals());
+                        Function2 setBoxKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
+                        if (boxUpdater.getInserting() || !Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+                            boxUpdater.updateRememberedValue(boxKeyHash);
                             boxUpdater.B(boxKeyHash, setBoxKeyHash);
                         }
-                        Updater.b(boxUpdater, boxModifier, boxNodeCompanion.f());
-                        BoxScope boxScope = BoxScopeInstance.a;
+                        Updater.b(boxUpdater, boxModifier, boxNodeCompanion.getSetModifier());
+                        BoxScope boxScope = BoxScopeInstance.INSTANCE;
                         String title;
                         // A category id equal to the new-item container id is shown as "new";
                         // every other id is shown as "popular", including ids that are unknown.
                         if (Intrinsics.c(id, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
-                            cardComposer.X(-394435482);
+                            cardComposer.startReplaceGroup(-394435482);
                             title = StringResources_androidKt.a(R.string.category_name_new, cardComposer, 6);
-                            cardComposer.L();
+                            cardComposer.endReplaceGroup();
                         } else {
-                            cardComposer.X(-394431990);
+                            cardComposer.startReplaceGroup(-394431990);
                             title = StringResources_androidKt.a(R.string.category_name_popular, cardComposer, 6);
-                            cardComposer.L();
+                            cardComposer.endReplaceGroup();
                         }
                         // The image fills the whole card and is scaled by the first content scale
                         // option, which also serves as its accessibility description.
-                        ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.a.a(),
+                        ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.a(),
                                 0.0f, null, 0, cardComposer, 24968, 232);
-                        Modifier badgeModifier = boxScope.b(companion, alignment.o());
+                        Modifier badgeModifier = boxScope.b(companion, alignment.getTopStart());
                         float f2 = 16;
                         // A badge is placed in the card's alignment corner, inset 16 dp from the
                         // top and start, with a 15 dp rounded clip, a light gray background and 4
                         // dp elevation.
                         CardKt.a(ClipKt.a(PaddingKt.m(badgeModifier, Dp.l(f2), Dp.l(f2), 0.0f,
                                 0.0f, 12, null), RoundedCornerShapeKt.c(Dp.l(15))), null, ColorResources_androidKt.a(R.color.light_gray_button, cardComposer, 6), 0L, null,
-                                Dp.l(4), ComposableLambdaKt.e(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
-                        cardComposer.U();
-                        if (ComposerKt.L()) {
-                            ComposerKt.T();
+                                Dp.l(4), ComposableLambdaKt.rememberComposableLambda(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
+                        cardComposer.endNode();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -291,18 +291,18 @@ public final class HomeScreenNewPopularCategoryKt {
                         super(2);
                     }
                 }
-                SurfaceKt.a(modifier5, shape, backgroundColor, 0L, null, 0.0f, ComposableLambdaKt.e(2042910610, true, new CardContent(), composer, 54), composer, 1573248, 56);
+                SurfaceKt.a(modifier5, shape, backgroundColor, 0L, null, 0.0f, ComposableLambdaKt.rememberComposableLambda(2042910610, true, new CardContent(), composer, 54), composer, 1573248, 56);
                 index = nextIndex;
             }
         }
-        composer.L();
-        composer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart lambda so that Compose can recompose this view alone with the same
         // view model, with the changed bit 1 forced on.
-        ScopeUpdateScope endRestartGroup = composer.x();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartContent extends Lambda implements Function2 {
                 @Override
@@ -312,14 +312,14 @@ public final class HomeScreenNewPopularCategoryKt {
                 }
 
                 public final void invoke(Composer restartComposer, int changed) {
-                    HomeScreenNewPopularCategoryKt.NewPopularCategoryView(viewModel, restartComposer, RecomposeScopeImplKt.a($changed | 1));
+                    HomeScreenNewPopularCategoryKt.NewPopularCategoryView(viewModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 RestartContent() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartContent());
+            endRestartGroup.updateScope(new RestartContent());
         }
     }
 

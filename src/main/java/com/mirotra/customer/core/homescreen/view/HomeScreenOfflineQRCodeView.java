@@ -1,29 +1,29 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import P.M0_2;
+import P.SurfaceKt;
 import P.TextKt;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
 import aa.Unit;
@@ -31,8 +31,8 @@ import aa.Unit;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.AspectRatioKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -41,20 +41,20 @@ import b1.TextAlign;
 import com.mirotra.customer.core.common.utils.QrCodeGenerator;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
 
 import na.Intrinsics;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import r0.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 import w.ImageKt;
 
@@ -72,38 +72,38 @@ public final class HomeScreenOfflineQRCodeView {
     public static final void drawOfflineQrCode(final String cardNo, Composer parentComposer, final int changed) {
         int dirty;
         Intrinsics.h(cardNo, "cardNo");
-        Composer composer = parentComposer.q(-1531171839);
+        Composer composer = parentComposer.startRestartGroup(-1531171839);
         // When the caller did not classify cardNo, the composer compares it with the stored value,
         // which sets 4 (changed) or 2 (same).
         if ((changed & 14) == 0) {
-            dirty = (composer.W(cardNo) ? 4 : 2) | changed;
+            dirty = (composer.changed(cardNo) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Only a 2 in these bits (cardNo unchanged) can skip, and only when the composer also
         // allows skipping. Otherwise the whole card is re-emitted.
-        if ((dirty & 11) != 2 || !composer.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1531171839, dirty, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView (HomeScreenOfflineQRCodeView.kt:32)");
+        if ((dirty & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1531171839, dirty, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView (HomeScreenOfflineQRCodeView.kt:32)");
             }
             // The QR code bitmap is remembered and regenerated only when the card number changes
-            composer.X(2036354791);
+            composer.startReplaceGroup(2036354791);
             boolean cardNoChanged = (dirty & 14) == 4;
-            Object remembered = composer.f();
+            Object remembered = composer.rememberedValue();
             // The QR code is rebuilt on the first composition (empty slot) or when cardNo changed.
             // Every other pass reuses the stored bitmap, so the generator does not run on each
             // recomposition.
-            if (cardNoChanged || remembered == Composer.a.a()) {
+            if (cardNoChanged || remembered == Composer.Companion.a()) {
                 remembered = QrCodeGenerator.generate("ypos://c/" + cardNo, Boolean.FALSE);
-                composer.N(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // This cast assumes the slot only ever holds the generator's Bitmap. Nothing else is
             // stored between X and L here.
             final Bitmap bitmap = (Bitmap) remembered;
-            composer.L();
+            composer.endReplaceGroup();
             // The card fills the width with a 1:1 aspect ratio and 17dp rounded corners, so its
             // height equals its width.
-            M0_2.a(SizeKt.b(SizeKt.g(Modifier.a_5, 0.0f, 1, null), 1.0f), RoundedCornerShapeKt.c(Dp.l(17)), ColorResources_androidKt.a(2131100984, composer, 6), 0L, null, 0.0f,
+            SurfaceKt.a(SizeKt.b(SizeKt.g(Modifier.Companion, 0.0f, 1, null), 1.0f), RoundedCornerShapeKt.c(Dp.l(17)), ColorResources_androidKt.colorResource(2131100984, composer, 6), 0L, null, 0.0f,
                     ComposableLambdaKt.e(735710781, true, new Function2() {
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
@@ -114,78 +114,78 @@ public final class HomeScreenOfflineQRCodeView {
                         public final void invoke(Composer cardComposer, int cardChanged) {
                             // The content lambda can be skipped when its parent state is
                             // unchanged.
-                            if ((cardChanged & 11) == 2 && cardComposer.t()) {
-                                cardComposer.A();
+                            if ((cardChanged & 11) == 2 && cardComposer.getSkipping()) {
+                                cardComposer.skipToGroupEnd();
                                 return;
                             }
-                            if (ComposerKt.L()) {
-                                ComposerKt.U(735710781, cardChanged, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView.<anonymous> (HomeScreenOfflineQRCodeView.kt:47)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(735710781, cardChanged, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView.<anonymous> (HomeScreenOfflineQRCodeView.kt:47)");
                             }
-                            Modifier modifierCompanion = Modifier.a_5;
+                            Modifier modifierCompanion = Modifier.Companion;
                             Modifier paddedModifier = PaddingKt.i(SizeKt.e(modifierCompanion, 0.0f, 1, null), Dp.l(16));
-                            Alignment.Horizontal centerHorizontally = Alignment.a.g();
+                            Alignment.Horizontal centerHorizontally = Alignment.Companion.g();
                             Bitmap qrBitmap = bitmap;
                             String cardNumber = cardNo;
                             Composer columnComposer = cardComposer;
                             // A column with centred children, padded 16dp inside the card.
                             MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.a.g(), centerHorizontally, columnComposer, 48);
-                            int keyHash = ComposablesKt.a(columnComposer, 0);
-                            CompositionLocalMap localMap = columnComposer.I();
-                            Modifier materializedModifier = ComposedModifierKt.e(columnComposer, paddedModifier);
-                            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.h0;
-                            Function0 nodeFactory = nodeCompanion.a();
+                            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(columnComposer, 0);
+                            CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
+                            Modifier materializedModifier = ComposedModifierKt.materializeModifier(columnComposer, paddedModifier);
+                            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                            Function0 nodeFactory = nodeCompanion.getConstructor();
                             // A node may only be emitted inside an applier-backed composition, and
                             // this check fails fast otherwise.
-                            if (columnComposer.v() == null) {
-                                ComposablesKt.d();
+                            if (columnComposer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
                             }
-                            columnComposer.s();
+                            columnComposer.startReusableNode();
                             // On first insertion, the node is created from the factory. On
                             // recomposition, the existing node is reused.
-                            if (columnComposer.n()) {
+                            if (columnComposer.getInserting()) {
                                 columnComposer.z(nodeFactory);
                             } else {
-                                columnComposer.K();
+                                columnComposer.useNode();
                             }
                             Composer nodeComposer = Updater.a(columnComposer);
-                            Updater.b(nodeComposer, columnPolicy, nodeCompanion.e());
-                            Updater.b(nodeComposer, localMap, nodeCompanion.g());
-                            Function2 setKeyHash = nodeCompanion.b();
+                            Updater.b(nodeComposer, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+                            Updater.b(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             // The compound key hash is written to the node only when it is new or
                             // differs, which avoids redundant node updates.
-                            if (nodeComposer.n() || !Intrinsics.c(nodeComposer.f(), Integer.valueOf(keyHash))) {
-                                nodeComposer.N(Integer.valueOf(keyHash));
+                            if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
+                                nodeComposer.updateRememberedValue(Integer.valueOf(keyHash));
                                 nodeComposer.B(Integer.valueOf(keyHash), setKeyHash);
                             }
-                            Updater.b(nodeComposer, materializedModifier, nodeCompanion.f());
-                            SpacerKt.a(SizeKt.h(modifierCompanion, Dp.l(10)), cardComposer, 6);
+                            Updater.b(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
+                            SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(10)), cardComposer, 6);
                             // This fails with an exception if the generator returned null, rather
                             // than drawing an empty image.
                             Intrinsics.e(qrBitmap);
                             // The image is clipped with the same 17dp radius as the card and kept
                             // square at full width.
                             ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.c(qrBitmap), 0L, 0L, 6, null), "QR Code", ClipKt.a(AspectRatioKt.b(SizeKt.g(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), RoundedCornerShapeKt.c(Dp.l(17))), null, null, 0.0f, null, cardComposer, 56, 120);
-                            SpacerKt.a(SizeKt.h(modifierCompanion, Dp.l(16)), cardComposer, 6);
+                            SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(16)), cardComposer, 6);
                             // The caption string resource is formatted with the raw card number,
                             // centred, at 16sp.
-                            TextKt.b(StringResources_androidKt.b(2131952837, new Object[]{cardNumber}, cardComposer, 70), null, ColorResources_androidKt.a(2131099714, cardComposer, 6), TextUnitKt.f(16), null, FontWeight.b.c(), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, cardComposer, 199680, 0, 130514);
+                            TextKt.b(StringResources_androidKt.stringResource(2131952837, new Object[]{cardNumber}, cardComposer, 70), null, ColorResources_androidKt.colorResource(2131099714, cardComposer, 6), TextUnitKt.getSp(16), null, FontWeight.Companion.c(), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, cardComposer, 199680, 0, 130514);
                             // This closes the column node opened by s() above. The start and end
                             // calls must stay balanced.
-                            columnComposer.U();
-                            if (ComposerKt.L()) {
-                                ComposerKt.T();
+                            columnComposer.endNode();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
                     }, composer, 54), composer, 1572870, 56);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
         // The restart lambda lets Compose re-run just this function with the same cardNo when it
         // is invalidated.
-        ScopeUpdateScope updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.a(new Function2() {
                 @Override
@@ -196,7 +196,7 @@ public final class HomeScreenOfflineQRCodeView {
 
                 public final void invoke(Composer restartComposer, int restartChanged) {
                     // Bit 1 is forced on to mark the call as a recomposition of the same group.
-                    HomeScreenOfflineQRCodeView.drawOfflineQrCode(cardNo, restartComposer, RecomposeScopeImplKt.a(changed | 1));
+                    HomeScreenOfflineQRCodeView.drawOfflineQrCode(cardNo, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             });
         }

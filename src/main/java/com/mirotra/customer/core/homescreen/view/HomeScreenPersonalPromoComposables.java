@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ma.Function3;
 
 /**

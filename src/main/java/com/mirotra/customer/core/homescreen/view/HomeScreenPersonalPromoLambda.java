@@ -2,17 +2,17 @@ package com.mirotra.customer.core.homescreen.view;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import P.IconKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.R;
@@ -23,9 +23,9 @@ import ma.Function3;
 
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 

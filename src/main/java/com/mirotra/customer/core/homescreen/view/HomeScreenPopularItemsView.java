@@ -1,34 +1,34 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import C.Arrangement;
-import C.K_2;
-import C.RowKt;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
 import U.IconKt;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
-import W.State;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import W.Updater;
 
 import aa.Pair;
@@ -36,11 +36,11 @@ import aa.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.ClickableKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -58,24 +58,24 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
 
 import na.Intrinsics;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Compose row on the home screen that shows the main store image, a title and an arrow. Tapping
@@ -88,20 +88,20 @@ public final class HomeScreenPopularItemsView {
      */
     public static final void drawPopularItems(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int changed) {
         Intrinsics.h(viewModel, "viewModel");
-        Composer composer = parentComposer.q(-1182802448);
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1182802448, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView (HomeScreenPopularItemsView.kt:42)");
+        Composer composer = parentComposer.startRestartGroup(-1182802448);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1182802448, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView (HomeScreenPopularItemsView.kt:42)");
         }
         // The store image is collected as Compose state. A new value triggers recomposition of the
         // content that reads it, and while the value is null no image is drawn.
-        final State imageState = f0.c_2.c(viewModel.getMainStoreImage(), composer, 8);
+        final State imageState = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getMainStoreImage(), composer, 8);
         // The pair carries both the painter and a sizing modifier for the trailing arrow icon.
         Pair iconPair = IconHelper.Companion.iconPainter(2131230968, 0.0f, composer, 390, 2);
         final Painter arrowPainter = (Painter) iconPair.a();
         final Modifier arrowModifier = (Modifier) iconPair.b();
         // The current Android Context is captured here because navigation in the click handler
         // needs it, and composition locals cannot be read from a click callback.
-        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
         // Store whose popular items are opened on click: the current order's store if it has one,
         // otherwise the saved store
         String storeId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
@@ -151,7 +151,7 @@ public final class HomeScreenPopularItemsView {
                 storeId = null;
             }
         }
-        Modifier paddedModifier = PaddingKt.m(Modifier.a_5, Dp.l(12), 0.0f, Dp.l(12), 0.0f, 10, null);
+        Modifier paddedModifier = PaddingKt.m(Modifier.Companion, Dp.l(12), 0.0f, Dp.l(12), 0.0f, 10, null);
         // The chosen id is frozen for the click handler and may be null, in which case null is
         // passed on to navigation.
         final String storeIdForClick = storeId;
@@ -169,64 +169,64 @@ public final class HomeScreenPopularItemsView {
                 ActivityNavigator.openStoreCategory(context, storeIdForClick, "is_popular");
             }
         }, 7, null);
-        Alignment.Companion alignmentCompanion = Alignment.a;
+        Alignment.Companion alignmentCompanion = Alignment.Companion;
         // The outer box hosts the row and receives the click.
-        MeasurePolicy boxPolicy = BoxKt.h(alignmentCompanion.o(), false);
-        int boxKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap boxLocalMap = composer.I();
-        Modifier boxMaterialized = ComposedModifierKt.e(composer, clickableModifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.h0;
-        Function0 boxFactory = nodeCompanion.a();
+        MeasurePolicy boxPolicy = BoxKt.h(alignmentCompanion.getTopStart(), false);
+        int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 boxFactory = nodeCompanion.getConstructor();
         // Each emitted layout node follows the same sequence: verify the applier, start the node,
         // create or reuse it, apply the policy, locals, key hash and modifier, and later close it
         // with U().
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(boxFactory);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer boxNodeComposer = Updater.a(composer);
-        Updater.b(boxNodeComposer, boxPolicy, nodeCompanion.e());
-        Updater.b(boxNodeComposer, boxLocalMap, nodeCompanion.g());
-        Function2 setBoxKeyHash = nodeCompanion.b();
-        if (boxNodeComposer.n() || !Intrinsics.c(boxNodeComposer.f(), Integer.valueOf(boxKeyHash))) {
-            boxNodeComposer.N(Integer.valueOf(boxKeyHash));
+        Updater.b(boxNodeComposer, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.b(boxNodeComposer, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (boxNodeComposer.getInserting() || !Intrinsics.c(boxNodeComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+            boxNodeComposer.updateRememberedValue(Integer.valueOf(boxKeyHash));
             boxNodeComposer.B(Integer.valueOf(boxKeyHash), setBoxKeyHash);
         }
-        Updater.b(boxNodeComposer, boxMaterialized, nodeCompanion.f());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
-        Modifier rowModifier = SizeKt.g(SizeKt.h(Modifier.a_5, Dp.l(94)), 0.0f, 1, null);
+        Updater.b(boxNodeComposer, boxMaterialized, nodeCompanion.getSetModifier());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        Modifier rowModifier = SizeKt.g(SizeKt.h(Modifier.Companion, Dp.l(94)), 0.0f, 1, null);
         // The row is 94dp tall, matching the box, so the card below fills the same height.
-        MeasurePolicy rowPolicy = RowKt.b(Arrangement.a.b(), alignmentCompanion.l(), composer, 6);
-        int rowKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap rowLocalMap = composer.I();
-        Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
-        Function0 rowFactory = nodeCompanion.a();
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        MeasurePolicy rowPolicy = RowKt.b(Arrangement.a.b(), alignmentCompanion.getTop(), composer, 6);
+        int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+        Function0 rowFactory = nodeCompanion.getConstructor();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(rowFactory);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer rowNodeComposer = Updater.a(composer);
-        Updater.b(rowNodeComposer, rowPolicy, nodeCompanion.e());
-        Updater.b(rowNodeComposer, rowLocalMap, nodeCompanion.g());
-        Function2 setRowKeyHash = nodeCompanion.b();
-        if (rowNodeComposer.n() || !Intrinsics.c(rowNodeComposer.f(), Integer.valueOf(rowKeyHash))) {
-            rowNodeComposer.N(Integer.valueOf(rowKeyHash));
+        Updater.b(rowNodeComposer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.b(rowNodeComposer, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setRowKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (rowNodeComposer.getInserting() || !Intrinsics.c(rowNodeComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+            rowNodeComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             rowNodeComposer.B(Integer.valueOf(rowKeyHash), setRowKeyHash);
         }
-        Updater.b(rowNodeComposer, rowMaterialized, nodeCompanion.f());
+        Updater.b(rowNodeComposer, rowMaterialized, nodeCompanion.getSetModifier());
         // The card takes all the remaining row width through weight 1, has a colored shadow and
         // 0dp elevation. The shadow comes from the modifier, not from the card's elevation.
-        P.w_2.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(K_2.c(RowScopeInstance.a, Modifier.a_5, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.a(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.e(1270272195, true, new Function2() {
+        P.CardKt.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, Modifier.Companion, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.colorResource(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.e(1270272195, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
@@ -234,109 +234,109 @@ public final class HomeScreenPopularItemsView {
             }
 
             public final void invoke(Composer contentComposer, int contentChanged) {
-                if ((contentChanged & 11) == 2 && contentComposer.t()) {
-                    contentComposer.A();
+                if ((contentChanged & 11) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(1270272195, contentChanged, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView.<anonymous>.<anonymous>.<anonymous> (HomeScreenPopularItemsView.kt:83)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1270272195, contentChanged, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView.<anonymous>.<anonymous>.<anonymous> (HomeScreenPopularItemsView.kt:83)");
                 }
-                Modifier modifierCompanion = Modifier.a_5;
+                Modifier modifierCompanion = Modifier.Companion;
                 // 13dp inner padding inside the card around the image, text and arrow.
                 Modifier innerPaddedModifier = PaddingKt.i(SizeKt.e(modifierCompanion, 0.0f, 1, null), Dp.l(13));
                 Painter painter = arrowPainter;
                 Modifier iconModifier = arrowModifier;
                 State state = imageState;
-                Alignment.Companion alignmentCompanion2 = Alignment.a;
-                MeasurePolicy innerBoxPolicy = BoxKt.h(alignmentCompanion2.o(), false);
-                int innerBoxKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap innerBoxLocalMap = contentComposer.I();
-                Modifier innerBoxMaterialized = ComposedModifierKt.e(contentComposer, innerPaddedModifier);
-                ComposeUiNode.Companion innerNodeCompanion = ComposeUiNode.h0;
-                Function0 innerBoxFactory = innerNodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                Alignment.Companion alignmentCompanion2 = Alignment.Companion;
+                MeasurePolicy innerBoxPolicy = BoxKt.h(alignmentCompanion2.getTopStart(), false);
+                int innerBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap innerBoxLocalMap = contentComposer.getCurrentCompositionLocalMap();
+                Modifier innerBoxMaterialized = ComposedModifierKt.materializeModifier(contentComposer, innerPaddedModifier);
+                ComposeUiNode.Companion innerNodeCompanion = ComposeUiNode.Companion;
+                Function0 innerBoxFactory = innerNodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(innerBoxFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer innerBoxNodeComposer = Updater.a(contentComposer);
-                Updater.b(innerBoxNodeComposer, innerBoxPolicy, innerNodeCompanion.e());
-                Updater.b(innerBoxNodeComposer, innerBoxLocalMap, innerNodeCompanion.g());
-                Function2 setInnerBoxKeyHash = innerNodeCompanion.b();
-                if (innerBoxNodeComposer.n() || !Intrinsics.c(innerBoxNodeComposer.f(), Integer.valueOf(innerBoxKeyHash))) {
-                    innerBoxNodeComposer.N(Integer.valueOf(innerBoxKeyHash));
+                Updater.b(innerBoxNodeComposer, innerBoxPolicy, innerNodeCompanion.getSetMeasurePolicy());
+                Updater.b(innerBoxNodeComposer, innerBoxLocalMap, innerNodeCompanion.getSetResolvedCompositionLocals());
+                Function2 setInnerBoxKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
+                if (innerBoxNodeComposer.getInserting() || !Intrinsics.c(innerBoxNodeComposer.rememberedValue(), Integer.valueOf(innerBoxKeyHash))) {
+                    innerBoxNodeComposer.updateRememberedValue(Integer.valueOf(innerBoxKeyHash));
                     innerBoxNodeComposer.B(Integer.valueOf(innerBoxKeyHash), setInnerBoxKeyHash);
                 }
-                Updater.b(innerBoxNodeComposer, innerBoxMaterialized, innerNodeCompanion.f());
-                BoxScopeInstance innerBoxScope = BoxScopeInstance.a;
+                Updater.b(innerBoxNodeComposer, innerBoxMaterialized, innerNodeCompanion.getSetModifier());
+                BoxScopeInstance innerBoxScope = BoxScopeInstance.INSTANCE;
                 Modifier innerRowModifier = SizeKt.e(modifierCompanion, 0.0f, 1, null);
-                Alignment.Vertical centerVertically = alignmentCompanion2.i();
+                Alignment.Vertical centerVertically = alignmentCompanion2.getCenterVertically();
                 // Items are centred vertically so that the 68dp image, the text and the icon line
                 // up.
                 MeasurePolicy innerRowPolicy = RowKt.b(Arrangement.a.f(), centerVertically, contentComposer, 48);
-                int innerRowKeyHash = ComposablesKt.a(contentComposer, 0);
-                CompositionLocalMap innerRowLocalMap = contentComposer.I();
-                Modifier innerRowMaterialized = ComposedModifierKt.e(contentComposer, innerRowModifier);
-                Function0 innerRowFactory = innerNodeCompanion.a();
-                if (contentComposer.v() == null) {
-                    ComposablesKt.d();
+                int innerRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                CompositionLocalMap innerRowLocalMap = contentComposer.getCurrentCompositionLocalMap();
+                Modifier innerRowMaterialized = ComposedModifierKt.materializeModifier(contentComposer, innerRowModifier);
+                Function0 innerRowFactory = innerNodeCompanion.getConstructor();
+                if (contentComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                contentComposer.s();
-                if (contentComposer.n()) {
+                contentComposer.startReusableNode();
+                if (contentComposer.getInserting()) {
                     contentComposer.z(innerRowFactory);
                 } else {
-                    contentComposer.K();
+                    contentComposer.useNode();
                 }
                 Composer innerRowNodeComposer = Updater.a(contentComposer);
-                Updater.b(innerRowNodeComposer, innerRowPolicy, innerNodeCompanion.e());
-                Updater.b(innerRowNodeComposer, innerRowLocalMap, innerNodeCompanion.g());
-                Function2 setInnerRowKeyHash = innerNodeCompanion.b();
-                if (innerRowNodeComposer.n() || !Intrinsics.c(innerRowNodeComposer.f(), Integer.valueOf(innerRowKeyHash))) {
-                    innerRowNodeComposer.N(Integer.valueOf(innerRowKeyHash));
+                Updater.b(innerRowNodeComposer, innerRowPolicy, innerNodeCompanion.getSetMeasurePolicy());
+                Updater.b(innerRowNodeComposer, innerRowLocalMap, innerNodeCompanion.getSetResolvedCompositionLocals());
+                Function2 setInnerRowKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
+                if (innerRowNodeComposer.getInserting() || !Intrinsics.c(innerRowNodeComposer.rememberedValue(), Integer.valueOf(innerRowKeyHash))) {
+                    innerRowNodeComposer.updateRememberedValue(Integer.valueOf(innerRowKeyHash));
                     innerRowNodeComposer.B(Integer.valueOf(innerRowKeyHash), setInnerRowKeyHash);
                 }
-                Updater.b(innerRowNodeComposer, innerRowMaterialized, innerNodeCompanion.f());
-                RowScopeInstance rowScopeInstance = RowScopeInstance.a;
+                Updater.b(innerRowNodeComposer, innerRowMaterialized, innerNodeCompanion.getSetModifier());
+                RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                 ImageBitmap mainStoreImage = unwrapImage(state);
                 // This group wraps the optional image so that the slot table stays stable whether
                 // or not an image is present.
-                contentComposer.X(-375501552);
+                contentComposer.startReplaceGroup(-375501552);
                 // Until the store image arrives, the image is left out and the text shifts left to
                 // follow the spacer.
                 if (mainStoreImage != null) {
-                    ContentScale contentScale = ContentScale.a.a();
+                    ContentScale contentScale = ContentScale.Companion.a();
                     // The image is a 68dp square with 10dp rounded corners, cropped or scaled by
                     // the chosen content scale.
                     ImageKt.b(mainStoreImage, "Main Store Image", ClipKt.a(SizeKt.o(modifierCompanion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, contentScale, 0.0f, null, 0, contentComposer, 24632, 232);
                 }
-                contentComposer.L();
-                SpacerKt.a(SizeKt.s(modifierCompanion, Dp.l(20)), contentComposer, 6);
-                TextKt.b(StringResources_androidKt.a(2131952186, contentComposer, 6), null, ColorResources_androidKt.a(2131100939, contentComposer, 6), TextUnitKt.f(25), null, new FontWeight(400), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 130514);
+                contentComposer.endReplaceGroup();
+                SpacerKt.Spacer(SizeKt.s(modifierCompanion, Dp.l(20)), contentComposer, 6);
+                TextKt.b(StringResources_androidKt.stringResource(2131952186, contentComposer, 6), null, ColorResources_androidKt.colorResource(2131100939, contentComposer, 6), TextUnitKt.getSp(25), null, new FontWeight(400), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 130514);
                 // The weighted spacer pushes the arrow to the far end of the row.
-                SpacerKt.a(K_2.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null), contentComposer, 0);
-                IconKt.a(painter, "Arrow", iconModifier, ColorResources_androidKt.a(2131100940, contentComposer, 6), contentComposer, 56, 0);
+                SpacerKt.Spacer(C.RowScopeKt.c(rowScopeInstance, modifierCompanion, 1.0f, false, 2, null), contentComposer, 0);
+                IconKt.a(painter, "Arrow", iconModifier, ColorResources_androidKt.colorResource(2131100940, contentComposer, 6), contentComposer, 56, 0);
                 // Two U() calls close the inner row and the inner box, in reverse order of
                 // opening.
-                contentComposer.U();
-                contentComposer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                contentComposer.endNode();
+                contentComposer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }, composer, 54), composer, 1769472, 26);
         // These close the outer row and the outer box. Removing either would unbalance the
         // composer's node groups.
-        composer.U();
-        composer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endNode();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // The function re-runs with the same view model when its restart scope is invalidated.
-        ScopeUpdateScope updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.a(new Function2() {
                 @Override
@@ -346,7 +346,7 @@ public final class HomeScreenPopularItemsView {
                 }
 
                 public final void invoke(Composer restartComposer, int restartChanged) {
-                    HomeScreenPopularItemsView.drawPopularItems(viewModel, restartComposer, RecomposeScopeImplKt.a(changed | 1));
+                    HomeScreenPopularItemsView.drawPopularItems(viewModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             });
         }

@@ -1,33 +1,33 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
 import U.IconKt;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -36,9 +36,9 @@ import b1.TextAlign;
 import com.mirotra.customer.R;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
@@ -76,12 +76,12 @@ final class HomeScreenScanQrLambda extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-1043960098, i, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$HomeScreenScanQrViewKt.lambda-1.<anonymous> (HomeScreenScanQrView.kt:55)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier boxModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+        Modifier boxModifier = SizeKt.g(companion, 0.0F, 1, null);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
-        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.e(), false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getCenter(), false);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize(composer, boxModifier);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer, boxModifier);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
         Function0<ComposeUiNode> constructor = companion2.getConstructor();
         // Without an applier, invalidApplier is called before any node is started.
@@ -106,12 +106,12 @@ final class HomeScreenScanQrLambda extends Lambda implements Function2 {
         }
         Updater.b(boxUpdater, materialize, companion2.getSetModifier());
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-        Modifier columnModifier = SizeKt.fillMaxHeight$default(companion, 0.0F, 1, null);
+        Modifier columnModifier = SizeKt.c(companion, 0.0F, 1, null);
         // The value 54 passes static flags for the arrangement and alignment arguments.
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.i(), composer, 54);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.getCenterVertically(), composer, 54);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        Modifier materialize2 = ComposedModifierKt.materialize(composer, columnModifier);
+        Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
         Function0<ComposeUiNode> constructor2 = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

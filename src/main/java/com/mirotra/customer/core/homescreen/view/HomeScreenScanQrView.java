@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import androidx.compose.foundation.d_2;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.foundation.layout.t_2;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -21,13 +21,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 
-import P.M0_2;
+import P.SurfaceKt;
 
-import W.e2_2;
+import W.Updater;
 
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 
-import d1.h_2;
+import d1.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,13 +64,13 @@ public final class HomeScreenScanQrView {
             float horizontalPadding = 12;
             // Mask 10 marks top and bottom as defaulted, so only start and end get the 12 dp
             // padding.
-            Modifier modifier = q_2.m(modifierCompanion, h_2.l(horizontalPadding), 0.0f, h_2.l(horizontalPadding), 0.0f, 10, null);
+            Modifier modifier = PaddingKt.m(modifierCompanion, Dp.l(horizontalPadding), 0.0f, Dp.l(horizontalPadding), 0.0f, 10, null);
             float rowHeight = 94;
             // The height is fixed to 94 dp before filling the max width; the Row below repeats the
             // same 94 dp so the surface cannot grow past the box.
-            Modifier boxModifier = t_2.g(t_2.h(modifier, h_2.l(rowHeight)), 0.0f, 1, null);
-            k0.c_2.a_2 alignmentCompanion = k0.c_2.a;
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+            Modifier boxModifier = SizeKt.g(SizeKt.h(modifier, Dp.l(rowHeight)), 0.0f, 1, null);
+            androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(startRestartGroup, boxModifier);
@@ -89,9 +89,9 @@ public final class HomeScreenScanQrView {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer boxUpdater = e2_2.a(startRestartGroup);
-            e2_2.b(boxUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
-            e2_2.b(boxUpdater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer boxUpdater = Updater.a(startRestartGroup);
+            Updater.b(boxUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            Updater.b(boxUpdater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only when it is new or differs from the
             // remembered one, avoiding a redundant set on every pass.
@@ -99,10 +99,10 @@ public final class HomeScreenScanQrView {
                 boxUpdater.updateRememberedValue(compoundKeyHash);
                 boxUpdater.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            e2_2.b(boxUpdater, materializedModifier, companion.getSetModifier());
+            Updater.b(boxUpdater, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier rowModifier = t_2.h(t_2.g(modifierCompanion, 0.0f, 1, null), h_2.l(rowHeight));
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.c_2.a.b(), alignmentCompanion.i(), startRestartGroup, 54);
+            Modifier rowModifier = SizeKt.h(SizeKt.g(modifierCompanion, 0.0f, 1, null), Dp.l(rowHeight));
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.a.b(), alignmentCompanion.getCenterVertically(), startRestartGroup, 54);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, rowModifier);
@@ -116,19 +116,19 @@ public final class HomeScreenScanQrView {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer rowUpdater = e2_2.a(startRestartGroup);
-            e2_2.b(rowUpdater, rowMeasurePolicy, companion.getSetMeasurePolicy());
-            e2_2.b(rowUpdater, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
+            Composer rowUpdater = Updater.a(startRestartGroup);
+            Updater.b(rowUpdater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            Updater.b(rowUpdater, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), compoundKeyHash2)) {
                 rowUpdater.updateRememberedValue(compoundKeyHash2);
                 rowUpdater.apply(compoundKeyHash2, setCompositeKeyHash2);
             }
-            e2_2.b(rowUpdater, materializedModifier2, companion.getSetModifier());
+            Updater.b(rowUpdater, materializedModifier2, companion.getSetModifier());
             // Weight 1 makes the surface take all remaining row width; coloredShadow's mask 31
             // leaves all its shadow parameters at their defaults.
-            Modifier surfaceModifier = ModifierExtensionsKt.coloredShadow(t_2.h(RowScope.weight$default(RowScopeInstance.INSTANCE, modifierCompanion, 1.0f, false,
-                    2, null), h_2.l(rowHeight)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, startRestartGroup, 0, 31);
+            Modifier surfaceModifier = ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0f, false,
+                    2, null), Dp.l(rowHeight)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, startRestartGroup, 0, 31);
             startRestartGroup.startReplaceGroup(136878306);
             // True only when bits 1-3 equal 4, i.e. onScanQr was reported as changed; then the
             // click lambda must be rebuilt so it never calls a stale callback.
@@ -159,9 +159,9 @@ public final class HomeScreenScanQrView {
             startRestartGroup.endReplaceGroup();
             // Mask 7 keeps the default enabled state, label and role; only the click handler is
             // supplied.
-            Modifier clickableModifier = d_2.d(surfaceModifier, false, null, null, onClick, 7, null);
-            float elevation = h_2.l(0);
-            M0_2.a(clickableModifier, null, ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, elevation,
+            Modifier clickableModifier = ClickableKt.d(surfaceModifier, false, null, null, onClick, 7, null);
+            float elevation = Dp.l(0);
+            SurfaceKt.a(clickableModifier, null, ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, elevation,
                     HomeScreenScanQrViewSingletons.INSTANCE.getScanQrContent(), startRestartGroup, 1769472, 26);
             // Two endNode calls close the Row first and then the Box, matching the two
             // startReusableNode calls in reverse order.

@@ -2,13 +2,13 @@ package com.mirotra.customer.core.homescreen.view;
 
 import H.RoundedCornerShapeKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.BackgroundKt;
+import w.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import d1.Dp;

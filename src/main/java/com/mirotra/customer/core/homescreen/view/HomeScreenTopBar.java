@@ -1,19 +1,19 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.I_2;
-import C.K_2;
-import C.L_2;
-import C.O_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import P.W0_2;
-import P.h0_2;
+import P.TextKt;
+import androidx.compose.material.IconButtonKt;
 
-import W.G_2;
-import W.Z0_2;
-import W.e2_2;
-import W.t1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 
@@ -32,7 +32,7 @@ public final class HomeScreenTopBar {
      * getTitleState, the menu icon is hidden when hideNavigationIcon is set, and the notifications
      * icon carries a badge that animates in and out with showBadge.
      */
-    public static final void HomeScreenTopBar(final String brand, final int notificationCount, final boolean showBadge, final boolean hideNavigationIcon, final ma.a_2 onNotificationClick, final ma.a_2 onRegionClick, final ma.a_2 onMenuClick, final ma.a_2 onBrandClick, final ma.a_2 onStoreChangeClick, W.k_2 composer, final int changed) {
+    public static final void HomeScreenTopBar(final String brand, final int notificationCount, final boolean showBadge, final boolean hideNavigationIcon, final ma.a_2 onNotificationClick, final ma.a_2 onRegionClick, final ma.a_2 onMenuClick, final ma.a_2 onBrandClick, final ma.a_2 onStoreChangeClick, androidx.compose.runtime.Composer composer, final int changed) {
         int dirty = changed;
         // The five callbacks must not be null; each check throws at once and names the parameter.
         na.p_2.h(onNotificationClick, "onNotificationClick");
@@ -40,19 +40,19 @@ public final class HomeScreenTopBar {
         na.p_2.h(onMenuClick, "onMenuClick");
         na.p_2.h(onBrandClick, "onBrandClick");
         na.p_2.h(onStoreChangeClick, "onStoreChangeClick");
-        W.k_2 topBarComposer = composer.q(-1963649994);
+        androidx.compose.runtime.Composer topBarComposer = composer.startRestartGroup(-1963649994);
         // Compose change flags, three bits for each parameter
         if ((changed & 14) == 0) {
-            dirty = (topBarComposer.W(brand) ? 4 : 2) | changed;
+            dirty = (topBarComposer.changed(brand) ? 4 : 2) | changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= topBarComposer.i(notificationCount) ? 32 : 16;
+            dirty |= topBarComposer.changed(notificationCount) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= topBarComposer.c(showBadge) ? 256 : 128;
+            dirty |= topBarComposer.changed(showBadge) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= topBarComposer.c(hideNavigationIcon) ? 2048 : 1024;
+            dirty |= topBarComposer.changed(hideNavigationIcon) ? 2048 : 1024;
         }
         if ((57344 & changed) == 0) {
             dirty |= topBarComposer.l(onNotificationClick) ? 16384 : 8192;
@@ -72,144 +72,144 @@ public final class HomeScreenTopBar {
         // Each three-bit field is ANDed with its middle "same" bit, and the result is compared
         // with the all-same pattern. Body work is skipped only when every parameter reports
         // unchanged and the composer allows skipping; otherwise the bar is rebuilt.
-        if (((dirty & 0xb6db6db) ^ 38347922) != 0 || !topBarComposer.t()) {
-            if (W.u_2.L()) {
-                W.u_2.U(-1963649994, dirty, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar (HomeScreenTopBar.kt:53)");
+        if (((dirty & 0xb6db6db) ^ 38347922) != 0 || !topBarComposer.getSkipping()) {
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1963649994, dirty, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar (HomeScreenTopBar.kt:53)");
             }
             // The tenant config is read directly, not passed in as a parameter. A config change
             // alone therefore does not trigger recomposition here.
             final TitleState titleState = getTitleState(Application.getAppComponent().getTenantConfig(), onBrandClick, brand, onRegionClick, onStoreChangeClick, topBarComposer, 0);
-            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.t_2.w(androidx.compose.foundation.layout.t_2.g(androidx.compose.ui.e_2.a_5, 0.0F, 1, null), null, false, 3, null);
-            long backgroundColor = M0.b_2.a(2131099689, topBarComposer, 6);
+            androidx.compose.ui.Modifier modifier = C.SizeKt.w(C.SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), null, false, 3, null);
+            long backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, topBarComposer, 6);
             // Zero elevation draws the bar with no shadow.
-            float elevation = d1.h_2.l(0);
+            float elevation = d1.Dp.l(0);
             final class TitleContent extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 composer2, int changedFlags) {
+                public final void invoke(androidx.compose.runtime.Composer composer2, int changedFlags) {
                     // Masking with 11 keeps the bits that mark this lambda as unchanged and
                     // skippable. XOR with 2 is zero only in that case.
-                    if (((changedFlags & 11) ^ 2) != 0 || !composer2.t()) {
-                        if (W.u_2.L()) {
-                            W.u_2.U(-1622261006, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:115)");
+                    if (((changedFlags & 11) ^ 2) != 0 || !composer2.getSkipping()) {
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(-1622261006, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:115)");
                         }
-                        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-                        androidx.compose.ui.e_2 fillWidth = androidx.compose.foundation.layout.t_2.g(modifierCompanion, 0.0F, 1, null);
-                        k0.c_2.a_2 alignmentCompanion = k0.c_2.a;
-                        k0.c_2.c_3 verticalAlignment = alignmentCompanion.i();
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier fillWidth = C.SizeKt.g(modifierCompanion, 0.0F, 1, null);
+                        androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
                         TitleState state = titleState;
-                        C.c_2 arrangement = C.c_2.a;
+                        C.Arrangement arrangement = C.Arrangement.a;
                         // The value 48 passes alignment and arrangement as static, so the row
                         // policy is not rebuilt on each pass.
-                        F_2 rowPolicy = I_2.b(arrangement.f(), verticalAlignment, composer2, 48);
-                        int rowHash = W.h_2.a(composer2, 0);
-                        G_2 rowLocals = composer2.I();
-                        androidx.compose.ui.e_2 rowModifier = androidx.compose.ui.c_2.e(composer2, fillWidth);
-                        J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-                        ma.a_2 rowFactory = nodeCompanion.a();
+                        MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), verticalAlignment, composer2, 48);
+                        int rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                        CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fillWidth);
+                        androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                        ma.a_2 rowFactory = nodeCompanion.getConstructor();
                         // The node must be created under a live applier. h_2.d is called first to
                         // report a missing one.
-                        if (composer2.v() == null) {
-                            W.h_2.d();
+                        if (composer2.getApplier() == null) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
-                        composer2.s();
+                        composer2.startReusableNode();
                         // When inserting, a new node is created through the factory; otherwise the
                         // existing node is reused.
-                        if (composer2.n()) {
+                        if (composer2.getInserting()) {
                             composer2.z(rowFactory);
                         } else {
-                            composer2.K();
+                            composer2.useNode();
                         }
-                        W.k_2 rowUpdater = e2_2.a(composer2);
-                        e2_2.b(rowUpdater, rowPolicy, nodeCompanion.e());
-                        e2_2.b(rowUpdater, rowLocals, nodeCompanion.g());
-                        ma.p_2 setRowHash = nodeCompanion.b();
+                        androidx.compose.runtime.Composer rowUpdater = Updater.a(composer2);
+                        Updater.b(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.b(rowUpdater, rowLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                        ma.p_2 setRowHash = nodeCompanion.getSetCompositeKeyHash();
                         // The composite hash is written again only for a new node or a changed
                         // hash. This keeps saved state matched to the same node.
-                        if (rowUpdater.n() || !na.p_2.c(rowUpdater.f(), rowHash)) {
-                            rowUpdater.N(rowHash);
+                        if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowHash)) {
+                            rowUpdater.updateRememberedValue(rowHash);
                             rowUpdater.B(rowHash, setRowHash);
                         }
-                        e2_2.b(rowUpdater, rowModifier, nodeCompanion.f());
-                        L_2 rowScope = L_2.a;
+                        Updater.b(rowUpdater, rowModifier, nodeCompanion.getSetModifier());
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The left spacer has weight 1.0 and the right spacer has weight 1.5. The
                         // title column is therefore pushed slightly right of centre.
-                        O_2.a(K_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
-                        k0.c_2.b_2 horizontalAlignment = alignmentCompanion.g();
-                        androidx.compose.ui.e_2 columnModifier = androidx.compose.foundation.layout.t_2.A(androidx.compose.foundation.layout.t_2.w(modifierCompanion, null, false, 3, null), null, false, 3, null);
-                        F_2 columnPolicy = C.h_2.a(arrangement.g(), horizontalAlignment, composer2, 48);
-                        int columnHash = W.h_2.a(composer2, 0);
-                        G_2 columnLocals = composer2.I();
-                        androidx.compose.ui.e_2 columnModifier2 = androidx.compose.ui.c_2.e(composer2, columnModifier);
-                        ma.a_2 columnFactory = nodeCompanion.a();
-                        if (composer2.v() == null) {
-                            W.h_2.d();
+                        SpacerKt.Spacer(C.RowScopeKt.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
+                        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
+                        androidx.compose.ui.Modifier columnModifier = C.SizeKt.A(C.SizeKt.w(modifierCompanion, null, false, 3, null), null, false, 3, null);
+                        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), horizontalAlignment, composer2, 48);
+                        int columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                        CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, columnModifier);
+                        ma.a_2 columnFactory = nodeCompanion.getConstructor();
+                        if (composer2.getApplier() == null) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
-                        composer2.s();
-                        if (composer2.n()) {
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
                             composer2.z(columnFactory);
                         } else {
-                            composer2.K();
+                            composer2.useNode();
                         }
-                        W.k_2 columnUpdater = e2_2.a(composer2);
-                        e2_2.b(columnUpdater, columnPolicy, nodeCompanion.e());
-                        e2_2.b(columnUpdater, columnLocals, nodeCompanion.g());
-                        ma.p_2 setColumnHash = nodeCompanion.b();
-                        if (columnUpdater.n() || !na.p_2.c(columnUpdater.f(), columnHash)) {
-                            columnUpdater.N(columnHash);
+                        androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
+                        Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.b(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
+                        ma.p_2 setColumnHash = nodeCompanion.getSetCompositeKeyHash();
+                        if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnHash)) {
+                            columnUpdater.updateRememberedValue(columnHash);
                             columnUpdater.B(columnHash, setColumnHash);
                         }
-                        e2_2.b(columnUpdater, columnModifier2, nodeCompanion.f());
-                        C.k_2 columnScope = C.k_2.a;
+                        Updater.b(columnUpdater, columnModifier2, nodeCompanion.getSetModifier());
+                        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         String title = state.getTitle();
-                        long titleSize = d1.w_2.f(16);
-                        long titleColor = M0.b_2.a(2131099849, composer2, 6);
-                        V0.p_2.a_2 fontWeights = V0.p_2.b;
-                        V0.p_2 titleWeight = fontWeights.g();
-                        int textAlign = b1.j_2.b.a();
-                        b1.t_2.a_2 overflows = b1.t_2.a;
+                        long titleSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+                        long titleColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099849, composer2, 6);
+                        androidx.compose.ui.text.font.FontWeight.Companion fontWeights = androidx.compose.ui.text.font.FontWeight.Companion;
+                        androidx.compose.ui.text.font.FontWeight titleWeight = fontWeights.g();
+                        int textAlign = b1.TextAlign.b.a();
+                        androidx.compose.ui.text.style.TextOverflow.Companion overflows = b1.TextOverflow.a;
                         int titleOverflow = overflows.b();
-                        W0_2.b(title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, b1.j_2.h(textAlign), 0L, titleOverflow, false, 1, 0, null, null, composer2, 199680, 3120, 120274);
+                        TextKt.b(title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, b1.TextAlign.h(textAlign), 0L, titleOverflow, false, 1, 0, null, null, composer2, 199680, 3120, 120274);
                         String changeText = state.getChangeLabel();
                         // This group wraps only the optional change link, so its slot layout stays
                         // the same whether or not the link is shown.
-                        composer2.X(25462899);
+                        composer2.startReplaceGroup(25462899);
                         // A null label means no link at all; an empty label still makes a
                         // clickable text.
                         if (changeText != null) {
-                            long changeColor = M0.b_2.a(2131100932, composer2, 6);
-                            long changeSize = d1.w_2.f(12);
-                            V0.p_2 changeWeight = fontWeights.e();
-                            long changeLineHeight = d1.w_2.f(20);
+                            long changeColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer2, 6);
+                            long changeSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                            androidx.compose.ui.text.font.FontWeight changeWeight = fontWeights.e();
+                            long changeLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(20);
                             int changeOverflow = overflows.b();
-                            composer2.X(2036744639);
-                            boolean stateChanged = composer2.W(state);
-                            Object remembered = composer2.f();
+                            composer2.startReplaceGroup(2036744639);
+                            boolean stateChanged = composer2.changed(state);
+                            Object remembered = composer2.rememberedValue();
                             // The click action is rebuilt only when the state object changes, or
                             // when there is no remembered value yet.
-                            if (stateChanged || remembered == W.k_2.a.a()) {
+                            if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.a()) {
                                 remembered = new TitleChangeAction(state);
-                                composer2.N(remembered);
+                                composer2.updateRememberedValue(remembered);
                             }
                             ma.a_2 onChangeClick = (ma.a_2) remembered;
-                            composer2.L();
-                            W0_2.b(changeText, androidx.compose.foundation.d_2.d(modifierCompanion, false, null, null, onChangeClick, 7, null), changeColor, changeSize, null, changeWeight, null, 0L, null, null, changeLineHeight, changeOverflow, false, 0, 0, null, null, composer2, 199680, 54, 127952);
+                            composer2.endReplaceGroup();
+                            TextKt.b(changeText, w.ClickableKt.d(modifierCompanion, false, null, null, onChangeClick, 7, null), changeColor, changeSize, null, changeWeight, null, 0L, null, null, changeLineHeight, changeOverflow, false, 0, 0, null, null, composer2, 199680, 54, 127952);
                         }
                         // Closes the group for the change link, then the column, then (after the
                         // right spacer) the row. This order must mirror how they were opened.
-                        composer2.L();
-                        composer2.U();
-                        O_2.a(K_2.c(rowScope, modifierCompanion, 1.5F, false, 2, null), composer2, 0);
-                        composer2.U();
-                        if (W.u_2.L()) {
-                            W.u_2.T();
+                        composer2.endReplaceGroup();
+                        composer2.endNode();
+                        SpacerKt.Spacer(C.RowScopeKt.c(rowScope, modifierCompanion, 1.5F, false, 2, null), composer2, 0);
+                        composer2.endNode();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     } else {
-                        composer2.A();
+                        composer2.skipToGroupEnd();
                     }
                 }
 
@@ -220,25 +220,25 @@ public final class HomeScreenTopBar {
             final class NavigationIconContent extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 composer2, int changedFlags) {
-                    if (((changedFlags & 11) ^ 2) != 0 || !composer2.t()) {
-                        if (W.u_2.L()) {
-                            W.u_2.U(-2095496656, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:179)");
+                public final void invoke(androidx.compose.runtime.Composer composer2, int changedFlags) {
+                    if (((changedFlags & 11) ^ 2) != 0 || !composer2.getSkipping()) {
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(-2095496656, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:179)");
                         }
                         // With the icon hidden the slot stays empty, but the lambda is still
                         // passed to the app bar.
                         if (!hideNavigationIcon) {
-                            h0_2.a(onMenuClick, null, false, null, HomeScreenTopBarSingletons.instance.getNavigationIconLambda(), composer2, 24576, 14);
+                            IconButtonKt.a(onMenuClick, null, false, null, HomeScreenTopBarSingletons.instance.getNavigationIconLambda(), composer2, 24576, 14);
                         }
-                        if (W.u_2.L()) {
-                            W.u_2.T();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     } else {
-                        composer2.A();
+                        composer2.skipToGroupEnd();
                     }
                 }
 
@@ -251,59 +251,59 @@ public final class HomeScreenTopBar {
                     super(3);
                 }
 
-                public final void invoke(K_2 rowScope, W.k_2 composer2, int changedFlags) {
+                public final void invoke(RowScope rowScope, androidx.compose.runtime.Composer composer2, int changedFlags) {
                     na.p_2.h(rowScope, "$this$TopAppBar");
                     int flags = changedFlags;
                     // Flag 4 or 2 records whether the row scope changed; 91 and 18 then run the
                     // same skip test across the scope and composer fields.
                     if ((changedFlags & 14) == 0) {
-                        flags |= composer2.W(rowScope) ? 4 : 2;
+                        flags |= composer2.changed(rowScope) ? 4 : 2;
                     }
-                    if (((91 & flags) ^ 18) != 0 || !composer2.t()) {
-                        if (W.u_2.L()) {
-                            W.u_2.U(-1824985, flags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:152)");
+                    if (((91 & flags) ^ 18) != 0 || !composer2.getSkipping()) {
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(-1824985, flags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:152)");
                         }
-                        h0_2.a(onNotificationClick, null, false, null, e0.h_2.e(930803139, true, new NotificationsTopBarContent(rowScope, showBadge, notificationCount), composer2, 54), composer2, 24576, 14);
-                        if (W.u_2.L()) {
-                            W.u_2.T();
+                        IconButtonKt.a(onNotificationClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(930803139, true, new NotificationsTopBarContent(rowScope, showBadge, notificationCount), composer2, 54), composer2, 24576, 14);
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     } else {
-                        composer2.A();
+                        composer2.skipToGroupEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                    invoke((K_2) scopeArg, (W.k_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((RowScope) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                     return aa.w_2.a;
                 }
             }
             // Each lambda is remembered under its own key. The value 54 marks it as tracked for
             // recomposition.
-            ma.p_2 titleContent = e0.h_2.e(-1622261006, true, new TitleContent(), topBarComposer, 54);
-            ma.p_2 navigationIcon = e0.h_2.e(-2095496656, true, new NavigationIconContent(), topBarComposer, 54);
-            ma.q_2 actions = e0.h_2.e(-1824985, true, new ActionsContent(), topBarComposer, 54);
-            P.j_2.c(titleContent, modifier, navigationIcon, actions, backgroundColor, 0L, elevation, topBarComposer, 1576374, 32);
-            if (W.u_2.L()) {
-                W.u_2.T();
+            ma.p_2 titleContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1622261006, true, new TitleContent(), topBarComposer, 54);
+            ma.p_2 navigationIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2095496656, true, new NavigationIconContent(), topBarComposer, 54);
+            ma.q_2 actions = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1824985, true, new ActionsContent(), topBarComposer, 54);
+            P.AppBarKt.c(titleContent, modifier, navigationIcon, actions, backgroundColor, 0L, elevation, topBarComposer, 1576374, 32);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            topBarComposer.A();
+            topBarComposer.skipToGroupEnd();
         }
         // A non-null restart scope means this call reads state. The scope re-invokes the function
         // with the same arguments.
-        t1_2 endRestartGroup = topBarComposer.x();
+        ScopeUpdateScope endRestartGroup = topBarComposer.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartAction extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
-                    invoke((W.k_2) composerArg, ((Number) forceArg).intValue());
+                    invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 restartComposer, int force) {
-                    // Bit 1 forces recomposition, and Z0_2.a adjusts the flags for the restart.
-                    int changed2 = Z0_2.a(changed | 1);
+                public final void invoke(androidx.compose.runtime.Composer restartComposer, int force) {
+                    // Bit 1 forces recomposition, and RecomposeScopeImplKt.a adjusts the flags for the restart.
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     HomeScreenTopBar.HomeScreenTopBar(brand, notificationCount, showBadge, hideNavigationIcon, onNotificationClick, onRegionClick, onMenuClick, onBrandClick, onStoreChangeClick, restartComposer, changed2);
                 }
 
@@ -311,7 +311,7 @@ public final class HomeScreenTopBar {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartAction());
+            endRestartGroup.updateScope(new RestartAction());
         }
     }
 
@@ -320,32 +320,32 @@ public final class HomeScreenTopBar {
      * with the feature off, brands with a display name, bottom navigation with the feature on and
      * a brand, the feature off, and otherwise a fixed title with no link.
      */
-    private static final TitleState getTitleState(TenantConfig tenantConfig, ma.a_2 onBrandClick, String brand, ma.a_2 onRegionClick, ma.a_2 onStoreChangeClick, W.k_2 composer, int changed) {
+    private static final TitleState getTitleState(TenantConfig tenantConfig, ma.a_2 onBrandClick, String brand, ma.a_2 onRegionClick, ma.a_2 onStoreChangeClick, androidx.compose.runtime.Composer composer, int changed) {
         TitleState titleState;
-        composer.X(-1362149918);
-        if (W.u_2.L()) {
-            W.u_2.U(-1362149918, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.getTitleState (HomeScreenTopBar.kt:63)");
+        composer.startReplaceGroup(-1362149918);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1362149918, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.getTitleState (HomeScreenTopBar.kt:63)");
         }
         if (tenantConfig.hasBrands() && !tenantConfig.isFeatureEnabled()) {
             // Each branch has its own group key so that a switch between branches replaces slots
             // rather than mixing them.
-            composer.X(-1589958670);
+            composer.startReplaceGroup(-1589958670);
             String brandName = tenantConfig.getDisplayName();
             if (brandName == null) {
                 brandName = "";
             }
-            Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+            Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
             StorePreferences storePreferences = new StorePreferences(context);
             StoreLessDto store = storePreferences.getStore();
             String storeName = store != null ? store.name : "";
             // The arrow and brand name are prefixed only when a store name exists. For example,
             // brand "A" and store "B" give "A → B"; with no store saved, the title is empty.
             String titleText = (storeName != null && storeName.length() != 0 ? brandName + " → " : "") + storeName;
-            String changeText = M0.i_2.a(2131951872, composer, 6);
+            String changeText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951872, composer, 6);
             titleState = new TitleState(titleText, changeText, onBrandClick);
-            composer.L();
+            composer.endReplaceGroup();
         } else if (tenantConfig.hasBrands() && tenantConfig.getDisplayName() != null) {
-            composer.X(-1589333896);
+            composer.startReplaceGroup(-1589333896);
             String brandName2 = tenantConfig.getDisplayName();
             if (brandName2 == null) {
                 brandName2 = "";
@@ -355,36 +355,36 @@ public final class HomeScreenTopBar {
             String titleText2 = (brand != null && brand.length() != 0) ? brand + " → " : "";
             String titleText3 = titleText2 + brandName2;
             // A null label hides the region link.
-            String changeText2 = !Application.getAppComponent().getTenantConfig().isRegionChangeDisabled() ? M0.i_2.a(2131951872, composer, 6) : null;
+            String changeText2 = !Application.getAppComponent().getTenantConfig().isRegionChangeDisabled() ? androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951872, composer, 6) : null;
             titleState = new TitleState(titleText3, changeText2, onRegionClick);
-            composer.L();
+            composer.endReplaceGroup();
         } else if (AppSettingsHelper.isBottomNavigationType() && tenantConfig.isFeatureEnabled() && brand != null) {
-            composer.X(-1588766999);
-            String changeText3 = M0.i_2.a(2131952885, composer, 6);
+            composer.startReplaceGroup(-1588766999);
+            String changeText3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952885, composer, 6);
             titleState = new TitleState(brand, changeText3, onRegionClick);
-            composer.L();
+            composer.endReplaceGroup();
         } else if (!tenantConfig.isFeatureEnabled()) {
-            composer.X(-1588479784);
-            Context context2 = (Context) composer.F(AndroidCompositionLocals_androidKt.g());
+            composer.startReplaceGroup(-1588479784);
+            Context context2 = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
             StorePreferences storePreferences2 = new StorePreferences(context2);
             StoreLessDto store2 = storePreferences2.getStore();
             String storeName2 = store2 != null ? store2.name : "";
             // Throws if the saved store has a null name.
             na.p_2.e(storeName2);
-            String changeText4 = M0.i_2.a(2131953014, composer, 6);
+            String changeText4 = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953014, composer, 6);
             titleState = new TitleState(storeName2, changeText4, onStoreChangeClick);
-            composer.L();
+            composer.endReplaceGroup();
         } else {
-            composer.X(-1588109923);
-            String titleText6 = M0.i_2.a(2131952524, composer, 6);
+            composer.startReplaceGroup(-1588109923);
+            String titleText6 = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952524, composer, 6);
             // The fixed title has no link, and its action does nothing.
             titleState = new TitleState(titleText6, null, NoOpAction.INSTANCE);
-            composer.L();
+            composer.endReplaceGroup();
         }
-        if (W.u_2.L()) {
-            W.u_2.T();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        composer.L();
+        composer.endReplaceGroup();
         return titleState;
     }
 }

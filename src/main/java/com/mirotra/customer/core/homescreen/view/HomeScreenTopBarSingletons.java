@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import U.IconKt;
-import W.Composer;
-import W.ComposerKt;
-import M0.ColorResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import aa.Unit;
 import com.mirotra.customer.R;
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ma.Function2;
 import na.Lambda;
 
@@ -17,7 +17,7 @@ public final class HomeScreenTopBarSingletons {
      * Created once at class load, so every composition reuses the same lambda instance with the
      * key 1411584217.
      */
-    public static Function2 lambda1 = ComposableLambdaKt.c(1411584217, false, NavigationIconLambda.INSTANCE);
+    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(1411584217, false, NavigationIconLambda.INSTANCE);
 
     public HomeScreenTopBarSingletons() {
     }
@@ -37,22 +37,22 @@ public final class HomeScreenTopBarSingletons {
         public final void invoke(Composer composer, int changed) {
             // When no parameter has changed and the composer allows skipping, the lambda skips and
             // keeps the previous output.
-            if ((changed & 11) == 2 && composer.t()) {
-                composer.A();
+            if ((changed & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             // Trace markers are written only when tracing is on, and the end call below is guarded
             // the same way so they stay paired.
-            if (ComposerKt.L()) {
-                ComposerKt.U(1411584217, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$HomeScreenTopBarKt.lambda-1.<anonymous> (HomeScreenTopBar.kt:181)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1411584217, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$HomeScreenTopBarKt.lambda-1.<anonymous> (HomeScreenTopBar.kt:181)");
             }
             // The tint comes from a color resource and is resolved again on each run, so it
             // follows the current configuration.
             long tint = ColorResources_androidKt.a(R.color.btn_blue_material_background, composer, 6);
             // The description string "Navigation Icon" goes to accessibility services.
             IconKt.b(S.a_2.a(Q.b_2.a_2.a), "Navigation Icon", null, tint, composer, 48, 4);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

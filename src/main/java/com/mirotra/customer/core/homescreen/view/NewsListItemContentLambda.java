@@ -1,10 +1,10 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import W.Composer;
-import W.ComposerKt;
-import W.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 
 import aa.Unit;
 
@@ -18,7 +18,7 @@ import ma.Function4;
 
 import na.Lambda;
 
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Item content for the news lazy row. It looks up the image for each news entry and draws the card
@@ -41,34 +41,34 @@ public final class NewsListItemContentLambda extends Lambda implements Function4
         // Bits 1-2 hold the scope's change state. If the caller did not supply it, 4 is set when
         // the scope changed and 2 when it is unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.W(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 4-5 do the same for the index, with 32 meaning changed and 16 meaning unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Skip when neither the scope nor the index changed
-        if ((dirty & 0x93) == 146 && composer.t()) {
-            composer.A();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
         }
         // The list captured when the row was built is indexed here, so the item count and indices
         // always come from that same snapshot.
         ContentNewsDto news = (ContentNewsDto) this.items.get(index);
-        composer.X(-21151470);
+        composer.startReplaceGroup(-21151470);
         Map imageMap = HomeScreenNewsListViewKt.getImageMap(this.imageMapState);
         ImageDto image = news.image;
         // If the news has no image, or its image id is not in the map yet, the lookup gives null
         // and the card shows the placeholder.
         HomeScreenNewsListViewKt.HomeScreenNewsItemView(news, (ImageBitmap) imageMap.get(image != null ? image.imageId : null), this.screenWidth, composer, 72);
-        composer.L();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,83 +1,83 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import U.D_2;
+import U.IconKt;
 
-import W.G_2;
-import W.e2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
 
 /* compiled from: HomeScreenTopBar.kt */
 final class NotificationsTopBarContent extends na.q_2 implements ma.p_2 {
-    final K_2 topAppBarScope;
+    final RowScope topAppBarScope;
     final boolean showBadge;
     final int notificationCount;
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        invoke((W.k_2) composerArg, ((Number) changedArg).intValue());
+        invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
         return aa.w_2.a;
     }
 
     /**
      * Draws the bell icon with the badge overlay in a box aligned to the top-start corner.
      */
-    public final void invoke(W.k_2 composer, int changedFlags) {
-        if (((changedFlags & 11) ^ 2) != 0 || !composer.t()) {
-            if (W.u_2.L()) {
-                W.u_2.U(930803139, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous> (HomeScreenTopBar.kt:153)");
+    public final void invoke(androidx.compose.runtime.Composer composer, int changedFlags) {
+        if (((changedFlags & 11) ^ 2) != 0 || !composer.getSkipping()) {
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(930803139, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous> (HomeScreenTopBar.kt:153)");
             }
-            K_2 rowScope = this.topAppBarScope;
+            RowScope rowScope = this.topAppBarScope;
             boolean visible = this.showBadge;
             int count = this.notificationCount;
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-            F_2 boxPolicy = androidx.compose.foundation.layout.f_2.h(k0.c_2.a.o(), false);
-            int boxHash = W.h_2.a(composer, 0);
-            G_2 boxLocals = composer.I();
-            androidx.compose.ui.e_2 boxModifier = androidx.compose.ui.c_2.e(composer, modifierCompanion);
-            J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-            ma.a_2 boxFactory = nodeCompanion.a();
-            if (composer.v() == null) {
-                W.h_2.d();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            int boxHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+            ma.a_2 boxFactory = nodeCompanion.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(boxFactory);
             } else {
-                composer.K();
+                composer.useNode();
             }
-            W.k_2 boxUpdater = e2_2.a(composer);
-            e2_2.b(boxUpdater, boxPolicy, nodeCompanion.e());
-            e2_2.b(boxUpdater, boxLocals, nodeCompanion.g());
-            ma.p_2 setBoxHash = nodeCompanion.b();
-            if (boxUpdater.n() || !na.p_2.c(boxUpdater.f(), boxHash)) {
-                boxUpdater.N(boxHash);
+            androidx.compose.runtime.Composer boxUpdater = Updater.a(composer);
+            Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.b(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            ma.p_2 setBoxHash = nodeCompanion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxHash)) {
+                boxUpdater.updateRememberedValue(boxHash);
                 boxUpdater.B(boxHash, setBoxHash);
             }
-            e2_2.b(boxUpdater, boxModifier, nodeCompanion.f());
-            androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
-            w0.c_2 notifications = M0.e_2.c(2131230864, composer, 6);
-            long iconColor = M0.b_2.a(2131100940, composer, 6);
+            Updater.b(boxUpdater, boxModifier, nodeCompanion.getSetModifier());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.ui.graphics.painter.Painter notifications = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230864, composer, 6);
+            long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6);
             // The icon is 30 dp square. "Notifications" is its accessibility description.
-            D_2.a(notifications, "Notifications", androidx.compose.foundation.layout.t_2.o(modifierCompanion, d1.h_2.l(30)), iconColor, composer, 440, 0);
+            IconKt.a(notifications, "Notifications", C.SizeKt.o(modifierCompanion, d1.Dp.l(30)), iconColor, composer, 440, 0);
             // The badge fades and scales in on show and fades and scales out on hide, driven by
             // showBadge. The count is captured when this lambda is built.
-            u.c_2.e(rowScope, visible, null, androidx.compose.animation.b_2.o(null, 0.0F, 3, null).c(androidx.compose.animation.b_2.s(null, 0.0F, 0L, 7, null)), androidx.compose.animation.b_2.q(null, 0.0F, 3, null).c(androidx.compose.animation.b_2.u(null, 0.0F, 0L, 7, null)), null, e0.h_2.e(-1574561119, true, new AnimatedBadgeContent(boxScope, count), composer, 54), composer, 1600512, 18);
-            composer.U();
-            if (W.u_2.L()) {
-                W.u_2.T();
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, u.EnterExitTransitionKt.o(null, 0.0F, 3, null).c(u.EnterExitTransitionKt.s(null, 0.0F, 0L, 7, null)), u.EnterExitTransitionKt.q(null, 0.0F, 3, null).c(u.EnterExitTransitionKt.u(null, 0.0F, 0L, 7, null)), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1574561119, true, new AnimatedBadgeContent(boxScope, count), composer, 54), composer, 1600512, 18);
+            composer.endNode();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
     }
 
     /**
      * The scope is the app bar's action row, and the badge animation runs in it.
      */
-    NotificationsTopBarContent(K_2 topAppBarScope, boolean showBadge, int notificationCount) {
+    NotificationsTopBarContent(RowScope topAppBarScope, boolean showBadge, int notificationCount) {
         super(2);
         this.topAppBarScope = topAppBarScope;
         this.showBadge = showBadge;

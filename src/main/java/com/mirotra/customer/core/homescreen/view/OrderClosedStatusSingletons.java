@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import U.TextKt;
-import W.Composer;
-import W.ComposerKt;
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import aa.Unit;
 import com.mirotra.customer.R;
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
@@ -19,7 +19,7 @@ public final class OrderClosedStatusSingletons {
     /**
      * Built once at class load under the key 370716967 and shared by every button that uses it.
      */
-    public static Function3 lambda1 = ComposableLambdaKt.c(370716967, false, ButtonTextLambda.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(370716967, false, ButtonTextLambda.INSTANCE);
 
     public OrderClosedStatusSingletons() {
     }
@@ -42,20 +42,20 @@ public final class OrderClosedStatusSingletons {
             Intrinsics.h(Button, "$this$Button");
             // Skipping applies only when the mask 81 over the flags equals 16 and the composer
             // allows it; otherwise the text is drawn again.
-            if ((changed & 81) == 16 && composer.t()) {
-                composer.A();
+            if ((changed & 81) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             // The start marker is written only when tracing is on, matching the guarded end call
             // below.
-            if (ComposerKt.L()) {
-                ComposerKt.U(370716967, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$OrderClosedStatusViewKt.lambda-1.<anonymous> (OrderClosedStatusView.kt:364)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(370716967, changed, -1, "com.mirotra.customer.core.homescreen.view.ComposableSingletons$OrderClosedStatusViewKt.lambda-1.<anonymous> (OrderClosedStatusView.kt:364)");
             }
             // The text shows the "ok" string resource in the on-primary color, and 131066 marks
             // the other styling arguments as left at their defaults.
             TextKt.a(StringResources_androidKt.a(R.string.ok, composer, 6), null, ColorResources_androidKt.a(R.color.design_default_color_onPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

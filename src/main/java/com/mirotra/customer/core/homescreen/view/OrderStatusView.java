@@ -1,20 +1,20 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import U.IconKt;
 import U.TextKt;
 
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
-import W.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import W.Updater;
 
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
@@ -51,53 +51,53 @@ public final class OrderStatusView {
      * price/payment line. Tapping the card opens the order. A null order gives empty headline text
      * and no active or done steps.
      */
-    public static final void RenderOrderStatus(final HomeScreenModel viewModel, final androidx.fragment.app.FragmentActivity activity, W.Composer composer, final int level) {
+    public static final void RenderOrderStatus(final HomeScreenModel viewModel, final androidx.fragment.app.FragmentActivity activity, androidx.compose.runtime.Composer composer, final int level) {
         na.Intrinsics.h(viewModel, "viewModel");
         na.Intrinsics.h(activity, "activity");
 
-        W.Composer composerImpl = composer.q(-1390401011);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1390401011);
         // The trace markers are only emitted while composition tracing is on. The closing marker
         // below must stay paired with this one.
-        if (W.ComposerKt.L()) {
-            W.ComposerKt.U(-1390401011, level, -1, "com.mirotra.customer.core.homescreen.view.OrderStatusView (OrderStatusView.kt:41)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1390401011, level, -1, "com.mirotra.customer.core.homescreen.view.OrderStatusView (OrderStatusView.kt:41)");
         }
 
         // Turns the view model's active order into Compose State so the card follows order
         // updates. The value may be null when there is no active order.
-        final State orderStateProvider = f0.c_2.c(viewModel.getActiveOrder(), composerImpl, 8);
+        final State orderStateProvider = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getActiveOrder(), composerImpl, 8);
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.shadow(modifierCompanion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, composerImpl, 6, 31);
-        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(k0.Alignment.Companion.o(), false);
-        int boxKeyHash = W.ComposablesKt.a(composerImpl, 0);
-        CompositionLocalMap boxLocalMap = composerImpl.I();
-        androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.e(composerImpl, boxModifier);
-        J0.ComposeUiNode.Companion boxNodeCompanion = J0.ComposeUiNode.Companion;
-        ma.Function0 boxFactory = boxNodeCompanion.a();
+        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+        int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
+        CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion boxNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.Function0 boxFactory = boxNodeCompanion.getConstructor();
         // A UI node can only be emitted when the applier is present. Otherwise the call reports an
         // invalid applier and fails before the node is started.
-        if (composerImpl.v() == null) {
-            W.ComposablesKt.d();
+        if (composerImpl.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // Starts the Box node. On first insertion the node is created from the factory; on
         // recomposition the existing node is reused. It is closed by the end call after the
         // Surface.
-        composerImpl.s();
-        if (composerImpl.n()) {
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
             composerImpl.z(boxFactory);
         } else {
-            composerImpl.K();
+            composerImpl.useNode();
         }
-        W.Composer boxUpdater = Updater.a(composerImpl);
-        Updater.b(boxUpdater, boxMeasurePolicy, boxNodeCompanion.e());
-        Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.g());
-        ma.Function2 boxSetKeyHash = boxNodeCompanion.b();
+        androidx.compose.runtime.Composer boxUpdater = Updater.a(composerImpl);
+        Updater.b(boxUpdater, boxMeasurePolicy, boxNodeCompanion.getSetMeasurePolicy());
+        Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.getSetResolvedCompositionLocals());
+        ma.Function2 boxSetKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
         // The compose key hash is only written when the node is new or the stored hash differs,
         // which avoids redundant node updates on recomposition.
-        if (boxUpdater.n() || !na.Intrinsics.c(boxUpdater.f(), boxKeyHash)) {
-            boxUpdater.N(boxKeyHash);
+        if (boxUpdater.getInserting() || !na.Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+            boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.B(boxKeyHash, boxSetKeyHash);
         }
-        Updater.b(boxUpdater, boxMaterialized, boxNodeCompanion.f());
+        Updater.b(boxUpdater, boxMaterialized, boxNodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
         // Click handler for the whole card. It forwards the host activity so the view model can
@@ -127,7 +127,7 @@ public final class OrderStatusView {
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                invoke((W.Composer) obj, ((Number) obj2).intValue());
+                invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return aa.Unit.INSTANCE;
             }
 
@@ -135,52 +135,52 @@ public final class OrderStatusView {
              * Bits 11 of the change mask equal to 2 mean the parameters are unchanged. If the
              * composer also allows skipping, the previous output is kept and nothing below runs.
              */
-            public final void invoke(W.Composer composer2, int changed) {
-                if ((changed & 11) == 2 && composer2.t()) {
-                    composer2.A();
+            public final void invoke(androidx.compose.runtime.Composer composer2, int changed) {
+                if ((changed & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return;
                 }
-                if (W.ComposerKt.L()) {
-                    W.ComposerKt.U(1101945668, changed, -1, "com.mirotra.customer.core.homescreen.view.OrderStatusView.<anonymous>.<anonymous> (OrderStatusView.kt:58)");
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(1101945668, changed, -1, "com.mirotra.customer.core.homescreen.view.OrderStatusView.<anonymous>.<anonymous> (OrderStatusView.kt:58)");
                 }
                 androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                 // Fills the width with a 207 dp height constraint. Padding then adds 35 dp
                 // horizontally and 25 dp vertically, and the same 35 dp separates the column's
                 // children.
-                androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.j(androidx.compose.foundation.layout.SizeKt.g(companion, 0.0f, 1, null), d1.Dp.l(207), 0.0f, 2, null);
+                androidx.compose.ui.Modifier sizedModifier = C.SizeKt.j(C.SizeKt.g(companion, 0.0f, 1, null), d1.Dp.l(207), 0.0f, 2, null);
                 float contentSpacing = 35;
-                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.j(sizedModifier, d1.Dp.l(contentSpacing), d1.Dp.l(25));
-                k0.Alignment.Companion alignmentCompanion = k0.Alignment.Companion;
-                k0.Alignment.Horizontal horizontalAlignment = alignmentCompanion.g();
+                androidx.compose.ui.Modifier modifier = C.PaddingKt.j(sizedModifier, d1.Dp.l(contentSpacing), d1.Dp.l(25));
+                androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+                androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
                 C.Arrangement arrangement = C.Arrangement.INSTANCE;
                 C.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(d1.Dp.l(contentSpacing));
                 State orderState = orderStateProvider;
-                MeasurePolicy columnMeasurePolicy = C.ColumnKt.a(verticalArrangement, horizontalAlignment, composer2, 54);
-                int columnKeyHash = W.ComposablesKt.a(composer2, 0);
-                CompositionLocalMap columnLocalMap = composer2.I();
-                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.e(composer2, modifier);
-                J0.ComposeUiNode.Companion nodeCompanion = J0.ComposeUiNode.Companion;
-                ma.Function0 columnFactory = nodeCompanion.a();
-                if (composer2.v() == null) {
-                    W.ComposablesKt.d();
+                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, horizontalAlignment, composer2, 54);
+                int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                ma.Function0 columnFactory = nodeCompanion.getConstructor();
+                if (composer2.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 // Opens the Column node. It is closed by the second of the two end calls at the
                 // bottom of this body; the first closes the summary row.
-                composer2.s();
-                if (composer2.n()) {
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.z(columnFactory);
                 } else {
-                    composer2.K();
+                    composer2.useNode();
                 }
-                W.Composer columnUpdater = Updater.a(composer2);
-                Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.e());
-                Updater.b(columnUpdater, columnLocalMap, nodeCompanion.g());
-                ma.Function2 columnSetKeyHash = nodeCompanion.b();
-                if (columnUpdater.n() || !na.Intrinsics.c(columnUpdater.f(), columnKeyHash)) {
-                    columnUpdater.N(columnKeyHash);
+                androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
+                Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                ma.Function2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (columnUpdater.getInserting() || !na.Intrinsics.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    columnUpdater.updateRememberedValue(columnKeyHash);
                     columnUpdater.B(columnKeyHash, columnSetKeyHash);
                 }
-                Updater.b(columnUpdater, columnModifier, nodeCompanion.f());
+                Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 OrderDetails typedOrder = readOrderState(orderState);
                 OrderDto.OrderType type = typedOrder != null ? typedOrder.getType() : null;
@@ -192,7 +192,7 @@ public final class OrderStatusView {
                     // call on every path. The distinct keys keep each branch's remembered state
                     // apart, so moving or merging branches must keep the keys unique and the pairs
                     // balanced.
-                    composer2.X(1238927665);
+                    composer2.startReplaceGroup(1238927665);
                     OrderDetails firstOrder = readOrderState(orderState);
                     deliveryText: {
                         if (firstOrder != null) {
@@ -200,16 +200,16 @@ public final class OrderStatusView {
                             if (status != null) {
                                 int value = status.getValue();
                                 if (1 <= value && value < 5) {
-                                    composer2.X(594159786);
+                                    composer2.startReplaceGroup(594159786);
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                                    String string = M0.StringResources_androidKt.a(2131952643, composer2, 6);
+                                    String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952643, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     // The order number is inserted through String.valueOf, so a
                                     // missing order would print the text "null". Here the status
                                     // check has already confirmed the order exists.
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                                     na.Intrinsics.g(str, "format(...)");
-                                    composer2.L();
+                                    composer2.endReplaceGroup();
                                     break deliveryText;
                                 }
                             }
@@ -220,13 +220,13 @@ public final class OrderStatusView {
                             if (status != null) {
                                 int value = status.getValue();
                                 if (5 <= value && value < 8) {
-                                    composer2.X(594171183);
+                                    composer2.startReplaceGroup(594171183);
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                                    String string = M0.StringResources_androidKt.a(2131952657, composer2, 6);
+                                    String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952657, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                                     na.Intrinsics.g(str, "format(...)");
-                                    composer2.L();
+                                    composer2.endReplaceGroup();
                                     break deliveryText;
                                 }
                             }
@@ -237,36 +237,36 @@ public final class OrderStatusView {
                             if (status != null) {
                                 int value = status.getValue();
                                 if (8 <= value && value < 15) {
-                                    composer2.X(594182764);
+                                    composer2.startReplaceGroup(594182764);
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                                    String string = M0.StringResources_androidKt.a(2131952652, composer2, 6);
+                                    String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952652, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                                     na.Intrinsics.g(str, "format(...)");
-                                    composer2.L();
+                                    composer2.endReplaceGroup();
                                 } else {
                                     // The fallback branches share one group key so the empty
                                     // headline has a stable identity whichever null check failed.
-                                    composer2.X(1240026522);
-                                    composer2.L();
+                                    composer2.startReplaceGroup(1240026522);
+                                    composer2.endReplaceGroup();
                                     str = "";
                                 }
                             } else {
-                                composer2.X(1240026522);
-                                composer2.L();
+                                composer2.startReplaceGroup(1240026522);
+                                composer2.endReplaceGroup();
                                 str = "";
                             }
                         } else {
-                            composer2.X(1240026522);
-                            composer2.L();
+                            composer2.startReplaceGroup(1240026522);
+                            composer2.endReplaceGroup();
                             str = "";
                         }
                     }
                     // Closes the delivery group opened above. Every inner branch has already
                     // closed its own group before reaching this line.
-                    composer2.L();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.X(1240182917);
+                    composer2.startReplaceGroup(1240182917);
                     OrderDetails firstOrder = readOrderState(orderState);
                     pickupText: {
                         if (firstOrder != null) {
@@ -274,13 +274,13 @@ public final class OrderStatusView {
                             if (status != null) {
                                 int value = status.getValue();
                                 if (1 <= value && value < 5) {
-                                    composer2.X(594200266);
+                                    composer2.startReplaceGroup(594200266);
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                                    String string = M0.StringResources_androidKt.a(2131952643, composer2, 6);
+                                    String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952643, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                                     na.Intrinsics.g(str, "format(...)");
-                                    composer2.L();
+                                    composer2.endReplaceGroup();
                                     break pickupText;
                                 }
                             }
@@ -299,13 +299,13 @@ public final class OrderStatusView {
                                             break secondRange;
                                         }
                                     }
-                                    composer2.X(594212271);
+                                    composer2.startReplaceGroup(594212271);
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                                    String string = M0.StringResources_androidKt.a(2131952657, composer2, 6);
+                                    String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952657, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                                     na.Intrinsics.g(str, "format(...)");
-                                    composer2.L();
+                                    composer2.endReplaceGroup();
                                     break pickupText;
                                 }
                             }
@@ -313,60 +313,60 @@ public final class OrderStatusView {
                         OrderDetails thirdOrder = readOrderState(orderState);
                         OrderDto.OrderStatuses thirdStatus;
                         if (thirdOrder != null && (thirdStatus = thirdOrder.getStatus()) != null && thirdStatus.getValue() == 6) {
-                            composer2.X(594223721);
+                            composer2.startReplaceGroup(594223721);
                             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                            String string = M0.StringResources_androidKt.a(2131952665, composer2, 6);
+                            String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952665, composer2, 6);
                             OrderDetails numberOrder = readOrderState(orderState);
                             str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
                             na.Intrinsics.g(str, "format(...)");
-                            composer2.L();
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.X(1241293306);
-                            composer2.L();
+                            composer2.startReplaceGroup(1241293306);
+                            composer2.endReplaceGroup();
                             str = "";
                         }
                     }
-                    composer2.L();
+                    composer2.endReplaceGroup();
                 }
-                V0.FontWeight.Companion fontWeightCompanion;
+                androidx.compose.ui.text.font.FontWeight.Companion fontWeightCompanion;
                 // The same color resource is used for all texts and for the highlighted icons. The
                 // mask 16777208 marks the leading color, size and weight as supplied and leaves
                 // every other style field at its default.
-                TextStyle textStyle = new TextStyle(M0.ColorResources_androidKt.a(2131100940, composer2, 6), d1.TextUnitKt.f(18), (fontWeightCompanion = V0.FontWeight.Companion).g(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(18), (fontWeightCompanion = androidx.compose.ui.text.font.FontWeight.Companion).g(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 b1.TextAlign.Companion textAlignCompanion = b1.TextAlign.Companion;
                 TextKt.a(str, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65022);
-                androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.g(companion, 0.0f, 1, null);
+                androidx.compose.ui.Modifier modifier2 = C.SizeKt.g(companion, 0.0f, 1, null);
                 // The steps row spaces items 20 dp apart, centered horizontally, and centers them
                 // vertically.
-                MeasurePolicy stepsMeasurePolicy = RowKt.b(arrangement.o(d1.Dp.l(20), alignmentCompanion.g()), alignmentCompanion.i(), composer2, 54);
-                int stepsKeyHash = W.ComposablesKt.a(composer2, 0);
-                CompositionLocalMap stepsLocalMap = composer2.I();
-                androidx.compose.ui.Modifier stepsModifier = androidx.compose.ui.ComposedModifierKt.e(composer2, modifier2);
-                ma.Function0 stepsFactory = nodeCompanion.a();
-                if (composer2.v() == null) {
-                    W.ComposablesKt.d();
+                MeasurePolicy stepsMeasurePolicy = RowKt.b(arrangement.o(d1.Dp.l(20), alignmentCompanion.getCenterHorizontally()), alignmentCompanion.getCenterVertically(), composer2, 54);
+                int stepsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                CompositionLocalMap stepsLocalMap = composer2.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier stepsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier2);
+                ma.Function0 stepsFactory = nodeCompanion.getConstructor();
+                if (composer2.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer2.s();
-                if (composer2.n()) {
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.z(stepsFactory);
                 } else {
-                    composer2.K();
+                    composer2.useNode();
                 }
-                W.Composer stepsUpdater = Updater.a(composer2);
-                Updater.b(stepsUpdater, stepsMeasurePolicy, nodeCompanion.e());
-                Updater.b(stepsUpdater, stepsLocalMap, nodeCompanion.g());
-                ma.Function2 stepsSetKeyHash = nodeCompanion.b();
-                if (stepsUpdater.n() || !na.Intrinsics.c(stepsUpdater.f(), stepsKeyHash)) {
-                    stepsUpdater.N(stepsKeyHash);
+                androidx.compose.runtime.Composer stepsUpdater = Updater.a(composer2);
+                Updater.b(stepsUpdater, stepsMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(stepsUpdater, stepsLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                ma.Function2 stepsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (stepsUpdater.getInserting() || !na.Intrinsics.c(stepsUpdater.rememberedValue(), stepsKeyHash)) {
+                    stepsUpdater.updateRememberedValue(stepsKeyHash);
                     stepsUpdater.B(stepsKeyHash, stepsSetKeyHash);
                 }
-                Updater.b(stepsUpdater, stepsModifier, nodeCompanion.f());
+                Updater.b(stepsUpdater, stepsModifier, nodeCompanion.getSetModifier());
                 RowScopeInstance stepsScope = RowScopeInstance.INSTANCE;
                 // Leading status icon, 23 dp. It is always drawn in the highlight color regardless
                 // of status.
-                w0.Painter painterC = M0.PainterResources_androidKt.c(2131230957, composer2, 6);
-                long iconColor = M0.ColorResources_androidKt.a(2131100940, composer2, 6);
-                IconKt.a(painterC, "", androidx.compose.foundation.layout.SizeKt.o(companion, d1.Dp.l(23)), iconColor, composer2, 440, 0);
+                androidx.compose.ui.graphics.painter.Painter painterC = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230957, composer2, 6);
+                long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6);
+                IconKt.a(painterC, "", C.SizeKt.o(companion, d1.Dp.l(23)), iconColor, composer2, 440, 0);
                 // A step is "active" while the status is inside its range and "done" once the
                 // status is past it. For example, status 6 makes step one done, and for delivery
                 // also makes step two done and step three active.
@@ -406,7 +406,7 @@ public final class OrderStatusView {
                 // Delivery shows four computed steps. Pickup shows two computed steps followed by
                 // two plain icons whose color depends only on status 6.
                 if ((stepsTypeOrder != null ? stepsTypeOrder.getType() : null) == deliveryType) {
-                    composer2.X(-1294666651);
+                    composer2.startReplaceGroup(-1294666651);
                     OrderDetails secondStepOrder = readOrderState(orderState);
                     boolean secondStepActive;
                     if (secondStepOrder != null) {
@@ -506,9 +506,9 @@ public final class OrderStatusView {
                         fourthStepDone = false;
                     }
                     com.mirotra.customer.core.order.compose.StatusStepKt.StatusStep(2131231183, fourthStepActive, fourthStepSize, fourthStepDone, composer2, 390);
-                    composer2.L();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.X(-1293517171);
+                    composer2.startReplaceGroup(-1293517171);
                     OrderDetails secondStepOrder = readOrderState(orderState);
                     boolean secondStepActive;
                     if (secondStepOrder != null) {
@@ -545,84 +545,84 @@ public final class OrderStatusView {
                         secondStepDone = false;
                     }
                     com.mirotra.customer.core.order.compose.StatusStepKt.StatusStep(2131231189, secondStepActive, secondStepSize, secondStepDone, composer2, 390);
-                    w0.Painter painterC2 = M0.PainterResources_androidKt.c(2131231090, composer2, 6);
+                    androidx.compose.ui.graphics.painter.Painter painterC2 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231090, composer2, 6);
                     OrderDetails thirdColorOrder = readOrderState(orderState);
                     OrderDto.OrderStatuses thirdColorStatus;
                     long thirdIconColor;
                     // Both trailing pickup icons take the highlight color only at status 6; every
                     // other status uses the second color resource.
                     if (thirdColorOrder != null && (thirdColorStatus = thirdColorOrder.getStatus()) != null && thirdColorStatus.getValue() == 6) {
-                        composer2.X(1482312587);
-                        thirdIconColor = M0.ColorResources_androidKt.a(2131100940, composer2, 6);
-                        composer2.L();
+                        composer2.startReplaceGroup(1482312587);
+                        thirdIconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(1482314992);
-                        thirdIconColor = M0.ColorResources_androidKt.a(2131099690, composer2, 6);
-                        composer2.L();
+                        composer2.startReplaceGroup(1482314992);
+                        thirdIconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099690, composer2, 6);
+                        composer2.endReplaceGroup();
                     }
-                    IconKt.a(painterC2, "", androidx.compose.foundation.layout.SizeKt.o(companion, d1.Dp.l(smallStepSize)), thirdIconColor, composer2, 440, 0);
-                    w0.Painter painterC3 = M0.PainterResources_androidKt.c(2131231177, composer2, 6);
+                    IconKt.a(painterC2, "", C.SizeKt.o(companion, d1.Dp.l(smallStepSize)), thirdIconColor, composer2, 440, 0);
+                    androidx.compose.ui.graphics.painter.Painter painterC3 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231177, composer2, 6);
                     OrderDetails fourthColorOrder = readOrderState(orderState);
                     OrderDto.OrderStatuses fourthColorStatus;
                     long fourthIconColor;
                     if (fourthColorOrder != null && (fourthColorStatus = fourthColorOrder.getStatus()) != null && fourthColorStatus.getValue() == 6) {
-                        composer2.X(1482329195);
-                        fourthIconColor = M0.ColorResources_androidKt.a(2131100940, composer2, 6);
-                        composer2.L();
+                        composer2.startReplaceGroup(1482329195);
+                        fourthIconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(1482331600);
-                        fourthIconColor = M0.ColorResources_androidKt.a(2131099690, composer2, 6);
-                        composer2.L();
+                        composer2.startReplaceGroup(1482331600);
+                        fourthIconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099690, composer2, 6);
+                        composer2.endReplaceGroup();
                     }
-                    IconKt.a(painterC3, "", androidx.compose.foundation.layout.SizeKt.o(companion, d1.Dp.l(largeStepSize)), fourthIconColor, composer2, 440, 0);
-                    composer2.L();
+                    IconKt.a(painterC3, "", C.SizeKt.o(companion, d1.Dp.l(largeStepSize)), fourthIconColor, composer2, 440, 0);
+                    composer2.endReplaceGroup();
                 }
                 // Ends the steps Row node opened above. The node start and end calls must stay
                 // paired in nesting order.
-                composer2.U();
-                androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.SizeKt.g(companion, 0.0f, 1, null);
+                composer2.endNode();
+                androidx.compose.ui.Modifier modifier3 = C.SizeKt.g(companion, 0.0f, 1, null);
                 // The summary row spaces items with the arrangement and centers them vertically:
                 // price, an 8 dp gap, a "|" separator, another 8 dp gap, then the payment label.
-                MeasurePolicy summaryMeasurePolicy = RowKt.b(arrangement.b(), alignmentCompanion.l(), composer2, 6);
-                int summaryKeyHash = W.ComposablesKt.a(composer2, 0);
-                CompositionLocalMap summaryLocalMap = composer2.I();
-                androidx.compose.ui.Modifier summaryModifier = androidx.compose.ui.ComposedModifierKt.e(composer2, modifier3);
-                ma.Function0 summaryFactory = nodeCompanion.a();
-                if (composer2.v() == null) {
-                    W.ComposablesKt.d();
+                MeasurePolicy summaryMeasurePolicy = RowKt.b(arrangement.b(), alignmentCompanion.getTop(), composer2, 6);
+                int summaryKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                CompositionLocalMap summaryLocalMap = composer2.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier summaryModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier3);
+                ma.Function0 summaryFactory = nodeCompanion.getConstructor();
+                if (composer2.getApplier() == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer2.s();
-                if (composer2.n()) {
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.z(summaryFactory);
                 } else {
-                    composer2.K();
+                    composer2.useNode();
                 }
-                W.Composer summaryUpdater = Updater.a(composer2);
-                Updater.b(summaryUpdater, summaryMeasurePolicy, nodeCompanion.e());
-                Updater.b(summaryUpdater, summaryLocalMap, nodeCompanion.g());
-                ma.Function2 summarySetKeyHash = nodeCompanion.b();
-                if (summaryUpdater.n() || !na.Intrinsics.c(summaryUpdater.f(), summaryKeyHash)) {
-                    summaryUpdater.N(summaryKeyHash);
+                androidx.compose.runtime.Composer summaryUpdater = Updater.a(composer2);
+                Updater.b(summaryUpdater, summaryMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.b(summaryUpdater, summaryLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                ma.Function2 summarySetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                if (summaryUpdater.getInserting() || !na.Intrinsics.c(summaryUpdater.rememberedValue(), summaryKeyHash)) {
+                    summaryUpdater.updateRememberedValue(summaryKeyHash);
                     summaryUpdater.B(summaryKeyHash, summarySetKeyHash);
                 }
-                Updater.b(summaryUpdater, summaryModifier, nodeCompanion.f());
+                Updater.b(summaryUpdater, summaryModifier, nodeCompanion.getSetModifier());
                 OrderDetails amountOrder = readOrderState(orderState);
                 BigDecimal amount = amountOrder != null ? amountOrder.getAmountValue() : null;
                 OrderDetails storeOrder = readOrderState(orderState);
                 // The amount and store may both be null when there is no order; the store is
                 // passed so the price is formatted for that store.
                 String strFormatPriceForStore = CustomerFormatHelper.formatPriceForStore(amount, storeOrder != null ? storeOrder.getStoreEntity() : null);
-                TextStyle textStyle2 = new TextStyle(M0.ColorResources_androidKt.a(2131100940, composer2, 6), d1.TextUnitKt.f(14), fontWeightCompanion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle2 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 int priceAlign = textAlignCompanion.a();
                 // Throws if the formatter returned null, so formatPriceForStore must give a
                 // non-null string even for a null amount or store.
                 na.Intrinsics.e(strFormatPriceForStore);
                 TextKt.a(strFormatPriceForStore, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(priceAlign), 0L, 0, false, 0, 0, null, textStyle2, composer2, 0, 0, 65022);
                 float separatorSpacing = 8;
-                C.SpacerKt.a(androidx.compose.foundation.layout.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
-                TextStyle textStyle3 = new TextStyle(M0.ColorResources_androidKt.a(2131100940, composer2, 6), d1.TextUnitKt.f(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
+                TextStyle textStyle3 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 TextKt.a("|", null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle3, composer2, 6, 0, 65022);
-                C.SpacerKt.a(androidx.compose.foundation.layout.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
                 OrderDetails paymentOrder = readOrderState(orderState);
                 OrderDto.PaymentStatus paymentStatus;
                 Number numberValueOf;
@@ -635,22 +635,22 @@ public final class OrderStatusView {
                 }
                 // The resource lookup sits in its own group because it is only called when an id
                 // exists, which keeps the slot layout stable between the two cases.
-                composer2.X(1482378180);
+                composer2.startReplaceGroup(1482378180);
                 String strA;
                 if (numberValueOf == null) {
                     strA = null;
                 } else {
-                    strA = M0.StringResources_androidKt.a(numberValueOf.intValue(), composer2, 0);
+                    strA = androidx.compose.ui.res.StringResources_androidKt.stringResource(numberValueOf.intValue(), composer2, 0);
                 }
-                composer2.L();
+                composer2.endReplaceGroup();
                 String str2 = strA == null ? "" : strA;
-                TextStyle textStyle4 = new TextStyle(M0.ColorResources_androidKt.a(2131100940, composer2, 6), d1.TextUnitKt.f(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle4 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 TextKt.a(str2, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle4, composer2, 0, 0, 65022);
                 // Closes the summary Row and then the Column, in that order.
-                composer2.U();
-                composer2.U();
-                if (W.ComposerKt.L()) {
-                    W.ComposerKt.T();
+                composer2.endNode();
+                composer2.endNode();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -658,14 +658,14 @@ public final class OrderStatusView {
         // The Surface fills the width, takes its minimum intrinsic height, animates size changes
         // when the status text or steps change, and is clickable across its full area. Elevation
         // is 0 dp; the shadow comes from the outer Box modifier.
-        P.SurfaceKt.a(androidx.compose.foundation.ClickableKt.d(androidx.compose.animation.AnimationModifierKt.b(androidx.compose.foundation.layout.IntrinsicKt.a(androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0f, 1, null), C.IntrinsicSize.Min), null, null, 3, null), false, null, null, new OpenOrderAction(), 7, null), null, M0.ColorResources_androidKt.a(2131099689, composerImpl, 6), 0L, null, d1.Dp.l(0), e0.ComposableLambdaKt.e(1101945668, true, new OrderStatusContent(), composerImpl, 54), composerImpl, 1769472, 26);
-        composerImpl.U();
-        if (W.ComposerKt.L()) {
-            W.ComposerKt.T();
+        P.SurfaceKt.a(w.ClickableKt.d(androidx.compose.animation.AnimationModifierKt.b(androidx.compose.foundation.layout.IntrinsicKt.a(C.SizeKt.g(modifierCompanion, 0.0f, 1, null), androidx.compose.foundation.layout.IntrinsicSize.Min), null, null, 3, null), false, null, null, new OpenOrderAction(), 7, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerImpl, 6), 0L, null, d1.Dp.l(0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1101945668, true, new OrderStatusContent(), composerImpl, 54), composerImpl, 1769472, 26);
+        composerImpl.endNode();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         // The scope is null when nothing in this call read State. Otherwise it is given a lambda
         // that reruns this function with the same arguments when the order changes.
-        ScopeUpdateScope scopeUpdateScopeX = composerImpl.x();
+        ScopeUpdateScope scopeUpdateScopeX = composerImpl.endRestartGroup();
         if (scopeUpdateScopeX != null) {
             final class RecomposeOrderStatus extends na.Lambda implements ma.Function2 {
                 public RecomposeOrderStatus() {
@@ -674,17 +674,17 @@ public final class OrderStatusView {
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((W.Composer) obj, ((Number) obj2).intValue());
+                    invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                     return aa.Unit.INSTANCE;
                 }
 
-                public final void invoke(W.Composer composer2, int changed) {
+                public final void invoke(androidx.compose.runtime.Composer composer2, int changed) {
                     // The low bit is forced on in the passed change mask so the restarted call
                     // updates its arguments instead of treating them as unchanged.
-                    OrderStatusView.RenderOrderStatus(viewModel, activity, composer2, RecomposeScopeImplKt.a(level | 1));
+                    OrderStatusView.RenderOrderStatus(viewModel, activity, composer2, RecomposeScopeImplKt.updateChangedFlags(level | 1));
                 }
             }
-            scopeUpdateScopeX.a(new RecomposeOrderStatus());
+            scopeUpdateScopeX.updateScope(new RecomposeOrderStatus());
         }
     }
 }

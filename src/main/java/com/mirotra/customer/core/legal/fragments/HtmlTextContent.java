@@ -1,17 +1,17 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.core.common.helpers.SpannedConverter;
 
-import d1.h_2;
+import d1.Dp;
 
 import ma.p_2;
 
@@ -28,7 +28,7 @@ final class HtmlTextContent extends q_2 implements p_2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((k_2) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return w_2.a;
     }
 
@@ -36,18 +36,18 @@ final class HtmlTextContent extends q_2 implements p_2 {
      * Parses the HTML in legacy mode (flag 0) and converts the resulting Spanned into an
      * AnnotatedString.
      */
-    public final void invoke(k_2 composer, int i) {
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (u_2.L()) {
-            u_2.U(-634653754, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml.<anonymous> (ShowLegalInfoFragment.kt:104)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-634653754, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml.<anonymous> (ShowLegalInfoFragment.kt:104)");
         }
         // The text gets 16dp of padding on every side and uses a colour taken from resources.
-        W0_2.c(SpannedConverter.INSTANCE.toAnnotatedString(androidx.core.text.b_2.a(this.$text, 0, null, null)), androidx.compose.foundation.layout.q_2.i(e_2.a_5, h_2.l(16)), M0.b_2.a(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 262136);
-        if (u_2.L()) {
-            u_2.T();
+        TextKt.c(SpannedConverter.INSTANCE.toAnnotatedString(androidx.core.text.b_2.a(this.$text, 0, null, null)), C.PaddingKt.i(Modifier.Companion, Dp.l(16)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 262136);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

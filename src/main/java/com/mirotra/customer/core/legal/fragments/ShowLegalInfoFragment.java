@@ -2,10 +2,10 @@ package com.mirotra.customer.core.legal.fragments;
 
 import O.s_2;
 
-import W.Z_2;
-import W.k_2;
-import W.t1_2;
-import W.u_2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,9 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.o_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o1_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.base.fragments.BaseFragment;
@@ -108,8 +108,8 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         p_2.g(contextRequireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
-        composeView.setViewCompositionStrategy(o1_2.c_2.b);
-        composeView.setContent(e0.h_2.c(-862102512, true, new ContentLambda(this)));
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
         return composeView;
     }
 
@@ -125,62 +125,62 @@ public final class ShowLegalInfoFragment extends BaseFragment {
      * Stacks three animated sections: the title shows while the content is empty, the body shows
      * once content is non-empty, and the error dialog shows while the view model reports an error.
      */
-    public final void ShowWebInfo(String str, WebLegalViewModel webLegalViewModel, k_2 composer, int i) {
+    public final void ShowWebInfo(String str, WebLegalViewModel webLegalViewModel, Composer composer, int i) {
         p_2.h(str, "title");
         p_2.h(webLegalViewModel, "viewModel");
-        k_2 restartComposer = composer.q(-127733515);
-        if (u_2.L()) {
-            u_2.U(-127733515, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo (ShowLegalInfoFragment.kt:117)");
+        Composer restartComposer = composer.startRestartGroup(-127733515);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-127733515, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo (ShowLegalInfoFragment.kt:117)");
         }
-        o_2 scrollState = androidx.compose.foundation.m_2.a(0, restartComposer, 0, 1);
+        ScrollState scrollState = w.ScrollKt.a(0, restartComposer, 0, 1);
         // Only this section has no enter or exit animation, so the title appears or disappears at
         // once.
-        u.c_2.f(webLegalViewModel.getContent().length() == 0, null, null, null, null, e0.h_2.e(-940230195, true, new TitleContent(str), restartComposer, 54), restartComposer, 196608, 30);
-        u.c_2.f(webLegalViewModel.getContent().length() > 0, null, androidx.compose.animation.b_2.o(null, 0.0f, 3, null), androidx.compose.animation.b_2.q(null, 0.0f, 3, null), null, e0.h_2.e(1290317828, true, new WebInfoVisibleLambda(this, scrollState, webLegalViewModel), restartComposer, 54), restartComposer, 200064, 18);
-        u.c_2.f(webLegalViewModel.hasError(), null, null, null, null, e0.h_2.e(2013608261, true, new ErrorLambda(this), restartComposer, 54), restartComposer, 196608, 30);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getContent().length() == 0, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-940230195, true, new TitleContent(str), restartComposer, 54), restartComposer, 196608, 30);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getContent().length() > 0, null, u.EnterExitTransitionKt.o(null, 0.0f, 3, null), u.EnterExitTransitionKt.q(null, 0.0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1290317828, true, new WebInfoVisibleLambda(this, scrollState, webLegalViewModel), restartComposer, 54), restartComposer, 200064, 18);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.hasError(), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2013608261, true, new ErrorLambda(this), restartComposer, 54), restartComposer, 196608, 30);
         // The effect fires the load when this composable enters the composition, so content
         // fetching starts here.
-        Z_2.g(new RetryAction(webLegalViewModel), restartComposer, 0);
-        if (u_2.L()) {
-            u_2.T();
+        EffectsKt.g(new RetryAction(webLegalViewModel), restartComposer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Registers a restart hook so that recomposition can rerun this function with the same
         // arguments.
-        t1_2 scopeUpdateScopeX = restartComposer.x();
+        ScopeUpdateScope scopeUpdateScopeX = restartComposer.endRestartGroup();
         if (scopeUpdateScopeX != null) {
-            scopeUpdateScopeX.a(new ShowWebInfoUpdateLambda(this, str, webLegalViewModel, i));
+            scopeUpdateScopeX.updateScope(new ShowWebInfoUpdateLambda(this, str, webLegalViewModel, i));
         }
     }
 
     /**
      * Renders an HTML string as styled text. Recomposition is skipped when the text is unchanged.
      */
-    public final void TextHtml(String str, k_2 composer, int i) {
+    public final void TextHtml(String str, Composer composer, int i) {
         p_2.h(str, "text");
-        k_2 restartComposer = composer.q(-1879354185);
+        Composer restartComposer = composer.startRestartGroup(-1879354185);
         int i2;
         // If the caller has not said whether text changed, this compares it with the stored value
         // and records the changed or unchanged bit.
         if ((i & 14) == 0) {
-            i2 = (restartComposer.W(str) ? 4 : 2) | i;
+            i2 = (restartComposer.changed(str) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         // Work is skipped only when the text is unchanged and the composer allows skipping.
-        if ((i2 & 11) != 2 || !restartComposer.t()) {
-            if (u_2.L()) {
-                u_2.U(-1879354185, i2, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml (ShowLegalInfoFragment.kt:102)");
+        if ((i2 & 11) != 2 || !restartComposer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1879354185, i2, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml (ShowLegalInfoFragment.kt:102)");
             }
-            s_2.a(e0.h_2.e(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
-            if (u_2.L()) {
-                u_2.T();
+            s_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.A();
+            restartComposer.skipToGroupEnd();
         }
-        t1_2 scopeUpdateScopeX = restartComposer.x();
+        ScopeUpdateScope scopeUpdateScopeX = restartComposer.endRestartGroup();
         if (scopeUpdateScopeX != null) {
-            scopeUpdateScopeX.a(new TextHtmlUpdateLambda(this, str, i));
+            scopeUpdateScopeX.updateScope(new TextHtmlUpdateLambda(this, str, i));
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import W.G_2;
-import W.e2_2;
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.e_2;
+import C.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
 import na.p_2;
 import na.q_2;
 
-import u.d_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /* compiled from: ShowLegalInfoFragment.kt */
 final class TitleContent extends q_2 implements ma.q_2 {
@@ -32,7 +32,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d_2) o, (k_2) o1, ((Number) o2).intValue());
+        invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
         return w_2.a;
     }
 
@@ -40,48 +40,48 @@ final class TitleContent extends q_2 implements ma.q_2 {
      * Draws the title header in a full-width column with a background, shown while the content is
      * still empty.
      */
-    public final void invoke(d_2 animatedVisibilityScope, k_2 composer, int i) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
         p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (u_2.L()) {
-            u_2.U(-940230195, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:121)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-940230195, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:121)");
         }
-        e_2 modifier = t_2.e(androidx.compose.foundation.b_2.b(e_2.a_5, M0.b_2.a(2131100986, composer, 6), null, 2, null), 0.0f, 1, null);
-        C.c_2.f_2 vertical = C.c_2.a.b();
-        k0.c_2.b_2 alignment = k0.c_2.a.g();
+        Modifier modifier = SizeKt.e(w.BackgroundKt.b(Modifier.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100986, composer, 6), null, 2, null), 0.0f, 1, null);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical vertical = C.Arrangement.a.b();
+        androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.g();
         String str = this.$title;
-        F_2 colForChild = C.h_2.a(vertical, alignment, composer, 54);
-        int currentCompositeKeyHash = W.h_2.a(composer, 0);
-        G_2 compositionLocalMapI = composer.I();
-        e_2 modifierE = androidx.compose.ui.c_2.e(composer, modifier);
-        g_2.a_2 companion = g_2.h0;
-        ma.a_2 function0A = companion.a();
+        MeasurePolicy colForChild = androidx.compose.foundation.layout.ColumnKt.a(vertical, alignment, composer, 54);
+        int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap compositionLocalMapI = composer.getCurrentCompositionLocalMap();
+        Modifier modifierE = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        ma.a_2 function0A = companion.getConstructor();
         // A composer with no applier cannot host layout nodes, so this fails fast.
-        if (composer.v() == null) {
-            W.h_2.d();
+        if (composer.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.s();
+        composer.startReusableNode();
         // While inserting, a new node is created. Otherwise the existing node is reused.
-        if (composer.n()) {
+        if (composer.getInserting()) {
             composer.z(function0A);
         } else {
-            composer.K();
+            composer.useNode();
         }
-        k_2 composerA = e2_2.a(composer);
-        e2_2.b(composerA, colForChild, companion.e());
-        e2_2.b(composerA, compositionLocalMapI, companion.g());
-        ma.p_2 function2B = companion.b();
+        Composer composerA = Updater.a(composer);
+        Updater.b(composerA, colForChild, companion.getSetMeasurePolicy());
+        Updater.b(composerA, compositionLocalMapI, companion.getSetResolvedCompositionLocals());
+        ma.p_2 function2B = companion.getSetCompositeKeyHash();
         // The composite key hash is written only on insertion or when it has changed, to avoid
         // redundant updates.
-        if (composerA.n() || !p_2.c(composerA.f(), Integer.valueOf(currentCompositeKeyHash))) {
-            composerA.N(Integer.valueOf(currentCompositeKeyHash));
+        if (composerA.getInserting() || !p_2.c(composerA.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            composerA.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             composerA.B(Integer.valueOf(currentCompositeKeyHash), function2B);
         }
-        e2_2.b(composerA, modifierE, companion.f());
-        C.k_2 arrangementInstance = C.k_2.a;
+        Updater.b(composerA, modifierE, companion.getSetModifier());
+        androidx.compose.foundation.layout.ColumnScopeInstance arrangementInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         ComposableView.INSTANCE.Header(str, true, composer, 432);
-        composer.U();
-        if (u_2.L()) {
-            u_2.T();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

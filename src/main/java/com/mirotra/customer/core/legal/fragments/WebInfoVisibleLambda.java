@@ -1,23 +1,23 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import C.I_2;
-import C.L_2;
-import C.j_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import W.G_2;
-import W.e2_2;
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.foundation.o_2;
-import androidx.compose.ui.e_2;
+import C.SizeKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
@@ -25,15 +25,15 @@ import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 import na.p_2;
 import na.q_2;
 
-import u.d_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /* compiled from: ShowLegalInfoFragment.kt */
 final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
     final ShowLegalInfoFragment this$0;
-    final o_2 $scrollState;
+    final ScrollState $scrollState;
     final WebLegalViewModel $viewModel;
 
-    WebInfoVisibleLambda(ShowLegalInfoFragment showLegalInfoFragment, o_2 scrollState, WebLegalViewModel webLegalViewModel) {
+    WebInfoVisibleLambda(ShowLegalInfoFragment showLegalInfoFragment, ScrollState scrollState, WebLegalViewModel webLegalViewModel) {
         super(3);
         this.this$0 = showLegalInfoFragment;
         this.$scrollState = scrollState;
@@ -42,7 +42,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d_2) o, (k_2) o1, ((Number) o2).intValue());
+        invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
         return w_2.a;
     }
 
@@ -50,122 +50,122 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
      * Shows the loaded content. For HTML URLs it uses scrollable native text plus a back button,
      * and otherwise an embedded web view.
      */
-    public final void invoke(d_2 animatedVisibilityScope, k_2 composer, int i) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
         p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (u_2.L()) {
-            u_2.U(1290317828, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:136)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1290317828, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:136)");
         }
-        e_2.a_2 modifierCompanion = e_2.a_5;
-        e_2 modifier = androidx.compose.foundation.b_2.b(modifierCompanion, M0.b_2.a(2131100986, composer, 6), null, 2, null);
+        androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier modifier = w.BackgroundKt.b(modifierCompanion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100986, composer, 6), null, 2, null);
         ShowLegalInfoFragment fragment = this.this$0;
-        o_2 scrollState = this.$scrollState;
+        ScrollState scrollState = this.$scrollState;
         WebLegalViewModel viewModel = this.$viewModel;
-        C.c_2 arrangement = C.c_2.a;
-        C.c_2.m_2 vertical = arrangement.g();
-        k0.c_2.a_2 alignment = k0.c_2.a;
-        F_2 columnPolicy = C.h_2.a(vertical, alignment.k(), composer, 0);
-        int columnKeyHash = W.h_2.a(composer, 0);
-        G_2 columnLocalMap = composer.I();
-        e_2 columnModifier = androidx.compose.ui.c_2.e(composer, modifier);
-        g_2.a_2 companion = g_2.h0;
-        ma.a_2 columnFactory = companion.a();
-        if (composer.v() == null) {
-            W.h_2.d();
+        C.Arrangement arrangement = C.Arrangement.a;
+        androidx.compose.foundation.layout.Arrangement.Vertical vertical = arrangement.g();
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(vertical, alignment.getStart(), composer, 0);
+        int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        ma.a_2 columnFactory = companion.getConstructor();
+        if (composer.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(columnFactory);
         } else {
-            composer.K();
+            composer.useNode();
         }
-        k_2 columnComposer = e2_2.a(composer);
-        e2_2.b(columnComposer, columnPolicy, companion.e());
-        e2_2.b(columnComposer, columnLocalMap, companion.g());
-        ma.p_2 columnSetHash = companion.b();
-        if (columnComposer.n() || !p_2.c(columnComposer.f(), Integer.valueOf(columnKeyHash))) {
-            columnComposer.N(Integer.valueOf(columnKeyHash));
+        Composer columnComposer = Updater.a(composer);
+        Updater.b(columnComposer, columnPolicy, companion.getSetMeasurePolicy());
+        Updater.b(columnComposer, columnLocalMap, companion.getSetResolvedCompositionLocals());
+        ma.p_2 columnSetHash = companion.getSetCompositeKeyHash();
+        if (columnComposer.getInserting() || !p_2.c(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+            columnComposer.updateRememberedValue(Integer.valueOf(columnKeyHash));
             columnComposer.B(Integer.valueOf(columnKeyHash), columnSetHash);
         }
-        e2_2.b(columnComposer, columnModifier, companion.f());
-        C.k_2 columnScope = C.k_2.a;
+        Updater.b(columnComposer, columnModifier, companion.getSetModifier());
+        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // isHtml was fixed in onCreateView, so the branch stays the same for the life of this
         // view.
         if (ShowLegalInfoFragment.isHtml(fragment)) {
             // Each branch opens its own replaceable group, keyed differently, so switching
             // branches replaces the content rather than reusing it.
-            composer.X(-1271114146);
+            composer.startReplaceGroup(-1271114146);
             // The weighted scroll area takes the remaining height, which keeps the back-button row
             // below it visible.
-            e_2 scrollModifier = androidx.compose.foundation.m_2.d(j_2.c(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollState, false, null, false, 14, null);
-            F_2 textPolicy = C.h_2.a(arrangement.g(), alignment.k(), composer, 0);
-            int textKeyHash = W.h_2.a(composer, 0);
-            G_2 textLocalMap = composer.I();
-            e_2 textModifier = androidx.compose.ui.c_2.e(composer, scrollModifier);
-            ma.a_2 textFactory = companion.a();
-            if (composer.v() == null) {
-                W.h_2.d();
+            Modifier scrollModifier = w.ScrollKt.d(C.ColumnScopeKt.c(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollState, false, null, false, 14, null);
+            MeasurePolicy textPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), alignment.getStart(), composer, 0);
+            int textKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier textModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ma.a_2 textFactory = companion.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(textFactory);
             } else {
-                composer.K();
+                composer.useNode();
             }
-            k_2 textComposer = e2_2.a(composer);
-            e2_2.b(textComposer, textPolicy, companion.e());
-            e2_2.b(textComposer, textLocalMap, companion.g());
-            ma.p_2 textSetHash = companion.b();
-            if (textComposer.n() || !p_2.c(textComposer.f(), Integer.valueOf(textKeyHash))) {
-                textComposer.N(Integer.valueOf(textKeyHash));
+            Composer textComposer = Updater.a(composer);
+            Updater.b(textComposer, textPolicy, companion.getSetMeasurePolicy());
+            Updater.b(textComposer, textLocalMap, companion.getSetResolvedCompositionLocals());
+            ma.p_2 textSetHash = companion.getSetCompositeKeyHash();
+            if (textComposer.getInserting() || !p_2.c(textComposer.rememberedValue(), Integer.valueOf(textKeyHash))) {
+                textComposer.updateRememberedValue(Integer.valueOf(textKeyHash));
                 textComposer.B(Integer.valueOf(textKeyHash), textSetHash);
             }
-            e2_2.b(textComposer, textModifier, companion.f());
+            Updater.b(textComposer, textModifier, companion.getSetModifier());
             // Content is non-empty here, because this section only shows when getContent() has a
             // length greater than zero.
             fragment.TextHtml(viewModel.getContent(), composer, 64);
             // This closes the scroll column node. The row that follows is a sibling, not a child.
-            composer.U();
-            e_2 fillModifier = t_2.g(modifierCompanion, 0.0f, 1, null);
-            k0.c_2.c_3 verticalAlignment = alignment.a();
-            F_2 rowPolicy = I_2.b(arrangement.f(), verticalAlignment, composer, 48);
-            int rowKeyHash = W.h_2.a(composer, 0);
-            G_2 rowLocalMap = composer.I();
-            e_2 rowModifier = androidx.compose.ui.c_2.e(composer, fillModifier);
-            ma.a_2 rowFactory = companion.a();
-            if (composer.v() == null) {
-                W.h_2.d();
+            composer.endNode();
+            Modifier fillModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getBottom();
+            MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), verticalAlignment, composer, 48);
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
+            ma.a_2 rowFactory = companion.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(rowFactory);
             } else {
-                composer.K();
+                composer.useNode();
             }
-            k_2 rowComposer = e2_2.a(composer);
-            e2_2.b(rowComposer, rowPolicy, companion.e());
-            e2_2.b(rowComposer, rowLocalMap, companion.g());
-            ma.p_2 rowSetHash = companion.b();
-            if (rowComposer.n() || !p_2.c(rowComposer.f(), Integer.valueOf(rowKeyHash))) {
-                rowComposer.N(Integer.valueOf(rowKeyHash));
+            Composer rowComposer = Updater.a(composer);
+            Updater.b(rowComposer, rowPolicy, companion.getSetMeasurePolicy());
+            Updater.b(rowComposer, rowLocalMap, companion.getSetResolvedCompositionLocals());
+            ma.p_2 rowSetHash = companion.getSetCompositeKeyHash();
+            if (rowComposer.getInserting() || !p_2.c(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                rowComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
                 rowComposer.B(Integer.valueOf(rowKeyHash), rowSetHash);
             }
-            e2_2.b(rowComposer, rowModifier, companion.f());
-            L_2 rowScope = L_2.a;
+            Updater.b(rowComposer, rowModifier, companion.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ComposableView.INSTANCE.BackButton(new BackPressAction(fragment), composer, 48);
-            composer.U();
+            composer.endNode();
             // This ends the replaceable group opened for the HTML branch. Both branches must close
             // their group before the outer node ends.
-            composer.L();
+            composer.endReplaceGroup();
         } else {
-            composer.X(-1270571057);
+            composer.startReplaceGroup(-1270571057);
             // In this branch the web view loads the URL itself rather than using the fetched
             // content string.
             ComposableView.INSTANCE.WebContent(viewModel.getWebUrl(), new BackPressFallbackAction(fragment), composer, 384);
-            composer.L();
+            composer.endReplaceGroup();
         }
-        composer.U();
-        if (u_2.L()) {
-            u_2.T();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mirotra.customer.core.messages.models;
 import calls.SuccessErrorCallback;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
+import W.SnapshotStateKt;
 
 import kotlin.Unit;
 

@@ -1,32 +1,32 @@
 package com.mirotra.customer.core.messages.views;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
 import aa.Unit;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.BackgroundKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function2;
@@ -35,7 +35,7 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import u.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Loading overlay shown inside AnimatedVisibility: a full-size column on the overlay colour,
@@ -58,49 +58,49 @@ final class AnimatedVisibilityLambda extends Lambda implements Function3 {
         Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
         // Trace markers are emitted only when composition tracing is on; every start must be
         // matched by the end call below.
-        if (ComposerKt.L()) {
-            ComposerKt.U(919286023, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-1.<anonymous> (ShowMessageView.kt:119)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(919286023, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-1.<anonymous> (ShowMessageView.kt:119)");
         }
         // Background first, then fill size, so the overlay colour covers the whole area of the
         // animated child.
         Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.overylay, composer, 6), null, 2, null), 0.0f, 1, null);
         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), Alignment.Companion.g(), composer, 54);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap compositionLocalMap = composer.I();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = companion.a();
+        Function0<ComposeUiNode> factory = companion.getConstructor();
         // A layout node can only be emitted under a matching applier; otherwise this fails fast
         // instead of building a broken tree.
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
+        composer.startReusableNode();
         // While inserting, the node is created from the factory; on recomposition the existing
         // node is reused.
-        if (composer.n()) {
+        if (composer.getInserting()) {
             composer.z(factory);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer updater = Updater.a(composer);
-        Updater.b(updater, measurePolicy, companion.e());
-        Updater.b(updater, compositionLocalMap, companion.g());
-        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.b();
+        Updater.b(updater, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.b(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The key hash is written only for a new node or when it changed, to avoid redundant node
         // updates.
-        if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-            updater.N(Integer.valueOf(compositeKeyHash));
+        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.b(updater, materializedModifier, companion.f());
+        Updater.b(updater, materializedModifier, companion.getSetModifier());
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         ComposableView.INSTANCE.ProgressBar(StringResources_androidKt.a(R.string.loading, composer, 6), false, composer, 432);
         // Closes the node opened by the start call above; the start and end calls must stay
         // paired.
-        composer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

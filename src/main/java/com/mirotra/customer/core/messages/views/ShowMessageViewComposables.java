@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.messages.views;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 import ma.Function3;
@@ -13,10 +13,10 @@ public final class ShowMessageViewComposables {
      * across recompositions.
      */
     public static Function3 animatedVisibilityLambda =
-            ComposableLambdaKt.c(919286023, false, AnimatedVisibilityLambda.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(919286023, false, AnimatedVisibilityLambda.INSTANCE);
 
     public static Function2 textLambda =
-            ComposableLambdaKt.c(-1237441592, false, TextLambda.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-1237441592, false, TextLambda.INSTANCE);
 
     /**
      * Returns the same instance on every call, so callers never allocate a new lambda.

@@ -1,29 +1,29 @@
 package com.mirotra.customer.core.messages.views;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
-import C.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.AppBarKt;
-import P.IconButtonKt;
-import P.ScaffoldKt;
+import androidx.compose.material.IconButtonKt;
+import androidx.compose.material.ScaffoldKt;
 import P.TextKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.EffectsKt;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
 import aa.Unit;
@@ -38,10 +38,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.compose.animation.EnterExitTransitionKt;
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import u.EnterExitTransitionKt;
+import w.BackgroundKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
@@ -55,9 +55,9 @@ import com.mirotra.customer.core.messages.models.MessageDetailViewModel;
 
 import d1.Dp;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -72,8 +72,8 @@ import o0.ShadowKt;
 import t2.WebSettingsCompat;
 import t2.WebViewFeature;
 
-import u.AnimatedVisibilityKt;
-import u.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 public final class ShowMessageViewKt {
     @SuppressLint({"SetJavaScriptEnabled"})
@@ -81,9 +81,9 @@ public final class ShowMessageViewKt {
         Intrinsics.h(eventId, "eventId");
         Intrinsics.h(title, "title");
         Intrinsics.h(context, "context");
-        Composer restartComposer = composer.q(-1200763990);
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1200763990, changed, -1, "com.mirotra.customer.core.messages.views.ShowMessage (ShowMessageView.kt:49)");
+        Composer restartComposer = composer.startRestartGroup(-1200763990);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1200763990, changed, -1, "com.mirotra.customer.core.messages.views.ShowMessage (ShowMessageView.kt:49)");
         }
         // A new view model is created on each run of this function rather than kept across
         // recompositions; the load effect below is keyed on it.
@@ -100,16 +100,16 @@ public final class ShowMessageViewKt {
             }
 
             public final void invoke(Composer innerComposer, int innerChanged) {
-                if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                    innerComposer.A();
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(1326142021, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:55)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1326142021, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:55)");
                 }
                 ShowMessageViewKt.MessageDetailToolBar(context, StringResources_androidKt.a(R.string.message_details_title, innerComposer, 6), innerComposer, 8);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -129,16 +129,16 @@ public final class ShowMessageViewKt {
                 // Records whether paddingValues changed (4) or not (2) when the caller did not
                 // already say so, so the skip check below is correct.
                 if ((innerChanged & 14) == 0) {
-                    innerChanged |= innerComposer.W(paddingValues) ? 4 : 2;
+                    innerChanged |= innerComposer.changed(paddingValues) ? 4 : 2;
                 }
                 // Skips the whole body only if padding is unchanged and the composer permits
                 // skipping.
-                if ((innerChanged & 91) == 18 && innerComposer.t()) {
-                    innerComposer.A();
+                if ((innerChanged & 91) == 18 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(-629871828, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:61)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-629871828, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:61)");
                 }
                 // Order matters: fill size, then background, then the scaffold padding, so the
                 // colour extends under the bars while content stays inside them.
@@ -147,40 +147,40 @@ public final class ShowMessageViewKt {
                 final MessageDetailViewModel messageDetailViewModel = viewModel;
                 final Activity activity = context;
                 MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.k(), innerComposer, 0);
-                int compositeKeyHash = ComposablesKt.a(innerComposer, 0);
-                CompositionLocalMap compositionLocalMap = innerComposer.I();
-                Modifier materializedModifier = ComposedModifierKt.e(innerComposer, modifier);
+                int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                CompositionLocalMap compositionLocalMap = innerComposer.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(innerComposer, modifier);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                Function0<ComposeUiNode> factory = companion.a();
-                if (innerComposer.v() == null) {
-                    ComposablesKt.d();
+                Function0<ComposeUiNode> factory = companion.getConstructor();
+                if (innerComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                 }
-                innerComposer.s();
-                if (innerComposer.n()) {
+                innerComposer.startReusableNode();
+                if (innerComposer.getInserting()) {
                     innerComposer.z(factory);
                 } else {
-                    innerComposer.K();
+                    innerComposer.useNode();
                 }
                 Composer updater = Updater.a(innerComposer);
-                Updater.b(updater, measurePolicy, companion.e());
-                Updater.b(updater, compositionLocalMap, companion.g());
-                Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.b();
-                if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-                    updater.N(Integer.valueOf(compositeKeyHash));
+                Updater.b(updater, measurePolicy, companion.getSetMeasurePolicy());
+                Updater.b(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+                Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.getSetCompositeKeyHash();
+                if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                    updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                     updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
-                Updater.b(updater, materializedModifier, companion.f());
+                Updater.b(updater, materializedModifier, companion.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 ComposableView composableView = ComposableView.INSTANCE;
                 composableView.TitleView(titleText, innerComposer, 48);
                 // Group marker around the conditional text, so adding or removing it keeps slot
                 // positions stable; it is closed by the end call after the block.
-                innerComposer.X(1414539385);
+                innerComposer.startReplaceGroup(1414539385);
                 // Plain text is shown only when there is no HTML body
                 if (messageDetailViewModel.getText().length() > 0 && messageDetailViewModel.getHtmlBody().length() == 0) {
                     composableView.BodyTextView(messageDetailViewModel.getText(), innerComposer, 48);
                 }
-                innerComposer.L();
+                innerComposer.endReplaceGroup();
                 // The web view is shown only once the view model holds a non-empty HTML body.
                 boolean htmlVisible = messageDetailViewModel.getHtmlBody().length() > 0;
                 final class WebContent extends Lambda implements Function3 {
@@ -196,8 +196,8 @@ public final class ShowMessageViewKt {
 
                     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer webComposer, int webChanged) {
                         Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-                        if (ComposerKt.L()) {
-                            ComposerKt.U(498240286, webChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous>.<anonymous>.<anonymous> (ShowMessageView.kt:76)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(498240286, webChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous>.<anonymous>.<anonymous> (ShowMessageView.kt:76)");
                         }
                         final class WebViewFactory extends Lambda implements Function1 {
                             // Opens links from the message in an external app
@@ -257,28 +257,28 @@ public final class ShowMessageViewKt {
                             }
                         }
                         AndroidView_androidKt.a(new WebViewFactory(), null, null, webComposer, 0, 6);
-                        if (ComposerKt.L()) {
-                            ComposerKt.T();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
                 // Web content fades in and fades out with htmlVisible.
-                AnimatedVisibilityKt.d(columnScopeInstance, htmlVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ComposableLambdaKt.e(498240286, true, new WebContent(), innerComposer, 54), innerComposer, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, htmlVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ComposableLambdaKt.rememberComposableLambda(498240286, true, new WebContent(), innerComposer, 54), innerComposer, 1600518, 18);
                 // Loading overlay enters with expandIn-style animation and fades out, driven by
                 // isLoading.
-                AnimatedVisibilityKt.d(columnScopeInstance, messageDetailViewModel.isLoading(), null, EnterExitTransitionKt.D(null, null, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ShowMessageViewComposables.INSTANCE.getAnimatedVisibilityLambda(), innerComposer, 1600518, 18);
-                innerComposer.U();
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, messageDetailViewModel.isLoading(), null, EnterExitTransitionKt.D(null, null, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ShowMessageViewComposables.INSTANCE.getAnimatedVisibilityLambda(), innerComposer, 1600518, 18);
+                innerComposer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
-        ScaffoldKt.b(null, null, ComposableLambdaKt.e(1326142021, true, new TopBarContent(), restartComposer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.e(-629871828, true, new ScaffoldContent(), restartComposer, 54), restartComposer, 384, 12582912, 131067);
-        restartComposer.X(631921908);
+        ScaffoldKt.b(null, null, ComposableLambdaKt.rememberComposableLambda(1326142021, true, new TopBarContent(), restartComposer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-629871828, true, new ScaffoldContent(), restartComposer, 54), restartComposer, 384, 12582912, 131067);
+        restartComposer.startReplaceGroup(631921908);
         // The load effect is rebuilt when the view model instance differs or eventId is reported
         // or detected as changed; bits 1-3 of changed carry eventId's stability.
-        boolean invalid = restartComposer.W(viewModel) | ((((changed & 14) ^ 6) > 4 && restartComposer.W(eventId)) || (changed & 6) == 4);
-        Object rememberedEffect = restartComposer.f();
+        boolean invalid = restartComposer.changed(viewModel) | ((((changed & 14) ^ 6) > 4 && restartComposer.changed(eventId)) || (changed & 6) == 4);
+        Object rememberedEffect = restartComposer.rememberedValue();
         // Also builds the effect on the first composition, when the slot still holds the empty
         // marker.
         if (invalid || rememberedEffect == Composer.Companion.a()) {
@@ -298,17 +298,17 @@ public final class ShowMessageViewKt {
                 }
             }
             rememberedEffect = new LoadMessageEffect();
-            restartComposer.N(rememberedEffect);
+            restartComposer.updateRememberedValue(rememberedEffect);
         }
-        restartComposer.L();
+        restartComposer.endReplaceGroup();
         // Runs the load as a side effect after composition rather than during it.
         EffectsKt.g((Function0) rememberedEffect, restartComposer, 0);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Null when the composition did not create a restart scope; otherwise recomposition
         // re-calls this function with the same arguments and changed marked forced (| 1).
-        ScopeUpdateScope scopeUpdateScope = restartComposer.x();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             final class ShowMessageRestart extends Lambda implements Function2 {
                 ShowMessageRestart() {
@@ -322,10 +322,10 @@ public final class ShowMessageViewKt {
                 }
 
                 public final void invoke(Composer innerComposer, int innerChanged) {
-                    ShowMessageViewKt.ShowMessage(eventId, title, context, innerComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ShowMessageViewKt.ShowMessage(eventId, title, context, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
-            scopeUpdateScope.a(new ShowMessageRestart());
+            scopeUpdateScope.updateScope(new ShowMessageRestart());
         }
     }
 
@@ -336,9 +336,9 @@ public final class ShowMessageViewKt {
     public static final void MessageDetailToolBar(final Activity context, final String title, Composer composer, final int changed) {
         Intrinsics.h(context, "context");
         Intrinsics.h(title, "title");
-        Composer restartComposer = composer.q(1808802022);
-        if (ComposerKt.L()) {
-            ComposerKt.U(1808802022, changed, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar (ShowMessageView.kt:137)");
+        Composer restartComposer = composer.startRestartGroup(1808802022);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1808802022, changed, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar (ShowMessageView.kt:137)");
         }
         final long backgroundColor = ColorResources_androidKt.a(R.color.overylay, restartComposer, 6);
         final long contentColor = ColorResources_androidKt.a(R.color.text_95, restartComposer, 6);
@@ -356,20 +356,20 @@ public final class ShowMessageViewKt {
             }
 
             public final void invoke(Composer innerComposer, int innerChanged) {
-                if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                    innerComposer.A();
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(426436522, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:140)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(426436522, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:140)");
                 }
                 TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131070);
-                if (ComposerKt.L()) {
-                    ComposerKt.T();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
-        Function2 titleLambda = ComposableLambdaKt.e(426436522, true, new TitleContent(), restartComposer, 54);
+        Function2 titleLambda = ComposableLambdaKt.rememberComposableLambda(426436522, true, new TitleContent(), restartComposer, 54);
         final class NavigationIconContent extends Lambda implements Function2 {
             NavigationIconContent() {
                 super(2);
@@ -382,12 +382,12 @@ public final class ShowMessageViewKt {
             }
 
             public final void invoke(Composer innerComposer, int innerChanged) {
-                if ((innerChanged & 11) == 2 && innerComposer.t()) {
-                    innerComposer.A();
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.L()) {
-                    ComposerKt.U(-118436052, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:143)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-118436052, innerChanged, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar.<anonymous> (ShowMessageView.kt:143)");
                 }
                 final Activity activity = context;
                 // Goes back to the messages list in the main screen
@@ -410,20 +410,20 @@ public final class ShowMessageViewKt {
                 }
                 IconButtonKt.a(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);
                 // Skips the trace end call when tracing is off, mirroring the start check above.
-                if (!ComposerKt.L()) {
+                if (!ComposerKt.isTraceInProgress()) {
                     return;
                 }
-                ComposerKt.T();
+                ComposerKt.traceEventEnd();
             }
         }
-        Function2 navigationIconLambda = ComposableLambdaKt.e(-118436052, true, new NavigationIconContent(), restartComposer, 54);
+        Function2 navigationIconLambda = ComposableLambdaKt.rememberComposableLambda(-118436052, true, new NavigationIconContent(), restartComposer, 54);
         // Title, modifier, navigation icon, colours and elevation are passed in the bar's fixed
         // parameter order; the mask values tell it which arguments are stable.
         AppBarKt.c(titleLambda, modifier, navigationIconLambda, null, backgroundColor, contentColor, elevation, restartComposer, 1573302, 8);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scopeUpdateScope = restartComposer.x();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             final class MessageDetailToolBarRestart extends Lambda implements Function2 {
                 MessageDetailToolBarRestart() {
@@ -437,10 +437,10 @@ public final class ShowMessageViewKt {
                 }
 
                 public final void invoke(Composer innerComposer, int innerChanged) {
-                    ShowMessageViewKt.MessageDetailToolBar(context, title, innerComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ShowMessageViewKt.MessageDetailToolBar(context, title, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
-            scopeUpdateScope.a(new MessageDetailToolBarRestart());
+            scopeUpdateScope.updateScope(new MessageDetailToolBarRestart());
         }
     }
 }

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.messages.views;
 
 import P.IconKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -30,16 +30,16 @@ final class TextLambda extends Lambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // When nothing it reads has changed and the composer allows skipping, the previous output
         // is reused.
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1237441592, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-2.<anonymous> (ShowMessageView.kt:146)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1237441592, changed, -1, "com.mirotra.customer.core.messages.views.ComposableSingletons$ShowMessageViewKt.lambda-2.<anonymous> (ShowMessageView.kt:146)");
         }
         IconKt.b(R.a_2.a(Q.a_2.a), "", null, 0L, composer, 48, 12);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

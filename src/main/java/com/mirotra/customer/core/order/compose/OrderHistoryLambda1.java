@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.order.compose;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -22,15 +22,15 @@ final class OrderHistoryLambda1 extends Lambda implements Function2 {
     public final void invoke(Composer composer, int i) {
         // When the changed flags say nothing changed and the composer can skip, the previous
         // output is reused.
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(1262673743, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-1.<anonymous> (OrderHistoryScreen.kt:149)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1262673743, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-1.<anonymous> (OrderHistoryScreen.kt:149)");
         }
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,27 +1,27 @@
 package com.mirotra.customer.core.order.compose;
 
 import C.Arrangement;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
-import M0.PrimitiveResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import U.IconKt;
 import U.TextKt;
 
-import W.Composer;
-import W.ComposablesKt;
-import W.CompositionLocalMap;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerKt;
 import W.Updater;
 
 import aa.Unit;
@@ -33,9 +33,9 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -53,51 +53,51 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
     public final void render(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.h(buttonScope, "$this$Button");
         // Skip the body when inputs are unchanged and skipping is allowed.
-        if ((i & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(1643032067, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-2.<anonymous> (OrderHistoryScreen.kt:332)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1643032067, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-2.<anonymous> (OrderHistoryScreen.kt:332)");
         }
-        Alignment.Vertical verticalAlignment = Alignment.a.i();
+        Alignment.Vertical verticalAlignment = Alignment.Companion.i();
         Arrangement.Horizontal horizontalArrangement = Arrangement.a.d();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer, 54);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap compositionLocalMap = composer.I();
-        Modifier modifier = ComposedModifierKt.e(composer, modifierCompanion);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        Function0 factory = companion.a();
+        Function0 factory = companion.getConstructor();
         // Emitting a layout node needs an applier; this call fails when none is present.
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
+        composer.startReusableNode();
         // New nodes are created while inserting; otherwise the existing node is reused.
-        if (composer.n()) {
+        if (composer.getInserting()) {
             composer.z(factory);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer nodeComposer = Updater.a(composer);
-        Updater.b(nodeComposer, measurePolicy, companion.e());
-        Updater.b(nodeComposer, compositionLocalMap, companion.g());
-        Function2 block = companion.b();
+        Updater.b(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.b(nodeComposer, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+        Function2 block = companion.getSetCompositeKeyHash();
         // The key hash is written again only for new nodes or when it changed.
-        if (nodeComposer.n() || !Intrinsics.c(nodeComposer.f(), compositeKeyHash)) {
-            nodeComposer.N(compositeKeyHash);
+        if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), compositeKeyHash)) {
+            nodeComposer.updateRememberedValue(compositeKeyHash);
             nodeComposer.B(compositeKeyHash, block);
         }
-        Updater.b(nodeComposer, modifier, companion.f());
-        RowScopeInstance rowScope = RowScopeInstance.a;
-        IconKt.a(PainterResources_androidKt.c(2131231205, composer, 6), "", null, ColorResources_androidKt.a(2131100947, composer, 6), composer, 56, 4);
-        SpacerKt.a(SizeKt.s(modifierCompanion, PrimitiveResources_androidKt.a(2131166100, composer, 6)), composer, 0);
-        TextKt.a(StringResources_androidKt.a(2131951835, composer, 6), null, ColorResources_androidKt.a(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        Updater.b(nodeComposer, modifier, companion.getSetModifier());
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        IconKt.a(PainterResources_androidKt.painterResource(2131231205, composer, 6), "", null, ColorResources_androidKt.colorResource(2131100947, composer, 6), composer, 56, 4);
+        SpacerKt.Spacer(SizeKt.s(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6)), composer, 0);
+        TextKt.a(StringResources_androidKt.stringResource(2131951835, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         // Closes the node opened by composer.s above; the two must stay paired.
-        composer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,17 +1,17 @@
 package com.mirotra.customer.core.order.compose;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.PrimitiveResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import U.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -20,7 +20,7 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -36,18 +36,18 @@ final class OrderHistoryLambda4 extends Lambda implements Function3 {
 
     public final void render(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.h(buttonScope, "$this$TextButton");
-        if ((i & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-998165922, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-4.<anonymous> (OrderHistoryScreen.kt:393)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-998165922, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-4.<anonymous> (OrderHistoryScreen.kt:393)");
         }
-        TextStyle textStyle = MaterialTheme.a.c(composer, MaterialTheme.b).n();
+        TextStyle textStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.$stable).n();
         // Only start padding is set; the mask 14 leaves the other three sides at their defaults.
-        TextKt.a(StringResources_androidKt.a(2131951845, composer, 6), PaddingKt.m(Modifier.Companion, PrimitiveResources_androidKt.a(2131166100, composer, 6), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        TextKt.a(StringResources_androidKt.stringResource(2131951845, composer, 6), PaddingKt.m(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.order.compose;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -30,16 +30,16 @@ final class OrderHistoryLambda5 extends Lambda implements Function3 {
     public final void render(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.h(buttonScope, "$this$Button");
         // Reuses the previous output when nothing changed and skipping is allowed.
-        if ((i & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(1629346410, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-5.<anonymous> (OrderHistoryScreen.kt:418)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1629346410, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-5.<anonymous> (OrderHistoryScreen.kt:418)");
         }
-        TextKt.a(StringResources_androidKt.a(2131952905, composer, 6), null, ColorResources_androidKt.a(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        TextKt.a(StringResources_androidKt.stringResource(2131952905, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

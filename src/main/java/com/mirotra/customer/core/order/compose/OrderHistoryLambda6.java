@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.order.compose;
 
-import C.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -14,10 +14,10 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import d1.DpKt;
+import d1.Dp;
 
 /**
  * List item made only of a fixed 6 dp vertical gap.
@@ -32,16 +32,16 @@ final class OrderHistoryLambda6 extends Lambda implements Function3 {
     public final void render(LazyItemScope lazyItemScope, Composer composer, int i) {
         Intrinsics.h(lazyItemScope, "$this$item");
         // Reuses the previous output when nothing changed and skipping is allowed.
-        if ((i & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.L()) {
-            ComposerKt.U(-63186232, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-6.<anonymous> (OrderHistoryScreen.kt:427)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-63186232, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-6.<anonymous> (OrderHistoryScreen.kt:427)");
         }
-        SpacerKt.a(SizeKt.h(Modifier.Companion, DpKt.l(6)), composer, 6);
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        SpacerKt.Spacer(SizeKt.h(Modifier.Companion, Dp.l(6)), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,16 +1,16 @@
 package com.mirotra.customer.core.order.fragments;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import U1.CreationExtras;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.State;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 import W.Updater;
 
 import aa.Lazy;
@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ComposeView;
@@ -52,9 +52,9 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.ReviewLinksDto;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 
-import e0.ComposableLambdaKt;
-import f0.LiveDataAdapterKt;
-import k0.Alignment;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -254,9 +254,9 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
             public final void invoke(Composer composer, int i) {
                 // Skips recomposition when the inputs are unchanged and the composer allows
                 // skipping.
-                if ((i & 11) != 2 || !composer.t()) {
-                    if (ComposerKt.L()) {
-                        ComposerKt.U(-1430789865, i, -1, "com.mirotra.customer.core.order.fragments.OrderHistoryDetailYandexFragment.onCreateView.<anonymous>.<anonymous> (OrderHistoryDetailYandexFragment.kt:79)");
+                if ((i & 11) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1430789865, i, -1, "com.mirotra.customer.core.order.fragments.OrderHistoryDetailYandexFragment.onCreateView.<anonymous>.<anonymous> (OrderHistoryDetailYandexFragment.kt:79)");
                     }
                     Bundle arguments = OrderHistoryDetailFragment.this.getArguments();
                     String string = arguments != null ? arguments.getString("orderId") : null;
@@ -276,31 +276,31 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     ComposeView composeView2 = composeView;
                     OrderHistoryDetailFragment orderHistoryDetailFragment = OrderHistoryDetailFragment.this;
                     MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
-                    int compositeKeyHash = ComposablesKt.a(composer, 0);
-                    CompositionLocalMap localMap = composer.I();
-                    Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                    Function0 nodeFactory = companion.a();
-                    if (composer.v() == null) {
-                        ComposablesKt.d();
+                    Function0 nodeFactory = companion.getConstructor();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    composer.s();
-                    if (composer.n()) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.z(nodeFactory);
                     } else {
-                        composer.K();
+                        composer.useNode();
                     }
                     Composer nodeUpdater = Updater.a(composer);
-                    Updater.b(nodeUpdater, measurePolicy, companion.e());
-                    Updater.b(nodeUpdater, localMap, companion.g());
-                    Function2 setCompositeKeyHash = companion.b();
-                    if (nodeUpdater.n() || !Intrinsics.areEqual(nodeUpdater.f(), Integer.valueOf(compositeKeyHash))) {
-                        nodeUpdater.N(Integer.valueOf(compositeKeyHash));
+                    Updater.b(nodeUpdater, measurePolicy, companion.getSetMeasurePolicy());
+                    Updater.b(nodeUpdater, localMap, companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+                    if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                        nodeUpdater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                         nodeUpdater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                     }
-                    Updater.b(nodeUpdater, materializedModifier, companion.f());
+                    Updater.b(nodeUpdater, materializedModifier, companion.getSetModifier());
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                    composer.X(1688845512);
+                    composer.startReplaceGroup(1688845512);
                     // fromPush is null only without arguments; in that case the order screen is
                     // not drawn at all.
                     if (fromPush != null) {
@@ -322,20 +322,20 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                             }
                         }, fromPush.booleanValue(), composer, 520, 0);
                     }
-                    composer.L();
-                    composer.X(1688867822);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1688867822);
                     // The review overlay is drawn on top of the order screen only while the shared
                     // links are non-null.
                     if (readReviewRequest(reviewLinksState) != null) {
                         ReviewOnMapsViewKt.ReviewOnMapsView(orderHistoryDetailFragment.reviewOnMapsViewModel, composer, 8);
                     }
-                    composer.L();
-                    composer.U();
-                    if (ComposerKt.L()) {
-                        ComposerKt.T();
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.A();
+                    composer.skipToGroupEnd();
                 }
             }
 

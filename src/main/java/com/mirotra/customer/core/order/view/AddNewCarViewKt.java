@@ -1,43 +1,43 @@
 package com.mirotra.customer.core.order.view;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import H.RoundedCornerShapeKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PrimitiveResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import P.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import P.ButtonDefaults;
-import P.ButtonElevation;
-import P.ButtonKt;
-import P.MaterialTheme;
-import P.S0_2;
-import P.TextFieldColors;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.TextFieldKt;
+import androidx.compose.material.TextFieldColors;
 import P.TextFieldDefaults;
 import P.TextKt;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.MutableState;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
@@ -45,8 +45,8 @@ import aa.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -58,8 +58,8 @@ import com.mirotra.customer.core.profile.network.dtos.CustomerVehicleDto;
 import com.mirotra.customer.core.profile.network.dtos.VehicleBrand;
 
 import d1.Dp;
-import e0.ComposableLambdaKt;
-import k0.Alignment;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import ma.Function0;
 import ma.Function1;
 import ma.Function2;
@@ -150,7 +150,7 @@ public final class AddNewCarViewKt {
         // Each state is created once per composition slot and reused on recomposition, so field
         // values survive recompositions but not leaving the composition.
         if (rememberedBrandText == companion.getEmpty()) {
-            rememberedBrandText = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+            rememberedBrandText = SnapshotStateKt.i("", null, 2, null);
             currentComposer.updateRememberedValue(rememberedBrandText);
         }
         final MutableState brandTextState = (MutableState) rememberedBrandText;
@@ -158,7 +158,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751921638);
         Object rememberedModelText = currentComposer.rememberedValue();
         if (rememberedModelText == companion.getEmpty()) {
-            rememberedModelText = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+            rememberedModelText = SnapshotStateKt.i("", null, 2, null);
             currentComposer.updateRememberedValue(rememberedModelText);
         }
         final MutableState modelTextState = (MutableState) rememberedModelText;
@@ -168,7 +168,7 @@ public final class AddNewCarViewKt {
         if (rememberedVehicleBrand == companion.getEmpty()) {
             // Brand and colour start as null, meaning "not chosen", which both isValid and the
             // error lines check.
-            rememberedVehicleBrand = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            rememberedVehicleBrand = SnapshotStateKt.i(null, null, 2, null);
             currentComposer.updateRememberedValue(rememberedVehicleBrand);
         }
         final MutableState vehicleBrandState = (MutableState) rememberedVehicleBrand;
@@ -176,7 +176,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751925847);
         Object rememberedVehicleType = currentComposer.rememberedValue();
         if (rememberedVehicleType == companion.getEmpty()) {
-            rememberedVehicleType = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            rememberedVehicleType = SnapshotStateKt.i(null, null, 2, null);
             currentComposer.updateRememberedValue(rememberedVehicleType);
         }
         final MutableState vehicleTypeState = (MutableState) rememberedVehicleType;
@@ -184,7 +184,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751928134);
         Object rememberedOtherBrand = currentComposer.rememberedValue();
         if (rememberedOtherBrand == companion.getEmpty()) {
-            rememberedOtherBrand = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+            rememberedOtherBrand = SnapshotStateKt.i("", null, 2, null);
             currentComposer.updateRememberedValue(rememberedOtherBrand);
         }
         final MutableState otherBrandState = (MutableState) rememberedOtherBrand;
@@ -192,7 +192,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751929894);
         Object rememberedOtherType = currentComposer.rememberedValue();
         if (rememberedOtherType == companion.getEmpty()) {
-            rememberedOtherType = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+            rememberedOtherType = SnapshotStateKt.i("", null, 2, null);
             currentComposer.updateRememberedValue(rememberedOtherType);
         }
         final MutableState otherTypeState = (MutableState) rememberedOtherType;
@@ -200,7 +200,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751931753);
         Object rememberedShowErrors = currentComposer.rememberedValue();
         if (rememberedShowErrors == companion.getEmpty()) {
-            rememberedShowErrors = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            rememberedShowErrors = SnapshotStateKt.i(false, null, 2, null);
             currentComposer.updateRememberedValue(rememberedShowErrors);
         }
         final MutableState showErrorsState = (MutableState) rememberedShowErrors;
@@ -208,7 +208,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751933545);
         Object rememberedBrandMenuOpen = currentComposer.rememberedValue();
         if (rememberedBrandMenuOpen == companion.getEmpty()) {
-            rememberedBrandMenuOpen = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            rememberedBrandMenuOpen = SnapshotStateKt.i(false, null, 2, null);
             currentComposer.updateRememberedValue(rememberedBrandMenuOpen);
         }
         final MutableState brandMenuOpenState = (MutableState) rememberedBrandMenuOpen;
@@ -216,7 +216,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751935497);
         Object rememberedModelMenuOpen = currentComposer.rememberedValue();
         if (rememberedModelMenuOpen == companion.getEmpty()) {
-            rememberedModelMenuOpen = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            rememberedModelMenuOpen = SnapshotStateKt.i(false, null, 2, null);
             currentComposer.updateRememberedValue(rememberedModelMenuOpen);
         }
         final MutableState modelMenuOpenState = (MutableState) rememberedModelMenuOpen;
@@ -224,7 +224,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751937321);
         Object rememberedVehicleBrandMenuOpen = currentComposer.rememberedValue();
         if (rememberedVehicleBrandMenuOpen == companion.getEmpty()) {
-            rememberedVehicleBrandMenuOpen = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            rememberedVehicleBrandMenuOpen = SnapshotStateKt.i(false, null, 2, null);
             currentComposer.updateRememberedValue(rememberedVehicleBrandMenuOpen);
         }
         final MutableState vehicleBrandMenuOpenState = (MutableState) rememberedVehicleBrandMenuOpen;
@@ -232,7 +232,7 @@ public final class AddNewCarViewKt {
         currentComposer.startReplaceGroup(751939145);
         Object rememberedVehicleTypeMenuOpen = currentComposer.rememberedValue();
         if (rememberedVehicleTypeMenuOpen == companion.getEmpty()) {
-            rememberedVehicleTypeMenuOpen = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            rememberedVehicleTypeMenuOpen = SnapshotStateKt.i(false, null, 2, null);
             currentComposer.updateRememberedValue(rememberedVehicleTypeMenuOpen);
         }
         final MutableState vehicleTypeMenuOpenState = (MutableState) rememberedVehicleTypeMenuOpen;
@@ -503,7 +503,7 @@ public final class AddNewCarViewKt {
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Both buttons take weight 1 so they split the row evenly; the 8 dp inner paddings give a
         // 16 dp gap between them.
-        Modifier backSizeModifier = SizeKt.h(RowScope.weight$default(rowScope, rowCompanion, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, currentComposer, 6));
+        Modifier backSizeModifier = SizeKt.h(C.RowScopeKt.c(rowScope, rowCompanion, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, currentComposer, 6));
         float f2 = 8;
         Modifier backModifier = PaddingKt.m(backSizeModifier, 0.0f, 0.0f, Dp.l(f2), 0.0f, 11, null);
         ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
@@ -519,7 +519,7 @@ public final class AddNewCarViewKt {
         // onBack's change bits are taken from the parent's changed word (shifted right by 6) so
         // the button can skip when onBack is unchanged.
         ButtonKt.Button(onBack, backModifier, false, null, noElevation, backShape, null, backColors, null, addNewCarViewSingletons.getBackButtonContent(), currentComposer, changed >> 6 & 0xe | 0x30000000, 332);
-        Modifier addModifier = PaddingKt.m(SizeKt.h(RowScope.weight$default(rowScope, rowCompanion, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, currentComposer, 6)), Dp.l(f2), 0.0f, 0.0f, 0.0f, 14, null);
+        Modifier addModifier = PaddingKt.m(SizeKt.h(C.RowScopeKt.c(rowScope, rowCompanion, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, currentComposer, 6)), Dp.l(f2), 0.0f, 0.0f, 0.0f, 14, null);
         // The disabled colour is the accent at 50% alpha.
         ButtonColors addColors = buttonDefaults.a(ColorResources_androidKt.colorResource(R.color.colorAccent, currentComposer, 6), 0L, Color.m(ColorResources_androidKt.colorResource(R.color.colorAccent, currentComposer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, currentComposer, buttonStable << 12, 10);
         RoundedCornerShape addShape = RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.padding_m, currentComposer, 6));
@@ -811,7 +811,7 @@ public final class AddNewCarViewKt {
             // The value and onValueChange change bits are forwarded from this function's own dirty
             // slots, and isError's slot is shifted down by 9 bits (from 0x1c00 to 0xe) to line up
             // with the callee's second flag word.
-            S0_2.a(value, onValueChange, fieldModifier, false, false, null, ComposableLambdaKt.e(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
+            TextFieldKt.TextField(value, onValueChange, fieldModifier, false, false, null, ComposableLambdaKt.e(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
             currentComposer.startReplaceGroup(1175160286);
             // The error line is drawn only while isError is true; a null errorText is shown as an
             // empty line rather than hiding the line.

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.order.view;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
+import P.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -36,7 +36,7 @@ final class AddNewCarViewLambda2 extends Lambda implements Function3 {
                 // lambda.
                 ComposerKt.traceEventStart(391561964, changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$AddNewCarViewKt.lambda-2.<anonymous> (AddNewCarView.kt:222)");
             }
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.carsView_isSelected_text, composer, 6), null, ColorResources_androidKt.colorResource(R.color.colorOnPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            TextKt.b(StringResources_androidKt.stringResource(R.string.carsView_isSelected_text, composer, 6), null, ColorResources_androidKt.colorResource(R.color.colorOnPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

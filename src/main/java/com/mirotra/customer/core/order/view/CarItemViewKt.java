@@ -1,26 +1,26 @@
 package com.mirotra.customer.core.order.view;
 
-import androidx.compose.foundation.BorderKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.Arrangement;
+import w.BorderKt;
+import w.ClickableKt;
+import C.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import C.SizeKt;
+import H.RoundedCornerShapeKt;
 import androidx.compose.material.IconButtonKt;
 import androidx.compose.material.MaterialTheme;
-import androidx.compose.material.TextKt;
+import P.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import W.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import d1.Dp;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.order.presenters.OrderView;
@@ -87,16 +87,16 @@ public final class CarItemViewKt {
             }
         }
 
-        Modifier clickable = ClickableKt.clickable$default(modifierCompanion, false, null, null, new CarItemViewDismissAction(), 7, null);
+        Modifier clickable = ClickableKt.d(modifierCompanion, false, null, null, new CarItemViewDismissAction(), 7, null);
         // Example: the row has a 1.5 dp border, rounded by the same 8 dp used for vertical padding
         // and the column's start padding.
-        float borderWidth = Dp.constructorImpl((float) 1.5);
+        float borderWidth = Dp.l((float) 1.5);
         long borderColor = ColorResources_androidKt.colorResource(R.color.colorBorderLight, restarted, 6);
         float spacing = 8;
         // The row is full width with a fixed height of 65 dp, so long titles must fit in that
         // height.
-        Modifier rowModifier = PaddingKt.padding$default(SizeKt.height(SizeKt.fillMaxWidth$default(BorderKt.border(clickable, borderWidth, borderColor,
-                RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(spacing))), 0.0F, 1, null), Dp.constructorImpl(65)), 0.0F, Dp.constructorImpl(spacing), 1, null);
+        Modifier rowModifier = PaddingKt.k(SizeKt.h(SizeKt.g(BorderKt.f(clickable, borderWidth, borderColor,
+                RoundedCornerShapeKt.c(Dp.l(spacing))), 0.0F, 1, null), Dp.l(65)), 0.0F, Dp.l(spacing), 1, null);
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
         Arrangement arrangement = Arrangement.INSTANCE;
@@ -119,9 +119,9 @@ public final class CarItemViewKt {
         } else {
             restarted.useNode();
         }
-        Composer rowUpdater = Updater.constructorImpl(restarted);
-        Updater.setImpl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-        Updater.setImpl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+        Composer rowUpdater = Updater.a(restarted);
+        Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+        Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
         Function2 setRowKeyHash = node.getSetCompositeKeyHash();
         // The key hash is written again only on insert or when it has changed, avoiding needless
         // node updates.
@@ -129,9 +129,9 @@ public final class CarItemViewKt {
             rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
             rowUpdater.apply(Integer.valueOf(rowKeyHash), setRowKeyHash);
         }
-        Updater.setImpl(rowUpdater, rowMaterialized, node.getSetModifier());
+        Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
         // Weight 1 lets the text column take all space the delete button does not use.
-        Modifier columnModifier = RowScope.weight$default(RowScopeInstance.INSTANCE, PaddingKt.padding$default(modifierCompanion, Dp.constructorImpl(spacing), 0.0f, 0.0f, 0.0f, 14, null), 1.0f, false, 2, null);
+        Modifier columnModifier = C.RowScopeKt.c(RowScopeInstance.INSTANCE, PaddingKt.m(modifierCompanion, Dp.l(spacing), 0.0f, 0.0f, 0.0f, 14, null), 1.0f, false, 2, null);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), restarted, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
         CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
@@ -146,15 +146,15 @@ public final class CarItemViewKt {
         } else {
             restarted.useNode();
         }
-        Composer columnUpdater = Updater.constructorImpl(restarted);
-        Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-        Updater.setImpl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Composer columnUpdater = Updater.a(restarted);
+        Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
             columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
             columnUpdater.apply(Integer.valueOf(columnKeyHash), setColumnKeyHash);
         }
-        Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
+        Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // Builds "name - label: number", using fixed fallbacks when name or number is null.
         StringBuilder title = new StringBuilder();
@@ -168,13 +168,13 @@ public final class CarItemViewKt {
         title.append(": ");
         String number = car.getNumber();
         title.append(number != null ? number : "Unknown Number");
-        TextKt.Text(title.toString(), null, ColorResources_androidKt.colorResource(R.color.colorOnBackground, restarted, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 0, 0, 131066);
+        TextKt.b(title.toString(), null, ColorResources_androidKt.colorResource(R.color.colorOnBackground, restarted, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 0, 0, 131066);
         String brand = car.getBrand();
         if (brand == null) {
             brand = "Unknown Brand";
         }
         TextStyle brandStyle = MaterialTheme.INSTANCE.getTypography(restarted, MaterialTheme.$stable).getBody2();
-        TextKt.Text(brand, null, ColorResources_androidKt.colorResource(R.color.colorOnBackground, restarted, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brandStyle, restarted, 0, 0, 65530);
+        TextKt.b(brand, null, ColorResources_androidKt.colorResource(R.color.colorOnBackground, restarted, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brandStyle, restarted, 0, 0, 65530);
         // Closes the column node; the next endNode closes the row, so the order must match the
         // starts.
         restarted.endNode();

@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.order.view;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.IconKt;
+import C.PaddingKt;
+import C.SizeKt;
+import P.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import d1.Dp;
 
 import com.mirotra.customer.R;
 
@@ -40,10 +40,10 @@ final class CarItemViewLambda1 extends Lambda implements Function2 {
             }
             Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_delete_24, composer, 6);
             long tint = ColorResources_androidKt.colorResource(R.color.colorOnBackground, composer, 6);
-            Modifier padded = PaddingKt.padding$default(Modifier.Companion, 0.0f, 0.0f, Dp.constructorImpl(8), 0.0f, 11, null);
+            Modifier padded = PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, Dp.l(8), 0.0f, 11, null);
             float iconSize = 24;
             // The "Delete Car" description is a fixed string, so it is not localized.
-            IconKt.Icon(icon, "Delete Car", SizeKt.height(SizeKt.width(padded, Dp.constructorImpl(iconSize)), Dp.constructorImpl(iconSize)), tint, composer, 440, 0);
+            IconKt.a(icon, "Delete Car", SizeKt.h(SizeKt.s(padded, Dp.l(iconSize)), Dp.l(iconSize)), tint, composer, 440, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.order.view;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.ProgressIndicatorKt;
+import C.SizeKt;
+import P.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import d1.Dp;
 
 import com.mirotra.customer.R;
 
@@ -38,7 +38,7 @@ final class LoadingButtonLambda1 extends Lambda implements Function3 {
             }
             // The spinner uses the loading color so it stays visible on the primary button
             // background.
-            ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(Modifier.Companion, Dp.constructorImpl(24)), ColorResources_androidKt.colorResource(R.color.colorLoadingOnPrimary, composer, 6), Dp.constructorImpl(2), 0L, 0, composer, 390, 24);
+            ProgressIndicatorKt.a(SizeKt.o(Modifier.Companion, Dp.l(24)), ColorResources_androidKt.colorResource(R.color.colorLoadingOnPrimary, composer, 6), Dp.l(2), 0L, 0, composer, 390, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

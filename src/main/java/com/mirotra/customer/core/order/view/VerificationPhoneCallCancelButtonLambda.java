@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.order.view;
 
-import C.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -24,29 +24,29 @@ final class VerificationPhoneCallCancelButtonLambda extends Lambda implements Fu
 
     VerificationPhoneCallCancelButtonLambda() { super(3); }
 
-    public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
         // Throws if the button scope is null.
         Intrinsics.h($this$Button, "$this$Button");
         // Recomposes unless the mask reports unchanged inputs and the composer allows skipping.
-        if (($changed & 81) != 16 || !$composer.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1387445270, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerificationPhoneCallViewKt.lambda-3.<anonymous> (VerificationPhoneCallView.kt:432)");
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1387445270, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerificationPhoneCallViewKt.lambda-3.<anonymous> (VerificationPhoneCallView.kt:432)");
             }
 
             // Only the text and color are given; the mask 131066 defaults the rest.
-            W0_2.b(M0.i_2.a(2131951703, $composer, 6), null, M0.b_2.a(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            TextKt.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951703, $composer, 6), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.A();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((K_2) p1, (Composer) p2, ((Number) p3).intValue());
+        this.invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.a;
     }
 }

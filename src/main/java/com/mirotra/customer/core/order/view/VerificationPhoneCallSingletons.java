@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 import ma.Function3;
@@ -22,9 +22,9 @@ public final class VerificationPhoneCallSingletons {
         INSTANCE = singleton;
         // The integer key passed with each lambda must stay unique and stable; the trace call
         // inside the lambda repeats the same key.
-        lambda1 = ComposableLambdaKt.c(-1625356406, false, VerificationPhoneCallTitleLambda.INSTANCE);
-        lambda2 = ComposableLambdaKt.c(2133259009, false, VerificationPhoneCallConfirmButtonLambda.INSTANCE);
-        lambda3 = ComposableLambdaKt.c(-1387445270, false, VerificationPhoneCallCancelButtonLambda.INSTANCE);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-1625356406, false, VerificationPhoneCallTitleLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(2133259009, false, VerificationPhoneCallConfirmButtonLambda.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-1387445270, false, VerificationPhoneCallCancelButtonLambda.INSTANCE);
     }
 
     /**

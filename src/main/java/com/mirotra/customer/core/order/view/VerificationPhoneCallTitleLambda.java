@@ -1,20 +1,20 @@
 package com.mirotra.customer.core.order.view;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.e_2;
+import C.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import ma.Function2;
 
 import na.Lambda;
 
-import r0.r0_2;
+import r0.Color;
 
 /**
  * Title content for the phone call verification screen: full-width, centered text in the shared
@@ -31,28 +31,28 @@ final class VerificationPhoneCallTitleLambda extends Lambda implements Function2
     public final void invoke(Composer $composer, int $changed) {
         // The low bits of the change mask say whether the parameters changed. When they report no
         // change and the composer allows skipping, the body is skipped.
-        if (($changed & 11) != 2 || !$composer.t()) {
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
             // Trace markers only run while tracing is on. Every start call must be paired with the
             // end call below.
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1625356406, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerificationPhoneCallViewKt.lambda-1.<anonymous> (VerificationPhoneCallView.kt:226)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1625356406, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerificationPhoneCallViewKt.lambda-1.<anonymous> (VerificationPhoneCallView.kt:226)");
             }
 
-            String text  = M0.i_2.a(2131952797, $composer, 6);
+            String text  = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952797, $composer, 6);
             // Copies the resource color with alpha 0.5. The mask 14 keeps the other channels as
             // they were.
-            long color = r0_2.m(M0.b_2.a(2131100947, $composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, (Object) null);
-            int alignment = b1.j_2.b.a();
+            long color = Color.m(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100947, $composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, (Object) null);
+            int alignment = b1.TextAlign.b.a();
             // The argument 48 marks the modifier as static, and 130552 marks which optional
             // arguments take their defaults. Change these along with the arguments.
-            W0_2.b(text, t_2.g(e_2.a_5, 0.0F, 1, (Object) null), color, 0L, null, null, null, 0L, null, b1.j_2.h(alignment), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0F, 1, (Object) null), color, 0L, null, null, null, 0L, null, b1.TextAlign.h(alignment), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
             // Skips the content and keeps what the last composition emitted.
-            $composer.A();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.mirotra.customer.core.order.view;
 
-import C.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -23,32 +23,32 @@ final class VerifyOptionsFirstButtonLambda extends Lambda implements Function3 {
 
     VerifyOptionsFirstButtonLambda() { super(3); }
 
-    public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
         // The button scope receiver is required; a null value throws.
         Intrinsics.h($this$Button, "$this$Button");
         // Mask 81 against 16 detects unchanged parameters; skipping also needs the composer's
         // permission.
-        if (($changed & 81) != 16 || !$composer.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(1732114769, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerifyOptionsViewKt.lambda-1.<anonymous> (VerifyOptionsView.kt:182)");
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1732114769, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerifyOptionsViewKt.lambda-1.<anonymous> (VerifyOptionsView.kt:182)");
             }
 
             // Plain label: the default mask 131066 applies to every argument except the text and
             // the color.
-            W0_2.b(M0.i_2.a(2131952431, $composer, 6), null, M0.b_2.a(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            TextKt.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952431, $composer, 6), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
             // Skipped recomposition leaves the earlier output as it is.
-            $composer.A();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((K_2) p1, (Composer) p2, ((Number) p3).intValue());
+        this.invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.a;
     }
 }

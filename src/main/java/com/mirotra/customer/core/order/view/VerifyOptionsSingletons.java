@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function3;
 
@@ -19,8 +19,8 @@ public final class VerifyOptionsSingletons {
         VerifyOptionsSingletons singleton = new VerifyOptionsSingletons();
         INSTANCE = singleton;
         // The key must match the one traced inside the lambda.
-        lambda1 = ComposableLambdaKt.c(1732114769, false, VerifyOptionsFirstButtonLambda.INSTANCE);
-        lambda2 = ComposableLambdaKt.c(95363656, false, VerifyOptionsSecondButtonLambda.INSTANCE);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(1732114769, false, VerifyOptionsFirstButtonLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(95363656, false, VerifyOptionsSecondButtonLambda.INSTANCE);
     }
 
     public final Function3 getLambda1() {

@@ -1,45 +1,45 @@
 package com.mirotra.customer.core.order.view;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScope;
-import C.ColumnScopeInstance;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import H.RoundedCornerShapeKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
-import M0.PrimitiveResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import P.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import P.ButtonDefaults;
-import P.ButtonKt;
+import androidx.compose.material.ButtonKt;
 import P.IconKt;
 import P.TextKt;
 
 import V7.ErrorMessages;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.DisposableEffectResult;
-import W.DisposableEffectScope;
-import W.EffectsKt;
-import W.MutableState;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
@@ -47,12 +47,12 @@ import aa.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import w.BackgroundKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -63,9 +63,9 @@ import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem;
 import com.mirotra.customer.core.order.viewModel.OrderViewModel;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
 import ma.Function0;
 import ma.Function1;
@@ -74,15 +74,15 @@ import ma.Function2;
 import na.Intrinsics;
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import o0.ShadowKt;
 
 import r0.Color;
-import r0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import w.BorderKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,19 +114,19 @@ public final class VerifyOptionsViewKt {
             // Nothing is selected at first, so Continue does nothing until an option is tapped.
             // The state is remembered, so it survives recomposition but not removal of the
             // composable.
-            rememberedState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+            rememberedState = SnapshotStateKt.i(null, null, 2, null);
             $composer.updateRememberedValue(rememberedState);
         }
         MutableState selectedOption = (MutableState) rememberedState;
         $composer.endReplaceGroup();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier fillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+        Modifier fillMaxSize = SizeKt.e(modifierCompanion, 0.0F, 1, null);
         float topPadding = Dp.l(15);
         float horizontalPadding = 35;
         Modifier rootModifier = PaddingKt.m(fillMaxSize, Dp.l(horizontalPadding), topPadding, Dp.l(horizontalPadding), 0.0F,
                 8, null);
         Alignment.Companion alignments = Alignment.Companion;
-        MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+        MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
         int rootHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap rootLocals = $composer.getCurrentCompositionLocalMap();
         Modifier rootMaterialized = ComposedModifierKt.materializeModifier($composer, rootModifier);
@@ -152,12 +152,12 @@ public final class VerifyOptionsViewKt {
         Updater.b(rootUpdater, rootMaterialized, nodes.getSetModifier());
         // The 146 dp top padding pushes the option column below the title area inside the root
         // box. Mask 13 means only the top padding is set explicitly.
-        Modifier contentModifier = PaddingKt.m(SizeKt.fillMaxWidth$default(BoxScopeInstance.INSTANCE.align(modifierCompanion,
-                alignments.m()), 0.0F, 1, null), 0.0F, Dp.l(146), 0.0F, 0.0F, 13, null);
+        Modifier contentModifier = PaddingKt.m(SizeKt.g(BoxScopeInstance.INSTANCE.align(modifierCompanion,
+                alignments.getTopCenter()), 0.0F, 1, null), 0.0F, Dp.l(146), 0.0F, 0.0F, 13, null);
         Arrangement arrangement = Arrangement.INSTANCE;
         // The column spaces its children 30 dp apart, which separates the title, the subtitle and
         // the options block.
-        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(30)), alignments.g(), $composer, 54);
+        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(30)), alignments.getCenterHorizontally(), $composer, 54);
         int contentHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap contentLocals = $composer.getCurrentCompositionLocalMap();
         Modifier contentMaterialized = ComposedModifierKt.materializeModifier($composer, contentModifier);
@@ -186,17 +186,17 @@ public final class VerifyOptionsViewKt {
         FontWeight titleWeight = fontWeights.a();
         long titleSize = TextUnitKt.getSp(20);
         long titleColor = ColorResources_androidKt.colorResource(2131100947, $composer, 6);
-        TextKt.b(title, columnScope.align(modifierCompanion, alignments.k()), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+        TextKt.b(title, columnScope.align(modifierCompanion, alignments.getStart()), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                 199680, 0, 131024);
         String subtitle = StringResources_androidKt.stringResource(2131953218, $composer, 6);
         FontWeight subtitleWeight = fontWeights.d();
         long subtitleSize = TextUnitKt.getSp(17);
         long subtitleColor = ColorResources_androidKt.colorResource(2131100947, $composer, 6);
-        TextKt.b(subtitle, columnScope.align(modifierCompanion, alignments.k()), subtitleColor, subtitleSize, null, subtitleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+        TextKt.b(subtitle, columnScope.align(modifierCompanion, alignments.getStart()), subtitleColor, subtitleSize, null, subtitleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                 199680, 0, 131024);
-        Modifier optionsModifier = columnScope.align(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), alignments.g());
+        Modifier optionsModifier = columnScope.align(SizeKt.g(modifierCompanion, 0.0F, 1, null), alignments.getCenterHorizontally());
         float spacing = 8;
-        MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(spacing)), alignments.g(), $composer, 54);
+        MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(spacing)), alignments.getCenterHorizontally(), $composer, 54);
         int optionsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap optionsLocals = $composer.getCurrentCompositionLocalMap();
         Modifier optionsMaterialized = ComposedModifierKt.materializeModifier($composer, optionsModifier);
@@ -256,7 +256,7 @@ public final class VerifyOptionsViewKt {
                     break;
             }
             Modifier.Companion itemCompanion = Modifier.Companion;
-            Modifier itemModifier = PaddingKt.k(SizeKt.h(SizeKt.fillMaxWidth$default(itemCompanion,
+            Modifier itemModifier = PaddingKt.k(SizeKt.h(SizeKt.g(itemCompanion,
                     0.0F, 1, null), Dp.l(55)), Dp.l(12), 0.0F, 2, null);
             // The click lambda is remembered per option and rebuilt only when the option changes,
             // so the row's clickable modifier keeps the same instance across recompositions.
@@ -302,7 +302,7 @@ public final class VerifyOptionsViewKt {
             Modifier shadowedModifier = ShadowKt.b(borderedModifier, shadowElevation, RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(2131166138, $composer, 6)), false, ambientColor, spotColor,
                     4, null);
             Alignment.Companion itemAlignments = Alignment.Companion;
-            Alignment.Vertical rowAlignment = itemAlignments.i();
+            Alignment.Vertical rowAlignment = itemAlignments.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), rowAlignment, $composer, 54);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
@@ -371,7 +371,7 @@ public final class VerifyOptionsViewKt {
             }
             TextKt.b(label,
                     rowScope.align(PaddingKt.m(itemCompanion, Dp.l(16), 0.0F, 0.0F, 0.0F, 14, null),
-                    itemAlignments.i()), ColorResources_androidKt.colorResource(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    itemAlignments.getCenterVertically()), ColorResources_androidKt.colorResource(2131100947, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, $composer, 0, 0, 131064);
             // This closes the row node. The spacer below adds 8 dp on top of the column's own 8 dp
             // arrangement gap between rows.
@@ -385,13 +385,13 @@ public final class VerifyOptionsViewKt {
         $composer.endNode();
         $composer.endNode();
         Modifier.Companion bottomCompanion = Modifier.Companion;
-        Modifier bottomWidth = SizeKt.fillMaxWidth$default(bottomCompanion, 0.0F, 1, null);
+        Modifier bottomWidth = SizeKt.g(bottomCompanion, 0.0F, 1, null);
         float bottomPadding = 10;
         // Only horizontal and vertical padding of 10 dp each, and the same value sets the gap
         // between the two buttons.
         Modifier bottomModifier = PaddingKt.j(bottomWidth, Dp.l(bottomPadding), Dp.l(bottomPadding));
         Alignment.Companion bottomAlignments = Alignment.Companion;
-        MeasurePolicy bottomPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomAlignments.o(), false);
+        MeasurePolicy bottomPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomAlignments.getTopStart(), false);
         int bottomHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap bottomLocals = $composer.getCurrentCompositionLocalMap();
         Modifier bottomMaterialized = ComposedModifierKt.materializeModifier($composer, bottomModifier);
@@ -415,8 +415,8 @@ public final class VerifyOptionsViewKt {
             bottomUpdater.apply(bottomHash, setBottomHash);
         }
         Updater.b(bottomUpdater, bottomMaterialized, bottomNodes.getSetModifier());
-        Modifier buttonsModifier = SizeKt.fillMaxWidth$default(bottomCompanion, 0.0F, 1, null);
-        MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), bottomAlignments.l(), $composer, 6);
+        Modifier buttonsModifier = SizeKt.g(bottomCompanion, 0.0F, 1, null);
+        MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), bottomAlignments.getTop(), $composer, 6);
         int buttonsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap buttonsLocals = $composer.getCurrentCompositionLocalMap();
         Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier($composer, buttonsModifier);
@@ -465,7 +465,7 @@ public final class VerifyOptionsViewKt {
         $composer.endReplaceGroup();
         // Both buttons use weight 1, so they split the row width equally and share the same height
         // resource.
-        Modifier backModifier = SizeKt.h(RowScope.weight$default(buttonsScope, bottomCompanion, 1.0F, false, 2,
+        Modifier backModifier = SizeKt.h(C.RowScopeKt.c(buttonsScope, bottomCompanion, 1.0F, false, 2,
                 null), PrimitiveResources_androidKt.dimensionResource(2131165387, $composer, 6));
         float cornerRadius = 24;
         Modifier backClipped = ClipKt.clip(backModifier, RoundedCornerShapeKt.c(Dp.l(cornerRadius)));
@@ -509,7 +509,7 @@ public final class VerifyOptionsViewKt {
             }
         }
         ButtonKt.Button(new ContinueAction(),
-                ClipKt.clip(SizeKt.h(RowScope.weight$default(buttonsScope, bottomCompanion, 1.0F, false, 2, null),
+                ClipKt.clip(SizeKt.h(C.RowScopeKt.c(buttonsScope, bottomCompanion, 1.0F, false, 2, null),
                 PrimitiveResources_androidKt.dimensionResource(2131165387, $composer, 6)), RoundedCornerShapeKt.c(Dp.l(cornerRadius))), false, null, null, null, null,
                 buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), 0L, 0L, 0L, $composer, buttonDefaultsStable << 12, 14), null, singletons.getContinueButtonContent(), $composer, 805306368,
                 380);

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 import ma.Function3;
@@ -22,9 +22,9 @@ public final class VerifySmsEntrySingletons {
         VerifySmsEntrySingletons singleton = new VerifySmsEntrySingletons();
         INSTANCE = singleton;
         // Each key is fixed and unique, and it matches the trace key used inside the lambda.
-        lambda1 = ComposableLambdaKt.c(-948476508, false, VerifySmsEntryTitleLambda.INSTANCE);
-        lambda2 = ComposableLambdaKt.c(856857947, false, VerifySmsEntryConfirmButtonLambda.INSTANCE);
-        lambda3 = ComposableLambdaKt.c(1386007044, false, VerifySmsEntryCancelButtonLambda.INSTANCE);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-948476508, false, VerifySmsEntryTitleLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(856857947, false, VerifySmsEntryConfirmButtonLambda.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(1386007044, false, VerifySmsEntryCancelButtonLambda.INSTANCE);
     }
 
     public final Function2 getLambda1() {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.view;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function2;
 import ma.Function3;
@@ -22,9 +22,9 @@ public final class VerifyTelegramSingletons {
         VerifyTelegramSingletons singleton = new VerifyTelegramSingletons();
         INSTANCE = singleton;
         // Keys must stay unique and match the trace keys inside each lambda.
-        lambda1 = ComposableLambdaKt.c(736486189, false, VerifyTelegramIconLambda.INSTANCE);
-        lambda2 = ComposableLambdaKt.c(-365094957, false, VerifyTelegramTitleLambda.INSTANCE);
-        lambda3 = ComposableLambdaKt.c(-1121027731, false, VerifyTelegramCancelButtonLambda.INSTANCE);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(736486189, false, VerifyTelegramIconLambda.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-365094957, false, VerifyTelegramTitleLambda.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-1121027731, false, VerifyTelegramCancelButtonLambda.INSTANCE);
     }
 
     public final Function3 getLambda1() {

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.order.view;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import androidx.compose.foundation.layout.t_2;
-import androidx.compose.ui.e_2;
+import C.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import ma.Function2;
 
@@ -26,23 +26,23 @@ final class VerifyTelegramTitleLambda extends Lambda implements Function2 {
 
     public final void invoke(Composer $composer, int $changed) {
         // Mask 11 equal to 2 means nothing changed, so the body can be skipped.
-        if (($changed & 11) != 2 || !$composer.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-365094957, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerifyTelegramViewKt.lambda-2.<anonymous> (VerifyTelegramView.kt:126)");
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-365094957, $changed, -1, "com.mirotra.customer.core.order.view.ComposableSingletons$VerifyTelegramViewKt.lambda-2.<anonymous> (VerifyTelegramView.kt:126)");
             }
 
-            String text = M0.i_2.a(2131953204, $composer, 6);
-            long color = M0.b_2.a(2131100947, $composer, 6);
-            int alignment = b1.j_2.b.a();
+            String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953204, $composer, 6);
+            long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100947, $composer, 6);
+            int alignment = b1.TextAlign.b.a();
             // 48 marks the modifier as static; 130552 defaults the remaining parameters.
-            W0_2.b(text, t_2.g(e_2.a_5, 0.0F, 1, (Object) null), color, 0L, null, null, null, 0L, null, b1.j_2.h(alignment), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0F, 1, (Object) null), color, 0L, null, null, null, 0L, null, b1.TextAlign.h(alignment), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
             // Skipped; the earlier output stays.
-            $composer.A();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -1,32 +1,32 @@
 package com.mirotra.customer.core.payment.buttons;
 
-import C.K_2;
-import H.g_2;
-import M0.ColorResources_androidKt;
-import P.ButtonColors;
+import androidx.compose.foundation.layout.RowScope;
+import H.RoundedCornerShapeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.material.ButtonColors;
 import P.ButtonDefaults;
-import P.ButtonKt;
+import androidx.compose.material.ButtonKt;
 import P.TextKt;
-import W.Composer;
-import W.ComposerKt;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import aa.Unit;
 import android.content.res.Configuration;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.q_2;
+import C.SizeKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.utils.StringResources;
 import d1.Dp;
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ma.Function0;
 import ma.Function2;
 import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Compose button with a fixed size and shape. It shows the string for textRes and runs
@@ -58,13 +58,13 @@ public final class ButtonForActionKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             // Button width is 35% of the screen width
-            Modifier sizedModifier = q_2.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.f())).screenWidthDp * 0.35f)), Dp.l(8));
+            Modifier sizedModifier = PaddingKt.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.f())).screenWidthDp * 0.35f)), Dp.l(8));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             // The clip uses a 20dp corner shape on a 40dp tall button, which gives it fully
             // rounded ends.
-            Modifier buttonModifier = SizeKt.h(ClipKt.clip(sizedModifier, g_2.c(Dp.l(20))), Dp.l(40));
+            Modifier buttonModifier = SizeKt.h(ClipKt.clip(sizedModifier, RoundedCornerShapeKt.c(Dp.l(20))), Dp.l(40));
             ButtonColors buttonColors = buttonDefaults.a(ColorResources_androidKt.colorResource(R.color.background, startRestartGroup, 6), ColorResources_androidKt.colorResource(2131100943, startRestartGroup, 6), 0L, 0L, startRestartGroup, ButtonDefaults.$stable << 12, 12);
-            startRestartGroup.X(-1707299972);
+            startRestartGroup.startReplaceGroup(-1707299972);
             // The click wrapper is rebuilt only when onClickAction changed or nothing is
             // remembered yet. Otherwise the same instance is reused, so Button sees a stable
             // onClick.
@@ -89,20 +89,20 @@ public final class ButtonForActionKt {
                 rememberedValue = new ClickLambda();
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            startRestartGroup.L();
+            startRestartGroup.endReplaceGroup();
             Function0 onClick = (Function0) rememberedValue;
-            final class ContentLambda extends Lambda<Unit> implements Function3<K_2, Composer, Integer, Unit> {
+            final class ContentLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
                 ContentLambda() {
                     super(3);
                 }
 
                 @Override
-                public Unit invoke(K_2 scope, Composer innerComposer, Integer changedValue) {
+                public Unit invoke(RowScope scope, Composer innerComposer, Integer changedValue) {
                     invoke(scope, innerComposer, changedValue.intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(K_2 Button, Composer innerComposer, int innerChanged) {
+                public final void invoke(RowScope Button, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter(Button, "$this$Button");
                     if ((innerChanged & 81) != 16 || !innerComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {

@@ -1,26 +1,26 @@
 package com.mirotra.customer.core.payment.fragments;
 
 import C.Arrangement;
-import C.ColumnKt;
-import C.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
 import aa.Unit;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.BackgroundKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import u.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 final class CardFormLambda extends Lambda implements Function3 {
     public static final CardFormLambda INSTANCE = new CardFormLambda();
@@ -51,39 +51,39 @@ final class CardFormLambda extends Lambda implements Function3 {
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
         Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (ComposerKt.L()) {
-            ComposerKt.U(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
         }
-        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.a_5, ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.b(), k0.Alignment.a.g(), composer, 54);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.I();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
-        ComposeUiNode.Companion uiNode = ComposeUiNode.h0;
-        Function0 factory = uiNode.a();
-        if (composer.v() == null) {
-            ComposablesKt.d();
+        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
+        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.b(), androidx.compose.ui.Alignment.Companion.g(), composer, 54);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        Function0 factory = uiNode.getConstructor();
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(factory);
         } else {
-            composer.K();
+            composer.useNode();
         }
         Composer updater = Updater.a(composer);
-        Updater.b(updater, measurePolicy, uiNode.e());
-        Updater.b(updater, localMap, uiNode.g());
-        Function2 setCompositeKeyHash = uiNode.b();
-        if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-            updater.N(Integer.valueOf(compositeKeyHash));
+        Updater.b(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+        Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.b(updater, materializedModifier, uiNode.f());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        Updater.b(updater, materializedModifier, uiNode.getSetModifier());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         ComposableView.INSTANCE.LoadingMessage(StringResources_androidKt.a(R.string.waitingTitle, composer, 6), false, composer, 432);
-        composer.U();
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,9 +1,8 @@
 package com.mirotra.customer.core.payment.fragments;
 
-import W.A0_2;
-import W.Composer;
-import W.ComposerKt;
-import W.x0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -12,7 +11,7 @@ import androidx.fragment.app.t_2;
 
 import com.mirotra.customer.core.payment.models.AddCardViewModel;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function1;
 import ma.Function3;
@@ -20,18 +19,18 @@ import ma.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
-import u.AnimatedVisibilityKt;
-import u.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 final class OpenWebViewContent extends Lambda implements Function3 {
     final /* synthetic */ t_2 $host;
-    final /* synthetic */ A0_2 $state;
-    final /* synthetic */ x0_2 $secondState;
+    final /* synthetic */ MutableState $state;
+    final /* synthetic */ MutableState $secondState;
     final /* synthetic */ String $url;
     final /* synthetic */ AddCardViewModel $viewModel;
     final /* synthetic */ WebViewAddCardFragment this$0;
 
-    OpenWebViewContent(AddCardViewModel viewModel, WebViewAddCardFragment fragment, String url, A0_2 state, x0_2 secondState, t_2 host) {
+    OpenWebViewContent(AddCardViewModel viewModel, WebViewAddCardFragment fragment, String url, MutableState state, MutableState secondState, t_2 host) {
         super(3);
         this.$viewModel = viewModel;
         this.this$0 = fragment;
@@ -49,36 +48,36 @@ final class OpenWebViewContent extends Lambda implements Function3 {
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
         Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (ComposerKt.L()) {
-            ComposerKt.U(1464995492, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:126)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1464995492, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:126)");
         }
-        composer.X(732374370);
-        boolean factoryChanged = composer.W(this.$viewModel) | composer.W(this.this$0) | composer.W(this.$url);
+        composer.startReplaceGroup(732374370);
+        boolean factoryChanged = composer.W(this.$viewModel) | composer.W(this.this$0) | composer.changed(this.$url);
         AddCardViewModel addCardViewModel = this.$viewModel;
         WebViewAddCardFragment webViewAddCardFragment = this.this$0;
         String str = this.$url;
-        A0_2 state = this.$state;
-        x0_2 secondState = this.$secondState;
-        Object factory = composer.f();
-        if (factoryChanged || factory == Composer.a.a()) {
+        MutableState state = this.$state;
+        MutableState secondState = this.$secondState;
+        Object factory = composer.rememberedValue();
+        if (factoryChanged || factory == Composer.Companion.a()) {
             factory = new WebViewFactory(addCardViewModel, webViewAddCardFragment, str, state, secondState);
-            composer.N(factory);
+            composer.updateRememberedValue(factory);
         }
         Function1 function1 = (Function1) factory;
-        composer.L();
-        composer.X(732522122);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(732522122);
         boolean updateChanged = composer.W(this.$viewModel);
         AddCardViewModel addCardViewModel2 = this.$viewModel;
-        Object update = composer.f();
-        if (updateChanged || update == Composer.a.a()) {
+        Object update = composer.rememberedValue();
+        if (updateChanged || update == Composer.Companion.a()) {
             update = new LoadUrlAction(addCardViewModel2);
-            composer.N(update);
+            composer.updateRememberedValue(update);
         }
-        composer.L();
+        composer.endReplaceGroup();
         AndroidView_androidKt.a(function1, null, (Function1) update, composer, 0, 2); // AndroidView
-        AnimatedVisibilityKt.f(this.$viewModel.isLoading(), null, null, null, null, ComposableLambdaKt.e(2133942652, true, new AnimatedInfoContent(this.$host), composer, 54), composer, 196608, 30); // AnimatedVisibility
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        AnimatedVisibilityKt.AnimatedVisibility(this.$viewModel.isLoading(), null, null, null, null, ComposableLambdaKt.e(2133942652, true, new AnimatedInfoContent(this.$host), composer, 54), composer, 196608, 30); // AnimatedVisibility
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

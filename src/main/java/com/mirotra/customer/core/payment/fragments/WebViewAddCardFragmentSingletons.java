@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.payment.fragments;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.Function3;
 
@@ -10,7 +10,7 @@ public final class WebViewAddCardFragmentSingletons {
 
     static {
         INSTANCE = new WebViewAddCardFragmentSingletons();
-        composableLambda = ComposableLambdaKt.c(-1814504979, false, CardFormLambda.INSTANCE);
+        composableLambda = ComposableLambdaKt.composableLambdaInstance(-1814504979, false, CardFormLambda.INSTANCE);
     }
 
     public final Function3 getComposableLambda() {

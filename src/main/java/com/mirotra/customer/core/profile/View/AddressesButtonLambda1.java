@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.profile.View;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import Q0.O_2;
+import androidx.compose.ui.text.TextStyle;
 
-import U.I_2;
-import U.t0_2;
+import androidx.compose.material3.MaterialTheme;
+import U.TextKt;
 
-import W.G_2;
-import W.e2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
 
 /**
  * Content for a list item: one text inside a box, styled with the theme's text style.
@@ -20,59 +20,59 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         super(3);
     }
 
-    public final void invoke(D.c_2 item, W.k_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope item, androidx.compose.runtime.Composer composer, int changed) {
         na.p_2.h(item, "$this$item");
         // An early return keeps the earlier output. It needs both the flag test and the composer's
         // permission to skip.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing runs only when it is enabled, and every start must be paired with the end below.
-        if (W.u_2.L()) {
-            W.u_2.U(270007854, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$AddressesButtonViewKt.lambda-1.<anonymous> (AddressesButtonView.kt:189)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(270007854, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$AddressesButtonViewKt.lambda-1.<anonymous> (AddressesButtonView.kt:189)");
         }
-        androidx.compose.ui.e_2 boxModifier = androidx.compose.foundation.layout.t_2.e(androidx.compose.ui.e_2.a_5, 0.0f, 1, null);
-        F_2 measurePolicy = androidx.compose.foundation.layout.f_2.h(k0.c_2.a.e(), false);
+        androidx.compose.ui.Modifier boxModifier = C.SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.e(), false);
         // Node setup order: measure policy, locals, and the composite key hash, which is written
         // only on insert or when it changes. The modifier comes last.
-        int compositeKeyHash = W.h_2.a(composer, 0);
-        G_2 localMap = composer.I();
-        androidx.compose.ui.e_2 materializedModifier = androidx.compose.ui.c_2.e(composer, boxModifier);
-        J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-        ma.a_2 nodeFactory = nodeCompanion.a();
-        if (composer.v() == null) {
-            W.h_2.d();
+        int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 nodeFactory = nodeCompanion.getConstructor();
+        if (composer.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.s();
-        if (composer.n()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.z(nodeFactory);
         } else {
-            composer.K();
+            composer.useNode();
         }
-        W.k_2 updater = e2_2.a(composer);
-        e2_2.b(updater, measurePolicy, nodeCompanion.e());
-        e2_2.b(updater, localMap, nodeCompanion.g());
-        ma.p_2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.n() || !na.p_2.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-            updater.N(Integer.valueOf(compositeKeyHash));
+        androidx.compose.runtime.Composer updater = Updater.a(composer);
+        Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        ma.p_2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (updater.getInserting() || !na.p_2.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        e2_2.b(updater, materializedModifier, nodeCompanion.f());
-        androidx.compose.foundation.layout.h_2 boxScope = androidx.compose.foundation.layout.h_2.a;
-        String text = M0.i_2.a(2131951701, composer, 6);
-        O_2 textStyle = I_2.a.c(composer, I_2.b).n();
-        t0_2.a(text, null, M0.b_2.a(2131100932, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+        Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951701, composer, 6);
+        TextStyle textStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.$stable).n();
+        TextKt.a(text, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         // Closes the box node opened above; every node opened must be closed.
-        composer.U();
-        if (W.u_2.L()) {
-            W.u_2.T();
+        composer.endNode();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((D.c_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
         return aa.w_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View;
 
-import U.D_2;
+import U.IconKt;
 
 final class CardsLambda1 extends na.q_2 implements ma.p_2 {
     public static final CardsLambda1 instance = new CardsLambda1();
@@ -11,7 +11,7 @@ final class CardsLambda1 extends na.q_2 implements ma.p_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((W.k_2) obj, ((Number) obj2).intValue());
+        invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
         return aa.w_2.a;
     }
 
@@ -19,20 +19,20 @@ final class CardsLambda1 extends na.q_2 implements ma.p_2 {
      * Draws a 24 dp icon from a drawable resource, tinted with the same color resource as the
      * birthday row.
      */
-    public final void invoke(W.k_2 composer, int changed) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // A two-argument lambda checks mask 11 rather than 81.
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (W.u_2.L()) {
-            W.u_2.U(1177137027, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$CardsViewKt.lambda-1.<anonymous> (CardsView.kt:199)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1177137027, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$CardsViewKt.lambda-1.<anonymous> (CardsView.kt:199)");
         }
-        D_2.a(M0.e_2.c(2131231080, composer, 6), null,
-                androidx.compose.foundation.layout.t_2.o(androidx.compose.ui.e_2.a_5, d1.h_2.l(24)),
-                M0.b_2.a(2131100940, composer, 6), composer, 440, 0);
-        if (W.u_2.L()) {
-            W.u_2.T();
+        IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231080, composer, 6), null,
+                C.SizeKt.o(androidx.compose.ui.Modifier.Companion, d1.Dp.l(24)),
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), composer, 440, 0);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.profile.View;
 
-import U.t0_2;
+import U.TextKt;
 
-import r0.r0_2;
+import r0.Color;
 
 final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
     public static final EditNameLambda2 instance = new EditNameLambda2();
@@ -15,27 +15,27 @@ final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
      * Item content: one text whose start padding comes from a dimension resource, with the other
      * three sides left at zero.
      */
-    public final void invoke(D.c_2 item, W.k_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope item, androidx.compose.runtime.Composer composer, int changed) {
         na.p_2.h(item, "$this$item");
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.A();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (W.u_2.L()) {
-            W.u_2.U(-950917092, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$EditNameViewKt.lambda-2.<anonymous> (EditNameView.kt:208)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-950917092, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$EditNameViewKt.lambda-2.<anonymous> (EditNameView.kt:208)");
         }
-        String text = M0.i_2.a(2131952574, composer, 6);
-        // The color comes from r0_2 rather than a color resource, unlike the other texts here.
-        long textColor = r0_2.b.e();
-        t0_2.a(text, androidx.compose.foundation.layout.q_2.m(androidx.compose.ui.e_2.a_5, M0.f_2.a(2131166095, composer, 6), 0.0f, 0.0f, 0.0f, 14, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
-        if (W.u_2.L()) {
-            W.u_2.T();
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952574, composer, 6);
+        // The color comes from Color rather than a color resource, unlike the other texts here.
+        long textColor = Color.b.e();
+        TextKt.a(text, C.PaddingKt.m(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166095, composer, 6), 0.0f, 0.0f, 0.0f, 14, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((D.c_2) obj, (W.k_2) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
         return aa.w_2.a;
     }
 }

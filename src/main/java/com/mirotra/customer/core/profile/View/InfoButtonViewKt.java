@@ -1,42 +1,42 @@
 package com.mirotra.customer.core.profile.View;
 
 import C.Arrangement;
-import C.RowKt;
-import C.RowScope;
-import C.RowScopeInstance;
-import C.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import J0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import w0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import M0.ColorResources_androidKt;
-import M0.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import U.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import U.ButtonDefaults;
-import U.ButtonKt;
+import androidx.compose.material3.ButtonKt;
 import U.IconKt;
 import U.TextKt;
 
-import W.ComposablesKt;
-import W.Composer;
-import W.ComposerKt;
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.BackgroundKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -76,10 +76,10 @@ public final class InfoButtonViewKt {
         // Modifier order: the width fill and a height of 110 come first, then a background with
         // one corner radius, then a clip with a second dimension. Content outside the clip shape
         // is cut off.
-        Modifier mod = ClipKt.clip(BackgroundKt.a(SizeKt.o(SizeKt.g(modifier3, 0.0F, 1, null), d1.h_2.l(110)), ColorResources_androidKt.colorResource(2131099689, $composer2, 6), H.g_2.c(PrimitiveResources_androidKt.dimensionResource(2131165318, $composer2, 6))), H.g_2.c(PrimitiveResources_androidKt.dimensionResource(2131165319, $composer2, 6)));
+        Modifier mod = ClipKt.clip(BackgroundKt.a(SizeKt.o(SizeKt.g(modifier3, 0.0F, 1, null), d1.Dp.l(110)), ColorResources_androidKt.colorResource(2131099689, $composer2, 6), H.RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(2131165318, $composer2, 6))), H.RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(2131165319, $composer2, 6)));
         // X and L bracket the remembered click wrapper. They must stay paired so the slot
         // positions line up between compositions.
-        $composer2.X(-888129157);
+        $composer2.startReplaceGroup(-888129157);
         // The click wrapper is remembered until onClick changes.
         boolean invalid = (($changed & 0x380 ^ 0x180) > 256 && $composer2.changed(onClick)) || ($changed & 0x180) == 256;
         // On the first composition the slot is empty, so the wrapper is created and stored.
@@ -106,7 +106,7 @@ public final class InfoButtonViewKt {
             $composer2.updateRememberedValue(remembered);
         }
         Function0 onClick3 = (Function0) remembered;
-        $composer2.L();
+        $composer2.endReplaceGroup();
         // Button content laid out as a row: a 24-sized icon, an 8-wide spacer, and text at size
         // 13, centered vertically.
         final class ContentLambda extends Lambda implements Function3 {
@@ -162,9 +162,9 @@ public final class InfoButtonViewKt {
                 }
                 Updater.b(updater, materialized, node.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                IconKt.a(iconPainter, null, SizeKt.o(companion, d1.h_2.l(24)), 0L, $composer3, 440, 8);
-                SpacerKt.Spacer(SizeKt.h(companion, d1.h_2.l(8)), $composer3, 6);
-                TextKt.a(label, null, 0L, d1.w_2.f(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 3072, 0, 131062);
+                IconKt.a(iconPainter, null, SizeKt.o(companion, d1.Dp.l(24)), 0L, $composer3, 440, 8);
+                SpacerKt.Spacer(SizeKt.h(companion, d1.Dp.l(8)), $composer3, 6);
+                TextKt.a(label, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 3072, 0, 131062);
                 // Closes the node opened by startReusableNode. Children must be emitted before
                 // this point.
                 $composer3.endNode();

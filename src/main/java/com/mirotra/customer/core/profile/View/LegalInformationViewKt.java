@@ -1,31 +1,31 @@
 package com.mirotra.customer.core.profile.View;
 
-import H0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import U.TextKt;
 
-import W.CompositionLocalMap;
-import W.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import W.Updater;
-import W.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import W.Composer;
-import W.ComposablesKt;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
 import aa.Unit;
 import na.Intrinsics;
 import na.Lambda;
 import ma.Function0;
 import ma.Function2;
-import J0.ComposeUiNode;
-import M0.ColorResources;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import d1.Dp;
-import k0.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import w.ClickableKt;
+import C.SizeKt;
+import C.PaddingKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import com.mirotra.customer.R;
@@ -36,11 +36,11 @@ public final class LegalInformationViewKt {
         Modifier modifierCopy;
         Intrinsics.h(text, "text");
         Intrinsics.h(onClick, "onClick");
-        composer = composer.q(-1237535397);
+        composer = composer.startRestartGroup(-1237535397);
         // Two bits per parameter in the changed mask: 6 marks text as static, 4 as changed, 2 as
         // the same as last time, and 14 masks that slot. It is compared with composer.W only when
         // the caller left the slot unset.
-        int defaultFlags = (defaults & 1) != 0 ? changed | 6 : (changed & 14) == 0 ? (composer.W(text) ? 4 : 2) | changed : changed;
+        int defaultFlags = (defaults & 1) != 0 ? changed | 6 : (changed & 14) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed;
         if ((defaults & 2) != 0) {
             // The onClick slot sits two bits higher, so 48, 32, 16 and 112 are 6, 4, 2 and 14
             // shifted left by 3.
@@ -55,29 +55,29 @@ public final class LegalInformationViewKt {
             modifierCopy = modifier;
         } else if ((changed & 896) == 0) {
             modifierCopy = modifier;
-            defaultFlags |= composer.W(modifierCopy) ? 256 : 128;
+            defaultFlags |= composer.changed(modifierCopy) ? 256 : 128;
         } else {
             modifierCopy = modifier;
         }
         int dirty = defaultFlags;
         // Recompose unless nothing changed and the composer allows skipping
-        if ((dirty & 731) != 146 || !composer.t()) {
+        if ((dirty & 731) != 146 || !composer.getSkipping()) {
             if ((defaults & 4) != 0) {
                 // The default is applied only after the skip check, so a skipped call keeps the
                 // modifier it was given.
                 modifierCopy = Modifier.Companion;
             }
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1237535397, dirty, -1, "com.mirotra.customer.core.profile.View.LegalInformation (LegalInformationView.kt:20)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1237535397, dirty, -1, "com.mirotra.customer.core.profile.View.LegalInformation (LegalInformationView.kt:20)");
             }
             Modifier fillWidthModifier = SizeKt.g(modifierCopy, 0.0f, 1, null);
-            composer.X(1496464046);
+            composer.startReplaceGroup(1496464046);
             // The click wrapper is cached in the slot table and rebuilt only when onClick changed
             // or the slot is still empty, so the clickable modifier keeps a stable lambda across
             // recompositions.
             boolean onClickChanged = (dirty & 112) == 32;
-            Object onClickAction = composer.f();
-            if (onClickChanged || onClickAction == Composer.a.a()) {
+            Object onClickAction = composer.rememberedValue();
+            if (onClickChanged || onClickAction == Composer.Companion.a()) {
                 final class OnClickLambda extends Lambda implements Function0 {
                     OnClickLambda() {
                         super(0);
@@ -94,26 +94,26 @@ public final class LegalInformationViewKt {
                     }
                 }
                 onClickAction = new OnClickLambda();
-                composer.N(onClickAction);
+                composer.updateRememberedValue(onClickAction);
             }
-            composer.L();
+            composer.endReplaceGroup();
             Modifier clickableModifier = ClickableKt.d(fillWidthModifier, false, null, null, (Function0) onClickAction, 7, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.a.o(), false);
-            int compositeKeyHash = ComposablesKt.a(composer, 0);
-            CompositionLocalMap localMap = composer.I();
-            Modifier materializedModifier = ComposedModifierKt.e(composer, clickableModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.h0;
+            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.a();
             // The Box node can only be emitted under a node applier, and this check fails fast
             // otherwise.
-            if (composer.v() == null) {
-                ComposablesKt.d();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            composer.s();
-            if (composer.n()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.z(nodeConstructor);
             } else {
-                composer.K();
+                composer.useNode();
             }
             Composer updater = Updater.a(composer);
             Updater.b(updater, measurePolicy, nodeCompanion.e());
@@ -121,23 +121,23 @@ public final class LegalInformationViewKt {
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The composite key hash is written only on first insertion or when it differs from
             // the stored value.
-            if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-                updater.N(Integer.valueOf(compositeKeyHash));
+            if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.b(updater, materializedModifier, nodeCompanion.f());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The mask forwards the text slot and marks the padding modifier as static, which is
             // the 48.
-            TextKt.a(text, SizeKt.w(SizeKt.h(PaddingKt.k(Modifier.Companion, Dp.l(16), 0.0f, 2, null), Dp.l(48)), null, false, 3, null), ColorResources.a(R.color.colorTextGray, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 48, 0, 131064);
-            composer.U();
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            TextKt.a(text, SizeKt.w(SizeKt.h(PaddingKt.k(Modifier.Companion, Dp.l(16), 0.0f, 2, null), Dp.l(48)), null, false, 3, null), ColorResources_androidKt.a(R.color.colorTextGray, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 48, 0, 131064);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The modifier is captured as resolved here, so a restart passes the actual value on.
             final Modifier modifier3 = modifierCopy;
@@ -154,10 +154,10 @@ public final class LegalInformationViewKt {
 
                 public final void invoke(Composer composer2, int changedIgnored) {
                     // Setting bit 0 forces the restarted call to recompose rather than skip.
-                    LegalInformation(text, onClick, modifier3, composer2, RecomposeScopeImplKt.a(changed | 1), defaults);
+                    LegalInformation(text, onClick, modifier3, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            scope.a(new RestartLambda());
+            scope.updateScope(new RestartLambda());
         }
     }
 }

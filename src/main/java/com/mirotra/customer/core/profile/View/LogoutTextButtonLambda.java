@@ -1,18 +1,18 @@
 package com.mirotra.customer.core.profile.View;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import U.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import aa.Unit;
@@ -44,10 +44,10 @@ final class LogoutTextButtonLambda extends Lambda implements Function3 {
             }
             // The text style comes from the current MaterialTheme, so it follows theme changes on
             // recomposition.
-            TextStyle style = MaterialTheme.INSTANCE.c($composer, MaterialTheme.$stable).n();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).n();
             // The padding call's mask 14 keeps only the first inset, 8, and leaves the other three
             // at defaults. The value 65532 likewise marks which Text arguments are defaulted.
-            TextKt.a(StringResources_androidKt.stringResource(2131953115, $composer, 6), PaddingKt.m(Modifier.Companion, d1.h_2.l(8), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65532);
+            TextKt.a(StringResources_androidKt.stringResource(2131953115, $composer, 6), PaddingKt.m(Modifier.Companion, d1.Dp.l(8), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65532);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.profile.View;
 
-import C.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.profile.View;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.BackgroundKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import r0.Color;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
@@ -45,7 +45,7 @@ final class PointsBoxLambda extends Lambda implements Function2 {
             // Modifier order matters here. The top padding is applied first, then the size, then
             // the background, so the colored area excludes the padding. Mask 13 keeps only the top
             // inset.
-            androidx.compose.foundation.layout.f_2.a(BackgroundKt.a(SizeKt.p(PaddingKt.m(Modifier.Companion, 0.0F, d1.h_2.l(12), 0.0F, 0.0F, 13, null), d1.h_2.l(32), d1.h_2.l(2)), Color.Companion.c(), H.g_2.c(d1.h_2.l(1))), $composer, 0);
+            androidx.compose.foundation.layout.BoxKt.a(BackgroundKt.a(SizeKt.p(PaddingKt.m(Modifier.Companion, 0.0F, d1.Dp.l(12), 0.0F, 0.0F, 13, null), d1.Dp.l(32), d1.Dp.l(2)), Color.Companion.c(), H.RoundedCornerShapeKt.c(d1.Dp.l(1))), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,20 +1,20 @@
 package com.mirotra.customer.core.profile.View;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import U.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import aa.Unit;
@@ -44,11 +44,11 @@ final class PointsHistoryBodyLambda extends Lambda implements Function3 {
                 ComposerKt.traceEventStart(982813722, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-4.<anonymous> (PointsHistoryBottomSheetView.kt:162)");
             }
             String body = StringResources_androidKt.stringResource(2131952065, $composer, 6);
-            TextStyle style = MaterialTheme.INSTANCE.c($composer, MaterialTheme.$stable).b();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).b();
             long color = ColorResources_androidKt.colorResource(2131100932, $composer, 6);
             // The width fill comes before the padding, so the padding lies inside the full width.
             // Passing an alignment changes the defaults mask to 65016 rather than 65528.
-            TextKt.a(body, PaddingKt.k(SizeKt.g(Modifier.Companion, 0.0F, 1, null), 0.0F, d1.h_2.l(12), 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65016);
+            TextKt.a(body, PaddingKt.k(SizeKt.g(Modifier.Companion, 0.0F, 1, null), 0.0F, d1.Dp.l(12), 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -2,9 +2,9 @@ package com.mirotra.customer.core.profile.View;
 
 import alignment.Alignment;
 
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import w.ClickableKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -19,36 +19,36 @@ import internal.Lambda;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import C.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import material3.IconKt;
-import material3.MaterialTheme;
-import material3.TextKt;
+import U.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import U.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import painter.Painter;
 
-import resources.ColorResources;
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import unit.Dp;
+import d1.Dp;
 
 /**
  * Lazy item showing the "show history" button text and a chevron. The whole row is clickable.
@@ -69,7 +69,7 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
 
     public final void renderRow(LazyItemScope $this$item, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
-        if (($changed & 81) == 16 && $composer.isSkipping()) {
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;
         }
@@ -78,7 +78,7 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         }
 
         Modifier.Companion companion = Modifier.Companion;
-        Modifier fullWidthModifier = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
+        Modifier fullWidthModifier = SizeKt.g(companion, 0.0f, 1, null);
         // The wrapper is remembered so the clickable modifier gets the same instance across
         // recompositions. It is rebuilt only when the callback changes or no value is stored yet.
         $composer.startReplaceableGroup(-607259036);
@@ -92,12 +92,12 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         Function0 clickHandler = (Function0) remembered;
         $composer.endReplaceableGroup();
         // Padding is applied after clickable, so the 16dp inset lies inside the touch area.
-        Modifier modifier = PaddingKt.padding(ClickableKt.clickable$default(fullWidthModifier, false, null, null, clickHandler, 7, null), Dp.dp((float) 16));
+        Modifier modifier = PaddingKt.i(ClickableKt.d(fullWidthModifier, false, null, null, clickHandler, 7, null), Dp.l((float) 16));
         // Content is centred horizontally and vertically within the full-width row.
         MeasurePolicy measurePolicy$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), $composer, 54);
         int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-        CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCompositionLocalMap();
-        Modifier modifier$iv = ComposedModifierKt.materialize($composer, modifier);
+        CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+        Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
         Function0 constructor$iv = companion2.getConstructor();
         if ($composer.getApplier() == null) {
@@ -109,26 +109,26 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         } else {
             $composer.useNode();
         }
-        Composer $composer$iv = Updater.constructor($composer);
-        Updater.set($composer$iv, measurePolicy$iv, companion2.getSetMeasurePolicy());
-        Updater.set($composer$iv, currentCompositionLocalMap$iv, companion2.getSetResolvedCompositionLocals());
+        Composer $composer$iv = Updater.a($composer);
+        Updater.b($composer$iv, measurePolicy$iv, companion2.getSetMeasurePolicy());
+        Updater.b($composer$iv, currentCompositionLocalMap$iv, companion2.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash$iv = companion2.getSetCompositeKeyHash();
         if ($composer$iv.getInserting() || !Intrinsics.areEqual($composer$iv.rememberedValue(), Integer.valueOf(currentCompositeKeyHash$iv))) {
             $composer$iv.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash$iv));
             $composer$iv.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
         }
-        Updater.set($composer$iv, modifier$iv, companion2.getSetModifier());
+        Updater.b($composer$iv, modifier$iv, companion2.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
-        String buttonText = StringResources.stringResource(R.string.my_profile_pointsmodule_show_history_button_text, $composer, 6);
+        String buttonText = StringResources_androidKt.stringResource(R.string.my_profile_pointsmodule_show_history_button_text, $composer, 6);
         TextStyle buttonStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getButton();
-        TextKt.Text(buttonText, null, ColorResources.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, $composer, 0, 0, 65530);
+        TextKt.a(buttonText, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, $composer, 0, 0, 65530);
 
         // An 8dp spacer sits between the label and the 20dp chevron.
-        SpacerKt.Spacer(SizeKt.width(companion, Dp.dp((float) 8)), $composer, 6);
-        Painter chevron = PainterResources.painterResource(R.drawable.ic_chevron_right, $composer, 6);
-        long tint = ColorResources.colorResource(R.color.color_white, $composer, 6);
-        IconKt.Icon(chevron, "", SizeKt.size(companion, Dp.dp((float) 20)), tint, $composer, 440, 0);
+        SpacerKt.Spacer(SizeKt.s(companion, Dp.l((float) 8)), $composer, 6);
+        Painter chevron = PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, $composer, 6);
+        long tint = ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6);
+        IconKt.a(chevron, "", SizeKt.o(companion, Dp.l((float) 20)), tint, $composer, 440, 0);
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,15 +1,15 @@
 package com.mirotra.customer.core.profile.View;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import M0.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import U.DividerKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import aa.Unit;
@@ -41,7 +41,7 @@ final class PointsHistoryDividerLambda extends Lambda implements Function3 {
             }
             // Mask 13 means only the top inset is given, here 0. Flags 54 describe the stable
             // arguments passed to DividerKt.a.
-            DividerKt.a(PaddingKt.m(Modifier.Companion, 0.0F, d1.h_2.l(0), 0.0F, 0.0F, 13, null), d1.h_2.l(1), ColorResources_androidKt.colorResource(2131099690, $composer, 6), $composer, 54, 0);
+            DividerKt.a(PaddingKt.m(Modifier.Companion, 0.0F, d1.Dp.l(0), 0.0F, 0.0F, 13, null), d1.Dp.l(1), ColorResources_androidKt.colorResource(2131099690, $composer, 6), $composer, 54, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.profile.View;
 
 import alignment.Alignment;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -22,37 +22,37 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.RowKt;
-import layout.RowScopeInstance;
+import C.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import material3.IconKt;
-import material3.MaterialTheme;
-import material3.TextKt;
+import U.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import U.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.profile2.PointsInfo;
 
-import resources.ColorResources;
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.Updater;
 
 import style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import unit.Dp;
+import d1.Dp;
 
 /**
  * Composable header body drawn inside the points list item's surface. It shows a centred title,
@@ -72,7 +72,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // Bits 11 cover the composer and changed-state flags. A value of 2 means nothing changed,
         // so the previous output is reused when the composer allows skipping.
-        if (($changed & 11) == 2 && $composer.isSkipping()) {
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;
         }
@@ -93,8 +93,8 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         // bottom.
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, alignmentCompanion.getStart(), $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-        CompositionLocalMap currentCompositionLocalMap = $composer.getCompositionLocalMap();
-        Modifier modifier = ComposedModifierKt.materialize($composer, modifierCompanion);
+        CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+        Modifier modifier = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         // Node emission needs an applier. Without one, invalidApplier is raised before any node is
@@ -108,9 +108,9 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         } else {
             $composer.useNode();
         }
-        Composer $composer_1 = Updater.constructor($composer);
-        Updater.set($composer_1, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set($composer_1, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        Composer $composer_1 = Updater.a($composer);
+        Updater.b($composer_1, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.b($composer_1, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setBlock = companion.getSetCompositeKeyHash();
         // The key hash is written to the node only on first insert or when it differs from the
         // remembered value. This avoids an update on every recomposition.
@@ -118,19 +118,19 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
             $composer_1.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             $composer_1.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash), setBlock);
         }
-        Updater.set($composer_1, modifier, companion.getSetModifier());
+        Updater.b($composer_1, modifier, companion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
-        Modifier fullWidthModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+        Modifier fullWidthModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
 
 
         // Padding is 18dp on the start, top and end and 16dp on the bottom, applied after full
         // width so the row spans the sheet.
-        Modifier modifier_1 = PaddingKt.padding(fullWidthModifier, Dp.dp((float) 18), Dp.dp((float) 18), Dp.dp((float) 18), Dp.dp((float) 16));
+        Modifier modifier_1 = PaddingKt.l(fullWidthModifier, Dp.l((float) 18), Dp.l((float) 18), Dp.l((float) 18), Dp.l((float) 16));
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignmentCompanion.getCenterVertically(), $composer, 54);
         int currentCompositeKeyHash_1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-        CompositionLocalMap currentCompositionLocalMap_1 = $composer.getCompositionLocalMap();
-        Modifier modifier_2 = ComposedModifierKt.materialize($composer, modifier_1);
+        CompositionLocalMap currentCompositionLocalMap_1 = $composer.getCurrentCompositionLocalMap();
+        Modifier modifier_2 = ComposedModifierKt.materializeModifier($composer, modifier_1);
         Function0 constructor_1 = companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -141,23 +141,23 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         } else {
             $composer.useNode();
         }
-        Composer $composer_1_2 = Updater.constructor($composer);
-        Updater.set($composer_1_2, rowMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.set($composer_1_2, currentCompositionLocalMap_1, companion.getSetResolvedCompositionLocals());
+        Composer $composer_1_2 = Updater.a($composer);
+        Updater.b($composer_1_2, rowMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.b($composer_1_2, currentCompositionLocalMap_1, companion.getSetResolvedCompositionLocals());
         Function2 setBlock_1 = companion.getSetCompositeKeyHash();
         if ($composer_1_2.getInserting() || !Intrinsics.areEqual($composer_1_2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash_1))) {
             $composer_1_2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash_1));
             $composer_1_2.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash_1), setBlock_1);
         }
-        Updater.set($composer_1_2, modifier_2, companion.getSetModifier());
+        Updater.b($composer_1_2, modifier_2, companion.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
         Alignment.Horizontal horizontal = alignmentCompanion.getCenterHorizontally();
         // The inner column centres the title above the icon and points row.
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, $composer, 48);
         int currentCompositeKeyHash_2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-        CompositionLocalMap currentCompositionLocalMap_2 = $composer.getCompositionLocalMap();
-        Modifier modifier_con = ComposedModifierKt.materialize($composer, modifierCompanion);
+        CompositionLocalMap currentCompositionLocalMap_2 = $composer.getCurrentCompositionLocalMap();
+        Modifier modifier_con = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
         Function0 constructor_2 = companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -168,31 +168,31 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         } else {
             $composer.useNode();
         }
-        Composer $composer_con = Updater.constructor($composer);
-        Updater.set($composer_con, columnMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.set($composer_con, currentCompositionLocalMap_2, companion.getSetResolvedCompositionLocals());
+        Composer $composer_con = Updater.a($composer);
+        Updater.b($composer_con, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.b($composer_con, currentCompositionLocalMap_2, companion.getSetResolvedCompositionLocals());
         Function2 setBlock_2 = companion.getSetCompositeKeyHash();
         if ($composer_con.getInserting() || !Intrinsics.areEqual($composer_con.rememberedValue(), Integer.valueOf(currentCompositeKeyHash_2))) {
             $composer_con.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash_2));
             $composer_con.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash_2), setBlock_2);
         }
-        Updater.set($composer_con, modifier_con, companion.getSetModifier());
+        Updater.b($composer_con, modifier_con, companion.getSetModifier());
 
-        String title = StringResources.stringResource(R.string.my_profile_pointsmodule_title, $composer, 6);
+        String title = StringResources_androidKt.stringResource(R.string.my_profile_pointsmodule_title, $composer, 6);
         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
         int themeStable = MaterialTheme.$stable;
         TextStyle titleStyle = materialTheme.getTypography($composer, themeStable).getBody1();
-        TextKt.Text(title, null, ColorResources.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, TextAlign.box(TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null,
+        TextKt.a(title, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, TextAlign.box(TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null,
                 titleStyle, $composer, 0, 0, 65018);
 
 
         Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
         // A mask of 3 leaves both horizontal and vertical padding at their defaults.
-        Modifier modifierRow = PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, 3, null);
+        Modifier modifierRow = PaddingKt.k(modifierCompanion, 0.0f, 0.0f, 3, null);
         MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, $composer, 48);
         int currentCompositeKeyHashRow = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-        CompositionLocalMap currentCompositionLocalMapRow = $composer.getCompositionLocalMap();
-        Modifier modifierRow_1 = ComposedModifierKt.materialize($composer, modifierRow);
+        CompositionLocalMap currentCompositionLocalMapRow = $composer.getCurrentCompositionLocalMap();
+        Modifier modifierRow_1 = ComposedModifierKt.materializeModifier($composer, modifierRow);
         Function0 constructorRow = companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -203,25 +203,25 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         } else {
             $composer.useNode();
         }
-        Composer $composerRow = Updater.constructor($composer);
-        Updater.set($composerRow, measurePolicyRow, companion.getSetMeasurePolicy());
-        Updater.set($composerRow, currentCompositionLocalMapRow, companion.getSetResolvedCompositionLocals());
+        Composer $composerRow = Updater.a($composer);
+        Updater.b($composerRow, measurePolicyRow, companion.getSetMeasurePolicy());
+        Updater.b($composerRow, currentCompositionLocalMapRow, companion.getSetResolvedCompositionLocals());
         Function2 setBlockRow = companion.getSetCompositeKeyHash();
         if ($composerRow.getInserting() || !Intrinsics.areEqual($composerRow.rememberedValue(), Integer.valueOf(currentCompositeKeyHashRow))) {
             $composerRow.updateRememberedValue(Integer.valueOf(currentCompositeKeyHashRow));
             $composerRow.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHashRow), setBlockRow);
         }
-        Updater.set($composerRow, modifierRow_1, companion.getSetModifier());
+        Updater.b($composerRow, modifierRow_1, companion.getSetModifier());
 
 
         // The 8dp end padding separates the coin from the number. Mask 11 keeps only the end
         // argument, which is the third value here, non-default.
-        IconKt.Icon(PainterResources.painterResource(R.drawable.coin_icon, $composer, 6), "", PaddingKt.padding$default(SizeKt.size(modifierCompanion, Dp.dp((float) 36)), 0.0f, 0.0f, Dp.dp((float) 8), 0.0f, 11, null), ColorResources.colorResource(R.color.color_white, $composer, 6), $composer, 440, 0);
+        IconKt.a(PainterResources_androidKt.painterResource(R.drawable.coin_icon, $composer, 6), "", PaddingKt.m(SizeKt.o(modifierCompanion, Dp.l((float) 36)), 0.0f, 0.0f, Dp.l((float) 8), 0.0f, 11, null), ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), $composer, 440, 0);
 
         // A missing PointsInfo yields the text "null", because String.valueOf receives a null
         // Integer.
         String pointsText = String.valueOf(info != null ? Integer.valueOf(info.getPoints()) : null);
-        TextKt.Text(pointsText, null, ColorResources.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography($composer, themeStable).getBody2(), $composer, 0, 0, 65530);
+        TextKt.a(pointsText, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography($composer, themeStable).getBody2(), $composer, 0, 0, 65530);
         // The three endNode calls close the points row, the centred column and the header row, in
         // reverse order of their startNode. The outer column stays open.
         $composer.endNode();
@@ -235,12 +235,12 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         // enabled. If any of these is missing, nothing is drawn.
         if (!(list == null || list.isEmpty())) {
             if ((date != null) && Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled()) {
-                Modifier expiredModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-                float dp = Dp.dp((float) 0);
+                Modifier expiredModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
+                float dp = Dp.l((float) 0);
 
                 // Mask 2 leaves the top padding at its default, so the block is padded 18dp on the
                 // sides with a zero bottom.
-                PointsHistoryBottomSheetViewKt.ExpiringPointsInfo(date, PaddingKt.padding$default(expiredModifier, Dp.dp((float) 18), 0.0f, Dp.dp((float) 18), dp, 2, null), PaddingKt.padding(modifierCompanion, Dp.dp((float) 18), Dp.dp((float) 18)), true, false, $composer, 3464, 16);
+                PointsHistoryBottomSheetViewKt.ExpiringPointsInfo(date, PaddingKt.m(expiredModifier, Dp.l((float) 18), 0.0f, Dp.l((float) 18), dp, 2, null), PaddingKt.j(modifierCompanion, Dp.l((float) 18), Dp.l((float) 18)), true, false, $composer, 3464, 16);
 
             }
 

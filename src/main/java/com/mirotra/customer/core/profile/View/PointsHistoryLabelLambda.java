@@ -1,19 +1,19 @@
 package com.mirotra.customer.core.profile.View;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import Q0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import U.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 import U.TextKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import aa.Unit;
@@ -43,11 +43,11 @@ final class PointsHistoryLabelLambda extends Lambda implements Function3 {
             // The colon is added in code rather than in the resource, so translations must not
             // include it.
             String label = StringResources_androidKt.stringResource(2131952655, $composer, 6) + ':';
-            TextStyle style = MaterialTheme.INSTANCE.c($composer, MaterialTheme.$stable).n();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).n();
             long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
             // Mask 13 applies only the top inset of 12. The value 65528 must stay in step with the
             // defaulted Text arguments.
-            TextKt.a(label, PaddingKt.m(Modifier.Companion, 0.0F, d1.h_2.l(12), 0.0F, 0.0F, 13, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65528);
+            TextKt.a(label, PaddingKt.m(Modifier.Companion, 0.0F, d1.Dp.l(12), 0.0F, 0.0F, 13, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

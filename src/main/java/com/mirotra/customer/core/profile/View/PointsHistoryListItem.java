@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import C.PaddingKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.R;
@@ -21,18 +21,18 @@ import kotlin.Unit;
 
 import lambda.ComposableLambdaKt;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import material.SurfaceKt;
+import P.SurfaceKt;
 
 import app.profile2.PointsInfo;
 
-import resources.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import unit.Dp;
+import d1.Dp;
 
 /**
  * Lazy list item that wraps the header content in a white shadowed surface.
@@ -60,7 +60,7 @@ final class PointsHistoryListItem extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Mask 81 checks the scope and composer bits. A value of 16 means unchanged, so the item
         // can be skipped.
-        if (($changed & 81) == 16 && $composer.isSkipping()) {
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;
         }
@@ -70,10 +70,10 @@ final class PointsHistoryListItem extends Lambda implements Function3 {
         // The height is fixed at 94dp only when expiring points are disabled. Otherwise it is
         // unspecified, letting the extra block grow the surface. The top padding of 12dp comes
         // first.
-        Modifier surfaceModifier = SizeKt.fillMaxWidth$default(ModifierExtensionsKt.customShadow(SizeKt.height(PaddingKt.padding$default(Modifier.Companion, 0.0f, Dp.dp((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.Companion.getUnspecified() : Dp.dp((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
+        Modifier surfaceModifier = SizeKt.g(ModifierExtensionsKt.customShadow(SizeKt.h(PaddingKt.m(Modifier.Companion, 0.0f, Dp.l((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.Companion.getUnspecified() : Dp.l((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
         // The lambda key 266831211 matches the trace key used in the header content. The header
         // captures the same items, date and points info.
-        SurfaceKt.Surface(surfaceModifier, null, ColorResources.colorResource(R.color.white, $composer, 6), 0L, null, Dp.dp((float) 0), ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
+        SurfaceKt.a(surfaceModifier, null, ColorResources_androidKt.colorResource(R.color.white, $composer, 6), 0L, null, Dp.l((float) 0), ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

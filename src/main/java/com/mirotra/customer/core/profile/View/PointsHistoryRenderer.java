@@ -10,10 +10,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Renders each points history entry by index.
@@ -50,7 +50,7 @@ public final class PointsHistoryRenderer extends Lambda implements Function4 {
         }
         // When the masked value is 146, both inputs are unchanged, so the entry is skipped if the
         // composer permits.
-        if ((i4 & 147) != 146 || !composer.isSkipping()) {
+        if ((i4 & 147) != 146 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-632812321, i4, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
             }

@@ -1,16 +1,16 @@
 package com.mirotra.customer.core.profile.View;
 
-import D.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import C.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import aa.Unit;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import ma.Function3;
 
@@ -34,7 +34,7 @@ final class PointsHistorySpacerLambda extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1596886400, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-5.<anonymous> (PointsHistoryBottomSheetView.kt:206)");
             }
-            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, d1.h_2.l(32)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, d1.Dp.l(32)), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

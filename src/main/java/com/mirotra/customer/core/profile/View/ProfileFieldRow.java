@@ -1,22 +1,22 @@
 package com.mirotra.customer.core.profile.View;
 
-import C.I_2;
-import C.K_2;
-import C.L_2;
-import C.O_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import H0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import U.C_2;
-import U.D_2;
-import U.t0_2;
+import androidx.compose.material3.IconButtonKt;
+import U.IconKt;
+import U.TextKt;
 
-import W.A0_2;
-import W.G_2;
-import W.N1_2;
-import W.Z0_2;
-import W.e2_2;
-import W.t1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import W.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import W.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.icu.util.Calendar;
 import android.icu.util.TimeZone;
@@ -34,101 +34,101 @@ public final class ProfileFieldRow {
      * button, and the month/day picker dialog while it is open. All four object arguments must be
      * non-null.
      */
-    public static final void ProfileBirthDay(w0.c_2 icon, String initialText, w0.c_2 edit, ProfileViewModel viewModel, W.k_2 composer, int flag) {
+    public static final void ProfileBirthDay(androidx.compose.ui.graphics.painter.Painter icon, String initialText, androidx.compose.ui.graphics.painter.Painter edit, ProfileViewModel viewModel, androidx.compose.runtime.Composer composer, int flag) {
         na.p_2.h(icon, "icon");
         na.p_2.h(initialText, "initialText");
         na.p_2.h(edit, "edit");
         na.p_2.h(viewModel, "viewModel");
-        W.k_2 restartComposer = composer.q(-1620174454);
-        if (W.u_2.L()) {
-            W.u_2.U(-1620174454, flag, -1, "com.mirotra.customer.core.profile.View.ProfileBirthDay (BirthDayView.kt:41)");
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1620174454);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1620174454, flag, -1, "com.mirotra.customer.core.profile.View.ProfileBirthDay (BirthDayView.kt:41)");
         }
         // The text state is created once from initialText and then reused, so a later initialText
         // does not reset what is shown.
-        restartComposer.X(-372162240);
-        Object cachedText = restartComposer.f();
-        W.k_2.a_2 composerCompanion = W.k_2.a;
-        if (cachedText == composerCompanion.a()) {
-            cachedText = N1_2.i(initialText, null, 2, null);
-            restartComposer.N(cachedText);
+        restartComposer.startReplaceGroup(-372162240);
+        Object cachedText = restartComposer.rememberedValue();
+        androidx.compose.runtime.Composer.Companion composerCompanion = androidx.compose.runtime.Composer.Companion;
+        if (cachedText == composerCompanion.getEmpty()) {
+            cachedText = SnapshotStateKt.i(initialText, null, 2, null);
+            restartComposer.updateRememberedValue(cachedText);
         }
-        A0_2 textState = (A0_2) cachedText;
-        restartComposer.L();
-        restartComposer.X(-372160102);
-        Object cachedDatePickerShown = restartComposer.f();
-        if (cachedDatePickerShown == composerCompanion.a()) {
-            cachedDatePickerShown = N1_2.i(Boolean.FALSE, null, 2, null);
-            restartComposer.N(cachedDatePickerShown);
+        MutableState textState = (MutableState) cachedText;
+        restartComposer.endReplaceGroup();
+        restartComposer.startReplaceGroup(-372160102);
+        Object cachedDatePickerShown = restartComposer.rememberedValue();
+        if (cachedDatePickerShown == composerCompanion.getEmpty()) {
+            cachedDatePickerShown = SnapshotStateKt.i(Boolean.FALSE, null, 2, null);
+            restartComposer.updateRememberedValue(cachedDatePickerShown);
         }
-        A0_2 datePickerShownState = (A0_2) cachedDatePickerShown;
-        restartComposer.L();
+        MutableState datePickerShownState = (MutableState) cachedDatePickerShown;
+        restartComposer.endReplaceGroup();
         // Seeded once, at first composition, by comparing the view model's birthday text with the
         // empty string; later changes to that text do not update it.
-        restartComposer.X(-372158224);
-        Object cachedEditShown = restartComposer.f();
-        if (cachedEditShown == composerCompanion.a()) {
-            cachedEditShown = N1_2.i(!na.p_2.c(viewModel.getBirthdayTextLiveData().e(), ""), null, 2, null);
-            restartComposer.N(cachedEditShown);
+        restartComposer.startReplaceGroup(-372158224);
+        Object cachedEditShown = restartComposer.rememberedValue();
+        if (cachedEditShown == composerCompanion.getEmpty()) {
+            cachedEditShown = SnapshotStateKt.i(!na.p_2.c(viewModel.getBirthdayTextLiveData().e(), ""), null, 2, null);
+            restartComposer.updateRememberedValue(cachedEditShown);
         }
-        A0_2 editShownState = (A0_2) cachedEditShown;
-        restartComposer.L();
-        androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-        androidx.compose.ui.e_2 fullModifier = androidx.compose.foundation.layout.t_2.g(modifierCompanion, 0.0F, 1, null);
-        float verticalPadding = d1.h_2.l(6);
-        androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.q_2.j(fullModifier, d1.h_2.l(16), verticalPadding);
-        k0.c_2.c_3 verticalAlignment = k0.c_2.a.i();
-        F_2 measurePolicy = I_2.b(C.c_2.a.f(), verticalAlignment, restartComposer, 48);
-        int compositeKeyHash = W.h_2.a(restartComposer, 0);
-        G_2 localMap = restartComposer.I();
-        androidx.compose.ui.e_2 materializedModifier = androidx.compose.ui.c_2.e(restartComposer, paddedModifier);
-        J0.g_2.a_2 nodeCompanion = J0.g_2.h0;
-        ma.a_2 nodeFactory = nodeCompanion.a();
-        if (restartComposer.v() == null) {
-            W.h_2.d();
+        MutableState editShownState = (MutableState) cachedEditShown;
+        restartComposer.endReplaceGroup();
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier fullModifier = C.SizeKt.g(modifierCompanion, 0.0F, 1, null);
+        float verticalPadding = d1.Dp.l(6);
+        androidx.compose.ui.Modifier paddedModifier = C.PaddingKt.j(fullModifier, d1.Dp.l(16), verticalPadding);
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.i();
+        MeasurePolicy measurePolicy = RowKt.b(C.Arrangement.a.f(), verticalAlignment, restartComposer, 48);
+        int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+        CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+        ma.a_2 nodeFactory = nodeCompanion.getConstructor();
+        if (restartComposer.getApplier() == null) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        restartComposer.s();
-        if (restartComposer.n()) {
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
             restartComposer.z(nodeFactory);
         } else {
-            restartComposer.K();
+            restartComposer.useNode();
         }
-        W.k_2 updater = e2_2.a(restartComposer);
-        e2_2.b(updater, measurePolicy, nodeCompanion.e());
-        e2_2.b(updater, localMap, nodeCompanion.g());
-        ma.p_2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.n() || !na.p_2.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
-            updater.N(Integer.valueOf(compositeKeyHash));
+        androidx.compose.runtime.Composer updater = Updater.a(restartComposer);
+        Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        ma.p_2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (updater.getInserting() || !na.p_2.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        e2_2.b(updater, materializedModifier, nodeCompanion.f());
-        L_2 rowScope = L_2.a;
+        Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // The leading icon and the edit button share this 24 dp size, so both take the same
         // square.
         float iconSize = 24;
-        androidx.compose.ui.e_2 iconModifier = androidx.compose.foundation.layout.t_2.o(modifierCompanion, d1.h_2.l(iconSize));
-        long iconTint = M0.b_2.a(2131100940, restartComposer, 6);
-        D_2.a(icon, null, iconModifier, iconTint, restartComposer, 440, 0);
-        O_2.a(androidx.compose.foundation.layout.t_2.s(modifierCompanion, d1.h_2.l(2)), restartComposer, 6);
-        restartComposer.X(449353806);
+        androidx.compose.ui.Modifier iconModifier = C.SizeKt.o(modifierCompanion, d1.Dp.l(iconSize));
+        long iconTint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restartComposer, 6);
+        IconKt.a(icon, null, iconModifier, iconTint, restartComposer, 440, 0);
+        SpacerKt.Spacer(C.SizeKt.s(modifierCompanion, d1.Dp.l(2)), restartComposer, 6);
+        restartComposer.startReplaceGroup(449353806);
         // An empty birthday shows a string resource placeholder. Only the displayed value changes;
         // the state stays empty.
         String birthdayTextValue = readText(textState);
         if (birthdayTextValue.length() == 0) {
-            birthdayTextValue = M0.i_2.a(2131952066, restartComposer, 6);
+            birthdayTextValue = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952066, restartComposer, 6);
         }
-        restartComposer.L();
-        androidx.compose.ui.e_2 weightModifier = K_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
-        androidx.compose.ui.e_2 birthdayTextModifier = androidx.compose.foundation.layout.q_2.m(weightModifier, d1.h_2.l(8), 0.0F, 0.0F, 0.0F, 14, null);
-        long textColor = M0.b_2.a(2131100940, restartComposer, 6);
-        t0_2.a(birthdayTextValue, birthdayTextModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131064);
-        restartComposer.X(449361189);
+        restartComposer.endReplaceGroup();
+        androidx.compose.ui.Modifier weightModifier = C.RowScopeKt.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
+        androidx.compose.ui.Modifier birthdayTextModifier = C.PaddingKt.m(weightModifier, d1.Dp.l(8), 0.0F, 0.0F, 0.0F, 14, null);
+        long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restartComposer, 6);
+        TextKt.a(birthdayTextValue, birthdayTextModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131064);
+        restartComposer.startReplaceGroup(449361189);
         // The edit button appears only while editShownState is false. Picking a date sets it to
         // true, so after a save the button is gone.
         if (!isEditShown(editShownState)) {
-            restartComposer.X(449363152);
+            restartComposer.startReplaceGroup(449363152);
             // The click callback is cached, so every recomposition gets the same instance.
-            Object cachedOnEditClick = restartComposer.f();
-            if (cachedOnEditClick == composerCompanion.a()) {
+            Object cachedOnEditClick = restartComposer.rememberedValue();
+            if (cachedOnEditClick == composerCompanion.getEmpty()) {
                 // Opens the month/day picker
                 final class ShowDatePicker extends na.q_2 implements ma.a_2 {
                     @Override
@@ -146,28 +146,28 @@ public final class ProfileFieldRow {
                     }
                 }
                 cachedOnEditClick = new ShowDatePicker();
-                restartComposer.N(cachedOnEditClick);
+                restartComposer.updateRememberedValue(cachedOnEditClick);
             }
             ma.a_2 onEditClick = (ma.a_2) cachedOnEditClick;
-            restartComposer.L();
+            restartComposer.endReplaceGroup();
             final class EditIconContent extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((W.k_2) obj, ((Number) obj2).intValue());
+                    invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 iconComposer, int changed) {
-                    if ((changed & 11) == 2 && iconComposer.t()) {
-                        iconComposer.A();
+                public final void invoke(androidx.compose.runtime.Composer iconComposer, int changed) {
+                    if ((changed & 11) == 2 && iconComposer.getSkipping()) {
+                        iconComposer.skipToGroupEnd();
                         return;
                     }
-                    if (W.u_2.L()) {
-                        W.u_2.U(-1414892626, changed, -1, "com.mirotra.customer.core.profile.View.ProfileBirthDay.<anonymous>.<anonymous> (BirthDayView.kt:64)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(-1414892626, changed, -1, "com.mirotra.customer.core.profile.View.ProfileBirthDay.<anonymous>.<anonymous> (BirthDayView.kt:64)");
                     }
-                    D_2.a(edit, "Edit", null, M0.b_2.a(2131100940, iconComposer, 6), iconComposer, 56, 4);
-                    if (W.u_2.L()) {
-                        W.u_2.T();
+                    IconKt.a(edit, "Edit", null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, iconComposer, 6), iconComposer, 56, 4);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -175,11 +175,11 @@ public final class ProfileFieldRow {
                     super(2);
                 }
             }
-            C_2.a(onEditClick, androidx.compose.foundation.layout.t_2.o(modifierCompanion, d1.h_2.l(iconSize)), false, null, null,
-                    e0.h_2.e(-1414892626, true, new EditIconContent(), restartComposer, 54), restartComposer, 196662, 28);
+            IconButtonKt.a(onEditClick, C.SizeKt.o(modifierCompanion, d1.Dp.l(iconSize)), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1414892626, true, new EditIconContent(), restartComposer, 54), restartComposer, 196662, 28);
         }
-        restartComposer.L();
-        restartComposer.U();
+        restartComposer.endReplaceGroup();
+        restartComposer.endNode();
         // The dialog opens on today's date.
         if (isDatePickerShown(datePickerShownState)) {
             LocalDate now = LocalDate.now();
@@ -235,9 +235,9 @@ public final class ProfileFieldRow {
             }
             // Receives the date picked in the dialog.
             DateSelected onDateSelected = new DateSelected();
-            restartComposer.X(-372089230);
-            Object cachedOnDismiss = restartComposer.f();
-            if (cachedOnDismiss == composerCompanion.a()) {
+            restartComposer.startReplaceGroup(-372089230);
+            Object cachedOnDismiss = restartComposer.rememberedValue();
+            if (cachedOnDismiss == composerCompanion.getEmpty()) {
                 final class HideDatePicker extends na.q_2 implements ma.a_2 {
                     @Override
                     public Object invoke() {
@@ -254,35 +254,35 @@ public final class ProfileFieldRow {
                     }
                 }
                 cachedOnDismiss = new HideDatePicker();
-                restartComposer.N(cachedOnDismiss);
+                restartComposer.updateRememberedValue(cachedOnDismiss);
             }
             ma.a_2 onDismiss = (ma.a_2) cachedOnDismiss;
-            restartComposer.L();
+            restartComposer.endReplaceGroup();
             MonthDayPickerViewKt.MonthDayPickerDialog(now, onDateSelected, onDismiss, restartComposer, 392, 0);
         }
-        if (W.u_2.L()) {
-            W.u_2.T();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         // Gives the scope a callback that runs this function again with the same arguments, with
         // the lowest bit of flag set.
-        t1_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class Recompose extends na.q_2 implements ma.p_2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((W.k_2) obj, ((Number) obj2).intValue());
+                    invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                     return aa.w_2.a;
                 }
 
-                public final void invoke(W.k_2 updatedComposer, int changed) {
-                    ProfileFieldRow.ProfileBirthDay(icon, initialText, edit, viewModel, updatedComposer, Z0_2.a(flag | 1));
+                public final void invoke(androidx.compose.runtime.Composer updatedComposer, int changed) {
+                    ProfileFieldRow.ProfileBirthDay(icon, initialText, edit, viewModel, updatedComposer, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
                 }
 
                 Recompose() {
                     super(2);
                 }
             }
-            scope.a(new Recompose());
+            scope.updateScope(new Recompose());
         }
     }
 
@@ -290,46 +290,46 @@ public final class ProfileFieldRow {
      * The accessors below cast state values directly. The text state always holds a String, and
      * the two flags always hold a Boolean, because of how they are seeded.
      */
-    private static final String readText(A0_2 mutableState) {
+    private static final String readText(MutableState mutableState) {
         return (String) mutableState.getValue();
     }
 
-    private static final void writeText(A0_2 mutableState, String str) {
+    private static final void writeText(MutableState mutableState, String str) {
         mutableState.setValue(str);
     }
 
-    private static final boolean isDatePickerShown(A0_2 mutableState) {
+    private static final boolean isDatePickerShown(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
-    private static final void setDatePickerShown(A0_2 mutableState, boolean value) {
+    private static final void setDatePickerShown(MutableState mutableState, boolean value) {
         mutableState.setValue(Boolean.valueOf(value));
     }
 
-    private static final boolean isEditShown(A0_2 mutableState) {
+    private static final boolean isEditShown(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
-    private static final void setEditShown(A0_2 mutableState, boolean value) {
+    private static final void setEditShown(MutableState mutableState, boolean value) {
         mutableState.setValue(Boolean.valueOf(value));
     }
 
     /**
      * Used by the callback classes inside ProfileBirthDay.
      */
-    public static final String readBirthDayText(A0_2 mutableState) {
+    public static final String readBirthDayText(MutableState mutableState) {
         return readText(mutableState);
     }
 
-    public static final void writeBirthDayText(A0_2 mutableState, String str) {
+    public static final void writeBirthDayText(MutableState mutableState, String str) {
         writeText(mutableState, str);
     }
 
-    public static final void publishDatePickerShown(A0_2 mutableState, boolean value) {
+    public static final void publishDatePickerShown(MutableState mutableState, boolean value) {
         setDatePickerShown(mutableState, value);
     }
 
-    public static final void publishEditShown(A0_2 mutableState, boolean value) {
+    public static final void publishEditShown(MutableState mutableState, boolean value) {
         setEditShown(mutableState, value);
     }
 }

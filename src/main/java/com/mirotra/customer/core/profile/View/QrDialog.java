@@ -2,10 +2,10 @@ package com.mirotra.customer.core.profile.View;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.SurfaceKt;
+import w.BackgroundKt;
+import C.SizeKt;
+import H.RoundedCornerShapeKt;
+import U.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -33,26 +33,26 @@ public final class QrDialog {
         int i;
         Intrinsics.h(cardNumber, "cardNumber");
         Intrinsics.h(onClose, "onClose");
-        Composer restartable = composer.q(-866884873);
+        Composer restartable = composer.startRestartGroup(-866884873);
         // Each parameter has a 3-bit slot in the changed flags: bits 0-3 for show, 4-7 for
         // cardNumber and 8-10 for onClose. Any slot still zero is filled by comparing against the
         // stored value.
         if ((changed & 14) == 0) {
-            i = (restartable.c(show) ? 4 : 2) | changed;
+            i = (restartable.changed(show) ? 4 : 2) | changed;
         } else {
             i = changed;
         }
         if ((changed & 112) == 0) {
-            i |= restartable.W(cardNumber) ? 32 : 16;
+            i |= restartable.changed(cardNumber) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            i |= restartable.l(onClose) ? 256 : 128;
+            i |= restartable.changedInstance(onClose) ? 256 : 128;
         }
         // 731 masks the "different" bits of all three slots, and 146 means every one is "same";
         // only then can the whole body be skipped.
-        if ((i & 731) != 146 || !restartable.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-866884873, i, -1, "com.mirotra.customer.core.profile.View.QrDialogView (QrDialogView.kt:27)");
+        if ((i & 731) != 146 || !restartable.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-866884873, i, -1, "com.mirotra.customer.core.profile.View.QrDialogView (QrDialogView.kt:27)");
             }
             // The bitmap is built on every composition that runs, even while the dialog is hidden,
             // and its payload is the fixed prefix plus the card number.
@@ -68,18 +68,18 @@ public final class QrDialog {
                     public final void invoke(Composer dialogComposer, int flags) {
                         // Skips the surface when its flags report no change and the composer
                         // allows skipping.
-                        if ((flags & 11) == 2 && dialogComposer.t()) {
-                            dialogComposer.A();
+                        if ((flags & 11) == 2 && dialogComposer.getSkipping()) {
+                            dialogComposer.skipToGroupEnd();
                             return;
                         }
-                        if (ComposerKt.L()) {
-                            ComposerKt.U(-874116603, flags, -1, "com.mirotra.customer.core.profile.View.QrDialogView.<anonymous> (QrDialogView.kt:32)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-874116603, flags, -1, "com.mirotra.customer.core.profile.View.QrDialogView.<anonymous> (QrDialogView.kt:32)");
                         }
-                        SurfaceKt.a(BackgroundKt.a(SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.white, dialogComposer, 6), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.offset_m, dialogComposer, 6))),
-                                RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.offset_m, dialogComposer, 6)), 0L, 0L, 0.0f, 0.0f, null,
-                                ComposableLambdaKt.e(1456682122, true, new QrDialogContent(qrBitmap, cardNumber), dialogComposer, 54), dialogComposer, 12582912, 124);
-                        if (ComposerKt.L()) {
-                            ComposerKt.T();
+                        SurfaceKt.a(BackgroundKt.a(SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.white, dialogComposer, 6), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, dialogComposer, 6))),
+                                RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, dialogComposer, 6)), 0L, 0L, 0.0f, 0.0f, null,
+                                ComposableLambdaKt.rememberComposableLambda(1456682122, true, new QrDialogContent(qrBitmap, cardNumber), dialogComposer, 54), dialogComposer, 12582912, 124);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -89,15 +89,15 @@ public final class QrDialog {
                 }
                 // Shifting right by 6 moves the onClose slot into the first slot of the dialog
                 // call; 384 marks the content lambda as static.
-                AndroidDialog_androidKt.a(onClose, null, ComposableLambdaKt.e(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
+                AndroidDialog_androidKt.a(onClose, null, ComposableLambdaKt.rememberComposableLambda(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
             }
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartable.A();
+            restartable.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = restartable.x();
+        ScopeUpdateScope endRestartGroup = restartable.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartLambda extends Lambda implements Function2 {
                 @Override
@@ -107,14 +107,14 @@ public final class QrDialog {
                 }
 
                 public final void invoke(Composer nextComposer, int nextChanged) {
-                    QrDialog.qrDialogView(show, cardNumber, onClose, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    QrDialog.qrDialogView(show, cardNumber, onClose, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 RestartLambda() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

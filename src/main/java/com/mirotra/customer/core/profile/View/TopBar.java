@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.profile.View;
 
-import androidx.compose.foundation.layout.Arrangement;
+import C.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.TextKt;
+import U.TextKt;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.ComposablesKt;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import W.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -47,22 +47,22 @@ public final class TopBar {
         int i;
         Intrinsics.h(topAppBarText, "topAppBarText");
         Intrinsics.h(onBackPressed, "onBackPressed");
-        Composer restartable = composer.q(-961831754);
+        Composer restartable = composer.startRestartGroup(-961831754);
         // Slot 0-3 tracks the title and slot 4-6 tracks the callback; an empty slot is filled by
         // comparing against the stored value.
         if ((changed & 14) == 0) {
-            i = changed | (restartable.W(topAppBarText) ? 4 : 2);
+            i = changed | (restartable.changed(topAppBarText) ? 4 : 2);
         } else {
             i = changed;
         }
         if ((changed & 112) == 0) {
-            i |= restartable.l(onBackPressed) ? 32 : 16;
+            i |= restartable.changedInstance(onBackPressed) ? 32 : 16;
         }
         // 91 masks the "different" bits of both slots, and 18 means both are unchanged; only then
         // is the bar skipped.
-        if ((i & 91) != 18 || !restartable.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-961831754, i, -1, "com.mirotra.customer.core.profile.View.TopBar (TopBarView.kt:24)");
+        if ((i & 91) != 18 || !restartable.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-961831754, i, -1, "com.mirotra.customer.core.profile.View.TopBar (TopBarView.kt:24)");
             }
             // The helper returns the back-arrow painter together with the modifier it is meant to
             // be drawn with; the pair is split below.
@@ -71,7 +71,7 @@ public final class TopBar {
             Modifier modifier = (Modifier) backArrow.b();
             // Shifting the defaults marker left by 15 places it in the bit slot the colors
             // function expects for its receiver.
-            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.a(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.a(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.b << 15, 22);
+            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.a(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.b << 15, 22);
             // The bar fills the width and wraps its content height.
             Modifier appbarModifier = SizeKt.w(SizeKt.g(Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
             final class TitleLambda extends Lambda implements Function2 {
@@ -86,12 +86,12 @@ public final class TopBar {
                  * permits skipping.
                  */
                 public final void invoke(Composer titleComposer, int flags) {
-                    if ((flags & 11) == 2 && titleComposer.t()) {
-                        titleComposer.A();
+                    if ((flags & 11) == 2 && titleComposer.getSkipping()) {
+                        titleComposer.skipToGroupEnd();
                         return;
                     }
-                    if (ComposerKt.L()) {
-                        ComposerKt.U(-961385094, flags, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous> (TopBarView.kt:35)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-961385094, flags, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous> (TopBarView.kt:35)");
                     }
                     Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
                     // A column that wraps in both directions; its horizontal-center alignment
@@ -99,39 +99,39 @@ public final class TopBar {
                     Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, null, false, 3, null), null, false, 3, null);
                     String title = topAppBarText;
                     MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), horizontalAlignment, titleComposer, 48);
-                    int compositeKeyHash = ComposablesKt.a(titleComposer, 0);
-                    CompositionLocalMap localMap = titleComposer.I();
-                    Modifier materializedModifier = ComposedModifierKt.e(titleComposer, columnModifier);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(titleComposer, 0);
+                    CompositionLocalMap localMap = titleComposer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(titleComposer, columnModifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                    Function0 factory = companion.a();
+                    Function0 factory = companion.getConstructor();
                     // Emitting a layout node requires a UI applier.
-                    if (titleComposer.v() == null) {
-                        ComposablesKt.d();
+                    if (titleComposer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                     }
-                    titleComposer.s();
-                    if (titleComposer.n()) {
-                        titleComposer.z(factory);
+                    titleComposer.startReusableNode();
+                    if (titleComposer.getInserting()) {
+                        titleComposer.createNode(factory);
                     } else {
-                        titleComposer.K();
+                        titleComposer.useNode();
                     }
                     Composer updater = Updater.a(titleComposer);
-                    Updater.b(updater, measurePolicy, companion.e());
-                    Updater.b(updater, localMap, companion.g());
-                    Function2 setCompositeKeyHash = companion.b();
+                    Updater.b(updater, measurePolicy, companion.getSetMeasurePolicy());
+                    Updater.b(updater, localMap, companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
                     // The key hash is written only for a new node or one whose stored hash
                     // differs.
-                    if (updater.n() || !Intrinsics.c(updater.f(), compositeKeyHash)) {
-                        updater.N(compositeKeyHash);
-                        updater.B(compositeKeyHash, setCompositeKeyHash);
+                    if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), compositeKeyHash)) {
+                        updater.updateRememberedValue(compositeKeyHash);
+                        updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.b(updater, materializedModifier, companion.f());
+                    Updater.b(updater, materializedModifier, companion.getSetModifier());
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     // 196608 marks the font weight argument as static.
-                    TextKt.a(title, null, ColorResources_androidKt.a(2131099849, titleComposer, 6), 0L, null, FontWeight.Companion.f(), null, 0L, null,
+                    TextKt.a(title, null, ColorResources_androidKt.colorResource(2131099849, titleComposer, 6), 0L, null, FontWeight.Companion.f(), null, 0L, null,
                             TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, titleComposer, 196608, 0, 130522);
-                    titleComposer.U();
-                    if (ComposerKt.L()) {
-                        ComposerKt.T();
+                    titleComposer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -147,21 +147,21 @@ public final class TopBar {
                 }
 
                 public final void invoke(Composer navigationComposer, int flags) {
-                    if ((flags & 11) == 2 && navigationComposer.t()) {
-                        navigationComposer.A();
+                    if ((flags & 11) == 2 && navigationComposer.getSkipping()) {
+                        navigationComposer.skipToGroupEnd();
                         return;
                     }
-                    if (ComposerKt.L()) {
-                        ComposerKt.U(1686219260, flags, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous> (TopBarView.kt:50)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1686219260, flags, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous> (TopBarView.kt:50)");
                     }
                     // When the setting hides the back button, the navigation slot stays empty and
                     // onBackPressed can never be triggered from the bar.
                     if (!AppSettingsHelper.isBackButtonHidden()) {
                         IconButtonKt.a(onBackPressed, null, false, null, null,
-                                ComposableLambdaKt.e(-1661896204, true, new TopBarBackIcon(icon, modifier), navigationComposer, 54), navigationComposer, 196608, 30);
+                                ComposableLambdaKt.rememberComposableLambda(-1661896204, true, new TopBarBackIcon(icon, modifier), navigationComposer, 54), navigationComposer, 196608, 30);
                     }
-                    if (ComposerKt.L()) {
-                        ComposerKt.T();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -171,14 +171,14 @@ public final class TopBar {
             }
             // The title and navigation lambdas keep fixed keys, so their slots remain stable
             // across recompositions.
-            AppBarKt.c(ComposableLambdaKt.e(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, ComposableLambdaKt.e(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            AppBarKt.c(ComposableLambdaKt.rememberComposableLambda(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, ComposableLambdaKt.rememberComposableLambda(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartable.A();
+            restartable.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = restartable.x();
+        ScopeUpdateScope endRestartGroup = restartable.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartLambda extends Lambda implements Function2 {
                 @Override
@@ -189,14 +189,14 @@ public final class TopBar {
 
                 public final void invoke(Composer nextComposer, int nextChanged) {
                     // Forcing the low bit makes the restarted call recompose.
-                    TopBar.topBar(topAppBarText, onBackPressed, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    TopBar.topBar(topAppBarText, onBackPressed, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 RestartLambda() {
                     super(2);
                 }
             }
-            endRestartGroup.a(new RestartLambda());
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

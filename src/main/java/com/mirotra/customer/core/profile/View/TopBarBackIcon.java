@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View;
 
-import androidx.compose.material3.IconKt;
+import U.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -28,20 +28,20 @@ final class TopBarBackIcon extends Lambda implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Draws unless the flags report no change and the composer permits skipping.
-        if ((changed & 11) != 2 || !composer.t()) {
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1661896204, changed, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous>.<anonymous> (TopBarView.kt:52)");
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1661896204, changed, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous>.<anonymous> (TopBarView.kt:52)");
             }
             // The "back" description is what accessibility services announce for this button; the
             // icon is tinted dark_blue.
             IconKt.a(icon, "back", modifier, ColorResources_androidKt.a(R.color.dark_blue, composer, 6), composer, 56, 0);
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.A();
+        composer.skipToGroupEnd();
     }
 
     TopBarBackIcon(Painter icon, Modifier modifier) {

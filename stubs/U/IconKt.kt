@@ -1,0 +1,24 @@
+// Stand-in for androidx.compose.material3.IconKt (material3 1.3.1): Icon-ww6aTOc has a JVM name Java cannot call.
+package U
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object IconKt {
+    /** Icon(Painter, ...). */
+    @JvmStatic @JvmName("a") @Composable
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier? = Modifier, tint: Color = LocalContentColor.current) {
+        Icon(painter, contentDescription, modifier ?: Modifier, tint)
+    }
+
+    /** Icon(ImageVector, ...). */
+    @JvmStatic @JvmName("b") @Composable
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Color = LocalContentColor.current) {
+        Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
+    }
+}

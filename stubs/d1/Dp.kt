@@ -1,0 +1,16 @@
+// Stand-in for androidx.compose.ui.unit.Dp (ui-unit 1.7.6): constructor-impl and box-impl have JVM names Java
+// cannot call. A Dp is a float on the JVM.
+package d1
+
+import androidx.compose.ui.unit.Dp
+
+object Dp {
+    /** Dp.constructor-impl. */
+    @JvmStatic
+    @JvmName("l")
+    fun l(value: Float): Dp = Dp(value)
+
+    /** Dp.box-impl. */
+    @JvmStatic
+    fun h(value: Float): Any = Dp(value)
+}
