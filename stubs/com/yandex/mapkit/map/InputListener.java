@@ -1,0 +1,10 @@
+// Stand-in for the Yandex MapKit SDK (com.yandex.mapkit, not served by Maven Central): called members only.
+package com.yandex.mapkit.map;
+
+import com.yandex.mapkit.geometry.Point;
+
+public interface InputListener {
+  void onMapTap(Map map, Point point);
+
+  void onMapLongTap(Map map, Point point);
+}

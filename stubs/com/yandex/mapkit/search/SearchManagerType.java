@@ -1,0 +1,4 @@
+// Stand-in for the Yandex MapKit search SDK (com.yandex.mapkit.search, not served by Maven Central): called members only.
+package com.yandex.mapkit.search;
+
+public enum SearchManagerType { ONLINE, OFFLINE, COMBINED }

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex runtime SDK (com.yandex.runtime, not served by Maven Central): called members only.
+package com.yandex.runtime;
+
+public class Error {
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex runtime SDK (com.yandex.runtime, not served by Maven Central): called members only.
+package com.yandex.runtime.network;
+
+public class RemoteError extends com.yandex.runtime.Error {
+}
