@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import C.SizeKt;
 
@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier;
 
 import b1.TextAlign;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Color;
 

@@ -37,7 +37,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -63,13 +63,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.draw.ClipKt;
 import o0.ShadowKt;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 
@@ -16,11 +16,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.mirotra.customer.R;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Button content drawing the white get-password label; it has no captured state, so a single
@@ -33,14 +33,14 @@ final class OptionsResetPasswordLambda1 extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // ma.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object scope, Object composer, Object changed) {
         invoke((RowScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope Button, androidx.compose.runtime.Composer composer, int changed) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // Skips work when the composer reports that nothing changed; the masks are the Function3
         // changed-flag layout.
         if ((changed & 81) == 16 && composer.getSkipping()) {

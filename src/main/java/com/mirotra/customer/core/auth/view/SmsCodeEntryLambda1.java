@@ -4,13 +4,13 @@ import P.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import C.SizeKt;
 
 import androidx.compose.ui.Modifier;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r0.Color;
 
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 
 import b1.TextAlign;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 

@@ -12,17 +12,17 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.text.style.TextDecoration;
 
 import androidx.compose.ui.unit.TextUnitKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Underlined, 14 sp text used as the content of a text-style button.

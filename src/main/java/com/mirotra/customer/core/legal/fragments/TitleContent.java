@@ -9,20 +9,20 @@ import W.Updater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class TitleContent extends q_2 implements ma.q_2 {
+final class TitleContent extends Lambda implements kotlin.jvm.functions.Function3 {
     final String $title;
 
     TitleContent(String str) {
@@ -33,7 +33,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,7 +41,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
      * still empty.
      */
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
-        p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-940230195, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:121)");
         }
@@ -54,7 +54,7 @@ final class TitleContent extends q_2 implements ma.q_2 {
         CompositionLocalMap compositionLocalMapI = composer.getCurrentCompositionLocalMap();
         Modifier modifierE = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        ma.a_2 function0A = companion.getConstructor();
+        kotlin.jvm.functions.Function0 function0A = companion.getConstructor();
         // A composer with no applier cannot host layout nodes, so this fails fast.
         if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -69,10 +69,10 @@ final class TitleContent extends q_2 implements ma.q_2 {
         Composer composerA = Updater.a(composer);
         Updater.b(composerA, colForChild, companion.getSetMeasurePolicy());
         Updater.b(composerA, compositionLocalMapI, companion.getSetResolvedCompositionLocals());
-        ma.p_2 function2B = companion.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 function2B = companion.getSetCompositeKeyHash();
         // The composite key hash is written only on insertion or when it has changed, to avoid
         // redundant updates.
-        if (composerA.getInserting() || !p_2.c(composerA.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             composerA.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             composerA.B(Integer.valueOf(currentCompositeKeyHash), function2B);
         }

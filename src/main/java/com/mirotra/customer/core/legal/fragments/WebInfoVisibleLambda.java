@@ -13,7 +13,7 @@ import W.Updater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import C.SizeKt;
 import androidx.compose.foundation.ScrollState;
@@ -22,13 +22,13 @@ import androidx.compose.ui.Modifier;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 
 /* compiled from: ShowLegalInfoFragment.kt */
-final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
+final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.Function3 {
     final ShowLegalInfoFragment this$0;
     final ScrollState $scrollState;
     final WebLegalViewModel $viewModel;
@@ -43,7 +43,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -51,7 +51,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
      * and otherwise an embedded web view.
      */
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
-        p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1290317828, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:136)");
         }
@@ -68,7 +68,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        ma.a_2 columnFactory = companion.getConstructor();
+        kotlin.jvm.functions.Function0 columnFactory = companion.getConstructor();
         if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -81,8 +81,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
         Composer columnComposer = Updater.a(composer);
         Updater.b(columnComposer, columnPolicy, companion.getSetMeasurePolicy());
         Updater.b(columnComposer, columnLocalMap, companion.getSetResolvedCompositionLocals());
-        ma.p_2 columnSetHash = companion.getSetCompositeKeyHash();
-        if (columnComposer.getInserting() || !p_2.c(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+        kotlin.jvm.functions.Function2 columnSetHash = companion.getSetCompositeKeyHash();
+        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
             columnComposer.updateRememberedValue(Integer.valueOf(columnKeyHash));
             columnComposer.B(Integer.valueOf(columnKeyHash), columnSetHash);
         }
@@ -101,7 +101,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             int textKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
-            ma.a_2 textFactory = companion.getConstructor();
+            kotlin.jvm.functions.Function0 textFactory = companion.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -114,8 +114,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             Composer textComposer = Updater.a(composer);
             Updater.b(textComposer, textPolicy, companion.getSetMeasurePolicy());
             Updater.b(textComposer, textLocalMap, companion.getSetResolvedCompositionLocals());
-            ma.p_2 textSetHash = companion.getSetCompositeKeyHash();
-            if (textComposer.getInserting() || !p_2.c(textComposer.rememberedValue(), Integer.valueOf(textKeyHash))) {
+            kotlin.jvm.functions.Function2 textSetHash = companion.getSetCompositeKeyHash();
+            if (textComposer.getInserting() || !Intrinsics.areEqual(textComposer.rememberedValue(), Integer.valueOf(textKeyHash))) {
                 textComposer.updateRememberedValue(Integer.valueOf(textKeyHash));
                 textComposer.B(Integer.valueOf(textKeyHash), textSetHash);
             }
@@ -131,7 +131,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
-            ma.a_2 rowFactory = companion.getConstructor();
+            kotlin.jvm.functions.Function0 rowFactory = companion.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -144,8 +144,8 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             Composer rowComposer = Updater.a(composer);
             Updater.b(rowComposer, rowPolicy, companion.getSetMeasurePolicy());
             Updater.b(rowComposer, rowLocalMap, companion.getSetResolvedCompositionLocals());
-            ma.p_2 rowSetHash = companion.getSetCompositeKeyHash();
-            if (rowComposer.getInserting() || !p_2.c(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+            kotlin.jvm.functions.Function2 rowSetHash = companion.getSetCompositeKeyHash();
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 rowComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
                 rowComposer.B(Integer.valueOf(rowKeyHash), rowSetHash);
             }

@@ -13,7 +13,7 @@ import W.Updater;
 /**
  * Content for a list item: one text inside a box, styled with the theme's text style.
  */
-final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
+final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final AddressesButtonLambda1 instance = new AddressesButtonLambda1();
 
     AddressesButtonLambda1() {
@@ -21,7 +21,7 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
     }
 
     public final void invoke(androidx.compose.foundation.lazy.LazyItemScope item, androidx.compose.runtime.Composer composer, int changed) {
-        na.p_2.h(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // An early return keeps the earlier output. It needs both the flag test and the composer's
         // permission to skip.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -40,7 +40,7 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 nodeFactory = nodeCompanion.getConstructor();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
         if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -53,8 +53,8 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         androidx.compose.runtime.Composer updater = Updater.a(composer);
         Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-        ma.p_2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
-        if (updater.getInserting() || !na.p_2.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
@@ -73,6 +73,6 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import U.TextKt;
 
 import r0.Color;
 
-final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
+final class EditNameLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final EditNameLambda2 instance = new EditNameLambda2();
 
     EditNameLambda2() {
@@ -16,7 +16,7 @@ final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
      * three sides left at zero.
      */
     public final void invoke(androidx.compose.foundation.lazy.LazyItemScope item, androidx.compose.runtime.Composer composer, int changed) {
-        na.p_2.h(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -36,6 +36,6 @@ final class EditNameLambda2 extends na.q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

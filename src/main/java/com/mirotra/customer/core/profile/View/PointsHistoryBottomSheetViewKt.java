@@ -39,7 +39,7 @@ public final class PointsHistoryBottomSheetViewKt {
     * modifier, while the text's modifier comes from modifier2.
     */
    public static final void ExpiringPointsInfo(Date nearestExpirationDate, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier modifier2, boolean textAtStart, boolean showDivider, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-      na.p_2.h(nearestExpirationDate, "nearestExpirationDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearestExpirationDate, "nearestExpirationDate");
       androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(197383991);
       // Bit 0 of defaults belongs to nearestExpirationDate, which has no default. Bits 1 to 4
       // select the defaults for modifier, modifier2, textAtStart and showDivider.
@@ -67,7 +67,7 @@ public final class PointsHistoryBottomSheetViewKt {
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
       androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
-      ma.a_2 constructor = companion.getConstructor();
+      kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
       if (composerStartRestartGroup.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
@@ -80,8 +80,8 @@ public final class PointsHistoryBottomSheetViewKt {
       androidx.compose.runtime.Composer updaterComposer = Updater.a(composerStartRestartGroup);
       Updater.b(updaterComposer, measurePolicyRememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
       Updater.b(updaterComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
-      if (updaterComposer.getInserting() || !na.p_2.c(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+      if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -115,11 +115,11 @@ public final class PointsHistoryBottomSheetViewKt {
          final boolean restartTextAtStart = textAtStart;
          final boolean restartShowDivider = showDivider;
          // Re-invokes this composable when its scope is recomposed
-         final class ExpiringPointsInfoRestart extends na.q_2 implements ma.p_2 {
+         final class ExpiringPointsInfoRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer composer2, int changed2) {
@@ -140,8 +140,8 @@ public final class PointsHistoryBottomSheetViewKt {
     * This builds the lazy list. The nearest expiration date is derived once per distinct items
     * list and shared with the header.
     */
-   public static final void PointsHistoryBottomSheetView(PointsInfo pointsInfo, List<CustomerPointsHistoryDto> historyItems, boolean canLoadMore, ma.a_2 onLoadMore, androidx.compose.runtime.Composer composer, int changed) {
-      na.p_2.h(onLoadMore, "onLoadMore");
+   public static final void PointsHistoryBottomSheetView(PointsInfo pointsInfo, List<CustomerPointsHistoryDto> historyItems, boolean canLoadMore, kotlin.jvm.functions.Function0 onLoadMore, androidx.compose.runtime.Composer composer, int changed) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "onLoadMore");
       androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(-1476068684);
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
          androidx.compose.runtime.ComposerKt.traceEventStart(-1476068684, changed, -1, "com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetView (PointsHistoryBottomSheetView.kt:45)");
@@ -172,11 +172,11 @@ public final class PointsHistoryBottomSheetViewKt {
                nearestItem = iterator.next();
                if (iterator.hasNext()) {
                   Comparable nearestDate = ((CustomerPointsItemDto) nearestItem).getExpirationDate2();
-                  na.p_2.e(nearestDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(nearestDate);
                   do {
                      Object candidate = iterator.next();
                      Comparable candidateDate = ((CustomerPointsItemDto) candidate).getExpirationDate2();
-                     na.p_2.e(candidateDate);
+                     kotlin.jvm.internal.Intrinsics.checkNotNull(candidateDate);
                      // The comparison is strict, so among equal dates the first one in list order
                      // wins. For example, dates 5 Mar, 2 Mar, 2 Mar give the first 2 Mar item.
                      if (nearestDate.compareTo(candidateDate) > 0) {
@@ -203,13 +203,13 @@ public final class PointsHistoryBottomSheetViewKt {
       composerStartRestartGroup.endReplaceGroup();
       androidx.compose.ui.Modifier fillWidthModifier = C.SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
       float horizontalPadding = 12;
-      final class PointsListContent extends na.q_2 implements ma.l_2 {
+      final class PointsListContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PointsListContent() {
             super(1);
          }
 
          public final void buildItems(androidx.compose.foundation.lazy.LazyListScope LazyColumn) {
-            na.p_2.h(LazyColumn, "$this$LazyColumn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
             // The header item always comes first. It receives the raw items, the remembered
             // nearest date and pointsInfo, and any of these may be null.
             androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-531111096, true, new PointsHistoryListItem(pointsItems, nearestExpirationDate, pointsInfo)), 3, null);
@@ -263,7 +263,7 @@ public final class PointsHistoryBottomSheetViewKt {
          @Override
          public Object invoke(Object scope) {
             buildItems((androidx.compose.foundation.lazy.LazyListScope) scope);
-            return aa.w_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
       // The list fills the width with 12 dp of horizontal padding on each side and no vertical
@@ -274,11 +274,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class PointsHistoryBottomSheetViewRestart extends na.q_2 implements ma.p_2 {
+         final class PointsHistoryBottomSheetViewRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer composer2, int changed2) {
@@ -299,7 +299,7 @@ public final class PointsHistoryBottomSheetViewKt {
     */
    public static final void PointsHistoryItem(CustomerPointsHistoryDto historyItem, androidx.compose.runtime.Composer composer, int changed) {
       int dirty;
-      na.p_2.h(historyItem, "historyItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
       androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(-2030201684);
       // When the caller gives no stability info for historyItem (bits 1 to 3 are zero), it is
       // compared with the remembered value. The result marks it as changed (4) or unchanged (2).
@@ -325,7 +325,7 @@ public final class PointsHistoryBottomSheetViewKt {
          CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
          androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.Companion;
-         ma.a_2 constructor = companion2.getConstructor();
+         kotlin.jvm.functions.Function0 constructor = companion2.getConstructor();
          if (composerStartRestartGroup.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
@@ -338,8 +338,8 @@ public final class PointsHistoryBottomSheetViewKt {
          androidx.compose.runtime.Composer updaterComposer = Updater.a(composerStartRestartGroup);
          Updater.b(updaterComposer, measurePolicyRememberRowMeasurePolicy, companion2.getSetMeasurePolicy());
          Updater.b(updaterComposer, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
-         ma.p_2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
-         if (updaterComposer.getInserting() || !na.p_2.c(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
+         if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
             updaterComposer.updateRememberedValue(currentCompositeKeyHash);
             updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
          }
@@ -351,7 +351,7 @@ public final class PointsHistoryBottomSheetViewKt {
          int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
          CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-         ma.a_2 constructor2 = companion2.getConstructor();
+         kotlin.jvm.functions.Function0 constructor2 = companion2.getConstructor();
          if (composerStartRestartGroup.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
@@ -364,8 +364,8 @@ public final class PointsHistoryBottomSheetViewKt {
          androidx.compose.runtime.Composer updaterComposer2 = Updater.a(composerStartRestartGroup);
          Updater.b(updaterComposer2, measurePolicyRememberColumnMeasurePolicy, companion2.getSetMeasurePolicy());
          Updater.b(updaterComposer2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
-         ma.p_2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
-         if (updaterComposer2.getInserting() || !na.p_2.c(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
+         if (updaterComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             updaterComposer2.updateRememberedValue(currentCompositeKeyHash2);
             updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
          }
@@ -378,7 +378,7 @@ public final class PointsHistoryBottomSheetViewKt {
             composerStartRestartGroup.startReplaceGroup(681691308);
             String orderNumber = historyItem.getOrderNumber2();
             // A null or blank order number falls back to the label without an order reference.
-            if (orderNumber != null && !wa.l_2.u(orderNumber)) {
+            if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.startReplaceGroup(681693375);
                strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_earned_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.endReplaceGroup();
@@ -391,7 +391,7 @@ public final class PointsHistoryBottomSheetViewKt {
          } else if (historyItem.getPointsSpent2() > 0) {
             composerStartRestartGroup.startReplaceGroup(681701454);
             String orderNumber = historyItem.getOrderNumber2();
-            if (orderNumber != null && !wa.l_2.u(orderNumber)) {
+            if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.startReplaceGroup(681703520);
                strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_spent_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.endReplaceGroup();
@@ -421,7 +421,7 @@ public final class PointsHistoryBottomSheetViewKt {
             String createdText = CustomerFormatHelper.formatDateNoYear(dateParseFlexibleDate) + " " + CustomerFormatHelper.formatTimeLocalized(dateParseFlexibleDate);
             TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
             TextKt.a(createdText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
-            aa.w_2 unit = aa.w_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
          composerStartRestartGroup.endReplaceGroup();
          // This closes the left column before the amount column opens, so both become siblings in
@@ -432,7 +432,7 @@ public final class PointsHistoryBottomSheetViewKt {
          int currentCompositeKeyHash3 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
          CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-         ma.a_2 constructor3 = companion2.getConstructor();
+         kotlin.jvm.functions.Function0 constructor3 = companion2.getConstructor();
          if (composerStartRestartGroup.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
@@ -445,8 +445,8 @@ public final class PointsHistoryBottomSheetViewKt {
          androidx.compose.runtime.Composer updaterComposer3 = Updater.a(composerStartRestartGroup);
          Updater.b(updaterComposer3, measurePolicyRememberColumnMeasurePolicy2, companion2.getSetMeasurePolicy());
          Updater.b(updaterComposer3, currentCompositionLocalMap3, companion2.getSetResolvedCompositionLocals());
-         ma.p_2 setCompositeKeyHash3 = companion2.getSetCompositeKeyHash();
-         if (updaterComposer3.getInserting() || !na.p_2.c(updaterComposer3.rememberedValue(), currentCompositeKeyHash3)) {
+         kotlin.jvm.functions.Function2 setCompositeKeyHash3 = companion2.getSetCompositeKeyHash();
+         if (updaterComposer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer3.rememberedValue(), currentCompositeKeyHash3)) {
             updaterComposer3.updateRememberedValue(currentCompositeKeyHash3);
             updaterComposer3.B(currentCompositeKeyHash3, setCompositeKeyHash3);
          }
@@ -484,11 +484,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class PointsHistoryItemRestart extends na.q_2 implements ma.p_2 {
+         final class PointsHistoryItemRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer composer2, int changed2) {
@@ -508,7 +508,7 @@ public final class PointsHistoryBottomSheetViewKt {
     * truncated amount.
     */
    public static final void UpcomingDeductionItem(CustomerPointsItemDto item, androidx.compose.runtime.Composer composer, int changed) {
-      na.p_2.h(item, "item");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
       androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(-785053767);
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
          androidx.compose.runtime.ComposerKt.traceEventStart(-785053767, changed, -1, "com.mirotra.customer.core.profile.View.UpcomingDeductionItem (PointsHistoryBottomSheetView.kt:212)");
@@ -525,7 +525,7 @@ public final class PointsHistoryBottomSheetViewKt {
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
       androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.Companion;
-      ma.a_2 constructor = companion2.getConstructor();
+      kotlin.jvm.functions.Function0 constructor = companion2.getConstructor();
       if (composerStartRestartGroup.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
@@ -538,8 +538,8 @@ public final class PointsHistoryBottomSheetViewKt {
       androidx.compose.runtime.Composer updaterComposer = Updater.a(composerStartRestartGroup);
       Updater.b(updaterComposer, measurePolicyRememberRowMeasurePolicy, companion2.getSetMeasurePolicy());
       Updater.b(updaterComposer, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
-      if (updaterComposer.getInserting() || !na.p_2.c(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
+      if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -550,7 +550,7 @@ public final class PointsHistoryBottomSheetViewKt {
       int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
       CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-      ma.a_2 constructor2 = companion2.getConstructor();
+      kotlin.jvm.functions.Function0 constructor2 = companion2.getConstructor();
       if (composerStartRestartGroup.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
@@ -563,8 +563,8 @@ public final class PointsHistoryBottomSheetViewKt {
       androidx.compose.runtime.Composer updaterComposer2 = Updater.a(composerStartRestartGroup);
       Updater.b(updaterComposer2, measurePolicyRememberRowMeasurePolicy2, companion2.getSetMeasurePolicy());
       Updater.b(updaterComposer2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
-      if (updaterComposer2.getInserting() || !na.p_2.c(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
+      if (updaterComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
          updaterComposer2.updateRememberedValue(currentCompositeKeyHash2);
          updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
       }
@@ -595,11 +595,11 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
       if (scopeUpdateScopeEndRestartGroup != null) {
-         final class UpcomingDeductionItemRestart extends na.q_2 implements ma.p_2 {
+         final class UpcomingDeductionItemRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer composer2, int changed2) {
@@ -618,8 +618,8 @@ public final class PointsHistoryBottomSheetViewKt {
     * This works like ExpiringPointsInfo but adds the truncated expiring amount to the message.
     */
    public static final void ExpiringPointsInfoAmount(BigDecimal expiringPointsAmount, Date nearestExpirationDate, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier modifier2, boolean textAtStart, boolean showDivider, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-      na.p_2.h(expiringPointsAmount, "expiringPointsAmount");
-      na.p_2.h(nearestExpirationDate, "nearestExpirationDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiringPointsAmount, "expiringPointsAmount");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearestExpirationDate, "nearestExpirationDate");
       androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(1140479838);
       // This function has one more leading parameter than ExpiringPointsInfo, so every default bit
       // moves up by one: 4 for modifier, 8 for modifier2, 16 for textAtStart and 32 for
@@ -647,7 +647,7 @@ public final class PointsHistoryBottomSheetViewKt {
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
       androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
-      ma.a_2 constructor = companion.getConstructor();
+      kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
       if (composerStartRestartGroup.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
@@ -660,8 +660,8 @@ public final class PointsHistoryBottomSheetViewKt {
       androidx.compose.runtime.Composer updaterComposer = Updater.a(composerStartRestartGroup);
       Updater.b(updaterComposer, measurePolicyRememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
       Updater.b(updaterComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
-      if (updaterComposer.getInserting() || !na.p_2.c(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+      if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
          updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
       }
@@ -692,11 +692,11 @@ public final class PointsHistoryBottomSheetViewKt {
          final androidx.compose.ui.Modifier restartModifier = modifier;
          final boolean restartTextAtStart = textAtStart;
          final boolean restartShowDivider = showDivider;
-         final class ExpiringPointsInfoAmountRestart extends na.q_2 implements ma.p_2 {
+         final class ExpiringPointsInfoAmountRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-               return aa.w_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer composer2, int changed2) {
