@@ -131,7 +131,7 @@ public final class ConfirmOptionsViewKt {
         Modifier paddedRoot = PaddingKt.m(rootModifier, Dp.l(horizontalPadding), topPadding, Dp.l(horizontalPadding),
                 0.0F, 8, null);
         Alignment.Companion alignment = Alignment.Companion;
-        MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
         int boxHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap boxLocals = currentComposer.getCurrentCompositionLocalMap();
         Modifier boxModifier = ComposedModifierKt.materializeModifier(currentComposer, paddedRoot);
@@ -385,7 +385,7 @@ public final class ConfirmOptionsViewKt {
         // are also 10 dp apart.
         Modifier bottomModifier = PaddingKt.j(bottomWidth, Dp.l(bottomPadding), Dp.l(bottomPadding));
         Alignment.Companion bottomAlignment = Alignment.Companion;
-        MeasurePolicy bottomBoxPolicy = BoxKt.h(bottomAlignment.getTopStart(), false);
+        MeasurePolicy bottomBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomAlignment.getTopStart(), false);
         int bottomBoxHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap bottomBoxLocals = currentComposer.getCurrentCompositionLocalMap();
         Modifier materializedBottomBox = ComposedModifierKt.materializeModifier(currentComposer, bottomModifier);

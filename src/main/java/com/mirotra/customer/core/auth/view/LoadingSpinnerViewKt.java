@@ -42,7 +42,7 @@ public final class LoadingSpinnerViewKt {
                 ComposerKt.traceEventStart(-1120270951, i, -1, "com.mirotra.customer.core.auth.view.LoadingSpinnerView (LoadingSpinnerView.kt:16)");
             }
             // Center alignment places the spinner in the middle of the dimmed area.
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.h(Alignment.Companion.getCenter(), false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(compose, 0);
             CompositionLocalMap currentCompositionLocalMap = compose.getCurrentCompositionLocalMap();

@@ -136,7 +136,7 @@ public final class OptionsResetPasswordViewKt {
                 Alignment.Companion alignment = Alignment.Companion;
                 Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
                 Arrangement arrangement = Arrangement.INSTANCE;
-                MeasurePolicy outerPolicy = ColumnKt.a(arrangement.g(), centerHorizontally, contentComposer, 48);
+                MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(arrangement.g(), centerHorizontally, contentComposer, 48);
                 int outerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap outerLocals = contentComposer.getCurrentCompositionLocalMap();
                 Modifier outerMaterialized = ComposedModifierKt.materializeModifier(contentComposer, outerModifier);
@@ -173,7 +173,7 @@ public final class OptionsResetPasswordViewKt {
                 // list sits right on the lower spacer.
                 Modifier optionsModifier = PaddingKt.m(optionsFillWidth, Dp.l(horizontalPadding), topPadding, Dp.l(horizontalPadding), 0.0f, 8, null);
                 float spacing = 8;
-                MeasurePolicy optionsPolicy = ColumnKt.a(arrangement.n(Dp.l(spacing)), alignment.getCenterHorizontally(), contentComposer, 54);
+                MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(arrangement.n(Dp.l(spacing)), alignment.getCenterHorizontally(), contentComposer, 54);
                 int optionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap optionsLocals = contentComposer.getCurrentCompositionLocalMap();
                 Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(contentComposer, optionsModifier);
@@ -272,7 +272,7 @@ public final class OptionsResetPasswordViewKt {
                     long ambientShadowColor = ColorKt.b(1073741824);
                     Modifier rowModifier = ShadowKt.b(bordered, shadowElevation, RoundedCornerShapeKt.c(Dp.l(cornerRadius)), false, ambientShadowColor, spotShadowColor, 4, null);
                     Alignment.Vertical centerVertically = alignment.getCenterVertically();
-                    MeasurePolicy rowPolicy = RowKt.b(Arrangement.INSTANCE.b(), centerVertically, contentComposer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), centerVertically, contentComposer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                     CompositionLocalMap rowLocals = contentComposer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(contentComposer, rowModifier);
@@ -342,7 +342,7 @@ public final class OptionsResetPasswordViewKt {
                 Modifier bottomFillWidth = SizeKt.g(companion, 0.0f, 1, null);
                 float bottomPadding = 10;
                 Modifier bottomModifier = PaddingKt.j(bottomFillWidth, Dp.l(bottomPadding), Dp.l(bottomPadding));
-                MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap boxLocals = contentComposer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(contentComposer, bottomModifier);
@@ -369,7 +369,7 @@ public final class OptionsResetPasswordViewKt {
                 Modifier buttonsFillWidth = SizeKt.g(companion, 0.0f, 1, null);
                 // Both buttons have weight 1, so they split the width evenly with a gap equal to
                 // the bottom padding between them.
-                MeasurePolicy buttonsPolicy = RowKt.b(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), alignment.getTop(), contentComposer, 6);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.n(Dp.l(bottomPadding)), alignment.getTop(), contentComposer, 6);
                 int buttonsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap buttonsLocals = contentComposer.getCurrentCompositionLocalMap();
                 Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(contentComposer, buttonsFillWidth);
@@ -415,7 +415,7 @@ public final class OptionsResetPasswordViewKt {
                 float buttonHeight = 48;
                 Modifier backHeight = SizeKt.h(backWeight, Dp.l(buttonHeight));
                 float buttonCorner = 24;
-                Modifier backModifier = ClipKt.a(backHeight, RoundedCornerShapeKt.c(Dp.l(buttonCorner)));
+                Modifier backModifier = ClipKt.clip(backHeight, RoundedCornerShapeKt.c(Dp.l(buttonCorner)));
                 ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
                 long primaryColor = ColorResources_androidKt.colorResource(2131099673, contentComposer, 6);
                 int buttonDefaultsStable = ButtonDefaults.$stable;
@@ -487,7 +487,7 @@ public final class OptionsResetPasswordViewKt {
                         // built from the values they put into the view model.
                         viewModel.requestPasswordConfirmationType(requireContext);
                     }
-                }, ClipKt.a(SizeKt.h(C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getLambda1(), contentComposer, 805306368, 380);
+                }, ClipKt.clip(SizeKt.h(C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getLambda1(), contentComposer, 805306368, 380);
                 // These three calls close the button row, the bottom box and the outer column, in
                 // the reverse order they were opened.
                 contentComposer.endNode();

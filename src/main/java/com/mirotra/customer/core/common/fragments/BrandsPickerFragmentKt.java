@@ -57,7 +57,7 @@ public final class BrandsPickerFragmentKt {
         // The dark and light branches call different palette builders with the same three colour
         // resources, so only the base palette differs. Each branch sits in its own replaceable
         // group so switching theme does not confuse slot positions.
-        if (DarkThemeKt.a(it, 0)) {
+        if (DarkThemeKt.isSystemInDarkTheme(it, 0)) {
             it.startReplaceGroup(982051338);
             // The trailing 4046 is the default-argument mask telling the builder which slots were
             // passed as 0L and should keep their defaults.
@@ -100,7 +100,7 @@ public final class BrandsPickerFragmentKt {
                 ReviewLinksViewModel reviewLinksViewModel = reviewOnMapsViewModel;
                 // Emits a Box layout node aligned to the top start
                 Alignment alignment = Alignment.Companion.o();
-                MeasurePolicy measurePolicy = BoxKt.h(alignment, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);

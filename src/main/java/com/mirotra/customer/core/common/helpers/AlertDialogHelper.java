@@ -88,7 +88,7 @@ public final class AlertDialogHelper {
         // Modifier order matters here. The width fill and the padding (20 dp start and end, 8 dp
         // top, 12 dp bottom) come before the clip, so the rounded 20 dp corners apply inside the
         // padding. The 50 dp height is set last.
-        Modifier buttonModifier = SizeKt.h(ClipKt.a(PaddingKt.l(SizeKt.g(companion, 0.0f, 1, null), Dp.l(20), Dp.l(8), Dp.l(20), Dp.l(12)), RoundedCornerShapeKt.c(Dp.l(20))), Dp.l(50));
+        Modifier buttonModifier = SizeKt.h(ClipKt.clip(PaddingKt.l(SizeKt.g(companion, 0.0f, 1, null), Dp.l(20), Dp.l(8), Dp.l(20), Dp.l(12)), RoundedCornerShapeKt.c(Dp.l(20))), Dp.l(50));
         ButtonColors buttonColors = ButtonDefaults.a.a(ColorResources_androidKt.a(R.color.colorPrimary, restartComposer, 6), ColorResources_androidKt.a(R.color.md_white_1000, restartComposer, 6), 0L, 0L, restartComposer, ButtonDefaults.l << 12, 12);
         AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
         ButtonKt.a(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, alertDialogComposables.getButtonLabel(), restartComposer, 805306368, 380);
@@ -368,7 +368,7 @@ public final class AlertDialogHelper {
             Modifier fillWidthModifier = SizeKt.g(companion, 0.0f, 1, null);
             float endPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_a_half, composer, 6);
             Modifier rowModifier = PaddingKt.m(fillWidthModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_a_half, composer, 6), 0.0f, endPadding, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6), 2, null);
-            Arrangement.Horizontal horizontalArrangement = Arrangement.a.e();
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.e();
             // row layout node: measure policy, composition locals and modifier are applied to the emitted node
             MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, Alignment.Companion.l(), composer, 6);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -259,7 +259,7 @@ public final class ComposableView {
                 float start = Dp.l(horizontalPadding);
                 float end = Dp.l(horizontalPadding);
                 float verticalPadding = 8;
-                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.a(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.a.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.l << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
+                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.clip(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.a.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.l << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -431,7 +431,7 @@ public final class ComposableView {
                 Modifier.Companion companion = Modifier.Companion;
 
                 Modifier background = BackgroundKt.b(SizeKt.e(companion, 0f, 1, null), ColorResources_androidKt.colorResource(2131100986, $composer, 6), null, 2, null);
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.a.g(), Alignment.Companion.k(), $composer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.k(), $composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, background);

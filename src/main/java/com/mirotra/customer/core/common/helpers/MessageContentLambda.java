@@ -60,7 +60,7 @@ final class MessageContentLambda extends Lambda implements Function2 {
         Alignment.Companion companion2 = Alignment.Companion;
         // The box aligns its child by the given alignment and does not propagate minimum
         // constraints.
-        androidx.compose.ui.layout.MeasurePolicy modifier = BoxKt.h(companion2.getTopStart(), false);
+        androidx.compose.ui.layout.MeasurePolicy modifier = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getTopStart(), false);
         int compositeHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, then);

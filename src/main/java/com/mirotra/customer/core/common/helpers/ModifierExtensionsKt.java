@@ -46,7 +46,7 @@ public final class ModifierExtensionsKt {
                          "com.mirotra.customer.core.common.helpers.customShadow (ModifierExtensions.kt:21)");
         }
         // Darker themes get a stronger shadow.
-        float alpha = DarkThemeKt.a(composer, 0) ? 0.09f : 0.04f;
+        float alpha = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? 0.09f : 0.04f;
         composer.startReplaceGroup(2127679735);
         boolean defaultInvalid = false;
         // Each clause checks the changed bits for one parameter and compares the value only when

@@ -175,7 +175,7 @@ public final class BrandCardViewKt {
                 Painter icon = emptyBrandIcon;
                 State images = brandsImages;
                 Alignment.Companion alignment = Alignment.Companion;
-                MeasurePolicy rootPolicy = BoxKt.h(alignment.getTopStart(), false);
+                MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, fillMax);
@@ -228,7 +228,7 @@ public final class BrandCardViewKt {
                     composer.endReplaceGroup();
                 }
                 // Semi-transparent panel holding the brand's name and description.
-                Modifier overlay = AlphaKt.a(SizeKt.w(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.82f);
+                Modifier overlay = AlphaKt.alpha(SizeKt.w(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.82f);
                 long overlayColor = ColorResources_androidKt.a(R.color.border_default, composer, 6);
                 float cornerRadius = 17;
                 float bottomCornerRadius = Dp.l(cornerRadius);
@@ -236,7 +236,7 @@ public final class BrandCardViewKt {
                 // radius so the panel follows the card's outline; the panel is aligned to the
                 // bottom of the box.
                 Modifier overlayModifier = boxScope.b(BackgroundKt.a(overlay, overlayColor, RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.l(cornerRadius), bottomCornerRadius, 3, null)), alignment.getBottomCenter());
-                MeasurePolicy overlayPolicy = BoxKt.h(alignment.getTopStart(), false);
+                MeasurePolicy overlayPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
@@ -260,8 +260,8 @@ public final class BrandCardViewKt {
                 }
                 Updater.b(overlayUpdater, overlayMaterialized, node.getSetModifier());
                 Modifier columnModifier = PaddingKt.i(SizeKt.g(companion, 0.0f, 1, null), Dp.l(16));
-                Arrangement arrangement = Arrangement.a;
-                MeasurePolicy columnPolicy = ColumnKt.a(arrangement.g(), alignment.getStart(), composer, 0);
+                Arrangement arrangement = Arrangement.INSTANCE;
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.getStart(), composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -286,7 +286,7 @@ public final class BrandCardViewKt {
                 Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 Alignment.Vertical rowAlignment = alignment.getCenterVertically();
-                MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), rowAlignment, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
@@ -319,7 +319,7 @@ public final class BrandCardViewKt {
                 long titleSize = TextUnitKt.getSp(16);
                 FontWeight.Companion fontWeights = FontWeight.Companion;
                 TextOverflow.Companion overflow = TextOverflow.a;
-                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.i(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.getW700(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 composer.endNode();
                 SpacerKt.Spacer(SizeKt.h(companion, Dp.l(8)), composer, 6);
                 String descriptionText = brandDto.getDescriptionText();
@@ -328,7 +328,7 @@ public final class BrandCardViewKt {
                 if (descriptionText == null || StringsKt.u(descriptionText)) {
                     descriptionText = "";
                 }
-                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.f(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 // These four closing calls end the row, column, panel box and root box in reverse
                 // order of opening; their count must match the nodes started above.
                 composer.endNode();

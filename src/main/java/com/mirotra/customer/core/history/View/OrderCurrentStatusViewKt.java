@@ -151,14 +151,14 @@ public final class OrderCurrentStatusViewKt {
                 float f11 = (float) 8;
                 // Adds 8 dp of extra start padding on top of the smallest screen margin.
                 Modifier m10 = PaddingKt.m(i12, Dp.l(f11), 0.0f, 0.0f, 0.0f, 14, null);
-                Arrangement arrangement = Arrangement.a;
+                Arrangement arrangement = Arrangement.INSTANCE;
                 // Children of the column are spaced 8 dp apart.
-                Arrangement.f_2 n10 = arrangement.n(Dp.l(f11));
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical n10 = arrangement.n(Dp.l(f11));
                 OrderDto.OrderStatuses statuses1 = currentStatus;
                 OrderDetailViewModel.OrderDetailItem.CurrentOrderStatusItem currentItem = item;
                 Alignment.Companion alignmentCompanion = Alignment.Companion;
                 // Column: title, order status row, divider, payment status row
-                MeasurePolicy a13 = ColumnKt.a(n10, alignmentCompanion.getStart(), composer2, 6);
+                MeasurePolicy a13 = ColumnKt.columnMeasurePolicy(n10, alignmentCompanion.getStart(), composer2, 6);
                 int a14 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap I2 = composer2.getCurrentCompositionLocalMap();
                 Modifier e11 = ComposedModifierKt.materializeModifier(composer2, m10);
@@ -189,12 +189,12 @@ public final class OrderCurrentStatusViewKt {
                 // The start and end group calls around the density lookup must stay paired.
                 composer2.startReplaceGroup(-187806107);
                 // Converts the medium font size from dp to sp using the current density.
-                long S = ((Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_medium, composer2, 6));
+                long S = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_medium, composer2, 6));
                 composer2.endReplaceGroup();
                 TextKt.a(nameText, null, 0L, S, null, a17, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 196608, 0, 65494);
                 Modifier k10 = PaddingKt.m(SizeKt.g(companion3, 0.0f, 1, null), 0.0f, Dp.l(4), 0.0f, 0.0f, 13, null);
                 Alignment.Vertical i13 = alignmentCompanion.getCenterVertically();
-                MeasurePolicy b12 = RowKt.b(arrangement.f(), i13, composer2, 48);
+                MeasurePolicy b12 = RowKt.rowMeasurePolicy(arrangement.f(), i13, composer2, 48);
                 int a18 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap I3 = composer2.getCurrentCompositionLocalMap();
                 Modifier e12 = ComposedModifierKt.materializeModifier(composer2, k10);
@@ -228,7 +228,7 @@ public final class OrderCurrentStatusViewKt {
                 String nameText2 = StringResources_androidKt.stringResource(statuses1.getNameRes(), composer2, 0);
                 long a22 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
                 composer2.startReplaceGroup(962647908);
-                long S2 = ((Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
+                long S2 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();
                 TextKt.a(nameText2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(a22, S2, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
                 // Closes the order-status row; each row and column opened above needs exactly one
@@ -237,7 +237,7 @@ public final class OrderCurrentStatusViewKt {
                 DividerKt.a(null, ColorResources_androidKt.a(R.color.divider_gray_color, composer2, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_default, composer2, 6), 0.0f, composer2, 0, 9);
                 Modifier k11 = PaddingKt.k(SizeKt.g(companion3, 0.0f, 1, null), 0.0f, 0.0f, 3, null);
                 Alignment.Vertical i14 = alignmentCompanion.getCenterVertically();
-                MeasurePolicy b14 = RowKt.b(arrangement.f(), i14, composer2, 48);
+                MeasurePolicy b14 = RowKt.rowMeasurePolicy(arrangement.f(), i14, composer2, 48);
                 int a23 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap I4 = composer2.getCurrentCompositionLocalMap();
                 Modifier e13 = ComposedModifierKt.materializeModifier(composer2, k11);
@@ -269,7 +269,7 @@ public final class OrderCurrentStatusViewKt {
                 String nameText3 = StringResources_androidKt.a(currentItem.getPaymentStatus().nameRes, composer2, 0);
                 long a27 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
                 composer2.startReplaceGroup(962687108);
-                long S3 = ((Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
+                long S3 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();
                 TextKt.a(nameText3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(a27, S3, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
                 // Closes the payment row; the next call closes the column.

@@ -124,7 +124,7 @@ public final class OrderDetailsView {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1947030114, changed, -1, "com.mirotra.customer.core.history.View.SectionView (OrderDetailsView.kt:136)");
         }
-        C.Arrangement arrangement = C.Arrangement.a;
+        C.Arrangement arrangement = C.Arrangement.INSTANCE;
         float spacing = 4;
         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = arrangement.n(d1.Dp.l(spacing));
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -171,7 +171,7 @@ public final class OrderDetailsView {
             restarted.startReplaceGroup(-555212099);
             // The dimension resource is converted to a text size with the current density. Here
             // 2131166166 is used as a resource id, not as a size.
-            long lineSize = ((androidx.compose.ui.unit.Density) restarted.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, restarted, 6));
+            long lineSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) restarted.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, restarted, 6));
             restarted.endReplaceGroup();
             androidx.compose.ui.Modifier.Companion lineCompanion = androidx.compose.ui.Modifier.Companion;
             float linePadding = 2;
@@ -248,10 +248,10 @@ public final class OrderDetailsView {
             float bottomPadding = d1.Dp.l(padding);
             androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, startPadding, topPadding, d1.Dp.l(padding),
                     bottomPadding);
-            C.Arrangement arrangement = C.Arrangement.a;
+            C.Arrangement arrangement = C.Arrangement.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.g();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, alignment.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -278,7 +278,7 @@ public final class OrderDetailsView {
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier rowModifier = SizeKt.g(modifierCompanion, 0.0F, 1, null);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.b(arrangement.e(), verticalAlignment, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.e(), verticalAlignment, composer, 54);
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -308,7 +308,7 @@ public final class OrderDetailsView {
             androidx.compose.ui.Modifier titleModifier = PaddingKt.m(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer, 6), d1.Dp.l(5),
                     0.0F, d1.Dp.l(6), 4, null);
             composer.startReplaceGroup(878182807);
-            long titleSize = ((androidx.compose.ui.unit.Density) composer.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer, 6));
+            long titleSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer, 6));
             composer.endReplaceGroup();
             TextKt.a(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65524);

@@ -362,8 +362,7 @@ public final class OrderHistoryStatusViewKt {
                                     // Converts a dimension resource into a text size through the
                                     // current density. The replace group keeps this read at a
                                     // fixed slot.
-                                    long titleFontSize = ((Density) composerS.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166167, composerS, 6));
+                                    long titleFontSize = d1.DensityKt.S((Density) composerS.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166167, composerS, 6));
                                     composerS.endReplaceGroup();
 
                                     TextKt.a(
@@ -518,7 +517,7 @@ public final class OrderHistoryStatusViewKt {
 
         Composer composerLocal = composer;
 
-        Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.n(Dp.l(4));
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.n(Dp.l(4));
         // Entries flagged for extra spacing get 10 dp top padding instead of 5 dp.
         float topPadding = Dp.l(item.hasExtraTopSpacing() ? 10 : 5);
         float startPadding = PrimitiveResources_androidKt.dimensionResource(2131166092, composerLocal, 6);
@@ -595,8 +594,7 @@ public final class OrderHistoryStatusViewKt {
             );
 
             composerLocal.startReplaceGroup(2071950399);
-            long primaryFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
+            long primaryFontSize = d1.DensityKt.S((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             TextKt.a(
@@ -667,8 +665,7 @@ public final class OrderHistoryStatusViewKt {
             );
 
             composerLocal.startReplaceGroup(2071962047);
-            long dateFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
+            long dateFontSize = d1.DensityKt.S((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             TextKt.a(
@@ -737,8 +734,7 @@ public final class OrderHistoryStatusViewKt {
             );
 
             composerLocal.startReplaceGroup(2071972959);
-            long timeFontSize = ((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()))
-                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
+            long timeFontSize = d1.DensityKt.S((Density) composerLocal.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composerLocal, 6));
             composerLocal.endReplaceGroup();
 
             Modifier timePadding = PaddingKt.m(

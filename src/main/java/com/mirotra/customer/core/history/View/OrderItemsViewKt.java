@@ -158,7 +158,7 @@ public final class OrderItemsViewKt {
                         Dp.l(14)), ColorResources_androidKt.colorResource(2131099689, composer, 6), null, 2, null);
                 Arrangement arrangement = Arrangement.INSTANCE;
                 float f1 = 8;
-                Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(Dp.l(f1));
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(Dp.l(f1));
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), composer, 6);
                 int hash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
@@ -193,8 +193,7 @@ public final class OrderItemsViewKt {
                 composer.startReplaceGroup(915585909);
                 // The dimension resource is in dp and is converted to sp with the current density,
                 // so text size follows the screen density.
-                long titleSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                        .S(PrimitiveResources_androidKt.dimensionResource(2131166167, composer, 6));
+                long titleSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166167, composer, 6));
                 composer.endReplaceGroup();
                 float f2 = 5;
                 // The title has 5 dp of bottom padding. Together with the column spacing this puts
@@ -269,7 +268,7 @@ public final class OrderItemsViewKt {
                             // does not shift when the real image replaces it.
                             Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                     ColorResources_androidKt.colorResource(2131099690, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
+                            MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                             int hash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -299,8 +298,7 @@ public final class OrderItemsViewKt {
                             TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                             long initialColor = ColorResources_androidKt.colorResource(2131100939, composer, 6);
                             composer.startReplaceGroup(386881298);
-                            long initialSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                    .S(PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
+                            long initialSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
                             composer.endReplaceGroup();
                             TextKt.a(initial, null, initialColor, initialSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, initialStyle, composer, 0, 0, 65522);
@@ -355,8 +353,7 @@ public final class OrderItemsViewKt {
                                 ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, null, null,
                                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                         composer.startReplaceGroup(386921746);
-                        long nameSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long nameSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(nameText, null, 0L, nameSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 nameStyle, composer, 0, 0, 65526);
@@ -390,8 +387,7 @@ public final class OrderItemsViewKt {
                                     TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100932, composer, 6);
                                     composer.startReplaceGroup(28363117);
-                                    long modifierSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                                    long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                     composer.endReplaceGroup();
                                     // Modifier lines get a start indent from a dimension resource
                                     // and 2 dp of top padding.
@@ -430,8 +426,7 @@ public final class OrderItemsViewKt {
                                     TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100932, composer, 6);
                                     composer.startReplaceGroup(28403629);
-                                    long modifierSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                                    long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                     composer.endReplaceGroup();
                                     TextKt.a(modifierText,
                                             PaddingKt.m(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166091, composer, 6),
@@ -481,8 +476,7 @@ public final class OrderItemsViewKt {
                                 BoxScopeInstance noteScope = BoxScopeInstance.INSTANCE;
                                 long noteColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                                 composer.startReplaceGroup(-1472734878);
-                                long noteSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                        .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                                long noteSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                 composer.endReplaceGroup();
                                 TextStyle noteStyle = new TextStyle(noteColor, noteSize, null, null, null, null, null, 0L, null, null,
                                         null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
@@ -504,8 +498,7 @@ public final class OrderItemsViewKt {
                         TextStyle priceStyle = theme.getTypography(composer, stable).b();
                         long priceColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         composer.startReplaceGroup(387066642);
-                        long priceSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long priceSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(priceText, null, priceColor, priceSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, priceStyle, composer, 0, 0, 65522);
@@ -518,8 +511,7 @@ public final class OrderItemsViewKt {
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         Modifier qtyModifier = rowScope.align(Modifier.Companion, Alignment.Companion.l());
                         composer.startReplaceGroup(2000776691);
-                        long qtySize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long qtySize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(qtyText, qtyModifier, qtyColor, qtySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, qtyStyle, composer, 0, 0, 65520);
@@ -576,7 +568,7 @@ public final class OrderItemsViewKt {
                             // the order item placeholder.
                             Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                     ColorResources_androidKt.colorResource(2131099702, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                            MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
+                            MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                             int hash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap locals7 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized7 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -608,8 +600,7 @@ public final class OrderItemsViewKt {
                             TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                             long initialColor = ColorResources_androidKt.colorResource(2131099714, composer, 6);
                             composer.startReplaceGroup(387141874);
-                            long initialSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                    .S(PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
+                            long initialSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
                             composer.endReplaceGroup();
                             TextKt.a(initial, null, initialColor, initialSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, initialStyle, composer, 0, 0, 65522);
@@ -649,8 +640,7 @@ public final class OrderItemsViewKt {
                                 ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, null, null,
                                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                         composer.startReplaceGroup(387170834);
-                        long nameSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long nameSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(nameText, null, 0L, nameSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 nameStyle, composer, 0, 0, 65526);
@@ -666,8 +656,7 @@ public final class OrderItemsViewKt {
                                     TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                                     composer.startReplaceGroup(28608685);
-                                    long modifierSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                                    long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                     composer.endReplaceGroup();
                                     TextKt.a(modifierText,
                                             PaddingKt.m(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166091, composer, 6),
@@ -688,8 +677,7 @@ public final class OrderItemsViewKt {
                                     TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                                     composer.startReplaceGroup(28640397);
-                                    long modifierSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                            .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                                    long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                     composer.endReplaceGroup();
                                     Modifier modifierPadding = PaddingKt.m(Modifier.Companion,
                                             PrimitiveResources_androidKt.dimensionResource(2131166091, composer, 6), 0.0F, 0.0F, 0.0F, 14, null);
@@ -704,7 +692,7 @@ public final class OrderItemsViewKt {
                         composer.endReplaceGroup();
                         // Gift badge: icon followed by a label
                         Modifier.Companion companion3 = Modifier.Companion;
-                        Arrangement.Horizontal badgeArrangement = Arrangement.INSTANCE.f();
+                        androidx.compose.foundation.layout.Arrangement.Horizontal badgeArrangement = Arrangement.INSTANCE.f();
                         Alignment.Companion badgeAlignment = Alignment.Companion;
                         MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(badgeArrangement, badgeAlignment.getTop(), composer, 0);
                         int hash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -743,8 +731,7 @@ public final class OrderItemsViewKt {
                         TextStyle badgeStyle = theme.getTypography(composer, stable).b();
                         long badgeColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         composer.startReplaceGroup(28681597);
-                        long badgeSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long badgeSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(badgeText, null, badgeColor, badgeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, badgeStyle, composer, 0, 0, 65522);
@@ -758,8 +745,7 @@ public final class OrderItemsViewKt {
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         Modifier qtyModifier = rowScope.align(companion3, badgeAlignment.getTop());
                         composer.startReplaceGroup(2000978899);
-                        long qtySize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                        long qtySize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
                         TextKt.a(qtyText, qtyModifier, qtyColor, qtySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, qtyStyle, composer, 0, 0, 65520);
@@ -818,7 +804,7 @@ public final class OrderItemsViewKt {
                                 composer.startReplaceGroup(1902060622);
                                 Modifier placeholderModifier = BackgroundKt.a(SizeKt.o(companion2, Dp.l(64)),
                                         ColorResources_androidKt.colorResource(2131099690, composer, 6), RoundedCornerShapeKt.c(Dp.l(10)));
-                                MeasurePolicy placeholderPolicy = BoxKt.h(alignment.getCenter(), false);
+                                MeasurePolicy placeholderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                                 int hash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap locals11 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized11 = ComposedModifierKt.materializeModifier(composer, placeholderModifier);
@@ -896,8 +882,7 @@ public final class OrderItemsViewKt {
                                     0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                     null);
                             composer.startReplaceGroup(387380510);
-                            long nameSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                            long nameSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                             composer.endReplaceGroup();
                             TextKt.a(name, null, 0L, nameSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     nameStyle, composer, 0, 0, 65526);
@@ -934,8 +919,7 @@ public final class OrderItemsViewKt {
                             TextStyle badgeStyle = theme.getTypography(composer, stable).b();
                             long badgeColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                             composer.startReplaceGroup(28829349);
-                            long badgeSize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                            long badgeSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                             composer.endReplaceGroup();
                             TextKt.a(badgeText, null, badgeColor, badgeSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, badgeStyle, composer, 0, 0, 65522);
@@ -947,8 +931,7 @@ public final class OrderItemsViewKt {
                             long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                             Modifier qtyModifier = rowScope.align(companion2, alignment.getTop());
                             composer.startReplaceGroup(2001127571);
-                            long qtySize = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity()))
-                                    .S(PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
+                            long qtySize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                             composer.endReplaceGroup();
                             // Promo rows always show a quantity of one.
                             TextKt.a("x1", qtyModifier, qtyColor, qtySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

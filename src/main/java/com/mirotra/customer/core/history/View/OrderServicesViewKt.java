@@ -69,7 +69,7 @@ public final class OrderServicesViewKt {
       androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
 
       // Box holding the services card
-      MeasurePolicy firstBoxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+      MeasurePolicy firstBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
       // Every layout node in this file follows the same sequence: key hash, locals, modifier, then
       // the node is created or reused, and the measure policy, locals, key hash and modifier are
       // set in that order. Each start must have its matching end, otherwise the composer's group
@@ -132,7 +132,7 @@ public final class OrderServicesViewKt {
                ComposerKt.traceEventStart(-779875025, $changed, -1, "com.mirotra.customer.core.history.View.OrderServicesView.<anonymous>.<anonymous> (OrderServicesView.kt:59)");
             }
 
-            C.Arrangement arrangement = C.Arrangement.a;
+            C.Arrangement arrangement = C.Arrangement.INSTANCE;
             // A 5dp gap is placed between the children of the outer column. Only the rounded box
             // is emitted here, so the gap has no visible effect unless more children are added.
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(d1.Dp.l(5));
@@ -143,7 +143,7 @@ public final class OrderServicesViewKt {
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
 
             // Outer column
-            MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, alignment.getStart(), $composer, 6);
+            MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer, 6);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifierCompanion);
@@ -174,7 +174,7 @@ public final class OrderServicesViewKt {
 
             // Rounded background box
             androidx.compose.ui.Modifier boxModifierIn = PaddingKt.m(SizeKt.g(w.BackgroundKt.a(modifierCompanion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer, 6), H.RoundedCornerShapeKt.c(d1.Dp.l(21))), 0.0F, 1, null), d1.Dp.l(8), 0.0F, 0.0F, 0.0F, 14, null);
-            MeasurePolicy rememberBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+            MeasurePolicy rememberBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, boxModifierIn);
@@ -205,7 +205,7 @@ public final class OrderServicesViewKt {
             // Inner column with title and service rows
             float innerPadding = 15;
             androidx.compose.ui.Modifier innerModifierIn = PaddingKt.i(modifierCompanion, d1.Dp.l(innerPadding));
-            MeasurePolicy innerColumnPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), alignment.getStart(), $composer, 0);
+            MeasurePolicy innerColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.getStart(), $composer, 0);
             int innerKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, innerModifierIn);
@@ -239,7 +239,7 @@ public final class OrderServicesViewKt {
             // Converting the dimension resource to sp needs the current density. Wrapping the
             // conversion in its own replaceable group keeps the slot table stable around it.
             $composer.startReplaceGroup(-1454518144);
-            long titleFontSize = ((androidx.compose.ui.unit.Density) $composer.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
+            long titleFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
             $composer.endReplaceGroup();
             TextKt.a(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 48, 0, 65524);
             // The flag $changed=8 tells ServiceDetailsView that item may have changed. It also
@@ -270,7 +270,7 @@ public final class OrderServicesViewKt {
       // Box holding the payment card
       float topPadding = d1.Dp.l(cardPadding);
       androidx.compose.ui.Modifier secondCardModifier = ModifierExtensionsKt.customShadow(SizeKt.g(PaddingKt.m(modifierCompanion, d1.Dp.l(cardPadding), topPadding, d1.Dp.l(cardPadding), 0.0F, 8, null), 0.0F, 1, null), 0L, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, 0, 31);
-      MeasurePolicy secondBoxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+      MeasurePolicy secondBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
       int secondKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
       CompositionLocalMap secondLocalMap = $composer2.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier secondBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, secondCardModifier);
@@ -322,7 +322,7 @@ public final class OrderServicesViewKt {
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
 
             // Rounded background box
-            MeasurePolicy rememberBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+            MeasurePolicy rememberBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, boxModifierIn);
@@ -353,7 +353,7 @@ public final class OrderServicesViewKt {
 
             // Column with the payment line
             androidx.compose.ui.Modifier columnModifierIn = PaddingKt.i(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166093, $composer, 6));
-            MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(C.Arrangement.a.g(), alignment.getStart(), $composer, 0);
+            MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(C.Arrangement.INSTANCE.g(), alignment.getStart(), $composer, 0);
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, columnModifierIn);
@@ -387,7 +387,7 @@ public final class OrderServicesViewKt {
             TextStyle textStyle;
             textStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             $composer.startReplaceGroup(1181722049);
-            long fontSize = ((androidx.compose.ui.unit.Density) $composer.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
+            long fontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
             $composer.endReplaceGroup();
             TextKt.a(text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 65526);
             // These two ends close the column and the rounded box that were opened in this lambda.
@@ -457,10 +457,10 @@ public final class OrderServicesViewKt {
       boolean hasDeliveryFee = item.getDeliveryFee().compareTo(BigDecimal.ZERO) > 0;
       boolean hasPromoCount = item.getPromoCount() > 0;
       androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-      C.Arrangement arrangement = C.Arrangement.a;
+      C.Arrangement arrangement = C.Arrangement.INSTANCE;
       androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.g();
       androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-      MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, alignment.getStart(), $composer2, 0);
+      MeasurePolicy rememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
       int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
       CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
@@ -546,7 +546,7 @@ public final class OrderServicesViewKt {
       if (shouldShowTotal) {
          // Row with a labels column and a values column
          androidx.compose.ui.Modifier rowModifierIn = SizeKt.g(modifierCompanion, 0.0F, 1, null);
-         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(arrangement.e(), alignment.getTop(), $composer2, 6);
+         MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.e(), alignment.getTop(), $composer2, 6);
          int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);
@@ -574,7 +574,7 @@ public final class OrderServicesViewKt {
          Updater.b(rowUpdater, rowModifier, uiNode.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          float spacing = 5;
-         MeasurePolicy labelsColumnPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.n(d1.Dp.l(spacing)), alignment.getStart(), $composer2, 54);
+         MeasurePolicy labelsColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.n(d1.Dp.l(spacing)), alignment.getStart(), $composer2, 54);
          int labelsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap labelsLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier labelsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
@@ -607,7 +607,7 @@ public final class OrderServicesViewKt {
             String deliveryFeeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952027, $composer2, 6);
             TextStyle deliveryFeeStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081878251);
-            long deliveryFeeSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+            long deliveryFeeSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
             TextKt.a(deliveryFeeLabel, null, 0L, deliveryFeeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, deliveryFeeStyle, $composer2, 0, 0, 65526);
          }
@@ -618,7 +618,7 @@ public final class OrderServicesViewKt {
             String promoLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952809, $composer2, 6);
             TextStyle promoStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081865099);
-            long promoSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+            long promoSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
             TextKt.a(promoLabel, null, 0L, promoSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promoStyle, $composer2, 0, 0, 65526);
          }
@@ -629,12 +629,12 @@ public final class OrderServicesViewKt {
          String totalLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953066, $composer2, 6);
          TextStyle totalLabelStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-2081853995);
-         long totalLabelSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+         long totalLabelSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
          TextKt.a(totalLabel, null, 0L, totalLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalLabelStyle, $composer2, 0, 0, 65526);
          // This end closes the labels column before the values column is started.
          $composer2.endNode();
-         MeasurePolicy valuesColumnPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.n(d1.Dp.l(spacing)), alignment.getEnd(), $composer2, 54);
+         MeasurePolicy valuesColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.n(d1.Dp.l(spacing)), alignment.getEnd(), $composer2, 54);
          int valuesKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap valuesLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier valuesModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
@@ -665,7 +665,7 @@ public final class OrderServicesViewKt {
             String deliveryFeeValue = CustomerFormatHelper.formatPrice(item.getDeliveryFee(), item.getCurrency());
             TextStyle deliveryFeeValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081835147);
-            long deliveryFeeValueSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+            long deliveryFeeValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
             TextKt.a(deliveryFeeValue, null, 0L, deliveryFeeValueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, deliveryFeeValueStyle, $composer2, 0, 0, 65526);
          }
@@ -679,7 +679,7 @@ public final class OrderServicesViewKt {
             TextStyle promoValueStyle;
             promoValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081822443);
-            long promoValueSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+            long promoValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
             TextKt.a(promoValue, null, 0L, promoValueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promoValueStyle, $composer2, 0, 0, 65526);
          }
@@ -689,7 +689,7 @@ public final class OrderServicesViewKt {
          TextStyle totalValueStyle;
          totalValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-2081810923);
-         long totalValueSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+         long totalValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
          TextKt.a(totalValue, null, 0L, totalValueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalValueStyle, $composer2, 0, 0, 65526);
          // These two ends close the values column and the row. The $composer2.L() after the block
@@ -759,7 +759,7 @@ public final class OrderServicesViewKt {
          }
 
          androidx.compose.ui.Modifier rowModifierIn = PaddingKt.m(SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F, d1.Dp.l(2), 7, null);
-         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(C.Arrangement.a.e(), androidx.compose.ui.Alignment.Companion.l(), $composer2, 6);
+         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(C.Arrangement.INSTANCE.e(), androidx.compose.ui.Alignment.Companion.l(), $composer2, 6);
          int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);
@@ -790,14 +790,14 @@ public final class OrderServicesViewKt {
          TextStyle labelStyle;
          labelStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-410666806);
-         long labelSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+         long labelSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
          // The label's changed bits are forwarded in the position of the first parameter. The
          // shift by 3 for amount below moves its bits into that same slot.
          TextKt.a(label, null, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, $dirty & 0xe, 0, 65526);
          TextStyle amountStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-410659254);
-         long amountSize = ((androidx.compose.ui.unit.Density) $composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
+         long amountSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
          TextKt.a(amount, null, 0L, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, $composer2, $dirty >> 3 & 0xe, 0, 65526);
          $composer2.endNode();

@@ -102,11 +102,11 @@ public final class OrderTimeReceipt {
                 androidx.compose.ui.Modifier paddedModifier = PaddingKt.i(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer2, 6));
                 float f = 8;
                 androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
-                C.Arrangement arrangement = C.Arrangement.a;
+                C.Arrangement arrangement = C.Arrangement.INSTANCE;
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = arrangement.n(d1.Dp.l(f));
                 OrderDetailViewModel.OrderDetailItem.OrderTimeItem orderTimeItem = item;
                 androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, alignment.getStart(), composer2, 6);
+                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, alignment.getStart(), composer2, 6);
                 int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
@@ -138,7 +138,7 @@ public final class OrderTimeReceipt {
                 composer2.startReplaceGroup(-968662560);
                 // The dimension resource is converted to sp through the current density, so the
                 // title scales with the display density.
-                long titleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
+                long titleFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
                 composer2.endReplaceGroup();
                 TextKt.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608, 0,
                         65494);
@@ -146,7 +146,7 @@ public final class OrderTimeReceipt {
                 // holding the icon, an 8 dp spacer and the time text.
                 androidx.compose.ui.Modifier rowModifier = PaddingKt.m(SizeKt.g(companion, 0.0F, 1, null), 0.0F, d1.Dp.l(4), 0.0F, 0.0F, 13, null);
                 androidx.compose.ui.Alignment.Vertical centerVertically = alignment.getCenterVertically();
-                MeasurePolicy rowMeasurePolicy = RowKt.b(arrangement.f(), centerVertically, composer2, 48);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.f(), centerVertically, composer2, 48);
                 int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, rowModifier);
@@ -186,7 +186,7 @@ public final class OrderTimeReceipt {
                 TextStyle timeStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                         0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                 composer2.startReplaceGroup(-1675358945);
-                long timeFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                long timeFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
                 composer2.endReplaceGroup();
                 TextKt.a(formatTimeRange, null, 0L, timeFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer2, 0, 0,
                         65526);

@@ -105,7 +105,7 @@ public final class OrderTypeView {
                     // The column has 8 dp of extra start padding and 8 dp of spacing between
                     // children.
                     androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = C.Arrangement.a.n(d1.Dp.l(f));
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = C.Arrangement.INSTANCE.n(d1.Dp.l(f));
                     OrderDetailViewModel.OrderDetailItem.OrderTypeItem orderTypeItem = item;
                     MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, androidx.compose.ui.Alignment.Companion.k(), composer2, 6);
                     int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -137,7 +137,7 @@ public final class OrderTypeView {
                             0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.a();
                     composer2.startReplaceGroup(240037374);
-                    long titleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
+                    long titleFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
                     composer2.endReplaceGroup();
                     TextKt.a(title, null, 0L, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 196608,
                             0, 65494);
@@ -155,7 +155,7 @@ public final class OrderTypeView {
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         composer2.startReplaceGroup(240049694);
-                        long descriptionFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                        long descriptionFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
                         composer2.endReplaceGroup();
                         TextKt.a(description, null, 0L, descriptionFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer2,
                                 0, 0, 65526);
@@ -171,7 +171,7 @@ public final class OrderTypeView {
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         composer2.startReplaceGroup(240063614);
-                        long subtitleFontSize = ((androidx.compose.ui.unit.Density) composer2.F(CompositionLocalsKt.getLocalDensity())).S(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
+                        long subtitleFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, composer2, 6));
                         composer2.endReplaceGroup();
                         TextKt.a(subtitle, null, 0L, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2,
                                 0, 0, 65526);

@@ -142,7 +142,7 @@ public final class TopBarViewKt {
         // Captures the resolved callback so a restart recomposes with the same value. It may be
         // null once the default has been applied.
         final Function0<Unit> restartActionClick = actionClick;
-        AppBarKt.c(composableLambdaRememberComposableLambda, null, composableLambdaRememberComposableLambda2, null, null, appBarColors, null, composerStartRestartGroup, 390, 90);
+        AppBarKt.TopAppBar(composableLambdaRememberComposableLambda, null, composableLambdaRememberComposableLambda2, null, null, appBarColors, null, composerStartRestartGroup, 390, 90);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -206,7 +206,7 @@ public final class HomeScreenCategoriesViewKt {
             // The row spans exactly the screen width, has 12dp horizontal padding and 12dp spacing
             // between pages.
             androidx.compose.foundation.lazy.LazyDslKt.b(rowModifier, null, C.PaddingKt.c(d1.Dp.l(spacing), 0.0F, 2, null),
-                    false, C.Arrangement.a.n(d1.Dp.l(spacing)), null, null, false, new LazyRowContent(), restartComposer,
+                    false, C.Arrangement.INSTANCE.n(d1.Dp.l(spacing)), null, null, false, new LazyRowContent(), restartComposer,
                     24960, 234);
             restartComposer.endNode();
             restartComposer.endReplaceGroup();
@@ -262,7 +262,7 @@ public final class HomeScreenCategoriesViewKt {
             androidx.compose.runtime.ComposerKt.traceEventStart(703133219, changed, -1,
                     "com.mirotra.customer.core.homescreen.view.CategoryItemView (HomeScreenCategoriesView.kt:124)");
         }
-        Context context = (Context) restartComposer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class OnItemClick extends na.q_2 implements ma.a_2 {
             @Override
             public Object invoke() {
@@ -305,7 +305,7 @@ public final class HomeScreenCategoriesViewKt {
                 ImageBitmap image = itemImage;
                 ItemDto item = itemDto;
                 androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
-                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignments.getTopStart(), false);
+                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap boxLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, boxModifier);
@@ -334,17 +334,17 @@ public final class HomeScreenCategoriesViewKt {
                 // Without an image only the label strip is drawn over the card background.
                 if (image != null) {
                     ImageKt.b(image, item.name,
-                            androidx.compose.ui.draw.ClipKt.a(C.SizeKt.e(modifierCompanion, 0.0F, 1, null),
+                            androidx.compose.ui.draw.ClipKt.clip(C.SizeKt.e(modifierCompanion, 0.0F, 1, null),
                             H.RoundedCornerShapeKt.c(d1.Dp.l(17))), null, androidx.compose.ui.layout.ContentScale.Companion.a(), 0.0F, null, 0, contentComposer, 24584, 232);
                 }
                 contentComposer.endReplaceGroup();
                 // Semi-transparent label strip at the bottom of the tile
                 androidx.compose.ui.Modifier labelModifier = w.BackgroundKt.a(
-                        boxScope.b(androidx.compose.ui.draw.AlphaKt.a(C.SizeKt.h(
+                        boxScope.b(androidx.compose.ui.draw.AlphaKt.alpha(C.SizeKt.h(
                                 C.SizeKt.g(modifierCompanion, 0.0F, 1, null),
                                 d1.Dp.l(30)), 0.82F), alignments.getBottomCenter()),
                         androidx.compose.ui.res.ColorResources_androidKt.a(R.color.categories_item_background, contentComposer, 6), RectangleShapeKt.a());
-                MeasurePolicy labelPolicy = androidx.compose.foundation.layout.BoxKt.h(alignments.getTopStart(), false);
+                MeasurePolicy labelPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int labelKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap labelLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier labelMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, labelModifier);

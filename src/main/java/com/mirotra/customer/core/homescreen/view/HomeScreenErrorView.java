@@ -55,7 +55,7 @@ public final class HomeScreenErrorView {
             androidx.compose.ui.Modifier bodyModifier = w.BackgroundKt.b(C.SizeKt.e(modifierCompanion,
                     0.0F, 1, null), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), null, 2, null);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getCenter(), false);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
             int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, bodyModifier);
@@ -89,7 +89,7 @@ public final class HomeScreenErrorView {
             Updater.b(boxUpdater, boxModifier, nodeFactory.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
-            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(C.Arrangement.a.b(), horizontalAlignment, $composer2, 54);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(C.Arrangement.INSTANCE.b(), horizontalAlignment, $composer2, 54);
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap columnLocalMap = $composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);

@@ -67,7 +67,7 @@ public final class HomeScreenNewItemsView {
         aa.l_2 iconPair = IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2);
         final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.a();
         final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
-        final Context capturedContext = (Context) $composer2.F(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context capturedContext = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         String mainStoreId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
         na.p_2.g(mainStoreId, "getCurrentMainStoreId(...)");
         // Only one branch decides the store. With store-from-order enabled, the order's store
@@ -143,7 +143,7 @@ public final class HomeScreenNewItemsView {
         androidx.compose.ui.Modifier clickableModifier = w.ClickableKt.d(C.SizeKt.g(C.SizeKt.h(paddedModifier,
                 d1.Dp.l(cardHeight)), 0.0F, 1, null), false, null, null, new OpenStoreClick(), 7, null);
         androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.getTopStart(), false);
+        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
         int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, clickableModifier);
@@ -175,7 +175,7 @@ public final class HomeScreenNewItemsView {
         // fills the card's full height.
         androidx.compose.ui.Modifier rowBaseModifier = C.SizeKt.g(C.SizeKt.h(modifierCompanion,
                 d1.Dp.l(cardHeight)), 0.0F, 1, null);
-        MeasurePolicy rowMeasurePolicy = RowKt.b(C.Arrangement.a.b(), alignment.getTop(), $composer2, 6);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.b(), alignment.getTop(), $composer2, 6);
         int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowBaseModifier);
@@ -232,7 +232,7 @@ public final class HomeScreenNewItemsView {
                 androidx.compose.ui.Modifier arrowModifier = iconModifier;
                 State imageState = state;
                 androidx.compose.ui.Alignment.Companion contentAlignment = androidx.compose.ui.Alignment.Companion;
-                MeasurePolicy contentBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(contentAlignment.getTopStart(), false);
+                MeasurePolicy contentBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment.getTopStart(), false);
                 int contentBoxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap contentBoxLocalMap = $composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier contentBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentModifier);
@@ -259,7 +259,7 @@ public final class HomeScreenNewItemsView {
                 androidx.compose.foundation.layout.BoxScopeInstance contentBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 androidx.compose.ui.Modifier contentRowBaseModifier = C.SizeKt.e(contentCompanion, 0.0F, 1, null);
                 androidx.compose.ui.Alignment.Vertical verticalAlignment = contentAlignment.getCenterVertically();
-                MeasurePolicy contentRowMeasurePolicy = RowKt.b(C.Arrangement.a.f(), verticalAlignment, $composer, 48);
+                MeasurePolicy contentRowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.f(), verticalAlignment, $composer, 48);
                 int contentRowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap contentRowLocalMap = $composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier contentRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentRowBaseModifier);
@@ -292,7 +292,7 @@ public final class HomeScreenNewItemsView {
                     androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.a();
                     // The image is clipped to a 68 dp square with rounded 10 dp corners.
                     ImageKt.b(storeImage, "Main Store Image",
-                            androidx.compose.ui.draw.ClipKt.a(C.SizeKt.o(contentCompanion, d1.Dp.l(68)),
+                            androidx.compose.ui.draw.ClipKt.clip(C.SizeKt.o(contentCompanion, d1.Dp.l(68)),
                             H.RoundedCornerShapeKt.c(d1.Dp.l(10))), null, contentScale, 0.0F, null, 0, $composer, 24632, 232);
                 }
                 $composer.endReplaceGroup();

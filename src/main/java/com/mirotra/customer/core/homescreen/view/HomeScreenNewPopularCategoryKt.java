@@ -95,7 +95,7 @@ public final class HomeScreenNewPopularCategoryKt {
         // Observes the LiveData of (category id, image) pairs, starting from an empty list, so the
         // first frame draws no cards until the view model emits.
         State categoriesState = LiveDataAdapterKt.d(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
-        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Default store id; it is replaced below and can end up null when no order store or saved
         // store is found.
         String storeId = Application.getAppState().getStorePreferences().getCurrentMainStoreId();
@@ -148,7 +148,7 @@ public final class HomeScreenNewPopularCategoryKt {
         float padding = 12;
         // 12 dp on the left and right edges only; top and bottom keep zero.
         Modifier modifier2 = PaddingKt.m(modifier, Dp.l(padding), 0.0f, Dp.l(padding), 0.0f, 10, null);
-        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.a.e(), Alignment.Companion.l(), composer, 6);
+        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.INSTANCE.e(), Alignment.Companion.l(), composer, 6);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -203,7 +203,7 @@ public final class HomeScreenNewPopularCategoryKt {
                 float f = 17;
                 // The clip and the surface shape both use a 17 dp corner radius, so the shadow,
                 // the clip and the background outline all match.
-                Modifier modifier5 = ClipKt.a(modifier4, RoundedCornerShapeKt.c(Dp.l(f)));
+                Modifier modifier5 = ClipKt.clip(modifier4, RoundedCornerShapeKt.c(Dp.l(f)));
                 RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.l(f));
                 long backgroundColor = Color.b.d();
                 // A final copy is needed because storeId is reassigned above and cannot be
@@ -232,7 +232,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         ImageBitmap image = imageBitmap;
                         String id = categoryId;
                         Alignment.Companion alignment = Alignment.Companion;
-                        MeasurePolicy boxPolicy = BoxKt.h(alignment.getTopStart(), false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                         CompositionLocalMap boxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = ComposedModifierKt.materializeModifier(cardComposer, clickableModifier);
@@ -278,7 +278,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         // A badge is placed in the card's alignment corner, inset 16 dp from the
                         // top and start, with a 15 dp rounded clip, a light gray background and 4
                         // dp elevation.
-                        CardKt.a(ClipKt.a(PaddingKt.m(badgeModifier, Dp.l(f2), Dp.l(f2), 0.0f,
+                        CardKt.a(ClipKt.clip(PaddingKt.m(badgeModifier, Dp.l(f2), Dp.l(f2), 0.0f,
                                 0.0f, 12, null), RoundedCornerShapeKt.c(Dp.l(15))), null, ColorResources_androidKt.a(R.color.light_gray_button, cardComposer, 6), 0L, null,
                                 Dp.l(4), ComposableLambdaKt.rememberComposableLambda(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
                         cardComposer.endNode();

@@ -110,7 +110,7 @@ public final class HomeScreenNewsListViewKt {
             ComposerKt.traceEventStart(-1980475064, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewsItemView (HomeScreenNewsListView.kt:87)");
         }
         Painter placeholder = PainterResources_androidKt.painterResource(2131231394, composer, 6);
-        Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier modifierWidth = SizeKt.s(modifierCompanion, width);
         // Used for both the outer box and the clickable surface, so the two layers always have the
@@ -188,7 +188,7 @@ public final class HomeScreenNewsListViewKt {
                 Painter painter2 = placeholder;
                 ContentNewsDto contentNewsDto2 = news;
                 Alignment.Companion alignments = Alignment.Companion;
-                MeasurePolicy imageBoxMeasurePolicy = BoxKt.h(alignments.getTopStart(), false);
+                MeasurePolicy imageBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int imageBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                 CompositionLocalMap imageBoxLocals = cardComposer.getCurrentCompositionLocalMap();
                 Modifier imageBoxMaterialized = ComposedModifierKt.materializeModifier(cardComposer, imageBoxModifier);
@@ -229,18 +229,18 @@ public final class HomeScreenNewsListViewKt {
                 float cornerEndPadding = Dp.l(largePadding);
                 // The corner surface is inset 16 dp from the top and from the end edge, and its
                 // corners are rounded with a 15 dp radius.
-                Modifier cornerSurfaceModifier = ClipKt.a(PaddingKt.m(cornerModifier, 0.0F, Dp.l(largePadding), cornerEndPadding, 0.0F, 9, null), RoundedCornerShapeKt.c(Dp.l(15)));
+                Modifier cornerSurfaceModifier = ClipKt.clip(PaddingKt.m(cornerModifier, 0.0F, Dp.l(largePadding), cornerEndPadding, 0.0F, 9, null), RoundedCornerShapeKt.c(Dp.l(15)));
                 long cornerColor = ColorResources_androidKt.colorResource(2131099690, cardComposer, 6);
                 float smallSize = 4;
                 SurfaceKt.a(cornerSurfaceModifier, null, cornerColor, 0L, null, Dp.l(smallSize), NewsListComposableSingletons.INSTANCE.getCornerSurfaceContent(), cardComposer, 1769472, 26);
                 // The overlay fills the width at 0.82 alpha and sizes to its content height. Only
                 // its bottom two corners are rounded, at 17 dp.
-                Modifier overlayModifier = AlphaKt.a(SizeKt.w(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), null, false, 3, null), 0.82F);
+                Modifier overlayModifier = AlphaKt.alpha(SizeKt.w(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), null, false, 3, null), 0.82F);
                 long overlayColor = ColorResources_androidKt.colorResource(2131099689, cardComposer, 6);
                 float overlayCornerRadius = 17;
                 float overlayBottomStartRadius = Dp.l(overlayCornerRadius);
                 Modifier overlayBoxModifier = boxScope.b(PaddingKt.k(BackgroundKt.a(overlayModifier, overlayColor, RoundedCornerShapeKt.e(0.0F, 0.0F, Dp.l(overlayCornerRadius), overlayBottomStartRadius, 3, null)), 0.0F, 0.0F, 3, null), alignments.getBottomCenter());
-                MeasurePolicy overlayMeasurePolicy = BoxKt.h(alignments.getTopStart(), false);
+                MeasurePolicy overlayMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                 CompositionLocalMap overlayLocals = cardComposer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(cardComposer, overlayBoxModifier);
@@ -264,7 +264,7 @@ public final class HomeScreenNewsListViewKt {
                 }
                 Updater.b(overlayUpdater, overlayMaterialized, cardUiNode.getSetModifier());
                 Modifier columnModifier = PaddingKt.j(boxScope.b(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), alignments.getBottomCenter()), Dp.l(largePadding), Dp.l(8));
-                MeasurePolicy columnMeasurePolicy = ColumnKt.a(Arrangement.a.g(), alignments.getStart(), cardComposer, 0);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), alignments.getStart(), cardComposer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                 CompositionLocalMap columnLocals = cardComposer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(cardComposer, columnModifier);
@@ -296,7 +296,7 @@ public final class HomeScreenNewsListViewKt {
                 long titleFontSize = TextUnitKt.getSp(14);
                 long titleLineHeight = TextUnitKt.getSp(20);
                 FontWeight.Companion fontWeights = FontWeight.Companion;
-                FontWeight titleWeight = fontWeights.i();
+                FontWeight titleWeight = fontWeights.getW700();
                 long titleColor = ColorResources_androidKt.colorResource(2131100940, cardComposer, 6);
                 TextAlign.Companion textAligns = TextAlign.b;
                 int titleAlign = textAligns.f();
@@ -312,7 +312,7 @@ public final class HomeScreenNewsListViewKt {
                 String dateText = formattedDate == null ? "" : formattedDate;
                 long dateFontSize = TextUnitKt.getSp(12);
                 long dateLineHeight = TextUnitKt.getSp(16);
-                FontWeight dateWeight = fontWeights.d();
+                FontWeight dateWeight = fontWeights.getNormal();
                 long dateColor = ColorResources_androidKt.colorResource(2131100940, cardComposer, 6);
                 int dateAlign = textAligns.f();
                 TextStyle textStyle2 = new TextStyle(dateColor, dateFontSize, dateWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, dateAlign, 0, dateLineHeight, null, null, null, 0, 0, null, 16613368, null);
@@ -386,13 +386,13 @@ public final class HomeScreenNewsListViewKt {
         float screenWidth = Dp.l(((Configuration) composer.F(AndroidCompositionLocals_androidKt.f())).screenWidthDp);
         float spacing = Dp.l(12);
         if (!((Collection) newsListValue(newsListState)).isEmpty()) {
-            LazyListState listState = LazyListStateKt.c(0, 0, composer, 0, 3);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             // The fling behavior is created from the list state, so flings are tied to this list's
             // scroll position.
             FlingBehavior flingBehavior = A.f_2.d(listState, null, composer, 0, 2);
             Modifier modifierFillMaxWidth = SizeKt.g(Modifier.Companion, 0.0F, 1, null);
             PaddingValues paddingVerticalValues = PaddingKt.c(0.0F, 0.0F, 3, null);
-            Arrangement.f_2 arrangementSpacedBy = Arrangement.a.n(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangementSpacedBy = Arrangement.INSTANCE.n(spacing);
             composer.startReplaceGroup(970793572);
             // Rebuild the row content only when the news, the images or the width change
             boolean invalid = composer.changed(newsListState) | composer.changed(imageMapState) | composer.changed(screenWidth);

@@ -101,7 +101,7 @@ public final class HomeScreenPopularItemsView {
         final Modifier arrowModifier = (Modifier) iconPair.b();
         // The current Android Context is captured here because navigation in the click handler
         // needs it, and composition locals cannot be read from a click callback.
-        final Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Store whose popular items are opened on click: the current order's store if it has one,
         // otherwise the saved store
         String storeId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
@@ -171,7 +171,7 @@ public final class HomeScreenPopularItemsView {
         }, 7, null);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         // The outer box hosts the row and receives the click.
-        MeasurePolicy boxPolicy = BoxKt.h(alignmentCompanion.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -201,7 +201,7 @@ public final class HomeScreenPopularItemsView {
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         Modifier rowModifier = SizeKt.g(SizeKt.h(Modifier.Companion, Dp.l(94)), 0.0f, 1, null);
         // The row is 94dp tall, matching the box, so the card below fills the same height.
-        MeasurePolicy rowPolicy = RowKt.b(Arrangement.a.b(), alignmentCompanion.getTop(), composer, 6);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.getTop(), composer, 6);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -248,7 +248,7 @@ public final class HomeScreenPopularItemsView {
                 Modifier iconModifier = arrowModifier;
                 State state = imageState;
                 Alignment.Companion alignmentCompanion2 = Alignment.Companion;
-                MeasurePolicy innerBoxPolicy = BoxKt.h(alignmentCompanion2.getTopStart(), false);
+                MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion2.getTopStart(), false);
                 int innerBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap innerBoxLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 Modifier innerBoxMaterialized = ComposedModifierKt.materializeModifier(contentComposer, innerPaddedModifier);
@@ -277,7 +277,7 @@ public final class HomeScreenPopularItemsView {
                 Alignment.Vertical centerVertically = alignmentCompanion2.getCenterVertically();
                 // Items are centred vertically so that the 68dp image, the text and the icon line
                 // up.
-                MeasurePolicy innerRowPolicy = RowKt.b(Arrangement.a.f(), centerVertically, contentComposer, 48);
+                MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), centerVertically, contentComposer, 48);
                 int innerRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap innerRowLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 Modifier innerRowMaterialized = ComposedModifierKt.materializeModifier(contentComposer, innerRowModifier);
@@ -311,7 +311,7 @@ public final class HomeScreenPopularItemsView {
                     ContentScale contentScale = ContentScale.Companion.a();
                     // The image is a 68dp square with 10dp rounded corners, cropped or scaled by
                     // the chosen content scale.
-                    ImageKt.b(mainStoreImage, "Main Store Image", ClipKt.a(SizeKt.o(modifierCompanion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, contentScale, 0.0f, null, 0, contentComposer, 24632, 232);
+                    ImageKt.b(mainStoreImage, "Main Store Image", ClipKt.clip(SizeKt.o(modifierCompanion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, contentScale, 0.0f, null, 0, contentComposer, 24632, 232);
                 }
                 contentComposer.endReplaceGroup();
                 SpacerKt.Spacer(SizeKt.s(modifierCompanion, Dp.l(20)), contentComposer, 6);

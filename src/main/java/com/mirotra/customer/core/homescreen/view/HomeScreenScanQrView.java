@@ -102,7 +102,7 @@ public final class HomeScreenScanQrView {
             Updater.b(boxUpdater, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier rowModifier = SizeKt.h(SizeKt.g(modifierCompanion, 0.0f, 1, null), Dp.l(rowHeight));
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.a.b(), alignmentCompanion.getCenterVertically(), startRestartGroup, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.b(), alignmentCompanion.getCenterVertically(), startRestartGroup, 54);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, rowModifier);

@@ -102,10 +102,10 @@ public final class HomeScreenTopBar {
                         androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
                         TitleState state = titleState;
-                        C.Arrangement arrangement = C.Arrangement.a;
+                        C.Arrangement arrangement = C.Arrangement.INSTANCE;
                         // The value 48 passes alignment and arrangement as static, so the row
                         // policy is not rebuilt on each pass.
-                        MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), verticalAlignment, composer2, 48);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), verticalAlignment, composer2, 48);
                         int rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fillWidth);
@@ -141,7 +141,7 @@ public final class HomeScreenTopBar {
                         SpacerKt.Spacer(C.RowScopeKt.c(rowScope, modifierCompanion, 1.0F, false, 2, null), composer2, 0);
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
                         androidx.compose.ui.Modifier columnModifier = C.SizeKt.A(C.SizeKt.w(modifierCompanion, null, false, 3, null), null, false, 3, null);
-                        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), horizontalAlignment, composer2, 48);
+                        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.g(), horizontalAlignment, composer2, 48);
                         int columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, columnModifier);
@@ -169,7 +169,7 @@ public final class HomeScreenTopBar {
                         long titleSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
                         long titleColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099849, composer2, 6);
                         androidx.compose.ui.text.font.FontWeight.Companion fontWeights = androidx.compose.ui.text.font.FontWeight.Companion;
-                        androidx.compose.ui.text.font.FontWeight titleWeight = fontWeights.g();
+                        androidx.compose.ui.text.font.FontWeight titleWeight = fontWeights.getW600();
                         int textAlign = b1.TextAlign.b.a();
                         androidx.compose.ui.text.style.TextOverflow.Companion overflows = b1.TextOverflow.a;
                         int titleOverflow = overflows.b();
@@ -183,7 +183,7 @@ public final class HomeScreenTopBar {
                         if (changeText != null) {
                             long changeColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer2, 6);
                             long changeSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-                            androidx.compose.ui.text.font.FontWeight changeWeight = fontWeights.e();
+                            androidx.compose.ui.text.font.FontWeight changeWeight = fontWeights.getSemiBold();
                             long changeLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(20);
                             int changeOverflow = overflows.b();
                             composer2.startReplaceGroup(2036744639);
@@ -334,7 +334,7 @@ public final class HomeScreenTopBar {
             if (brandName == null) {
                 brandName = "";
             }
-            Context context = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StorePreferences storePreferences = new StorePreferences(context);
             StoreLessDto store = storePreferences.getStore();
             String storeName = store != null ? store.name : "";
@@ -365,7 +365,7 @@ public final class HomeScreenTopBar {
             composer.endReplaceGroup();
         } else if (!tenantConfig.isFeatureEnabled()) {
             composer.startReplaceGroup(-1588479784);
-            Context context2 = (Context) composer.F(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context2 = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StorePreferences storePreferences2 = new StorePreferences(context2);
             StoreLessDto store2 = storePreferences2.getStore();
             String storeName2 = store2 != null ? store2.name : "";

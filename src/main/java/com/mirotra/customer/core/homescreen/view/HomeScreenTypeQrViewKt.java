@@ -189,10 +189,10 @@ public final class HomeScreenTypeQrViewKt {
         androidx.compose.ui.Modifier paddedModifier = C.PaddingKt.k(modifierCompanion, d1.Dp.l(12), 0.0F, 2, null);
         long jColorResource = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6);
         androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(alignmentCompanion.getTopStart(), false);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
         int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
         CompositionLocalMap compositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.e(composerStartRestartGroup, w.BackgroundKt.b(paddedModifier, jColorResource, null, 2, null));
+        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, w.BackgroundKt.b(paddedModifier, jColorResource, null, 2, null));
         androidx.compose.ui.node.ComposeUiNode.Companion composeUiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
         ma.a_2 constructor = composeUiNode.getConstructor();
         if (composerStartRestartGroup.getApplier() == null) {
@@ -278,7 +278,7 @@ public final class HomeScreenTypeQrViewKt {
                     androidx.compose.ui.Modifier fillModifier = C.SizeKt.e(innerModifierCompanion, 0.0F, 1, null);
                     androidx.compose.ui.Alignment.Companion innerAlignmentCompanion = androidx.compose.ui.Alignment.Companion;
                     androidx.compose.ui.Alignment center = innerAlignmentCompanion.getCenter();
-                    MeasurePolicy outerBoxPolicy = androidx.compose.foundation.layout.BoxKt.h(center, false);
+                    MeasurePolicy outerBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int outerBoxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                     CompositionLocalMap outerBoxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier outerBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, fillModifier);
@@ -310,7 +310,7 @@ public final class HomeScreenTypeQrViewKt {
                     if (qrBitmap != null) {
                         Color.a_2 colorCompanion = Color.b;
                         androidx.compose.ui.Modifier whiteBackground = w.BackgroundKt.b(innerModifierCompanion, colorCompanion.h(), null, 2, null);
-                        MeasurePolicy qrBoxPolicy = androidx.compose.foundation.layout.BoxKt.h(innerAlignmentCompanion.getTopStart(), false);
+                        MeasurePolicy qrBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(innerAlignmentCompanion.getTopStart(), false);
                         int qrBoxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                         CompositionLocalMap qrBoxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier qrBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, whiteBackground);
@@ -359,7 +359,7 @@ public final class HomeScreenTypeQrViewKt {
             composerStartRestartGroup.startReplaceGroup(891978646);
             androidx.compose.ui.Modifier fillWidthModifier = C.SizeKt.g(modifierCompanion, 0.0F, 1, null);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = RowKt.b(C.Arrangement.a.f(), verticalAlignment, composerStartRestartGroup, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.f(), verticalAlignment, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap compositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, fillWidthModifier);
@@ -433,7 +433,7 @@ public final class HomeScreenTypeQrViewKt {
                     androidx.compose.ui.Alignment.Companion innerAlignmentCompanion = androidx.compose.ui.Alignment.Companion;
                     androidx.compose.ui.Alignment center = innerAlignmentCompanion.getCenter();
                     androidx.compose.ui.Modifier.Companion innerModifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(center, false);
+                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                     CompositionLocalMap boxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier innerBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, innerModifierCompanion);
@@ -459,7 +459,7 @@ public final class HomeScreenTypeQrViewKt {
                     Updater.b(boxUpdater, innerBoxModifier, innerUiNode.getSetModifier());
                     androidx.compose.foundation.layout.BoxScopeInstance innerBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     androidx.compose.ui.Alignment.Horizontal horizontalAlignment = innerAlignmentCompanion.getCenterHorizontally();
-                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(C.Arrangement.a.g(), horizontalAlignment, cardComposer, 48);
+                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(C.Arrangement.INSTANCE.g(), horizontalAlignment, cardComposer, 48);
                     int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                     CompositionLocalMap columnLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, innerModifierCompanion);

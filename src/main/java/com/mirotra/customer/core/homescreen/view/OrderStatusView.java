@@ -153,9 +153,9 @@ public final class OrderStatusView {
                 androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
                 androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
                 C.Arrangement arrangement = C.Arrangement.INSTANCE;
-                C.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(d1.Dp.l(contentSpacing));
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(d1.Dp.l(contentSpacing));
                 State orderState = orderStateProvider;
-                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement, horizontalAlignment, composer2, 54);
+                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer2, 54);
                 int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
@@ -338,7 +338,7 @@ public final class OrderStatusView {
                 androidx.compose.ui.Modifier modifier2 = C.SizeKt.g(companion, 0.0f, 1, null);
                 // The steps row spaces items 20 dp apart, centered horizontally, and centers them
                 // vertically.
-                MeasurePolicy stepsMeasurePolicy = RowKt.b(arrangement.o(d1.Dp.l(20), alignmentCompanion.getCenterHorizontally()), alignmentCompanion.getCenterVertically(), composer2, 54);
+                MeasurePolicy stepsMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.o(d1.Dp.l(20), alignmentCompanion.getCenterHorizontally()), alignmentCompanion.getCenterVertically(), composer2, 54);
                 int stepsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap stepsLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier stepsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier2);
@@ -583,7 +583,7 @@ public final class OrderStatusView {
                 androidx.compose.ui.Modifier modifier3 = C.SizeKt.g(companion, 0.0f, 1, null);
                 // The summary row spaces items with the arrangement and centers them vertically:
                 // price, an 8 dp gap, a "|" separator, another 8 dp gap, then the payment label.
-                MeasurePolicy summaryMeasurePolicy = RowKt.b(arrangement.b(), alignmentCompanion.getTop(), composer2, 6);
+                MeasurePolicy summaryMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.b(), alignmentCompanion.getTop(), composer2, 6);
                 int summaryKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap summaryLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier summaryModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier3);
@@ -612,7 +612,7 @@ public final class OrderStatusView {
                 // The amount and store may both be null when there is no order; the store is
                 // passed so the price is formatted for that store.
                 String strFormatPriceForStore = CustomerFormatHelper.formatPriceForStore(amount, storeOrder != null ? storeOrder.getStoreEntity() : null);
-                TextStyle textStyle2 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle2 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.getMedium(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 int priceAlign = textAlignCompanion.a();
                 // Throws if the formatter returned null, so formatPriceForStore must give a
                 // non-null string even for a null amount or store.
@@ -620,7 +620,7 @@ public final class OrderStatusView {
                 TextKt.a(strFormatPriceForStore, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(priceAlign), 0L, 0, false, 0, 0, null, textStyle2, composer2, 0, 0, 65022);
                 float separatorSpacing = 8;
                 androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
-                TextStyle textStyle3 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle3 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.getNormal(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 TextKt.a("|", null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle3, composer2, 6, 0, 65022);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
                 OrderDetails paymentOrder = readOrderState(orderState);
@@ -644,7 +644,7 @@ public final class OrderStatusView {
                 }
                 composer2.endReplaceGroup();
                 String str2 = strA == null ? "" : strA;
-                TextStyle textStyle4 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle4 = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(14), fontWeightCompanion.getNormal(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 TextKt.a(str2, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle4, composer2, 0, 0, 65022);
                 // Closes the summary Row and then the Column, in that order.
                 composer2.endNode();

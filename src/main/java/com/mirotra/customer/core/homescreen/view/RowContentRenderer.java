@@ -67,7 +67,7 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
         // Each lazy index selects one chunk produced by the chunking step in renderCategories.
         List page = (List) this.items.get(index);
         composer.startReplaceGroup(-433765303);
-        C.Arrangement arrangements = C.Arrangement.a;
+        C.Arrangement arrangements = C.Arrangement.INSTANCE;
         float spacing = 12;
         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = arrangements.n(d1.Dp.l(spacing));
         // The column's width is fixed to itemHeight, which is the page width passed in by
@@ -120,7 +120,7 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
         }
         composer.startReplaceGroup(-1562956829);
         for (List rowItems : (ArrayList<List>) rows) {
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = C.Arrangement.a.n(d1.Dp.l(spacing));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = C.Arrangement.INSTANCE.n(d1.Dp.l(spacing));
             androidx.compose.ui.Modifier rowModifier = C.SizeKt.g(
                     androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
             MeasurePolicy rowPolicy = RowKt.b(rowArrangement, androidx.compose.ui.Alignment.Companion.l(), composer, 6);

@@ -140,7 +140,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.hasError(), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2013608261, true, new ErrorLambda(this), restartComposer, 54), restartComposer, 196608, 30);
         // The effect fires the load when this composable enters the composition, so content
         // fetching starts here.
-        EffectsKt.g(new RetryAction(webLegalViewModel), restartComposer, 0);
+        EffectsKt.SideEffect(new RetryAction(webLegalViewModel), restartComposer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

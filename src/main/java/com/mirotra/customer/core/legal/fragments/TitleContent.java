@@ -46,10 +46,10 @@ final class TitleContent extends q_2 implements ma.q_2 {
             ComposerKt.traceEventStart(-940230195, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:121)");
         }
         Modifier modifier = SizeKt.e(w.BackgroundKt.b(Modifier.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100986, composer, 6), null, 2, null), 0.0f, 1, null);
-        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical vertical = C.Arrangement.a.b();
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical vertical = C.Arrangement.INSTANCE.b();
         androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.g();
         String str = this.$title;
-        MeasurePolicy colForChild = androidx.compose.foundation.layout.ColumnKt.a(vertical, alignment, composer, 54);
+        MeasurePolicy colForChild = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(vertical, alignment, composer, 54);
         int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMapI = composer.getCurrentCompositionLocalMap();
         Modifier modifierE = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

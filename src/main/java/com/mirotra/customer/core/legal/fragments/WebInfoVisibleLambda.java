@@ -60,10 +60,10 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
         ShowLegalInfoFragment fragment = this.this$0;
         ScrollState scrollState = this.$scrollState;
         WebLegalViewModel viewModel = this.$viewModel;
-        C.Arrangement arrangement = C.Arrangement.a;
+        C.Arrangement arrangement = C.Arrangement.INSTANCE;
         androidx.compose.foundation.layout.Arrangement.Vertical vertical = arrangement.g();
         androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(vertical, alignment.getStart(), composer, 0);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(vertical, alignment.getStart(), composer, 0);
         int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -97,7 +97,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             // The weighted scroll area takes the remaining height, which keeps the back-button row
             // below it visible.
             Modifier scrollModifier = w.ScrollKt.d(C.ColumnScopeKt.c(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollState, false, null, false, 14, null);
-            MeasurePolicy textPolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), alignment.getStart(), composer, 0);
+            MeasurePolicy textPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.getStart(), composer, 0);
             int textKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -127,7 +127,7 @@ final class WebInfoVisibleLambda extends q_2 implements ma.q_2 {
             composer.endNode();
             Modifier fillModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getBottom();
-            MeasurePolicy rowPolicy = RowKt.b(arrangement.f(), verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), verticalAlignment, composer, 48);
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);

@@ -49,9 +49,9 @@ public final class DropDownSelectorViewKt {
         // Outer column fills the width so the box, the error text and the menu stack vertically at
         // full width.
         androidx.compose.ui.Modifier alignment$iv = SizeKt.g(companion$iv, 0.0f, 1, null);
-        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement$iv = C.Arrangement.a.g();
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement$iv = C.Arrangement.INSTANCE.g();
         androidx.compose.ui.Alignment.Companion alignment$iv2 = androidx.compose.ui.Alignment.Companion;
-        androidx.compose.ui.layout.MeasurePolicy measureBlock$iv = androidx.compose.foundation.layout.ColumnKt.a(verticalArrangement$iv, alignment$iv2.getStart(), $composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measureBlock$iv = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement$iv, alignment$iv2.getStart(), $composer, 0);
         int hash$iv$iv = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         androidx.compose.runtime.CompositionLocalMap current$iv$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, alignment$iv);
@@ -118,7 +118,7 @@ public final class DropDownSelectorViewKt {
         // The click handler is applied before the 12dp horizontal padding, so taps on the padding
         // still toggle the menu.
         androidx.compose.ui.Modifier clickable$iv = C.PaddingKt.k(w.ClickableKt.d(bordered$iv, false, null, null, toggle, 7, null), d1.Dp.l(12), 0.0f, 2, null);
-        androidx.compose.ui.layout.MeasurePolicy measureBlock$iv2 = androidx.compose.foundation.layout.BoxKt.h(alignment$iv2.getCenterStart(), false);
+        androidx.compose.ui.layout.MeasurePolicy measureBlock$iv2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment$iv2.getCenterStart(), false);
         int hash$iv$iv2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         androidx.compose.runtime.CompositionLocalMap current$iv$iv2 = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, clickable$iv);
@@ -166,7 +166,7 @@ public final class DropDownSelectorViewKt {
             String text$iv = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952092, $composer, 6);
             androidx.compose.ui.Modifier.Companion companion$iv3 = companion$iv;
             long errorColor = r0.Color.b.e();
-            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.c($composer, androidx.compose.material.MaterialTheme.$stable).b();
+            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography($composer, androidx.compose.material.MaterialTheme.$stable).b();
             float topPadding = d1.Dp.l(4);
             P.TextKt.b(text$iv, C.PaddingKt.m(companion$iv, 0.0f, topPadding, 0.0f, 0.0f, 13, null), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style$iv, $composer, 432, 0, 65528);
             companion$iv = companion$iv3;

@@ -183,13 +183,13 @@ public final class VerifyOptionsViewKt {
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         String title = StringResources_androidKt.stringResource(2131953217, $composer, 6);
         FontWeight.Companion fontWeights = FontWeight.Companion;
-        FontWeight titleWeight = fontWeights.a();
+        FontWeight titleWeight = fontWeights.getBold();
         long titleSize = TextUnitKt.getSp(20);
         long titleColor = ColorResources_androidKt.colorResource(2131100947, $composer, 6);
         TextKt.b(title, columnScope.align(modifierCompanion, alignments.getStart()), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                 199680, 0, 131024);
         String subtitle = StringResources_androidKt.stringResource(2131953218, $composer, 6);
-        FontWeight subtitleWeight = fontWeights.d();
+        FontWeight subtitleWeight = fontWeights.getNormal();
         long subtitleSize = TextUnitKt.getSp(17);
         long subtitleColor = ColorResources_androidKt.colorResource(2131100947, $composer, 6);
         TextKt.b(subtitle, columnScope.align(modifierCompanion, alignments.getStart()), subtitleColor, subtitleSize, null, subtitleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,

@@ -61,7 +61,7 @@ final class AddressesButtonLambda1 extends na.q_2 implements ma.q_2 {
         Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951701, composer, 6);
-        TextStyle textStyle = MaterialTheme.INSTANCE.c(composer, MaterialTheme.$stable).n();
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).n();
         TextKt.a(text, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         // Closes the box node opened above; every node opened must be closed.
         composer.endNode();

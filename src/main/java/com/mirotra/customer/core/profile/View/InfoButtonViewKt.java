@@ -126,7 +126,7 @@ public final class InfoButtonViewKt {
                     ComposerKt.traceEventStart(-300551329, $changed3, -1, "com.mirotra.customer.core.profile.View.InfoButton.<anonymous> (InfoButtonView.kt:49)");
                 }
                 Alignment.Vertical verticalAlignment = Alignment.Companion.g();
-                Arrangement.f_2 horizontalArrangement = Arrangement.INSTANCE.b();
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.b();
                 Painter iconPainter = icon;
                 String label = text;
                 Modifier.Companion companion = Modifier.Companion;

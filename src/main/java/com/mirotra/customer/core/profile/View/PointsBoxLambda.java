@@ -45,7 +45,7 @@ final class PointsBoxLambda extends Lambda implements Function2 {
             // Modifier order matters here. The top padding is applied first, then the size, then
             // the background, so the colored area excludes the padding. Mask 13 keeps only the top
             // inset.
-            androidx.compose.foundation.layout.BoxKt.a(BackgroundKt.a(SizeKt.p(PaddingKt.m(Modifier.Companion, 0.0F, d1.Dp.l(12), 0.0F, 0.0F, 13, null), d1.Dp.l(32), d1.Dp.l(2)), Color.Companion.c(), H.RoundedCornerShapeKt.c(d1.Dp.l(1))), $composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(BackgroundKt.a(SizeKt.p(PaddingKt.m(Modifier.Companion, 0.0F, d1.Dp.l(12), 0.0F, 0.0F, 13, null), d1.Dp.l(32), d1.Dp.l(2)), Color.Companion.c(), H.RoundedCornerShapeKt.c(d1.Dp.l(1))), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

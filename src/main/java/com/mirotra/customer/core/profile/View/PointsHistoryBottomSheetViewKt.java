@@ -62,7 +62,7 @@ public final class PointsHistoryBottomSheetViewKt {
       // 7 to 9. Shifting right by 3 moves those bits to 4 to 6, which the mask 112 (0b1110000)
       // keeps for the text call's modifier slot.
       int shiftedChanged = changed >> 3;
-      MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(C.Arrangement.a.g(), start, composerStartRestartGroup, 0);
+      MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(C.Arrangement.INSTANCE.g(), start, composerStartRestartGroup, 0);
       int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
@@ -95,7 +95,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.endReplaceGroup();
       String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring, new Object[]{String.valueOf(CustomerFormatHelper.formatDateNoYear(nearestExpirationDate))}, composerStartRestartGroup, 70);
-      TextStyle body1 = MaterialTheme.INSTANCE.c(composerStartRestartGroup, MaterialTheme.$stable).b();
+      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).b();
       long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
       androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
       // The text alignment follows the column alignment, either start or centered, so a wrapped
@@ -317,10 +317,10 @@ public final class PointsHistoryBottomSheetViewKt {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          // The row fills the width with 8 dp of vertical padding and no horizontal padding.
          androidx.compose.ui.Modifier rowModifier = C.PaddingKt.k(C.SizeKt.g(companion, 0.0F, 1, null), 0.0F, d1.Dp.l(8), 1, null);
-         C.Arrangement arrangement = C.Arrangement.a;
+         C.Arrangement arrangement = C.Arrangement.INSTANCE;
          androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.e();
          androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-         MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.b(horizontalArrangement, alignment.getTop(), composerStartRestartGroup, 6);
+         MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, alignment.getTop(), composerStartRestartGroup, 6);
          int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
          CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
@@ -347,7 +347,7 @@ public final class PointsHistoryBottomSheetViewKt {
          RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
          // The left column is start-aligned and holds the label and the timestamp. The right
          // column further down is end-aligned and holds the amount.
-         MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), alignment.getStart(), composerStartRestartGroup, 0);
+         MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.getStart(), composerStartRestartGroup, 0);
          int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
          CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
@@ -428,7 +428,7 @@ public final class PointsHistoryBottomSheetViewKt {
          // the row.
          composerStartRestartGroup.endNode();
          androidx.compose.ui.Alignment.Horizontal end = alignment.getEnd();
-         MeasurePolicy measurePolicyRememberColumnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.a(arrangement.g(), end, composerStartRestartGroup, 48);
+         MeasurePolicy measurePolicyRememberColumnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.g(), end, composerStartRestartGroup, 48);
          int currentCompositeKeyHash3 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
          CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
@@ -516,11 +516,11 @@ public final class PointsHistoryBottomSheetViewKt {
       androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
       // Only the bottom padding is set (12 dp), which separates consecutive upcoming rows.
       androidx.compose.ui.Modifier rowModifier = C.PaddingKt.m(C.SizeKt.g(companion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F, d1.Dp.l(12), 7, null);
-      C.Arrangement arrangement = C.Arrangement.a;
+      C.Arrangement arrangement = C.Arrangement.INSTANCE;
       androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.e();
       androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
       // Both the outer row and the inner icon-and-date row center their children vertically.
-      MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.b(horizontalArrangement, alignment.getCenterVertically(), composerStartRestartGroup, 54);
+      MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, alignment.getCenterVertically(), composerStartRestartGroup, 54);
       int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
@@ -546,7 +546,7 @@ public final class PointsHistoryBottomSheetViewKt {
       Updater.b(updaterComposer, modifierMaterialize, companion2.getSetModifier());
       RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
       androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
-      MeasurePolicy measurePolicyRememberRowMeasurePolicy2 = androidx.compose.foundation.layout.RowKt.b(arrangement.f(), verticalAlignment, composerStartRestartGroup, 48);
+      MeasurePolicy measurePolicyRememberRowMeasurePolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement.f(), verticalAlignment, composerStartRestartGroup, 48);
       int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
       CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
@@ -642,7 +642,7 @@ public final class PointsHistoryBottomSheetViewKt {
       // modifier2 is parameter 3 here, at bits 10 to 12. Shifting right by 6 lands it on bits 4 to
       // 6, the same slot that the mask 112 selects.
       int shiftedChanged = changed >> 6;
-      MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(C.Arrangement.a.g(), start, composerStartRestartGroup, 0);
+      MeasurePolicy measurePolicyRememberColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(C.Arrangement.INSTANCE.g(), start, composerStartRestartGroup, 0);
       int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
       CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
@@ -678,7 +678,7 @@ public final class PointsHistoryBottomSheetViewKt {
       // The amount is truncated to an int, so 12.7 points display as "12". The date uses the
       // medium format, where the plain variant uses the no-year format.
       String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring_with_count, new Object[]{String.valueOf(expiringPointsAmount.intValue()), String.valueOf(CustomerFormatHelper.formatDateMedium(nearestExpirationDate, false))}, composerStartRestartGroup, 70);
-      TextStyle body1 = MaterialTheme.INSTANCE.c(composerStartRestartGroup, MaterialTheme.$stable).b();
+      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).b();
       long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
       androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
       b1.TextAlign textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());

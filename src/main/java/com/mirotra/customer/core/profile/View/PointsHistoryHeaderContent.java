@@ -87,7 +87,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
 
         Modifier.Companion modifierCompanion = Modifier.Companion;
 
-        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         // The outer column stacks the header row and the optional expiring-points block top to
         // bottom.

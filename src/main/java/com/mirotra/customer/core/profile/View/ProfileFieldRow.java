@@ -77,7 +77,7 @@ public final class ProfileFieldRow {
         float verticalPadding = d1.Dp.l(6);
         androidx.compose.ui.Modifier paddedModifier = C.PaddingKt.j(fullModifier, d1.Dp.l(16), verticalPadding);
         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.i();
-        MeasurePolicy measurePolicy = RowKt.b(C.Arrangement.a.f(), verticalAlignment, restartComposer, 48);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.f(), verticalAlignment, restartComposer, 48);
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);

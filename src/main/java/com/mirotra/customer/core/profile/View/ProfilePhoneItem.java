@@ -60,7 +60,7 @@ public final class ProfilePhoneItem {
         // The row fills the width and gets 16 dp side padding and 6 dp top and bottom padding.
         Modifier rowModifier = PaddingKt.j(fillWidthModifier, Dp.l(16), vertical);
         Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-        MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.f(), verticalAlignment, restartable, 48);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), verticalAlignment, restartable, 48);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartable, 0);
         CompositionLocalMap localMap = restartable.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartable, rowModifier);

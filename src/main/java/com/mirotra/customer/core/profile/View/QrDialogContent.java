@@ -62,7 +62,7 @@ final class QrDialogContent extends Lambda implements Function2 {
             String targetId = cardNumber;
             Modifier boxModifier = BackgroundKt.b(SizeKt.g(modifier, 0.0f, 1, null), ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null);
             // Children are centered by default, so the image sits in the middle of the box.
-            MeasurePolicy measurePolicy = BoxKt.h(center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -93,7 +93,7 @@ final class QrDialogContent extends Lambda implements Function2 {
             // Throws if the bitmap is null, so a failed QR render stops composition at this point.
             Intrinsics.e(display);
             // The QR image is fixed at 360 dp square, whatever the dialog size.
-            ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.c(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
+            ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
             // Bottom-center alignment overrides the box's center alignment for the caption only.
             Modifier qrModifier = PaddingKt.i(boxScope.b(modifier, alignment.getBottomCenter()), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, composer, 6));
             // Caption text is the localized label, a space, then the card number.

@@ -98,7 +98,7 @@ public final class TopBar {
                     // places the title within it.
                     Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, null, false, 3, null), null, false, 3, null);
                     String title = topAppBarText;
-                    MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), horizontalAlignment, titleComposer, 48);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), horizontalAlignment, titleComposer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(titleComposer, 0);
                     CompositionLocalMap localMap = titleComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(titleComposer, columnModifier);
@@ -157,7 +157,7 @@ public final class TopBar {
                     // When the setting hides the back button, the navigation slot stays empty and
                     // onBackPressed can never be triggered from the bar.
                     if (!AppSettingsHelper.isBackButtonHidden()) {
-                        IconButtonKt.a(onBackPressed, null, false, null, null,
+                        IconButtonKt.IconButton(onBackPressed, null, false, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(-1661896204, true, new TopBarBackIcon(icon, modifier), navigationComposer, 54), navigationComposer, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -171,7 +171,7 @@ public final class TopBar {
             }
             // The title and navigation lambdas keep fixed keys, so their slots remain stable
             // across recompositions.
-            AppBarKt.c(ComposableLambdaKt.rememberComposableLambda(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, ComposableLambdaKt.rememberComposableLambda(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
+            AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, ComposableLambdaKt.rememberComposableLambda(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
