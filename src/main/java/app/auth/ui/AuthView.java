@@ -35,4 +35,5 @@ public interface AuthView {
     void showConfirmationTypes(boolean isPhoneEnabled, boolean isEmailEnabled, List<ConfirmationTypeItem> lastUsedConfirmations);
     void showCustomerInfo(CustomerInfoDto customerInfoDto);
     void finishWithResult();
+    void onBackPressed();
 }

@@ -12,13 +12,13 @@ internal class ApplyConfirmationTypeCallback(
     override fun invoke(item: ConfirmationTypeItem?) {
         // A null item does nothing in either mode. Outside verify mode the code is sent.
         if (item != null && !confirmedTokenVerifyMode) {
-            viewModel.setConfirmationType(item.type.value)
+            viewModel.confirmationTypeValue = item.confirmationType.value
             viewModel.sendCode(context)
             return
         }
         // In verify mode the same type is stored, but the code is submitted instead of sent.
         if (item != null && confirmedTokenVerifyMode) {
-            viewModel.setConfirmationType(item.type.value)
+            viewModel.confirmationTypeValue = item.confirmationType.value
             viewModel.submitCode(context)
         }
     }

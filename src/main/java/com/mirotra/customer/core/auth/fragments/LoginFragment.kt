@@ -1,6 +1,5 @@
 package com.mirotra.customer.core.auth.fragments
 
-import C.m0_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -36,13 +35,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonSyntaxException
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import com.mirotra.customer.core.auth.R
+import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
 import app.contract.ConfigProvider
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
 import com.mirotra.customer.core.auth.view.ConfirmOptionsView
-import com.mirotra.customer.core.auth.view.FlashCallCodeEntryView
+import com.mirotra.customer.core.auth.view.PhoneCallCodeEntryView
 import com.mirotra.customer.core.auth.view.SmsCodeEntryView
 import com.mirotra.customer.core.auth.view.TelegramCodeEntryView
 import com.mirotra.customer.core.auth.viewModel.AuthViewModel
@@ -56,6 +56,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.common.utils.ApiClientManager
 import com.mirotra.customer.core.common.views.CountryListPicker
 import com.mirotra.customer.core.common.views.PhoneNumberEditText
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import errors.ErrorMessages
 import mapper.ConfirmOptionsMapper
 import auth.presenter.AuthPresenter
@@ -171,7 +172,7 @@ class LoginFragment : BaseFragment() {
                     // The !! assumes a RESULT_OK for 4000 always comes with data.
                     val message = data!!.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                     message?.let {
-                        viewModel.getCodeState().value.code = message.replace("\\D+".toRegex(), "")
+                        viewModel.uiState.value.code = message.replace("\\D+".toRegex(), "")
                     }
                 }
             }
@@ -198,7 +199,7 @@ class LoginFragment : BaseFragment() {
                             .toList()
                     // The view model only receives options when parsing succeeds. On malformed
                     // JSON the exception is logged and the previous (empty) list stays.
-                    viewModel.setConfirmOptions(this.confirmOptions)
+                    viewModel.confirmationTypes = this.confirmOptions
                 } catch (e: JsonSyntaxException) {
                     Logger.logException(e)
                 }
@@ -214,7 +215,7 @@ class LoginFragment : BaseFragment() {
             setupPhoneLogin(fromRegister, captchaRequired)
         }
 
-        b4.a_2.a(requireContext()).B(null)
+        SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
     }
 
     /**
@@ -262,7 +263,7 @@ class LoginFragment : BaseFragment() {
         getAuthView()!!.setBackgroundHighlighted(true)
 
         val defaultPhone = getAuthPresenter().getState()
-        val isoCode = Application.getInstance().getRegionSettings().getCountryCode()
+        val isoCode = Application.getAppComponent().country().getCountryCode()
         countryPicker!!.setCodeByCca2(isoCode)
         phoneInput!!.setRegion(isoCode)
         // Focus changes only clear a shown error and never set one. Setting errors is left to the
@@ -347,7 +348,7 @@ class LoginFragment : BaseFragment() {
                 callHintView!!.visibility = View.VISIBLE
                 callHintView!!.text = getString(R.string.login_confirm_call_hint)
                 resendView!!.visibility = View.GONE
-                b4.a_2.a(requireContext()).B(null)
+                SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
 
                 // From API 34 an exported flag is mandatory for runtime receivers. Older versions
                 // go through ContextCompat with the same not-exported flag.
@@ -374,15 +375,15 @@ class LoginFragment : BaseFragment() {
                         // E.164, unlike the one in submitPhone.
                         HCaptchaHelper.verify(requireActivity(), null, phoneNUmber, "")
                     } else {
-                        Application.getInstance().getAuthService()
-                            .sendOtp(phoneNUmber, null)
-                            .y({ },
+                        Application.getAppComponent().authApi()
+                            .loginByPhone(phoneNUmber, null)
+                            .subscribe({ },
                                 { throwable ->
                                     if (throwable is PosErrorContainer) {
                                         // A PosErrorContainer whose check returns true reroutes to
                                         // captcha verification. Every other error is shown to the
                                         // user.
-                                        if (throwable.a()) {
+                                        if (throwable.hasRateLimitError()) {
                                             HCaptchaHelper.verify(requireActivity(), null, phoneNUmber, "")
                                         } else {
                                             ErrorMessages.showError(throwable, requireContext())
@@ -412,7 +413,7 @@ class LoginFragment : BaseFragment() {
             hideKeyboard()
             val phone = phoneInput!!.text.toString().trim()
             try {
-                Application.getInstance().getRegionSettings().getCountryCode()
+                Application.getAppComponent().country().getCountryCode()
                 val phoneNUmber = PhoneNumberUtil.getInstance()
                     .format(
                         PhoneNumberUtil.getInstance()
@@ -468,7 +469,7 @@ class LoginFragment : BaseFragment() {
 
         // The view model receives the same phone string the Compose content displays, so sendCode
         // uses the formatted value.
-        viewModel.setPhoneNumber(phone)
+        viewModel.phoneNumber = phone
 
         // The outer setContent only installs the real content when it first composes, replacing
         // itself.
@@ -503,7 +504,7 @@ class LoginFragment : BaseFragment() {
             )
         }
 
-        Box(modifier = m0_2.a(Modifier.fillMaxSize()).padding(top = 50.dp)) {
+        Box(modifier = Modifier.fillMaxSize().padding(top = 50.dp)) {
             val mappedOptions = ConfirmOptionsMapper.mapOptions(confirmOptions)
 
             // The option count picks the layout. With one option the matching entry view is shown
@@ -514,28 +515,28 @@ class LoginFragment : BaseFragment() {
                     // Reads the first raw option, not the mapped one, so this assumes mapping
                     // preserves order and count.
                     val itemConfirm = confirmOptions.first()
-                    viewModel.setConfirmationType(itemConfirm.type.value)
+                    viewModel.confirmationTypeValue = itemConfirm.confirmationType.value
 
                     // The code-sent flag guards against resending the post-registration code on
                     // recomposition.
-                    if (!viewModel.isCodeSent() && fromRegister) {
+                    if (!viewModel.isCodeSent && fromRegister) {
                         viewModel.onAfterRegistration(requireContext)
-                        viewModel.setCodeSent(true)
+                        viewModel.isCodeSent = true
                     }
 
-                    when (itemConfirm.type) {
+                    when (itemConfirm.confirmationType) {
                         ConfirmationTypeEnum.FLASH_CALL_THEN_SMS -> {
                             // Flash call lacks the isCodeSent guard used by Telegram and SMS, so
                             // it sends whenever this composes outside registration.
                             if (!fromRegister) {
                                 viewModel.sendCode(
                                     phoneNumber,
-                                    itemConfirm.type.value,
+                                    itemConfirm.confirmationType.value,
                                     requireContext
                                 )
                             }
 
-                            FlashCallCodeEntryView(
+                            PhoneCallCodeEntryView(
                                 authView,
                                 ShowOnTrueCallbackE(authView),
                                 fromRegister,
@@ -545,24 +546,24 @@ class LoginFragment : BaseFragment() {
                         }
 
                         ConfirmationTypeEnum.TELEGRAM -> {
-                            if (!viewModel.isCodeSent() && !fromRegister) {
+                            if (!viewModel.isCodeSent && !fromRegister) {
                                 viewModel.sendCode(
                                     phoneNumber,
-                                    itemConfirm.type.value,
+                                    itemConfirm.confirmationType.value,
                                     requireContext
                                 )
                             }
 
-                            if (viewModel.isTelegramVisible()) {
-                                val responseDataItem = viewModel.getTelegramResponse()
+                            if (viewModel.isTelegramVisible) {
+                                val responseDataItem = viewModel.confirmationRequest
                                 // The Telegram entry view appears only once the send response has
                                 // arrived and made the view visible.
                                 if (responseDataItem != null) {
                                     TelegramCodeEntryView(
                                         viewModel = viewModel,
-                                        botUrl = viewModel.getTelegramResponse()?.botUrl ?: "",
-                                        botLink = responseDataItem.botLink,
-                                        function = RunOrShowActionG(fromRegister, onBack, authView),
+                                        link = responseDataItem.link ?: "",
+                                        confirmationCheckType = responseDataItem.confirmationCheckType ?: ConfirmationCheckType.CODE,
+                                        onBackClick = RunOrShowActionG(fromRegister, onBack, authView),
                                         authView = authView
                                     )
                                 }
@@ -570,10 +571,10 @@ class LoginFragment : BaseFragment() {
                         }
 
                         ConfirmationTypeEnum.SMS -> {
-                            if (!viewModel.isCodeSent() && !fromRegister) {
+                            if (!viewModel.isCodeSent && !fromRegister) {
                                 viewModel.sendCode(
                                     phoneNumber,
-                                    itemConfirm.type.value,
+                                    itemConfirm.confirmationType.value,
                                     requireContext
                                 )
                             }
@@ -595,7 +596,7 @@ class LoginFragment : BaseFragment() {
                 }
 
                 2 -> {
-                    if (viewModel.isOptionsVisible()) {
+                    if (viewModel.isOptionsVisible) {
                         ConfirmOptionsView(
                             authView,
                             fromRegister,
@@ -608,8 +609,8 @@ class LoginFragment : BaseFragment() {
                         )
                     }
 
-                    if (viewModel.isFlashCallVisible()) {
-                        FlashCallCodeEntryView(
+                    if (viewModel.isFlashCallVisible) {
+                        PhoneCallCodeEntryView(
                             authView,
                             ShowOnTrueCallbackK(authView),
                             fromRegister,
@@ -618,20 +619,20 @@ class LoginFragment : BaseFragment() {
                         )
                     }
 
-                    if (viewModel.isTelegramVisible()) {
-                        val responseDataItem = viewModel.getTelegramResponse()
+                    if (viewModel.isTelegramVisible) {
+                        val responseDataItem = viewModel.confirmationRequest
                         if (responseDataItem != null) {
                             TelegramCodeEntryView(
                                 viewModel = viewModel,
-                                botUrl = viewModel.getTelegramResponse()?.botUrl ?: "",
-                                botLink = responseDataItem.botLink,
-                                function = ResetCodeAndShowAction(viewModel),
+                                link = responseDataItem.link ?: "",
+                                confirmationCheckType = responseDataItem.confirmationCheckType ?: ConfirmationCheckType.CODE,
+                                onBackClick = ResetCodeAndShowAction(viewModel),
                                 authView = authView
                             )
                         }
                     }
 
-                    if (viewModel.isSmsVisible()) {
+                    if (viewModel.isSmsVisible) {
                         SmsCodeEntryView(
                             authView,
                             ShowOnTrueCallbackB(authView),
@@ -645,7 +646,7 @@ class LoginFragment : BaseFragment() {
 
             // The effect restarts whenever the Telegram response changes, which lets it re-check
             // login after a bot confirmation arrives.
-            LaunchedEffect(viewModel.getTelegramResponse(), ContinueIfLoggedInSuspend(viewModel))
+            LaunchedEffect(viewModel.confirmationRequest, ContinueIfLoggedInSuspend(viewModel))
         }
     }
 

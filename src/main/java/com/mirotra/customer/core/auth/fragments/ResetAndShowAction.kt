@@ -7,7 +7,7 @@ internal class ResetAndShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the dialog before requesting a new show, so both flags never end up set together.
-        viewModel.setDialogVisible(false)
-        viewModel.setShowRequested(true)
+        viewModel.isSmsVisible = false
+        viewModel.isOptionsVisible = true
     }
 }

@@ -7,7 +7,7 @@ internal class ResetCodeAndShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the code dialog before requesting a new show of the auth view.
-        viewModel.setCodeDialogVisible(false)
-        viewModel.setShowRequested(true)
+        viewModel.isTelegramVisible = false
+        viewModel.isOptionsVisible = true
     }
 }

@@ -7,7 +7,7 @@ internal class ResetPasswordAndShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the password dialog before requesting a new show of the auth view.
-        viewModel.setPasswordDialogVisible(false)
-        viewModel.setShowRequested(true)
+        viewModel.isFlashCallVisible = false
+        viewModel.isOptionsVisible = true
     }
 }

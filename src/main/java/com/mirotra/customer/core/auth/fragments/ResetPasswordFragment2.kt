@@ -239,14 +239,14 @@ class ResetPasswordFragment2 : BaseFragment() {
                 1 -> {
                     val effectiveConfirmationType = confirmOptions.first()
 
-                    when (effectiveConfirmationType.getType()) {
+                    when (effectiveConfirmationType.confirmationType) {
                         ConfirmationTypeEnum.FLASH_CALL_THEN_SMS -> {
                             // The isCodeRequested guard keeps recomposition from sending the code
                             // again. A verified captcha also suppresses the request.
                             if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
                                 viewModel.requestCode(
                                     phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.getType().value,
+                                    confirmations = effectiveConfirmationType.confirmationType.value,
                                     context = requireContext
                                 )
                             }
@@ -267,7 +267,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                             if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
                                 viewModel.requestCode(
                                     phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.getType().value,
+                                    confirmations = effectiveConfirmationType.confirmationType.value,
                                     context = requireContext
                                 )
                             }
@@ -296,7 +296,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                             if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
                                 viewModel.requestCode(
                                     phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.getType().value,
+                                    confirmations = effectiveConfirmationType.confirmationType.value,
                                     context = requireContext
                                 )
                             }
@@ -334,7 +334,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                                 if (item != null) {
                                     // The chosen type is stored first, then the code is sent. A
                                     // null item leaves the state unchanged.
-                                    viewModel.selectConfirmationType(item.getType().value)
+                                    viewModel.selectConfirmationType(item.confirmationType.value)
                                     viewModel.sendConfirmationCode(requireContext)
                                 }
                             },

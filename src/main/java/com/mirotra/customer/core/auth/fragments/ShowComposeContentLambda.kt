@@ -12,12 +12,12 @@ internal class ShowComposeContentLambda(
     @Composable
     override fun invoke() {
         // Throws if the fragment's authView is null when this content composes.
-        val authView = fragment.authView!!
+        val authView = fragment.getAuthView()!!
         val viewModel = fragment.viewModel
         // requireContext throws if the fragment is not attached to a context.
         val context = fragment.requireContext()
         val onBackAction = fragment.onBackAction
-        fragment.MainContentView(
+        fragment.MainContent(
             authView,
             isRequired,
             viewModel,

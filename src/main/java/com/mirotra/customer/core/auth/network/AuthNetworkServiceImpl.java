@@ -8,7 +8,7 @@ import response.LoginResponse;
 import response.LogoutResponse;
 import response.RefreshTokenResponse;
 import response.RegisterResponse;
-import util.ErrorMessages;
+import errors.ErrorMessages;
 import util.SuccessErrorCallback;
 
 import com.mirotra.customer.core.auth.network.dto.CaptchaProtectedPhoneActionDto;

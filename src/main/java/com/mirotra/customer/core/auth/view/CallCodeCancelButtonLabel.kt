@@ -17,7 +17,7 @@ import com.mirotra.customer.R
 
 internal class CallCodeCancelButtonLabel(
     private val retrySeconds: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -77,7 +77,7 @@ import o0.ShadowKt;
 import r0.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import util.ErrorMessages;
+import errors.ErrorMessages;
 
 import w.BorderKt;
 import w.ImageKt;
@@ -210,14 +210,14 @@ public final class ConfirmOptionsViewKt {
         // Options without a type are filtered out first, because both switch statements below read
         // type.ordinal() and a null type would fail there.
         for (ConfirmationTypeItem candidate : confirmOptions) {
-            if (candidate.getType() != null) {
+            if (candidate.getConfirmationType() != null) {
                 typedOptions.add(candidate);
             }
         }
         Iterator<ConfirmationTypeItem> iterator = typedOptions.iterator();
         while (iterator.hasNext()) {
             ConfirmationTypeItem option = iterator.next();
-            ConfirmationTypeEnum type = option.getType();
+            ConfirmationTypeEnum type = option.getConfirmationType();
             int[] switchMap = WhenMappings.$SwitchMap$com$mirotra$customer$core$auth$network$dto$ConfirmationTypeEnum;
             Number iconRes;
             // The mapping table turns enum constants into case numbers: 1 is TELEGRAM, 2 is
@@ -340,7 +340,7 @@ public final class ConfirmOptionsViewKt {
             String label;
             // This is the same mapping as the icon switch. Each branch opens its own group, so
             // switching between types keeps the composer slots aligned.
-            switch (switchMap[item.getType().ordinal()]) {
+            switch (switchMap[item.getConfirmationType().ordinal()]) {
                 case 1:
                     currentComposer.startReplaceGroup(1567231889);
                     label = StringResources_androidKt.stringResource(2131953087, currentComposer, 6);
@@ -452,11 +452,11 @@ public final class ConfirmOptionsViewKt {
             public final void perform() {
                 if (!isRetry) {
                     // Outside retry mode this call on the activity's fragment manager is the back
-                    // step; in retry mode the auth view is dismissed instead.
-                    activity.getSupportFragmentManager().a1();
+                    // step; in retry mode the auth flow is finished instead.
+                    activity.getSupportFragmentManager().popBackStack();
                     return;
                 }
-                authView.dismiss();
+                authView.finishWithResult();
             }
 
             BackAction() {
@@ -536,26 +536,26 @@ public final class ConfirmOptionsViewKt {
                 // requestCall. In retry mode it does the same but calls requestSms. The
                 // onContinueClick parameter is never invoked here.
                 if (ConfirmOptionsViewKt.getSelectedOption(selection) != null && !isRetry) {
-                    authViewModel.setPhone(phone);
-                    authViewModel.setCode("");
+                    authViewModel.setPhoneNumber(phone);
+                    authViewModel.setConfirmationCode("");
                     AuthViewModel viewModel = authViewModel;
                     ConfirmationTypeItem selected = ConfirmOptionsViewKt.getSelectedOption(selection);
                     // This check cannot fail, because the branch has already confirmed that a
                     // selection exists.
                     Intrinsics.checkNotNull(selected);
-                    viewModel.setConfirmationType(selected.getType().getValue());
-                    authViewModel.setRequestId(ErrorMessages.newRequestId().toString());
+                    viewModel.setConfirmationTypeValue(selected.getConfirmationType().getValue());
+                    authViewModel.setUuid(ErrorMessages.newRequestId().toString());
                     authViewModel.requestCall(context);
                     return;
                 }
                 if (ConfirmOptionsViewKt.getSelectedOption(selection) != null && isRetry) {
-                    authViewModel.setPhone(phone);
-                    authViewModel.setCode("");
+                    authViewModel.setPhoneNumber(phone);
+                    authViewModel.setConfirmationCode("");
                     AuthViewModel viewModel = authViewModel;
                     ConfirmationTypeItem selected = ConfirmOptionsViewKt.getSelectedOption(selection);
                     Intrinsics.checkNotNull(selected);
-                    viewModel.setConfirmationType(selected.getType().getValue());
-                    authViewModel.setRequestId(ErrorMessages.newRequestId().toString());
+                    viewModel.setConfirmationTypeValue(selected.getConfirmationType().getValue());
+                    authViewModel.setUuid(ErrorMessages.newRequestId().toString());
                     authViewModel.requestSms(context);
                 }
             }

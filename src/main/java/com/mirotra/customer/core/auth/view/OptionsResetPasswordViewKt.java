@@ -80,7 +80,7 @@ import o0.ShadowKt;
 import r0.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import util.ErrorMessages;
+import errors.ErrorMessages;
 
 import w.BorderKt;
 import w.ImageKt;
@@ -208,7 +208,7 @@ public final class OptionsResetPasswordViewKt {
                 // An empty list, or one where every item has a null type, leaves only the logo,
                 // the title and the buttons on screen.
                 for (ConfirmationTypeItem option : confirmOptions) {
-                    if (option.getType() != null) {
+                    if (option.getConfirmationType() != null) {
                         optionsWithType.add(option);
                     }
                 }
@@ -216,7 +216,7 @@ public final class OptionsResetPasswordViewKt {
                     Integer icon;
                     // An icon is assigned only for the three known types; any other type gets no
                     // icon but still gets a row.
-                    switch (confirmationTypeItem.getType()) {
+                    switch (confirmationTypeItem.getConfirmationType()) {
                         case TELEGRAM:
                             icon = 2131231302;
                             break;
@@ -304,7 +304,7 @@ public final class OptionsResetPasswordViewKt {
                     }
                     contentComposer.endReplaceGroup();
                     String label;
-                    switch (confirmationTypeItem.getType()) {
+                    switch (confirmationTypeItem.getConfirmationType()) {
                         case TELEGRAM:
                             contentComposer.startReplaceGroup(-479764162);
                             label = StringResources_androidKt.stringResource(2131953087, contentComposer, 6);
@@ -408,7 +408,7 @@ public final class OptionsResetPasswordViewKt {
                             requireActivity.getSupportFragmentManager().a1();
                             return;
                         }
-                        authView.navigateBack();
+                        authView.onBackPressed();
                     }
                 };
                 Modifier backWeight = C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null);
@@ -479,7 +479,7 @@ public final class OptionsResetPasswordViewKt {
                         Intrinsics.checkNotNull(selectedConfirmationOption);
                         // The type is non-null here: the option list shown is filtered to items
                         // with a type, and only those rows can set the selection.
-                        resetPasswordViewModel.setConfirmationTypeId(selectedConfirmationOption.getType().getValue());
+                        resetPasswordViewModel.setConfirmationTypeId(selectedConfirmationOption.getConfirmationType().getValue());
                         // Each press gets a new request id, so a repeated submit is sent as a
                         // separate request and not as a replay of the previous one.
                         viewModel.setRequestId(ErrorMessages.newRequestId().toString());

@@ -98,11 +98,11 @@ internal fun PhoneCallCodeEntryView(
     var isCallRequested by remember { mutableStateOf(false) }
 
     // Проверяем, требуется ли подтверждение по SMS
-    val isSmsConfirmationRequired = viewModel.getConfirmationTypes()
+    val isSmsConfirmationRequired = viewModel.confirmationTypes
         .contains(ConfirmationTypeItem(ConfirmationTypeEnum.SMS))
 
     // Данные состояния из ViewModel
-    val uiState = viewModel.getUiState().collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     // Флаг: поле ввода кода уже получало фокус
     var isCodeFieldFocused by remember { mutableStateOf(false) }
@@ -220,7 +220,7 @@ internal fun PhoneCallCodeEntryView(
 
                 Text(
                     text = stringResource(R.string.otp_code_entry_call_prefix) + " " +
-                            CustomerFormatHelper.formatPhoneInternational(viewModel.getPhoneNumber()),
+                            CustomerFormatHelper.formatPhoneInternational(viewModel.phoneNumber),
                     modifier = Modifier.align(Alignment.Start),
                     color = colorResource(2131100947)
                 )
@@ -230,7 +230,7 @@ internal fun PhoneCallCodeEntryView(
                 OutlinedTextField(
                     value = getUiState(uiState).code,
                     onValueChange = { code ->
-                        viewModel.getUiStateFlow().update { it.copy(code = code) }
+                        viewModel.uiState.update { it.copy(code = code) }
                     },
                     modifier = Modifier
                         .width(290.dp)
@@ -239,7 +239,7 @@ internal fun PhoneCallCodeEntryView(
                                 // Clears the code error only when focus leaves a field that was
                                 // focused. This keeps the first callback, which reports the
                                 // initial unfocused state, from wiping an error.
-                                viewModel.getUiStateFlow().update { it.copy(codeError = null) }
+                                viewModel.uiState.update { it.copy(codeError = null) }
                             }
                             // Updated after the check, so the check above compares against the
                             // previous focus state.
@@ -387,7 +387,7 @@ internal fun PhoneCallCodeEntryView(
                                 // grey but the button stays clickable.
                                 onBackClick()
                             } else {
-                                authView.navigateBack()
+                                authView.onBackPressed()
                             }
                         },
                         modifier = Modifier
@@ -447,7 +447,7 @@ private fun validateCode(viewModel: AuthViewModel, uiState: State<ResetPasswordU
     // Checked first so that empty or whitespace-only input, such as "   ", gets the empty-code
     // message rather than the length message.
     if (getUiState(uiState).code.isBlank()) {
-        viewModel.getUiStateFlow().update {
+        viewModel.uiState.update {
             it.copy(codeError = context.getString(R.string.error_text_empty_code))
         }
         return false
@@ -456,12 +456,12 @@ private fun validateCode(viewModel: AuthViewModel, uiState: State<ResetPasswordU
     // Only a lower bound applies: "123" fails, while "1234" and "12345" pass. Digits are not
     // checked.
     if (getUiState(uiState).code.length < 4) {
-        viewModel.getUiStateFlow().update {
+        viewModel.uiState.update {
             it.copy(codeError = context.getString(R.string.error_text_code_length))
         }
         return false
     }
 
-    viewModel.getUiStateFlow().update { it.copy(codeError = null) }
+    viewModel.uiState.update { it.copy(codeError = null) }
     return true
 }

@@ -3,7 +3,7 @@ package com.mirotra.customer.core.auth.view
 import androidx.compose.runtime.MutableState
 import com.mirotra.customer.core.auth.viewModel.AuthViewModel
 import kotlinx.coroutines.flow.update
-import p0.l_2
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Clears both errors once the result's flag turns false, then mirrors that flag into the sending
@@ -12,12 +12,12 @@ import p0.l_2
 internal class SmsCodeEntryAuthStateUpdater(
     private val authViewModel: AuthViewModel,
     private val sending: MutableState<Boolean>,
-) : (l_2) -> Unit {
-    override fun invoke(result: l_2) {
-        if (!result.b()) {
+) : (FocusState) -> Unit {
+    override fun invoke(result: FocusState) {
+        if (!result.isFocused) {
             authViewModel.uiState.update { it.copy(validationError = null) }
             authViewModel.uiState.update { it.copy(codeError = null) }
         }
-        sending.value = result.b()
+        sending.value = result.isFocused
     }
 }

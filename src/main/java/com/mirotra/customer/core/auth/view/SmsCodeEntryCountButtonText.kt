@@ -13,7 +13,7 @@ import com.mirotra.customer.R
  */
 internal class SmsCodeEntryCountButtonText(
     private val countdown: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         val text =

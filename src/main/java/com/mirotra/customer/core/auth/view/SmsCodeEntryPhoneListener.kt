@@ -4,13 +4,13 @@ import com.mirotra.customer.core.auth.viewModel.AuthViewModel
 import kotlinx.coroutines.flow.update
 
 /**
- * Handles each phone edit: stores the number and always drops the code error.
+ * Handles each edit of the code field: stores the code and always drops the code error.
  */
 internal class SmsCodeEntryPhoneListener(
     private val authViewModel: AuthViewModel,
 ) : (String) -> Unit {
     override fun invoke(phone: String) {
-        authViewModel.phoneNumber = phone
+        authViewModel.updateCode(phone)
         authViewModel.uiState.update {
             it.copy(codeError = null)
         }

@@ -17,10 +17,10 @@ internal class SmsCodeEntryResendAction(
         // Resending is only possible once the countdown has run out; it then restarts at 59 seconds.
         if (countdown.value == 0) {
             if (!isVoiceCall) {
-                authViewModel.setLoading(false)
+                authViewModel.isLoading = false
                 authViewModel.requestCode(authViewModel.phoneNumber, context)
             } else {
-                authViewModel.setLoading(false)
+                authViewModel.isLoading = false
                 authViewModel.requestVoiceCode(context)
             }
             // Restarted after the request is issued, regardless of whether that request later

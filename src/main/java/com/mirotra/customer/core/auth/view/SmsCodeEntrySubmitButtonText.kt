@@ -12,7 +12,7 @@ import com.mirotra.customer.R
  */
 internal class SmsCodeEntrySubmitButtonText(
     private val codeShown: Boolean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         val text =

@@ -20,7 +20,7 @@ internal class SmsCodeEntryVerifyLaunch(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            if (!validateCode(authViewModel, uiState, context)) return@launch
+            if (!checkCode(authViewModel, uiState, context)) return@launch
             // With the callback flag set, verification reports success to onResult; otherwise the
             // code goes to submitCode with no result returned.
             if (withCallback) {

@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun SmsCodeEntryView(
     authView: AuthView,
-    onContinueClick: (AuthResult) -> Unit,
+    onContinueClick: (Boolean) -> Unit,
     isEnabled: Boolean,
     viewModel: AuthViewModel,
     onBackClick: () -> Unit,
@@ -128,7 +128,7 @@ fun SmsCodeEntryView(
 
                 // Sub title - phone number hint
                 Text(
-                    text = stringResource(R.string.sms_code_entry_sub_title) + " " + CustomerFormatHelper.formatPhoneInternational(viewModel.phone),
+                    text = stringResource(R.string.sms_code_entry_sub_title) + " " + CustomerFormatHelper.formatPhoneInternational(viewModel.phoneNumber),
                     modifier = Modifier.align(Alignment.Start),
                     color = colorResource(id = R.color.primaryTextColor),
                     fontSize = 14.sp
@@ -258,18 +258,18 @@ internal fun checkCode(viewModel: AuthViewModel, uiState: State<ResetPasswordUiS
     val isCodeValid = uiState.value.code.isNotBlank()
 
     if (!isCodeValid) {
-        viewModel.resetPasswordState.update { it.copy (validationError = context.getString(R.string.login_code_error))}
+        viewModel.uiState.update { it.copy (validationError = context.getString(R.string.login_code_error))}
         return false
     } else {
         // Rejects codes under 4 characters; longer codes pass here, and no digit check is made
         // beyond the numeric keyboard.
         if (uiState.value.code.length < 4) {
-            viewModel.resetPasswordState.update { it.copy (validationError = context.getString(R.string.invalid_code_error))}
+            viewModel.uiState.update { it.copy (validationError = context.getString(R.string.invalid_code_error))}
             return false
         }
     }
     // Clears any earlier validation error so the field stops showing the error state once a valid
     // code is entered.
-    viewModel.resetPasswordState.update { it.copy (validationError = null)}
+    viewModel.uiState.update { it.copy (validationError = null)}
     return true
 }

@@ -14,7 +14,7 @@ import com.mirotra.customer.R
  */
 internal class SmsResetPassButtonText(
     private val countdownSeconds: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         val text =

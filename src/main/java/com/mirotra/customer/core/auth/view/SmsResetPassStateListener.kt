@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.view
 
 import androidx.compose.runtime.MutableState
-import p0.l_2
+import androidx.compose.ui.focus.FocusState
 
 /**
  * A false flag also resets the string state to null before the flag is stored.
@@ -9,11 +9,11 @@ import p0.l_2
 internal class SmsResetPassStateListener(
     private val succeeded: MutableState<Boolean>,
     private val stringState: MutableState<String?>,
-) : (l_2) -> Unit {
-    override fun invoke(result: l_2) {
-        if (!result.b()) {
+) : (FocusState) -> Unit {
+    override fun invoke(result: FocusState) {
+        if (!result.isFocused) {
             stringState.value = null
         }
-        succeeded.value = result.b()
+        succeeded.value = result.isFocused
     }
 }

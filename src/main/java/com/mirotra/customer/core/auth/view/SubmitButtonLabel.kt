@@ -16,7 +16,7 @@ import com.mirotra.customer.R
 
 internal class SubmitButtonLabel(
     private val isSubmitMode: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

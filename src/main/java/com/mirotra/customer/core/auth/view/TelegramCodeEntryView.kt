@@ -58,7 +58,7 @@ import com.mirotra.customer.core.auth.viewModel.AuthViewModel
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import confirmation.ConfirmationCheckType
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import app.auth.ui.AuthView
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
@@ -76,8 +76,8 @@ fun TelegramCodeEntryView(
 
     // Defaults to true until the LiveData emits, so the callback flow starts by showing the
     // waiting indicator instead of immediately hiding progress.
-    val isCodeSent by viewModel.isCodeSent.observeAsState(true)
-    val formState by viewModel.formState.collectAsState()
+    val isCodeSent by viewModel.loadingState.observeAsState(true)
+    val formState by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
     var isFocused by remember { mutableStateOf(false) }
     var isKeyboardVisible by remember { mutableStateOf(false) }
@@ -108,16 +108,16 @@ fun TelegramCodeEntryView(
     // error before the length check, and a valid code clears any earlier validation error.
     fun checkCode(): Boolean {
         if (formState.code.isBlank()) {
-            viewModel.mutableFormState.update { it.copy(validationError = context.getString(R.string.err_empty_field)) }
+            viewModel.uiState.update { it.copy(validationError = context.getString(R.string.err_empty_field)) }
             return false
         }
         // Only a lower bound is checked; longer codes and non-digit characters pass and are left
         // to confirmCode.
         if (formState.code.length < 4) {
-            viewModel.mutableFormState.update { it.copy(validationError = context.getString(R.string.err_short_code)) }
+            viewModel.uiState.update { it.copy(validationError = context.getString(R.string.err_short_code)) }
             return false
         }
-        viewModel.mutableFormState.update { it.copy(validationError = null) }
+        viewModel.uiState.update { it.copy(validationError = null) }
         return true
     }
 
@@ -176,7 +176,7 @@ fun TelegramCodeEntryView(
                 if (!isConfirmationByCallback) {
                     TextField(
                         value = formState.code,
-                        onValueChange = { code -> viewModel.mutableFormState.update { it.copy(code = code) } },
+                        onValueChange = { code -> viewModel.uiState.update { it.copy(code = code) } },
                         modifier = Modifier
                             .width(290.dp)
                             .onFocusChanged { isFocused = it.isFocused },
@@ -185,7 +185,7 @@ fun TelegramCodeEntryView(
                             textAlign = TextAlign.Center
                         ),
                         placeholder = { Text(text = stringResource(R.string.enter_code)) },
-                        isError = formState.validationError != null || formState.errorMessage != null,
+                        isError = formState.validationError != null || formState.codeError != null,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number
@@ -206,9 +206,9 @@ fun TelegramCodeEntryView(
                             color = Color.Red
                         )
                     }
-                    if (formState.errorMessage != null) {
+                    if (formState.codeError != null) {
                         Text(
-                            text = formState.errorMessage ?: "",
+                            text = formState.codeError ?: "",
                             modifier = Modifier.padding(start = dimensionResource(R.dimen.error_padding_start)),
                             color = Color.Red
                         )
@@ -297,15 +297,12 @@ fun TelegramCodeEntryView(
             authView.hideProgress()
         }
     }
-    // Runs only while the callback flow has a code sent; keyed on viewModel, so showCustomerInfo
-    // fires once per view model rather than on every recomposition. Leaving the branch disposes
-    // the effect, and re-entering it runs the lookup again.
+    // Runs only while the callback flow has a code sent; keyed on viewModel, so the polling
+    // starts once per view model rather than on every recomposition. Leaving the branch disposes
+    // the effect, and re-entering it polls again.
     if (isConfirmationByCallback && isCodeSent) DisposableEffect(viewModel) {
-        // Requires currentDialog() to be non-null whenever this branch is entered; the !! throws
-        // otherwise. Its text is passed on as the phone number.
-        val phoneNumber = viewModel.currentDialog()!!.text.toString()
-
-        viewModel.showCustomerInfo(phoneNumber, context)
+        // Polls the started confirmation until the customer confirms it in Telegram.
+        viewModel.confirmRegistration(viewModel.authRequestId.toString(), context)
         onDispose {}
     }
 }

@@ -56,7 +56,7 @@ import com.mirotra.customer.R.string
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
-import confirmation.ConfirmationCheckType
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import kotlinx.coroutines.flow.update
 
 @SuppressLint("UnusedBoxWithConstraintsScope")

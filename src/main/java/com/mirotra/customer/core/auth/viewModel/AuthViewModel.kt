@@ -2,13 +2,11 @@ package com.mirotra.customer.core.auth.viewModel
 
 import app.auth.ui.AuthView
 
-import authmodel.ConfirmationCheckType
-import authmodel.ConfirmationRequest
 import auth.model.TokenResponse
 
-import apimodel.ApiResponse
+import confirmation.ConfirmationRequest
 
-import utils.AppUtils
+import errors.ErrorMessages
 
 import android.accounts.Account
 import android.content.Context
@@ -25,19 +23,22 @@ import androidx.lifecycle.viewModelScope
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.PosAccount
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
-import com.mirotra.customer.core.auth.network.AccountNetworkService
+import com.mirotra.customer.core.auth.network.AuthApi
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import com.mirotra.customer.core.auth.network.dto.ConfirmationRequestDto
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
 import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto
 import com.mirotra.customer.core.base.network.PosBaseResponse
 import com.mirotra.customer.core.common.application.Application
-import com.mirotra.customer.core.common.helpers.LogHelper
+import com.mirotra.customer.core.common.helpers.Logger
 import com.mirotra.customer.core.common.network.errors.PosErrorCode
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer
 import com.mirotra.customer.core.profile.network.dtos.AddContactDto
 import com.mirotra.customer.core.profile.network.dtos.ContactDto
 import com.mirotra.customer.core.profile.network.dtos.ProfileDto
+
+import response.LoginResponse
 
 import java.util.Locale
 import java.util.UUID
@@ -59,8 +60,8 @@ import rx.schedulers.Schedulers
  */
 class AuthViewModel(private val authView: AuthView) : ViewModel() {
 
-    private val accountNetworkService: AccountNetworkService =
-        Application.getAppComponent().getAccountNetworkService()
+    private val accountNetworkService: AuthApi =
+        Application.getAppComponent().authApi()
 
     var confirmationTypes: List<ConfirmationTypeItem> by mutableStateOf(emptyList())
     var contact: ContactDto? by mutableStateOf(null)
@@ -69,20 +70,29 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
     var confirmationCode: String by mutableStateOf("")
     var language by mutableStateOf(Locale.getDefault().language)
     /**
-     * Defaults to 3, which is the registration branch in applyConfirmationType.
+     * Defaults to 3, SMS.
      */
     var confirmationTypeValue: Int by mutableStateOf(3)
     var uuid: String by mutableStateOf("")
     var confirmationRequest: ConfirmationRequest? by mutableStateOf(null)
-    var isSmsEnabled: Boolean by mutableStateOf(true)
-    var isEmailConfirmation: Boolean by mutableStateOf(false)
-    var isPhoneConfirmation: Boolean by mutableStateOf(false)
-    var isRegistrationConfirmation: Boolean by mutableStateOf(false)
+    /** The id of the confirmation request the server last started. */
+    var authRequestId: UUID? = null
+    /** The chooser of confirmation channels shows until one is applied. */
+    var isOptionsVisible: Boolean by mutableStateOf(true)
+    var isTelegramVisible: Boolean by mutableStateOf(false)
+    var isFlashCallVisible: Boolean by mutableStateOf(false)
+    var isSmsVisible: Boolean by mutableStateOf(false)
+    /** Set once a code has been asked for, so recomposition does not ask again. */
+    var isCodeSent: Boolean by mutableStateOf(false)
     var isLoading: Boolean by mutableStateOf(false)
     var confirmationType: ConfirmationCheckType? by mutableStateOf(null)
     var job: Subscription? = null
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     var isVerifying: Boolean by mutableStateOf(true)
+
+    /** The account is named after the phone it signs in with. */
+    val posAccountId: String
+        get() = phoneNumber
 
     val uiState = MutableStateFlow(ResetPasswordUiState())
 
@@ -104,7 +114,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             confirmationTypeValue = typeValue
             // Each login attempt gets a fresh UUID. Later requests and the captcha flow parse it
             // back with UUID.fromString, so uuid must hold a valid UUID string before they run.
-            uuid = AppUtils.randomUuid().toString()
+            uuid = ErrorMessages.newRequestId().toString()
             requestPasswordConfirmationType(context)
             isLoading = true
         }
@@ -129,31 +139,32 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
     }
 
     private fun onConfirmationResponse(response: PosBaseResponse<ConfirmationRequestDto>) {
-        // The DTO is mapped through the getConfirmationRequest extension below, and
-        // confirmationType is taken from the result.
-        confirmationRequest = response.result.getConfirmationRequest()
+        // The DTO is mapped through toConfirmation, and confirmationType is taken from the
+        // result; ConfirmationResponseHandler shows the step and clears isLoading.
+        ConfirmationResponseHandler(this).invoke(response)
         confirmationType = confirmationRequest?.confirmationCheckType
-        isLoading = false
         showLoading(false)
     }
+
+    fun checkMinute() = applyConfirmationType()
 
     // Shows the confirmation step that matches the selected confirmation type
     fun applyConfirmationType() {
         // Each match returns early, so only one flag is set per call. Flags set by earlier calls
         // are never cleared here. Values other than 1, 2 and 3 change nothing.
-        if (confirmationTypeValue == 2) {
-            isEmailConfirmation = true
-            isSmsEnabled = false
+        if (confirmationTypeValue == ConfirmationTypeEnum.TELEGRAM.value) {
+            isTelegramVisible = true
+            isOptionsVisible = false
             return
         }
-        if (confirmationTypeValue == 1) {
-            isPhoneConfirmation = true
-            isSmsEnabled = false
+        if (confirmationTypeValue == ConfirmationTypeEnum.FLASH_CALL_THEN_SMS.value) {
+            isFlashCallVisible = true
+            isOptionsVisible = false
             return
         }
-        if (confirmationTypeValue == 3) {
-            isRegistrationConfirmation = true
-            isSmsEnabled = false
+        if (confirmationTypeValue == ConfirmationTypeEnum.SMS.value) {
+            isSmsVisible = true
+            isOptionsVisible = false
         }
     }
 
@@ -161,13 +172,13 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         showLoading(true)
         viewModelScope.launch {
             // The code sent is the one held in uiState, which updateCode keeps current.
-            accountNetworkService.login(
+            accountNetworkService.loginWithCredentials(
                 phoneNumber,
                 uiState.value.code,
                 confirmationCode
             )
                 .subscribe(
-                    { response: PosBaseResponse<TokenResponse> ->
+                    { response: LoginResponse ->
                         onLoginResponse(response, context)
                     }
                 ) { error: Throwable ->
@@ -179,23 +190,20 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         }
     }
 
-    private fun onLoginResponse(response: PosBaseResponse<TokenResponse>, context: Context) {
-        // The account name is the phone number and the account type is the app's package name.
-        onAccountAuthorized(
-            Account(phoneNumber, context.packageName),
-            response.result,
-            true, context
-        )
+    private fun onLoginResponse(response: LoginResponse, context: Context) {
+        // The account is named by posAccountId, the phone number, under the account type PosAccount
+        // keeps its tokens in.
+        LoginResponseHandler(this, context).invoke(response)
     }
 
-    fun onAccountAuthorized(account: Account, authInfo: TokenResponse, visible: Boolean, context: Context) {
+    fun saveAccount(account: Account, authInfo: TokenResponse, visible: Boolean, context: Context) {
         PosAccount.addAccount(account, authInfo, context)
-        authView.setVisible(visible)
+        authView.onAuthResult(visible)
     }
 
     private fun onLoginFailed(error: Throwable) {
         authView.showError(error)
-        authView.hideLoading()
+        authView.hideProgress()
     }
 
     private fun handleConfirmationError(context: Context, error: Throwable) {
@@ -239,7 +247,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             }
             return
         }
-        AppUtils.showError(error, context)
+        ErrorMessages.showError(error, context)
     }
 
     private fun handleLoginError(context: Context, error: Throwable) {
@@ -275,7 +283,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                 }
                 return
             }
-            AppUtils.showError(error, context)
+            ErrorMessages.showError(error, context)
             return
         }
         // fromValue may return null, and then no captcha is shown. The captcha reuses uuid from
@@ -292,15 +300,14 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
     }
 
     /**
-     * Converts the network DTO into the domain ConfirmationRequest. checkType is mapped through
-     * ConfirmationCheckType.fromValue.
+     * Converts the network DTO into the domain ConfirmationRequest.
      */
-    fun ConfirmationRequestDto.getConfirmationRequest(): ConfirmationRequest {
+    fun toConfirmation(dto: ConfirmationRequestDto): ConfirmationRequest {
         return ConfirmationRequest(
-            requestId,
-            ConfirmationCheckType.fromValue(checkType),
-            link,
-            codeLength
+            dto.confirmationRequestId,
+            dto.confirmationCheckType,
+            dto.linkForCustomer,
+            dto.codeLength
         )
     }
 
@@ -314,12 +321,12 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         )
         // The request runs on the IO scheduler and its results arrive on the main thread, so state
         // writes and showLoading happen there.
-        Application.getAppComponent().getAccountNetworkService().addContact(addContactDto)
+        Application.getAppComponent().authApi().addContact(addContactDto)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: PosBaseResponse<ConfirmationRequestDto> ->
-                    confirmationRequest = response.result.getConfirmationRequest()
+                    confirmationRequest = toConfirmation(response.result)
                     confirmationType = confirmationRequest?.confirmationCheckType
                     showLoading(false)
                 }
@@ -353,10 +360,10 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         }
     }
 
-    fun consumeUnit(context: Context, code: String, onResult: (Boolean) -> Unit) {
+    fun verifyCode(context: Context, code: String, onResult: (Boolean) -> Unit) {
         // With no contact, onResult(false) is reported at once and no request is made.
         contact?.let { contact ->
-            Application.getAppComponent().getProfileNetworkService().confirmContact(
+            Application.getAppComponent().paymentMethods().confirmContact(
                 contact.contactValue,
                 code,
                 contact.contactType
@@ -364,9 +371,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response: PosBaseResponse<Any?> ->
-                        onResult(true)
-                    }
+                    ConfirmationSuccessCallback(onResult)
                 ) { e: Throwable ->
                     handleError(context, e)
                     onResult(false)
@@ -405,11 +410,11 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             return
         }
         isLoading = true
-        Application.getAppComponent().getProfileNetworkService().getProfile()
+        Application.getAppComponent().paymentMethods().getProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response: ApiResponse<ProfileDto> ->
+                { response: PosBaseResponse<ProfileDto> ->
                     val contacts = response.result.contacts
                     // This is null when the profile has no PHONE contact.
                     contact = contacts.firstOrNull { it.contactType == ContactDto.ContactType.PHONE }
@@ -417,7 +422,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                         contact, ConfirmationTypeEnum.fromValue(confirmationTypeValue),
                         language, null
                     )
-                    Application.getAppComponent().getAccountNetworkService().addContact(addContactDto)
+                    Application.getAppComponent().authApi().addContact(addContactDto)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -428,6 +433,58 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                 }
             ) { e: Throwable -> handleConfirmationError(context, e) }
     }
+
+    /**
+     * Asks for a code to the phone through the given channel, once per screen.
+     */
+    fun sendCode(phoneNumber: String, typeValue: Int, context: Context) {
+        startPhoneLogin(phoneNumber, typeValue, context)
+        isCodeSent = true
+    }
+
+    /** Asks again through the channel picked on the chooser. */
+    fun sendCode(context: Context) = sendCode(phoneNumber, confirmationTypeValue, context)
+
+    /** A signed-in customer confirms the contact through the picked channel. */
+    fun submitCode(context: Context) = loadProfileAndSendSms(context)
+
+    /** Signs in with the code the customer typed. */
+    fun submitCode(code: String, context: Context) {
+        updateCode(code)
+        login(code, context)
+    }
+
+    fun confirmCode(code: String, context: Context) = submitCode(code, context)
+
+    /** The resend link of the SMS screen. */
+    fun requestCode(phoneNumber: String, context: Context) = sendSms(phoneNumber, context)
+
+    /** The resend link of the SMS screen after registration: the contact is sent a new code. */
+    fun requestVoiceCode(context: Context) = sendSmsAfterRegistration(context)
+
+    /** After registration the new account's phone is confirmed with a code. */
+    fun onAfterRegistration(context: Context) = loadProfileAndSendSms(context)
+
+    /** The chooser's continue: a new request through the picked channel. */
+    fun requestCall(context: Context) = requestPasswordConfirmationType(context)
+
+    /** The chooser's continue after registration. */
+    fun requestSms(context: Context) = loadProfileAndSendSms(context)
+
+    /** The flash-call screen's call again. */
+    fun requestCall(context: Context, afterRegistration: Boolean) {
+        confirmationTypeValue = ConfirmationTypeEnum.FLASH_CALL_THEN_SMS.value
+        if (afterRegistration) loadProfileAndSendSms(context) else requestPasswordConfirmationType(context)
+    }
+
+    /** The flash-call screen's send an SMS instead. */
+    fun requestCode(context: Context, afterRegistration: Boolean) {
+        if (afterRegistration) sendSmsAfterRegistration(context) else sendSms(phoneNumber, context)
+    }
+
+    fun getCurrentUser(): Account? = PosAccount.getAccount(Application.getInstance())
+
+    fun continueIfLoggedIn() = authView.onAuthResult(true)
 
     override fun onCleared() {
         super.onCleared()
@@ -440,11 +497,11 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         var attempt = 0
         var retryInterval: Long = 2000
 
-        job = Observable.w(2000L, TimeUnit.MILLISECONDS)
-            .S { attempt < 100 }
-            .a {
-                Application.getAppComponent().getAccountNetworkService()
-                    .getConfirmationStatus(confirmationRequestId)
+        job = Observable.interval(2000L, TimeUnit.MILLISECONDS)
+            .takeWhile { attempt < 100 }
+            .flatMap {
+                Application.getAppComponent().authApi()
+                    .checkConfirmationRequestWithoutCode(confirmationRequestId)
             }
             .subscribe(
                 { response: PosBaseResponse<ValueWrapperDto<Boolean>> ->
@@ -453,7 +510,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                     // A result that is not a ValueWrapperDto counts as an attempt and polling
                     // continues.
                     if (data !is ValueWrapperDto<*>) {
-                        LogHelper.debugWithTag("test", "Result is not ValueWrapperDto: " + response.result)
+                        Logger.debugWithTag("test", "Result is not ValueWrapperDto: " + response.result)
                         attempt++
                         return@subscribe
                     }

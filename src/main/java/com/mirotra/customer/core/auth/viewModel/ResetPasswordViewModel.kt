@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import util.DeviceHelper
+import errors.ErrorMessages
 import java.util.Locale
 import java.util.UUID
 
@@ -113,12 +113,12 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
                 else -> {
                     // Any other error, and every error not wrapped in PosErrorContainer, shows a
                     // message and then closes the view.
-                    DeviceHelper.showError(throwable, context)
+                    ErrorMessages.showError(throwable, context)
                     showFailure(throwable)
                 }
             }
         } else {
-            DeviceHelper.showError(throwable, context)
+            ErrorMessages.showError(throwable, context)
             showFailure(throwable)
         }
     }
@@ -187,7 +187,7 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         setConfirmationTypeId(confirmationTypeIdInt)
         // A fresh request id per attempt, parsed again as a UUID when the request and captcha are
         // sent.
-        setRequestId(DeviceHelper.generateUuid().toString())
+        setRequestId(ErrorMessages.newRequestId().toString())
         getPasswordConfirmationType(context)
         // Set right after the request is launched, not after it succeeds, so a failed request
         // still blocks retrying through this method.

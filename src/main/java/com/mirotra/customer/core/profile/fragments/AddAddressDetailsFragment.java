@@ -2,7 +2,7 @@ package com.mirotra.customer.core.profile.fragments;
 
 import A8.ProfileModel;
 
-import V7.ErrorMessages;
+import errors.ErrorMessages;
 
 import android.os.Bundle;
 import android.text.TextUtils;

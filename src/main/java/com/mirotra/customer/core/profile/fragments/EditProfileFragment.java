@@ -54,7 +54,7 @@ import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 import com.mirotra.customer.core.store.network.dtos.ImageDto;
 
 import M7.Analytics;
-import V7.ErrorMessages;
+import errors.ErrorMessages;
 
 import java.io.File;
 import java.util.ArrayList;

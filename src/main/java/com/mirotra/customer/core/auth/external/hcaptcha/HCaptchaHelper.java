@@ -433,7 +433,7 @@ public final class HCaptchaHelper {
         // addContactDto is built but not passed on; only the raw captcha token reaches the
         // callback.
         AddContactDto addContactDto = new AddContactDto(contactDto,
-                ConfirmationTypeEnum.Companion.fromCode(confirmationTypeCode),
+                ConfirmationTypeEnum.fromValue(confirmationTypeCode),
                 language, captchaResponse);
         callback.invoke(captchaResponse);
     }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.network.dto;
 
-import utils.ErrorMessages;
+import errors.ErrorMessages;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.network.dto;
 
-import V7.DeviceUtils;
+import errors.ErrorMessages;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public class RefreshTokenRequestDto {
         this.refreshToken = refreshToken;
         // Read once at construction, so the object keeps whatever DeviceUtils returned at that
         // moment.
-        this.deviceId = DeviceUtils.getDeviceId();
-        this.deviceName = DeviceUtils.getDeviceName();
+        this.deviceId = ErrorMessages.getDeviceId();
+        this.deviceName = ErrorMessages.getDeviceName();
     }
 }
