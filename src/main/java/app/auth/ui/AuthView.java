@@ -36,4 +36,5 @@ public interface AuthView {
     void showCustomerInfo(CustomerInfoDto customerInfoDto);
     void finishWithResult();
     void onBackPressed();
+    void finish();
 }

@@ -20,10 +20,11 @@ import androidx.fragment.app.viewModels
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mirotra.customer.R
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
-import com.mirotra.customer.core.auth.view.LoadingSpinnerView
-import com.mirotra.customer.core.auth.view.OptionsResetPasswordView
+import com.mirotra.customer.core.auth.view.LoadingSpinnerViewKt
+import com.mirotra.customer.core.auth.view.OptionsResetPasswordViewKt
 import com.mirotra.customer.core.auth.view.PhoneCallResetPassView
 import com.mirotra.customer.core.auth.view.SmsResetPassView
 import com.mirotra.customer.core.auth.view.TelegramResetPassView
@@ -37,8 +38,9 @@ import app.ui.binding.PhoneComposeFormBinding
 import app.contract.ConfigProvider
 import modifiers.insetsPadding
 import auth.presenter.AuthPresenter
-import receiver.SmsRetrieverReceiver
-import sms.SmsRetrieverHelper
+import receivers.SmsRetrieverReceiver
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import androidx.compose.runtime.currentComposer
 import app.auth.ui.AuthView
 
 class ResetPasswordFragment2 : BaseFragment() {
@@ -80,7 +82,7 @@ class ResetPasswordFragment2 : BaseFragment() {
             data!!.getStringExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE)?.let { message ->
                 // Keep only the digits of the received SMS as the code
                 val code = message.replace(Regex("\\D+"), "")
-                viewModel.getState().value.setCode(code)
+                viewModel.state.value.code = code
             }
         }
     }
@@ -190,13 +192,13 @@ class ResetPasswordFragment2 : BaseFragment() {
             // Without a "phone_number" argument, no options are loaded and no compose content is
             // set. The key must match the one written in newInstance.
             it.getString("phone_number")?.let { phone ->
-                viewModel.loadConfirmationOptions(requireContext(),phone)
-                showComposeContent(phone,false,viewModel.getConfirmationOptions())
+                viewModel.fetchConfirmationOptions(requireContext(),phone)
+                showComposeContent(phone,false,viewModel.confirmationTypeOptions)
             }
 
             // A null sender means the consent prompt is offered for an SMS from any sender. The
             // result returns through onActivityResult.
-            SmsRetrieverHelper.getClient(requireContext()).startSmsUserConsent(null)
+            SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
         }
     }
 
@@ -210,7 +212,7 @@ class ResetPasswordFragment2 : BaseFragment() {
         requireContext: Context,
 
         ) {
-        val loadingState = viewModel.getLoading().observeAsState(false)
+        val loadingState = viewModel.loading.observeAsState(false)
 
         val isLoading by loadingState
         // From API 34 on, a receiver registered at runtime must declare whether it is exported.
@@ -241,48 +243,46 @@ class ResetPasswordFragment2 : BaseFragment() {
 
                     when (effectiveConfirmationType.confirmationType) {
                         ConfirmationTypeEnum.FLASH_CALL_THEN_SMS -> {
-                            // The isCodeRequested guard keeps recomposition from sending the code
+                            // The isRequestSent guard keeps recomposition from sending the code
                             // again. A verified captcha also suppresses the request.
-                            if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
-                                viewModel.requestCode(
-                                    phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.confirmationType.value,
-                                    context = requireContext
+                            if (!viewModel.isRequestSent && !isCaptchaVerified) {
+                                viewModel.startPasswordReset(
+                                    phoneNumber,
+                                    effectiveConfirmationType.confirmationType.value,
+                                    requireContext
                                 )
                             }
 
 
                             SmsResetPassView(
                                 viewModel = viewModel,
-                                onBack = {
+                                onBackClick = {
                                     requireActivity().supportFragmentManager.popBackStack()
-                                },
-                                {}
+                                }
                             )
                         }
 
                         ConfirmationTypeEnum.TELEGRAM -> {
                             // Same guard as for the other single option types, so the Telegram
                             // code is requested at most once per view model state.
-                            if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
-                                viewModel.requestCode(
-                                    phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.confirmationType.value,
-                                    context = requireContext
+                            if (!viewModel.isRequestSent && !isCaptchaVerified) {
+                                viewModel.startPasswordReset(
+                                    phoneNumber,
+                                    effectiveConfirmationType.confirmationType.value,
+                                    requireContext
                                 )
                             }
 
-                            if (viewModel.isTelegramVisible()) {
-                                viewModel.getTelegramData()?.let { telegramData ->
+                            if (viewModel.showFirstStep) {
+                                viewModel.confirmationRequest?.let { telegramData ->
                                     TelegramResetPassView(
                                         viewModel = viewModel,
-                                        userId = viewModel.getTelegramData()?.getUserId()
-                                            ?: "",
-                                        key = telegramData.getKey(),
-                                        onBack = {
+                                        link = telegramData.link ?: "",
+                                        confirmationCheckType = telegramData.confirmationCheckType ?: ConfirmationCheckType.CODE,
+                                        onBackClick = {
                                             requireActivity().supportFragmentManager.popBackStack()
                                                  },
-                                        authView,
+                                        authView = authView,
 
                                     )
                                 }
@@ -293,11 +293,11 @@ class ResetPasswordFragment2 : BaseFragment() {
                             // The SMS type is requested here but rendered with
                             // PhoneCallResetPassView. The type sent comes from the option's value,
                             // not from the view.
-                            if (!viewModel.isCodeRequested() && !isCaptchaVerified) {
-                                viewModel.requestCode(
-                                    phone = phoneNumber,
-                                    confirmations = effectiveConfirmationType.confirmationType.value,
-                                    context = requireContext
+                            if (!viewModel.isRequestSent && !isCaptchaVerified) {
+                                viewModel.startPasswordReset(
+                                    phoneNumber,
+                                    effectiveConfirmationType.confirmationType.value,
+                                    requireContext
                                 )
                             }
 
@@ -323,8 +323,8 @@ class ResetPasswordFragment2 : BaseFragment() {
                 // action is a Disable*OptionAction rather than a back stack pop, so the fragment
                 // stays on screen.
                 2 -> {
-                    if (viewModel.isOptionsVisible()) {
-                        OptionsResetPasswordView(
+                    if (viewModel.canProceed) {
+                        OptionsResetPasswordViewKt.OptionsResetPasswordView(
                             authView,
                             isCaptchaVerified,
                             viewModel,
@@ -332,39 +332,38 @@ class ResetPasswordFragment2 : BaseFragment() {
                             phoneNumber,
                             { item: ConfirmationTypeItem? ->
                                 if (item != null) {
-                                    // The chosen type is stored first, then the code is sent. A
-                                    // null item leaves the state unchanged.
-                                    viewModel.selectConfirmationType(item.confirmationType.value)
-                                    viewModel.sendConfirmationCode(requireContext)
+                                    // The chosen type is stored and the code is sent. A null item
+                                    // leaves the state unchanged.
+                                    viewModel.startPasswordReset(phoneNumber, item.confirmationType.value, requireContext)
                                 }
                             },
                             requireContext,
-                            requireActivity()
+                            requireActivity(),
+                            currentComposer,
+                            0
                         )
                     }
 
-                    if (viewModel.isSmsVisible()) {
+                    if (viewModel.showCodeEntry) {
                         SmsResetPassView(
                             viewModel = viewModel,
-                            onBack = DisableFirstOptionAction(viewModel),
-                            {}
+                            onBackClick = DisableFirstOptionAction(viewModel)
                         )
                     }
 
-                    if (viewModel.isTelegramVisible()) {
-                        viewModel.getTelegramData()?.let { telegramData ->
+                    if (viewModel.showFirstStep) {
+                        viewModel.confirmationRequest?.let { telegramData ->
                             TelegramResetPassView(
                                 viewModel = viewModel,
-                                userId = viewModel.getTelegramData()?.getUserId()
-                                    ?: "",
-                                key = telegramData.getKey(),
-                                onBack = DisableSecondOptionAction(viewModel),
-                                authView,
+                                link = telegramData.link ?: "",
+                                confirmationCheckType = telegramData.confirmationCheckType ?: ConfirmationCheckType.CODE,
+                                onBackClick = DisableSecondOptionAction(viewModel),
+                                authView = authView,
                             )
                         }
                     }
 
-                    if (viewModel.isPhoneCallVisible()) {
+                    if (viewModel.showPasswordEntry) {
                         PhoneCallResetPassView(
                             viewModel = viewModel,
                             onBack = DisableThirdOptionAction(viewModel)
@@ -378,14 +377,14 @@ class ResetPasswordFragment2 : BaseFragment() {
 
             // The effect is keyed on the Telegram data, so it restarts whenever that value
             // changes. The check is skipped while the data is null.
-            LaunchedEffect(viewModel.getTelegramData()) {
-                if (viewModel.getTelegramData() != null)
-                    viewModel.checkTelegramConfirmation()
+            LaunchedEffect(viewModel.confirmationRequest) {
+                if (viewModel.confirmationRequest != null)
+                    viewModel.showCurrentStep()
             }
             // The spinner is drawn last in the Box, so it sits on top of whatever option view is
             // showing.
             if (isLoading) {
-                LoadingSpinnerView()
+                LoadingSpinnerViewKt.LoadingSpinnerView(currentComposer, 0)
 
             }
         }
@@ -408,7 +407,7 @@ class ResetPasswordFragment2 : BaseFragment() {
             setContent {
                 // The captcha flag is always passed as false here, so code requests depend only on
                 // isCodeRequested. A null phone becomes an empty string.
-                MainContentView(getAuthView()!!,false,viewModel,phone.orEmpty(),viewModel.getConfirmationOptions(),requireContext())
+                MainContentView(getAuthView()!!,false,viewModel,phone.orEmpty(),viewModel.confirmationTypeOptions,requireContext())
             }
 
         }

@@ -22,7 +22,7 @@ internal class SmsResetPassSubmitLaunch(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            if (validateFormValue(viewModel, context, uiState, errorState, stringState)) {
+            if (validateForm(viewModel, context, uiState, errorState, stringState)) {
                 viewModel.resetPassword(context, uiState.value.code, uiState.value.confirmPassword, viewModel.target)
             }
         }

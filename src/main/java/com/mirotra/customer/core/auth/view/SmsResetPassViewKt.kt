@@ -54,7 +54,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
-import com.mirotra.customer.core.auth.viewModel.ResetPasswordState
+import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
 import kotlinx.coroutines.delay
@@ -329,7 +329,7 @@ fun SmsResetPassView(viewModel: ResetPasswordViewModel, onBackClick: () -> Unit)
 internal fun validateForm(
     viewModel: ResetPasswordViewModel,
     context: Context,
-    uiState: State<ResetPasswordState>,
+    uiState: State<ResetPasswordUiState>,
     passwordError: MutableState<String?>,
     passwordConfirmError: MutableState<String?>
 ): Boolean {

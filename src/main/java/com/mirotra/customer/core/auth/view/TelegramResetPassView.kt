@@ -73,10 +73,10 @@ fun TelegramResetPassView(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Despite its name, this flag comes from hasErrorEvents. In the no-code flow it decides both
+    // Despite its name, this flag comes from the loading signal. In the no-code flow it decides both
     // whether the auto-request still runs and whether the progress row shows, so both react to the
     // same LiveData.
-    val isCodeSent = viewModel.hasErrorEvents.observeAsState(false)
+    val isCodeSent = viewModel.loading.observeAsState(false)
 
     val passwordErrorState = remember { mutableStateOf<String?>(null) }
     val confirmPasswordErrorState = remember { mutableStateOf<String?>(null) }
@@ -344,10 +344,10 @@ fun TelegramResetPassView(
     // Without a code to enter, the reset request is triggered right away until it has been sent
     if (isNoCode && !isCodeSent.value) {
         // Keyed on Unit, so it runs once per entry into composition, not on each recomposition.
-        // Once hasErrorEvents reports true the block leaves composition. If it flips back to
+        // Once loading reports true the block leaves composition. If it flips back to
         // false, the block re-enters and the request is sent again.
         LaunchedEffect(Unit) {
-            authView.requestResetCode()
+            viewModel.getPasswordConfirmationType(context)
         }
     }
 }
@@ -372,17 +372,17 @@ internal fun validateInputs(
     if (uiState.value.code.isBlank()) {
         // A blank code, such as "" or "   ", gets its own message before the length check. Without
         // this order, a whitespace-only code would be reported as too short instead of missing.
-        viewModel.mutableState.update { it.copy(codeError = context.getString(2131951851)) }
+        viewModel.state.update { it.copy(codeError = context.getString(2131951851)) }
         isValid = false
     } else if (uiState.value.code.length < 4) {
         // Only length is checked here. "12a4" passes, since the field's number keyboard does not
         // restrict what can be pasted in.
-        viewModel.mutableState.update { it.copy(codeError = context.getString(2131952077)) }
+        viewModel.state.update { it.copy(codeError = context.getString(2131952077)) }
         isValid = false
     } else {
         // Clears a stale code error from an earlier attempt. Otherwise the field stays marked as
         // an error after the user corrects it.
-        viewModel.mutableState.update { it.copy(codeError = null) }
+        viewModel.state.update { it.copy(codeError = null) }
     }
 
     // The password needs at least 6 characters. With "abc12", length 5, it fails; with "abc123" it

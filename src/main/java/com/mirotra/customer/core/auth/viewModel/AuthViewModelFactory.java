@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
-    private final auth.AuthView authView;
+    private final app.auth.ui.AuthView authView;
 
-    public AuthViewModelFactory(auth.AuthView authView) {
+    public AuthViewModelFactory(app.auth.ui.AuthView authView) {
         this.authView = authView;
     }
 

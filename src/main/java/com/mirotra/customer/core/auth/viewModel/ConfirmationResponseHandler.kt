@@ -14,6 +14,6 @@ internal class ConfirmationResponseHandler(
         viewModel.authRequestId = viewModel.confirmationRequest?.confirmationId
         viewModel.checkMinute()
         // Loading is cleared only after the request and id are stored and checkMinute has run.
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 }

@@ -11,6 +11,6 @@ internal class LoadingResetHandler(
      * Ignores the response and only clears loading.
      */
     override fun invoke(response: PosBaseResponse<ConfirmationRequestDto>) {
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 }

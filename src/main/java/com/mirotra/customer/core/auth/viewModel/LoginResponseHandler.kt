@@ -18,6 +18,6 @@ internal class LoginResponseHandler(
         // Wraps the login result as a token before saving it.
         val token = TokenResponse(response.result)
         viewModel.saveAccount(PosAccount(viewModel.posAccountId), token, false, context)
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 }

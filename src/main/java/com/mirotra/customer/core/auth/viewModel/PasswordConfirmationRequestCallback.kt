@@ -13,8 +13,8 @@ class PasswordConfirmationRequestCallback(
         // The type is read back from the request that was just stored, so both always match.
         // Loading is cleared before the next step is shown.
         val res = resp.result
-        viewModel.setConfirmationRequest(viewModel.toConfirmationRequest(res))
-        viewModel.setConfirmationType(viewModel.getConfirmationRequest()?.type)
+        viewModel.confirmationRequest = viewModel.toConfirmationRequest(res)
+        viewModel.confirmationType = viewModel.confirmationRequest?.confirmationCheckType
         viewModel.setLoadingSignal(false)
         viewModel.showCurrentStep()
     }

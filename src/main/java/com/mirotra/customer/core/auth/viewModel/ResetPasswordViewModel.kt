@@ -10,13 +10,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authmodel.ConfirmationCheckType
-import authmodel.ConfirmationRequest
-import authmodel.ConfirmationTypeMapper
+import confirmation.ConfirmationRequest
+import mapper.ConfirmOptionsMapper
 import auth.model.TokenResponse
 import app.auth.ui.AuthView
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import com.mirotra.customer.core.auth.network.dto.ConfirmationRequestDto
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
@@ -42,33 +42,33 @@ import java.util.UUID
  * calls, and the network service comes from the application component.
  */
 class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
-    private val accountService: AuthApi = Application.getAppComponent().accountNetworkService
-    private var _confirmationTypes by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
-    private var _confirmationTypeOptions by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
-    private var _phoneNumber by mutableStateOf("")
-    private var _username by mutableStateOf("")
-    private var _target by mutableStateOf("")
-    private var _language by mutableStateOf<String?>(Locale.getDefault().language)
+    private val accountService: AuthApi = Application.getAppComponent().authApi()
+    var confirmationTypes by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
+    var confirmationTypeOptions by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
+    var phoneNumber by mutableStateOf("")
+    var username by mutableStateOf("")
+    var target by mutableStateOf("")
+    var language by mutableStateOf<String?>(Locale.getDefault().language)
     /**
      * Starts at 1, so until startPasswordReset sets it, showCurrentStep opens code entry.
      */
-    private var _confirmationTypeId by mutableStateOf(1)
+    var confirmationTypeId by mutableStateOf(1)
     /**
      * Holds a UUID string; until startPasswordReset fills it, UUID.fromString on the empty value
      * throws, so sendSms and rate-limit handling depend on that call having run.
      */
-    private var _requestId by mutableStateOf("")
-    private var _confirmationRequest by mutableStateOf<ConfirmationRequest?>(null)
-    private var _canProceed by mutableStateOf(true)
-    private var _showFirstStep by mutableStateOf(false)
-    private var _showCodeEntry by mutableStateOf(false)
-    private var _showPasswordEntry by mutableStateOf(false)
-    private var _isRequestSent by mutableStateOf(false)
-    private var _confirmationType by mutableStateOf<ConfirmationCheckType?>(null)
+    var requestId by mutableStateOf("")
+    var confirmationRequest by mutableStateOf<ConfirmationRequest?>(null)
+    var canProceed by mutableStateOf(true)
+    var showFirstStep by mutableStateOf(false)
+    var showCodeEntry by mutableStateOf(false)
+    var showPasswordEntry by mutableStateOf(false)
+    var isRequestSent by mutableStateOf(false)
+    var confirmationType by mutableStateOf<ConfirmationCheckType?>(null)
     /**
      * Only stored and returned here; nothing in this class unsubscribes it.
      */
-    private var subscription: Subscription? = null
+    var subscription: Subscription? = null
 
     private val errorEvents = MutableLiveData<Throwable>()
     private val _loading = MutableLiveData<Boolean>()
@@ -89,16 +89,16 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
                 // A rate-limit error shows a captcha instead of finishing the view, so the user
                 // can retry. An id that fromValue does not map shows nothing.
                 throwable.hasRateLimitError() -> {
-                    val confirmationType = ConfirmationTypeEnum.fromValue(_confirmationTypeId)
+                    val confirmationType = ConfirmationTypeEnum.fromValue(confirmationTypeId)
                     if (confirmationType != null) {
                         // The cast requires the caller to pass a FragmentActivity context; any
                         // other Context throws ClassCastException here.
                         HCaptchaHelper.showCaptcha(
                             context as FragmentActivity,
                             null,
-                            _phoneNumber,
+                            phoneNumber,
                             confirmationType,
-                            UUID.fromString(_requestId),
+                            UUID.fromString(requestId),
                             "",
                         )
                     }
@@ -127,7 +127,7 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
      * Shows failure and finishes the view.
      */
     private fun showFailure(throwable: Throwable) {
-        authView.onError(throwable)
+        authView.showError(throwable)
         authView.finish()
     }
 
@@ -149,28 +149,22 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         setLoadingSignal(false)
     }
 
-    fun isShowPasswordEntry() = _showPasswordEntry
-
-    fun isShowFirstStep() = _showFirstStep
-
-    fun getSubscription(): Subscription? = subscription
-
-    fun getState() = _scope
+    val state get() = _scope
 
     /**
      * Maps the confirmation type id to the screen to show: 2 is the first step, 1 code entry, 3
      * password entry. Each branch also blocks proceeding. Any other id changes nothing.
      */
     fun showCurrentStep() {
-        if (_confirmationTypeId == 2) {
-            setShowFirstStep(true)
-            setCanProceed(false)
-        } else if (_confirmationTypeId == 1) {
-            setShowCodeEntry(true)
-            setCanProceed(false)
-        } else if (_confirmationTypeId == 3) {
-            setShowPasswordEntry(true)
-            setCanProceed(false)
+        if (confirmationTypeId == 2) {
+            showFirstStep = true
+            canProceed = false
+        } else if (confirmationTypeId == 1) {
+            showCodeEntry = true
+            canProceed = false
+        } else if (confirmationTypeId == 3) {
+            showPasswordEntry = true
+            canProceed = false
         }
     }
 
@@ -181,17 +175,17 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
      */
     fun startPasswordReset(phoneNumber: String, confirmationTypeIdInt: Int, context: Context) {
         // Guards against a second request; nothing in this class resets the flag to false.
-        if (_isRequestSent) return
-        setPhoneNumber(phoneNumber)
-        setTarget("")
-        setConfirmationTypeId(confirmationTypeIdInt)
+        if (isRequestSent) return
+        this.phoneNumber = phoneNumber
+        target = ""
+        confirmationTypeId = confirmationTypeIdInt
         // A fresh request id per attempt, parsed again as a UUID when the request and captcha are
         // sent.
-        setRequestId(ErrorMessages.newRequestId().toString())
+        requestId = ErrorMessages.newRequestId().toString()
         getPasswordConfirmationType(context)
         // Set right after the request is launched, not after it succeeds, so a failed request
         // still blocks retrying through this method.
-        setRequestSent(true)
+        isRequestSent = true
     }
 
     fun updateCode(newCode: String) {
@@ -214,24 +208,24 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
 
     fun saveAccount(account: Account, authInfo: TokenResponse, setPassword: Boolean, context: Context) {
         PosAccount.addAccount(account, authInfo, context)
-        authView.saveTokens(setPassword)
+        authView.onAuthResult(setPassword)
     }
 
     fun resetPassword(context: Context, confirmationCode: String, newPassword: String, captchaResponse: String) {
         setLoadingSignal(true)
         // Registers with the new password, then logs in with the same phone number and password;
         // the account is saved only if both calls succeed.
-        accountService.registerWithPassword(getPhoneNumber(), confirmationCode, newPassword, captchaResponse)
+        accountService.confirmForgotPassword(phoneNumber, confirmationCode, newPassword, captchaResponse)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 // Runs after the first call and is subscribed to on the main thread after
                 // observeOn, not on the io scheduler.
-                accountService.loginWithCredentials(getPhoneNumber(), newPassword, null)
+                accountService.loginWithCredentials(phoneNumber, newPassword, null)
             }
             .subscribe(
                 { authInfo ->
-                    saveAccount(PosAccount(getPhoneNumber()), TokenResponse(authInfo.result), false, context)
+                    saveAccount(PosAccount(phoneNumber), TokenResponse(authInfo.result), false, context)
                     setLoadingSignal(false)
                 },
                 { error -> onSendCodeError(context, error) }
@@ -250,11 +244,11 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
             // builds the observable; the coroutine only starts it.
             accountService
                 .requestConfirmation(
-                    getPhoneNumber(),
-                    getTarget(),
+                    phoneNumber,
+                    target,
                     ConfirmationTypeEnum.fromValue(3),
-                    UUID.fromString(getRequestId()),
-                    getLanguage()
+                    UUID.fromString(requestId),
+                    language
                 ).subscribe(
                     SmsConfirmationRequestCallback(this@ResetPasswordViewModel)::applyConfirmationRequest,
                     { throwable ->
@@ -276,79 +270,9 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         }
     }
 
-    fun setTarget(target: String) {
-        _target = target
-    }
-
-    fun setConfirmationType(confirmationType: ConfirmationCheckType?) {
-        _confirmationType = confirmationType
-    }
-
-    fun setConfirmationTypeOptions(list: List<ConfirmationTypeItem>) {
-        _confirmationTypeOptions = list
-    }
-
-    fun setConfirmationTypes(confirmationTypes: List<ConfirmationTypeItem>) {
-        _confirmationTypes = confirmationTypes
-    }
-
-    fun setConfirmationRequest(confirmationRequest: ConfirmationRequest?) {
-        _confirmationRequest = confirmationRequest
-    }
-
-    fun setConfirmationTypeId(confirmationTypeId: Int) {
-        _confirmationTypeId = confirmationTypeId
-    }
-
-    fun setRequestId(requestId: String) {
-        _requestId = requestId
-    }
-
-    fun setLanguage(language: String?) {
-        _language = language
-    }
-
     fun setLoadingSignal(value: Boolean) {
         _loading.value = value
     }
-
-    fun setUsername(username: String) {
-        _username = username
-    }
-
-    fun setPhoneNumber(phoneNumber: String) {
-        _phoneNumber = phoneNumber
-    }
-
-    fun setRequestSent(requestSent: Boolean) {
-        _isRequestSent = requestSent
-    }
-
-    fun setCanProceed(canProceed: Boolean) {
-        _canProceed = canProceed
-    }
-
-    fun setShowCodeEntry(showCodeEntry: Boolean) {
-        _showCodeEntry = showCodeEntry
-    }
-
-    fun setShowPasswordEntry(showPasswordEntry: Boolean) {
-        _showPasswordEntry = showPasswordEntry
-    }
-
-    fun setShowFirstStep(showFirstStep: Boolean) {
-        _showFirstStep = showFirstStep
-    }
-
-    fun setSubscription(subscription: Subscription?) {
-        this.subscription = subscription
-    }
-
-    fun getTarget() = _target
-
-    fun getConfirmationType() = _confirmationType
-
-    fun getConfirmationTypeOptions() = _confirmationTypeOptions
 
     /**
      * Fetches confirmation options for the given phone number.
@@ -357,7 +281,7 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         setLoadingSignal(true)
         // The first argument 2 is passed as is; the phone number is stored only after a successful
         // response, so a failure keeps the earlier value.
-        Application.getAppComponent().accountNetworkService.getConfirmationOptionsFor(
+        Application.getAppComponent().authApi().getConfirmationOptions(
             2,
             phoneNumberString
         )
@@ -366,9 +290,9 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
             .subscribe(
                 { resp ->
                     resp.result.apply {
-                        setConfirmationTypes(resultList)
-                        setConfirmationTypeOptions(ConfirmationTypeMapper.toOptions(resultList))
-                        setPhoneNumber(phoneNumberString)
+                        confirmationTypes = results
+                        confirmationTypeOptions = ConfirmOptionsMapper.mapOptions(results)
+                        phoneNumber = phoneNumberString
                         setLoadingSignal(false)
                     }
                 },
@@ -380,34 +304,14 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
      * Converts a ConfirmationRequestDto to a ConfirmationRequest.
      */
     fun toConfirmationRequest(request: ConfirmationRequestDto): ConfirmationRequest {
-        // Maps the check type through fromValue; a null code length stays null.
+        // A null code length stays null.
         return ConfirmationRequest(
-            request.requestId,
-            ConfirmationCheckType.fromValue(request.checkType),
-            request.link,
-            request.codeLengthOrNull
+            request.confirmationRequestId,
+            request.confirmationCheckType,
+            request.linkForCustomer,
+            request.codeLength
         )
     }
-
-    fun getConfirmationTypes() = _confirmationTypes
-
-    fun getConfirmationRequest() = _confirmationRequest
-
-    fun getConfirmationTypeId() = _confirmationTypeId
-
-    fun getRequestId() = _requestId
-
-    fun getLanguage() = _language
-
-    fun getUsername() = _username
-
-    fun getPhoneNumber() = _phoneNumber
-
-    fun isRequestSent() = _isRequestSent
-
-    fun getCanProceed() = _canProceed
-
-    fun getShowCodeEntry() = _showCodeEntry
 
     /**
      * requesting Confirmation for PasswordReset
@@ -419,11 +323,11 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         viewModelScope.launch {
             accountService
                 .requestConfirmation(
-                    getPhoneNumber(),
-                    getTarget(),
-                    ConfirmationTypeEnum.fromValue(getConfirmationTypeId()),
-                    UUID.fromString(getRequestId()),
-                    getLanguage()
+                    phoneNumber,
+                    target,
+                    ConfirmationTypeEnum.fromValue(confirmationTypeId),
+                    UUID.fromString(requestId),
+                    language
                 ).subscribe(
                     PasswordConfirmationRequestCallback(this@ResetPasswordViewModel)::applyConfirmationRequest,
                     { throwable -> onSendCodeError(context, throwable) }

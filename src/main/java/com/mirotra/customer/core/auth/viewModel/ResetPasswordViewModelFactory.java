@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ResetPasswordViewModelFactory implements ViewModelProvider.Factory {
-    private final auth.AuthView authView;
+    private final app.auth.ui.AuthView authView;
 
-    public ResetPasswordViewModelFactory(auth.AuthView authView) {
+    public ResetPasswordViewModelFactory(app.auth.ui.AuthView authView) {
         this.authView = authView;
     }
 

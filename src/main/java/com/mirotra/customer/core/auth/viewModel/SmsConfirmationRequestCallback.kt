@@ -13,8 +13,8 @@ class SmsConfirmationRequestCallback(
         // Does the same work as the password callback: stores the request, reads its type back,
         // clears loading and shows the step for the current type id.
         val res = resp.result
-        viewModel.setConfirmationRequest(viewModel.toConfirmationRequest(res))
-        viewModel.setConfirmationType(viewModel.getConfirmationRequest()?.type)
+        viewModel.confirmationRequest = viewModel.toConfirmationRequest(res)
+        viewModel.confirmationType = viewModel.confirmationRequest?.confirmationCheckType
         viewModel.setLoadingSignal(false)
         viewModel.showCurrentStep()
     }

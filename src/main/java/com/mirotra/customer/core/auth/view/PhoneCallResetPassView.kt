@@ -1,0 +1,96 @@
+package com.mirotra.customer.core.auth.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Button
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import com.mirotra.customer.R
+import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+
+/**
+ * The reset screen for a code sent by SMS or call: the code and the new password twice, the
+ * errors of the last try, change password and call again.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val uiState = viewModel.scope.collectAsState()
+    // Set by change password when the two passwords differ, so the mismatch shows under the form.
+    val mismatch = remember { mutableStateOf(false) }
+    val lambdas = PhoneCallResetPassComposables.INSTANCE
+
+    Column(
+        Modifier.fillMaxSize().padding(start = 40.dp, top = 145.dp, end = 40.dp),
+        verticalArrangement = Arrangement.spacedBy(22.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        OutlinedTextField(
+            value = uiState.value.code,
+            onValueChange = SmsResetPassCodeListener(viewModel),
+            modifier = Modifier.width(290.dp),
+            isError = uiState.value.codeError != null,
+            singleLine = true
+        )
+        OutlinedTextField(
+            value = uiState.value.password,
+            onValueChange = SmsResetPassPhoneListener(viewModel),
+            modifier = Modifier.width(290.dp),
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true
+        )
+        OutlinedTextField(
+            value = uiState.value.confirmPassword,
+            onValueChange = SmsResetPassPasswordListener(viewModel),
+            modifier = Modifier.width(290.dp),
+            isError = mismatch.value,
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true
+        )
+        if (uiState.value.codeError != null) {
+            (lambdas.phoneCallResetPassLambda1 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+        }
+        if (uiState.value.validationError != null) {
+            (lambdas.phoneCallResetPassLambda2 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+        }
+        if (mismatch.value) {
+            (lambdas.phoneCallResetPassLambda3 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            Button(onClick = {
+                val state = uiState.value
+                mismatch.value = state.password != state.confirmPassword
+                if (state.code.isNotBlank() && !mismatch.value) {
+                    viewModel.resetPassword(context, state.code, state.password, viewModel.target)
+                }
+            }) {
+                (lambdas.phoneCallResetPassLambda4 as Function3<Any, Any, Int, Any>).invoke(this, currentComposer, 0)
+            }
+            Button(onClick = { viewModel.getPasswordConfirmationType(context) }) {
+                (lambdas.phoneCallResetPassLambda5 as Function3<Any, Any, Int, Any>).invoke(this, currentComposer, 0)
+            }
+        }
+        Button(onClick = onBack) {
+            Text(text = stringResource(R.string.back))
+        }
+    }
+}
