@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.fragments
 
-import sms.SmsRetrieverReceiver
+import receivers.SmsRetrieverReceiver
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -15,7 +15,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.contract.ConfigProvider
 import app.ui.binding.PhoneComposeFormBinding
-import smsretriever.SmsRetrieverHelper
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -179,7 +178,7 @@ class ResetPasswordFragment : BaseFragment() {
 
         // The retriever is started before the receiver is registered, so that the broadcast can be
         // caught.
-        SmsRetrieverHelper.from(requireContext()).start(null)
+        SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
 
         // From API 34 a receiver for non-system broadcasts has to declare if it is exported; it is
         // not exported here.
