@@ -2,7 +2,7 @@ package log;
 
 import android.util.Log;
 
-import k9.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Every tag gets the "CQ_" prefix. Debug output depends on DebugFlags, while the other levels

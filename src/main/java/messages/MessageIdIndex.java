@@ -1,6 +1,6 @@
 package messages;
 
-import collections.ext.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -10,13 +10,13 @@ import io.jaldafen.android.lib.models.Admin;
 import io.jaldafen.android.lib.network.responses.messages.Attachment;
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
 
-import j9.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dao.FailSendingMessage;
 
@@ -26,10 +26,10 @@ import app.dao.FailSendingMessage;
 public abstract class MessageIdIndex {
 
     public static final List loadAllMessages() {
-        CarrotSdkDB db = DatabaseHolder.get().getDatabase();
+        CarrotSdkDB db = DatabaseHolder.getInstance().getDatabase();
         Intrinsics.checkNotNullExpressionValue(db, "getDatabase(...)");
-        Iterable rows = db.savedFileDao().getAll();
-        Intrinsics.checkNotNullExpressionValue(rows, "getAll(...)");
+        Iterable rows = db.savedFileDao().getNotInSendingProcess();
+        Intrinsics.checkNotNullExpressionValue(rows, "getNotInSendingProcess(...)");
         // The initial capacity follows the row count when it is known, with 10 as the fallback.
         List messages = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (Object item : rows) {
@@ -43,17 +43,17 @@ public abstract class MessageIdIndex {
 
     public static final List loadMessagesByConversation(String conversationId) {
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        CarrotSdkDB db = DatabaseHolder.get().getDatabase();
+        CarrotSdkDB db = DatabaseHolder.getInstance().getDatabase();
         Intrinsics.checkNotNullExpressionValue(db, "getDatabase(...)");
-        Iterable rows = db.savedFileDao().getAllByConversationId(conversationId);
-        Intrinsics.checkNotNullExpressionValue(rows, "getAllByConversationId(...)");
+        Iterable rows = db.savedFileDao().getByConversationId(conversationId);
+        Intrinsics.checkNotNullExpressionValue(rows, "getByConversationId(...)");
         Collection messages = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (Object item : rows) {
             FailSendingMessage it = (FailSendingMessage) item;
             Intrinsics.checkNotNull(it);
             messages.add(toMessageData(it));
         }
-        return CollectionsKt.D0(messages);
+        return CollectionsKt.toList(messages);
     }
 
     /**
@@ -62,24 +62,24 @@ public abstract class MessageIdIndex {
     private static final MessageData toMessageData(FailSendingMessage entity) {
         MessageData data = new MessageData();
         data.setId(entity.id);
-        data.setConversation(entity.conversation);
+        data.setConversation(entity.conversationId);
         data.setBody(entity.body);
         Admin admin = new Admin();
-        admin.setId(entity.fromId);
+        admin.setId(entity.messageFrom);
         data.setMessageFrom(admin);
         data.setCreated(entity.created);
         // A stored URL comes back as a single attachment. With no URL the attachment list is left
         // unset.
-        if (entity.attachmentUrl != null) {
+        if (entity.attachPath != null) {
             ArrayList<Attachment> attachments = new ArrayList<>();
             Attachment attachment = new Attachment();
-            attachment.setUrl(entity.attachmentUrl);
+            attachment.setUrl(entity.attachPath);
             attachments.add(attachment);
             data.setAttachments(attachments);
         }
-        JsonElement bodyJson = data.getBodyJson();
+        String bodyJson = entity.bodyJson;
         if (bodyJson != null) {
-            data.setBodyJson(new Gson().toJsonTree(bodyJson));
+            data.setBodyJson(new Gson().fromJson(bodyJson, JsonElement.class));
         }
         data.setDirection(entity.direction);
         data.setFirst(entity.first);

@@ -1,6 +1,6 @@
 package messages;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 
@@ -14,23 +14,23 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import j9.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 import app.chat.sync.AttachmentMessageSender;
 import app.chat.sync.MessageObservables;
 
-import x9.ApiClientHolder;
+import api.ApiClient;
 
 /**
  * Resends stored messages and keeps the saved-message table in step with each outcome.
@@ -38,7 +38,7 @@ import x9.ApiClientHolder;
 public abstract class MessageIdUtils {
 
     private static final void storeMessage(MessageData message) {
-        ChatStorage.Companion.get().addMessage(message);
+        ChatStorage.Companion.getInstance().addMessage(message);
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class MessageIdUtils {
     public static final void syncMessages(List messages) {
         try {
             Intrinsics.checkNotNullParameter(messages, "messages");
-            CarrotSdkDB db = DatabaseHolder.get().getDatabase();
+            CarrotSdkDB db = DatabaseHolder.getInstance().getDatabase();
             Intrinsics.checkNotNullExpressionValue(db, "getDatabase(...)");
             Iterator iterator = messages.iterator();
             while (iterator.hasNext()) {
@@ -59,7 +59,7 @@ public abstract class MessageIdUtils {
                 // this parse escapes through sneakyRethrow.
                 message.setSourceJsonData(new JSONObject(new Gson().toJson(message)));
                 storeMessage(message);
-                db.savedFileDao().updateStatus(message.getId(), 1);
+                db.savedFileDao().setInSendingProcess(message.getId(), 1);
                 if (message.getAttachments() != null) {
                     Collection attachments = message.getAttachments();
                     Intrinsics.checkNotNullExpressionValue(attachments, "getAttachments(...)");
@@ -120,7 +120,7 @@ public abstract class MessageIdUtils {
     private static final Unit markAttachmentFailed(CarrotSdkDB db, MessageData message, Throwable it) {
         Intrinsics.checkNotNullParameter(db, "$db");
         Intrinsics.checkNotNullParameter(message, "$message");
-        db.savedFileDao().updateStatus(message.getId(), 0);
+        db.savedFileDao().setInSendingProcess(message.getId(), 0);
         return Unit.INSTANCE;
     }
 
@@ -146,7 +146,7 @@ public abstract class MessageIdUtils {
     private static final Unit markFailed(CarrotSdkDB db, MessageData message, Throwable it) {
         Intrinsics.checkNotNullParameter(db, "$db");
         Intrinsics.checkNotNullParameter(message, "$message");
-        db.savedFileDao().updateStatus(message.getId(), 0);
+        db.savedFileDao().setInSendingProcess(message.getId(), 0);
         return Unit.INSTANCE;
     }
 
@@ -159,7 +159,7 @@ public abstract class MessageIdUtils {
      * Only the first response is taken, and its messages are added to ChatStorage.
      */
     private static final void fetchMessages(String conversationId) {
-        Observable fetchStream = ApiClientHolder.get().getApi().getMessages(conversationId).take(1L);
+        Observable fetchStream = ApiClient.getInstance().getApi().getMessages(conversationId).take(1L);
         Function1 function1 = response -> addFetchedMessages((MessagesResponse) response);
         fetchStream.subscribe(value -> {
             invokeFetchCallback(function1, value);
@@ -170,7 +170,7 @@ public abstract class MessageIdUtils {
         // The response data is copied into a new list before being handed to ChatStorage.
         ArrayList messages = new ArrayList();
         messages.addAll(response.getData());
-        ChatStorage.addMessagesDefault(ChatStorage.Companion.get(), (List) messages, false, 2, null);
+        ChatStorage.addMessagesDefault(ChatStorage.Companion.getInstance(), (List) messages, false, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -2,9 +2,9 @@ package messages;
 
 import io.jaldafen.android.data.db.CarrotSdkDB;
 
-import j9.DatabaseHolder;
+import storage.DatabaseHolder;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MessageRemover {
 
@@ -13,7 +13,7 @@ public abstract class MessageRemover {
      */
     public static final void deleteMessage(String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        CarrotSdkDB db = DatabaseHolder.get().getDatabase();
+        CarrotSdkDB db = DatabaseHolder.getInstance().getDatabase();
         Intrinsics.checkNotNullExpressionValue(db, "getDatabase(...)");
         db.savedFileDao().deleteById(messageId);
     }

@@ -7,9 +7,9 @@ import app.chat.cache.ChatStorage;
 import io.jaldafen.android.data.db.CarrotSdkDB;
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
 
-import j9.DatabaseHolder;
+import storage.DatabaseHolder;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dao.FailSendingMessage;
 
@@ -21,16 +21,16 @@ public abstract class MessageSaver {
      */
     public static final void saveMessage(MessageData message, String previewUrl) {
         Intrinsics.checkNotNullParameter(message, "message");
-        CarrotSdkDB db = DatabaseHolder.get().getDatabase();
+        CarrotSdkDB db = DatabaseHolder.getInstance().getDatabase();
         Intrinsics.checkNotNullExpressionValue(db, "getDatabase(...)");
         FailSendingMessage entity = new FailSendingMessage(message.getId());
-        entity.conversation = message.getConversation();
+        entity.conversationId = message.getConversation();
         entity.body = message.getBody();
-        entity.fromId = message.getMessageFrom().getId();
+        entity.messageFrom = message.getMessageFrom().getId();
         entity.created = message.getCreated();
         // previewUrl is stored as the attachment URL that MessageIdIndex turns back into an
         // attachment.
-        entity.attachmentUrl = previewUrl;
+        entity.attachPath = previewUrl;
         JsonElement bodyJson = message.getBodyJson();
         if (bodyJson != null) {
             entity.bodyJson = bodyJson.toString();
@@ -43,10 +43,10 @@ public abstract class MessageSaver {
         entity.sentVia = message.getSentVia();
         entity.status = message.getStatus();
         entity.type = message.getType();
-        // Saved rows start as non-retryable.
-        entity.retryable = Boolean.FALSE;
+        // Saved rows start as not in sending, so the next sync picks them up.
+        entity.inSendingProcess = Boolean.FALSE;
         db.savedFileDao().insert(entity);
-        ChatStorage chatStorage = ChatStorage.Companion.get();
+        ChatStorage chatStorage = ChatStorage.Companion.getInstance();
         // Removal uses the id that was just inserted, so the row exists before the cached copy
         // goes away.
         String id = entity.id;

@@ -40,7 +40,7 @@ public abstract class AssignedConversationKt {
     private static final ObservableSource assignedConversation$lambda$2(final String conversationId, Object it) {
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
         Intrinsics.checkNotNullParameter(it, "it");
-        Observable conversationChanges = AccountSession.INSTANCE.getInstance().getConversationChanges();
+        Observable conversationChanges = AccountSession.Companion.getInstance().getConversationChanges();
         final Function1 function1 = given -> matchesConversationId(conversationId, (DataConversation) given);
         return conversationChanges.filter(o -> assignedConversation$lambda$1(function1, o));
     }

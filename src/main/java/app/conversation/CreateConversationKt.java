@@ -32,7 +32,7 @@ public abstract class CreateConversationKt {
      */
     private static final ObservableSource createConversation$lambda$0(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return AccountSession.INSTANCE.getInstance().getNewConversations();
+        return AccountSession.Companion.getInstance().getNewConversations();
     }
 
     private static final ObservableSource createConversation$lambda$1(Function1 tmp0, Object p0) {

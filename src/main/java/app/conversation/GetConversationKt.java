@@ -1,8 +1,8 @@
 package app.conversation;
 
-import data.DataWrapper;
+import chatdata.DataWrapper;
 
-import errors.ErrorLogger;
+import log.AppLogger;
 
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
 import io.reactivex.Observable;
@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.ObservableWrapper;
 
 public abstract class GetConversationKt {
     // Looks the conversation up in the cached list first.
@@ -85,7 +84,7 @@ public abstract class GetConversationKt {
         Intrinsics.checkNotNullParameter(it, "it");
         Observable just = Observable.just(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(just, "just(...)");
-        Observable loaded = ConversationFetch.loadConversations(ObservableWrapper.wrap(just));
+        Observable loaded = ConversationFetcher.loadConversations(just);
         final Function1 function1 = given -> onConversationsLoadError($tag, (Throwable) given);
         // Load errors are logged and still passed on to the handlers below. take(1) uses only the
         // first loaded list.
@@ -103,7 +102,7 @@ public abstract class GetConversationKt {
 
     private static final Unit getConversation$lambda$0(String $tag, Throwable er) {
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        ErrorLogger.logger.log($tag, "");
+        AppLogger.logError($tag, "");
         return Unit.INSTANCE;
     }
 
@@ -120,7 +119,7 @@ public abstract class GetConversationKt {
         Iterator iterator = conversations.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (((DataConversation) next).getId() == null) {
+            if (((DataConversation) next).getId() != null) {
                 arrayList.add(next);
             }
         }
@@ -140,7 +139,7 @@ public abstract class GetConversationKt {
         // With no match in the loaded list, the conversation is fetched by id.
         Observable observableJust = Observable.just(conversationId);
         Intrinsics.checkNotNullExpressionValue(observableJust, "just(...)");
-        Observable fetched = ConversationFetch.fetchById(observableJust);
+        Observable fetched = ConversationFetcher.fetchById(observableJust);
         final Function1 function1 = given -> onConversationFetchError($tag, (Throwable) given);
         // Fetch errors are logged first. take(1) keeps only the first fetched conversation.
         Observable observableTake = fetched.doOnError(o -> getConversation$lambda$3(function1, o)).take(1L);
@@ -152,7 +151,7 @@ public abstract class GetConversationKt {
 
     private static final Unit getConversation$lambda$2(String $tag, Throwable er) {
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        ErrorLogger.logger.log($tag, "");
+        AppLogger.logError($tag, "");
         return Unit.INSTANCE;
     }
 
@@ -191,10 +190,9 @@ public abstract class GetConversationKt {
 
     private static final Unit getConversation$lambda$10(String $tag, Throwable it) {
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        ErrorLogger.Logger errorLogger = ErrorLogger.logger;
-        // Throws if the error is null before it is passed to report.
+        // Throws if the error is null before it is passed to the log.
         Intrinsics.checkNotNull(it);
-        errorLogger.report($tag, it);
+        AppLogger.logThrowable($tag, it);
         return Unit.INSTANCE;
     }
 

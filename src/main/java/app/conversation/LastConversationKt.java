@@ -2,7 +2,7 @@ package app.conversation;
 
 import collections.ext.CategoryPaths;
 
-import data.DataWrapper;
+import chatdata.DataWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

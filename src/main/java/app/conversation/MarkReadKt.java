@@ -4,7 +4,7 @@ import api.ApiClient;
 
 import app.chat.cache.AccountSession;
 
-import data.DataWrapper;
+import chatdata.DataWrapper;
 
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse;
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
@@ -81,7 +81,7 @@ public abstract class MarkReadKt {
     private static final ObservableSource markConversationAsReadById$lambda$6(String $tag, final String conversationId) {
         Intrinsics.checkNotNullParameter($tag, "$tag");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        Observable observableV = ApiClient.getInstance().service.readConversation(conversationId);
+        Observable observableV = ApiClient.getInstance().api.readConversation(conversationId);
         final Function1 function1 = given -> handleReadResponse(conversationId, (NetworkResponse) given);
         // The session is updated before the id is emitted, so subscribers see the id only after
         // the local read mark is set.
@@ -97,7 +97,7 @@ public abstract class MarkReadKt {
         // Only status 200 marks the conversation read in the session. Other statuses still reach
         // emitConversationId, so the id is emitted either way.
         if (postResponse.getStatus() == 200) {
-            AccountSession.INSTANCE.getInstance().markConversationRead(conversationId);
+            AccountSession.Companion.getInstance().markConversationRead(conversationId);
         }
         return Unit.INSTANCE;
     }
@@ -207,7 +207,7 @@ public abstract class MarkReadKt {
         if (dataConversation.getId() == null) {
             return Observable.just(it);
         }
-        Observable observableV = ApiClient.getInstance().service.readConversation(dataConversation.getId());
+        Observable observableV = ApiClient.getInstance().api.readConversation(dataConversation.getId());
         final Function1 function1 = given -> handleConversationReadResponse(dataConversation, (NetworkResponse) given);
         // The session update runs before the wrapper is emitted downstream.
         Observable observableDoOnNext = observableV.doOnNext(o -> markConversationAsRead$lambda$1(function1, o));
@@ -227,7 +227,7 @@ public abstract class MarkReadKt {
         // Only status 200 marks the conversation read. getId was found non-null before the
         // request, and the check below throws if it has since become null.
         if (postResponse.getStatus() == 200) {
-            AccountSession session = AccountSession.INSTANCE.getInstance();
+            AccountSession session = AccountSession.Companion.getInstance();
             String id = $conversation.getId();
             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
             session.markConversationRead(id);

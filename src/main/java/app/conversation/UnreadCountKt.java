@@ -13,7 +13,7 @@ public abstract class UnreadCountKt {
      */
     public static final Observable getUnreadCount(Observable $this$unreadCount) {
         Intrinsics.checkNotNullParameter($this$unreadCount, "<this>");
-        Observable strJust = Observable.just(AccountSession.INSTANCE.getInstance().getLastConversationId());
+        Observable strJust = Observable.just(AccountSession.Companion.getInstance().getLastConversationId());
         Intrinsics.checkNotNullExpressionValue(strJust, "just(...)");
         return strJust;
     }

@@ -1,10 +1,11 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import e2.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.Single;
 
@@ -18,28 +19,28 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class BroadcastSendingMessageDaoImpl implements BroadcastSendingMessageDao {
-  private final e2.q_2 __db;
+  private final RoomDatabase __db;
 
-  private final e2.i_2 __insertionAdapterOfBroadcastSendingMessage;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfBroadcastSendingMessage;
 
-  public BroadcastSendingMessageDaoImpl(final e2.q_2 __db) {
+  public BroadcastSendingMessageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBroadcastSendingMessage = new e2.i_2(__db) {
+    this.__insertionAdapterOfBroadcastSendingMessage = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SendingMessageToBroadcastReceiver` (`id`) VALUES (?)";
       }
 
       @Override
-      protected void i(k2.k_2 stmt, Object value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (BroadcastSendingMessage) value);
       }
 
-      protected void bind(k2.k_2 stmt, BroadcastSendingMessage value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, BroadcastSendingMessage value) {
         if (value.id == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.id);
+          stmt.bindString(1, value.id);
         }
       }
     };
@@ -51,33 +52,33 @@ public final class BroadcastSendingMessageDaoImpl implements BroadcastSendingMes
 
   @Override
   public void insert(final BroadcastSendingMessage broadcastSendingMessage) {
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfBroadcastSendingMessage.k(broadcastSendingMessage);
-      __db.B();
+      __insertionAdapterOfBroadcastSendingMessage.insert(broadcastSendingMessage);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Single<BroadcastSendingMessage> findById(final String messageId) {
     final String _sql = "SELECT * FROM SendingMessageToBroadcastReceiver WHERE id = ?";
-    final t_2 _statement = t_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
     // The bound statement is shared across subscriptions and released only in finalize.
-    return androidx.room.e_2.c(new Callable<BroadcastSendingMessage>() {
+    return androidx.room.RxRoom.createSingle(new Callable<BroadcastSendingMessage>() {
       @Override
       public BroadcastSendingMessage call() {
-        final Cursor _cursor = g2.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g2.a_2.d(_cursor, "id");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final BroadcastSendingMessage _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -92,7 +93,7 @@ public final class BroadcastSendingMessageDaoImpl implements BroadcastSendingMes
           }
           if (_result == null) {
             // Empty results are signalled as an error, because a Single cannot emit null.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -102,7 +103,7 @@ public final class BroadcastSendingMessageDaoImpl implements BroadcastSendingMes
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -1,9 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import e2.t_2;
-import e2.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,19 +16,19 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
-  private final e2.q_2 __db;
+  private final RoomDatabase __db;
 
-  private final e2.i_2 __insertionAdapterOfFailSendingMessage;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfFailSendingMessage;
 
-  private final w_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final w_2 __preparedStmtOfSetInSendingProcess;
+  private final SharedSQLiteStatement __preparedStmtOfSetInSendingProcess;
 
-  public FailSendingMessageDaoImpl(final e2.q_2 __db) {
+  public FailSendingMessageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFailSendingMessage = new e2.i_2(__db) {
+    this.__insertionAdapterOfFailSendingMessage = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      public String createQuery() {
         // INSERT OR REPLACE means a second insert with an existing primary key overwrites the
         // whole row. Every column is rewritten, including inSendingProcess, so re-inserting can
         // clear a flag set by setInSendingProcess. The bind indexes below are 1-based and must
@@ -36,43 +37,43 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
       }
 
       @Override
-      protected void i(k2.k_2 stmt, Object value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (FailSendingMessage) value);
       }
 
       // Each field is bound at its column position, and a null field binds SQL NULL. Reordering
       // the columns in the INSERT without renumbering these binds would write values into the
       // wrong columns.
-      protected void bind(k2.k_2 stmt, FailSendingMessage value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FailSendingMessage value) {
         if (value.id == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.randomId == null) {
-          stmt.w0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.randomId);
+          stmt.bindString(2, value.randomId);
         }
         if (value.conversationId == null) {
-          stmt.w0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.conversationId);
+          stmt.bindString(3, value.conversationId);
         }
         if (value.created == null) {
-          stmt.w0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, value.created);
+          stmt.bindString(4, value.created);
         }
         if (value.body == null) {
-          stmt.w0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.s(5, value.body);
+          stmt.bindString(5, value.body);
         }
         if (value.bodyJson == null) {
-          stmt.w0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.s(6, value.bodyJson);
+          stmt.bindString(6, value.bodyJson);
         }
         final Integer _tmp;
         if(value.read == null) {
@@ -83,19 +84,19 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
           _tmp = value.read ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.w0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.S(7, _tmp);
+          stmt.bindLong(7, _tmp);
         }
         if (value.type == null) {
-          stmt.w0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.s(8, value.type);
+          stmt.bindString(8, value.type);
         }
         if (value.sentVia == null) {
-          stmt.w0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.s(9, value.sentVia);
+          stmt.bindString(9, value.sentVia);
         }
         final Integer _tmp_1;
         if(value.first == null) {
@@ -104,34 +105,34 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
           _tmp_1 = value.first ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.w0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.S(10, _tmp_1);
+          stmt.bindLong(10, _tmp_1);
         }
         if (value.direction == null) {
-          stmt.w0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.s(11, value.direction);
+          stmt.bindString(11, value.direction);
         }
         if (value.status == null) {
-          stmt.w0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.s(12, value.status);
+          stmt.bindString(12, value.status);
         }
         if (value.replyType == null) {
-          stmt.w0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.s(13, value.replyType);
+          stmt.bindString(13, value.replyType);
         }
         if (value.messageFrom == null) {
-          stmt.w0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.s(14, value.messageFrom);
+          stmt.bindString(14, value.messageFrom);
         }
         if (value.attachPath == null) {
-          stmt.w0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.s(15, value.attachPath);
+          stmt.bindString(15, value.attachPath);
         }
         final Integer _tmp_2;
         if(value.inSendingProcess == null) {
@@ -142,24 +143,24 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
           _tmp_2 = value.inSendingProcess ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.w0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.S(16, _tmp_2);
+          stmt.bindLong(16, _tmp_2);
         }
       }
     };
     // Reusable statement. b() acquires it and h() must hand it back, which is why the release sits
     // in the outer finally.
-    this.__preparedStmtOfDeleteById = new w_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM failsendingmessage WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetInSendingProcess = new w_2(__db) {
+    this.__preparedStmtOfSetInSendingProcess = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE failsendingmessage SET inSendingProcess=? WHERE id = ?";
         return _query;
       }
@@ -173,100 +174,100 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
   @Override
   public void insert(final FailSendingMessage failSendingMessage) {
     // d() runs before any work, ahead of opening the transaction.
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFailSendingMessage.k(failSendingMessage);
+      __insertionAdapterOfFailSendingMessage.insert(failSendingMessage);
       // B() marks the transaction successful. If k() throws, B() is skipped, and i() then ends the
       // transaction without committing.
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final String id) {
-    __db.d();
-    final k2.k_2 _stmt = __preparedStmtOfDeleteById.b();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     // A null id binds NULL, and "id = NULL" is never true in SQL, so nothing is deleted.
     if (id == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.s(1, id);
+      _stmt.bindString(1, id);
     }
     // The transaction is nested inside the release block, so the statement is returned even when
     // beginning or ending the transaction fails.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.w();
-        __db.B();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteById.h(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void setInSendingProcess(final String id, final int flag) {
-    __db.d();
-    final k2.k_2 _stmt = __preparedStmtOfSetInSendingProcess.b();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSetInSendingProcess.acquire();
     int _argIndex = 1;
-    _stmt.S(_argIndex, flag);
+    _stmt.bindLong(_argIndex, flag);
     _argIndex = 2;
     // A null id binds NULL, which matches no row, so the update changes nothing.
     if (id == null) {
-      _stmt.w0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.s(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.w();
-        __db.B();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfSetInSendingProcess.h(_stmt);
+      __preparedStmtOfSetInSendingProcess.release(_stmt);
     }
   }
 
   @Override
   public List<FailSendingMessage> getByConversationId(final String conversationId) {
     final String _sql = "SELECT * FROM failsendingmessage WHERE conversationId = ? AND inSendingProcess = 0";
-    final t_2 _statement = t_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
-    __db.d();
-    final Cursor _cursor = g2.b_2.b(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the mapping does not
       // depend on the table's physical column order.
-      final int _cursorIndexOfId = g2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfRandomId = g2.a_2.d(_cursor, "randomId");
-      final int _cursorIndexOfConversationId = g2.a_2.d(_cursor, "conversationId");
-      final int _cursorIndexOfCreated = g2.a_2.d(_cursor, "created");
-      final int _cursorIndexOfBody = g2.a_2.d(_cursor, "body");
-      final int _cursorIndexOfBodyJson = g2.a_2.d(_cursor, "bodyJson");
-      final int _cursorIndexOfRead = g2.a_2.d(_cursor, "read");
-      final int _cursorIndexOfType = g2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfSentVia = g2.a_2.d(_cursor, "sentVia");
-      final int _cursorIndexOfFirst = g2.a_2.d(_cursor, "first");
-      final int _cursorIndexOfDirection = g2.a_2.d(_cursor, "direction");
-      final int _cursorIndexOfStatus = g2.a_2.d(_cursor, "status");
-      final int _cursorIndexOfReplyType = g2.a_2.d(_cursor, "replyType");
-      final int _cursorIndexOfMessageFrom = g2.a_2.d(_cursor, "messageFrom");
-      final int _cursorIndexOfAttachPath = g2.a_2.d(_cursor, "attachPath");
-      final int _cursorIndexOfInSendingProcess = g2.a_2.d(_cursor, "inSendingProcess");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRandomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "randomId");
+      final int _cursorIndexOfConversationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfCreated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfBody = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfBodyJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bodyJson");
+      final int _cursorIndexOfRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSentVia = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sentVia");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfReplyType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "replyType");
+      final int _cursorIndexOfMessageFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "messageFrom");
+      final int _cursorIndexOfAttachPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attachPath");
+      final int _cursorIndexOfInSendingProcess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inSendingProcess");
       // The list is presized to the row count. With zero rows, an empty list is returned.
       final List<FailSendingMessage> _result = new ArrayList<FailSendingMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -410,33 +411,33 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
       // The cursor is closed and the query statement released on every path, including an
       // exception thrown during mapping.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public List<FailSendingMessage> getNotInSendingProcess() {
     final String _sql = "SELECT * FROM failsendingmessage WHERE inSendingProcess = 0";
-    final t_2 _statement = t_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = g2.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = g2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfRandomId = g2.a_2.d(_cursor, "randomId");
-      final int _cursorIndexOfConversationId = g2.a_2.d(_cursor, "conversationId");
-      final int _cursorIndexOfCreated = g2.a_2.d(_cursor, "created");
-      final int _cursorIndexOfBody = g2.a_2.d(_cursor, "body");
-      final int _cursorIndexOfBodyJson = g2.a_2.d(_cursor, "bodyJson");
-      final int _cursorIndexOfRead = g2.a_2.d(_cursor, "read");
-      final int _cursorIndexOfType = g2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfSentVia = g2.a_2.d(_cursor, "sentVia");
-      final int _cursorIndexOfFirst = g2.a_2.d(_cursor, "first");
-      final int _cursorIndexOfDirection = g2.a_2.d(_cursor, "direction");
-      final int _cursorIndexOfStatus = g2.a_2.d(_cursor, "status");
-      final int _cursorIndexOfReplyType = g2.a_2.d(_cursor, "replyType");
-      final int _cursorIndexOfMessageFrom = g2.a_2.d(_cursor, "messageFrom");
-      final int _cursorIndexOfAttachPath = g2.a_2.d(_cursor, "attachPath");
-      final int _cursorIndexOfInSendingProcess = g2.a_2.d(_cursor, "inSendingProcess");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRandomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "randomId");
+      final int _cursorIndexOfConversationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfCreated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfBody = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfBodyJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bodyJson");
+      final int _cursorIndexOfRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSentVia = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sentVia");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfReplyType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "replyType");
+      final int _cursorIndexOfMessageFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "messageFrom");
+      final int _cursorIndexOfAttachPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attachPath");
+      final int _cursorIndexOfInSendingProcess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inSendingProcess");
       final List<FailSendingMessage> _result = new ArrayList<FailSendingMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FailSendingMessage _item;
@@ -575,7 +576,7 @@ public final class FailSendingMessageDaoImpl implements FailSendingMessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -1,10 +1,11 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import e2.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.Single;
 
@@ -17,28 +18,28 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ReadMessageDaoImpl implements ReadMessageDao {
-  private final e2.q_2 __db;
+  private final RoomDatabase __db;
 
-  private final e2.i_2 __insertionAdapterOfReadMessage;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfReadMessage;
 
-  public ReadMessageDaoImpl(final e2.q_2 __db) {
+  public ReadMessageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadMessage = new e2.i_2(__db) {
+    this.__insertionAdapterOfReadMessage = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ReadMessage` (`id`) VALUES (?)";
       }
 
       @Override
-      protected void i(k2.k_2 stmt, Object value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ReadMessage) value);
       }
 
-      protected void bind(k2.k_2 stmt, ReadMessage value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ReadMessage value) {
         if (value.id == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.id);
+          stmt.bindString(1, value.id);
         }
       }
     };
@@ -50,34 +51,34 @@ public final class ReadMessageDaoImpl implements ReadMessageDao {
 
   @Override
   public void insert(final ReadMessage readMessage) {
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfReadMessage.k(readMessage);
-      __db.B();
+      __insertionAdapterOfReadMessage.insert(readMessage);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Single<ReadMessage> findById(final String messageId) {
     final String _sql = "SELECT * FROM readmessage WHERE id = ?";
-    final t_2 _statement = t_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
     // The statement is bound once here and reused by every subscription, so it is released in
     // finalize rather than after each call.
-    return androidx.room.e_2.c(new Callable<ReadMessage>() {
+    return androidx.room.RxRoom.createSingle(new Callable<ReadMessage>() {
       @Override
       public ReadMessage call() {
-        final Cursor _cursor = g2.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g2.a_2.d(_cursor, "id");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ReadMessage _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -91,8 +92,8 @@ public final class ReadMessageDaoImpl implements ReadMessageDao {
             _result = null;
           }
           if (_result == null) {
-            // _statement.a() yields the SQL text, which is put into the error message.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            // _statement.getSql() yields the SQL text, which is put into the error message.
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -104,7 +105,7 @@ public final class ReadMessageDaoImpl implements ReadMessageDao {
       protected void finalize() {
         // Release happens only when the Callable is garbage-collected, because the query may run
         // any number of times before that.
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -1,8 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import e2.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,29 +14,29 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class ShowedPushDaoImpl implements ShowedPushDao {
-  private final e2.q_2 __db;
+  private final RoomDatabase __db;
 
-  private final e2.i_2 __insertionAdapterOfShowedPush;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfShowedPush;
 
-  public ShowedPushDaoImpl(final e2.q_2 __db) {
+  public ShowedPushDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfShowedPush = new e2.i_2(__db) {
+    this.__insertionAdapterOfShowedPush = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ShowedPush` (`id`) VALUES (?)";
       }
 
       @Override
-      protected void i(k2.k_2 stmt, Object value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ShowedPush) value);
       }
 
-      protected void bind(k2.k_2 stmt, ShowedPush value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ShowedPush value) {
         // The id is read through getId() rather than the field. A null id binds SQL NULL.
         if (value.getId() == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -47,30 +48,30 @@ public final class ShowedPushDaoImpl implements ShowedPushDao {
 
   @Override
   public void insert(final ShowedPush showedPush) {
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfShowedPush.k(showedPush);
-      __db.B();
+      __insertionAdapterOfShowedPush.insert(showedPush);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public ShowedPush findById(final String id) {
     final String _sql = "SELECT * FROM showedpush WHERE id = ?";
-    final t_2 _statement = t_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = g2.b_2.b(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = g2.a_2.d(_cursor, "id");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final ShowedPush _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -87,7 +88,7 @@ public final class ShowedPushDaoImpl implements ShowedPushDao {
     } finally {
       _cursor.close();
       // The statement is released right after the single query, since it is not reused.
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 import io.jaldafen.android.data.db.CarrotSdkDB;
 
-import inject.DoubleCheck;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import network.NetworkClient;
 

@@ -2,8 +2,8 @@ package app.carrot.di;
 
 import io.jaldafen.android.data.db.CarrotSdkDB;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DatabaseProvider implements Provider<CarrotSdkDB> {
     private final ApplicationModule module;

@@ -2,8 +2,8 @@ package app.carrot.di;
 
 import com.google.gson.Gson;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class GsonProvider implements Provider<Gson> {
     private final GsonModule module;

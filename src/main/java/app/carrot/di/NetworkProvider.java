@@ -2,8 +2,8 @@ package app.carrot.di;
 
 import android.content.Context;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import network.NetworkClient;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import errors.ErrorLogger;
+import log.AppLogger;
 
 import io.jaldafen.android.lib.network.responses.base.Meta;
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import storage.AccountSession;
-import storage.ChatStorage;
+import app.chat.cache.AccountSession;
+import app.chat.cache.ChatStorage;
 
 import upload.UploadFailureHandler;
 
@@ -237,7 +237,7 @@ public abstract class AttachmentMessageSender {
 
         Function1 onUploadError = new Function1<Throwable, Unit>() {
             public final Unit invoke(Throwable e) {
-                ErrorLogger.INSTANCE.logError("", e.toString());
+                AppLogger.logError("", e.toString());
                 // The copy is made for its side effects, saving the warning state and reporting
                 // the failure; the returned value is dropped and the error still goes downstream.
                 AttachmentMessageSender.copyWithWarningStatus(

@@ -1,12 +1,12 @@
 package app.chat.sync;
 
-import wrapper.DataWrapper;
+import chatdata.DataWrapper;
 
-import base.Unit;
+import kotlin.Unit;
 
-import chat.AccountSession;
+import app.chat.cache.AccountSession;
 
-import chat.ChatStorage;
+import app.chat.cache.ChatStorage;
 
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import logging.AppLogger;
+import log.AppLogger;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import filters.ObservableFilters;
 
@@ -52,7 +52,7 @@ public abstract class ChatEventHandlers {
       Intrinsics.checkNotNullParameter(it, "it");
       // doOnNext passes each list on unchanged, so the lookups below are a side effect and
       // downstream sees the same list.
-      Observable messages = ChatStorage.Companion.getStorage().observeConversations();
+      Observable messages = ChatStorage.Companion.getInstance().observeConversations();
       Function1 listener = value -> conversationsListener((ArrayList) value);
       return messages.doOnNext(value -> invokeConversationConsumer(listener, value));
    }
@@ -135,7 +135,7 @@ public abstract class ChatEventHandlers {
    }
 
    private static final Unit logConversationError(Throwable t) {
-      AppLogger.error("Observable.getConversations() ", t);
+      AppLogger.logThrowable("Observable.getConversations() ", t);
       return Unit.INSTANCE;
    }
 
@@ -169,7 +169,7 @@ public abstract class ChatEventHandlers {
 
    private static final ObservableSource observeExpiringMessages(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      Observable messages = ChatStorage.Companion.getStorage().observeConversations();
+      Observable messages = ChatStorage.Companion.getInstance().observeConversations();
       Function1 listener = value -> expirationListener((ArrayList) value);
       return messages.doOnNext(value -> acceptExpirationMessages(listener, value));
    }
@@ -183,7 +183,7 @@ public abstract class ChatEventHandlers {
          MessageData message = (MessageData)first;
          Long expirationTime = message.getExpiraionTime();
          if (expirationTime != null) {
-            ChatStorage storage = ChatStorage.Companion.getStorage();
+            ChatStorage storage = ChatStorage.Companion.getInstance();
             String id = message.getId();
             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
             // Any earlier expiration registered in storage for this id is cancelled before a new
@@ -208,7 +208,7 @@ public abstract class ChatEventHandlers {
 
    private static final Unit onExpirationElapsed(MessageData $message, Boolean elapsed) {
       Intrinsics.checkNotNullParameter($message, "$message");
-      Observable messageIds = ChatStorage.Companion.getStorage().observeMessages();
+      Observable messageIds = ChatStorage.Companion.getInstance().observeMessages();
       Function1 listener = value -> refreshedMessagesListener($message, (ArrayList) value);
       // Each time the observed id list emits, the expired message is checked again; this
       // subscription is not limited to one item.
@@ -221,16 +221,16 @@ public abstract class ChatEventHandlers {
       // The message is removed only if its id is still in the current id list, so a message
       // already gone is left alone.
       if (messageIds.contains($message.getId())) {
-         String activeConversationId = AccountSession.Companion.getSession().getActiveConversationId();
+         String activeConversationId = AccountSession.Companion.getInstance().getActiveConversationId();
          // The unread mark is cleared only when the message is not in the active conversation; the
          // message itself is deleted either way.
          if (!Intrinsics.areEqual($message.getConversation(), activeConversationId)) {
-            ChatStorage storage = ChatStorage.Companion.getStorage();
+            ChatStorage storage = ChatStorage.Companion.getInstance();
             String id = $message.getId();
             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
             storage.removeUnread(id);
          }
-         ChatStorage storage = ChatStorage.Companion.getStorage();
+         ChatStorage storage = ChatStorage.Companion.getInstance();
          String id = $message.getId();
          Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
          storage.deleteMessage(id);
@@ -260,7 +260,7 @@ public abstract class ChatEventHandlers {
             if (partsCount != null && partsCount.intValue() == 1) {
                MessageData partLast = conversation.getPartLast();
                if (Intrinsics.areEqual(partLast != null ? partLast.getId() : null, $message.getId())) {
-                  AccountSession session = AccountSession.Companion.getSession();
+                  AccountSession session = AccountSession.Companion.getInstance();
                   String id = conversation.getId();
                   Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                   session.resetConversation(id);
@@ -325,7 +325,7 @@ public abstract class ChatEventHandlers {
     */
    private static final ObservableSource observeAddedMessages(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return ChatStorage.Companion.getStorage().observeConversations();
+      return ChatStorage.Companion.getInstance().observeConversations();
    }
 
    private static final ObservableSource invokeMessageSource(Function1 $tmp0, Object p0) {

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.conversation.ObservableFilters;
+import app.conversation.GetConversationKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public abstract class ChatMessagesKt {
         Intrinsics.checkNotNullExpressionValue(flagObservable, "just(...)");
 
         Observable<DataWrapper<DataConversation>> conversationStream =
-                ObservableFilters.getConversation(flagObservable, conversationId);
+                GetConversationKt.getConversation(flagObservable, conversationId);
 
         Function1<DataWrapper<DataConversation>, ObservableSource<? extends DataWrapper<MessageData>>> buildStep =
                 (DataWrapper<DataConversation> conversation) ->
@@ -312,7 +312,7 @@ public abstract class ChatMessagesKt {
         Intrinsics.checkNotNullExpressionValue(flag, "just(...)");
 
         Observable<DataWrapper<DataConversation>> convOpt =
-                ObservableFilters.getConversation(flag, conversationId);
+                GetConversationKt.getConversation(flag, conversationId);
 
         Function1<DataWrapper<DataConversation>, ObservableSource<? extends DataWrapper<MessageData>>> build =
                 (DataWrapper<DataConversation> conversation) ->
@@ -730,7 +730,7 @@ public abstract class ChatMessagesKt {
     // Passes an emitted item to the hook (for doOnNext); the returned Unit is ignored
     private static void invokeConsumer(Function1<? super DataWrapper<MessageData>, ? extends Unit> f, Object arg) {
         Intrinsics.checkNotNullParameter(f, "$tmp0");
-        ((Function1<Object, Object>) f).invoke(arg);
+        ((Function1) f).invoke(arg);
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import common.DataWrapper;
+import chatdata.DataWrapper;
 
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import log.AppLogger;
 
-import storage.ChatStorage;
+import app.chat.cache.ChatStorage;
 
 public abstract class MessageLoader {
 
@@ -45,7 +45,7 @@ public abstract class MessageLoader {
         Function1 logRequestError = new Function1<Throwable, Unit>() {
             public final Unit invoke(Throwable id) {
                 // Logs the error under the name id; the error passes on unchanged.
-                AppLogger.log(tag, "id = " + id);
+                AppLogger.debug(tag, "id = " + id);
                 return Unit.INSTANCE;
             }
         };

@@ -1,16 +1,16 @@
 package app.chat.sync;
 
-import wrapper.DataWrapper;
+import chatdata.DataWrapper;
 
-import chat.ChatStorage;
+import app.chat.cache.ChatStorage;
 
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This turns a trigger stream into the stream of removed messages from storage, with each item
@@ -40,7 +40,7 @@ public abstract class MessageRemoveHandler {
 
    private static final ObservableSource observeRemovedMessages(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      Observable removed = ChatStorage.Companion.getStorage().observeRemovedMessage();
+      Observable removed = ChatStorage.Companion.getInstance().observeRemovedMessage();
       Function1 mapper = value -> removedMessageMapper((DataWrapper) value);
       return removed.map(value -> invokeRemoveMessageMapper(mapper, value));
    }
@@ -49,7 +49,7 @@ public abstract class MessageRemoveHandler {
       Intrinsics.checkNotNullParameter(x, "x");
       // The value is cast without a null check. A wrapper holding no message gives null, which
       // RxJava map does not allow and reports as an error.
-      return (MessageData) x.getValue();
+      return (MessageData) x.get();
    }
 
    private static final MessageData invokeRemoveMessageMapper(Function1 $tmp0, Object p0) {

@@ -1,16 +1,16 @@
 package app.chat.sync;
 
-import wrapper.DataWrapper;
+import chatdata.DataWrapper;
 
-import chat.ChatStorage;
+import app.chat.cache.ChatStorage;
 
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This turns a trigger stream into the stream of updated messages from storage, with each item
@@ -38,7 +38,7 @@ public abstract class MessageUpdateHandler {
 
    private static final ObservableSource observeUpdatedMessages(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      Observable updated = ChatStorage.Companion.getStorage().observeUpdatedMessage();
+      Observable updated = ChatStorage.Companion.getInstance().observeUpdatedMessage();
       Function1 mapper = value -> updatedMessageMapper((DataWrapper) value);
       return updated.map(value -> invokeUpdateMessageMapper(mapper, value));
    }
@@ -47,7 +47,7 @@ public abstract class MessageUpdateHandler {
       Intrinsics.checkNotNullParameter(x, "x");
       // The value is cast without a null check. An empty wrapper yields null, which RxJava map
       // rejects and reports as a stream error.
-      return (MessageData)x.getValue();
+      return (MessageData)x.get();
    }
 
    private static final MessageData invokeUpdateMessageMapper(Function1 $tmp0, Object p0) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wrapper.DataWrapper;
+import chatdata.DataWrapper;
 
 /**
  * Extension-style operators over an Observable of ids. Each one is wrapped in defer, so nothing

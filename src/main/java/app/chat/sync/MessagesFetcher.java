@@ -1,10 +1,10 @@
 package app.chat.sync;
 
-import errors.ErrorLogger;
+import log.AppLogger;
 
-import wrapper.DataWrapper;
+import chatdata.DataWrapper;
 
-import chat.ChatStorage;
+import app.chat.cache.ChatStorage;
 
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse;
@@ -21,9 +21,9 @@ import ids.MessageIdUtils;
 
 import mappers.MessagesResponseMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads messages for each conversation from the API, stores them, and emits them in a DataWrapper.
@@ -57,7 +57,7 @@ public abstract class MessagesFetcher {
       if (it.getId() == null) {
          return Observable.just(new DataWrapper((MessagesResponse)null));
       }
-      Observable responses = ApiClient.getInstance().messagesApi.getMessages(it.getId());
+      Observable responses = ApiClient.getInstance().api.getMessages(it.getId());
       Function1 handler = value -> messagesResponseHandler(it, (MessagesResponse) value);
       return responses.flatMap(value -> flatMapConversationFetch(handler, value));
    }
@@ -68,17 +68,17 @@ public abstract class MessagesFetcher {
       // Missing meta or an error in meta is logged and turned into a null wrapper; no storage
       // change happens in these cases.
       if (messageResponse.getMeta() == null) {
-         ErrorLogger.logger.log("", "Error Get messages: messageResponse.meta is NULL");
+         AppLogger.logError("", "Error Get messages: messageResponse.meta is NULL");
          return Observable.just(new DataWrapper((MessagesResponse)null));
       }
       if (messageResponse.getMeta().getError() != null) {
-         ErrorLogger.logger.log("", "Error Get messages: " + messageResponse.getMeta().getError());
+         AppLogger.logError("", "Error Get messages: " + messageResponse.getMeta().getError());
          return Observable.just(new DataWrapper((MessagesResponse)null));
       }
       // The paging cursor is saved only when the response gives one; otherwise the earlier stored
       // value is left as it is.
       if (messageResponse.getMeta() != null && messageResponse.getMeta().getNextAfter() != null) {
-         ChatStorage storage = ChatStorage.Companion.getStorage();
+         ChatStorage storage = ChatStorage.Companion.getInstance();
          String nextAfter = messageResponse.getMeta().getNextAfter();
          Intrinsics.checkNotNullExpressionValue(nextAfter, "getNextAfter(...)");
          storage.setNextAfter(nextAfter);
@@ -94,7 +94,7 @@ public abstract class MessagesFetcher {
          MessageIdUtils.removeIds(messageIds);
       }
 
-      ChatStorage storage = ChatStorage.Companion.getStorage();
+      ChatStorage storage = ChatStorage.Companion.getInstance();
       // A null result from the mapper throws here, which ends the stream with an error instead of
       // emitting a null wrapper.
       Intrinsics.checkNotNull(response);

@@ -53,7 +53,7 @@ public abstract class NewMessageRx {
         // A single fixed trigger is used, and take(1) means only the first fetched list is used.
         Observable<Boolean> both = Observable.just(true);
         Intrinsics.checkNotNullExpressionValue(both, "just(...)");
-        Observable observableTake = ConversationFetcher.fetchConversations(both).take(1);
+        Observable observableTake = ConversationFetcher.loadConversations(both).take(1);
         // The side effects in doOnNext run before flatMap, so the message is stored before it is
         // emitted. If the fetch fails, the error is logged and propagated, and the message is not
         // stored.

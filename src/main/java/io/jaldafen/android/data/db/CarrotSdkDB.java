@@ -1,6 +1,6 @@
 package io.jaldafen.android.data.db;
 
-import e2.q_2;
+import androidx.room.RoomDatabase;
 
 import app.dao.BroadcastSendingMessageDao;
 import app.dao.ExpirationMessageDao;
@@ -16,7 +16,7 @@ import triggers.TriggerDao;
 /**
  * Database class. The subclass creates each DAO lazily, at most once per instance.
  */
-abstract public class CarrotSdkDB extends q_2 {
+abstract public class CarrotSdkDB extends RoomDatabase {
 
     abstract public ReadMessageDao failSendingMessageDao();
 

@@ -1,14 +1,14 @@
 package io.jaldafen.android.data.db;
 
-import e2.q_2;
+import androidx.room.RoomDatabase;
 
 import app.dao.ShowedPushDao;
 
 /**
  * Separate database class that exposes only ShowedPushDao.
  */
-abstract public class PushDB extends q_2 {
+abstract public class PushDB extends RoomDatabase {
 
-    abstract public ShowedPushDao pushDao();
+    abstract public ShowedPushDao showedPushDao();
 
 }

@@ -2,7 +2,7 @@ package io.jaldafen.android.data.network.wss_responses;
 
 import java.util.ArrayList;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type for a pop-up message; equality and hash cover all five fields, including
@@ -16,14 +16,14 @@ public final class PopUpMessage {
     private final String sourceJson;
 
     /**
-     * Every reference argument goes through p_2.h with its parameter name; expirationTime is a
+     * Every reference argument goes through Intrinsics.checkNotNullParameter with its parameter name; expirationTime is a
      * primitive and is not checked.
      */
     public PopUpMessage(String id, String sourceJson, ArrayList rows, long expirationTime, String backgroundColor) {
-        p_2.h(id, "id");
-        p_2.h(sourceJson, "sourceJson");
-        p_2.h(rows, "rows");
-        p_2.h(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sourceJson, "sourceJson");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
         this.id = id;
         this.sourceJson = sourceJson;
         this.rows = rows;
@@ -63,19 +63,19 @@ public final class PopUpMessage {
             return false;
         }
         PopUpMessage other2 = (PopUpMessage) other;
-        if (!p_2.c(this.id, other2.id)) {
+        if (!Intrinsics.areEqual(this.id, other2.id)) {
             return false;
         }
-        if (!p_2.c(this.sourceJson, other2.sourceJson)) {
+        if (!Intrinsics.areEqual(this.sourceJson, other2.sourceJson)) {
             return false;
         }
-        if (!p_2.c(this.rows, other2.rows)) {
+        if (!Intrinsics.areEqual(this.rows, other2.rows)) {
             return false;
         }
         if (this.expirationTime != other2.expirationTime) {
             return false;
         }
-        return p_2.c(this.backgroundColor, other2.backgroundColor);
+        return Intrinsics.areEqual(this.backgroundColor, other2.backgroundColor);
     }
 
     public int hashCode() {

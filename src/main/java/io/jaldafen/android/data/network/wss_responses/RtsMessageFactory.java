@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import rts.RtsPayload;
 import events.RtsEventType;
 import config.DebugFlags;
-import applog.AppLogger;
+import log.AppLogger;
 
 import io.jaldafen.android.data.network.ClosedConversationDeserializer;
 import io.jaldafen.android.data.network.ConversationPartsBatchDeserializer;
@@ -184,7 +184,7 @@ public abstract class RtsMessageFactory {
         } catch (Exception e) {
             // Any logging or parse failure is swallowed, so logging never stops the message from
             // being returned.
-            AppLogger.error("RtsMessageFactory_SendLog", e);
+            AppLogger.logThrowable("RtsMessageFactory_SendLog", e);
         }
     }
 }

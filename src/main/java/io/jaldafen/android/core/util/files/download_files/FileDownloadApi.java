@@ -1,6 +1,6 @@
 package io.jaldafen.android.core.util.files.download_files;
 
-import Qa.E_2;
+import okhttp3.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -12,5 +12,5 @@ public interface FileDownloadApi {
 
     @Streaming
     @GET
-    Observable<E_2> download(@Url String fileUrl);
+    Observable<ResponseBody> download(@Url String fileUrl);
 }

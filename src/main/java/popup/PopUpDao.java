@@ -1,0 +1,7 @@
+package popup;
+
+/**
+ * DAO of the PopUpDbEntity table; the app's code calls none of its queries.
+ */
+public interface PopUpDao {
+}

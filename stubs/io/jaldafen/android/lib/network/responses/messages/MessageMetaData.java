@@ -1,0 +1,7 @@
+// Stand-in for the chat SDK's model class of this name (the SDK is not served): the fields the app's chat code reads and writes.
+package io.jaldafen.android.lib.network.responses.messages;
+
+import java.io.Serializable;
+
+public class MessageMetaData implements Serializable {
+}

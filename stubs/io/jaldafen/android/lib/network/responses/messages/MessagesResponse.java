@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's model class of this name (the SDK is not served): the fields the app's chat code reads and writes.
+package io.jaldafen.android.lib.network.responses.messages;
+
+import io.jaldafen.android.lib.network.responses.base.NetworkResponse;
+
+import java.util.ArrayList;
+
+public class MessagesResponse extends NetworkResponse<ArrayList<MessageData>> {
+}
