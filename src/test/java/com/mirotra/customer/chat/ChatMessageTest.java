@@ -1,0 +1,79 @@
+package com.mirotra.customer.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import api.ApiClient;
+
+import app.chat.cache.ChatStorage;
+import app.chat.draft.DraftMessageClearer;
+import app.chat.draft.DraftMessageReader;
+import app.chat.draft.DraftMessageWriter;
+import app.chat.sync.ChatMessagesKt;
+
+import appcore.AppHolder;
+
+import io.jaldafen.android.lib.models.Admin;
+import io.jaldafen.android.lib.network.responses.messages.MessageData;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import messages.MessageIdIndex;
+import messages.MessageIdUtils;
+import messages.MessageSaver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A chat message: written as a draft, built and kept in the local database, sent, and read back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatMessageTest {
+
+    @Test
+    public void draftIsKeptThenMessageIsStoredLocallySentAndReadBack() throws Exception {
+        AppHolder.init(ApplicationProvider.getApplicationContext());
+        String conversationId = ApiClient.getInstance().api.createConversation().blockingFirst().getData().getId();
+
+        DraftMessageWriter.saveDraft("Hello\nthere", conversationId);
+        String draft = DraftMessageReader.loadDraft(conversationId);
+        assertEquals("Hello\nthere", draft);
+
+        MessageData message = ChatMessagesKt.sendTextMessage(Observable.just(true), draft, conversationId).blockingFirst().get();
+        assertEquals("Hello<br/>there", message.getBody());
+        assertEquals("loading", message.getStatus());
+        DraftMessageClearer.clearDraft(conversationId);
+        assertNull(DraftMessageReader.loadDraft(conversationId));
+
+        Admin user = new Admin();
+        user.setId("user-1");
+        message.setMessageFrom(user); // MessageSaver reads the sender's id; a text message is built without one
+        MessageSaver.saveMessage(message, null);
+        List<MessageData> kept = MessageIdIndex.loadMessagesByConversation(conversationId);
+        assertEquals(1, kept.size());
+        assertEquals("Hello<br/>there", kept.get(0).getBody());
+        assertEquals(message.getId(), kept.get(0).getId());
+
+        MessageIdUtils.syncMessages(MessageIdIndex.loadAllMessages());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!MessageIdIndex.loadMessagesByConversation(conversationId).isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(MessageIdIndex.loadMessagesByConversation(conversationId).isEmpty());
+
+        List<MessageData> onServer = ApiClient.getInstance().api.getMessages(conversationId).blockingFirst().getData();
+        assertEquals(1, onServer.size());
+        assertEquals("Hello<br/>there", onServer.get(0).getBody());
+        assertEquals(message.getRandomId(), onServer.get(0).getRandomId());
+        while (ChatStorage.Companion.getInstance().getMessages().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(onServer.get(0).getId(), ChatStorage.Companion.getInstance().getMessages().get(0).getId());
+    }
+}
