@@ -55,6 +55,7 @@ public final class StubServer {
     private static List<Endpoints> parts() {
         List<Endpoints> parts = new ArrayList<>();
         parts.add(new StartEndpoints());
+        parts.add(new HomeEndpoints());
         return parts;
     }
 
