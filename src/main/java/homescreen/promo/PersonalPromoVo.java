@@ -11,8 +11,8 @@ import com.mirotra.customer.core.homescreen.network.dto.RelevantSetItemsWithComm
 
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ImageBitmap;
 
@@ -53,7 +53,7 @@ public final class PersonalPromoVo {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

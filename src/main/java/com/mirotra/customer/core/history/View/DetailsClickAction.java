@@ -1,22 +1,22 @@
 package com.mirotra.customer.core.history.View;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument click callback. Every call flips the expanded state held by the view model, which
  * the card observes.
  */
-final class DetailsClickAction extends q_2 implements ma.a_2 {
+final class DetailsClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final OrderDetailViewModel viewModel;
 
     @Override
     public Object invoke() {
         onClick();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick() {

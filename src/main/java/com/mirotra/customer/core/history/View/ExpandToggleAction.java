@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.history.View;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import intrinsics.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles the expanded state of the order status header.

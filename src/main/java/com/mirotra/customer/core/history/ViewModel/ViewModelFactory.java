@@ -3,7 +3,7 @@ package com.mirotra.customer.core.history.ViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds OrderDetailViewModel with a no-argument constructor. Any other class is rejected with

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import catalog.ContainerType;
 
 import com.mirotra.customer.core.common.helpers.NavigationHelper;
 
-import ma.Function0;
+import kotlin.jvm.functions.Function0;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap handler for a category card; it holds the context, store and category to open.

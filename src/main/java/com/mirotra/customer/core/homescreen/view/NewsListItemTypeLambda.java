@@ -2,9 +2,9 @@ package com.mirotra.customer.core.homescreen.view;
 
 import java.util.List;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Applies the given function to the item at an index. */
 public final class NewsListItemTypeLambda extends Lambda implements Function1 {

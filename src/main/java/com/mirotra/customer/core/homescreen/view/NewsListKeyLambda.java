@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Gives every news item a null content type. */
 public final class NewsListKeyLambda extends Lambda implements Function1 {
