@@ -20,6 +20,7 @@ public final class BuildConfig {
     public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.example.app.shop.customer";
     public static final String TENANT = "production_server_tenant_shop";
     public static final boolean USE_CRASH_REPORTING = false;
+    public static final boolean FIREBASE_ANALYTICS_ENABLED = true;
     public static final boolean USE_LOGS = false;
     public static final String VERSION_NAME = "3.29.4";
     public static final int VERSION_CODE = 1206;

@@ -1,35 +1,35 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.D_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.Locale;
 
-public class BearerAuthInterceptor implements w_2 {
+public class BearerAuthInterceptor implements Interceptor {
     public static final String AUTH_HEADER = "Auth";
     public static final String AUTHORIZATION_HEADER = "Authorization";
 
     private static final String BEARER_FORMAT = "Bearer %s";
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
-        final B_2 request = chain.request();
-        final String authHeaderValue = request.d(AUTH_HEADER);
-        final B_2.a_2 modifiedRequestBuilder = request.i();
+    public Response intercept(Chain chain) throws IOException {
+        final Request request = chain.request();
+        final String authHeaderValue = request.header(AUTH_HEADER);
+        final Request.Builder modifiedRequestBuilder = request.newBuilder();
         // A non-empty Auth value becomes "Bearer <value>" under Authorization, so abc becomes
         // "Bearer abc". Locale.US keeps the formatting independent of the device locale.
         if (!TextUtils.isEmpty(authHeaderValue)) {
-            modifiedRequestBuilder.i(AUTH_HEADER);
+            modifiedRequestBuilder.removeHeader(AUTH_HEADER);
             final String authorizationHeaderValue = String.format(Locale.US, BEARER_FORMAT,
                     authHeaderValue);
-            modifiedRequestBuilder.i(AUTHORIZATION_HEADER);
-            modifiedRequestBuilder.a(AUTHORIZATION_HEADER, authorizationHeaderValue);
+            modifiedRequestBuilder.removeHeader(AUTHORIZATION_HEADER);
+            modifiedRequestBuilder.addHeader(AUTHORIZATION_HEADER, authorizationHeaderValue);
         }
-        final B_2 modifiedRequest = modifiedRequestBuilder.b();
-        return chain.a(modifiedRequest);
+        final Request modifiedRequest = modifiedRequestBuilder.build();
+        return chain.proceed(modifiedRequest);
     }
 }

@@ -1,10 +1,10 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.C_2;
-import Qa.D_2;
-import Qa.E_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -12,52 +12,52 @@ import com.mirotra.customer.core.common.helpers.Logger;
 
 import java.io.IOException;
 
-public class BodyLoggingInterceptor implements w_2 {
+public class BodyLoggingInterceptor implements Interceptor {
 
     public static final boolean LOG_BODIES = true;
 
     private JsonParser parser;
     private Gson gson;
-    private C_2 requestBody;
+    private RequestBody requestBody;
 
     private String passThrough(String body) {
         return body;
     }
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
-        B_2 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         try {
             if (LOG_BODIES) {
                 // A rebuilt copy's body is written to a separate buffer so the request sent on
                 // keeps its own body. A failure here is only logged and the request still goes
                 // out.
-                final B_2 copy = request.i().b();
-                final fb.c_2 buffer = new fb.c_2();
-                requestBody = copy.a();
+                final Request copy = request.newBuilder().build();
+                final okio.Buffer buffer = new okio.Buffer();
+                requestBody = copy.body();
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                     Logger
                             .debug(String.format("Request body for %s request: %s",
-                                    request.l().d(), passThrough(buffer.r0())));
+                                    request.url().encodedPath(), passThrough(buffer.readUtf8())));
                 }
             }
         } catch (IOException e) {
             Logger.logException(e);
         }
 
-        D_2 response = chain.a(request);
-        final E_2 responseBody = response.a();
+        Response response = chain.proceed(request);
+        final ResponseBody responseBody = response.body();
         if (LOG_BODIES && responseBody != null) {
             // Reading the body consumes it, so the response is rebuilt with the same content type
             // and the string already read.
             final String responseString = responseBody.string();
             Logger.debug(String.format("Response body for %s request: %s",
-                    response.L().l().d(), passThrough(responseString)));
-            response = response.A()
-                    .b(E_2.create(responseBody.contentType(), responseString))
-                    .c();
+                    response.request().url().encodedPath(), passThrough(responseString)));
+            response = response.newBuilder()
+                    .body(ResponseBody.create(responseBody.contentType(), responseString))
+                    .build();
         }
 
         return response;

@@ -1,8 +1,8 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.D_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import app.analytics.Analytics;
 
@@ -10,23 +10,23 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-public class CookieInterceptor implements w_2 {
+public class CookieInterceptor implements Interceptor {
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
-        B_2 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        // The response is only tracked when response.L() is non-null and its l() string is
+        // The response is only tracked when response.request() is non-null and its l() string is
         // non-empty.
-        if (!TextUtils.isEmpty(request.l().toString())) {
-            Analytics.trackRequest(request.h(), request.l().d());
+        if (!TextUtils.isEmpty(request.url().toString())) {
+            Analytics.trackRequest(request.method(), request.url().encodedPath());
         }
 
-        D_2 response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        B_2 networkRequest = response.L();
-        if (networkRequest != null && !TextUtils.isEmpty(networkRequest.l().toString())) {
-            Analytics.trackResponse(networkRequest.l().d(), response.f());
+        Request networkRequest = response.request();
+        if (networkRequest != null && !TextUtils.isEmpty(networkRequest.url().toString())) {
+            Analytics.trackResponse(networkRequest.url().encodedPath(), response.code());
         }
 
         return response;

@@ -1,10 +1,10 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.D_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import app.network.service.ErrorMessages;
+import app.resources.BuildConfig;
 
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.RandomTokens;
@@ -12,7 +12,7 @@ import com.mirotra.customer.core.common.network.ClientType;
 
 import java.io.IOException;
 
-public class DefaultHeadersInterceptor implements w_2 {
+public class DefaultHeadersInterceptor implements Interceptor {
 
     public static final String SERVER_VERSION_HEADER = "YPOS-ServerVersion";
     public static final String TENANT_ALIAS_HEADER = "TenantAlias";
@@ -27,21 +27,21 @@ public class DefaultHeadersInterceptor implements w_2 {
     private static final String TENANT_ALIAS_VALUE = Application.getInstance().getConfig().getTenantAlias();
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
-        final B_2 request = chain.request();
-        final B_2.a_2 requestBuilder = request.i();
+    public Response intercept(Chain chain) throws IOException {
+        final Request request = chain.request();
+        final Request.Builder requestBuilder = request.newBuilder();
         // Headers are added only for configured API hosts. SessionId comes from
         // RandomTokens.getToken() on every call, and TenantAlias is skipped when the alias is
         // null.
-        if (Application.getInstance().getConfig().getApiHosts().contains(request.l().i())) {
-            requestBuilder.a(SERVER_VERSION_HEADER, ErrorMessages.getServerVersion());
-            requestBuilder.a(CLIENT_TYPE_HEADER, CLIENT_TYPE_VALUE);
-            requestBuilder.a(SESSION_ID_HEADER, RandomTokens.getToken());
+        if (Application.getInstance().getConfig().getApiHosts().contains(request.url().host())) {
+            requestBuilder.addHeader(SERVER_VERSION_HEADER, BuildConfig.API_VERSION);
+            requestBuilder.addHeader(CLIENT_TYPE_HEADER, CLIENT_TYPE_VALUE);
+            requestBuilder.addHeader(SESSION_ID_HEADER, RandomTokens.getToken());
             if (TENANT_ALIAS_VALUE != null) {
-                requestBuilder.a(TENANT_ALIAS_HEADER, TENANT_ALIAS_VALUE);
+                requestBuilder.addHeader(TENANT_ALIAS_HEADER, TENANT_ALIAS_VALUE);
             }
         }
-        final B_2 modifiedRequest = requestBuilder.b();
-        return chain.a(modifiedRequest);
+        final Request modifiedRequest = requestBuilder.build();
+        return chain.proceed(modifiedRequest);
     }
 }

@@ -1,24 +1,24 @@
 package app.network.interceptor;
 
-import Qa.A_2;
-import Qa.B_2;
-import Qa.C_2;
-import Qa.D_2;
-import Qa.v_2;
-import Qa.w_2;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import android.text.TextUtils;
 
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.NetworkWatchman;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
-import vb.b_2;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-public class LoggingInterceptor implements w_2 {
+public class LoggingInterceptor implements Interceptor {
     public static final String ACCESS_TOKEN_PREFIX = "access_token=";
 
     public static final String NO_LOGGING_HEADER = "NO-LOGGING";
@@ -50,60 +50,60 @@ public class LoggingInterceptor implements w_2 {
     /**
      * Any protocol other than HTTP_1_0 is labelled HTTP/1.1.
      */
-    private static String protocolName(A_2 protocol) {
-        if (protocol == A_2.HTTP_1_0) {
+    private static String protocolName(Protocol protocol) {
+        if (protocol == Protocol.HTTP_1_0) {
             return "HTTP/1.0";
         }
         return "HTTP/1.1";
     }
 
-    private static String connectionToString(v_2 connection) {
+    private static String connectionToString(HttpUrl connection) {
         return connection.toString();
     }
 
-    private final b_2<String> requestLogger = new b_2<String>() {
+    private final Action1<String> requestLogger = new Action1<String>() {
         @Override
-        public void a(String item) {
+        public void call(String item) {
             Logger.debug(item);
         }
     };
 
-    private final b_2<String> responseLogger = new b_2<String>() {
+    private final Action1<String> responseLogger = new Action1<String>() {
         @Override
-        public void a(String item) {
+        public void call(String item) {
             Logger.error(item);
         }
     };
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         NetworkWatchman networkWatchman = NetworkWatchman.getInstance();
 
         // Recorded before the try, so a request is counted even if an IOException follows.
         networkWatchman.recordRequest();
         try {
-            B_2 request = chain.request();
+            Request request = chain.request();
 
-            C_2 requestBody = request.a();
+            RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;
 
             boolean logRequest = true;
             // Only the first of the two headers that is found is handled. Either one turns off
             // logging for this request.
-            if (!CryptoUtils.isNullOrEmpty(request.e().f(NO_LOGGING_HEADER))) {
-                request = request.i().i(NO_LOGGING_HEADER).b();
+            if (!CryptoUtils.isNullOrEmpty(request.headers().get(NO_LOGGING_HEADER))) {
+                request = request.newBuilder().removeHeader(NO_LOGGING_HEADER).build();
                 logRequest = false;
-            } else if (!CryptoUtils.isNullOrEmpty(request.e().f(NO_LOGGING_R_HEADER))) {
-                request = request.i().i(NO_LOGGING_R_HEADER).b();
+            } else if (!CryptoUtils.isNullOrEmpty(request.headers().get(NO_LOGGING_R_HEADER))) {
+                request = request.newBuilder().removeHeader(NO_LOGGING_R_HEADER).build();
                 logRequest = false;
             }
 
-            Qa.j_2 connection = chain.b();
-            A_2 protocol = connection != null ? connection.a() : A_2.HTTP_1_1;
+            okhttp3.Connection connection = chain.connection();
+            Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
             String requestStartMessage = "--> " +
-                    request.h() +
+                    request.method() +
                     ' ' +
-                    maskAccessToken(connectionToString(request.l()),
+                    maskAccessToken(connectionToString(request.url()),
                             false) +
                     ' ' +
                     protocolName(protocol);
@@ -111,20 +111,20 @@ public class LoggingInterceptor implements w_2 {
                 requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
             }
             if (logRequest) {
-                requestLogger.a(requestStartMessage);
+                requestLogger.call(requestStartMessage);
             }
 
             long startNs = System.nanoTime();
-            D_2 response = chain.a(request);
+            Response response = chain.proceed(request);
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-            response.a();
+            response.body();
 
-            final int responseCode = response.f();
+            final int responseCode = response.code();
 
             // Non-2xx responses go to the error log and are logged even when request logging is
             // off. 2xx responses are logged only when logRequest is true.
-            final b_2<String> logSink;
+            final Action1<String> logSink;
             boolean isRequestSuccess = responseCode >= 200 && responseCode < 300;
             if (isRequestSuccess) {
                 logSink = requestLogger;
@@ -133,15 +133,15 @@ public class LoggingInterceptor implements w_2 {
             }
 
             if (logSink == responseLogger || logRequest) {
-                logSink.a("<-- " +
-                        request.h() +
+                logSink.call("<-- " +
+                        request.method() +
                         ' ' +
                         responseCode +
                         ' ' +
-                        maskAccessToken(response.L().l().toString(),
+                        maskAccessToken(response.request().url().toString(),
                                 false) +
                         ' ' +
-                        response.u() +
+                        response.message() +
                         " (" +
                         tookMs +
                         "ms)");

@@ -1,30 +1,30 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.D_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import android.text.TextUtils;
 
 import java.io.IOException;
 
-public class OrderSessionInterceptor implements w_2 {
+public class OrderSessionInterceptor implements Interceptor {
 
     public static final String ORDER_HEADER = "Order";
     private static final String SESSION_ID_HEADER = "SESSIONID";
 
     @Override
-    public D_2 a(a_2 chain) throws IOException {
-        final B_2 request = chain.request();
-        final String orderId = request.d(ORDER_HEADER);
-        final B_2.a_2 modifiedRequestBuilder = request.i();
+    public Response intercept(Chain chain) throws IOException {
+        final Request request = chain.request();
+        final String orderId = request.header(ORDER_HEADER);
+        final Request.Builder modifiedRequestBuilder = request.newBuilder();
         // Only a non-empty Order value is passed on under SESSIONID. Otherwise the request goes on
         // unchanged apart from the rebuild.
         if (!TextUtils.isEmpty(orderId)) {
-            modifiedRequestBuilder.i(ORDER_HEADER);
-            modifiedRequestBuilder.a(SESSION_ID_HEADER, orderId);
+            modifiedRequestBuilder.removeHeader(ORDER_HEADER);
+            modifiedRequestBuilder.addHeader(SESSION_ID_HEADER, orderId);
         }
-        final B_2 modifiedRequest = modifiedRequestBuilder.b();
-        return chain.a(modifiedRequest);
+        final Request modifiedRequest = modifiedRequestBuilder.build();
+        return chain.proceed(modifiedRequest);
     }
 }

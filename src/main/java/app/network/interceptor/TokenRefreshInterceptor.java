@@ -1,23 +1,25 @@
 package app.network.interceptor;
 
-import Qa.B_2;
-import Qa.D_2;
-import Qa.E_2;
-import Qa.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
-import app.network.service.ErrorMessages;
 import app.network.paths.ApiPaths;
 
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
+import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.network.dto.AuthDto;
+import com.mirotra.customer.core.auth.network.dto.RefreshTokenRequestDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.network.errors.PosErrorCode;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
+import com.mirotra.customer.core.common.utils.ApiClientManager;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -27,38 +29,38 @@ import java.util.Objects;
  * once, with the new Auth value and RETRY_MARKER. The marker check further down keeps a resent
  * request from refreshing again.
  */
-public class TokenRefreshInterceptor implements w_2 {
+public class TokenRefreshInterceptor implements Interceptor {
     private static final String TAG = "AuthInterceptor";
 
     @Override
-    public D_2 a(w_2.a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        B_2 request = chain.request();
-        D_2 response = chain.a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
-        E_2 origBody = response.a();
+        ResponseBody origBody = response.body();
         if (origBody == null) {
             return response;
         }
 
         if (!Application.getInstance().getConfig().getApiHosts().contains(
-                response.L().l().i())) {
+                response.request().url().host())) {
             return response;
         }
 
         // Logout responses pass through, so a failed logout never triggers a refresh. Lowercasing
         // both sides makes the suffix match case-insensitive.
-        if (response.L().l().d()
+        if (response.request().url().encodedPath()
                 .toLowerCase()
                 .endsWith(
                         "Account/Logout".toLowerCase())) {
             return response;
         }
-        if (Objects.equals(response.L().j(), ApiPaths.RETRY_MARKER)) {
+        if (Objects.equals(response.request().tag(), ApiPaths.RETRY_MARKER)) {
             return response;
         }
         // Only requests that carried an Auth value get a refresh.
-        if (TextUtils.isEmpty(response.L().d("Auth"))) {
+        if (TextUtils.isEmpty(response.request().header("Auth"))) {
             return response;
         }
 
@@ -77,13 +79,14 @@ public class TokenRefreshInterceptor implements w_2 {
                 try {
                     // Any failure, including a null resp.result, is logged and falls through to
                     // the rebuilt original response.
-                    PosBaseResponse<AuthDto> resp = ErrorMessages.getApi().refreshToken().b();
-                    final B_2.a_2 requestBuilder = response.L().i();
+                    PosBaseResponse<AuthDto> resp = ApiClientManager.getAccountApi()
+                            .refreshToken(new RefreshTokenRequestDto(PosAccount.getRefreshToken())).execute().body();
+                    final Request.Builder requestBuilder = response.request().newBuilder();
                     final AuthDto authDto = resp.result;
-                    requestBuilder.a("Auth", authDto.accessToken);
-                    requestBuilder.p(ApiPaths.RETRY_MARKER);
-                    final B_2 recreatedRequest = requestBuilder.b();
-                    return chain.a(recreatedRequest); //NOTE: we are doing recursive call to chain.proceed
+                    requestBuilder.addHeader("Auth", authDto.accessToken);
+                    requestBuilder.tag(ApiPaths.RETRY_MARKER);
+                    final Request recreatedRequest = requestBuilder.build();
+                    return chain.proceed(recreatedRequest); //NOTE: we are doing recursive call to chain.proceed
                 } catch (Exception ex) {
                     Logger.logException(ex);
                 }
@@ -91,8 +94,8 @@ public class TokenRefreshInterceptor implements w_2 {
         }
 
         // Note that we are recreating responseBody as it cannot be used to process repetitively (it would be empty after multiple reads)
-        return response.A()
-                .b(E_2.create(origBody.contentType(), bodyString))
-                .c();
+        return response.newBuilder()
+                .body(ResponseBody.create(origBody.contentType(), bodyString))
+                .build();
     }
 }

@@ -1,6 +1,5 @@
 package com.mirotra.customer.core.common.application;
 
-import subjects.BehaviorSubjectWrapper;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -21,27 +20,28 @@ import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.browse.injection.components.BrowsePresenterComponent;
 import com.mirotra.customer.core.browse.injection.components.PresenterInjector;
-import com.mirotra.customer.core.common.analytics.firebase.FirebaseTracker;
+import com.mirotra.customer.core.common.analytics.firebase.FirebaseEcommerceLogger;
 import com.mirotra.customer.core.common.analytics.yandex.YandexAnalytics;
 import com.mirotra.customer.core.common.application.dependencies.AppComponent;
 import com.mirotra.customer.core.common.application.dependencies.AppComponentImpl;
 import com.mirotra.customer.core.common.helpers.ActivityTracker;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
-import com.mirotra.customer.core.common.helpers.AppPreferences;
+import com.mirotra.customer.core.common.helpers.PreferenceStore;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.misc.DelayedHandler;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.utils.InstallSourceProvider;
 import com.mirotra.customer.core.common.views.PhotoViewer;
-import modules.CustomerAppModule;
-import threads.RxSchedulers;
-import streams.CompletableResult;
-import streams.RxDisposable;
+import orderapp.OrderDependencies;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Process-wide Application. Exposes the static instance, the dependency graph, the foreground
@@ -55,8 +55,8 @@ public class Application extends android.app.Application  {
     private WeakReference<BaseActivity> currentActivityRef;
 
     private int activeActivityCount;
-    private BehaviorSubjectWrapper<Integer> foregroundCountObs;
-    private RxDisposable visibilitySubscription;
+    private BehaviorSubject<Integer> foregroundCountObs;
+    private Subscription visibilitySubscription;
 
     private static Picasso picassoInstance = null;
 
@@ -85,7 +85,7 @@ public class Application extends android.app.Application  {
             initFirebaseMessaging();
 
             if (BuildConfig.FIREBASE_ANALYTICS_ENABLED) {
-                FirebaseTracker.init(this, this::initAnalytics);
+                FirebaseEcommerceLogger.init(this, this::initAnalytics);
             }
 
             // Must be set before anything calls getAppComponent() or getPicasso(), since both read
@@ -112,7 +112,7 @@ public class Application extends android.app.Application  {
             // attach receives null here.
             appComponent.imageLoader().attach(getCurrentActivity());
 
-            AppPreferences.clearBrandSelection();
+            PreferenceStore.clearBrandSelection();
         }
 
         // Runs in every process, not only the main one.
@@ -139,7 +139,7 @@ public class Application extends android.app.Application  {
      */
     protected AppComponent buildAppComponent(){
         return AppComponentImpl.builder()
-                .appModule(new CustomerAppModule())
+                .appModule(new OrderDependencies())
                 .build();
     }
 
@@ -222,9 +222,9 @@ public class Application extends android.app.Application  {
      * count > 0, debounced by 500 ms and deduplicated. For example, counts 1→0→1 within 500 ms
      * emit nothing, so a quick activity switch is not reported as going to background.
      */
-    public BehaviorSubjectWrapper<Integer> getForegroundCountObs() {
+    public BehaviorSubject<Integer> getForegroundCountObs() {
         if (foregroundCountObs == null) {
-            foregroundCountObs = BehaviorSubjectWrapper.createDefault(activeActivityCount);
+            foregroundCountObs = BehaviorSubject.create(activeActivityCount);
             foregroundCountObs
                     .subscribeOn(Schedulers.computation())
                     .debounce(500, TimeUnit.MILLISECONDS)
@@ -234,7 +234,7 @@ public class Application extends android.app.Application  {
                     .subscribe(appVisible -> {
                         Logger.info(getClass(), "getForegroundActivitiesCountObs appIsVisible: " + appVisible);
                         if (visibilitySubscription != null) {
-                            visibilitySubscription.dispose();
+                            visibilitySubscription.unsubscribe();
                             visibilitySubscription = null;
                         }
                     }, Logger::logThrowable);
@@ -268,9 +268,8 @@ public class Application extends android.app.Application  {
     }
 
     private void initAnalytics() {
-        YandexAnalytics.Client analytics = YandexAnalytics.client;
-        if (analytics.isStarted()) {
-            analytics.start(this, "");
+        if (!YandexAnalytics.isActivated()) {
+            YandexAnalytics.tracker.activate(this, "");
         }
     }
 
@@ -304,9 +303,9 @@ public class Application extends android.app.Application  {
      * settle before a possible logout.
      */
     private void checkSessionOnResume(BaseActivity activity) {
-        CompletableResult.just("")
+        Observable.just("")
                 .debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> ensureAuthorized(activity), Logger::logThrowable);
 
         // Passing true also resets the tracker state, so the fullscreen check is consumed by this
@@ -416,14 +415,14 @@ public class Application extends android.app.Application  {
     private void fetchYandexKeyFromServer() {
         getAppComponent().tenantConfig().getTenantObservable(false)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         tenantFullDto -> {
                             String apiKey = getAppComponent().tenantConfig().getAppMetricaApiKey();
                             if (!TextUtils.isEmpty(apiKey)) {
                                 // The server key is cached so that loadYandexKeyFromPrefs can use
                                 // it if a later fetch fails or returns empty.
-                                AppPreferences.putString2("yandex_metrica_key", apiKey);
+                                PreferenceStore.putString2("yandex_metrica_key", apiKey);
                                 Logger.debug(TAG, "Using Yandex Metrica key from server.");
                                 initYandexMetrica(apiKey);
                             } else {
@@ -438,7 +437,7 @@ public class Application extends android.app.Application  {
     }
 
     private void loadYandexKeyFromPrefs() {
-        String apiKey = AppPreferences.getString2("yandex_metrica_key", null);
+        String apiKey = PreferenceStore.getString2("yandex_metrica_key", null);
         if (!TextUtils.isEmpty(apiKey)) {
             Logger.debug(TAG, "Using Yandex Metrica key from SharedPreferences.");
             initYandexMetrica(apiKey);
@@ -452,7 +451,7 @@ public class Application extends android.app.Application  {
      */
     private void initYandexMetrica(String key) {
         try {
-            YandexAnalytics.client.start(this, key);
+            YandexAnalytics.tracker.activate(this, key);
         } catch (Exception e) {
             Logger.error(TAG, "Failed to initialize Yandex Metrica: " + e.getMessage());
         }

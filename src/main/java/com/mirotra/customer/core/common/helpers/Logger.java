@@ -119,6 +119,115 @@ public class Logger {
         printChunked(Log.ERROR, tag, msg);
     }
 
+    // the same levels under the other names the callers use
+    public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debugWithTag(tag, msg);
+    }
+
+    public static void log(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void d(String tag, String msg) {
+        debugWithTag(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        debugWithTag(tag, msg);
+    }
+
+    public static void logDebug(String msg) {
+        debug(msg);
+    }
+
+    public static void logDebug(Class<?> clazz, String msg) {
+        debugWithClass(clazz, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        infoWithTag(tag, msg);
+    }
+
+    public static void i(Class<?> clazz, String msg) {
+        infoWithClass(clazz, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        infoWithTag(tag, msg);
+    }
+
+    public static void info(Class<?> clazz, String msg) {
+        infoWithClass(clazz, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        infoWithTag(tag, msg);
+    }
+
+    public static void logMessage(String msg) {
+        info(msg);
+    }
+
+    public static void logMessage(String tag, String msg) {
+        infoWithTag(tag, msg);
+    }
+
+    public static void w(String msg) {
+        warn(msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warnWithTag(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        warnWithTag(tag, msg);
+    }
+
+    public static void warning(String tag, String msg) {
+        warnWithTag(tag, msg);
+    }
+
+    public static void logWarning(String tag, String msg) {
+        warnWithTag(tag, msg);
+    }
+
+    public static void e(Class<?> clazz, String msg) {
+        errorWithClass(clazz, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        errorWithTag(tag, msg);
+    }
+
+    public static void error(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void logError(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void logThrowable(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void recordException(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void exception(Throwable ex) {
+        logException(ex);
+    }
+
+    public static void report(String info, String data) {
+        logAndReport(info, data);
+    }
+
 	/**
 	 * Empty or null data logs nothing at all, not even the info text. Otherwise the line goes to
 	 * the error log and, when enabled, to the Crashlytics breadcrumb log.
@@ -130,7 +239,7 @@ public class Logger {
 		String text = info + " log: " + data;
 		Logger.error(text);
 
-        if (BuildConfig.CRASHLYTICS_ENABLED) {
+        if (BuildConfig.USE_CRASH_REPORTING) {
             FirebaseCrashlytics.getInstance().log(text);
         }
 	}
@@ -144,7 +253,7 @@ public class Logger {
 
 		error("logException : " + ex);
 
-        if (BuildConfig.CRASHLYTICS_ENABLED) {
+        if (BuildConfig.USE_CRASH_REPORTING) {
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
 	}
@@ -182,7 +291,7 @@ public class Logger {
         if (TextUtils.isEmpty(msg))
             return;
 
-        if (BuildConfig.SHOW_DEBUG_TOASTS || BuildConfig.CRASHLYTICS_ENABLED) {
+        if (BuildConfig.USE_LOGS || BuildConfig.USE_CRASH_REPORTING) {
             if (TextUtils.isEmpty(tag)) {
                 tag = TAG;
             } else {
@@ -199,10 +308,10 @@ public class Logger {
                     max = msg.length();
                 }
                 String chunk = msg.substring(MAX_CHUNK_LENGTH * i, max);
-                if (BuildConfig.SHOW_DEBUG_TOASTS)
+                if (BuildConfig.USE_LOGS)
                     Log.println(logLevel, tag, chunk);
                 // Verbose chunks go to logcat only and never to Crashlytics.
-                if (BuildConfig.CRASHLYTICS_ENABLED && logLevel > Log.VERBOSE) {
+                if (BuildConfig.USE_CRASH_REPORTING && logLevel > Log.VERBOSE) {
                     FirebaseCrashlytics.getInstance().log(formatLogLine(logLevel, tag, chunk));
                 }
             }

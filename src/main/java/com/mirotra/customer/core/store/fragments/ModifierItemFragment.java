@@ -27,7 +27,7 @@ import com.mirotra.customer.core.common.helpers.ImageLoader;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.misc.ImageLoadCallback;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
-import com.mirotra.customer.core.common.views.PhotoImageReceiver;
+import com.mirotra.customer.core.common.views.ImageViewReceiver;
 import com.mirotra.customer.core.common.views.PhotoViewer;
 import com.mirotra.customer.core.store.misc.ModifierListItem;
 import com.mirotra.customer.core.store.network.dtos.ImageDto;
@@ -281,7 +281,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         photoPlace.viewY = coords[1];
 
         photoPlace.parentView = imageContainer;
-        photoPlace.imageReceiver = new PhotoImageReceiver(imageView, false);
+        photoPlace.imageReceiver = new ImageViewReceiver(imageView, false);
         photoPlace.thumb = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         photoPlace.radius = 0;
 

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import vb.a_2;
+import rx.functions.Action0;
 
 /**
  * Static wrapper over Firebase Analytics. Every log method does nothing until init has found
@@ -32,7 +32,7 @@ public class FirebaseEcommerceLogger {
      * in either case, so startup continues without analytics.
      */
     @SuppressLint("MissingPermission")
-    public static void init(Context ctx, a_2 callback) {
+    public static void init(Context ctx, Action0 callback) {
         if (ApiClientManager.isGooglePlayServicesAvailable(ctx)) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
         }
