@@ -4,7 +4,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import android.text.TextUtils;
 

@@ -24,7 +24,7 @@ public class DefaultHeadersInterceptor implements Interceptor {
      * Read once when the class loads, so a later change to the configured tenant alias is not
      * picked up.
      */
-    private static final String TENANT_ALIAS_VALUE = Application.getInstance().getConfig().getTenantAlias();
+    private static final String TENANT_ALIAS_VALUE = Application.getAppComponent().getConfig().getTenantAlias();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -33,7 +33,7 @@ public class DefaultHeadersInterceptor implements Interceptor {
         // Headers are added only for configured API hosts. SessionId comes from
         // RandomTokens.getToken() on every call, and TenantAlias is skipped when the alias is
         // null.
-        if (Application.getInstance().getConfig().getApiHosts().contains(request.url().host())) {
+        if (Application.getAppComponent().getConfig().getApiHosts().contains(request.url().host())) {
             requestBuilder.addHeader(SERVER_VERSION_HEADER, BuildConfig.API_VERSION);
             requestBuilder.addHeader(CLIENT_TYPE_HEADER, CLIENT_TYPE_VALUE);
             requestBuilder.addHeader(SESSION_ID_HEADER, RandomTokens.getToken());

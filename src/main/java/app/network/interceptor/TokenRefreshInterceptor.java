@@ -43,7 +43,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             return response;
         }
 
-        if (!Application.getInstance().getConfig().getApiHosts().contains(
+        if (!Application.getAppComponent().getConfig().getApiHosts().contains(
                 response.request().url().host())) {
             return response;
         }
@@ -75,7 +75,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         }
         if (result != null && result.errors != null && !result.errors.isEmpty()) {
             PosErrorContainer errorContainer = new PosErrorContainer(result, null);
-            if (errorContainer.hasError(PosErrorCode.USER_NOT_LOGGED_IN)) {
+            if (errorContainer.containsError(PosErrorCode.USER_NOT_LOGGED_IN)) {
                 try {
                     // Any failure, including a null resp.result, is logged and falls through to
                     // the rebuilt original response.

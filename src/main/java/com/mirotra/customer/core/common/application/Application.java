@@ -413,12 +413,12 @@ public class Application extends android.app.Application  {
     }
 
     private void fetchYandexKeyFromServer() {
-        getAppComponent().tenantConfig().getTenantObservable(false)
+        getAppComponent().getTenantConfig().getTenantObservable(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         tenantFullDto -> {
-                            String apiKey = getAppComponent().tenantConfig().getAppMetricaApiKey();
+                            String apiKey = getAppComponent().getTenantConfig().getAppMetricaApiKey();
                             if (!TextUtils.isEmpty(apiKey)) {
                                 // The server key is cached so that loadYandexKeyFromPrefs can use
                                 // it if a later fetch fails or returns empty.

@@ -4,10 +4,10 @@ import com.mirotra.customer.core.common.misc.MapProvider;
 import com.mirotra.customer.core.common.models.AvailableCurrency;
 import com.mirotra.customer.core.common.models.CountryCodes;
 
-import reactive.Observable2;
+import rx.Single;
 
 /**
- * Reads the tenant and brand settings. The Observable2 methods fetch or update the tenant, and the
+ * Reads the tenant and brand settings. The Single methods fetch or update the tenant, and the
  * plain getters read the cached copy.
  */
 public interface TenantConfig {
@@ -16,19 +16,19 @@ public interface TenantConfig {
     boolean isCisRegion();
     String getMapApiKey();
     String getName();
-    Observable2 selectBrand(String alias);
+    Single selectBrand(String alias);
     String getDisplayName();
     MapProvider getMapType();
-    Observable2 getTenantTitle();
+    Single getTenantTitle();
     boolean isTenantLocked();
     boolean hasStores();
     String getMainStoreId();
-    Observable2 observeIsActive();
+    Single observeIsActive();
     /**
      * If useCache is true, an already loaded tenant is reused; if false, a network request is
      * always made.
      */
-    Observable2 getTenantObservable(boolean useCache);
+    Single getTenantObservable(boolean useCache);
     boolean isYandexMap();
     boolean isDeliveryEnabled();
     String getLogoUrl();
@@ -40,6 +40,7 @@ public interface TenantConfig {
     boolean isOnlineOrderingEnabled();
     String getGoogleMapApiKey();
     boolean hasBrands();
-    Observable2 observeStoreAvailable();
-    Observable2 setBrand(String brand);
+    boolean hasRegions();
+    Single observeStoreAvailable();
+    Single setBrand(String brand);
 }

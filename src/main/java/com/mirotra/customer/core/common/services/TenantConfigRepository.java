@@ -1,6 +1,5 @@
 package com.mirotra.customer.core.common.services;
 
-import subjects.LatestValueSubject;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,12 +23,14 @@ import com.mirotra.customer.core.store.network.dtos.TenantLessDto;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import responses.GetTenantResponse;
-import reactive.CompletableResult;
-import reactive.Observable2;
-import reactive.RxDisposable;
-import schedulers.RxSchedulers;
-import functions.Callback2;
+import com.mirotra.customer.core.store.network.responses.GetTenantResponse;
+
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Keeps the tenant in memory and in the "tenant_dtos" preferences under its alias. Getters read
@@ -38,7 +39,7 @@ import functions.Callback2;
 public class TenantConfigRepository implements TenantConfig {
 
     private TenantFullDto tenant;
-    private RxDisposable tenantSubscription;
+    private Subscription tenantSubscription;
     /**
      * Counts requests so that cleanup from an old request cannot clear the subscription of a newer
      * one.
@@ -47,7 +48,7 @@ public class TenantConfigRepository implements TenantConfig {
     /**
      * Replaced after an error, because a subject that has failed cannot emit again.
      */
-    private LatestValueSubject tenantSubject = LatestValueSubject.create();
+    private BehaviorSubject tenantSubject = BehaviorSubject.create();
 
     @Override
     public String getAlias() {
@@ -78,7 +79,7 @@ public class TenantConfigRepository implements TenantConfig {
 
             return "YOUR_YANDEX_MAPS_API_KEY";
         } else if (tenant == null) {
-            return Application.getInstance().getGoogleMapsApiKey();
+            return Application.getInstance().getGoogleGeoApiKey();
         }
         return tenant.getExternalMap().apiKey;
     }
@@ -97,7 +98,7 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Observable2 selectBrand(String alias) {
+    public Single selectBrand(String alias) {
         // Keeps the brand id even when no brand matches, and then clears the brand name.
         return getTenantObservable(true).doOnSuccess(dto -> {
             TenantFullDto tenantFullDto = (TenantFullDto) dto;
@@ -136,7 +137,7 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Observable2 getTenantTitle() {
+    public Single getTenantTitle() {
         return getTenantObservable(true).map(t -> {
             if ((TenantFullDto) t != null) {
                 return ((TenantFullDto) t).getTitle();
@@ -168,19 +169,19 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Observable2 observeIsActive() {
+    public Single observeIsActive() {
         return getTenantObservable(true)
             .map(tenant -> tenant == null || !((TenantFullDto) tenant).isInactive());
     }
 
     @Override
-    public Observable2 getTenantObservable(boolean storedEnabled) {
+    public Single getTenantObservable(boolean storedEnabled) {
         // Always false here, so the locked branch is never taken.
         if (isTenantLocked()) {
-            return Observable2.just(null);
+            return Single.just(null);
         }
         if (storedEnabled && tenant != null) {
-            return Observable2.just(tenant);
+            return Single.just(tenant);
         } else {
             return loadTenant();
         }
@@ -190,14 +191,14 @@ public class TenantConfigRepository implements TenantConfig {
      * Shares one request among all concurrent callers. Callers arriving while it runs get the same
      * subject's next value.
      */
-    public synchronized Observable2 loadTenant() {
+    public synchronized Single loadTenant() {
         if (tenantSubscription == null) {
             requestCounter++;
             // This id is captured so that onFinally only resets the subscription for the request
             // it belongs to.
             final int requestId = requestCounter;
 
-            Callback2 onFinally = () -> {
+            Action0 onFinally = () -> {
                 synchronized (this) {
                     // In any case (when the method consumer disposes subscription or event on error/completion),
                     // reset tenantSubscription, so the next getTenantObservable call will initiate new request.
@@ -208,9 +209,9 @@ public class TenantConfigRepository implements TenantConfig {
             };
 
             tenantSubscription = Application.getAppComponent()
-                .tenantApi()
+                .storeService()
                 .getTenant(getAlias())
-                .timeout(30, TimeUnit.SECONDS, RxSchedulers.defaultScheduler())
+                .timeout(30, TimeUnit.SECONDS, Schedulers.computation())
                 .map(dto -> {
                     GetTenantResponse getTenantResponse = (GetTenantResponse) dto;
                     // Brand and region are chosen on the device and are not in the server
@@ -228,7 +229,7 @@ public class TenantConfigRepository implements TenantConfig {
                     }
                     return getTenantResponse.result;
                 })
-                .retryWhen(throwableCompletableResult -> retryWithDelay((CompletableResult) throwableCompletableResult, 2, 2000))
+                .retryWhen(throwableCompletableResult -> retryWithDelay((Observable) throwableCompletableResult, 2, 2000))
                 .doOnSuccess(dto -> {
                     tenant = (TenantFullDto) dto;
                     saveTenant(tenant);
@@ -240,18 +241,18 @@ public class TenantConfigRepository implements TenantConfig {
                         tenant = temp;
                     }
                     if (tenant == null)
-                        return Observable2.error((Throwable) throwableObservable2);
-                    return Observable2.just(tenant);
+                        return Single.error((Throwable) throwableObservable2);
+                    return Single.just(tenant);
                 })
-                .doFinally(onFinally)
-                .doOnDispose(onFinally)
+                .doAfterTerminate(onFinally)
+                .doOnUnsubscribe(onFinally)
                 .subscribe(b -> tenantSubject.onNext(b),
                     t -> {
                         synchronized (this) {
                             tenantSubject.onError((Throwable) t);
                             // Callers subscribed before the failure get the error, and later
                             // callers get a fresh subject.
-                            tenantSubject = LatestValueSubject.create();
+                            tenantSubject = BehaviorSubject.create();
                         }
                     });
         }
@@ -306,8 +307,8 @@ public class TenantConfigRepository implements TenantConfig {
     public boolean isYandexMap() {
         // Goes through the app component, so the result follows whatever TenantConfig
         // implementation is injected.
-        return Application.getAppComponent().tenantConfig().getMapType() == MapProvider.YANDEX_FREE
-            || Application.getAppComponent().tenantConfig().getMapType() == MapProvider.YANDEX_ENTERPRISE;
+        return Application.getAppComponent().getTenantConfig().getMapType() == MapProvider.YANDEX_FREE
+            || Application.getAppComponent().getTenantConfig().getMapType() == MapProvider.YANDEX_ENTERPRISE;
     }
 
     @Override
@@ -359,7 +360,7 @@ public class TenantConfigRepository implements TenantConfig {
         // Returns an empty key when the analytics is disabled, which keeps the SDK from being set
         // up with a key.
         if (tenant != null
-            && !YandexAnalytics.INSTANCE.isDisabled()
+            && YandexAnalytics.tracker.isEnabled()
             && tenant.appMetricaApiKey != null) {
 
             return tenant.getAppMetricaApiKey();
@@ -392,7 +393,7 @@ public class TenantConfigRepository implements TenantConfig {
         // Google, it is used as well.
         if (tenant != null && (tenant.externalMaps == null || (tenant.externalMaps != null &&
             tenant.externalMaps.size() == 0))) {
-            return Application.getInstance().getGoogleMapsApiKey();
+            return Application.getInstance().getGoogleGeoApiKey();
         } else if (tenant != null) {
             for (ExternalMap item : tenant.externalMaps) {
                 if (item.externalMapType == MapProvider.GOOGLE.getType()) {
@@ -400,7 +401,7 @@ public class TenantConfigRepository implements TenantConfig {
                 }
             }
         }
-        return Application.getInstance().getGoogleMapsApiKey();
+        return Application.getInstance().getGoogleGeoApiKey();
     }
 
     @Override
@@ -410,29 +411,35 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Observable2 observeStoreAvailable() {
+    public boolean hasRegions() {
+        final TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null && tenant.regions != null && !tenant.regions.isEmpty();
+    }
+
+    @Override
+    public Single observeStoreAvailable() {
         if (isTenantLocked()) {
-            return Observable2.just(false);
+            return Single.just(false);
         }
         return getTenantTitle()
             .flatMap(tenantAlias -> {
                 String alias = (String) tenantAlias;
                 // Uses the tenant title as the store key, and an empty title means no store.
                 return TextUtils.isEmpty(alias)
-                    ? Observable2.just(null)
-                    : Application.getAppComponent().storeRepository().getStore(alias);
+                    ? Single.just(null)
+                    : Application.getAppComponent().getStoreRepository().getStore(alias);
             })
-            .onErrorResumeNext(throwable -> Observable2.just(null))
+            .onErrorResumeNext(throwable -> Single.just(null))
             .flatMap(storeFullDto -> {
                 if (storeFullDto == null)
-                    return Observable2.just(!BuildConfig.FLAG_D);
+                    return Single.just(!BuildConfig.FLAG_D);
                 else
-                    return Observable2.just(((StoreFullDto) storeFullDto).isAvailable());
+                    return Single.just(((StoreFullDto) storeFullDto).isAvailable());
             });
     }
 
     @Override
-    public Observable2 setBrand(String location) {
+    public Single setBrand(String location) {
         return getTenantObservable(true).doOnSuccess(dto -> {
             TenantFullDto tenantFullDto = (TenantFullDto) dto;
             // Despite the method name, this stores the region selection and leaves the brand
@@ -458,16 +465,16 @@ public class TenantConfigRepository implements TenantConfig {
         }
     }
 
-    private CompletableResult retryWithDelay(CompletableResult attempts, final int maxRetries, final long millis) {
+    private Observable retryWithDelay(Observable attempts, final int maxRetries, final long millis) {
         final AtomicInteger counter = new AtomicInteger(0);
         return attempts
             .flatMap(throwable -> {
                 // The counter belongs to this retry stream. A value above maxRetries lets the
                 // original error through, and each earlier failure resubscribes after the delay.
                 if (counter.incrementAndGet() > maxRetries) {
-                    return CompletableResult.error((Throwable) throwable);
+                    return Observable.error((Throwable) throwable);
                 } else {
-                    return CompletableResult.timer(millis, TimeUnit.MILLISECONDS)
+                    return Observable.timer(millis, TimeUnit.MILLISECONDS)
                         .map(ignored -> (Throwable) throwable);
                 }
             });

@@ -1,14 +1,14 @@
 package com.mirotra.customer.core.common.application.dependencies;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AnalyticsTracker from the held AppModule. Each get() call delegates to the module
+ * Supplies Analytics from the held AppModule. Each get() call delegates to the module
  * again, and no result is stored.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<Analytics> {
   private final AppModule component;
 
   public AnalyticsTrackerFactory(AppModule component) {
@@ -23,12 +23,12 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
    * The value comes from provideUserRepo(). A null result throws a NullPointerException because
    * the provider is non-nullable.
    */
-  public static AnalyticsTracker provideAnalyticsTracker(AppModule component) {
+  public static Analytics provideAnalyticsTracker(AppModule component) {
     return Preconditions.checkNotNull(component.provideUserRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public Analytics get() {
     return provideAnalyticsTracker(component);
   }
 }

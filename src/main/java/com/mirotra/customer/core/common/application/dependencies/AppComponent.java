@@ -1,16 +1,15 @@
 package com.mirotra.customer.core.common.application.dependencies;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.brand.config.AppConfig;
 import cache.ResourceCache;
 import app.country.Country;
 import delivery.DeliveryZones;
 import images.ImageLoader;
-import location.LocationTracker;
 import logging.LogService;
-import loyalty.LoyaltyCard;
-import menu.MenuDataSource;
-import payments.PaymentMethods;
+import app.store.LoyaltyCard;
+import app.navigation.MenuDataSource;
+import profile.PaymentMethods;
 import app.profile.ProfileModel;
 import push.PushClient;
 import settings.Settings;
@@ -38,35 +37,35 @@ import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
 public interface AppComponent {
   StoreFilters storeFilters();
 
-  TenantConfig tenantConfig();
+  TenantConfig getTenantConfig();
 
   /**
    * Must be called on each MainActivity instance before its injected fields are used.
    */
-  void injectMain(MainActivity activity);
+  void inject(MainActivity activity);
 
-  StoreRepository storeRepository();
+  StoreRepository getStoreRepository();
 
   Country country();
 
-  Settings settings();
+  Settings getSettings();
 
-  SessionStore sessionStore();
+  SessionStore getSessionManager();
 
   /**
    * Fills the presenter's order with the shared OrderModel held by the component.
    */
-  void injectPresenter(OrderPresenter presenter);
+  void inject(OrderPresenter presenter);
 
   ResourceCache resourceCache();
 
   AuthApi authApi();
 
-  void injectShoppingCart(ShoppingCartFragment fragment);
+  void inject(ShoppingCartFragment fragment);
 
-  void injectMenuItem(MenuItemFragment fragment);
+  void inject(MenuItemFragment fragment);
 
-  void injectMenuAdapter(MenuAdapter adapter);
+  void inject(MenuAdapter adapter);
 
   DeliveryZones deliveryZones();
 
@@ -74,15 +73,15 @@ public interface AppComponent {
 
   CartStore cartStore();
 
-  OrderVoMapper orderVoMapper();
+  OrderVoMapper getOrderVoFactory();
 
   ImageLoader imageLoader();
 
-  PushClient pushClient();
+  PushClient pushService();
 
-  OrderModel orderModel();
+  OrderModel getOrderModel();
 
-  AppConfig appConfig();
+  AppConfig getConfig();
 
   TrackerService trackerService();
 
@@ -91,17 +90,17 @@ public interface AppComponent {
    */
   int themeResId();
 
-  void injectItemsAdapter(OrderItemsAdapter adapter);
+  void inject(OrderItemsAdapter adapter);
 
-  LocationTracker locationTracker();
+  location.ImageLoader getLocationManager();
 
   ProfileModel profileModel();
 
-  AnalyticsTracker analyticsTracker();
+  Analytics analyticsTracker();
 
-  LoyaltyCard loyaltyCard();
+  LoyaltyCard storeService();
 
   LogService logService();
 
-  PaymentMethods paymentMethods();
+  PaymentMethods getProfileNetworkService();
 }

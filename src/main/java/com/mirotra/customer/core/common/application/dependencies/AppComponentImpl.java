@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.application.dependencies;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.brand.config.AppConfig;
 import cache.ResourceCache;
 import app.country.Country;
@@ -9,11 +9,10 @@ import dagger.internal.Preconditions;
 import delivery.DeliveryZones;
 import images.ImageLoader;
 import javax.inject.Provider;
-import location.LocationTracker;
 import logging.LogService;
-import loyalty.LoyaltyCard;
-import menu.MenuDataSource;
-import payments.PaymentMethods;
+import app.store.LoyaltyCard;
+import app.navigation.MenuDataSource;
+import profile.PaymentMethods;
 import app.profile.ProfileModel;
 import push.PushClient;
 import settings.Settings;
@@ -24,7 +23,7 @@ import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
 import com.mirotra.customer.core.common.adapters.MenuAdapter;
-import com.mirotra.customer.core.common.adapters.MenuAdapterInjector;
+import com.mirotra.customer.core.common.adapters.MenuAdapter_MembersInjector;
 import com.mirotra.customer.core.common.services.TenantConfig;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.main.activities.MainActivityMembersInjector;
@@ -59,7 +58,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<LocationTracker> locationTrackerProvider;
+  private Provider<location.ImageLoader> locationTrackerProvider;
 
   private Provider<AuthApi> authNetworkServiceProvider;
 
@@ -73,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PushClient> pushClientProvider;
 
-  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<Analytics> analyticsTrackerProvider;
 
   private Provider<CartStore> cartStoreProvider;
 
@@ -157,7 +156,7 @@ public final class AppComponentImpl implements AppComponent {
    * Each injected adapter gets its own new menu data source.
    */
   private MenuAdapter injectAdapter(MenuAdapter instance) {
-    MenuAdapterInjector.injectDataSource(
+    MenuAdapter_MembersInjector.injectDataSource(
         instance, MenuRepositoryFactory.provideMenuRepository(this.appModule));
     return instance;
   }
@@ -188,17 +187,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TenantConfig tenantConfig() {
+  public TenantConfig getTenantConfig() {
     return tenantConfigProvider.get();
   }
 
   @Override
-  public void injectMain(MainActivity activity) {
+  public void inject(MainActivity activity) {
     injectMainActivity(activity);
   }
 
   @Override
-  public StoreRepository storeRepository() {
+  public StoreRepository getStoreRepository() {
     return storeRepositoryProvider.get();
   }
 
@@ -208,17 +207,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public Settings settings() {
+  public Settings getSettings() {
     return ProviderSettingsFactory.provideSettings(this.appModule);
   }
 
   @Override
-  public SessionStore sessionStore() {
+  public SessionStore getSessionManager() {
     return sessionStoreProvider.get();
   }
 
   @Override
-  public void injectPresenter(OrderPresenter presenter) {
+  public void inject(OrderPresenter presenter) {
     injectOrderPresenter(presenter);
   }
 
@@ -233,16 +232,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectShoppingCart(ShoppingCartFragment fragment) {
+  public void inject(ShoppingCartFragment fragment) {
     injectStoreFragment(fragment);
   }
 
   @Override
-  public void injectMenuItem(MenuItemFragment fragment) {
+  public void inject(MenuItemFragment fragment) {
   }
 
   @Override
-  public void injectMenuAdapter(MenuAdapter adapter) {
+  public void inject(MenuAdapter adapter) {
     injectAdapter(adapter);
   }
 
@@ -262,7 +261,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public OrderVoMapper orderVoMapper() {
+  public OrderVoMapper getOrderVoFactory() {
     return ProviderOrderVoFactory.provideOrderVo(this.appModule);
   }
 
@@ -272,17 +271,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PushClient pushClient() {
+  public PushClient pushService() {
     return pushClientProvider.get();
   }
 
   @Override
-  public OrderModel orderModel() {
+  public OrderModel getOrderModel() {
     return orderDraftProvider.get();
   }
 
   @Override
-  public AppConfig appConfig() {
+  public AppConfig getConfig() {
     return ProviderAppConfigFactory.provideAppConfig(this.appModule);
   }
 
@@ -300,12 +299,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectItemsAdapter(OrderItemsAdapter adapter) {
+  public void inject(OrderItemsAdapter adapter) {
     injectStoreAdapter(adapter);
   }
 
   @Override
-  public LocationTracker locationTracker() {
+  public location.ImageLoader getLocationManager() {
     return locationTrackerProvider.get();
   }
 
@@ -315,12 +314,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
+  public Analytics analyticsTracker() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public LoyaltyCard loyaltyCard() {
+  public LoyaltyCard storeService() {
     return loyaltyCardProvider.get();
   }
 
@@ -330,7 +329,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentMethods paymentMethods() {
+  public PaymentMethods getProfileNetworkService() {
     return paymentMethodsProvider.get();
   }
 

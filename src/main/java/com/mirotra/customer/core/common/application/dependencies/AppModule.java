@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.application.dependencies;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.brand.config.AppConfig;
 import brand.DefaultAppConfig;
 import cache.ResourceCache;
@@ -14,15 +14,13 @@ import delivery.DeliveryZonesImpl;
 import app.routing.FragmentProvider;
 import app.routing.StartFragmentProvider;
 import images.ImageLoader;
-import location.LocationTracker;
-import location.LocationTrackerImpl;
 import logging.LogService;
-import loyalty.LoyaltyCard;
-import loyalty.LoyaltyCardImpl;
-import menu.MenuDataSource;
-import menu.MenuDataSourceImpl;
-import payments.PaymentMethods;
-import payments.PaymentMethodsImpl;
+import app.store.LoyaltyCard;
+import app.store.RetrofitStoreService;
+import app.navigation.MenuDataSource;
+import app.navigation.DefaultNavigationSource;
+import profile.PaymentMethods;
+import profile.ProfileApiImpl;
 import app.profile.ProfileModel;
 import push.PushClient;
 import push.PushClientImpl;
@@ -86,8 +84,8 @@ public class AppModule {
     }
 
     @Provides
-    public LocationTracker provideBasketRepo() {
-        return new LocationTrackerImpl();
+    public location.ImageLoader provideBasketRepo() {
+        return new location.ImageLoader();
     }
 
     @Provides
@@ -112,12 +110,12 @@ public class AppModule {
 
     @Provides
     public MenuDataSource provideAnalytics() {
-        return new MenuDataSourceImpl();
+        return new DefaultNavigationSource();
     }
 
     @Provides
     public PaymentMethods provideSessionStore() {
-        return new PaymentMethodsImpl();
+        return new ProfileApiImpl();
     }
 
     @Provides
@@ -126,13 +124,13 @@ public class AppModule {
     }
 
     @Provides
-    public AnalyticsTracker provideUserRepo() {
-        return new AnalyticsTracker();
+    public Analytics provideUserRepo() {
+        return new Analytics();
     }
 
     @Provides
     public LoyaltyCard provideCrypto() {
-        return new LoyaltyCardImpl();
+        return new RetrofitStoreService();
     }
 
     @Provides

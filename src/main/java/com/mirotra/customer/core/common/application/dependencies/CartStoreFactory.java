@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import stores.CartStore;
+import storage.CartStore;
 
 /**
  * Supplies CartStore by delegating to AppModule on every get(); this class holds no instance of

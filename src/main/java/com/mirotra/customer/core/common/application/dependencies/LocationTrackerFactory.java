@@ -2,13 +2,12 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import location.LocationTracker;
 
 /**
- * Supplies LocationTracker from the held AppModule. Nothing is cached here, so each get() calls
+ * Supplies location.ImageLoader from the held AppModule. Nothing is cached here, so each get() calls
  * the module method again.
  */
-public final class LocationTrackerFactory implements Factory<LocationTracker> {
+public final class LocationTrackerFactory implements Factory<location.ImageLoader> {
   private final AppModule component;
 
   public LocationTrackerFactory(AppModule component) {
@@ -23,12 +22,12 @@ public final class LocationTrackerFactory implements Factory<LocationTracker> {
    * The value comes from provideBasketRepo(). A null result throws a NullPointerException instead
    * of being handed to dependents.
    */
-  public static LocationTracker provideLocationTracker(AppModule component) {
+  public static location.ImageLoader provideLocationTracker(AppModule component) {
     return Preconditions.checkNotNull(component.provideBasketRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public LocationTracker get() {
+  public location.ImageLoader get() {
     return provideLocationTracker(component);
   }
 }

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import loyalty.LoyaltyCard;
+import app.store.LoyaltyCard;
 
 /**
  * Supplies LoyaltyCard by delegating to the held AppModule on each get(); no instance is kept

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import menu.MenuDataSource;
+import app.navigation.MenuDataSource;
 
 /**
  * Supplies MenuDataSource from AppModule. Nothing is cached, so repeated get() calls each invoke

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import payments.PaymentMethods;
+import profile.PaymentMethods;
 
 /**
  * Supplies PaymentMethods from the held AppModule. Every get() calls the module again, and this

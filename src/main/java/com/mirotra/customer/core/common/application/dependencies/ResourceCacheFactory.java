@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import resources.ResourceCache;
+import cache.ResourceCache;
 
 /**
  * Supplies ResourceCache from the held AppModule. Each get() delegates anew, and no result is kept

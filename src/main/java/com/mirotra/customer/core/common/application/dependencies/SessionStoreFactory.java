@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.application.dependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import stores.SessionStore;
+import storage.SessionStore;
 
 /**
  * Supplies SessionStore through the held AppModule; the static method lets callers bypass the

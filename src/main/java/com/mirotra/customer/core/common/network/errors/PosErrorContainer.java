@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.network.errors;
 
-import errorhandling.ErrorMessages;
+import errors.ErrorMessages;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.network.PosBaseResponse;

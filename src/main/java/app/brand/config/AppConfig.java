@@ -1,0 +1,21 @@
+package app.brand.config;
+
+import java.util.Set;
+
+/**
+ * The configuration of this build of the app: which servers it talks to and as which tenant.
+ */
+public interface AppConfig {
+
+    /**
+     * The hosts of the app's own API; only requests to them carry the app's headers.
+     */
+    Set<String> getApiHosts();
+
+    String getTenantAlias();
+
+    /**
+     * Base URL of the image server.
+     */
+    String getImageUrl();
+}

@@ -1,0 +1,33 @@
+package brand;
+
+import android.net.Uri;
+
+import app.brand.config.AppConfig;
+import app.resources.BuildConfig;
+
+import com.mirotra.customer.core.common.utils.ApiClientManager;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The configuration from BuildConfig; the API and image servers can be pointed elsewhere with the
+ * settings "api.url" and "image.url" (system properties).
+ */
+public class DefaultAppConfig implements AppConfig {
+
+    @Override
+    public Set<String> getApiHosts() {
+        return Collections.singleton(Uri.parse(ApiClientManager.getBaseUrl()).getHost());
+    }
+
+    @Override
+    public String getTenantAlias() {
+        return BuildConfig.TENANT;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return System.getProperty("image.url", BuildConfig.IMAGE_URL);
+    }
+}

@@ -1,0 +1,4 @@
+package delivery;
+
+public class DeliveryZonesImpl implements DeliveryZones {
+}

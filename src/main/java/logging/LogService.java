@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The log service of the dependency graph.
+ */
+public class LogService {
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * The cart store of the dependency graph.
+ */
+public class CartStore {
+}

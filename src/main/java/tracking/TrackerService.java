@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The tracking service of the dependency graph.
+ */
+public class TrackerService {
+}
