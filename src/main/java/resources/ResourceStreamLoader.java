@@ -2,18 +2,19 @@ package resources;
 
 import java.io.InputStream;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
-import loading.StreamLoader;
-import lombok.extern.java.Log;
+import com.google.i18n.phonenumbers.MetadataLoader;
 
-@Log
-public final class ResourceStreamLoader implements StreamLoader {
+public final class ResourceStreamLoader implements MetadataLoader {
+    private static final Logger log = Logger.getLogger(ResourceStreamLoader.class.getName());
+
 
     public ResourceStreamLoader() {
     }
 
     @Override
-    public InputStream loadStream(String path) {
+    public InputStream loadMetadata(String path) {
         final InputStream streamOrNull = ResourceStreamLoader.class.getResourceAsStream(path);
         // A missing resource is logged and then returned as null, so callers must check for null.
         if (streamOrNull == null) {

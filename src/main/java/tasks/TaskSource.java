@@ -1,6 +1,6 @@
 package tasks;
 
-import work.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * start is declared before getTask; the order callers must keep is not given here.

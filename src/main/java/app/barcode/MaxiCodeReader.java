@@ -12,9 +12,9 @@ import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 
-import zxingcommon.BitMatrix;
-import zxingcommon.DecoderResult;
-import zxingmaxicode.Decoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.

@@ -2,25 +2,27 @@ package app.connection;
 
 import android.os.Bundle;
 
-import common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import support.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forwards client connection events to a listener that must be attached before connecting.
  */
-public final class CallbackForwarder implements com.google.android.gms.common.api.c_2.b_2, com.google.android.gms.common.api.c_2.c_3 {
+public final class CallbackForwarder implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     /**
      * Stays null until setCallbacks is called; every forwarded event fails the check until then.
      */
     private ConnectionFailureListener callbacks;
-    public final com.google.android.gms.common.api.a_2 client;
+    public final Api client;
     /**
      * Passed with every failure so the listener can decide whether to retry this client.
      */
     private final boolean retryOnFail;
 
-    public CallbackForwarder(com.google.android.gms.common.api.a_2 client, boolean retryOnFail) {
+    public CallbackForwarder(Api client, boolean retryOnFail) {
         this.client = client;
         this.retryOnFail = retryOnFail;
     }
@@ -29,7 +31,7 @@ public final class CallbackForwarder implements com.google.android.gms.common.ap
      * Fails with the given message rather than letting a null listener surface later.
      */
     private final ConnectionFailureListener requireCallbacks() {
-        Checks.checkNotNull(this.callbacks, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Preconditions.checkNotNull(this.callbacks, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
         return this.callbacks;
     }
 
@@ -43,7 +45,7 @@ public final class CallbackForwarder implements com.google.android.gms.common.ap
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus status) {
+    public final void onConnectionFailed(ConnectionResult status) {
         // Adds the client and retry flag, which the bare failure event does not carry.
         requireCallbacks().onFailure(status, this.client, this.retryOnFail);
     }

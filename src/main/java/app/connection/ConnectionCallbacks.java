@@ -1,18 +1,18 @@
 package app.connection;
 
-import common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
-import support.AccountAccessor;
 
 /**
  * Receives connection failures, resolved account access with scopes, and suspension causes.
  */
 public interface ConnectionCallbacks {
-    void onConnectionFailed(ConnectionStatus status);
+    void onConnectionFailed(ConnectionResult status);
 
-    void onResolved(AccountAccessor accessor, Set scopes);
+    void onResolved(IAccountAccessor accessor, Set scopes);
 
     void onSuspended(int cause);
 }

@@ -1,10 +1,12 @@
 package app.connection;
 
-import common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection listener that also receives failures together with the client and its retry flag.
  */
-public interface ConnectionFailureListener extends com.google.android.gms.common.api.c_2.b_2 {
-    void onFailure(ConnectionStatus status, com.google.android.gms.common.api.a_2 client, boolean retryOnFail);
+public interface ConnectionFailureListener extends GoogleApiClient.ConnectionCallbacks {
+    void onFailure(ConnectionResult status, Api client, boolean retryOnFail);
 }

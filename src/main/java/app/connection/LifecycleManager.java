@@ -7,7 +7,7 @@ import java.io.PrintWriter;
  * Lifecycle and connection contract for a managed client, including dump output for diagnostics.
  */
 public interface LifecycleManager {
-    com.google.android.gms.common.api.internal.b_2 execute(com.google.android.gms.common.api.internal.b_2 task);
+    com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl execute(com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl task);
 
     boolean isConnected();
 

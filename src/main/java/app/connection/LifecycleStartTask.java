@@ -27,21 +27,21 @@ final class LifecycleStartTask implements Runnable {
         if (LifecycleOwnerState.getState(lifecycleOwnerState) > 0) {
             LifecycleCallback lifecycleCallback = this.callback;
             String key = this.key;
-            lifecycleCallback.f(LifecycleOwnerState.getSavedState(lifecycleOwnerState) != null ? LifecycleOwnerState.getSavedState(lifecycleOwnerState).getBundle(key) : null);
+            lifecycleCallback.onCreate(LifecycleOwnerState.getSavedState(lifecycleOwnerState) != null ? LifecycleOwnerState.getSavedState(lifecycleOwnerState).getBundle(key) : null);
         }
         // Steps run in a fixed order and each needs a higher state, so state 3 runs f, j and h but
         // not k or g.
         if (LifecycleOwnerState.getState(this.owner) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (LifecycleOwnerState.getState(this.owner) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (LifecycleOwnerState.getState(this.owner) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (LifecycleOwnerState.getState(this.owner) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import executor.SerialExecutorImpl;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import async.TaskDispatcher;
-import async.TaskDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Wires one serial executor over the given executor, a dispatcher backed by that serial executor,
@@ -16,18 +16,18 @@ import async.TaskDispatchers;
  */
 public class DefaultTaskExecutors implements TaskExecutors {
     final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final TaskDispatcher dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final SerialExecutorImpl serialExecutor;
 
     public DefaultTaskExecutors(Executor executor) {
         serialExecutor = new SerialExecutorImpl(executor);
         // The dispatcher shares the serial executor, so dispatched work is ordered with other
         // serial tasks.
-        dispatcher = TaskDispatchers.fromExecutor(serialExecutor);
+        dispatcher = ExecutorsKt.from(serialExecutor);
     }
 
     @Override
-    public TaskDispatcher getDispatcher() {
+    public CoroutineDispatcher getDispatcher() {
         return dispatcher;
     }
 

@@ -2,7 +2,9 @@ package app.dispatch;
 
 import java.util.concurrent.Executor;
 
-import async.TaskDispatcher;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface TaskExecutors {
 
@@ -15,7 +17,7 @@ public interface TaskExecutors {
         getSerialExecutor().execute(command);
     }
 
-    TaskDispatcher getDispatcher();
+    CoroutineDispatcher getDispatcher();
 
     Executor getMainExecutor();
 }

@@ -2,7 +2,7 @@ package app.flags;
 
 import android.os.IInterface;
 
-import wrapper.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Extends IInterface so that a Binder proxy can implement it for calls across processes.
@@ -17,5 +17,5 @@ public interface FlagProvider extends IInterface {
 
     String getStringFlagValue(String name, String defaultValue, int limit);
 
-    void init(Wrapper dataBundle);
+    void init(IObjectWrapper dataBundle);
 }

@@ -2,9 +2,9 @@ package app.flags;
 
 import android.os.IBinder;
 
-import remote.BaseRemoteProxy;
+import app.ipc.BaseProxy;
 
-public final class FlagProviderProxy extends BaseRemoteProxy implements FlagProvider {
+public final class FlagProviderProxy extends BaseProxy implements FlagProvider {
 
     FlagProviderProxy(IBinder binder) {
         // The descriptor must equal the interface token used on the remote side, or binder calls

@@ -1,9 +1,9 @@
 package app.imaging;
 
-import logging.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public class MlKitImageUtils {
-    private static final Logger LOGGER = new Logger("MLKitImageUtils","");
+    private static final GmsLogger LOGGER = new GmsLogger("MLKitImageUtils","");
     /**
      * Eagerly built singleton; the private constructor below keeps it the only instance.
      */

@@ -2,10 +2,10 @@ package app.imaging;
 
 import java.util.LinkedList;
 
-import logging.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public class StreamingFormatChecker {
-    private static final Logger LOGGER = new Logger("StreamingFormatChecker","");
+    private static final GmsLogger LOGGER = new GmsLogger("StreamingFormatChecker","");
 
     private final LinkedList frames = new LinkedList<>();
     /**

@@ -2,21 +2,21 @@ package app.mlkit;
 
 import android.content.Context;
 
-import D5.d_2;
-import D5.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds InstanceIdStore from the container's Context.
  */
-public final class InstanceIdFactory implements g_2 {
+public final class InstanceIdFactory implements ComponentFactory {
     public static final InstanceIdFactory INSTANCE = new InstanceIdFactory();
 
     private InstanceIdFactory() {
     }
 
     @Override
-    public final Object a(d_2 container) {
-        Context context = (Context) container.a(Context.class);
+    public final Object create(ComponentContainer container) {
+        Context context = (Context) container.get(Context.class);
         return new InstanceIdStore(context);
     }
 }

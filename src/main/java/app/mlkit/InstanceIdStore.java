@@ -3,8 +3,8 @@ package app.mlkit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import D5.c_2;
-import D5.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.UUID;
 
@@ -12,12 +12,12 @@ import java.util.UUID;
  * Keeps a random per-install ML Kit instance id in SharedPreferences.
  */
 public class InstanceIdStore {
-    public static final c_2 COMPONENT;
+    public static final Component COMPONENT;
     protected final Context context;
 
     static {
         // Component depends on MlKitContext and Context and is built by InstanceIdFactory.
-        COMPONENT = c_2.e(InstanceIdStore.class).b(q_2.k(MlKitContext.class)).b(q_2.k(Context.class)).f(InstanceIdFactory.INSTANCE).d();
+        COMPONENT = Component.builder(InstanceIdStore.class).add(Dependency.required(MlKitContext.class)).add(Dependency.required(Context.class)).factory(InstanceIdFactory.INSTANCE).build();
     }
 
     public InstanceIdStore(Context context) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
-import D5.c_2;
-import D5.f_2;
-import D5.n_2;
-import V4.k_2;
-import l4.r_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class MlKitContext {
     private static MlKitContext instance;
     private static final Object LOCK = new Object();
-    private n_2 componentRuntime;
+    private ComponentRuntime componentRuntime;
 
     private MlKitContext() {
     }
@@ -26,15 +26,15 @@ public class MlKitContext {
     public static MlKitContext getInstance() {
         synchronized (LOCK) {
             // Throws if initialize has not been called.
-            r_2.q(instance != null, "MlKitContext has not been initialized");
-            return (MlKitContext) r_2.m(instance);
+            Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
+            return (MlKitContext) Preconditions.checkNotNull(instance);
         }
     }
 
     public static MlKitContext initialize(Context context) {
         synchronized (LOCK) {
             // A second initialize throws rather than replacing the instance.
-            r_2.q(instance == null, "MlKitContext is already initialized");
+            Preconditions.checkState(instance == null, "MlKitContext is already initialized");
             MlKitContext mlKitContext = new MlKitContext();
             // Published before the runtime is built, so get called on it meanwhile fails on the
             // null runtime check.
@@ -42,12 +42,12 @@ public class MlKitContext {
             Context appContext = getAppContext(context);
             // Component registrars are discovered from the app's manifest entries for the
             // discovery service.
-            List registrars = f_2.c(appContext, MlKitComponentDiscoveryService.class).b();
+            List registrars = ComponentDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discoverLazy();
             // Registers the application context and this instance so components can depend on
             // both.
-            mlKitContext.componentRuntime = n_2.m(k_2.a).d(registrars).b(c_2.q(appContext, Context.class)).b(c_2.q(mlKitContext, MlKitContext.class)).e();
+            mlKitContext.componentRuntime = ComponentRuntime.builder(TaskExecutors.MAIN_THREAD).addLazyComponentRegistrars(registrars).addComponent(Component.of(appContext, Context.class)).addComponent(Component.of(mlKitContext, MlKitContext.class)).build();
             // Eagerly initializes components at startup.
-            mlKitContext.componentRuntime.p(true);
+            mlKitContext.componentRuntime.initializeEagerComponents(true);
             return instance;
         }
     }
@@ -65,9 +65,9 @@ public class MlKitContext {
 
     public Object get(Class type) {
         // Fails if this instance is no longer the current singleton.
-        r_2.q(instance == this, "MlKitContext has been deleted");
-        r_2.m(this.componentRuntime);
-        return this.componentRuntime.a(type);
+        Preconditions.checkState(instance == this, "MlKitContext has been deleted");
+        Preconditions.checkNotNull(this.componentRuntime);
+        return this.componentRuntime.get(type);
     }
 
     public Context getContext() {

@@ -4,9 +4,9 @@ package app.mlkit;
  * Keeps a delegate; no methods are shown.
  */
 public class ProxyHolder {
-    private final b6.b_2 delegate;
+    private final com.google.firebase.inject.Provider delegate;
 
-    public ProxyHolder(b6.b_2 delegate) {
+    public ProxyHolder(com.google.firebase.inject.Provider delegate) {
         this.delegate = delegate;
     }
 }

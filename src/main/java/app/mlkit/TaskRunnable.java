@@ -2,7 +2,7 @@ package app.mlkit;
 
 import com.google.mlkit.common.MlKitException;
 
-import V4.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class TaskRunnable implements Runnable {
     public final Callable callable;
-    public final j_2 completer;
+    public final TaskCompletionSource completer;
 
-    public TaskRunnable(Callable callable, j_2 completer) {
+    public TaskRunnable(Callable callable, TaskCompletionSource completer) {
         this.callable = callable;
         this.completer = completer;
     }
@@ -21,22 +21,22 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         Callable callable = this.callable;
-        j_2 completer = this.completer;
+        TaskCompletionSource completer = this.completer;
 
         Object result;
         try {
             result = callable.call();
         } catch (MlKitException e) {
-            completer.b(e);
+            completer.setException(e);
             return;
         } catch (Exception e) {
             // Any other exception is wrapped with code 13, keeping the cause.
             MlKitException wrapped = new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e);
-            completer.b(wrapped);
+            completer.setException(wrapped);
             return;
         }
 
         // Runs only on success, so the task is completed exactly once.
-        completer.c(result);
+        completer.setResult(result);
     }
 }

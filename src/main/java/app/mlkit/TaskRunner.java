@@ -6,8 +6,9 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 
-import F4.a_2;
-import V4.j_2;
+import app.ipc.LooperHandler;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -21,7 +22,7 @@ public class TaskRunner {
     private final Handler handler;
 
     private TaskRunner(Looper looper) {
-        this.handler = new a_2(looper);
+        this.handler = new LooperHandler(looper);
     }
 
     public static TaskRunner getInstance() {
@@ -53,11 +54,11 @@ public class TaskRunner {
      * MlKitException.
      */
     public Task submit(Callable callable) {
-        j_2 completion = new j_2();
+        TaskCompletionSource completion = new TaskCompletionSource();
         TaskRunnable task = new TaskRunnable(callable, completion);
         this.execute(task);
         // The task is returned after posting, so it may already be complete.
-        return completion.a();
+        return completion.getTask();
     }
 
     public void execute(Runnable runnable) {

@@ -2,7 +2,7 @@ package app.mlmodel;
 
 import app.mlkit.MlKitContext;
 
-import common.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Holds the model directory names for each feature and the context used for file access.
@@ -22,7 +22,7 @@ public class ModelFileHelper {
     static final String BASE_MODELS_DIR =
             String.format("com.google.mlkit.%s.models", "base");
 
-    private static final Logger logger = new Logger("ModelFileHelper", "");
+    private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
 
     private final MlKitContext fileManager;
 

@@ -144,7 +144,7 @@ public final class QrCodeDetector {
      * Module centres 0.5 to dimension-0.5 are mapped onto the four image corners, so a 10-module
      * side is sampled at 0.5 through 9.5.
      */
-    private static BitMatrix sampleGrid(BitMatrix bitMatrix, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int dimensionX, int dimensionY) {
+    private static BitMatrix sampleGrid(BitMatrix bitMatrix, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int dimensionX, int dimensionY) throws NotFoundException {
         GridSampler sampler = GridSampler.getInstance();
         float maxX = dimensionX - 0.5f;
         float maxY = dimensionY - 0.5f;

@@ -1,10 +1,12 @@
 package app.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Provider that carries no state; the marker argument is ignored.
  */
 final class PlaceholderProvider implements Provider {
 
-    PlaceholderProvider(ConstructorMarker marker) {
+    PlaceholderProvider(DefaultConstructorMarker marker) {
     }
 }

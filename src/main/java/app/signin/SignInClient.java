@@ -2,9 +2,8 @@ package app.signin;
 
 import com.google.android.gms.common.api.Api;
 
-import gmscommon.AccountAccessor;
-
-import signininternal.SignInCallbacks;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.signin.internal.zae;
 
 /**
  * Client used by the sign-in API.
@@ -14,9 +13,9 @@ public interface SignInClient extends Api.Client {
     /**
      * The boolean flag is passed through unchanged alongside the account accessor.
      */
-    void attachAccount(AccountAccessor accountAccessor, boolean flag);
+    void attachAccount(IAccountAccessor accountAccessor, boolean flag);
 
-    void connect(SignInCallbacks callbacks);
+    void connect(zae callbacks);
 
     void release();
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import gmscommon.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import signininternal.SignInClientImpl;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Builds the client for SignIn.API; the options object is cast to SignInOptions, so a different
@@ -19,6 +19,6 @@ final class SignInClientFactory extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         SignInOptions signInOptions = (SignInOptions) obj;
         // The client's options come from the ClientSettings, not from the cast SignInOptions.
-        return new SignInClientImpl(context, looper, true, settings, SignInClientImpl.optionsFromSettings(settings), connectionCallbacks, failedListener);
+        return new SignInClientImpl(context, looper, true, settings, SignInClientImpl.createBundleFromClientSettings(settings), connectionCallbacks, failedListener);
     }
 }

@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import gmscommon.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import signininternal.SignInClientImpl;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Builder behind SignIn.INTERNAL_API.
@@ -16,8 +16,7 @@ import signininternal.SignInClientImpl;
 final class SignInInternalClientFactory extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-        android.support.v4.media.session.b_2.a(obj);
-        int flag = SignInClientImpl.INTERNAL_FLAG;
+        OptionsExtras extras = (OptionsExtras) obj;
         // This method never returns a client; it always ends by throwing.
         throw null;
     }

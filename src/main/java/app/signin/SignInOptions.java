@@ -2,7 +2,7 @@ package app.signin;
 
 import com.google.android.gms.common.api.Api;
 
-import gmscommon.EqualityUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options passed to the sign-in API client.
@@ -49,7 +49,7 @@ public final class SignInOptions implements Api.ApiOptions {
             return false;
         }
         SignInOptions other = (SignInOptions) o;
-        return forceCodeForRefreshToken == other.forceCodeForRefreshToken && EqualityUtils.areEqual(null, null) && EqualityUtils.areEqual(null, null) && EqualityUtils.areEqual(null, null) && EqualityUtils.areEqual(null, null) && EqualityUtils.areEqual(null, null);
+        return forceCodeForRefreshToken == other.forceCodeForRefreshToken && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     /**
@@ -58,6 +58,6 @@ public final class SignInOptions implements Api.ApiOptions {
      */
     @Override
     public final int hashCode() {
-        return EqualityUtils.hash(Boolean.valueOf(forceCodeForRefreshToken), Boolean.valueOf(offlineAccess), null, Boolean.valueOf(idTokenRequested), Boolean.valueOf(hostedDomainRequested), null, null, null, null);
+        return Objects.hashCode(Boolean.valueOf(forceCodeForRefreshToken), Boolean.valueOf(offlineAccess), null, Boolean.valueOf(idTokenRequested), Boolean.valueOf(hostedDomainRequested), null, null, null, null);
     }
 }

@@ -2,12 +2,12 @@ package app.theme;
 
 import android.content.Context;
 
-import debug.DebugFlags;
+import android.content.ContextWrapper;
 
 /**
- * Adds nothing beyond DebugFlags except passing the context to it.
+ * Adds nothing beyond ContextWrapper except passing the context to it.
  */
-public class ThemedHost extends DebugFlags
+public class ThemedHost extends ContextWrapper
 {
     public ThemedHost(Context context) {
         super(context);

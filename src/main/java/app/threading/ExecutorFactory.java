@@ -1,5 +1,7 @@
 package app.threading;
 
+import androidx.work.impl.utils.SerialExecutorImpl;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -7,6 +9,6 @@ import java.util.concurrent.Executor;
  */
 public abstract class ExecutorFactory {
     public static Executor wrapSerial(Executor executor) {
-        return new SerialExecutor(executor);
+        return new SerialExecutorImpl(executor);
     }
 }

@@ -1,6 +1,6 @@
 package barcode.detection;
 
-import L6.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 

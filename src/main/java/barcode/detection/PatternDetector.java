@@ -1,8 +1,9 @@
 package barcode.detection;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
-import L6.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +39,7 @@ public abstract class PatternDetector {
 	 * If nothing is found upright, a rotated clone is searched and returned, so the points then
 	 * refer to the rotated matrix.
 	 */
-	public static DetectorResult detect(BinaryBitmap image, Map hints, boolean multiple) {
+	public static DetectorResult detect(BinaryBitmap image, Map hints, boolean multiple) throws NotFoundException {
 		BitMatrix bitMatrix = image.getBlackMatrix();
 		List points = findCandidates(multiple, bitMatrix);
 		if (points.isEmpty()) {

@@ -8,7 +8,8 @@ import android.content.Context;
 import app.mlkit.Memoizer;
 import app.mlkit.MlKitContext;
 
-import services.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 /**
  * Memoizer subclass whose create builds a BarcodeScannerImpl and picks the detector from what is
@@ -23,12 +24,12 @@ public final class BarcodeDetectorFactory extends Memoizer {
 
     @Override
     protected final Object create(Object obj) {
-        android.support.v4.media.session.b_2.a(obj);
+        BarcodeScannerOptions options = (BarcodeScannerOptions) obj;
         Context context = this.mlKitContext.getContext();
         ModuleLogger logger = ModuleLoggers.forModule(BarcodeScanningModule.getModuleName());
         // Uses the dynamite detector when its module exists or the services APK version meets the
         // fixed threshold. Otherwise it uses the legacy one.
-        BarcodeDetector barcodeDetector = (DynamiteBarcodeDetector.hasDynamiteModule(context) || ServicesAvailability.getInstance().getApkVersion(context) >= 204500000) ? new DynamiteBarcodeDetector(context, null, logger) : new LegacyBarcodeDetector(context, null, logger);
-        return new BarcodeScannerImpl(this.mlKitContext, null, barcodeDetector, logger);
+        BarcodeDetector barcodeDetector = (DynamiteBarcodeDetector.hasDynamiteModule(context) || GoogleApiAvailabilityLight.getInstance().getApkVersion(context) >= 204500000) ? new DynamiteBarcodeDetector(context, options, logger) : new LegacyBarcodeDetector(context, options, logger);
+        return new BarcodeScannerImpl(this.mlKitContext, options, barcodeDetector, logger);
     }
 }

@@ -2,8 +2,8 @@ package barcode.scanning;
 
 import app.mlkit.MlKitContext;
 
-import component.runtime.ComponentContainer;
-import component.runtime.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Stateless factory that builds a BarcodeDetectorFactory from the container's MlKitContext.

@@ -8,9 +8,8 @@ import app.imaging.StreamingFormatChecker;
 import app.mlkit.ComponentBase;
 import app.mlkit.MlKitContext;
 
-import barcode.options.BarcodeScannerOptions;
-
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 /**
  * Scanner component holding the chosen detector, its logger and the context's model manager.
@@ -30,8 +29,8 @@ public final class BarcodeScannerImpl extends ComponentBase {
     public BarcodeScannerImpl(MlKitContext mlKitContext, BarcodeScannerOptions options, BarcodeDetector detector, ModuleLogger modelSource) {
         this.scanCache = new StreamingFormatChecker();
         // A null context fails here, before getContext is reached below.
-        Checks.checkNotNull(mlKitContext, "MlKitContext can not be null");
-        Checks.checkNotNull(options, "BarcodeScannerOptions can not be null");
+        Preconditions.checkNotNull(mlKitContext, "MlKitContext can not be null");
+        Preconditions.checkNotNull(options, "BarcodeScannerOptions can not be null");
         this.detector = detector;
         this.modelSource = modelSource;
         this.modelManager = ModelManager.getInstance(mlKitContext.getContext());

@@ -3,8 +3,8 @@ package barcode.scanning;
 import app.mlkit.MlKitContext;
 import app.mlkit.ProxyHolder;
 
-import component.runtime.ComponentContainer;
-import component.runtime.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Stateless factory for BarcodeScanner. BarcodeDetectorFactory, ProxyHolder and MlKitContext must

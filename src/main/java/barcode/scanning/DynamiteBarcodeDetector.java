@@ -1,16 +1,16 @@
 package barcode.scanning;
 
 import vision.ModuleLogger;
-import vision.StringList;
 
 import android.content.Context;
 
-import barcode.options.BarcodeScannerOptions;
+import com.google.common.collect.ImmutableList;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
 final class DynamiteBarcodeDetector implements BarcodeDetector {
-    private static final StringList REQUIRED_MODULES = StringList.of("com.google.android.gms.vision.barcode", "com.google.android.gms.tflite_dynamite");
+    private static final ImmutableList REQUIRED_MODULES = ImmutableList.of("com.google.android.gms.vision.barcode", "com.google.android.gms.tflite_dynamite");
     private final Context context;
     private final ModuleLogger modelSource;
 
@@ -24,6 +24,6 @@ final class DynamiteBarcodeDetector implements BarcodeDetector {
      * the module-name choice and the detector choice depend on it.
      */
     static boolean hasDynamiteModule(Context context) {
-        return DynamiteModule.a(context, "com.google.mlkit.dynamite.barcode") > 0;
+        return DynamiteModule.getLocalVersion(context, "com.google.mlkit.dynamite.barcode") > 0;
     }
 }

@@ -5,7 +5,7 @@ import vision.ModuleLogger;
 
 import android.content.Context;
 
-import barcode.options.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 /**
  * Detector chosen when neither dynamite condition holds in BarcodeDetectorFactory.

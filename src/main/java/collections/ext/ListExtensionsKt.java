@@ -3,7 +3,7 @@ package collections.ext;
 import java.util.Collections;
 import java.util.List;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract class ListExtensionsKt extends CollectionExtensionsKt {
     public static void reverseInPlace(List $this$reverseInPlace) {

@@ -1,24 +1,24 @@
 package component.runtime;
 
-import model.Deferred;
-import model.ModelHolder;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holder whose delegate is supplied once, later. Callbacks registered before that run when it
  * arrives.
  */
-class DeferredProvider implements ModelHolder, Deferred {
-  private static final Deferred.Listener NOOP_LISTENER = provider -> {
+class DeferredProvider implements Provider, Deferred {
+  private static final Deferred.DeferredHandler NOOP_LISTENER = provider -> {
   };
   /**
    * Sentinel for "not provided yet". Until then get returns null.
    */
-  private static final ModelHolder NULL_PROVIDER = () -> null;
-  private Deferred.Listener listener;
+  private static final Provider NULL_PROVIDER = () -> null;
+  private Deferred.DeferredHandler listener;
 
-  private volatile ModelHolder delegate;
+  private volatile Provider delegate;
 
-  private DeferredProvider(Deferred.Listener listener, ModelHolder delegate) {
+  private DeferredProvider(Deferred.DeferredHandler listener, Provider delegate) {
     this.listener = listener;
     this.delegate = delegate;
   }
@@ -27,12 +27,12 @@ class DeferredProvider implements ModelHolder, Deferred {
     return new DeferredProvider(NOOP_LISTENER, NULL_PROVIDER);
   }
 
-  static DeferredProvider createInitialized(ModelHolder provider) {
+  static DeferredProvider createInitialized(Provider provider) {
     return new DeferredProvider(null, provider);
   }
 
-  void setDelegate(ModelHolder provider) {
-    Deferred.Listener oldListener;
+  void setDelegate(Provider provider) {
+    Deferred.DeferredHandler oldListener;
     // Only an uninitialized instance accepts a delegate. Instances from createInitialized always
     // throw here.
     if (this.delegate != NULL_PROVIDER) {
@@ -45,28 +45,28 @@ class DeferredProvider implements ModelHolder, Deferred {
     }
     // Callbacks run on the calling thread, outside the lock, after get can already see the
     // delegate.
-    oldListener.accept(provider);
+    oldListener.handle(provider);
   }
 
   @Override
-  public void whenAvailable(Deferred.Listener callback) {
-    ModelHolder provider = this.delegate;
+  public void whenAvailable(Deferred.DeferredHandler callback) {
+    Provider provider = this.delegate;
     if (provider != NULL_PROVIDER) {
-      callback.accept(provider);
+      callback.handle(provider);
       return;
     }
-    ModelHolder provider2 = null;
+    Provider provider2 = null;
     synchronized (this) {
       provider = this.delegate;
       if (provider != NULL_PROVIDER) {
         provider2 = provider;
       } else {
-        Deferred.Listener listener = this.listener;
+        Deferred.DeferredHandler listener = this.listener;
         // Chains the new callback after the earlier ones, so all of them fire in registration
         // order.
         this.listener = provider3 -> {
-          listener.accept(provider3);
-          callback.accept(provider3);
+          listener.handle(provider3);
+          callback.handle(provider3);
         };
       }
     }
@@ -74,7 +74,7 @@ class DeferredProvider implements ModelHolder, Deferred {
     // Covers a delegate that arrived between the unlocked read and taking the lock. The callback
     // runs outside the lock.
     if (provider2 != null) {
-      callback.accept(provider2);
+      callback.handle(provider2);
     }
   }
 

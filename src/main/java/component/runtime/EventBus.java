@@ -1,9 +1,9 @@
 package component.runtime;
 
-import component.events.Event;
-import component.events.EventHandler;
-import component.events.Publisher;
-import component.events.Subscriber;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -64,8 +64,7 @@ class EventBus implements Publisher, Subscriber {
     if (queuedEvents != null) {
       Iterator queueIterator = queuedEvents.iterator();
       while (queueIterator.hasNext()) {
-        android.support.v4.media.session.b_2.a(queueIterator.next());
-        publish(null);
+        publish((Event) queueIterator.next());
       }
     }
   }
@@ -83,7 +82,7 @@ class EventBus implements Publisher, Subscriber {
     Iterator subIterator = subscribers.iterator();
     while (subIterator.hasNext()) {
       Map.Entry entry = (Map.Entry) subIterator.next();
-      ((Executor) entry.getValue()).execute(new EventDelivery(entry, event));
+      ((Executor) entry.getValue()).execute(() -> deliverEvent(entry, event));
     }
   }
 
@@ -103,6 +102,16 @@ class EventBus implements Publisher, Subscriber {
   @Override
   public void subscribe(Class eventType, EventHandler handler) {
     subscribe(eventType, this.defaultExecutor, handler);
+  }
+
+  @Override
+  public synchronized void unsubscribe(Class eventType, EventHandler handler) {
+    Preconditions.requireNonNullObject(eventType);
+    Preconditions.requireNonNullObject(handler);
+    Map handlers = (Map) this.subscribersByType.get(eventType);
+    if (handlers != null) {
+      handlers.remove(handler);
+    }
   }
 
 

@@ -1,16 +1,16 @@
 package component.runtime;
 
-import model.ModelHolder;
+import com.google.firebase.inject.Provider;
 
 /**
  * Calls the wrapped holder at most once and caches whatever it returns, null included.
  */
-public class LazyProvider implements ModelHolder {
+public class LazyProvider implements Provider {
   private static final Object UNINITIALIZED = new Object();
-  private volatile ModelHolder provider;
+  private volatile Provider provider;
   private volatile Object value = UNINITIALIZED;
 
-  public LazyProvider(ModelHolder provider) {
+  public LazyProvider(Provider provider) {
     this.provider = provider;
   }
 

@@ -1,6 +1,6 @@
 package component.runtime;
 
-import model.ModelHolder;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Gathers values from holders into one set, resolved on the first get. Holders added after that
  * are resolved at once.
  */
-class SetProvider implements ModelHolder {
+class SetProvider implements Provider {
   private volatile Set resultSet = null;
   private volatile Set pendingProviders = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
@@ -25,14 +25,14 @@ class SetProvider implements ModelHolder {
   }
 
   private synchronized void resolvePending() {
-    for(ModelHolder provider : (Set<ModelHolder>) pendingProviders) {
+    for(Provider provider : (Set<Provider>) pendingProviders) {
       this.resultSet.add(provider.get());
     }
     // resultSet is assigned before this runs, so addProvider switches to it and never reaches this
     // null.
     pendingProviders = null;
   }
-  synchronized void addProvider(ModelHolder provider) {
+  synchronized void addProvider(Provider provider) {
     if (resultSet != null) {
       resultSet.add(provider.get());
     }else {

@@ -3,20 +3,20 @@ package app.barcode.decoder;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 
-import L6.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Decodes text from bits in segments. The reader and builder are fields reused on every call, so
  * one instance must not decode two streams at once.
  */
 final class BitStreamDecoder {
-    private final a_2 bits;
+    private final BitArray bits;
 
     private final BitReader reader = new BitReader();
 
     private final StringBuilder builder = new StringBuilder();
 
-    BitStreamDecoder(a_2 bits) {
+    BitStreamDecoder(BitArray bits) {
         this.bits = bits;
     }
 
@@ -500,7 +500,7 @@ final class BitStreamDecoder {
      * the result is 0b101 = 5. There is no bounds check here, so callers compare against bits.n()
      * first, and count must stay below 32 to fit an int.
      */
-    static int readBits(a_2 bits, int start, int count) {
+    static int readBits(BitArray bits, int start, int count) {
         int res = 0;
         for (int i = 0; i < count; i++) {
             if (bits.j(start + i)) {

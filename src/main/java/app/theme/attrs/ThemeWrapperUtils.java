@@ -1,6 +1,6 @@
 package app.theme.attrs;
 
-import app.res.ThemeAttrs;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -96,11 +96,11 @@ public abstract class ThemeWrapperUtils {
         // The order here fixes the indices that resolveThemeResourceId reads.
         THEME_ATTRS = new int[]{
                 android.R.attr.theme,
-                ThemeAttrs.theme
+                R.attr.theme
         };
 
         STYLE_ATTRS = new int[]{
-                ThemeAttrs.themeOverlay
+                R.attr.materialThemeOverlay
         };
     }
 }

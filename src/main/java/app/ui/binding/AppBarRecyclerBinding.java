@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an app bar, a list, a floating button and several supporting views under a FrameLayout
@@ -96,46 +96,46 @@ public final class AppBarRecyclerBinding {
       // Lookups run in this order and stop at the first null, so the error reports the earliest
       // missing view.
       id = 2131362045;
-      RelativeLayout contentLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362459;
-      TextView headerText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362460;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChild(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362461;
-      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362462;
       // No cast is needed here, so any view type with this id is accepted.
-      View dividerView = ViewLookup.findChild(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131362823;
       FloatingActionButton floatingButton =
-          (FloatingActionButton) ViewLookup.findChild(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = 2131362851;
       // The last required child; once it is found, the binding is built with every field non-null.
-      RecyclerView listView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

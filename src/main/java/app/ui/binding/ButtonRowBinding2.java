@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title and button inside a RelativeLayout root.
@@ -29,11 +29,11 @@ public final class ButtonRowBinding2 {
 
     public static ButtonRowBinding2 bind(View view) {
         // This title ID matches ScrollContentBinding's, so both layouts must define it.
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362165);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362165);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362165));
         }
-        AppCompatButton button = (AppCompatButton) ViewLookup.findChildById(view, 2131362167);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362167);
         if (button != null) {
             // The root is cast twice, so rootView and containerLayout are always the same
             // instance.

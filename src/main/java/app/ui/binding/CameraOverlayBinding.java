@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Camera overlay with a surface preview, two images, and a status label.
@@ -77,13 +79,13 @@ public final class CameraOverlayBinding {
     int id;
     missingId: {
       id = R.id.cameraBottomBar;
-      ImageView firstImage = a_2.a(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.cameraBottomFrame;
-      ImageView secondImage = a_2.a(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -93,13 +95,13 @@ public final class CameraOverlayBinding {
       ConstraintLayout overlayLayout = (ConstraintLayout) rootView;
 
       id = R.id.cameraOverlay;
-      SurfaceView cameraPreview = a_2.a(rootView, id);
+      SurfaceView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.tryOnText;
-      TextView statusText = a_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView root holding a CheckBox and a label; cardView is the same object as the
@@ -72,13 +72,13 @@ public final class CardCheckBoxBinding {
       // The CheckBox is looked up before the label, so it is the one reported when both are
       // missing.
       id = 2131362376;
-      CheckBox checkBox = (CheckBox) ViewLookup.findChild(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131362377;
-      TextView labelText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

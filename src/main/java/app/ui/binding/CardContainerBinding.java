@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a MaterialCardView root whose single child is bound as a nested ConstraintRadioBinding.
@@ -27,7 +27,7 @@ public final class CardContainerBinding {
         CardContainerBinding newInstance;
         // The child is fetched as a plain View and then handed to the nested binding, which
         // applies its own required-view checks.
-        View findChildViewById = a_2.a(view, 2131362928);
+        View findChildViewById = ViewBindings.findChildViewById(view, 2131362928);
         if (findChildViewById != null) {
             newInstance = new CardContainerBinding((MaterialCardView) view, ConstraintRadioBinding.bind(findChildViewById));
         } else {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class CardDetailBinding {
         int id;
         missingId: {
             id = 2131362337;
-            CardView headerCard = (CardView) r2.a_2.a(rootView, id);
+            CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (headerCard == null) {
                 break missingId;
             }
@@ -61,37 +63,37 @@ public final class CardDetailBinding {
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = 2131362499;
-            ImageView thumbnailImage = (ImageView) r2.a_2.a(rootView, id);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = 2131362502;
-            TextView badgeText = (TextView) r2.a_2.a(rootView, id);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
             id = 2131362505;
-            TextView priceText = (TextView) r2.a_2.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131362506;
-            TextView subtitleText = (TextView) r2.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362508;
-            ScalingImageButton favoriteButton = (ScalingImageButton) r2.a_2.a(rootView, id);
+            ScalingImageButton favoriteButton = (ScalingImageButton) ViewBindings.findChildViewById(rootView, id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
             id = 2131362509;
-            TextView titleText = (TextView) r2.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -99,7 +101,7 @@ public final class CardDetailBinding {
             id = 2131362937;
             // dividerView keeps the plain View type, so its layout element may be any View
             // subclass.
-            View dividerView = r2.a_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

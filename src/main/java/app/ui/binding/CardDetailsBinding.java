@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the texts, images and nested cards of a CardView root; footerCard is the root itself.
@@ -92,38 +92,38 @@ public final class CardDetailsBinding {
       // Several ids here match those in CardTextsBinding, but each lookup only searches this
       // binding's root.
       id = 2131362100;
-      TextView titleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362176;
-      TextView subtitleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362177;
       // A nested CardView found by id, distinct from footerCard, which is the root.
-      CardView innerCard = (CardView) ViewLookup.findChild(rootView, id);
+      CardView innerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (innerCard == null) {
         break missingId;
       }
 
       id = 2131362178;
-      TextView priceText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362293;
-      ImageView iconImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362465;
-      TextView statusText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class CardDetailsBinding {
       CardView footerCard = (CardView) rootView;
 
       id = 2131363103;
-      TextView footerText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

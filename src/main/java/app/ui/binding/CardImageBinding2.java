@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.mirotra.customer.core.common.views.SixteenToNineImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a content layout, a cover image and three texts under a CardView root.

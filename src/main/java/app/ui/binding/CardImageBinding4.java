@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,19 +35,19 @@ public final class CardImageBinding4 {
         // the exception message.
         missingId: {
             id = 2131362264;
-            SquareImageView squareImage = (SquareImageView) r2.a_2.a(rootView, id);
+            SquareImageView squareImage = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
             if (squareImage == null) {
                 break missingId;
             }
 
             id = 2131362367;
-            LinearLayout contentLayout = (LinearLayout) r2.a_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131363080;
-            TextView captionText = (TextView) r2.a_2.a(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.views.SquareImageView;
 
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card_image_5 layout; rootCard and cardView are the same instance.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +67,13 @@ public final class CardImageTextBinding {
         // is the same.
         int id;
         id = 2131363047;
-        ImageView cardImage = (ImageView) r2.a_2.a(rootView, id);
+        ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (cardImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131363053;
-        TextView cardLabel = (TextView) r2.a_2.a(rootView, id);
+        TextView cardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cardLabel == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two images and three texts under a CardView root; all five are required.
@@ -80,31 +80,31 @@ public final class CardImagesBinding {
       // Lookups stop at the first null, so the error names the first missing view in this order
       // even if later ones are also absent.
       id = 2131362305;
-      ImageView firstImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362306;
-      ImageView secondImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131363081;
-      TextView firstText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363082;
-      TextView secondText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363083;
-      TextView thirdText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

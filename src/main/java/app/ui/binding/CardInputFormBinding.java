@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public final class CardInputFormBinding {
         // the first missing view.
         missingId: {
             id = 2131361905;
-            AppCompatButton actionButton = (AppCompatButton) r2.a_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -49,13 +51,13 @@ public final class CardInputFormBinding {
             // This id is also used for subtitleText in ImageTextRowBinding2, so one name serves
             // different view types in different layouts.
             id = 2131362100;
-            TextInputEditText inputEditText = (TextInputEditText) r2.a_2.a(rootView, id);
+            TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
             id = 2131362240;
-            TextView errorText = (TextView) r2.a_2.a(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
@@ -65,13 +67,13 @@ public final class CardInputFormBinding {
             CardView innerCard = (CardView) rootView;
 
             id = 2131363078;
-            TextInputLayout inputLayout = (TextInputLayout) r2.a_2.a(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = 2131363103;
-            TextView hintText = (TextView) r2.a_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

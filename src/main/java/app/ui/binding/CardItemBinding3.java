@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.views.SixteenToNineImageView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title, icon and subtitle inside a LinearLayout root.
@@ -29,18 +29,18 @@ public final class CardRowBinding {
     }
 
     public static CardRowBinding bind(View view) {
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362100);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362100);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362100));
         }
-        ImageView image = (ImageView) ViewLookup.findChildById(view, 2131362294);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362294);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362294));
         }
         // contentLayout is the root itself, cast after the title and icon checks but before the
         // subtitle lookup.
         LinearLayout content = (LinearLayout) view;
-        TextView subtitle = (TextView) ViewLookup.findChildById(view, 2131363103);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131363103);
         if (subtitle != null) {
             // The root and contentLayout are the same instance.
             return new CardRowBinding((LinearLayout) view, title, image, content, subtitle);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a CardView; every field is resolved once in
@@ -73,13 +73,13 @@ public final class CardTextsBinding {
     int id;
     missingId: {
       id = 2131362100;
-      TextView firstText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362465;
-      TextView secondText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class CardTextsBinding {
       CardView cardView = (CardView) rootView;
 
       id = 2131363103;
-      TextView thirdText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

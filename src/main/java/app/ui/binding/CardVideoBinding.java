@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ public final class CardVideoBinding {
         // exception.
         missingId: {
             id = 2131362275;
-            TextView footerText = (TextView) r2.a_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -42,19 +44,19 @@ public final class CardVideoBinding {
             id = 2131362276;
             // coverImage must be a SixteenToNineImageView; any other type under this id fails the
             // cast.
-            SixteenToNineImageView coverImage = (SixteenToNineImageView) r2.a_2.a(rootView, id);
+            SixteenToNineImageView coverImage = (SixteenToNineImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131362277;
-            TextView subtitleText = (TextView) r2.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362584;
-            TextView titleText = (TextView) r2.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

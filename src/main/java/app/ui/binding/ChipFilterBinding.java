@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a filter screen with a RelativeLayout root: a scrolling chip row, a button, a floating
@@ -44,24 +44,24 @@ public final class ChipFilterBinding {
         // i always holds the ID currently being looked up, so the message names the first missing
         // view in the order below.
         int i = 2131361985;
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) a_2.a(view, 2131361985);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131361985);
         if (horizontalScrollView != null) {
             i = 2131362456;
-            AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131362456);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362456);
             if (appCompatButton != null) {
                 i = 2131362457;
-                ChipGroup chipGroup = (ChipGroup) a_2.a(view, 2131362457);
+                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131362457);
                 if (chipGroup != null) {
                     i = 2131362823;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) a_2.a(view, 2131362823);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362823);
                     if (floatingActionButton != null) {
                         i = 2131362852;
-                        RecyclerView recyclerView = (RecyclerView) a_2.a(view, 2131362852);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362852);
                         if (recyclerView != null) {
                             i = 2131362937;
                             // The divider is kept as a plain View because only its presence and
                             // position are needed.
-                            View findChildViewById = a_2.a(view, 2131362937);
+                            View findChildViewById = ViewBindings.findChildViewById(view, 2131362937);
                             if (findChildViewById != null) {
                                 // All six children must be found; any null stops binding before
                                 // construction.

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.mirotra.customer.core.common.views.CircleView;
 import com.mirotra.customer.core.common.views.SquareImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding a card with image, text and badge views. Every child is

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header screen with a FrameLayout root: a title, a container, four frame sections, an app
@@ -47,23 +47,23 @@ public final class CollapsingHeaderBinding {
         // i starts at the title ID and is replaced in each else branch with the ID whose lookup
         // failed.
         int i = 2131362165;
-        TextView textView = (TextView) a_2.a(view, 2131362165);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362165);
         if (textView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, 2131362171);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362171);
             if (relativeLayout != null) {
                 // The four frame sections are assigned to sectionOne through sectionFour in this
                 // lookup order; reordering swaps which field holds which frame.
-                FrameLayout frameLayout = (FrameLayout) a_2.a(view, 2131362218);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362218);
                 if (frameLayout != null) {
-                    FrameLayout frameLayout2 = (FrameLayout) a_2.a(view, 2131362222);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362222);
                     if (frameLayout2 != null) {
-                        FrameLayout frameLayout3 = (FrameLayout) a_2.a(view, 2131362254);
+                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362254);
                         if (frameLayout3 != null) {
-                            FrameLayout frameLayout4 = (FrameLayout) a_2.a(view, 2131362255);
+                            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362255);
                             if (frameLayout4 != null) {
-                                AppBarLayout appBarLayout = (AppBarLayout) a_2.a(view, 2131362904);
+                                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131362904);
                                 if (appBarLayout != null) {
-                                    AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131363145);
+                                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363145);
                                     if (appCompatButton != null) {
                                         newInstance = new CollapsingHeaderBinding((FrameLayout) view, textView, relativeLayout, frameLayout, frameLayout2, frameLayout3, frameLayout4, appBarLayout, appCompatButton);
                                         return newInstance;

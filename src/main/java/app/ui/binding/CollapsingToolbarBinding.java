@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.mirotra.customer.core.common.views.SixteenToNineCollapsingToolbar;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine required children of a layout with an app bar, a collapsing toolbar, tabs and a
@@ -111,57 +111,57 @@ public final class CollapsingToolbarBinding {
       // Every cast assumes the layout declares that view type; a wrong type throws
       // ClassCastException instead of the missing-view error.
       FloatingActionButton floatingButton =
-          (FloatingActionButton) ViewLookup.findChild(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = 2131362015;
       SixteenToNineCollapsingToolbar collapsingToolbar =
-          (SixteenToNineCollapsingToolbar) ViewLookup.findChild(rootView, id);
+          (SixteenToNineCollapsingToolbar) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362404;
-      ImageView headerImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = 2131362408;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362455;
-      AppCompatButton secondaryButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362955;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChild(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362998;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131363015;
-      TextView titleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363173;
       // The last required child; only after all nine are found is the binding built.
-      ViewPager pager = (ViewPager) ViewLookup.findChild(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout with three plain views, four radio buttons and their group, and all
@@ -42,25 +42,25 @@ public final class ConstraintRadioBinding {
      * while the others must match their declared types.
      */
     public static ConstraintRadioBinding bind(View view) {
-        View firstView = a_2.a(view, 2131362121);
+        View firstView = ViewBindings.findChildViewById(view, 2131362121);
         if (firstView != null) {
-            View secondView = a_2.a(view, 2131362122);
+            View secondView = ViewBindings.findChildViewById(view, 2131362122);
             if (secondView != null) {
-                View thirdView = a_2.a(view, 2131362123);
+                View thirdView = ViewBindings.findChildViewById(view, 2131362123);
                 if (thirdView != null) {
                     // The radio buttons are looked up separately from the group, so each must
                     // carry its own ID in the layout even though it sits inside the RadioGroup.
-                    RadioButton radioOne = (RadioButton)a_2.a(view, 2131362922);
+                    RadioButton radioOne = (RadioButton)ViewBindings.findChildViewById(view, 2131362922);
                     if (radioOne != null) {
-                        RadioButton radioTwo = (RadioButton)a_2.a(view, 2131362923);
+                        RadioButton radioTwo = (RadioButton)ViewBindings.findChildViewById(view, 2131362923);
                         if (radioTwo != null) {
-                            RadioButton radioThree = (RadioButton)a_2.a(view, 2131362924);
+                            RadioButton radioThree = (RadioButton)ViewBindings.findChildViewById(view, 2131362924);
                             if (radioThree != null) {
-                                RadioButton radioFour = (RadioButton)a_2.a(view, 2131362925);
+                                RadioButton radioFour = (RadioButton)ViewBindings.findChildViewById(view, 2131362925);
                                 if (radioFour != null) {
                                     // The group is checked last, so a missing group is only
                                     // reported once all four buttons exist.
-                                    RadioGroup radioGroup = (RadioGroup)a_2.a(view, 2131362927);
+                                    RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, 2131362927);
                                     if (radioGroup != null) {
                                         // The ConstraintLayout cast of the root runs only after
                                         // all nine lookups succeed.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mirotra.customer.core.common.views.ScalingButton;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Parses the {@link FrameLayout} {@code control_panel.xml} by id and exposes views as non-null fields.

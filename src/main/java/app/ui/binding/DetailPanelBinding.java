@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Detail panel with icon-value attributes.
@@ -129,13 +131,13 @@ public final class DetailPanelBinding {
     int id;
     missingId: {
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = a_2.a(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.top_header;
-      TextView headerText = a_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -143,7 +145,7 @@ public final class DetailPanelBinding {
       id = R.id.included_bar;
       // The included layout is looked up as a plain View and then handed to its own binding, which
       // applies its own required-view checks.
-      View includedBar = a_2.a(rootView, id);
+      View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
       }
@@ -152,79 +154,79 @@ public final class DetailPanelBinding {
       ImageRowBinding2 includedBarBinding = ImageRowBinding2.bind(includedBar);
 
       id = R.id.detailsNameActionButton;
-      AppCompatButton actionButton = a_2.a(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView primaryLabel = a_2.a(rootView, id);
+      TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.adress;
-      TextView secondaryLabel = a_2.a(rootView, id);
+      TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       id = R.id.details_text;
-      TextView tertiaryLabel = a_2.a(rootView, id);
+      TextView tertiaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryLabel == null) {
         break missingId;
       }
 
       id = R.id.contact_image;
-      ImageView firstIcon = a_2.a(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.contact_text;
-      TextView firstValue = a_2.a(rootView, id);
+      TextView firstValue = ViewBindings.findChildViewById(rootView, id);
       if (firstValue == null) {
         break missingId;
       }
 
       id = R.id.adress_text;
-      TextView secondValue = a_2.a(rootView, id);
+      TextView secondValue = ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
       id = R.id.water_image;
-      ImageView secondIcon = a_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.water_text;
-      TextView thirdValue = a_2.a(rootView, id);
+      TextView thirdValue = ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
       }
 
       id = R.id.farmers_texts;
-      TextView fourthValue = a_2.a(rootView, id);
+      TextView fourthValue = ViewBindings.findChildViewById(rootView, id);
       if (fourthValue == null) {
         break missingId;
       }
 
       id = R.id.farmers_image;
-      ImageView thirdIcon = a_2.a(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = R.id.terraces_text;
-      TextView fifthValue = a_2.a(rootView, id);
+      TextView fifthValue = ViewBindings.findChildViewById(rootView, id);
       if (fifthValue == null) {
         break missingId;
       }
 
       id = R.id.updateDate;
-      AppCompatTextView footerText = a_2.a(rootView, id);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of a detail screen; every one is required, so removing any ID from the
@@ -55,53 +55,53 @@ public final class DetailScreenBinding {
      * in the exception message.
      */
     public static DetailScreenBinding bind(View view) {
-        ScrollView scroll = (ScrollView) ViewLookup.findChildById(view, 2131362045);
+        ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(view, 2131362045);
         if (scroll == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362045));
         }
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362796);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362796);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362796));
         }
-        TextView subtitle = (TextView) ViewLookup.findChildById(view, 2131362797);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131362797);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362797));
         }
-        TextView header = (TextView) ViewLookup.findChildById(view, 2131362801);
+        TextView header = (TextView) ViewBindings.findChildViewById(view, 2131362801);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362801));
         }
-        ImageView primary = (ImageView) ViewLookup.findChildById(view, 2131362802);
+        ImageView primary = (ImageView) ViewBindings.findChildViewById(view, 2131362802);
         if (primary == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362802));
         }
-        ImageView secondary = (ImageView) ViewLookup.findChildById(view, 2131362810);
+        ImageView secondary = (ImageView) ViewBindings.findChildViewById(view, 2131362810);
         if (secondary == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362810));
         }
-        TextView caption = (TextView) ViewLookup.findChildById(view, 2131362811);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131362811);
         if (caption == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362811));
         }
-        FrameLayout detail = (FrameLayout) ViewLookup.findChildById(view, 2131362812);
+        FrameLayout detail = (FrameLayout) ViewBindings.findChildViewById(view, 2131362812);
         if (detail == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362812));
         }
-        TextView value = (TextView) ViewLookup.findChildById(view, 2131362814);
+        TextView value = (TextView) ViewBindings.findChildViewById(view, 2131362814);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362814));
         }
         // This ID is checked after the value text even though its number is lower, so the reported
         // missing view follows this order, not ID order.
-        LinearLayout actions = (LinearLayout) ViewLookup.findChildById(view, 2131362813);
+        LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(view, 2131362813);
         if (actions == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362813));
         }
-        TextView footer = (TextView) ViewLookup.findChildById(view, 2131362815);
+        TextView footer = (TextView) ViewBindings.findChildViewById(view, 2131362815);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362815));
         }
-        TextView status = (TextView) ViewLookup.findChildById(view, 2131362816);
+        TextView status = (TextView) ViewBindings.findChildViewById(view, 2131362816);
         if (status != null) {
             // The root is cast to FrameLayout only after all children are found.
             return new DetailScreenBinding((FrameLayout) view, scroll, title, subtitle, header, primary, secondary, caption, detail, value, actions, footer, status);

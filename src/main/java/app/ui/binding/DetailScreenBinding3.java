@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a detail screen with a FrameLayout root, a nested header binding and eight required child
@@ -49,26 +49,26 @@ public final class DetailScreenBinding3 {
         // i starts at the header ID; every other failed branch overwrites it before the shared
         // throw.
         int i = 2131361906;
-        View findChildViewById = a_2.a(view, 2131361906);
+        View findChildViewById = ViewBindings.findChildViewById(view, 2131361906);
         if (findChildViewById != null) {
             // The header is bound through its own binding, which throws on its own missing views
             // before the lookups here.
             LinearTextBinding3 bind = LinearTextBinding3.bind(findChildViewById);
-            RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, 2131362045);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362045);
             if (relativeLayout != null) {
-                TextView textView = (TextView) a_2.a(view, 2131362629);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362629);
                 if (textView != null) {
-                    ImageView imageView = (ImageView) a_2.a(view, 2131362630);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362630);
                     if (imageView != null) {
-                        LinearLayout linearLayout = (LinearLayout) a_2.a(view, 2131362631);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362631);
                         if (linearLayout != null) {
-                            TextView textView2 = (TextView) a_2.a(view, 2131362632);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362632);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) a_2.a(view, 2131362633);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362633);
                                 if (textView3 != null) {
-                                    TextView textView4 = (TextView) a_2.a(view, 2131362659);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362659);
                                     if (textView4 != null) {
-                                        AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131362688);
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362688);
                                         if (appCompatButton != null) {
                                             newInstance = new DetailScreenBinding3((FrameLayout) view, bind, relativeLayout, textView, imageView, linearLayout, textView2, textView3, textView4, appCompatButton);
                                             return newInstance;

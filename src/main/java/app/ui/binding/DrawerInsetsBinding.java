@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mirotra.customer.core.common.views.InsetsFrameLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a DrawerLayout root holding an InsetsFrameLayout, a FrameLayout and a TextView, each of
@@ -34,11 +34,11 @@ public final class DrawerInsetsBinding {
      * binding with a NullPointerException naming its ID.
      */
     public static DrawerInsetsBinding bind(View view) {
-        InsetsFrameLayout insetsFrameLayout = (InsetsFrameLayout)a_2.a(view, 2131361936);
+        InsetsFrameLayout insetsFrameLayout = (InsetsFrameLayout)ViewBindings.findChildViewById(view, 2131361936);
         if (insetsFrameLayout != null) {
-            FrameLayout frameLayout = (FrameLayout)a_2.a(view, 2131362217);
+            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362217);
             if (frameLayout != null) {
-                TextView textView = (TextView)a_2.a(view, 2131362396);
+                TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362396);
                 if (textView != null) {
                     // The root must be a DrawerLayout; the cast throws ClassCastException
                     // otherwise.

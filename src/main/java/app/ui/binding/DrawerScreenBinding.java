@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mirotra.customer.core.common.views.InsetsFrameLayout;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Parses the {@link DrawerLayout} {@code drawer_screen.xml} by id and exposes views as non-null fields.

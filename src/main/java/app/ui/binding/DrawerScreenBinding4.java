@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +68,13 @@ public final class DrawerScreenBinding4 {
             id = 2131361936;
             // The cast requires the view with this id to be an InsetsFrameLayout, not just any
             // FrameLayout.
-            InsetsFrameLayout insetsFrame = (InsetsFrameLayout) r2.a_2.a(rootView, id);
+            InsetsFrameLayout insetsFrame = (InsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (insetsFrame == null) {
                 break missingId;
             }
 
             id = 2131362217;
-            FrameLayout contentFrame = (FrameLayout) r2.a_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

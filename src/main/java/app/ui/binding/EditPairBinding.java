@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A two-input row for paired text entry.
@@ -63,13 +65,13 @@ public final class EditPairBinding {
     int id;
     missingId: {
       id = R.id.edit_first;
-      EditText firstInput = a_2.a(rootView, id);
+      EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = R.id.edit_second;
-      EditText secondInput = a_2.a(rootView, id);
+      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a RelativeLayout root with a button, a floating action button and a list, all required.
@@ -34,11 +34,11 @@ public final class FabListBinding {
         FabListBinding newInstance;
         // i starts at the button ID; later failures overwrite it before the throw.
         int i = 2131362456;
-        AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131362456);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362456);
         if (appCompatButton != null) {
-            FloatingActionButton floatingActionButton = (FloatingActionButton) a_2.a(view, 2131362823);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362823);
             if (floatingActionButton != null) {
-                RecyclerView recyclerView = (RecyclerView) a_2.a(view, 2131362848);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362848);
                 if (recyclerView != null) {
                     newInstance = new FabListBinding((RelativeLayout) view, appCompatButton, floatingActionButton, recyclerView);
                     return newInstance;

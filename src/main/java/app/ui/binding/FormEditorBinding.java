@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of the form editor layout. All twelve children are required.
@@ -109,61 +111,61 @@ public final class FormEditorBinding {
     // these steps changes which id is reported when several are missing.
     missingId: {
       id = R.id.nameInput;
-      EditText nameInput = ViewFinder.findChildView(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = ViewFinder.findChildView(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      EditText phoneInput = ViewFinder.findChildView(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.addressInput;
-      EditText addressInput = ViewFinder.findChildView(rootView, id);
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.cityInput;
-      EditText cityInput = ViewFinder.findChildView(rootView, id);
+      EditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.zipInput;
-      EditText zipInput = ViewFinder.findChildView(rootView, id);
+      EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = R.id.countryInput;
-      EditText countryInput = ViewFinder.findChildView(rootView, id);
+      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       id = R.id.stateInput;
-      EditText stateInput = ViewFinder.findChildView(rootView, id);
+      EditText stateInput = ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = R.id.mapContainer;
-      FrameLayout mapContainer = ViewFinder.findChildView(rootView, id);
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.notifySwitch;
-      SwitchCompat notifySwitch = ViewFinder.findChildView(rootView, id);
+      SwitchCompat notifySwitch = ViewBindings.findChildViewById(rootView, id);
       if (notifySwitch == null) {
         break missingId;
       }
@@ -171,7 +173,7 @@ public final class FormEditorBinding {
       // noteInput is taken from the view whose id is searchInput. A renamed layout id has to be
       // changed here, not under the field name.
       id = R.id.searchInput;
-      EditText noteInput = ViewFinder.findChildView(rootView, id);
+      EditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
@@ -179,7 +181,7 @@ public final class FormEditorBinding {
       // Each lookup's declared type must match the view in the layout. findChildView returning a
       // different class fails at this assignment or when the view is used.
       id = R.id.submitButton;
-      AppCompatButton submitButton = ViewFinder.findChildView(rootView, id);
+      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

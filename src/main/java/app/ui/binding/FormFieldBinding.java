@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label, input and toggle views of one inflated layout; bind rejects a view lacking any
@@ -37,19 +37,19 @@ public final class FormFieldBinding {
      * so the failing layout is easy to find.
      */
     public static FormFieldBinding bind(View view) {
-        TextView label = (TextView) ViewLookup.findChildById(view, 2131362082);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362082);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362082));
         }
-        EditText input = (EditText) ViewLookup.findChildById(view, 2131362783);
+        EditText input = (EditText) ViewBindings.findChildViewById(view, 2131362783);
         if (input == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362783));
         }
-        FrameLayout toggleBox = (FrameLayout) ViewLookup.findChildById(view, 2131362941);
+        FrameLayout toggleBox = (FrameLayout) ViewBindings.findChildViewById(view, 2131362941);
         if (toggleBox == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362941));
         }
-        SwitchCompat toggle = (SwitchCompat) ViewLookup.findChildById(view, 2131362942);
+        SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(view, 2131362942);
         if (toggle != null) {
             // The root cast happens only after every child is found, so a wrong root type surfaces
             // as ClassCastException last.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,26 +79,26 @@ public final class FrameAutoCompleteBinding {
     // in the exception.
     missingId: {
       id = 2131361875;
-      LinearLayout detailsLayout = (LinearLayout) r2.a_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131362409;
-      FrameLayout contentFrame = (FrameLayout) r2.a_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362773;
-      AppCompatButton submitButton = (AppCompatButton) r2.a_2.a(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362780;
       ClearableAutoCompleteTextView searchField =
-          (ClearableAutoCompleteTextView) r2.a_2.a(rootView, id);
+          (ClearableAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.mirotra.customer.R;
 
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the frame_button layout; contentFrame is the root FrameLayout itself.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list container, an empty-state layout, a RecyclerView and four buttons under a
@@ -95,44 +95,44 @@ public final class FrameButtonsBinding2 {
       id = 2131361952;
       // Casts assume each view has the declared type; a mismatch raises ClassCastException, which
       // the missing-view message does not cover.
-      LinearLayout listContainer = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = 2131361958;
-      AppCompatButton firstButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362045;
-      RelativeLayout emptyLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131362451;
-      AppCompatButton secondButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362624;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362688;
-      AppCompatButton thirdButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton thirdButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362841;
       // The last lookup; if it passes, every field is non-null and the binding is returned.
-      AppCompatButton fourthButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton fourthButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }

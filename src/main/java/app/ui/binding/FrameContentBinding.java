@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root FrameLayout doubles as contentFrame, with one nested FrameLayout that must be
@@ -70,7 +70,7 @@ public final class FrameContentBinding {
       // This id is also used by SwipeButtonBinding; the lookup is still confined to this layout's
       // own root.
       id = 2131362409;
-      FrameLayout innerFrame = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout innerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerFrame == null) {
         break missingId;
       }

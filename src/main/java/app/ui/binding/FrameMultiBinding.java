@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root with five required children; all of them must be present or binding
@@ -39,15 +39,15 @@ public final class FrameMultiBinding {
      * so a layout lacking several children only reports the earliest.
      */
     public static FrameMultiBinding bind(View view) {
-        RelativeLayout relativeLayout = (RelativeLayout)a_2.a(view, 2131362045);
+        RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362045);
         if (relativeLayout != null) {
-            TextView textView = (TextView)a_2.a(view, 2131362245);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362245);
             if (textView != null) {
-                AppCompatButton appCompatButton = (AppCompatButton)a_2.a(view, 2131362648);
+                AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362648);
                 if (appCompatButton != null) {
-                    EditText editText = (EditText)a_2.a(view, 2131362649);
+                    EditText editText = (EditText)ViewBindings.findChildViewById(view, 2131362649);
                     if (editText != null) {
-                        ImageView imageView = (ImageView)a_2.a(view, 2131362878);
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362878);
                         if (imageView != null) {
                             // The root cast happens only after every child is found; a root of the
                             // wrong type surfaces as ClassCastException, not as a missing view.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root whose one required child is a TextView.
@@ -23,7 +23,7 @@ public final class FrameTextBinding {
     public static FrameTextBinding bind(View view) {
         // The lookup runs before the root cast, so a missing child is reported first even if the
         // root is not a FrameLayout.
-        TextView textView = (TextView)a_2.a(view, 2131362379);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362379);
         if (textView != null) {
             return new FrameTextBinding((FrameLayout)view, textView);
         }

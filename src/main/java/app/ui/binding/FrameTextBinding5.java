@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout and the single required TextView of its layout.
@@ -61,7 +61,7 @@ public final class FrameTextBinding5 {
       // The only required child; if it is absent, bind throws rather than returning a binding with
       // a null view.
       id = 2131362512;
-      TextView messageText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

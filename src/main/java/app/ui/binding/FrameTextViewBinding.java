@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as FrameTextBinding but it reads a different child ID from a different layout; the
@@ -24,7 +24,7 @@ public final class FrameTextViewBinding {
     public static FrameTextViewBinding bind(View view) {
         // The ID differs from the one FrameTextBinding uses, so binding this class to the other
         // layout throws.
-        TextView textView = (TextView)a_2.a(view, 2131362380);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362380);
         if (textView != null) {
             return new FrameTextViewBinding((FrameLayout)view, textView);
         }

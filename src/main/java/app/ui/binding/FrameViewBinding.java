@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root with one required child of any view type.
@@ -22,7 +22,7 @@ public final class FrameViewBinding {
     public static FrameViewBinding bind(View view) {
         // The child is kept as a plain View with no cast, so the layout may change its widget type
         // without breaking binding.
-        View contentView = a_2.a(view, 2131361999);
+        View contentView = ViewBindings.findChildViewById(view, 2131361999);
         if (contentView != null) {
             return new FrameViewBinding((FrameLayout)view, contentView);
         }

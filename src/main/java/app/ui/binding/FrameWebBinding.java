@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root holding a button, a TextView and a WebView, all required.
@@ -31,13 +31,13 @@ public final class FrameWebBinding {
      * The order is button, text, then web view, and the first missing one aborts binding.
      */
     public static FrameWebBinding bind(View view) {
-        AppCompatButton appCompatButton = (AppCompatButton)a_2.a(view, 2131361963);
+        AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131361963);
         if (appCompatButton != null) {
             // This text ID is also the one DrawerInsetsBinding looks up; IDs are shared across
             // layouts, and the lookup only searches this view's own tree.
-            TextView textView = (TextView)a_2.a(view, 2131362396);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362396);
             if (textView != null) {
-                WebView webView = (WebView)a_2.a(view, 2131362709);
+                WebView webView = (WebView)ViewBindings.findChildViewById(view, 2131362709);
                 if (webView != null) {
                     return new FrameWebBinding((FrameLayout)view, appCompatButton, textView, webView);
                 }

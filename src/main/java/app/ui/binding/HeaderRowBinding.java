@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the header row, with the root LinearLayout and one title child.
@@ -64,7 +66,7 @@ public final class HeaderRowBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.header_title;
-      TextView titleView = ViewFinder.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon and title inside a LinearLayout root.
@@ -26,11 +26,11 @@ public final class IconLabelBinding3 {
 
     public static IconLabelBinding3 bind(View view) {
         // Uses the same icon and title IDs as ListRowBinding, but this binding needs no divider.
-        ImageView image = (ImageView) ViewLookup.findChildById(view, 2131362294);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362294);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362294));
         }
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362338);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362338);
         if (title != null) {
             // The root cast to LinearLayout comes after both children are found.
             return new IconLabelBinding3((LinearLayout) view, image, title);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an image and caption inside a FrameLayout root.
@@ -29,11 +29,11 @@ public final class ImageCaptionBinding {
     public static ImageCaptionBinding bind(View view) {
         // Cast first, so a wrong root type fails before either child check.
         FrameLayout root = (FrameLayout) view;
-        ImageView image = (ImageView) ViewLookup.findChildById(view, 2131363121);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131363121);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363121));
         }
-        TextView caption = (TextView) ViewLookup.findChildById(view, 2131363122);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131363122);
         if (caption != null) {
             // The same root fills both rootView and containerView.
             return new ImageCaptionBinding(root, root, image, caption);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A framed image used as a visual container.
@@ -62,7 +64,7 @@ public final class ImageFrameBinding {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView contentImage = a_2.a(rootView, id);
+      ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }

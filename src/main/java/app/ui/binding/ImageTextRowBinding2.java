@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +34,13 @@ public final class ImageTextRowBinding2 {
         // first view that was not found.
         missingId: {
             id = 2131362100;
-            TextView subtitleText = (TextView) r2.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362294;
-            ImageView iconImage = (ImageView) r2.a_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -48,7 +50,7 @@ public final class ImageTextRowBinding2 {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = 2131363103;
-            TextView titleText = (TextView) r2.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

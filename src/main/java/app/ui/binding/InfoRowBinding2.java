@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 
 /**
  * Binds the info_row layout. infoRowContainer is the root itself, so it and getRoot return the

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a form layout with a FrameLayout root, a RelativeLayout container, an input field and a
@@ -35,13 +35,13 @@ public final class InputFormBinding {
         // i is updated before each lookup so the thrown message names the view that was actually
         // missing.
         int i = 2131362045;
-        RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, 2131362045);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362045);
         if (relativeLayout != null) {
             i = 2131362628;
-            EditText editText = (EditText) a_2.a(view, 2131362628);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362628);
             if (editText != null) {
                 i = 2131362639;
-                AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131362639);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362639);
                 if (appCompatButton != null) {
                     // The cast assumes the bound view is the layout's FrameLayout root; any other
                     // root throws ClassCastException.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,13 +36,13 @@ public final class InsetsRecyclerBinding {
         // exception.
         missingId: {
             id = 2131362347;
-            View separatorView = r2.a_2.a(rootView, id);
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }
 
             id = 2131362373;
-            RecyclerView recyclerView = (RecyclerView) r2.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -50,7 +52,7 @@ public final class InsetsRecyclerBinding {
             InsetsFrameLayout insetsLayout = (InsetsFrameLayout) rootView;
 
             id = 2131362381;
-            TextView emptyText = (TextView) r2.a_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, looked up once so callers can use them without repeated
@@ -33,15 +33,15 @@ public final class ItemIconTextBinding2 {
         // The root is cast before any lookup, so a view that is not a FrameLayout fails with
         // ClassCastException ahead of any missing-child check.
         FrameLayout root = (FrameLayout) view;
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362870);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362870);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362870));
         }
-        TextView subtitle = (TextView) ViewLookup.findChildById(view, 2131362871);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131362871);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362871));
         }
-        ImageView icon = (ImageView) ViewLookup.findChildById(view, 2131362878);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362878);
         if (icon != null) {
             // The same root is passed twice, so containerView and getRootView() always return one
             // object.

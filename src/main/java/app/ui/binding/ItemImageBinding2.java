@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single image inside a FrameLayout root.
@@ -26,7 +26,7 @@ public final class ItemImageBinding2 {
     public static ItemImageBinding2 bind(View view) {
         // Cast first, so a non-FrameLayout root fails before the image lookup.
         FrameLayout root = (FrameLayout) view;
-        ImageView image = (ImageView) ViewLookup.findChildById(view, 2131362188);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362188);
         if (image != null) {
             // Root and container are the same object.
             return new ItemImageBinding2(root, root, image);

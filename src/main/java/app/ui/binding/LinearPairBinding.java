@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mirotra.customer.R;
 
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the linear_pair layout.

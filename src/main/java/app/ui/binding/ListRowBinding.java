@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon, title and divider inside a RelativeLayout root.
@@ -27,16 +27,16 @@ public final class ListRowBinding {
     }
 
     public static ListRowBinding bind(View view) {
-        ImageView image = (ImageView) ViewLookup.findChildById(view, 2131362294);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362294);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362294));
         }
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362338);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362338);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362338));
         }
         // The divider is kept as a plain View, so any view type with this ID passes.
-        View line = ViewLookup.findChildById(view, 2131362347);
+        View line = ViewBindings.findChildViewById(view, 2131362347);
         if (line != null) {
             // The root cast to RelativeLayout happens only after all three children are found.
             return new ListRowBinding((RelativeLayout) view, image, title, line);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,13 +103,13 @@ public final class ListScreenBinding {
         int id;
         missingId: {
             id = 2131362023;
-            ComposeView composeView = (ComposeView) r2.a_2.a(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = 2131362065;
-            FloatingActionButton addButton = (FloatingActionButton) r2.a_2.a(rootView, id);
+            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
@@ -115,7 +117,7 @@ public final class ListScreenBinding {
             id = 2131362154;
             // The header is kept as a View and then passed to its own bind(). A failure inside
             // that call is thrown from there, not from the block below.
-            View headerSection = r2.a_2.a(rootView, id);
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
@@ -126,14 +128,14 @@ public final class ListScreenBinding {
             id = 2131362171;
             // This id is the rowLayout id in MainScreenBinding. Here it is bound as a
             // ButtonRowBinding.
-            View filterSection = r2.a_2.a(rootView, id);
+            View filterSection = ViewBindings.findChildViewById(rootView, id);
             if (filterSection == null) {
                 break missingId;
             }
             ButtonRowBinding filterSectionBinding = ButtonRowBinding.bind(filterSection);
 
             id = 2131362260;
-            RecyclerView itemsRecycler = (RecyclerView) r2.a_2.a(rootView, id);
+            RecyclerView itemsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemsRecycler == null) {
                 break missingId;
             }
@@ -143,20 +145,20 @@ public final class ListScreenBinding {
             LinearLayout listContainer = (LinearLayout) rootView;
 
             id = 2131362399;
-            View summarySection = r2.a_2.a(rootView, id);
+            View summarySection = ViewBindings.findChildViewById(rootView, id);
             if (summarySection == null) {
                 break missingId;
             }
             PlainTextBinding summarySectionBinding = PlainTextBinding.bind(summarySection);
 
             id = 2131362834;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) r2.a_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363114;
-            View emptyState = r2.a_2.a(rootView, id);
+            View emptyState = ViewBindings.findChildViewById(rootView, id);
             if (emptyState == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,13 +96,13 @@ public final class MainScreenBinding {
         // the view that was not found.
         int id;
         id = 2131362065;
-        FloatingActionButton fabAdd = (FloatingActionButton) r2.a_2.a(rootView, id);
+        FloatingActionButton fabAdd = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
         if (fabAdd == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131362101;
-        FrameLayout container = (FrameLayout) r2.a_2.a(rootView, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -108,38 +110,38 @@ public final class MainScreenBinding {
         // The same id is used as a field in ProductCardBinding. Ids are looked up only under this
         // root, so the two layouts do not clash.
         id = 2131362165;
-        TextView headerText = (TextView) r2.a_2.a(rootView, id);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131362171;
-        RelativeLayout rowLayout = (RelativeLayout) r2.a_2.a(rootView, id);
+        RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rowLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131362218;
-        FrameLayout frameOne = (FrameLayout) r2.a_2.a(rootView, id);
+        FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameOne == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131362254;
-        FrameLayout frameTwo = (FrameLayout) r2.a_2.a(rootView, id);
+        FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameTwo == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = 2131362255;
-        FrameLayout frameThree = (FrameLayout) r2.a_2.a(rootView, id);
+        FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameThree == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // This id also appears in ProductCardBinding; the lookup is scoped to this root.
         id = 2131363145;
-        AppCompatButton actionButton = (AppCompatButton) r2.a_2.a(rootView, id);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));

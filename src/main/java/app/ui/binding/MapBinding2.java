@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.mapkit.mapview.MapView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a FrameLayout; the root also serves as the
@@ -32,7 +32,7 @@ public final class MapBinding2 {
         FrameLayout frameLayout = (FrameLayout) view;
         // The map is required, so a layout without it fails here rather than later when the field
         // is used.
-        MapView mapView = (MapView) a_2.a(view, 2131362417);
+        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131362417);
         if (mapView != null) {
             // The root is passed twice because it is both the returned root and the exposed
             // container.

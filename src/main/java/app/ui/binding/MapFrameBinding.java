@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.yandex.mapkit.mapview.MapView;
 import com.mirotra.customer.R;
 
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the map_frame layout; mapView is a MapKit MapView found as a child of the

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.yandex.mapkit.mapview.MapView;
 import com.mirotra.customer.core.common.views.ClearableAutoCompleteTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the map search layout. It holds a map view, search controls and a results list.
@@ -78,7 +80,7 @@ public final class MapSearchBinding {
     // Children are resolved in order, and the first missing one ends the block.
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -86,13 +88,13 @@ public final class MapSearchBinding {
       // The lookup only checks presence and type. Any map lifecycle calls are left to the owner of
       // this binding.
       id = R.id.mapView;
-      MapView mapView = ViewFinder.findChildView(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      AppCompatButton searchButton = ViewFinder.findChildView(rootView, id);
+      AppCompatButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -100,13 +102,13 @@ public final class MapSearchBinding {
       // The search field must be the custom ClearableAutoCompleteTextView type, not a plain text
       // view, to fit this field.
       id = R.id.searchInput;
-      ClearableAutoCompleteTextView searchInput = ViewFinder.findChildView(rootView, id);
+      ClearableAutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.resultsList;
-      ListView resultsList = ViewFinder.findChildView(rootView, id);
+      ListView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }

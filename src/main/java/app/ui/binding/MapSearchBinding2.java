@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.yandex.mapkit.mapview.MapView;
 import com.mirotra.customer.core.common.views.ClearableAutoCompleteTextView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Parses the {@link FrameLayout} {@code map_search.xml} by id and exposes views as non-null fields.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class MaterialCardBinding {
         int id;
         missingId: {
             id = 2131362071;
-            TextView descriptionText = (TextView) r2.a_2.a(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
@@ -37,13 +39,13 @@ public final class MaterialCardBinding {
             // This icon id matches the one in ImageTextRowBinding2, so both layouts use the same
             // name for their icon.
             id = 2131362294;
-            ImageView iconImage = (ImageView) r2.a_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362661;
-            TextView titleText = (TextView) r2.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

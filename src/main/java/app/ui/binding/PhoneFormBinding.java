@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mirotra.customer.core.common.views.CountryListPicker;
 import com.mirotra.customer.core.common.views.PhoneNumberEditText;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a close button, compose host, country picker, phone and email inputs with their layouts, a
@@ -52,43 +52,43 @@ public final class PhoneFormBinding {
      * Children are found in a fixed order, and the first missing one throws naming its resource.
      */
     public static PhoneFormBinding bind(View view) {
-        ImageButton close = (ImageButton) ViewLookup.findChildById(view, 2131362007);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, 2131362007);
         if (close == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362007));
         }
-        ComposeView compose = (ComposeView) ViewLookup.findChildById(view, 2131362024);
+        ComposeView compose = (ComposeView) ViewBindings.findChildViewById(view, 2131362024);
         if (compose == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362024));
         }
         // The picker, phone input and phone layout use the same IDs as PhoneInputBinding2, so both
         // layouts must declare them.
-        CountryListPicker picker = (CountryListPicker) ViewLookup.findChildById(view, 2131362060);
+        CountryListPicker picker = (CountryListPicker) ViewBindings.findChildViewById(view, 2131362060);
         if (picker == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362060));
         }
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362216);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362216);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362216));
         }
-        PhoneNumberEditText phone = (PhoneNumberEditText) ViewLookup.findChildById(view, 2131362258);
+        PhoneNumberEditText phone = (PhoneNumberEditText) ViewBindings.findChildViewById(view, 2131362258);
         if (phone == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362258));
         }
-        TextInputLayout phoneLayout = (TextInputLayout) ViewLookup.findChildById(view, 2131362259);
+        TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362259);
         if (phoneLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362259));
         }
-        TextView helper = (TextView) ViewLookup.findChildById(view, 2131362318);
+        TextView helper = (TextView) ViewBindings.findChildViewById(view, 2131362318);
         if (helper == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362318));
         }
-        EditText email = (EditText) ViewLookup.findChildById(view, 2131362682);
+        EditText email = (EditText) ViewBindings.findChildViewById(view, 2131362682);
         if (email == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362682));
         }
         // The email input and its layout are separate required lookups; dropping either ID breaks
         // bind.
-        TextInputLayout emailLayout = (TextInputLayout) ViewLookup.findChildById(view, 2131362683);
+        TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362683);
         if (emailLayout != null) {
             // The root cast to FrameLayout happens last, after all children are found.
             return new PhoneFormBinding((FrameLayout) view, close, compose, picker, title, phone, phoneLayout, helper, email, emailLayout);

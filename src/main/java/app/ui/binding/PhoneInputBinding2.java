@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mirotra.customer.core.common.views.CountryListPicker;
 import com.mirotra.customer.core.common.views.PhoneNumberEditText;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title, country picker and phone input with its wrapping TextInputLayout.
@@ -36,21 +36,21 @@ public final class PhoneInputBinding2 {
      * resource name.
      */
     public static PhoneInputBinding2 bind(View view) {
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131361918);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131361918);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131361918));
         }
-        CountryListPicker picker = (CountryListPicker) ViewLookup.findChildById(view, 2131362060);
+        CountryListPicker picker = (CountryListPicker) ViewBindings.findChildViewById(view, 2131362060);
         if (picker == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362060));
         }
         // The input and its layout are looked up separately, so both IDs must exist in the layout
         // even though one likely wraps the other.
-        PhoneNumberEditText input = (PhoneNumberEditText) ViewLookup.findChildById(view, 2131362258);
+        PhoneNumberEditText input = (PhoneNumberEditText) ViewBindings.findChildViewById(view, 2131362258);
         if (input == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362258));
         }
-        TextInputLayout layout = (TextInputLayout) ViewLookup.findChildById(view, 2131362259);
+        TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362259);
         if (layout != null) {
             // The root is cast to FrameLayout only here, after all children are found.
             return new PhoneInputBinding2((FrameLayout) view, title, picker, input, layout);

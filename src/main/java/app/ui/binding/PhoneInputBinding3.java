@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.mirotra.customer.core.common.views.CountryListPicker;
 import com.mirotra.customer.core.common.views.PhoneNumberEditText;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a country picker and a phone input under a FrameLayout root.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.mirotra.customer.core.common.views.SixteenToNineImageView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a card with a CardView root, a sixteen-to-nine image, two text views and a linear
@@ -37,15 +37,15 @@ public final class PosterCardBinding {
         PosterCardBinding newInstance;
         // i starts at the image ID; each later failure records its own ID in the else branches.
         int i = 2131362284;
-        SixteenToNineImageView sixteenToNineImageView = (SixteenToNineImageView) a_2.a(view, 2131362284);
+        SixteenToNineImageView sixteenToNineImageView = (SixteenToNineImageView) ViewBindings.findChildViewById(view, 2131362284);
         if (sixteenToNineImageView != null) {
             // The text view is looked up second but assigned to title, and the last lookup fills
             // subtitle; order here matches constructor order.
-            TextView textView = (TextView) a_2.a(view, 2131362285);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362285);
             if (textView != null) {
-                LinearLayout linearLayout = (LinearLayout) a_2.a(view, 2131362366);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362366);
                 if (linearLayout != null) {
-                    TextView textView2 = (TextView) a_2.a(view, 2131363153);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363153);
                     if (textView2 != null) {
                         newInstance = new PosterCardBinding((CardView) view, sixteenToNineImageView, textView, linearLayout, textView2);
                         return newInstance;

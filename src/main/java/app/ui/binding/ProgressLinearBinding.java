@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that must contain the progress bar.
@@ -23,7 +23,7 @@ public final class ProgressLinearBinding {
     public static ProgressLinearBinding bind(View view) {
         // If the progress bar is not in the inflated tree, binding throws instead of returning a
         // binding with a null field.
-        ProgressBar progressBar = (ProgressBar)a_2.a(view, 2131362894);
+        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362894);
         if (progressBar != null) {
             // The public field is never null once bind returns.
             return new ProgressLinearBinding((LinearLayout)view, progressBar);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.views.SixteenToNineImageView;
 
 /**

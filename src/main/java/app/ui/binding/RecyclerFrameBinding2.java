@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Its frameLayout field is the root itself, not a separate child.
@@ -29,7 +29,7 @@ public final class RecyclerFrameBinding2 {
 
     public static RecyclerFrameBinding2 bind(View view) {
         // The recycler view is the only child looked up; the frame comes from the root.
-        RecyclerView recyclerView = (RecyclerView)a_2.a(view, 2131362692);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362692);
         if (recyclerView != null) {
             // The root is cast twice, so both fields refer to the same FrameLayout.
             return new RecyclerFrameBinding2((FrameLayout)view, recyclerView, (FrameLayout)view);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a RelativeLayout root that also serves as the container, plus a required list.
@@ -29,7 +29,7 @@ public final class RecyclerListBinding2 {
         RecyclerListBinding2 newInstance;
         // The root is cast up front because it is reused as both the root and the container field.
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, 2131362818);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362818);
         if (recyclerView != null) {
             // The same view is passed twice; container and root are always identical.
             newInstance = new RecyclerListBinding2(relativeLayout, relativeLayout, recyclerView);

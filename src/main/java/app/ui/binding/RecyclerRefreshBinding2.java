@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,7 @@ public final class RecyclerRefreshBinding2 {
             id = 2131362386;
             // A null result breaks out of the block with this id set, so the error message names
             // the recycler.
-            RecyclerView recyclerView = (RecyclerView) r2.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -74,7 +76,7 @@ public final class RecyclerRefreshBinding2 {
             id = 2131362834;
             // The same id is used for the refresh layout in ListScreenBinding. The lookup is
             // scoped to this root.
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) r2.a_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

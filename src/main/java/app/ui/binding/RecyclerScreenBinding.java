@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Parses the {@link CoordinatorLayout} {@code recycler_screen.xml} by id and exposes views as non-null

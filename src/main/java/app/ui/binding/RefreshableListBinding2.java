@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 
 /**
  * Binds the refreshable_list layout. Its root must be a LinearLayout holding both the list and its

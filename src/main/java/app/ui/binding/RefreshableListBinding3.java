@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root with a list and a swipe-to-refresh layout.
@@ -30,10 +30,10 @@ public final class RefreshableListBinding3 {
         RefreshableListBinding3 newInstance;
         // i is set before each lookup so the exception reports the first view not found.
         int i = 2131362045;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, 2131362045);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362045);
         if (recyclerView != null) {
             i = 2131362834;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(view, 2131362834);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131362834);
             if (swipeRefreshLayout != null) {
                 // The root cast requires the layout's top view to be a FrameLayout; otherwise
                 // ClassCastException is thrown.

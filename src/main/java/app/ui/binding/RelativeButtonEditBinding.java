@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root RelativeLayout, a button and an EditText; both children must be present or bind
@@ -67,13 +67,13 @@ public final class RelativeButtonEditBinding {
       // The button is checked first, so if both children are absent the error names the button's
       // id.
       id = 2131362794;
-      AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362795;
-      EditText inputText = (EditText) ViewLookup.findChild(rootView, id);
+      EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with three LinearLayouts, an EditText, a RatingBar, a ScrollView and
@@ -44,21 +44,21 @@ public final class RelativeRatingBinding {
     public static RelativeRatingBinding bind(View view) {
         // This ID is the same one FrameMultiBinding casts to RelativeLayout; here it must be a
         // LinearLayout or the cast throws ClassCastException.
-        LinearLayout headerLayout = (LinearLayout)a_2.a(view, 2131362045);
+        LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362045);
         if (headerLayout != null) {
-            EditText editText = (EditText)a_2.a(view, 2131362634);
+            EditText editText = (EditText)ViewBindings.findChildViewById(view, 2131362634);
             if (editText != null) {
-                LinearLayout footerLayout = (LinearLayout)a_2.a(view, 2131362652);
+                LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362652);
                 if (footerLayout != null) {
-                    RatingBar ratingBar = (RatingBar)a_2.a(view, 2131362653);
+                    RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(view, 2131362653);
                     if (ratingBar != null) {
                         // The ScrollView is looked up across the whole tree, so children inside it
                         // are found by ID just as the others are.
-                        ScrollView scrollView = (ScrollView)a_2.a(view, 2131362902);
+                        ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, 2131362902);
                         if (scrollView != null) {
-                            AppCompatButton appCompatButton = (AppCompatButton)a_2.a(view, 2131362935);
+                            AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362935);
                             if (appCompatButton != null) {
-                                LinearLayout bottomLayout = (LinearLayout)a_2.a(view, 2131362936);
+                                LinearLayout bottomLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362936);
                                 if (bottomLayout != null) {
                                     // The RelativeLayout cast of the root happens only after all
                                     // seven children are found.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with a required button and a required RecyclerView.
@@ -29,9 +29,9 @@ public final class RelativeRecyclerBinding {
      * in the error.
      */
     public static RelativeRecyclerBinding bind(View view) {
-        AppCompatButton appCompatButton = (AppCompatButton)a_2.a(view, 2131362798);
+        AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362798);
         if (appCompatButton != null) {
-            RecyclerView recyclerView = (RecyclerView)a_2.a(view, 2131362799);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362799);
             if (recyclerView != null) {
                 // The RelativeLayout cast of the root comes last, after both children are found.
                 return new RelativeRecyclerBinding((RelativeLayout)view, appCompatButton, recyclerView);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root RelativeLayout also serves as contentLayout, with one required RecyclerView
@@ -69,7 +69,7 @@ public final class RelativeRecyclerBinding3 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = 2131362713;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

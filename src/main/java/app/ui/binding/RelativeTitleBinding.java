@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +64,7 @@ public final class RelativeTitleBinding {
     int id;
     missingId: {
       id = 2131363028;
-      TextView subtitleText = (TextView) r2.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -70,7 +72,7 @@ public final class RelativeTitleBinding {
       // The title uses a platform id, so the name in the error message comes from the android
       // package, not the app's own resources.
       id = android.R.id.title;
-      TextView titleText = (TextView) r2.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

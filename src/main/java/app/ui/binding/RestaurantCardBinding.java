@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the restaurant card, with a CardView root and twelve required children.
@@ -117,31 +119,31 @@ public final class RestaurantCardBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameView = ViewFinder.findChildView(rootView, id);
+      TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logoView = ViewFinder.findChildView(rootView, id);
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView addressView = ViewFinder.findChildView(rootView, id);
+      TextView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
       id = R.id.photo_view;
-      ImageView photoView = ViewFinder.findChildView(rootView, id);
+      ImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -149,13 +151,13 @@ public final class RestaurantCardBinding {
       // badge must be an AppCompatImageView, unlike the other images, which only need to be
       // ImageViews.
       id = R.id.badge;
-      AppCompatImageView badgeImage = ViewFinder.findChildView(rootView, id);
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView priceView = ViewFinder.findChildView(rootView, id);
+      TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -163,32 +165,32 @@ public final class RestaurantCardBinding {
       // rating_label, rating_count and rating_bar are separate views. The label and count text are
       // not derived from the RatingBar here.
       id = R.id.rating_label;
-      TextView ratingLabelView = ViewFinder.findChildView(rootView, id);
+      TextView ratingLabelView = ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelView == null) {
         break missingId;
       }
 
       id = R.id.thumb;
-      ImageView thumbView = ViewFinder.findChildView(rootView, id);
+      ImageView thumbView = ViewBindings.findChildViewById(rootView, id);
       if (thumbView == null) {
         break missingId;
       }
 
       // reviewCountView is bound to the rating_count id.
       id = R.id.rating_count;
-      TextView reviewCountView = ViewFinder.findChildView(rootView, id);
+      TextView reviewCountView = ViewBindings.findChildViewById(rootView, id);
       if (reviewCountView == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = ViewFinder.findChildView(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrowView = ViewFinder.findChildView(rootView, id);
+      ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen with a barcode scanner view, a list, a progress bar, and action buttons.
@@ -128,31 +130,31 @@ public final class ScannerScreenBinding {
     int id;
     missingId: {
       id = R.id.electriciansBtn;
-      AppCompatButton firstButton = a_2.a(rootView, id);
+      AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.electriciansLayout;
-      LinearLayout firstLayout = a_2.a(rootView, id);
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.farmersBtn;
-      AppCompatButton secondButton = a_2.a(rootView, id);
+      AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.farmersInfoLayout;
-      LinearLayout secondLayout = a_2.a(rootView, id);
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.rvSlideshow;
-      RecyclerView recyclerView = a_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -160,50 +162,50 @@ public final class ScannerScreenBinding {
       id = R.id.tvBanner;
       // The view with id tvBanner is bound as a RelativeLayout; a layout with another type there
       // gives ClassCastException inside the lookup or at the assignment.
-      RelativeLayout headerLayout = a_2.a(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView statusText = a_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollViewSlideShows;
-      ScrollView scrollView = a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tryOnBtn;
-      AppCompatButton thirdButton = a_2.a(rootView, id);
+      AppCompatButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.txtCount;
-      TextView countText = a_2.a(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
       // txtInfo is bound as a CardView, so the layout must keep that id on a CardView.
-      CardView infoCard = a_2.a(rootView, id);
+      CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = R.id.fabScan;
-      FloatingActionButton scanFab = a_2.a(rootView, id);
+      FloatingActionButton scanFab = ViewBindings.findChildViewById(rootView, id);
       if (scanFab == null) {
         break missingId;
       }
@@ -211,7 +213,7 @@ public final class ScannerScreenBinding {
       id = R.id.zxing_barcode_scanner;
       // The scanner view is required like the others; without zxing_barcode_scanner in the layout,
       // bind throws.
-      DecoratedBarcodeView barcodeView = a_2.a(rootView, id);
+      DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }

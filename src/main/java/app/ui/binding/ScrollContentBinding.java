@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title and action button inside a NestedScrollView root.
@@ -28,14 +28,14 @@ public final class ScrollContentBinding {
     }
 
     public static ScrollContentBinding bind(View view) {
-        TextView title = (TextView) ViewLookup.findChildById(view, 2131362165);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362165);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362165));
         }
         // The scroll view is the root itself, so scrollView and getRootView() are one object; the
         // cast fails if the root type differs.
         NestedScrollView scroll = (NestedScrollView) view;
-        AppCompatButton action = (AppCompatButton) ViewLookup.findChildById(view, 2131363145);
+        AppCompatButton action = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363145);
         if (action != null) {
             // root and scroll receive the same instance.
             return new ScrollContentBinding(scroll, title, scroll, action);

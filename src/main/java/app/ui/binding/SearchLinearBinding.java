@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout is exposed twice, once as rootView and once as linearLayout, because the
@@ -28,7 +28,7 @@ public final class SearchLinearBinding {
         // The root is cast before the lookup, so a root that is not a LinearLayout fails before
         // any missing child is reported.
         LinearLayout linearLayout = (LinearLayout)view;
-        SearchView searchView = (SearchView)a_2.a(view, 2131362906);
+        SearchView searchView = (SearchView)ViewBindings.findChildViewById(view, 2131362906);
         if (searchView != null) {
             // The same instance goes into both fields, so changes made through one are seen
             // through the other.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.core.common.views.ClearableAutoCompleteTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the searchable list, with a LinearLayout root and three required children.
@@ -68,13 +70,13 @@ public final class SearchListBinding {
     // Lookups stop at the first missing id.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.progressContainer;
-      FrameLayout progressContainer = ViewFinder.findChildView(rootView, id);
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class SearchListBinding {
       // searchInput is bound to the listSearchInput id, not to searchInput as MapSearchBinding
       // does. The two layouts use different ids for this field.
       id = R.id.listSearchInput;
-      ClearableAutoCompleteTextView searchInput = ViewFinder.findChildView(rootView, id);
+      ClearableAutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

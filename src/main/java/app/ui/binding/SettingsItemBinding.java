@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a settings row whose CardView root is exposed both as the root and as the card field.
@@ -48,27 +48,27 @@ public final class SettingsItemBinding {
         // i holds the ID to report, updated either before a lookup or in the else branch after it
         // fails.
         int i = 2131362075;
-        ImageView imageView = (ImageView) a_2.a(view, 2131362075);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362075);
         if (imageView != null) {
-            TextView textView = (TextView) a_2.a(view, 2131362711);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362711);
             if (textView != null) {
-                LinearLayout linearLayout = (LinearLayout) a_2.a(view, 2131362826);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362826);
                 if (linearLayout != null) {
-                    AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, 2131362828);
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362828);
                     if (appCompatButton != null) {
-                        AppCompatButton appCompatButton2 = (AppCompatButton) a_2.a(view, 2131362829);
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362829);
                         if (appCompatButton2 != null) {
                             // The root is cast only once the first five children are found, so a
                             // missing child is reported before a wrong root type.
                             CardView cardView = (CardView) view;
                             i = 2131362968;
-                            View findChildViewById = a_2.a(view, 2131362968);
+                            View findChildViewById = ViewBindings.findChildViewById(view, 2131362968);
                             if (findChildViewById != null) {
                                 i = 2131363038;
-                                SwitchCompat switchCompat = (SwitchCompat) a_2.a(view, 2131363038);
+                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, 2131363038);
                                 if (switchCompat != null) {
                                     i = 2131363103;
-                                    TextView textView2 = (TextView) a_2.a(view, 2131363103);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363103);
                                     if (textView2 != null) {
                                         // cardView is passed twice; the card field and the root
                                         // are the same view.

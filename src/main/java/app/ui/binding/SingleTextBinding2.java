@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 
 /**
  * Binds the single_text layout, whose root is itself the TextView. rootView and textView are the

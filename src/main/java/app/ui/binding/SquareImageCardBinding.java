@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.mirotra.customer.core.common.views.SquareImageView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a card layout whose root is a LinearLayout; every listed child is required.
@@ -39,18 +39,18 @@ public final class SquareImageCardBinding {
         // i tracks the ID of the view being looked up, so the exception names the first missing
         // one.
         int i = 2131362280;
-        CardView cardView = (CardView) a_2.a(view, 2131362280);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362280);
         if (cardView != null) {
-            SquareImageView squareImageView = (SquareImageView) a_2.a(view, 2131362286);
+            SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, 2131362286);
             if (squareImageView != null) {
                 i = 2131362287;
-                CardView cardView2 = (CardView) a_2.a(view, 2131362287);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, 2131362287);
                 if (cardView2 != null) {
                     i = 2131363084;
-                    TextView textView = (TextView) a_2.a(view, 2131363084);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363084);
                     if (textView != null) {
                         i = 2131363085;
-                        TextView textView2 = (TextView) a_2.a(view, 2131363085);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363085);
                         if (textView2 != null) {
                             newInstance = new SquareImageCardBinding((LinearLayout) view, cardView, squareImageView, cardView2, textView, textView2);
                             return newInstance;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.views.SquareImageView;
 
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the square_image_linear layout; contentLayout is the root itself, not a

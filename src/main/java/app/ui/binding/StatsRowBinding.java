@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the stats row: three text views, a footer layout and a caption, all required.
@@ -79,32 +81,32 @@ public final class StatsRowBinding {
       // The row_title, row_subtitle, value and footer_layout ids are shared with
       // SummaryRowBinding. Changing them in one layout affects only this lookup, but renaming the
       // id resource affects both bindings.
-      AppCompatTextView titleView = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.row_subtitle;
-      AppCompatTextView subtitleView = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.value;
-      AppCompatTextView valueView = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       // caption is the only child this row has beyond the summary row's four.
       id = R.id.caption;
-      TextView captionView = ViewFinder.findChildView(rootView, id);
+      TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

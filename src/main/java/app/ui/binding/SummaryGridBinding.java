@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,13 +141,13 @@ public final class SummaryGridBinding {
         int id;
         missingId: {
             id = 2131361965;
-            TextView titleText = (TextView) r2.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131361966;
-            TextView subtitleText = (TextView) r2.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -153,7 +155,7 @@ public final class SummaryGridBinding {
             id = 2131362159;
             // A view with this id that is not a GridLayout throws a ClassCastException rather than
             // being reported as missing.
-            GridLayout gridLayout = (GridLayout) r2.a_2.a(rootView, id);
+            GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
             if (gridLayout == null) {
                 break missingId;
             }
@@ -162,97 +164,97 @@ public final class SummaryGridBinding {
             // are not consecutive, for example cellText2 to cellText3 jumps from 2131362186 to
             // 2131362192.
             id = 2131362185;
-            TextView cellText1 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText1 == null) {
                 break missingId;
             }
 
             id = 2131362186;
-            TextView cellText2 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText2 == null) {
                 break missingId;
             }
 
             id = 2131362192;
-            TextView cellText3 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText3 == null) {
                 break missingId;
             }
 
             id = 2131362193;
-            TextView cellText4 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText4 == null) {
                 break missingId;
             }
 
             id = 2131362356;
-            TextView cellText5 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText5 == null) {
                 break missingId;
             }
 
             id = 2131362357;
-            TextView cellText6 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText6 == null) {
                 break missingId;
             }
 
             id = 2131362498;
-            TextView cellText7 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText7 == null) {
                 break missingId;
             }
 
             id = 2131362509;
-            TextView cellText8 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText8 == null) {
                 break missingId;
             }
 
             id = 2131362821;
-            TextView cellText9 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText9 == null) {
                 break missingId;
             }
 
             id = 2131362822;
-            TextView cellText10 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText10 == null) {
                 break missingId;
             }
 
             id = 2131362883;
-            TextView cellText11 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText11 == null) {
                 break missingId;
             }
 
             id = 2131362884;
-            TextView cellText12 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText12 == null) {
                 break missingId;
             }
 
             id = 2131362961;
-            TextView cellText13 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText13 == null) {
                 break missingId;
             }
 
             id = 2131362962;
-            TextView cellText14 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText14 == null) {
                 break missingId;
             }
 
             id = 2131363030;
-            TextView cellText15 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText15 == null) {
                 break missingId;
             }
 
             id = 2131363031;
-            TextView cellText16 = (TextView) r2.a_2.a(rootView, id);
+            TextView cellText16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cellText16 == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with a frame, a switch, two TextViews, an inner LinearLayout and a
@@ -40,19 +40,19 @@ public final class SwitchBinding {
      * missing one throws with its resource name.
      */
     public static SwitchBinding bind(View view) {
-        FrameLayout frameLayout = (FrameLayout)a_2.a(view, 2131362626);
+        FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362626);
         if (frameLayout != null) {
             // The switch must be a SwitchCompat; a plain Switch at this ID throws
             // ClassCastException rather than a missing-view error.
-            SwitchCompat switchCompat = (SwitchCompat)a_2.a(view, 2131362627);
+            SwitchCompat switchCompat = (SwitchCompat)ViewBindings.findChildViewById(view, 2131362627);
             if (switchCompat != null) {
-                TextView titleView = (TextView)a_2.a(view, 2131362635);
+                TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131362635);
                 if (titleView != null) {
-                    LinearLayout linearLayout = (LinearLayout)a_2.a(view, 2131362636);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362636);
                     if (linearLayout != null) {
-                        TextView subtitleView = (TextView)a_2.a(view, 2131362658);
+                        TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 2131362658);
                         if (subtitleView != null) {
-                            AppCompatButton appCompatButton = (AppCompatButton)a_2.a(view, 2131362660);
+                            AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362660);
                             if (appCompatButton != null) {
                                 // The constructor takes arguments in lookup order, not field
                                 // order; keep the two in step when adding a view.

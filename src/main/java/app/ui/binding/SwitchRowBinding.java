@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row with labels and a switch area.
@@ -82,37 +84,37 @@ public final class SwitchRowBinding {
     int id;
     missingId: {
       id = R.id.row_content;
-      FrameLayout contentFrame = a_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.row_title;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.row_subtitle;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.row_value_text;
-      TextView valueText = a_2.a(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.row_switch_frame;
-      FrameLayout switchFrame = a_2.a(rootView, id);
+      FrameLayout switchFrame = ViewBindings.findChildViewById(rootView, id);
       if (switchFrame == null) {
         break missingId;
       }
 
       id = R.id.row_switch;
-      SwitchCompat toggleSwitch = a_2.a(rootView, id);
+      SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 
 /**
  * Binds the text_rows layout, whose root must be a LinearLayout.

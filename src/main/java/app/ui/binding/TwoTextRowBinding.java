@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.mirotra.customer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row of two text fields used for paired content.
@@ -70,13 +72,13 @@ public final class TwoTextRowBinding {
     int id;
     missingId: {
       id = R.id.tvSubtitle1;
-      TextView primaryText = a_2.a(rootView, id);
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle2;
-      TextView secondaryText = a_2.a(rootView, id);
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
