@@ -1,25 +1,25 @@
 package app.snapshot;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable holder pairing two callbacks; either may be null, since the constructor does not
  * check.
  */
 public final class ValuePair {
-    private final Callback first;
-    private final Callback second;
+    private final Function1 first;
+    private final Function1 second;
 
-    public ValuePair(Callback first, Callback second) {
+    public ValuePair(Function1 first, Function1 second) {
         this.first = first;
         this.second = second;
     }
 
-    public final Callback getFirst() {
+    public final Function1 getFirst() {
         return this.first;
     }
 
-    public final Callback getSecond() {
+    public final Function1 getSecond() {
         return this.second;
     }
 }
