@@ -4,13 +4,15 @@ import vision.ModuleLogger;
 
 import android.content.Context;
 
-import com.google.common.collect.ImmutableList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
 final class DynamiteBarcodeDetector implements BarcodeDetector {
-    private static final ImmutableList REQUIRED_MODULES = ImmutableList.of("com.google.android.gms.vision.barcode", "com.google.android.gms.tflite_dynamite");
+    private static final List REQUIRED_MODULES = Arrays.asList("com.google.android.gms.vision.barcode", "com.google.android.gms.tflite_dynamite");
     private final Context context;
     private final ModuleLogger modelSource;
 
