@@ -198,7 +198,7 @@ public final class ConfirmOptionsViewKt {
         float sidePadding = 16;
         ImageKt.a(logo, "Tenant logo",
                 PaddingKt.m(logoPadding, Dp.l(sidePadding), 0.0F, Dp.l(sidePadding), 0.0F, 10, null), null,
-                ContentScale.Companion.c(), 0.0F, null, currentComposer, 25016, 104);
+                ContentScale.Companion.getFit(), 0.0F, null, currentComposer, 25016, 104);
         TextKt.b(StringResources_androidKt.stringResource(2131953216, currentComposer, 6), null,
                 ColorResources_androidKt.colorResource(2131100947, currentComposer, 6), 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131066);

@@ -107,13 +107,13 @@ public final class OptionsResetPasswordViewKt {
         Object remembered = restartComposer.rememberedValue();
         // The state is created only on first composition; later passes reuse the stored instance,
         // so a selection survives redraws of this screen.
-        if (remembered == Composer.Companion.a()) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = SnapshotStateKt.i(null, null, 2, null);
             restartComposer.updateRememberedValue(remembered);
         }
         final MutableState selectedOptionState = (MutableState) remembered;
         restartComposer.endReplaceGroup();
-        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.e(), false, ComposableLambdaKt.e(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
+        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
             @Override
             public Unit invoke(BoxWithConstraintsScope boxWithConstraintsScope, Composer contentComposer, Integer contentChanged) {
                 invoke(boxWithConstraintsScope, contentComposer, contentChanged.intValue());
@@ -147,7 +147,7 @@ public final class OptionsResetPasswordViewKt {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(outerFactory);
+                    contentComposer.createNode(outerFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -159,7 +159,7 @@ public final class OptionsResetPasswordViewKt {
                 // unchanged node is not updated again on every pass.
                 if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), Integer.valueOf(outerKeyHash))) {
                     outerUpdater.updateRememberedValue(Integer.valueOf(outerKeyHash));
-                    outerUpdater.B(Integer.valueOf(outerKeyHash), outerSetKeyHash);
+                    outerUpdater.apply(Integer.valueOf(outerKeyHash), outerSetKeyHash);
                 }
                 Updater.b(outerUpdater, outerMaterialized, nodeCompanion.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -183,7 +183,7 @@ public final class OptionsResetPasswordViewKt {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(optionsFactory);
+                    contentComposer.createNode(optionsFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -193,13 +193,13 @@ public final class OptionsResetPasswordViewKt {
                 Function2 optionsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (optionsUpdater.getInserting() || !Intrinsics.areEqual(optionsUpdater.rememberedValue(), Integer.valueOf(optionsKeyHash))) {
                     optionsUpdater.updateRememberedValue(Integer.valueOf(optionsKeyHash));
-                    optionsUpdater.B(Integer.valueOf(optionsKeyHash), optionsSetKeyHash);
+                    optionsUpdater.apply(Integer.valueOf(optionsKeyHash), optionsSetKeyHash);
                 }
                 Updater.b(optionsUpdater, optionsMaterialized, nodeCompanion.getSetModifier());
                 Painter logo = PainterResources_androidKt.painterResource(2131231460, contentComposer, 6);
                 Modifier logoVerticalPadding = PaddingKt.m(companion, 0.0f, Dp.l(spacing), 0.0f, Dp.l(spacing), 5, null);
                 float sidePadding = 16;
-                ImageKt.a(logo, "Tenant logo", PaddingKt.m(logoVerticalPadding, Dp.l(sidePadding), 0.0f, Dp.l(sidePadding), 0.0f, 10, null), null, ContentScale.Companion.c(), 0.0f, null, contentComposer, 25016, 104);
+                ImageKt.a(logo, "Tenant logo", PaddingKt.m(logoVerticalPadding, Dp.l(sidePadding), 0.0f, Dp.l(sidePadding), 0.0f, 10, null), null, ContentScale.Companion.getFit(), 0.0f, null, contentComposer, 25016, 104);
                 TextKt.b(StringResources_androidKt.stringResource(2131953216, contentComposer, 6), null, ColorResources_androidKt.colorResource(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131066);
                 SpacerKt.Spacer(SizeKt.h(companion, Dp.l(spacing)), contentComposer, 6);
                 contentComposer.startReplaceGroup(476693399);
@@ -237,7 +237,7 @@ public final class OptionsResetPasswordViewKt {
                     // recomposition.
                     boolean itemChanged = contentComposer.changed(confirmationTypeItem);
                     Object onSelect = contentComposer.rememberedValue();
-                    if (itemChanged || onSelect == Composer.Companion.a()) {
+                    if (itemChanged || onSelect == Composer.Companion.getEmpty()) {
                         onSelect = new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -282,7 +282,7 @@ public final class OptionsResetPasswordViewKt {
                     }
                     contentComposer.startReusableNode();
                     if (contentComposer.getInserting()) {
-                        contentComposer.z(rowFactory);
+                        contentComposer.createNode(rowFactory);
                     } else {
                         contentComposer.useNode();
                     }
@@ -292,7 +292,7 @@ public final class OptionsResetPasswordViewKt {
                     Function2 rowSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
-                        rowUpdater.B(Integer.valueOf(rowKeyHash), rowSetKeyHash);
+                        rowUpdater.apply(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                     }
                     Updater.b(rowUpdater, rowMaterialized, nodeCompanion.getSetModifier());
                     RowScope rowScope = RowScopeInstance.INSTANCE;
@@ -352,7 +352,7 @@ public final class OptionsResetPasswordViewKt {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(boxFactory);
+                    contentComposer.createNode(boxFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -362,7 +362,7 @@ public final class OptionsResetPasswordViewKt {
                 Function2 boxSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                     boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
-                    boxUpdater.B(Integer.valueOf(boxKeyHash), boxSetKeyHash);
+                    boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                 }
                 Updater.b(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -379,7 +379,7 @@ public final class OptionsResetPasswordViewKt {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(buttonsFactory);
+                    contentComposer.createNode(buttonsFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -389,7 +389,7 @@ public final class OptionsResetPasswordViewKt {
                 Function2 buttonsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (buttonsUpdater.getInserting() || !Intrinsics.areEqual(buttonsUpdater.rememberedValue(), Integer.valueOf(buttonsKeyHash))) {
                     buttonsUpdater.updateRememberedValue(Integer.valueOf(buttonsKeyHash));
-                    buttonsUpdater.B(Integer.valueOf(buttonsKeyHash), buttonsSetKeyHash);
+                    buttonsUpdater.apply(Integer.valueOf(buttonsKeyHash), buttonsSetKeyHash);
                 }
                 Updater.b(buttonsUpdater, buttonsMaterialized, nodeCompanion.getSetModifier());
                 RowScopeInstance buttonsRowScope = RowScopeInstance.INSTANCE;
@@ -419,7 +419,7 @@ public final class OptionsResetPasswordViewKt {
                 ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
                 long primaryColor = ColorResources_androidKt.colorResource(2131099673, contentComposer, 6);
                 int buttonDefaultsStable = ButtonDefaults.$stable;
-                ButtonKt.a(onBackClick, backModifier, false, null, null, null, null, buttonDefaults.a(primaryColor, 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, ComposableLambdaKt.e(1207071276, true, new Function3<RowScope, Composer, Integer, Unit>() {
+                ButtonKt.a(onBackClick, backModifier, false, null, null, null, null, buttonDefaults.a(primaryColor, 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, ComposableLambdaKt.rememberComposableLambda(1207071276, true, new Function3<RowScope, Composer, Integer, Unit>() {
                     @Override
                     public Unit invoke(RowScope rowScope, Composer labelComposer, Integer labelChanged) {
                         invoke(rowScope, labelComposer, labelChanged.intValue());
@@ -505,7 +505,7 @@ public final class OptionsResetPasswordViewKt {
         // using the same arguments it was first called with.
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a(new Function2<Composer, Integer, Unit>() {
+            updateScope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer restartedComposer, Integer restartedChanged) {
                     invoke(restartedComposer, restartedChanged.intValue());

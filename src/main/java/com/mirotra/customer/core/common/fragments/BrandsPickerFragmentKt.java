@@ -99,7 +99,7 @@ public final class BrandsPickerFragmentKt {
                 FragmentActivity fragmentActivity = activity;
                 ReviewLinksViewModel reviewLinksViewModel = reviewOnMapsViewModel;
                 // Emits a Box layout node aligned to the top start
-                Alignment alignment = Alignment.Companion.o();
+                Alignment alignment = Alignment.Companion.getTopStart();
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -99,7 +99,7 @@ public final class AlertDialogHelper {
         // case no restart lambda is registered.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     // The restart passes the original changed mask, not restartChanged, so the
@@ -148,12 +148,12 @@ public final class AlertDialogHelper {
             }
         };
         AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
-        AndroidAlertDialog_androidKt.a(onDismiss, ComposableLambdaKt.e(1741663290, true, new Function2() {
+        AndroidAlertDialog_androidKt.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(1741663290, true, new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 return AlertDialogHelper.errorConfirmButton(activity, (Composer) composerArg, ((Integer) changedArg).intValue());
             }
-        }, restartComposer, 54), null, null, alertDialogComposables.getEmptyContent(), ComposableLambdaKt.e(1212368310, true, new Function2() {
+        }, restartComposer, 54), null, null, alertDialogComposables.getEmptyContent(), ComposableLambdaKt.rememberComposableLambda(1212368310, true, new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 return AlertDialogHelper.errorTextContent(errorText, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -164,7 +164,7 @@ public final class AlertDialogHelper {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.restartError(AlertDialogHelper.this, activity, errorText, changed, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -260,7 +260,7 @@ public final class AlertDialogHelper {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.restartErrorText(AlertDialogHelper.this, text, fontSize, paddingDp, textAlign, changed, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -294,10 +294,10 @@ public final class AlertDialogHelper {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.l(onConfirm) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onConfirm) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= restartComposer.l(onCancel) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(onCancel) ? 256 : 128;
         }
         // The body is skipped only when textTitle, onConfirm and onCancel are all reported
         // unchanged. 731 masks the three 3-bit slots plus the force bit, and 146 is 2 + 16 + 128.
@@ -316,7 +316,7 @@ public final class AlertDialogHelper {
             Object onDismiss = restartComposer.rememberedValue();
             // Composer.a.a() is the empty marker returned on first composition, so the callback is
             // always created once and then reused until onCancel changes.
-            if (onCancelChanged || onDismiss == Composer.Companion.a()) {
+            if (onCancelChanged || onDismiss == Composer.Companion.getEmpty()) {
                 onDismiss = new Function0() {
                     @Override
                     public final Object invoke() {
@@ -326,12 +326,12 @@ public final class AlertDialogHelper {
                 restartComposer.updateRememberedValue(onDismiss);
             }
             restartComposer.endReplaceGroup();
-            AndroidAlertDialog_androidKt.b((Function0) onDismiss, ComposableLambdaKt.e(-1327826675, true, new Function2() {
+            AndroidAlertDialog_androidKt.b((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(-1327826675, true, new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.deleteDialogButtons(onCancel, onConfirm, (Composer) composerArg, ((Integer) changedArg).intValue());
                 }
-            }, restartComposer, 54), dialogModifier, ComposableLambdaKt.e(1464042315, true, new Function2() {
+            }, restartComposer, 54), dialogModifier, ComposableLambdaKt.rememberComposableLambda(1464042315, true, new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.deleteDialogTitle(textTitle, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -345,7 +345,7 @@ public final class AlertDialogHelper {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.restartShowDeleteDialog(AlertDialogHelper.this, textTitle, onConfirm, onCancel, changed, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -370,7 +370,7 @@ public final class AlertDialogHelper {
             Modifier rowModifier = PaddingKt.m(fillWidthModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_a_half, composer, 6), 0.0f, endPadding, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6), 2, null);
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.e();
             // row layout node: measure policy, composition locals and modifier are applied to the emitted node
-            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, Alignment.Companion.l(), composer, 6);
+            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -385,7 +385,7 @@ public final class AlertDialogHelper {
             // On first insertion the node is created from the factory. On later passes the
             // existing node is reused and only the update steps below run.
             if (composer.getInserting()) {
-                composer.z(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -397,16 +397,16 @@ public final class AlertDialogHelper {
             // redundant node updates on recomposition.
             if (nodeUpdater.getInserting() || !Intrinsics.c(nodeUpdater.rememberedValue(), compositeKeyHash)) {
                 nodeUpdater.updateRememberedValue(compositeKeyHash);
-                nodeUpdater.B(compositeKeyHash, setCompositeKeyHash);
+                nodeUpdater.apply(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.b(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composer.startReplaceGroup(347863717);
             // Here the key for the remembered click is a comparison against onCancel itself,
             // unlike the outer dialog, which uses the dirty bits.
-            boolean onCancelChanged = composer.W(onCancel);
+            boolean onCancelChanged = composer.changed(onCancel);
             Object cancelClick = composer.rememberedValue();
-            if (onCancelChanged || cancelClick == Composer.Companion.a()) {
+            if (onCancelChanged || cancelClick == Composer.Companion.getEmpty()) {
                 cancelClick = new Function0() {
                     @Override
                     public final Object invoke() {
@@ -427,9 +427,9 @@ public final class AlertDialogHelper {
             ButtonKt.a((Function0) cancelClick, cancelModifier, false, null, null, null, null, cancelColors, null, alertDialogComposables.getSecondButtonLabel(), composer, 805306368, 380);
             SpacerKt.Spacer(SizeKt.s(companion, Dp.l(8)), composer, 6);
             composer.startReplaceGroup(347889574);
-            boolean onConfirmChanged = composer.W(onConfirm);
+            boolean onConfirmChanged = composer.changed(onConfirm);
             Object confirmClick = composer.rememberedValue();
-            if (onConfirmChanged || confirmClick == Composer.Companion.a()) {
+            if (onConfirmChanged || confirmClick == Composer.Companion.getEmpty()) {
                 confirmClick = new Function0() {
                     @Override
                     public final Object invoke() {
@@ -469,7 +469,7 @@ public final class AlertDialogHelper {
             }
             long textColor = ColorResources_androidKt.a(R.color.md_deprecate_red_A200, composer, 6);
             int textAlign = TextAlign.b.a();
-            FontWeight fontWeight = FontWeight.Companion.c();
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             // 16777209 marks which TextStyle arguments take their defaults. Only the font size (18
             // sp) and the weight are given explicitly.
             TextKt.b(title, PaddingKt.m(SizeKt.g(Modifier.Companion, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_doubled, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), 0.0f, 8, null), textColor, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, new TextStyle(0L, TextUnitKt.getSp(18), fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null), composer, 0, 0, 65016);

@@ -231,7 +231,7 @@ public final class ComposableView {
         int $dirty = $changed;
 
         if (($changed & 0xE) == 0) {
-            $dirty |= ($composer.l(onClick) ? 4 : 2);
+            $dirty |= ($composer.changedInstance(onClick) ? 4 : 2);
         }
 
         if (($dirty & 0xB) == 2 && $composer.getSkipping()) {
@@ -247,7 +247,7 @@ public final class ComposableView {
                 // changes or nothing has been cached yet, so the button sees a stable lambda.
                 boolean invalid$iv$iv = ($dirty & 14) == 4;
                 Object it$iv$iv = $composer.rememberedValue();
-                if (invalid$iv$iv || it$iv$iv == Composer.Companion.a()) {
+                if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
                     it$iv$iv = new ButtonClickWrapper(onClick);
                     $composer.updateRememberedValue(it$iv$iv);
                 }
@@ -309,7 +309,7 @@ public final class ComposableView {
             {
                 Modifier modifier = PaddingKt.i(Modifier.Companion, Dp.l(8));
                 long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
-                FontWeight fontWeight = FontWeight.Companion.d();
+                FontWeight fontWeight = FontWeight.Companion.getNormal();
                 long fontSize = TextUnitKt.getSp(16);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
@@ -363,7 +363,7 @@ public final class ComposableView {
             {
                 Modifier modifier = PaddingKt.i(Modifier.Companion, Dp.l(8));
                 long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
-                FontWeight fontWeight = FontWeight.Companion.a();
+                FontWeight fontWeight = FontWeight.Companion.getBold();
                 long fontSize = TextUnitKt.getSp(26);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
@@ -416,7 +416,7 @@ public final class ComposableView {
         }
 
         if (($changed & 0x70) == 0) {
-            $dirty |= ($composer.l(onButtonPressed) ? 32 : 16);
+            $dirty |= ($composer.changedInstance(onButtonPressed) ? 32 : 16);
         }
 
         // 18 is 2|16, which means url and onButtonPressed both report unchanged.
@@ -431,7 +431,7 @@ public final class ComposableView {
                 Modifier.Companion companion = Modifier.Companion;
 
                 Modifier background = BackgroundKt.b(SizeKt.e(companion, 0f, 1, null), ColorResources_androidKt.colorResource(2131100986, $composer, 6), null, 2, null);
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.k(), $composer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), $composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, background);
@@ -444,7 +444,7 @@ public final class ComposableView {
 
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
-                    $composer.z(nodeFactory);
+                    $composer.createNode(nodeFactory);
                 } else {
                     $composer.useNode();
                 }
@@ -457,7 +457,7 @@ public final class ComposableView {
                 // stored hash differs.
                 if ($composer$iv.getInserting() || !Intrinsics.c($composer$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     $composer$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-                    $composer$iv.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                    $composer$iv.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
 
                 Updater.b($composer$iv, materialized, node.getSetModifier());
@@ -469,7 +469,7 @@ public final class ComposableView {
                 // being reallocated; a url change still reaches the view through the loader.
                 boolean invalid$iv = ($dirty & 14) == 4;
                 Object it3 = $composer.rememberedValue();
-                if (invalid$iv || it3 == Composer.Companion.a()) {
+                if (invalid$iv || it3 == Composer.Companion.getEmpty()) {
                     it3 = new WebViewFactory(url);
                     $composer.updateRememberedValue(it3);
                 }
@@ -480,7 +480,7 @@ public final class ComposableView {
 
                 invalid$iv = ($dirty & 14) == 4;
                 Object it4 = $composer.rememberedValue();
-                if (invalid$iv || it4 == Composer.Companion.a()) {
+                if (invalid$iv || it4 == Composer.Companion.getEmpty()) {
                     it4 = new WebViewUrlLoader(url);
                     $composer.updateRememberedValue(it4);
                 }

@@ -75,7 +75,7 @@ final class MessageContentLambda extends Lambda implements Function2 {
         composer.startReusableNode();
         // Creates the node while inserting, otherwise reuses the existing one.
         if (composer.getInserting()) {
-            composer.z(constructor);
+            composer.createNode(constructor);
         } else {
             composer.useNode();
         }
@@ -86,7 +86,7 @@ final class MessageContentLambda extends Lambda implements Function2 {
         // The key hash is written only on insert or when it changed, avoiding redundant updates.
         if (combine.getInserting() || !Intrinsics.c(combine.rememberedValue(), compositeHash)) {
             combine.updateRememberedValue(compositeHash);
-            combine.B(compositeHash, setCompositeKeyHash);
+            combine.apply(compositeHash, setCompositeKeyHash);
         }
         // The materialized modifier is applied after the policy and locals so it sees the current
         // composition locals.

@@ -62,7 +62,7 @@ public final class ModifierExtensionsKt {
         Object cached = composer.rememberedValue();
         // Builds the drawer on first composition, when the slot holds the empty marker, or
         // whenever an input changed, then stores it in the slot.
-        if (invalid || cached == Composer.Companion.a()) {
+        if (invalid || cached == Composer.Companion.getEmpty()) {
             final long capturedColor = shadowColor;
             final float capturedBlurRadius = shadowBlurRadius;
             final float capturedOffsetX = shadowOffsetX;

@@ -108,7 +108,7 @@ public final class BrandCardViewKt {
         // change them together.
         float cardHeight = 192;
         Modifier boxModifier = SizeKt.h(topPadded, Dp.l(cardHeight));
-        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.o(), false);
+        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
@@ -123,7 +123,7 @@ public final class BrandCardViewKt {
         // When inserting, a new node is built from the factory; otherwise the existing node is
         // reused and only the properties that changed are set below.
         if (restartComposer.getInserting()) {
-            restartComposer.z(factory);
+            restartComposer.createNode(factory);
         } else {
             restartComposer.useNode();
         }
@@ -135,7 +135,7 @@ public final class BrandCardViewKt {
         // which avoids resetting it on every recomposition.
         if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(keyHash))) {
             updater.updateRememberedValue(Integer.valueOf(keyHash));
-            updater.B(Integer.valueOf(keyHash), setKeyHash);
+            updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
         Updater.b(updater, materialized, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -186,7 +186,7 @@ public final class BrandCardViewKt {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.z(rootFactory);
+                    composer.createNode(rootFactory);
                 } else {
                     composer.useNode();
                 }
@@ -196,7 +196,7 @@ public final class BrandCardViewKt {
                 Function2 rootSetKeyHash = node.getSetCompositeKeyHash();
                 if (rootUpdater.getInserting() || !Intrinsics.c(rootUpdater.rememberedValue(), Integer.valueOf(rootKeyHash))) {
                     rootUpdater.updateRememberedValue(Integer.valueOf(rootKeyHash));
-                    rootUpdater.B(Integer.valueOf(rootKeyHash), rootSetKeyHash);
+                    rootUpdater.apply(Integer.valueOf(rootKeyHash), rootSetKeyHash);
                 }
                 Updater.b(rootUpdater, rootMaterialized, node.getSetModifier());
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
@@ -218,13 +218,13 @@ public final class BrandCardViewKt {
                     composer.startReplaceGroup(1070296385);
                     ImageBitmap imageBitmap = BrandCardViewKt.BrandCardView$lambda$0(images).get(imageId);
                     Intrinsics.e(imageBitmap);
-                    ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.b(), 0.0f, null, 0, composer, 25016, 232);
+                    ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.getFillBounds(), 0.0f, null, 0, composer, 25016, 232);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1070671826);
                     // The placeholder is drawn on a border-colored background, inset 32 dp and
                     // tinted with the high-emphasis text color.
-                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.a(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.Companion.c(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.a(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
+                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.a(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.Companion.getFit(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.a(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
                     composer.endReplaceGroup();
                 }
                 // Semi-transparent panel holding the brand's name and description.
@@ -246,7 +246,7 @@ public final class BrandCardViewKt {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.z(overlayFactory);
+                    composer.createNode(overlayFactory);
                 } else {
                     composer.useNode();
                 }
@@ -256,7 +256,7 @@ public final class BrandCardViewKt {
                 Function2 overlaySetKeyHash = node.getSetCompositeKeyHash();
                 if (overlayUpdater.getInserting() || !Intrinsics.c(overlayUpdater.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
                     overlayUpdater.updateRememberedValue(Integer.valueOf(overlayKeyHash));
-                    overlayUpdater.B(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
+                    overlayUpdater.apply(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
                 }
                 Updater.b(overlayUpdater, overlayMaterialized, node.getSetModifier());
                 Modifier columnModifier = PaddingKt.i(SizeKt.g(companion, 0.0f, 1, null), Dp.l(16));
@@ -271,7 +271,7 @@ public final class BrandCardViewKt {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.z(columnFactory);
+                    composer.createNode(columnFactory);
                 } else {
                     composer.useNode();
                 }
@@ -281,7 +281,7 @@ public final class BrandCardViewKt {
                 Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
                 if (columnUpdater.getInserting() || !Intrinsics.c(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                     columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
-                    columnUpdater.B(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+                    columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                 }
                 Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -296,7 +296,7 @@ public final class BrandCardViewKt {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.z(rowFactory);
+                    composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
@@ -306,7 +306,7 @@ public final class BrandCardViewKt {
                 Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
                 if (rowUpdater.getInserting() || !Intrinsics.c(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
-                    rowUpdater.B(Integer.valueOf(rowKeyHash), rowSetKeyHash);
+                    rowUpdater.apply(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                 }
                 Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

@@ -89,7 +89,7 @@ public final class OrderCurrentStatusViewKt {
         float l10 = Dp.l(f10);
         // Padding of 6 dp on the left, top and right only, then a colored shadow, then full width.
         Modifier g10 = SizeKt.g(ModifierExtensionsKt.coloredShadow(PaddingKt.m(modifierCompanion, Dp.l(f10), l10, Dp.l(f10), 0.0f, 8, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, q10, 0, 31), 0.0f, 1, null);
-        MeasurePolicy h10 = BoxKt.h(Alignment.Companion.o(), false);
+        MeasurePolicy h10 = BoxKt.h(Alignment.Companion.getTopStart(), false);
         int a10 = ComposablesKt.getCurrentCompositeKeyHash(q10, 0);
         CompositionLocalMap I = q10.getCurrentCompositionLocalMap();
         Modifier e10 = ComposedModifierKt.materializeModifier(q10, g10);
@@ -103,7 +103,7 @@ public final class OrderCurrentStatusViewKt {
         }
         q10.startReusableNode();
         if (q10.getInserting()) {
-            q10.z(a11);
+            q10.createNode(a11);
         } else {
             q10.useNode();
         }
@@ -115,7 +115,7 @@ public final class OrderCurrentStatusViewKt {
         // differs.
         if (a12.getInserting() || !Intrinsics.c(a12.rememberedValue(), Integer.valueOf(a10))) {
             a12.updateRememberedValue(Integer.valueOf(a10));
-            a12.B(Integer.valueOf(a10), b10);
+            a12.apply(Integer.valueOf(a10), b10);
         }
         Updater.b(a12, e10, companion.getSetModifier());
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
@@ -169,7 +169,7 @@ public final class OrderCurrentStatusViewKt {
                 }
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(a15);
+                    composer2.createNode(a15);
                 } else {
                     composer2.useNode();
                 }
@@ -179,13 +179,13 @@ public final class OrderCurrentStatusViewKt {
                 Function2 b11 = companion2.getSetCompositeKeyHash();
                 if (a16.getInserting() || !Intrinsics.c(a16.rememberedValue(), Integer.valueOf(a14))) {
                     a16.updateRememberedValue(Integer.valueOf(a14));
-                    a16.B(Integer.valueOf(a14), b11);
+                    a16.apply(Integer.valueOf(a14), b11);
                 }
                 Updater.b(a16, e11, companion2.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 String nameText = StringResources_androidKt.a(R.string.order_status_title, composer2, 6);
                 TextStyle textStyle = new TextStyle(ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-                FontWeight a17 = FontWeight.Companion.a();
+                FontWeight a17 = FontWeight.Companion.getBold();
                 // The start and end group calls around the density lookup must stay paired.
                 composer2.startReplaceGroup(-187806107);
                 // Converts the medium font size from dp to sp using the current density.
@@ -204,7 +204,7 @@ public final class OrderCurrentStatusViewKt {
                 }
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(a19);
+                    composer2.createNode(a19);
                 } else {
                     composer2.useNode();
                 }
@@ -214,7 +214,7 @@ public final class OrderCurrentStatusViewKt {
                 Function2 b13 = companion2.getSetCompositeKeyHash();
                 if (a20.getInserting() || !Intrinsics.c(a20.rememberedValue(), Integer.valueOf(a18))) {
                     a20.updateRememberedValue(Integer.valueOf(a18));
-                    a20.B(Integer.valueOf(a18), b13);
+                    a20.apply(Integer.valueOf(a18), b13);
                 }
                 Updater.b(a20, e12, companion2.getSetModifier());
                 RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
@@ -247,7 +247,7 @@ public final class OrderCurrentStatusViewKt {
                 }
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(a24);
+                    composer2.createNode(a24);
                 } else {
                     composer2.useNode();
                 }
@@ -257,7 +257,7 @@ public final class OrderCurrentStatusViewKt {
                 Function2 b15 = companion2.getSetCompositeKeyHash();
                 if (a25.getInserting() || !Intrinsics.c(a25.rememberedValue(), Integer.valueOf(a23))) {
                     a25.updateRememberedValue(Integer.valueOf(a23));
-                    a25.B(Integer.valueOf(a23), b15);
+                    a25.apply(Integer.valueOf(a23), b15);
                 }
                 Updater.b(a25, e13, companion2.getSetModifier());
                 // Payment status always comes from the item and is never live-updated from the

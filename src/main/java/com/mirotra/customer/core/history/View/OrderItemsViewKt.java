@@ -93,7 +93,7 @@ public final class OrderItemsViewKt {
         Modifier paddedModifier = SizeKt.g(PaddingKt.k(companion, Dp.l(6), 0.0F, 2, null), 0.0F, 1, null);
         Modifier shadowModifier = ModifierExtensionsKt.customShadow(paddedModifier, 0L, 0.0F, 0.0F, 0.0F, 0.0F,
                 composerStartRestartGroup, 6, 31);
-        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.o(), false);
+        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
         int hash0 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
         CompositionLocalMap locals0 = composerStartRestartGroup.getCurrentCompositionLocalMap();
         Modifier materialized0 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, shadowModifier);
@@ -159,7 +159,7 @@ public final class OrderItemsViewKt {
                 Arrangement arrangement = Arrangement.INSTANCE;
                 float f1 = 8;
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.n(Dp.l(f1));
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), composer, 6);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
                 int hash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -186,7 +186,7 @@ public final class OrderItemsViewKt {
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 String title = StringResources_androidKt.stringResource(2131952606, composer, 6);
                 TextStyle titleStyle = new TextStyle(ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L,
-                        FontWeight.Companion.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
+                        FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                         0L, null, null, null, 0, 0, null, 16777210, null);
                 // The sp conversion runs in its own replace group, because reading LocalDensity is
                 // tracked by the composer.
@@ -255,7 +255,7 @@ public final class OrderItemsViewKt {
                         if (bitmap != null) {
                             composer.startReplaceGroup(1887045152);
                             String name = dto.name;
-                            ContentScale contentScale = ContentScale.Companion.a();
+                            ContentScale contentScale = ContentScale.Companion.getCrop();
                             // The image is 64 dp square and is clipped to 10 dp rounded corners.
                             // The item name serves as its content description.
                             ImageKt.b(bitmap, name, SizeKt.o(ClipKt.clip(companion2, RoundedCornerShapeKt.c(Dp.l(10))), Dp.l(64)),
@@ -449,7 +449,7 @@ public final class OrderItemsViewKt {
                                 Modifier noteModifier = PaddingKt.i(BackgroundKt.a(SizeKt.g(companion3, 0.0F, 1, null),
                                         ColorResources_androidKt.colorResource(2131099689, composer, 6), RoundedCornerShapeKt.c(Dp.l(21))),
                                         Dp.l(f1));
-                                MeasurePolicy notePolicy = BoxKt.h(Alignment.Companion.o(), false);
+                                MeasurePolicy notePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
                                 int hash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap locals5 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, noteModifier);
@@ -509,7 +509,7 @@ public final class OrderItemsViewKt {
                         String qtyText = "x" + dto.qty;
                         TextStyle qtyStyle = theme.getTypography(composer, stable).b();
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
-                        Modifier qtyModifier = rowScope.align(Modifier.Companion, Alignment.Companion.l());
+                        Modifier qtyModifier = rowScope.align(Modifier.Companion, Alignment.Companion.getTop());
                         composer.startReplaceGroup(2000776691);
                         long qtySize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                         composer.endReplaceGroup();
@@ -558,7 +558,7 @@ public final class OrderItemsViewKt {
                         if (bitmap != null) {
                             composer.startReplaceGroup(1895145824);
                             String name = gift.name;
-                            ContentScale contentScale = ContentScale.Companion.a();
+                            ContentScale contentScale = ContentScale.Companion.getCrop();
                             ImageKt.b(bitmap, name, SizeKt.o(ClipKt.clip(companion2, RoundedCornerShapeKt.c(Dp.l(10))), Dp.l(64)),
                                     null, contentScale, 0.0F, null, 0, composer, 24584, 232);
                             composer.endReplaceGroup();
@@ -796,7 +796,7 @@ public final class OrderItemsViewKt {
                             if (bitmap != null) {
                                 composer.startReplaceGroup(1901557461);
                                 String name = service.name;
-                                ContentScale contentScale = ContentScale.Companion.a();
+                                ContentScale contentScale = ContentScale.Companion.getCrop();
                                 ImageKt.b(bitmap, name, SizeKt.o(ClipKt.clip(companion2, RoundedCornerShapeKt.c(Dp.l(10))), Dp.l(64)),
                                         null, contentScale, 0.0F, null, 0, composer, 24584, 232);
                                 composer.endReplaceGroup();

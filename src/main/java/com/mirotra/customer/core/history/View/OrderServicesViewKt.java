@@ -235,7 +235,7 @@ public final class OrderServicesViewKt {
             // Top padding is 2dp and bottom padding equals innerPadding (15dp), so the title is
             // separated from the rows by the same amount as the card's inner padding.
             androidx.compose.ui.Modifier titleModifier = PaddingKt.m(modifierCompanion, 0.0F, d1.Dp.l(2), 0.0F, d1.Dp.l(innerPadding), 5, null);
-            TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+            TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             // Converting the dimension resource to sp needs the current density. Wrapping the
             // conversion in its own replaceable group keeps the slot table stable around it.
             $composer.startReplaceGroup(-1454518144);
@@ -385,7 +385,7 @@ public final class OrderServicesViewKt {
             // formatPrice returns for that amount and currency.
             String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952608, $composer, 6) + ": " + CustomerFormatHelper.formatPrice($item.getPaymentAmount(), $item.getCurrency());
             TextStyle textStyle;
-            textStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+            textStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             $composer.startReplaceGroup(1181722049);
             long fontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
             $composer.endReplaceGroup();
@@ -759,7 +759,7 @@ public final class OrderServicesViewKt {
          }
 
          androidx.compose.ui.Modifier rowModifierIn = PaddingKt.m(SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F, d1.Dp.l(2), 7, null);
-         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(C.Arrangement.INSTANCE.e(), androidx.compose.ui.Alignment.Companion.l(), $composer2, 6);
+         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(C.Arrangement.INSTANCE.e(), androidx.compose.ui.Alignment.Companion.getTop(), $composer2, 6);
          int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);

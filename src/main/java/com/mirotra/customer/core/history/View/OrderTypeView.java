@@ -54,7 +54,7 @@ public final class OrderTypeView {
             // shadow.
             androidx.compose.ui.Modifier shadowModifier = ModifierExtensionsKt.customShadow(SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                     0.0F, 0.0F, 0.0F, startRestartGroup, 6, 31);
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startRestartGroup, shadowModifier);
@@ -107,7 +107,7 @@ public final class OrderTypeView {
                     androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = C.Arrangement.INSTANCE.n(d1.Dp.l(f));
                     OrderDetailViewModel.OrderDetailItem.OrderTypeItem orderTypeItem = item;
-                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, androidx.compose.ui.Alignment.Companion.k(), composer2, 6);
+                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 6);
                     int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
@@ -135,7 +135,7 @@ public final class OrderTypeView {
                     String title = orderTypeItem.getTitle();
                     TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                             0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.a();
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     composer2.startReplaceGroup(240037374);
                     long titleFontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, composer2, 6));
                     composer2.endReplaceGroup();

@@ -207,7 +207,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                 Modifier modifier = SizeKt.e(Modifier.Companion, 0.0F, 1, null);
                 ComposeView view = composeView;
                 OrderHistoryDetailFragment fragment = OrderHistoryDetailFragment.this;
-                MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
+                MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -64,7 +64,7 @@ final class CategoryBadgeContent extends Lambda implements Function2 {
         }
         // Small 10 sp text with a fixed weight, so the label fits inside the rounded badge.
         long fontSize = TextUnitKt.getSp(10);
-        FontWeight fontWeight = FontWeight.Companion.f();
+        FontWeight fontWeight = FontWeight.Companion.getW500();
         long textColor = ColorResources_androidKt.colorResource(2131100939, composer, 6);
         Modifier.Companion companion = Modifier.Companion;
         float verticalPadding = 4;

@@ -69,7 +69,7 @@ public final class HomeScreenCategoriesViewKt {
         Object sizes = restartComposer.rememberedValue();
         // Item sizes are remembered and recomputed only when itemsPerRow or the screen width
         // changes, or on first composition.
-        if (sizesInvalid || sizes == androidx.compose.runtime.Composer.Companion.a()) {
+        if (sizesInvalid || sizes == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             ContentCategoriesDto currentCategories = categoriesOf$lambda$0(categoriesState);
             sizes = categoriesViewModel.calculateItemSizes(
                     currentCategories != null ? Double.valueOf(currentCategories.itemsPerRow) : null, screenWidth);
@@ -88,7 +88,7 @@ public final class HomeScreenCategoriesViewKt {
         Object grid = restartComposer.rememberedValue();
         // The grid shape depends only on itemsPerRow, so a width change keeps the remembered
         // value.
-        if (gridInvalid || grid == androidx.compose.runtime.Composer.Companion.a()) {
+        if (gridInvalid || grid == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             ContentCategoriesDto currentCategories = categoriesOf$lambda$0(categoriesState);
             grid = categoriesViewModel.calculateGridSize(
                     currentCategories != null ? Double.valueOf(currentCategories.itemsPerRow) : null);
@@ -117,7 +117,7 @@ public final class HomeScreenCategoriesViewKt {
         // The height is remembered once with no keys, so it keeps the row count and item size from
         // the first composition. For example, 2 rows of 100dp give 2*100 + 1*12 = 212dp. With
         // rowCount 0 the gap term is negative: 0 + (-12) = -12dp.
-        if (height == androidx.compose.runtime.Composer.Companion.a()) {
+        if (height == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Height of all rows plus the 12dp gaps between them
             height = SnapshotStateKt.i(d1.Dp.h(d1.Dp.l(d1.Dp.l(rowCount * itemSize)
                     + d1.Dp.l((rowCount - 1) * d1.Dp.l(12)))), null, 2, null);
@@ -139,7 +139,7 @@ public final class HomeScreenCategoriesViewKt {
                     r0.GraphicsLayerModifierKt.c(modifierCompanion, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                             0.0F, 0.0F, 0.0F, 0L, null, false, null, 0L, 0L, 0, 126975, null),
                     0.0F, 1, null);
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
@@ -335,7 +335,7 @@ public final class HomeScreenCategoriesViewKt {
                 if (image != null) {
                     ImageKt.b(image, item.name,
                             androidx.compose.ui.draw.ClipKt.clip(C.SizeKt.e(modifierCompanion, 0.0F, 1, null),
-                            H.RoundedCornerShapeKt.c(d1.Dp.l(17))), null, androidx.compose.ui.layout.ContentScale.Companion.a(), 0.0F, null, 0, contentComposer, 24584, 232);
+                            H.RoundedCornerShapeKt.c(d1.Dp.l(17))), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, 0, contentComposer, 24584, 232);
                 }
                 contentComposer.endReplaceGroup();
                 // Semi-transparent label strip at the bottom of the tile
@@ -369,7 +369,7 @@ public final class HomeScreenCategoriesViewKt {
                 Updater.b(labelUpdater, labelMaterialized, nodeCompanion.getSetModifier());
                 String name = item.name;
                 long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.f();
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getW500();
                 long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.black, contentComposer, 6);
                 int textAlign = b1.TextAlign.b.a();
                 androidx.compose.ui.Modifier textModifier = C.PaddingKt.k(

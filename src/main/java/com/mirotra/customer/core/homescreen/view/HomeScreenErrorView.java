@@ -118,7 +118,7 @@ public final class HomeScreenErrorView {
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952071, $composer2, 6);
             long titleFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(20);
-            androidx.compose.ui.text.font.FontWeight titleFontWeight = androidx.compose.ui.text.font.FontWeight.Companion.a();
+            androidx.compose.ui.text.font.FontWeight titleFontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             TextKt.b(title, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), titleFontSize, null, titleFontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, $composer2, 199680, 0, 131026);
             SpacerKt.Spacer(C.SizeKt.h(modifierCompanion, d1.Dp.l(8)), $composer2, 6);

@@ -289,7 +289,7 @@ public final class HomeScreenNewItemsView {
                 $composer.startReplaceGroup(1338005993);
                 // The store image is shown only once it has been loaded
                 if (storeImage != null) {
-                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.a();
+                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                     // The image is clipped to a 68 dp square with rounded 10 dp corners.
                     ImageKt.b(storeImage, "Main Store Image",
                             androidx.compose.ui.draw.ClipKt.clip(C.SizeKt.o(contentCompanion, d1.Dp.l(68)),

@@ -148,7 +148,7 @@ public final class HomeScreenNewPopularCategoryKt {
         float padding = 12;
         // 12 dp on the left and right edges only; top and bottom keep zero.
         Modifier modifier2 = PaddingKt.m(modifier, Dp.l(padding), 0.0f, Dp.l(padding), 0.0f, 10, null);
-        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.INSTANCE.e(), Alignment.Companion.l(), composer, 6);
+        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.INSTANCE.e(), Alignment.Companion.getTop(), composer, 6);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -161,7 +161,7 @@ public final class HomeScreenNewPopularCategoryKt {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(nodeConstructor);
+            composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
@@ -173,7 +173,7 @@ public final class HomeScreenNewPopularCategoryKt {
         // avoids a redundant update every recomposition.
         if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
-            updater.B(compositeKeyHash, setCompositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
         Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -243,7 +243,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         }
                         cardComposer.startReusableNode();
                         if (cardComposer.getInserting()) {
-                            cardComposer.z(boxNodeConstructor);
+                            cardComposer.createNode(boxNodeConstructor);
                         } else {
                             cardComposer.useNode();
                         }
@@ -253,7 +253,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         Function2 setBoxKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
                         if (boxUpdater.getInserting() || !Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
                             boxUpdater.updateRememberedValue(boxKeyHash);
-                            boxUpdater.B(boxKeyHash, setBoxKeyHash);
+                            boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                         }
                         Updater.b(boxUpdater, boxModifier, boxNodeCompanion.getSetModifier());
                         BoxScope boxScope = BoxScopeInstance.INSTANCE;
@@ -271,7 +271,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         }
                         // The image fills the whole card and is scaled by the first content scale
                         // option, which also serves as its accessibility description.
-                        ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.a(),
+                        ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.getCrop(),
                                 0.0f, null, 0, cardComposer, 24968, 232);
                         Modifier badgeModifier = boxScope.b(companion, alignment.getTopStart());
                         float f2 = 16;

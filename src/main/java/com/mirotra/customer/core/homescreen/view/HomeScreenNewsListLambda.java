@@ -51,7 +51,7 @@ final class HomeScreenNewsListLambda extends Lambda implements Function2 {
         }
         // The padding order is start, top, end, bottom. The mask 131024 marks the defaulted
         // parameters after those given explicitly.
-        TextKt.b(StringResources_androidKt.stringResource(R.string.latest_news, composer, 6), PaddingKt.l(Modifier.Companion, Dp.l(8), Dp.l(4), Dp.l(8), Dp.l(4)), ColorResources_androidKt.colorResource(R.color.gray_light, composer, 6), TextUnitKt.getSp(10), null, FontWeight.Companion.f(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.latest_news, composer, 6), PaddingKt.l(Modifier.Companion, Dp.l(8), Dp.l(4), Dp.l(8), Dp.l(4)), ColorResources_androidKt.colorResource(R.color.gray_light, composer, 6), TextUnitKt.getSp(10), null, FontWeight.Companion.getW500(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

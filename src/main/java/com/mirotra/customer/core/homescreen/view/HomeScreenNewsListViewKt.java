@@ -117,7 +117,7 @@ public final class HomeScreenNewsListViewKt {
         // same height.
         float cardHeight = 192;
         Modifier modifierHeight = SizeKt.h(modifierWidth, Dp.l(cardHeight));
-        MeasurePolicy boxMeasurePolicy = BoxKt.h(Alignment.Companion.o(), false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierHeight);
@@ -129,7 +129,7 @@ public final class HomeScreenNewsListViewKt {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
@@ -141,7 +141,7 @@ public final class HomeScreenNewsListViewKt {
         // avoids repeating the update on every recomposition.
         if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             nodeUpdater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-            nodeUpdater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            nodeUpdater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         Updater.b(nodeUpdater, materializedModifier, uiNode.getSetModifier());
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
@@ -199,7 +199,7 @@ public final class HomeScreenNewsListViewKt {
                 }
                 cardComposer.startReusableNode();
                 if (cardComposer.getInserting()) {
-                    cardComposer.z(imageBoxNodeFactory);
+                    cardComposer.createNode(imageBoxNodeFactory);
                 } else {
                     cardComposer.useNode();
                 }
@@ -209,7 +209,7 @@ public final class HomeScreenNewsListViewKt {
                 Function2 imageBoxSetKeyHash = cardUiNode.getSetCompositeKeyHash();
                 if (imageBoxUpdater.getInserting() || !Intrinsics.areEqual(imageBoxUpdater.rememberedValue(), Integer.valueOf(imageBoxKeyHash))) {
                     imageBoxUpdater.updateRememberedValue(Integer.valueOf(imageBoxKeyHash));
-                    imageBoxUpdater.B(Integer.valueOf(imageBoxKeyHash), imageBoxSetKeyHash);
+                    imageBoxUpdater.apply(Integer.valueOf(imageBoxKeyHash), imageBoxSetKeyHash);
                 }
                 Updater.b(imageBoxUpdater, imageBoxMaterialized, cardUiNode.getSetModifier());
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
@@ -217,11 +217,11 @@ public final class HomeScreenNewsListViewKt {
                 // and the placeholder replaces the image node rather than reusing it.
                 if (imageBitmap2 != null) {
                     cardComposer.startReplaceGroup(-851476712);
-                    ImageKt.b(imageBitmap2, "news", SizeKt.e(cardModifierCompanion, 0.0F, 1, null), null, ContentScale.Companion.a(), 0.0F, null, 0, cardComposer, 25016, 232);
+                    ImageKt.b(imageBitmap2, "news", SizeKt.e(cardModifierCompanion, 0.0F, 1, null), null, ContentScale.Companion.getCrop(), 0.0F, null, 0, cardComposer, 25016, 232);
                     cardComposer.endReplaceGroup();
                 } else {
                     cardComposer.startReplaceGroup(-851189776);
-                    ImageKt.a(painter2, "Placeholder", SizeKt.e(cardModifierCompanion, 0.0F, 1, null), null, ContentScale.Companion.a(), 0.0F, null, cardComposer, 25016, 104);
+                    ImageKt.a(painter2, "Placeholder", SizeKt.e(cardModifierCompanion, 0.0F, 1, null), null, ContentScale.Companion.getCrop(), 0.0F, null, cardComposer, 25016, 104);
                     cardComposer.endReplaceGroup();
                 }
                 Modifier cornerModifier = boxScope.b(cardModifierCompanion, alignments.getTopEnd());
@@ -250,7 +250,7 @@ public final class HomeScreenNewsListViewKt {
                 }
                 cardComposer.startReusableNode();
                 if (cardComposer.getInserting()) {
-                    cardComposer.z(overlayNodeFactory);
+                    cardComposer.createNode(overlayNodeFactory);
                 } else {
                     cardComposer.useNode();
                 }
@@ -260,7 +260,7 @@ public final class HomeScreenNewsListViewKt {
                 Function2 overlaySetKeyHash = cardUiNode.getSetCompositeKeyHash();
                 if (overlayUpdater.getInserting() || !Intrinsics.areEqual(overlayUpdater.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
                     overlayUpdater.updateRememberedValue(Integer.valueOf(overlayKeyHash));
-                    overlayUpdater.B(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
+                    overlayUpdater.apply(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
                 }
                 Updater.b(overlayUpdater, overlayMaterialized, cardUiNode.getSetModifier());
                 Modifier columnModifier = PaddingKt.j(boxScope.b(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), alignments.getBottomCenter()), Dp.l(largePadding), Dp.l(8));
@@ -274,7 +274,7 @@ public final class HomeScreenNewsListViewKt {
                 }
                 cardComposer.startReusableNode();
                 if (cardComposer.getInserting()) {
-                    cardComposer.z(columnNodeFactory);
+                    cardComposer.createNode(columnNodeFactory);
                 } else {
                     cardComposer.useNode();
                 }
@@ -284,7 +284,7 @@ public final class HomeScreenNewsListViewKt {
                 Function2 columnSetKeyHash = cardUiNode.getSetCompositeKeyHash();
                 if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                     columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
-                    columnUpdater.B(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+                    columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                 }
                 Updater.b(columnUpdater, columnMaterialized, cardUiNode.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -399,7 +399,7 @@ public final class HomeScreenNewsListViewKt {
             Object remembered = composer.rememberedValue();
             // The remembered lambda is reused unless an input changed or the slot is still empty
             // on the first composition.
-            if (invalid || remembered == Composer.Companion.a()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 final class NewsRowContent extends Lambda implements Function1 {
                     NewsRowContent() {
                         super(1);

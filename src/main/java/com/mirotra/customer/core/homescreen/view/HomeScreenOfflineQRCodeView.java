@@ -93,7 +93,7 @@ public final class HomeScreenOfflineQRCodeView {
             // The QR code is rebuilt on the first composition (empty slot) or when cardNo changed.
             // Every other pass reuses the stored bitmap, so the generator does not run on each
             // recomposition.
-            if (cardNoChanged || remembered == Composer.Companion.a()) {
+            if (cardNoChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = QrCodeGenerator.generate("ypos://c/" + cardNo, Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
@@ -104,7 +104,7 @@ public final class HomeScreenOfflineQRCodeView {
             // The card fills the width with a 1:1 aspect ratio and 17dp rounded corners, so its
             // height equals its width.
             SurfaceKt.a(SizeKt.b(SizeKt.g(Modifier.Companion, 0.0f, 1, null), 1.0f), RoundedCornerShapeKt.c(Dp.l(17)), ColorResources_androidKt.colorResource(2131100984, composer, 6), 0L, null, 0.0f,
-                    ComposableLambdaKt.e(735710781, true, new Function2() {
+                    ComposableLambdaKt.rememberComposableLambda(735710781, true, new Function2() {
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
                             invoke((Composer) obj, ((Number) obj2).intValue());
@@ -123,7 +123,7 @@ public final class HomeScreenOfflineQRCodeView {
                             }
                             Modifier modifierCompanion = Modifier.Companion;
                             Modifier paddedModifier = PaddingKt.i(SizeKt.e(modifierCompanion, 0.0f, 1, null), Dp.l(16));
-                            Alignment.Horizontal centerHorizontally = Alignment.Companion.g();
+                            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                             Bitmap qrBitmap = bitmap;
                             String cardNumber = cardNo;
                             Composer columnComposer = cardComposer;
@@ -143,7 +143,7 @@ public final class HomeScreenOfflineQRCodeView {
                             // On first insertion, the node is created from the factory. On
                             // recomposition, the existing node is reused.
                             if (columnComposer.getInserting()) {
-                                columnComposer.z(nodeFactory);
+                                columnComposer.createNode(nodeFactory);
                             } else {
                                 columnComposer.useNode();
                             }
@@ -155,7 +155,7 @@ public final class HomeScreenOfflineQRCodeView {
                             // differs, which avoids redundant node updates.
                             if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                                 nodeComposer.updateRememberedValue(Integer.valueOf(keyHash));
-                                nodeComposer.B(Integer.valueOf(keyHash), setKeyHash);
+                                nodeComposer.apply(Integer.valueOf(keyHash), setKeyHash);
                             }
                             Updater.b(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
                             SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(10)), cardComposer, 6);
@@ -168,7 +168,7 @@ public final class HomeScreenOfflineQRCodeView {
                             SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(16)), cardComposer, 6);
                             // The caption string resource is formatted with the raw card number,
                             // centred, at 16sp.
-                            TextKt.b(StringResources_androidKt.stringResource(2131952837, new Object[]{cardNumber}, cardComposer, 70), null, ColorResources_androidKt.colorResource(2131099714, cardComposer, 6), TextUnitKt.getSp(16), null, FontWeight.Companion.c(), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, cardComposer, 199680, 0, 130514);
+                            TextKt.b(StringResources_androidKt.stringResource(2131952837, new Object[]{cardNumber}, cardComposer, 70), null, ColorResources_androidKt.colorResource(2131099714, cardComposer, 6), TextUnitKt.getSp(16), null, FontWeight.Companion.getMedium(), null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, cardComposer, 199680, 0, 130514);
                             // This closes the column node opened by s() above. The start and end
                             // calls must stay balanced.
                             columnComposer.endNode();
@@ -187,7 +187,7 @@ public final class HomeScreenOfflineQRCodeView {
         // is invalidated.
         ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());

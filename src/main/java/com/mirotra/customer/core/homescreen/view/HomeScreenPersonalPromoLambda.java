@@ -62,7 +62,7 @@ final class HomeScreenPersonalPromoLambda extends Lambda implements Function3 {
             composer.startReplaceableGroup(323190453);
             // The image is clipped to 10 dp rounded corners after sizing, so the clip applies to
             // the 68 dp square.
-            ImageKt.b(imageBitmap, null, ClipKt.clip(SizeKt.o(Modifier.Companion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, ContentScale.Companion.a(), 0.0F, null, 0, composer, 24632, 232);
+            ImageKt.b(imageBitmap, null, ClipKt.clip(SizeKt.o(Modifier.Companion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, ContentScale.Companion.getCrop(), 0.0F, null, 0, composer, 24632, 232);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(323628917);

@@ -185,7 +185,7 @@ public final class HomeScreenPopularItemsView {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(boxFactory);
+            composer.createNode(boxFactory);
         } else {
             composer.useNode();
         }
@@ -195,7 +195,7 @@ public final class HomeScreenPopularItemsView {
         Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (boxNodeComposer.getInserting() || !Intrinsics.c(boxNodeComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
             boxNodeComposer.updateRememberedValue(Integer.valueOf(boxKeyHash));
-            boxNodeComposer.B(Integer.valueOf(boxKeyHash), setBoxKeyHash);
+            boxNodeComposer.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
         }
         Updater.b(boxNodeComposer, boxMaterialized, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -211,7 +211,7 @@ public final class HomeScreenPopularItemsView {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(rowFactory);
+            composer.createNode(rowFactory);
         } else {
             composer.useNode();
         }
@@ -221,12 +221,12 @@ public final class HomeScreenPopularItemsView {
         Function2 setRowKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (rowNodeComposer.getInserting() || !Intrinsics.c(rowNodeComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
             rowNodeComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
-            rowNodeComposer.B(Integer.valueOf(rowKeyHash), setRowKeyHash);
+            rowNodeComposer.apply(Integer.valueOf(rowKeyHash), setRowKeyHash);
         }
         Updater.b(rowNodeComposer, rowMaterialized, nodeCompanion.getSetModifier());
         // The card takes all the remaining row width through weight 1, has a colored shadow and
         // 0dp elevation. The shadow comes from the modifier, not from the card's elevation.
-        P.CardKt.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, Modifier.Companion, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.colorResource(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.e(1270272195, true, new Function2() {
+        P.CardKt.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, Modifier.Companion, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.colorResource(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.rememberComposableLambda(1270272195, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
@@ -259,7 +259,7 @@ public final class HomeScreenPopularItemsView {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(innerBoxFactory);
+                    contentComposer.createNode(innerBoxFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -269,7 +269,7 @@ public final class HomeScreenPopularItemsView {
                 Function2 setInnerBoxKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
                 if (innerBoxNodeComposer.getInserting() || !Intrinsics.c(innerBoxNodeComposer.rememberedValue(), Integer.valueOf(innerBoxKeyHash))) {
                     innerBoxNodeComposer.updateRememberedValue(Integer.valueOf(innerBoxKeyHash));
-                    innerBoxNodeComposer.B(Integer.valueOf(innerBoxKeyHash), setInnerBoxKeyHash);
+                    innerBoxNodeComposer.apply(Integer.valueOf(innerBoxKeyHash), setInnerBoxKeyHash);
                 }
                 Updater.b(innerBoxNodeComposer, innerBoxMaterialized, innerNodeCompanion.getSetModifier());
                 BoxScopeInstance innerBoxScope = BoxScopeInstance.INSTANCE;
@@ -287,7 +287,7 @@ public final class HomeScreenPopularItemsView {
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(innerRowFactory);
+                    contentComposer.createNode(innerRowFactory);
                 } else {
                     contentComposer.useNode();
                 }
@@ -297,7 +297,7 @@ public final class HomeScreenPopularItemsView {
                 Function2 setInnerRowKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
                 if (innerRowNodeComposer.getInserting() || !Intrinsics.c(innerRowNodeComposer.rememberedValue(), Integer.valueOf(innerRowKeyHash))) {
                     innerRowNodeComposer.updateRememberedValue(Integer.valueOf(innerRowKeyHash));
-                    innerRowNodeComposer.B(Integer.valueOf(innerRowKeyHash), setInnerRowKeyHash);
+                    innerRowNodeComposer.apply(Integer.valueOf(innerRowKeyHash), setInnerRowKeyHash);
                 }
                 Updater.b(innerRowNodeComposer, innerRowMaterialized, innerNodeCompanion.getSetModifier());
                 RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
@@ -308,7 +308,7 @@ public final class HomeScreenPopularItemsView {
                 // Until the store image arrives, the image is left out and the text shifts left to
                 // follow the spacer.
                 if (mainStoreImage != null) {
-                    ContentScale contentScale = ContentScale.Companion.a();
+                    ContentScale contentScale = ContentScale.Companion.getCrop();
                     // The image is a 68dp square with 10dp rounded corners, cropped or scaled by
                     // the chosen content scale.
                     ImageKt.b(mainStoreImage, "Main Store Image", ClipKt.clip(SizeKt.o(modifierCompanion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, contentScale, 0.0f, null, 0, contentComposer, 24632, 232);
@@ -338,7 +338,7 @@ public final class HomeScreenPopularItemsView {
         // The function re-runs with the same view model when its restart scope is invalidated.
         ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());

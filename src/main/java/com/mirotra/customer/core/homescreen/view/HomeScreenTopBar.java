@@ -191,7 +191,7 @@ public final class HomeScreenTopBar {
                             Object remembered = composer2.rememberedValue();
                             // The click action is rebuilt only when the state object changes, or
                             // when there is no remembered value yet.
-                            if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                            if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 remembered = new TitleChangeAction(state);
                                 composer2.updateRememberedValue(remembered);
                             }

@@ -140,7 +140,7 @@ public final class HomeScreenTypeQrViewKt {
                     if (code != null) {
                         sheetComposer.startReplaceGroup(2068822876);
                         Object dismissAction = sheetComposer.rememberedValue();
-                        if (dismissAction == androidx.compose.runtime.Composer.Companion.a()) {
+                        if (dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // This has the same effect as the outer dismiss handler: closing from
                             // inside the sheet content sets the flag to false. It is kept in its
                             // own remembered slot, tied to the content's own group.

@@ -67,7 +67,7 @@ public final class OrderStatusView {
         final State orderStateProvider = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getActiveOrder(), composerImpl, 8);
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.shadow(modifierCompanion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, composerImpl, 6, 31);
-        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
@@ -83,7 +83,7 @@ public final class OrderStatusView {
         // Surface.
         composerImpl.startReusableNode();
         if (composerImpl.getInserting()) {
-            composerImpl.z(boxFactory);
+            composerImpl.createNode(boxFactory);
         } else {
             composerImpl.useNode();
         }
@@ -95,7 +95,7 @@ public final class OrderStatusView {
         // which avoids redundant node updates on recomposition.
         if (boxUpdater.getInserting() || !na.Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
-            boxUpdater.B(boxKeyHash, boxSetKeyHash);
+            boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
         Updater.b(boxUpdater, boxMaterialized, boxNodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -168,7 +168,7 @@ public final class OrderStatusView {
                 // bottom of this body; the first closes the summary row.
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(columnFactory);
+                    composer2.createNode(columnFactory);
                 } else {
                     composer2.useNode();
                 }
@@ -178,7 +178,7 @@ public final class OrderStatusView {
                 ma.Function2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (columnUpdater.getInserting() || !na.Intrinsics.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                     columnUpdater.updateRememberedValue(columnKeyHash);
-                    columnUpdater.B(columnKeyHash, columnSetKeyHash);
+                    columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                 }
                 Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -348,7 +348,7 @@ public final class OrderStatusView {
                 }
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(stepsFactory);
+                    composer2.createNode(stepsFactory);
                 } else {
                     composer2.useNode();
                 }
@@ -358,7 +358,7 @@ public final class OrderStatusView {
                 ma.Function2 stepsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (stepsUpdater.getInserting() || !na.Intrinsics.c(stepsUpdater.rememberedValue(), stepsKeyHash)) {
                     stepsUpdater.updateRememberedValue(stepsKeyHash);
-                    stepsUpdater.B(stepsKeyHash, stepsSetKeyHash);
+                    stepsUpdater.apply(stepsKeyHash, stepsSetKeyHash);
                 }
                 Updater.b(stepsUpdater, stepsModifier, nodeCompanion.getSetModifier());
                 RowScopeInstance stepsScope = RowScopeInstance.INSTANCE;
@@ -593,7 +593,7 @@ public final class OrderStatusView {
                 }
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
-                    composer2.z(summaryFactory);
+                    composer2.createNode(summaryFactory);
                 } else {
                     composer2.useNode();
                 }
@@ -603,7 +603,7 @@ public final class OrderStatusView {
                 ma.Function2 summarySetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (summaryUpdater.getInserting() || !na.Intrinsics.c(summaryUpdater.rememberedValue(), summaryKeyHash)) {
                     summaryUpdater.updateRememberedValue(summaryKeyHash);
-                    summaryUpdater.B(summaryKeyHash, summarySetKeyHash);
+                    summaryUpdater.apply(summaryKeyHash, summarySetKeyHash);
                 }
                 Updater.b(summaryUpdater, summaryModifier, nodeCompanion.getSetModifier());
                 OrderDetails amountOrder = readOrderState(orderState);

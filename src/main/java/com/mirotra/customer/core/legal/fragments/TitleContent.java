@@ -47,7 +47,7 @@ final class TitleContent extends Lambda implements kotlin.jvm.functions.Function
         }
         Modifier modifier = SizeKt.e(w.BackgroundKt.b(Modifier.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100986, composer, 6), null, 2, null), 0.0f, 1, null);
         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical vertical = C.Arrangement.INSTANCE.b();
-        androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.g();
+        androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         String str = this.$title;
         MeasurePolicy colForChild = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(vertical, alignment, composer, 54);
         int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -62,7 +62,7 @@ final class TitleContent extends Lambda implements kotlin.jvm.functions.Function
         composer.startReusableNode();
         // While inserting, a new node is created. Otherwise the existing node is reused.
         if (composer.getInserting()) {
-            composer.z(function0A);
+            composer.createNode(function0A);
         } else {
             composer.useNode();
         }
@@ -74,7 +74,7 @@ final class TitleContent extends Lambda implements kotlin.jvm.functions.Function
         // redundant updates.
         if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             composerA.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-            composerA.B(Integer.valueOf(currentCompositeKeyHash), function2B);
+            composerA.apply(Integer.valueOf(currentCompositeKeyHash), function2B);
         }
         Updater.b(composerA, modifierE, companion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance arrangementInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;

@@ -74,7 +74,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(columnFactory);
+            composer.createNode(columnFactory);
         } else {
             composer.useNode();
         }
@@ -84,7 +84,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
         kotlin.jvm.functions.Function2 columnSetHash = companion.getSetCompositeKeyHash();
         if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
             columnComposer.updateRememberedValue(Integer.valueOf(columnKeyHash));
-            columnComposer.B(Integer.valueOf(columnKeyHash), columnSetHash);
+            columnComposer.apply(Integer.valueOf(columnKeyHash), columnSetHash);
         }
         Updater.b(columnComposer, columnModifier, companion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -107,7 +107,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(textFactory);
+                composer.createNode(textFactory);
             } else {
                 composer.useNode();
             }
@@ -117,7 +117,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             kotlin.jvm.functions.Function2 textSetHash = companion.getSetCompositeKeyHash();
             if (textComposer.getInserting() || !Intrinsics.areEqual(textComposer.rememberedValue(), Integer.valueOf(textKeyHash))) {
                 textComposer.updateRememberedValue(Integer.valueOf(textKeyHash));
-                textComposer.B(Integer.valueOf(textKeyHash), textSetHash);
+                textComposer.apply(Integer.valueOf(textKeyHash), textSetHash);
             }
             Updater.b(textComposer, textModifier, companion.getSetModifier());
             // Content is non-empty here, because this section only shows when getContent() has a
@@ -137,7 +137,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(rowFactory);
+                composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
@@ -147,7 +147,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             kotlin.jvm.functions.Function2 rowSetHash = companion.getSetCompositeKeyHash();
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 rowComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
-                rowComposer.B(Integer.valueOf(rowKeyHash), rowSetHash);
+                rowComposer.apply(Integer.valueOf(rowKeyHash), rowSetHash);
             }
             Updater.b(rowComposer, rowModifier, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

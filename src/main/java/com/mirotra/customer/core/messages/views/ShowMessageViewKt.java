@@ -146,7 +146,7 @@ public final class ShowMessageViewKt {
                 String titleText = title;
                 final MessageDetailViewModel messageDetailViewModel = viewModel;
                 final Activity activity = context;
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.k(), innerComposer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), innerComposer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                 CompositionLocalMap compositionLocalMap = innerComposer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(innerComposer, modifier);
@@ -157,7 +157,7 @@ public final class ShowMessageViewKt {
                 }
                 innerComposer.startReusableNode();
                 if (innerComposer.getInserting()) {
-                    innerComposer.z(factory);
+                    innerComposer.createNode(factory);
                 } else {
                     innerComposer.useNode();
                 }
@@ -167,7 +167,7 @@ public final class ShowMessageViewKt {
                 Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.getSetCompositeKeyHash();
                 if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-                    updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                    updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
                 Updater.b(updater, materializedModifier, companion.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
@@ -281,7 +281,7 @@ public final class ShowMessageViewKt {
         Object rememberedEffect = restartComposer.rememberedValue();
         // Also builds the effect on the first composition, when the slot still holds the empty
         // marker.
-        if (invalid || rememberedEffect == Composer.Companion.a()) {
+        if (invalid || rememberedEffect == Composer.Companion.getEmpty()) {
             final class LoadMessageEffect extends Lambda implements Function0 {
                 LoadMessageEffect() {
                     super(0);
@@ -302,7 +302,7 @@ public final class ShowMessageViewKt {
         }
         restartComposer.endReplaceGroup();
         // Runs the load as a side effect after composition rather than during it.
-        EffectsKt.g((Function0) rememberedEffect, restartComposer, 0);
+        EffectsKt.SideEffect((Function0) rememberedEffect, restartComposer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -408,7 +408,7 @@ public final class ShowMessageViewKt {
                         ActivityNavigator.openMainWithTarget(activity, NavDrawerItem2.MESSAGES);
                     }
                 }
-                IconButtonKt.a(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);
+                IconButtonKt.IconButton(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);
                 // Skips the trace end call when tracing is off, mirroring the start check above.
                 if (!ComposerKt.isTraceInProgress()) {
                     return;

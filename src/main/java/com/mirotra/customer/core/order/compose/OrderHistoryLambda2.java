@@ -60,7 +60,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1643032067, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-2.<anonymous> (OrderHistoryScreen.kt:332)");
         }
-        Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.d();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
@@ -76,7 +76,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
         composer.startReusableNode();
         // New nodes are created while inserting; otherwise the existing node is reused.
         if (composer.getInserting()) {
-            composer.z(factory);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -87,7 +87,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
         // The key hash is written again only for new nodes or when it changed.
         if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), compositeKeyHash)) {
             nodeComposer.updateRememberedValue(compositeKeyHash);
-            nodeComposer.B(compositeKeyHash, block);
+            nodeComposer.apply(compositeKeyHash, block);
         }
         Updater.b(nodeComposer, modifier, companion.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

@@ -275,7 +275,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     Modifier modifier = SizeKt.e(Modifier.Companion, 0.0f, 1, null);
                     ComposeView composeView2 = composeView;
                     OrderHistoryDetailFragment orderHistoryDetailFragment = OrderHistoryDetailFragment.this;
-                    MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
+                    MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -286,7 +286,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     }
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.z(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
@@ -296,7 +296,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
                     if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         nodeUpdater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-                        nodeUpdater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                        nodeUpdater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                     }
                     Updater.b(nodeUpdater, materializedModifier, companion.getSetModifier());
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;

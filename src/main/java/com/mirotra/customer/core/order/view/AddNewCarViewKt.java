@@ -244,7 +244,7 @@ public final class AddNewCarViewKt {
         Modifier fillModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
         float f = 16;
         Modifier columnModifier = PaddingKt.i(fillModifier, Dp.l(f));
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.k(), currentComposer, 0);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), currentComposer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap columnLocalMap = currentComposer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(currentComposer, columnModifier);
@@ -476,7 +476,7 @@ public final class AddNewCarViewKt {
         Modifier.Companion rowCompanion = Modifier.Companion;
         SpacerKt.Spacer(SizeKt.h(rowCompanion, Dp.l(f)), currentComposer, 6);
         Modifier rowModifier = SizeKt.g(rowCompanion, 0.0f, 1, null);
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), Alignment.Companion.l(), currentComposer, 6);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), Alignment.Companion.getTop(), currentComposer, 6);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
         CompositionLocalMap rowLocalMap = currentComposer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(currentComposer, rowModifier);
@@ -750,7 +750,7 @@ public final class AddNewCarViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-407392700, dirty, -1, "com.mirotra.customer.core.order.view.CustomTextField (AddNewCarView.kt:241)");
             }
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.k(), currentComposer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), currentComposer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0);
             CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(currentComposer, usedModifier);
@@ -811,7 +811,7 @@ public final class AddNewCarViewKt {
             // The value and onValueChange change bits are forwarded from this function's own dirty
             // slots, and isError's slot is shifted down by 9 bits (from 0x1c00 to 0xe) to line up
             // with the callee's second flag word.
-            TextFieldKt.TextField(value, onValueChange, fieldModifier, false, false, null, ComposableLambdaKt.e(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
+            TextFieldKt.TextField(value, onValueChange, fieldModifier, false, false, null, ComposableLambdaKt.rememberComposableLambda(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
             currentComposer.startReplaceGroup(1175160286);
             // The error line is drawn only while isError is true; a null errorText is shown as an
             // empty line rather than hiding the line.

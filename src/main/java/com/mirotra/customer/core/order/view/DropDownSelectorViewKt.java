@@ -64,7 +64,7 @@ public final class DropDownSelectorViewKt {
         }
         $composer.startReusableNode();
         if ($composer.getInserting()) {
-            $composer.z(factory$iv$iv);
+            $composer.createNode(factory$iv$iv);
         } else {
             $composer.useNode();
         }
@@ -76,7 +76,7 @@ public final class DropDownSelectorViewKt {
         // saved-state keys tied to this position.
         if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.updateRememberedValue(hash$iv$iv);
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.B(hash$iv$iv, block$iv$iv);
+            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.apply(hash$iv$iv, block$iv$iv);
         }
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, modifier, companion$iv2.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241 = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -128,7 +128,7 @@ public final class DropDownSelectorViewKt {
         }
         $composer.startReusableNode();
         if ($composer.getInserting()) {
-            $composer.z(factory$iv$iv2);
+            $composer.createNode(factory$iv$iv2);
         } else {
             $composer.useNode();
         }
@@ -138,7 +138,7 @@ public final class DropDownSelectorViewKt {
         ma.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, aa.Unit> block$iv$iv2 = companion$iv2.getSetCompositeKeyHash();
         if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.updateRememberedValue(hash$iv$iv2);
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.B(hash$iv$iv2, block$iv$iv2);
+            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.apply(hash$iv$iv2, block$iv$iv2);
         }
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, modifier2, companion$iv2.getSetModifier());
         androidx.compose.foundation.layout.BoxScope $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245 = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -234,9 +234,9 @@ public final class DropDownSelectorViewKt {
                     composer.startReplaceGroup(1021517585);
                     // The click action is rebuilt only when the callback or the item text changes,
                     // so equal lists reuse the cached lambdas.
-                    boolean changed_ = composer.W(onSelect) | composer.changed(itemLabel);
+                    boolean changed_ = composer.changed(onSelect) | composer.changed(itemLabel);
                     Object value = composer.rememberedValue();
-                    if (changed_ || value == androidx.compose.runtime.Composer.Companion.a()) {
+                    if (changed_ || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         value = new DropdownItemClickAction(onSelect, itemLabel, expandedState);
                         composer.updateRememberedValue(value);
                     }

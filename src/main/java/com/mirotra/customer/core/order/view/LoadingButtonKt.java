@@ -19,7 +19,7 @@ public final class LoadingButtonKt {
             $dirty |= this_$iv.changed(loading) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            $dirty |= this_$iv.l(onClick) ? 32 : 16;
+            $dirty |= this_$iv.changedInstance(onClick) ? 32 : 16;
         }
         // Mask 91 covers both parameters' bits; a value of 18 means both are unchanged, so the
         // body may be skipped.

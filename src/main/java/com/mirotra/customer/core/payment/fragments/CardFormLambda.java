@@ -55,7 +55,7 @@ final class CardFormLambda extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
         }
         Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), androidx.compose.ui.Alignment.Companion.g(), composer, 54);
+        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -66,7 +66,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(factory);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -76,7 +76,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-            updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         Updater.b(updater, materializedModifier, uiNode.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;

@@ -59,7 +59,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
         MutableState state = this.$state;
         MutableState secondState = this.$secondState;
         Object factory = composer.rememberedValue();
-        if (factoryChanged || factory == Composer.Companion.a()) {
+        if (factoryChanged || factory == Composer.Companion.getEmpty()) {
             factory = new WebViewFactory(addCardViewModel, webViewAddCardFragment, str, state, secondState);
             composer.updateRememberedValue(factory);
         }
@@ -69,7 +69,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
         boolean updateChanged = composer.W(this.$viewModel);
         AddCardViewModel addCardViewModel2 = this.$viewModel;
         Object update = composer.rememberedValue();
-        if (updateChanged || update == Composer.Companion.a()) {
+        if (updateChanged || update == Composer.Companion.getEmpty()) {
             update = new LoadUrlAction(addCardViewModel2);
             composer.updateRememberedValue(update);
         }

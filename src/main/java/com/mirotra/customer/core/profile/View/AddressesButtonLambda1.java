@@ -33,7 +33,7 @@ final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements
             androidx.compose.runtime.ComposerKt.traceEventStart(270007854, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$AddressesButtonViewKt.lambda-1.<anonymous> (AddressesButtonView.kt:189)");
         }
         androidx.compose.ui.Modifier boxModifier = C.SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.e(), false);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getCenter(), false);
         // Node setup order: measure policy, locals, and the composite key hash, which is written
         // only on insert or when it changes. The modifier comes last.
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -46,7 +46,7 @@ final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(nodeFactory);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
@@ -56,7 +56,7 @@ final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements
         kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-            updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;

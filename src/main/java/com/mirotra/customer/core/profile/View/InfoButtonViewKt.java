@@ -125,7 +125,7 @@ public final class InfoButtonViewKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-300551329, $changed3, -1, "com.mirotra.customer.core.profile.View.InfoButton.<anonymous> (InfoButtonView.kt:49)");
                 }
-                Alignment.Vertical verticalAlignment = Alignment.Companion.g();
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterHorizontally();
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.b();
                 Painter iconPainter = icon;
                 String label = text;

@@ -46,7 +46,7 @@ public final class LegalInformationViewKt {
             // shifted left by 3.
             defaultFlags |= 48;
         } else if ((changed & 112) == 0) {
-            defaultFlags |= composer.l(onClick) ? 32 : 16;
+            defaultFlags |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             // The modifier slot is shifted left by 6, so 384, 256, 128 and 896 are 6, 4, 2 and 14
@@ -77,7 +77,7 @@ public final class LegalInformationViewKt {
             // recompositions.
             boolean onClickChanged = (dirty & 112) == 32;
             Object onClickAction = composer.rememberedValue();
-            if (onClickChanged || onClickAction == Composer.Companion.a()) {
+            if (onClickChanged || onClickAction == Composer.Companion.getEmpty()) {
                 final class OnClickLambda extends Lambda implements Function0 {
                     OnClickLambda() {
                         super(0);
@@ -98,7 +98,7 @@ public final class LegalInformationViewKt {
             }
             composer.endReplaceGroup();
             Modifier clickableModifier = ClickableKt.d(fillWidthModifier, false, null, null, (Function0) onClickAction, 7, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
+            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -111,7 +111,7 @@ public final class LegalInformationViewKt {
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
@@ -123,7 +123,7 @@ public final class LegalInformationViewKt {
             // the stored value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-                updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.b(updater, materializedModifier, nodeCompanion.f());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;

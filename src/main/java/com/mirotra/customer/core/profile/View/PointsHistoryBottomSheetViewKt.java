@@ -73,7 +73,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.startReusableNode();
       if (composerStartRestartGroup.getInserting()) {
-         composerStartRestartGroup.z(constructor);
+         composerStartRestartGroup.createNode(constructor);
       } else {
          composerStartRestartGroup.useNode();
       }
@@ -83,7 +83,7 @@ public final class PointsHistoryBottomSheetViewKt {
       kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
       if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
-         updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
+         updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
       }
       Updater.b(updaterComposer, modifierMaterialize, companion.getSetModifier());
       androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -154,7 +154,7 @@ public final class PointsHistoryBottomSheetViewKt {
       // The earliest date is recomputed only when pointsItems differs from the remembered key or
       // nothing has been stored yet. Otherwise the date remembered from an earlier composition is
       // reused.
-      if (zChanged || objRememberedValue == androidx.compose.runtime.Composer.Companion.a()) {
+      if (zChanged || objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
          // Earliest expiration date among the items that have one
          if (pointsItems != null) {
             ArrayList itemsWithDate = new ArrayList<>();
@@ -331,7 +331,7 @@ public final class PointsHistoryBottomSheetViewKt {
          }
          composerStartRestartGroup.startReusableNode();
          if (composerStartRestartGroup.getInserting()) {
-            composerStartRestartGroup.z(constructor);
+            composerStartRestartGroup.createNode(constructor);
          } else {
             composerStartRestartGroup.useNode();
          }
@@ -341,7 +341,7 @@ public final class PointsHistoryBottomSheetViewKt {
          kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
          if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
             updaterComposer.updateRememberedValue(currentCompositeKeyHash);
-            updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
+            updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
          }
          Updater.b(updaterComposer, modifierMaterialize, companion2.getSetModifier());
          RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
@@ -357,7 +357,7 @@ public final class PointsHistoryBottomSheetViewKt {
          }
          composerStartRestartGroup.startReusableNode();
          if (composerStartRestartGroup.getInserting()) {
-            composerStartRestartGroup.z(constructor2);
+            composerStartRestartGroup.createNode(constructor2);
          } else {
             composerStartRestartGroup.useNode();
          }
@@ -367,7 +367,7 @@ public final class PointsHistoryBottomSheetViewKt {
          kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
          if (updaterComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             updaterComposer2.updateRememberedValue(currentCompositeKeyHash2);
-            updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
+            updaterComposer2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
          }
          Updater.b(updaterComposer2, modifierMaterialize2, companion2.getSetModifier());
          androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -438,7 +438,7 @@ public final class PointsHistoryBottomSheetViewKt {
          }
          composerStartRestartGroup.startReusableNode();
          if (composerStartRestartGroup.getInserting()) {
-            composerStartRestartGroup.z(constructor3);
+            composerStartRestartGroup.createNode(constructor3);
          } else {
             composerStartRestartGroup.useNode();
          }
@@ -448,7 +448,7 @@ public final class PointsHistoryBottomSheetViewKt {
          kotlin.jvm.functions.Function2 setCompositeKeyHash3 = companion2.getSetCompositeKeyHash();
          if (updaterComposer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer3.rememberedValue(), currentCompositeKeyHash3)) {
             updaterComposer3.updateRememberedValue(currentCompositeKeyHash3);
-            updaterComposer3.B(currentCompositeKeyHash3, setCompositeKeyHash3);
+            updaterComposer3.apply(currentCompositeKeyHash3, setCompositeKeyHash3);
          }
          Updater.b(updaterComposer3, modifierMaterialize3, companion2.getSetModifier());
          // The amount column follows the same precedence as the label: "+earned" when earned is
@@ -531,7 +531,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.startReusableNode();
       if (composerStartRestartGroup.getInserting()) {
-         composerStartRestartGroup.z(constructor);
+         composerStartRestartGroup.createNode(constructor);
       } else {
          composerStartRestartGroup.useNode();
       }
@@ -541,7 +541,7 @@ public final class PointsHistoryBottomSheetViewKt {
       kotlin.jvm.functions.Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
       if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
-         updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
+         updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
       }
       Updater.b(updaterComposer, modifierMaterialize, companion2.getSetModifier());
       RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
@@ -556,7 +556,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.startReusableNode();
       if (composerStartRestartGroup.getInserting()) {
-         composerStartRestartGroup.z(constructor2);
+         composerStartRestartGroup.createNode(constructor2);
       } else {
          composerStartRestartGroup.useNode();
       }
@@ -566,7 +566,7 @@ public final class PointsHistoryBottomSheetViewKt {
       kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
       if (updaterComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer2.rememberedValue(), currentCompositeKeyHash2)) {
          updaterComposer2.updateRememberedValue(currentCompositeKeyHash2);
-         updaterComposer2.B(currentCompositeKeyHash2, setCompositeKeyHash2);
+         updaterComposer2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
       }
       Updater.b(updaterComposer2, modifierMaterialize2, companion2.getSetModifier());
       androidx.compose.ui.graphics.painter.Painter painterPainterResource = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.icon_pie_chart, composerStartRestartGroup, 6);
@@ -653,7 +653,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.startReusableNode();
       if (composerStartRestartGroup.getInserting()) {
-         composerStartRestartGroup.z(constructor);
+         composerStartRestartGroup.createNode(constructor);
       } else {
          composerStartRestartGroup.useNode();
       }
@@ -663,7 +663,7 @@ public final class PointsHistoryBottomSheetViewKt {
       kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
       if (updaterComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
          updaterComposer.updateRememberedValue(currentCompositeKeyHash);
-         updaterComposer.B(currentCompositeKeyHash, setCompositeKeyHash);
+         updaterComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
       }
       Updater.b(updaterComposer, modifierMaterialize, companion.getSetModifier());
       androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;

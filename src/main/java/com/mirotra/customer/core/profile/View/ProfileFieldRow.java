@@ -76,7 +76,7 @@ public final class ProfileFieldRow {
         androidx.compose.ui.Modifier fullModifier = C.SizeKt.g(modifierCompanion, 0.0F, 1, null);
         float verticalPadding = d1.Dp.l(6);
         androidx.compose.ui.Modifier paddedModifier = C.PaddingKt.j(fullModifier, d1.Dp.l(16), verticalPadding);
-        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.i();
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.f(), verticalAlignment, restartComposer, 48);
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -88,7 +88,7 @@ public final class ProfileFieldRow {
         }
         restartComposer.startReusableNode();
         if (restartComposer.getInserting()) {
-            restartComposer.z(nodeFactory);
+            restartComposer.createNode(nodeFactory);
         } else {
             restartComposer.useNode();
         }
@@ -98,7 +98,7 @@ public final class ProfileFieldRow {
         kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
-            updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -175,7 +175,7 @@ public final class ProfileFieldRow {
                     super(2);
                 }
             }
-            IconButtonKt.a(onEditClick, C.SizeKt.o(modifierCompanion, d1.Dp.l(iconSize)), false, null, null,
+            IconButtonKt.IconButton(onEditClick, C.SizeKt.o(modifierCompanion, d1.Dp.l(iconSize)), false, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1414892626, true, new EditIconContent(), restartComposer, 54), restartComposer, 196662, 28);
         }
         restartComposer.endReplaceGroup();

@@ -59,7 +59,7 @@ public final class ProfilePhoneItem {
         float vertical = Dp.l(6);
         // The row fills the width and gets 16 dp side padding and 6 dp top and bottom padding.
         Modifier rowModifier = PaddingKt.j(fillWidthModifier, Dp.l(16), vertical);
-        Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), verticalAlignment, restartable, 48);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartable, 0);
         CompositionLocalMap localMap = restartable.getCurrentCompositionLocalMap();

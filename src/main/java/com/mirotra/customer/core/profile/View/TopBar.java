@@ -93,7 +93,7 @@ public final class TopBar {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-961385094, flags, -1, "com.mirotra.customer.core.profile.View.TopBar.<anonymous> (TopBarView.kt:35)");
                     }
-                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
+                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                     // A column that wraps in both directions; its horizontal-center alignment
                     // places the title within it.
                     Modifier columnModifier = SizeKt.A(SizeKt.w(Modifier.Companion, null, false, 3, null), null, false, 3, null);
@@ -127,7 +127,7 @@ public final class TopBar {
                     Updater.b(updater, materializedModifier, companion.getSetModifier());
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     // 196608 marks the font weight argument as static.
-                    TextKt.a(title, null, ColorResources_androidKt.colorResource(2131099849, titleComposer, 6), 0L, null, FontWeight.Companion.f(), null, 0L, null,
+                    TextKt.a(title, null, ColorResources_androidKt.colorResource(2131099849, titleComposer, 6), 0L, null, FontWeight.Companion.getW500(), null, 0L, null,
                             TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, titleComposer, 196608, 0, 130522);
                     titleComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
