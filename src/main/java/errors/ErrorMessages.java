@@ -1,10 +1,23 @@
 package errors;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import auth.model.TokenResponse;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.auth.PosAccount;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.misc.ErrorDisplayInfo;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
+
+import java.util.UUID;
+
+import response.RefreshTokenResponse;
+import rx.Observable;
 
 /**
  * Turns an error into the title and text shown to the user: server errors with their codes'
@@ -28,5 +41,34 @@ public final class ErrorMessages {
 
     public static ErrorDisplayInfo getErrorDisplayInfo(Throwable error, Context context) {
         return forError(error, context);
+    }
+
+    public static Dialog createErrorDialog(Throwable error, Context context) {
+        ErrorDisplayInfo info = forError(error, context);
+        return DialogHelper.createTitledDialog(context, info.title, info.message);
+    }
+
+    public static void showError(Throwable error, Context context) {
+        createErrorDialog(error, context).show();
+    }
+
+    /** A fresh id for a confirmation request. */
+    public static UUID newRequestId() {
+        return UUID.randomUUID();
+    }
+
+    /** The id the backend knows this device by, for its sessions. */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(Application.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /** Trades the stored refresh token for new session tokens and stores them. */
+    public static Observable<RefreshTokenResponse> refreshToken() {
+        return Application.getAppComponent().authApi().refreshToken(PosAccount.getRefreshToken())
+                .doOnNext(response -> PosAccount.saveTokens(new TokenResponse(response.result)));
     }
 }

@@ -1,12 +1,12 @@
 package response;
 
-import auth.model.TokenResponse;
+import com.mirotra.customer.core.auth.network.dto.AuthDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 
 /**
  * The answer to a login: the session tokens.
  */
-public class LoginResponse extends PosBaseResponse<TokenResponse> {
+public class LoginResponse extends PosBaseResponse<AuthDto> {
     /**
      * A reply without errors that carries the tokens.
      */

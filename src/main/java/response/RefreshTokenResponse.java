@@ -1,10 +1,10 @@
 package response;
 
-import auth.model.TokenResponse;
+import com.mirotra.customer.core.auth.network.dto.AuthDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 
 /**
  * The answer to a token refresh: the new session tokens.
  */
-public class RefreshTokenResponse extends PosBaseResponse<TokenResponse> {
+public class RefreshTokenResponse extends PosBaseResponse<AuthDto> {
 }

@@ -1,6 +1,6 @@
 package auth.model;
 
-import com.google.gson.annotations.SerializedName;
+import com.mirotra.customer.core.auth.network.dto.AuthDto;
 
 import java.util.Date;
 
@@ -8,23 +8,13 @@ import java.util.Date;
  * The session tokens a login or a refresh hands out, as PosAccount stores them.
  */
 public class TokenResponse {
-    @SerializedName("token")
     public String token;
-
-    @SerializedName("tokenExpired")
     public Date tokenExpired;
-
-    @SerializedName("refreshToken")
     public String refreshToken;
-
-    @SerializedName("refreshTokenExpired")
     public Date refreshTokenExpired;
 
-    public TokenResponse() {
-    }
-
-    public TokenResponse(TokenResponse result) {
-        this.token = result.token;
+    public TokenResponse(AuthDto result) {
+        this.token = result.accessToken;
         this.tokenExpired = result.tokenExpired;
         this.refreshToken = result.refreshToken;
         this.refreshTokenExpired = result.refreshTokenExpired;

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import rx.Observable;
+import rx.Single;
 
 /**
  * Network calls for sign-in, confirmation, registration, card bindings and profile. Calls
@@ -29,17 +30,17 @@ import rx.Observable;
 public interface AuthApi {
     Observable<LoginResponse> externalLogin(String verifyToken);
 
-    Observable<CustomerInfoResponse> getCustomerInfo(String contact, String captchaResponse);
+    Single<CustomerInfoResponse> getCustomerInfo(String contact, String captchaResponse);
 
-    Observable<PosBaseResponse<ConfirmationRequestDto>> addContact(AddContactDto dto);
+    Single<PosBaseResponse<ConfirmationRequestDto>> addContact(AddContactDto dto);
 
-    Observable<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationRequestWithoutCode(String confirmationRequestId);
+    Single<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationRequestWithoutCode(String confirmationRequestId);
 
     /**
      * confirmationRequestId and confirmationCode are passed again on a repeat request for the same
      * confirmation; the contact and type pick the channel.
      */
-    Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmation(String contact, String captchaResponse, ConfirmationTypeEnum confirmationType,
+    Single<PosBaseResponse<ConfirmationRequestDto>> requestConfirmation(String contact, String captchaResponse, ConfirmationTypeEnum confirmationType,
             UUID confirmationRequestId, String confirmationCode);
 
     Observable<PosBaseResponse> loginByPhone(String linkId, String captchaResponse);
@@ -49,15 +50,15 @@ public interface AuthApi {
 
     Observable<RefreshTokenResponse> refreshToken(String refreshToken);
 
-    Observable<PosBaseResponse> confirmRegistration(String contact, String captchaResponse);
+    Single<PosBaseResponse> confirmRegistration(String contact, String captchaResponse);
 
     Observable<LoginResponse> loginWithCredentials(String phone, String password, String captchaResponse);
 
-    Observable<PosBaseResponse> deleteBinding(String bindingId, String storeId, String additionalInfo);
+    Single<PosBaseResponse> deleteBinding(String bindingId, String storeId, String additionalInfo);
 
-    Observable<GetPaymentProcessorBindingsResponse> getBindingsRequest(String storeId);
+    Single<GetPaymentProcessorBindingsResponse> getBindingsRequest(String storeId);
 
-    Observable<BindingApiResponse> createBinding(PaymentRequest paymentRequest, String storeId, String requestId);
+    Single<BindingApiResponse> createBinding(PaymentRequest paymentRequest, String storeId, String requestId);
 
     Observable<RegisterResponse> registerCustomer(String email, String password, String phone, String firstName,
             String lastName, Date birthday, GenderEnum gender, boolean isSubscribed, String captchaResponse);
@@ -66,18 +67,18 @@ public interface AuthApi {
      * Takes the same arguments as requestConfirmation but is a separate call, so the two must not
      * be swapped for each other.
      */
-    Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmationForAction(String contact, String captchaResponse,
+    Single<PosBaseResponse<ConfirmationRequestDto>> requestConfirmationForAction(String contact, String captchaResponse,
             ConfirmationTypeEnum confirmationType, UUID confirmationRequestId, String confirmationCode);
 
     Observable<LogoutResponse> logout();
 
-    Observable<PosBaseResponse> removeAccount();
+    Single<PosBaseResponse> removeAccount();
 
     /**
      * contactType is a boxed Integer, so a null here cannot be unboxed into the int of
      * ConfirmationOptionsRequestDto.
      */
-    Observable<ConfirmationOptionsResponse> getConfirmationOptions(Integer contactType, String contactValue);
+    Single<ConfirmationOptionsResponse> getConfirmationOptions(Integer contactType, String contactValue);
 
     Observable<RegisterResponse> externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
 }

@@ -9,7 +9,6 @@ import response.LogoutResponse;
 import response.RefreshTokenResponse;
 import response.RegisterResponse;
 import errors.ErrorMessages;
-import util.SuccessErrorCallback;
 
 import com.mirotra.customer.core.auth.network.dto.CaptchaProtectedPhoneActionDto;
 import com.mirotra.customer.core.auth.network.dto.ConfirmForgotPasswordRequestDto;
@@ -29,6 +28,7 @@ import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto;
 import com.mirotra.customer.core.auth.network.errors.InvalidLoginResponseError;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
+import com.mirotra.customer.core.common.network.SuccessErrorCallback;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.payment.models.PaymentRequest;
 import com.mirotra.customer.core.payment.network.response.GetPaymentProcessorBindingsResponse;
@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import rx.Observable;
+import rx.Single;
 
 /**
  * Wraps AccountApi calls in reactive types.
@@ -56,26 +57,26 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<GetPaymentProcessorBindingsResponse> getBindingsRequest(String tenantId) {
+    public Single<GetPaymentProcessorBindingsResponse> getBindingsRequest(String tenantId) {
         // The tenant id is sent as storeId.
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .getBindings(tenantId, PosAccount.getToken()));
     }
 
     @Override
-    public Observable<PosBaseResponse<ConfirmationRequestDto>> addContact(AddContactDto requestDto) {
+    public Single<PosBaseResponse<ConfirmationRequestDto>> addContact(AddContactDto requestDto) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .sendConfirmationCode(requestDto, PosAccount.getToken()));
     }
 
     @Override
-    public Observable<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationRequestWithoutCode(String id) {
+    public Single<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationRequestWithoutCode(String id) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .checkConfirmationRequestWithoutCode(id));
     }
 
     @Override
-    public Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmation(String phoneNumber, String captchaToken, ConfirmationTypeEnum actionTypeEnum, UUID deviceId, String locale) {
+    public Single<PosBaseResponse<ConfirmationRequestDto>> requestConfirmation(String phoneNumber, String captchaToken, ConfirmationTypeEnum actionTypeEnum, UUID deviceId, String locale) {
         PasswordByOptionsRequest request = new PasswordByOptionsRequest(phoneNumber, captchaToken, actionTypeEnum, deviceId, locale);
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .forgotPasswordConfirmationType(request));
@@ -119,7 +120,7 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<PosBaseResponse> deleteBinding(String bindingId, String storeId, String additionalInfo) {
+    public Single<PosBaseResponse> deleteBinding(String bindingId, String storeId, String additionalInfo) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .deleteBinding(new DeleteBindingRequestDto(bindingId, storeId, additionalInfo),
                         PosAccount.getToken()));
@@ -140,13 +141,13 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<CustomerInfoResponse> getCustomerInfo(String phoneNumber, String captchaToken) {
+    public Single<CustomerInfoResponse> getCustomerInfo(String phoneNumber, String captchaToken) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .getCustomerInfo(new CaptchaProtectedPhoneActionDto(phoneNumber, captchaToken)));
     }
 
     @Override
-    public Observable<BindingApiResponse> createBinding(PaymentRequest paymentRequest, String tenantId, String redirectUrl) {
+    public Single<BindingApiResponse> createBinding(PaymentRequest paymentRequest, String tenantId, String redirectUrl) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .createPaymentBinding(new CreateBindingRequestDto(paymentRequest, tenantId, redirectUrl),
                         PosAccount.getToken()));
@@ -166,14 +167,14 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<PosBaseResponse<ConfirmationRequestDto>> requestConfirmationForAction(String phoneNumber, String captchaToken, ConfirmationTypeEnum actionTypeEnum, UUID deviceId, String locale) {
+    public Single<PosBaseResponse<ConfirmationRequestDto>> requestConfirmationForAction(String phoneNumber, String captchaToken, ConfirmationTypeEnum actionTypeEnum, UUID deviceId, String locale) {
         PasswordByOptionsRequest request = new PasswordByOptionsRequest(phoneNumber, captchaToken, actionTypeEnum, deviceId, locale);
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .getPasswordConfirmationType(request));
     }
 
     @Override
-    public Observable<PosBaseResponse> confirmRegistration(String phoneNumber, String captchaToken) {
+    public Single<PosBaseResponse> confirmRegistration(String phoneNumber, String captchaToken) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getAccountApi()
                 .getPasswordBySms(new CaptchaProtectedPhoneActionDto(phoneNumber, captchaToken)));
     }
@@ -190,8 +191,8 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<ConfirmationOptionsResponse> getConfirmationOptions(Integer confirmationType, String contact) {
-        return Observable.<ConfirmationOptionsResponse>create(emitter ->
+    public Single<ConfirmationOptionsResponse> getConfirmationOptions(Integer confirmationType, String contact) {
+        return Single.<ConfirmationOptionsResponse>create(emitter ->
                 ApiClientManager.getAccountApi()
                         .getConfirmationOptions(new ConfirmationOptionsRequestDto(confirmationType, contact))
                         .enqueue(new ConfirmationOptionsCallback(this, emitter)));
@@ -220,7 +221,7 @@ public class AuthNetworkServiceImpl implements AuthApi {
     }
 
     @Override
-    public Observable<PosBaseResponse> removeAccount() {
+    public Single<PosBaseResponse> removeAccount() {
         return SuccessErrorCallback.fromCall(() ->
                 ApiClientManager.getAccountApi()
                         .removeAccount(ErrorMessages.getDeviceId(), PosAccount.getToken()));

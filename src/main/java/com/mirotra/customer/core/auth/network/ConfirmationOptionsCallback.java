@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.network;
 
 import response.ConfirmationOptionsResponse;
-import rx.Subscriber;
+import rx.SingleSubscriber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,9 +16,9 @@ class ConfirmationOptionsCallback implements Callback<ConfirmationOptionsRespons
      * Held but not read in this class.
      */
     final AuthNetworkServiceImpl service;
-    final Subscriber emitter;
+    final SingleSubscriber emitter;
 
-    ConfirmationOptionsCallback(AuthNetworkServiceImpl service, Subscriber emitter) {
+    ConfirmationOptionsCallback(AuthNetworkServiceImpl service, SingleSubscriber emitter) {
         this.service = service;
         this.emitter = emitter;
     }
@@ -32,8 +32,7 @@ class ConfirmationOptionsCallback implements Callback<ConfirmationOptionsRespons
     public void onResponse(Call<ConfirmationOptionsResponse> call, Response<ConfirmationOptionsResponse> response) {
         if (response.isSuccessful()) {
             // The body can be null on a 2xx reply, and it is passed on as it is.
-            emitter.onNext(response.body());
-            emitter.onCompleted();
+            emitter.onSuccess(response.body());
         } else {
             // Only the HTTP code is kept; the error body is dropped.
             emitter.onError(new Throwable("Request failed with code: " + response.code()));

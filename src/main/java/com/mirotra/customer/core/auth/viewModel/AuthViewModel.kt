@@ -501,7 +501,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             .takeWhile { attempt < 100 }
             .flatMap {
                 Application.getAppComponent().authApi()
-                    .checkConfirmationRequestWithoutCode(confirmationRequestId)
+                    .checkConfirmationRequestWithoutCode(confirmationRequestId).toObservable()
             }
             .subscribe(
                 { response: PosBaseResponse<ValueWrapperDto<Boolean>> ->
