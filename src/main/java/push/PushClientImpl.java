@@ -10,6 +10,6 @@ import rx.Observable;
 public class PushClientImpl implements PushClient {
     @Override
     public Observable registerPushToken(String token) {
-        return Application.getAppComponent().getProfileNetworkService().setPushToken2(token);
+        return Application.getAppComponent().getProfileRepository().setPushToken2(token);
     }
 }

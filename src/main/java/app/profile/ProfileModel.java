@@ -2,11 +2,11 @@ package app.profile;
 
 import analytics.Analytics;
 
-import api.ResultWrapper;
+import responses.ResultWrapper;
 
 import app.resources.BuildConfig;
 
-import Eb.b_2;
+import rx.subjects.PublishSubject;
 
 import com.google.gson.Gson;
 import com.mirotra.customer.core.common.application.Application;
@@ -19,8 +19,11 @@ import com.mirotra.customer.core.profile.network.dtos.ContactDto;
 import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto;
 import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 
-import rb.f_2;
-import rb.i_2;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 import rx.schedulers.Schedulers;
 
@@ -30,12 +33,12 @@ import rx.schedulers.Schedulers;
 public class ProfileModel {
    private static final String TAG = "ProfileModel";
    private ProfileDto profile;
-   private i_2 profileRequest;
+   private Subscription profileRequest;
    private int requestId;
    /**
     * Subject that emits loaded profiles; replaced after an error so later loads can emit again.
     */
-   private b_2 subject = b_2.a0();
+   private PublishSubject<ProfileDto> subject = PublishSubject.create();
    private final SavedAddressStorage addressCache = new SavedAddressStorage();
 
    /**
@@ -48,13 +51,13 @@ public class ProfileModel {
 
    }
 
-   public rb.b_2 addAddress(ProfileAddressDto address) {
+   public Observable addAddress(ProfileAddressDto address) {
       // Every mutation drops the cached profile so the next cacheFirst read reloads it.
       this.profile = null;
       return Application.getAppComponent().getProfileRepository().addAddress(address);
    }
 
-   public rb.b_2 addContact(ContactDto contact) {
+   public Observable addContact(ContactDto contact) {
       this.profile = null;
       return Application.getAppComponent().getProfileRepository().addContact(contact);
    }
@@ -63,49 +66,49 @@ public class ProfileModel {
       this.profile = null;
    }
 
-   public rb.b_2 deleteContact(ContactDto contact) {
+   public Observable deleteContact(ContactDto contact) {
       this.profile = null;
       return Application.getAppComponent().getProfileRepository().deleteContact(contact);
    }
 
-   public rb.b_2 changeMethod(Identifiable method) {
+   public Observable changeMethod(Identifiable method) {
       this.profile = null;
-      return Application.getAppComponent().getProfileRepository().changeMethod(method);
+      return Application.getAppComponent().getProfileRepository().changeMethod((ContactDto) method);
    }
 
-   public rb.b_2 confirmContact(ContactDto contact, String first, String second) {
+   public Observable confirmContact(ContactDto contact, String first, String second) {
       this.profile = null;
-      return Application.getAppComponent().getProfileRepository().confirmContact(contact, first, second);
+      return Application.getAppComponent().getProfileRepository().updateContact(contact, first, second);
    }
 
-   public rb.b_2 updateAddress(ProfileAddressDto address) {
+   public Observable updateAddress(ProfileAddressDto address) {
       this.profile = null;
       return Application.getAppComponent().getProfileRepository().updateAddress(address);
    }
 
-   public rb.b_2 updateContact(ContactDto contact) {
+   public Observable updateContact(ContactDto contact) {
       this.profile = null;
-      return Application.getAppComponent().getProfileRepository().updateContact(contact);
+      return Application.getAppComponent().getProfileRepository().changeMethod(contact);
    }
 
    public void invalidate() {
       this.profile = null;
    }
 
-   public rb.b_2 sendCode(ContactDto contact) {
+   public Observable sendCode(ContactDto contact) {
       // A null contact yields an error observable instead of a repository call.
-      return contact == null ? rb.b_2.o(new ContactForCodeSendingNotFound()) : Application.getAppComponent().getProfileRepository().sendCode(contact).P(Schedulers.io()).C(tb.a_2.c());
+      return contact == null ? Observable.error(new ContactForCodeSendingNotFound()) : Application.getAppComponent().getProfileRepository().sendCode(contact).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
    }
 
    /**
     * Synchronized so concurrent callers start at most one request.
     */
-   public synchronized f_2 loadProfile() {
+   public synchronized Single<ProfileDto> loadProfile() {
       if (this.profileRequest == null) {
          // Numbers each request so a finishing old request cannot clear a newer one.
          final int requestNumber = ++this.requestId;
          // clears the pending request only if no newer one was started
-         vb.a_2 disposeCond = () -> {
+         Action0 disposeCond = () -> {
             synchronized (this) {
                if (requestNumber == this.requestId) {
                   this.profileRequest = null;
@@ -113,48 +116,48 @@ public class ProfileModel {
 
             }
          };
-         this.profileRequest = Application.getAppComponent().getProfileRepository().getProfile().p((it) -> {
+         this.profileRequest = Application.getAppComponent().getProfileRepository().getProfile().map((it) -> {
             return ((ResultWrapper) it).result;
-         }).i((it) -> Analytics.onProfileLoaded((ProfileDto) it)).j(disposeCond).f(disposeCond).y((profileDto) -> {
+         }).doOnSuccess((it) -> Analytics.setProfile((ProfileDto) it)).doOnUnsubscribe(disposeCond).doAfterTerminate(disposeCond).subscribe((profileDto) -> {
             this.subject.onNext(profileDto);
          }, (it) -> {
             synchronized (this) {
                // The errored subject is terminal, so a fresh one is created for future loads.
                this.subject.onError((Throwable) it);
-               this.subject = b_2.a0();
+               this.subject = PublishSubject.create();
             }
          });
       }
 
       // Each caller gets only the next emitted profile.
-      return this.subject.Q(1).Y();
+      return this.subject.take(1).toSingle();
    }
 
-   public f_2 saveProfile(ProfileDto profileDto) {
+   public Single saveProfile(ProfileDto profileDto) {
       this.profile = null;
-      return Application.getAppComponent().getProfileRepository().saveProfile(profileDto);
+      return Application.getAppComponent().getProfileRepository().updateProfile(profileDto);
    }
 
-   public f_2 getProfile(boolean cacheFirst) {
+   public Single<ProfileDto> getProfile(boolean cacheFirst) {
       Logger.d("ProfileModel", "getProfile: cacheFirst " + cacheFirst);
       // cacheFirst returns the cached profile if present, else loads, caches and persists it.
-      return cacheFirst ? f_2.m(() -> {
+      return cacheFirst ? Single.fromCallable(() -> {
          return this.profile;
-      }).l((it) -> {
+      }).flatMap((it) -> {
          if (it == null) {
-            return this.loadProfile().i((profileDto) -> {
+            return this.loadProfile().doOnSuccess((profileDto) -> {
                this.dedupeAddresses((ProfileDto) profileDto);
                this.profile = (ProfileDto) profileDto;
                // Persists the profile as JSON under the profile_data key.
                PreferenceStore.putString("profile_data", (new Gson()).toJson(profileDto));
             });
          } else {
-            return f_2.n(it);
+            return Single.just(it);
          }
-      }).r(tb.a_2.c()) : this.loadProfile().i((profileDto) -> {
+      }).observeOn(AndroidSchedulers.mainThread()) : this.loadProfile().doOnSuccess((profileDto) -> {
          this.dedupeAddresses((ProfileDto) profileDto);
          this.profile = (ProfileDto) profileDto;
          PreferenceStore.putString("profile_data", (new Gson()).toJson(profileDto));
-      }).r(tb.a_2.c());
+      }).observeOn(AndroidSchedulers.mainThread());
    }
 }

@@ -7,7 +7,7 @@ import auth.model.TokenResponse;
 import response.ConfirmationOptionsResponse;
 import response.CustomerInfoResponse;
 import response.LoginResponse;
-import auth.result.ResultWrapper;
+import responses.ResultWrapper;
 
 import android.accounts.Account;
 import android.app.Activity;
@@ -114,7 +114,7 @@ public class AuthPresenter {
             // The profile is stored as JSON under "profile_data" before analytics receives it.
             final String profileStr = new Gson().toJson(profileDto);
             PreferenceStore.putString2("profile_data", profileStr);
-            Analytics.setUserProfile(profileDto);
+            Analytics.setProfile(profileDto);
         }, this::handleError);
     }
 

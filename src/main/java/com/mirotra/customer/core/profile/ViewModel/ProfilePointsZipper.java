@@ -32,7 +32,7 @@ final class ProfilePointsZipper extends Lambda implements Function2 {
         ProfileDto result = profileResponse.result;
         // This runs on every zip, so the analytics profile is refreshed each time the two sources
         // emit together.
-        Analytics.setUserProfile(result);
+        Analytics.setProfile(result);
 
         return TuplesKt.to(result, dto);
     }

@@ -102,5 +102,5 @@ public interface AppComponent {
 
   LogService logService();
 
-  PaymentMethods getProfileNetworkService();
+  PaymentMethods getProfileRepository();
 }

@@ -329,7 +329,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentMethods getProfileNetworkService() {
+  public PaymentMethods getProfileRepository() {
     return paymentMethodsProvider.get();
   }
 
