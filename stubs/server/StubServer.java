@@ -56,6 +56,8 @@ public final class StubServer {
         List<Endpoints> parts = new ArrayList<>();
         parts.add(new StartEndpoints());
         parts.add(new HomeEndpoints());
+        parts.add(new AccountEndpoints());
+        parts.add(new ProfileEndpoints());
         return parts;
     }
 

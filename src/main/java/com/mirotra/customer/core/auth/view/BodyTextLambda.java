@@ -27,7 +27,7 @@ import r0.Color;
 /**
  * Body text with the same layout and styling as the header; only the string resource differs.
  */
-final class BodyTextLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+final class BodyTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final BodyTextLambda INSTANCE = new BodyTextLambda();
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Plain label for a Button, with the color taken from the shared resource.
  */
-final class ButtonLabelLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class ButtonLabelLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
 
     public static final ButtonLabelLambda INSTANCE = new ButtonLabelLambda();
 

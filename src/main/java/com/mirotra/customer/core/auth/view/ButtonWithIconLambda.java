@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 /**
  * Button content showing an icon followed by a label, both tinted with the same color constant.
  */
-final class ButtonWithIconLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class ButtonWithIconLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
 
     public static final ButtonWithIconLambda INSTANCE = new ButtonWithIconLambda();
 

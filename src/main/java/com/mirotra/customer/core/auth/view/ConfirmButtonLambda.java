@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm button label, built the same way as ButtonLabelLambda with a different string.
  */
-final class ConfirmButtonLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class ConfirmButtonLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
 
     public static final ConfirmButtonLambda INSTANCE = new ConfirmButtonLambda();
 

@@ -27,7 +27,7 @@ import r0.Color;
 /**
  * Header text centered across the full width, drawn in a resource color at half alpha.
  */
-final class HeaderTextLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+final class HeaderTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final HeaderTextLambda INSTANCE = new HeaderTextLambda();
 

@@ -27,7 +27,7 @@ import r0.Color;
 /**
  * Hint text, styled the same as the header and body; it differs only in its string resource.
  */
-final class HintTextLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+final class HintTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final HintTextLambda INSTANCE = new HintTextLambda();
 

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Underlined, 14 sp text used as the content of a text-style button.
  */
-final class TextButtonLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class TextButtonLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
 
     public static final TextButtonLambda INSTANCE = new TextButtonLambda();
 

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.ViewModel;
 
 import analytics.Analytics;
-import payments.PaymentMethods;
+import profile.PaymentMethods;
 import app.profile2.ProfileVo;
 import app.resources.BuildConfig;
 
@@ -49,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import rx.Observable;
+import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -171,17 +173,17 @@ public final class ProfileViewModel extends ViewModel {
      */
     private final void loadHasCard() {
         if (PreferenceStore.getPreferences().contains("card_id")) {
-            _hasCard.o(Boolean.TRUE);
+            _hasCard.postValue(Boolean.TRUE);
             return;
         }
-        rb.f_2 hasCardObservable = storeService.observeHasCard();
-        final class HasCardUpdater extends Lambda implements Function1<Boolean, Unit> {
+        Single hasCardObservable = storeService.observeHasCard();
+        final class HasCardUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
             HasCardUpdater() {
                 super(1);
             }
 
             public void accept(Boolean hasCard) {
-                _hasCard.o(hasCard);
+                _hasCard.postValue(hasCard);
             }
 
             @Override
@@ -193,7 +195,7 @@ public final class ProfileViewModel extends ViewModel {
         Function1 updater = new HasCardUpdater();
         // Errors are only logged, so a failed observable leaves hasCard at its last value, or
         // unset.
-        hasCardObservable.y(o1 -> consumeHasCard(updater, o1), error -> reportHasCardError((Throwable) error));
+        hasCardObservable.subscribe(o1 -> consumeHasCard(updater, o1), error -> reportHasCardError((Throwable) error));
     }
 
     private static final void consumeHasCard(Function1 $tmp0, Object p0) { $tmp0.invoke(p0); }
@@ -204,7 +206,7 @@ public final class ProfileViewModel extends ViewModel {
      * profile, so it must always emit exactly one item and never fail. Both the skip branch and
      * onErrorReturn exist for that reason.
      */
-    private final rb.f_2 getPointsObservable() {
+    private final Single getPointsObservable() {
         Log.d("ProfileViewModel", "getPointsObservable started");
 
         // Locked tenants and third-party points have no points here. just(null) still emits one
@@ -214,12 +216,12 @@ public final class ProfileViewModel extends ViewModel {
             Log.d("ProfileViewModel", "Points request skipped: aggregated=" +
                     storeService.isTenantLocked() + ", showScanner=false, thirdPartyPoints=" +
                     Application.getAppComponent().getSettings().isThirdPartyPoints());
-            rb.f_2 f_ = rb.f_2.n(null);
+            Single f_ = Single.just(null);
             Intrinsics.checkNotNullExpressionValue(f_, "just(...)");
             return f_;
         }
 
-        rb.f_2 tenantObservable = storeService.getTenantObservable(true);
+        Single tenantObservable = storeService.getTenantObservable(true);
         final class PointsFetcher extends Lambda implements Function1 {
             PointsFetcher() {
                 super(1);
@@ -241,7 +243,7 @@ public final class ProfileViewModel extends ViewModel {
              * A stored "tenant_id" preference wins over the tenant model's id. With neither one,
              * the request is skipped and null is emitted.
              */
-            public final rb.f_2 fetchPoints(TenantFullDto tenantModel) {
+            public final Single fetchPoints(TenantFullDto tenantModel) {
                 Log.d("ProfileViewModel", "TenantModel: " + tenantModel);
                 String tenantId = PreferenceStore.getString2("tenant_id", null);
                 if (tenantId == null) {
@@ -249,14 +251,14 @@ public final class ProfileViewModel extends ViewModel {
                 }
                 Log.d("ProfileViewModel", "TenantId: " + tenantId);
                 if (tenantId != null) {
-                    rb.f_2 pointsObservable = profileRepository.fetchPoints(tenantId);
+                    Single pointsObservable = profileRepository.fetchPoints(tenantId);
                     Function1 mapper = CustomerPointsExtractor.INSTANCE;
-                    return pointsObservable.p(response -> mapResult(mapper, response))
-                            .i(response -> consumeResult(CustomerPointsLogger.INSTANCE, response))
-                            .g(error -> logError((Throwable) error));
+                    return pointsObservable.map(response -> mapResult(mapper, response))
+                            .doOnSuccess(response -> consumeResult(CustomerPointsLogger.INSTANCE, response))
+                            .doOnError(error -> logError((Throwable) error));
                 }
                 Log.d("ProfileViewModel", "TenantId is null");
-                return rb.f_2.n(null);
+                return Single.just(null);
             }
 
             @Override
@@ -268,9 +270,9 @@ public final class ProfileViewModel extends ViewModel {
         Function1 fetcher = new PointsFetcher();
         // Switches from the tenant to its points request. Any error anywhere in the chain becomes
         // a null value rather than an error, so the profile still loads.
-        rb.f_2 f_ = tenantObservable
-                .l(o1 -> applyPointsMap(fetcher, o1))
-                .t(error -> fallbackPoints((Throwable) error));
+        Single f_ = tenantObservable
+                .flatMap(o1 -> applyPointsMap(fetcher, o1))
+                .onErrorReturn(error -> fallbackPoints((Throwable) error));
         Intrinsics.checkNotNullExpressionValue(f_, "onErrorReturn(...)");
         return f_;
     }
@@ -300,7 +302,7 @@ public final class ProfileViewModel extends ViewModel {
         }
     }
 
-    private static final rb.f_2 applyPointsMap(Function1 $tmp0, Object p0) { return (rb.f_2) $tmp0.invoke(p0); }
+    private static final Single applyPointsMap(Function1 $tmp0, Object p0) { return (Single) $tmp0.invoke(p0); }
     private static final CustomerPointsDto fallbackPoints(Throwable it) {
         Log.d("ProfileViewModel", "Error in getPointsObservable: " + it.getMessage());
         return null;
@@ -310,7 +312,7 @@ public final class ProfileViewModel extends ViewModel {
      * Same tenant resolution and skip rules as getPointsObservable, but for one page of history
      * starting at offset.
      */
-    private final rb.f_2 getPointsHistory(final int offset, final int limit) {
+    private final Single getPointsHistory(final int offset, final int limit) {
         Log.d("ProfileViewModel", "getPointsHistory started");
 
         // When skipped, just(null) reaches PointsHistoryLoader as null. That leaves hasMore and
@@ -320,12 +322,12 @@ public final class ProfileViewModel extends ViewModel {
             Log.d("ProfileViewModel", "Points history request skipped: aggregated=" +
                     storeService.isTenantLocked() + ", showScanner=false, thirdPartyPoints=" +
                     Application.getAppComponent().getSettings().isThirdPartyPoints());
-            rb.f_2 f_ = rb.f_2.n(null);
+            Single f_ = Single.just(null);
             Intrinsics.checkNotNullExpressionValue(f_, "just(...)");
             return f_;
         }
 
-        rb.f_2 tenantObservable = storeService.getTenantObservable(true);
+        Single tenantObservable = storeService.getTenantObservable(true);
         final class PointsHistoryFetcher extends Lambda implements Function1 {
             PointsHistoryFetcher() {
                 super(1);
@@ -343,7 +345,7 @@ public final class ProfileViewModel extends ViewModel {
                 Log.d("ProfileViewModel", "Error fetching points history: " + it.getMessage());
             }
 
-            public final rb.f_2 fetchPoints(TenantFullDto tenantModel) {
+            public final Single fetchPoints(TenantFullDto tenantModel) {
                 Log.d("ProfileViewModel", "TenantModel: " + tenantModel);
                 String tenantId = PreferenceStore.getString2("tenant_id", null);
                 if (tenantId == null) {
@@ -351,14 +353,14 @@ public final class ProfileViewModel extends ViewModel {
                 }
                 Log.d("ProfileViewModel", "TenantId: " + tenantId);
                 if (tenantId != null) {
-                    rb.f_2 historyObservable = profileRepository.fetchPointsHistory(tenantId, offset, limit);
+                    Single historyObservable = profileRepository.fetchPointsHistory(tenantId, offset, limit);
                     Function1 mapper = PointsHistoryExtractor.INSTANCE;
-                    return historyObservable.p(response -> mapResult(mapper, response))
-                            .i(response -> consumeResult(PointsHistoryLogger.INSTANCE, response))
-                            .g(error -> logError((Throwable) error));
+                    return historyObservable.map(response -> mapResult(mapper, response))
+                            .doOnSuccess(response -> consumeResult(PointsHistoryLogger.INSTANCE, response))
+                            .doOnError(error -> logError((Throwable) error));
                 }
                 Log.d("ProfileViewModel", "TenantId is null");
-                return rb.f_2.n(null);
+                return Single.just(null);
             }
 
             @Override
@@ -368,9 +370,9 @@ public final class ProfileViewModel extends ViewModel {
         }
 
         Function1 fetcher = new PointsHistoryFetcher();
-        rb.f_2 f_ = tenantObservable
-                .l(o1 -> applyPointsHistoryMap(fetcher, o1))
-                .t(error -> fallbackPointsHistory((Throwable) error));
+        Single f_ = tenantObservable
+                .flatMap(o1 -> applyPointsHistoryMap(fetcher, o1))
+                .onErrorReturn(error -> fallbackPointsHistory((Throwable) error));
         Intrinsics.checkNotNullExpressionValue(f_, "onErrorReturn(...)");
         return f_;
 
@@ -397,7 +399,7 @@ public final class ProfileViewModel extends ViewModel {
             return Unit.INSTANCE;
         }
     }
-    private static final rb.f_2 applyPointsHistoryMap(Function1 $tmp0, Object p0) { return (rb.f_2) $tmp0.invoke(p0); }
+    private static final Single applyPointsHistoryMap(Function1 $tmp0, Object p0) { return (Single) $tmp0.invoke(p0); }
     private static final ListResponseOfCustomerPointsHistoryDto fallbackPointsHistory(Throwable it) {
         Log.d("ProfileViewModel", "Error in getPointsHistory: " + it.getMessage());
         return null;
@@ -415,16 +417,16 @@ public final class ProfileViewModel extends ViewModel {
                 hasMore = true;
                 // Clears the shown list at once, so stale entries don't stay visible while the
                 // first page loads.
-                _pointsHistory.o(null);
+                _pointsHistory.postValue(null);
             }
 
             Function1 loader = new PointsHistoryLoader(this, refresh);
             // The request runs on io and the result is delivered on the main thread, so the paging
             // fields are only touched from the main thread.
             getPointsHistory(pageOffset, pageLimit)
-                .z(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .y(o1 -> consumePointsHistory(loader, o1), error -> onLoadingError(this, (Throwable) error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o1 -> consumePointsHistory(loader, o1), error -> onLoadingError(this, (Throwable) error));
         }
     }
 
@@ -445,7 +447,7 @@ public final class ProfileViewModel extends ViewModel {
         public void accept(ListResponseOfCustomerPointsHistoryDto value) {
             $outer.isLoading = false;
             if (value != null) {
-                List<CustomerPointsHistoryDto> results = value.getResults2();
+                List<CustomerPointsHistoryDto> results = value.getResults();
                 if (results == null) results = CollectionsKt.emptyList();
                 // A short page, for example 7 of 20, marks the end. An empty page marks it too. A
                 // page of exactly 20 lets another request go out, which may then return nothing.
@@ -458,7 +460,7 @@ public final class ProfileViewModel extends ViewModel {
                         = $outer.expandPointsHistory(results);
                 // Builds a new list instead of changing the current one, so observers always
                 // receive a fresh instance.
-                $outer._pointsHistory.o(CollectionsKt.plus(currentHistory, expandedResults));
+                $outer._pointsHistory.postValue(CollectionsKt.plus(currentHistory, expandedResults));
                 // Advances by the page size, not by the number received. This only matters for the
                 // final short page, after which hasMore is false.
                 $outer.pageOffset += $outer.pageLimit;
@@ -482,13 +484,13 @@ public final class ProfileViewModel extends ViewModel {
      */
     private final void loadProfileAndPoints() {
         Log.d("ProfileViewModel", "loadData started");
-        rb.f_2 profileObservable = profileRepository.getProfile();
-        rb.f_2 pointsObservable = getPointsObservable();
+        Single profileObservable = profileRepository.getProfile();
+        Single pointsObservable = getPointsObservable();
 
         Function2 combiner = ProfilePointsZipper.INSTANCE;
-        rb.f_2 f_ = rb.f_2.G(profileObservable, pointsObservable, (o1, o2) -> zipProfileAndPoints(combiner, o1, o2));
+        Single f_ = Single.zip(profileObservable, pointsObservable, (o1, o2) -> zipProfileAndPoints(combiner, o1, o2));
 
-        final class ProfileAndPointsLoader extends Lambda implements Function1<Pair<ProfileDto, CustomerPointsDto>, Unit> {
+        final class ProfileAndPointsLoader extends Lambda<Unit> implements Function1<Pair<ProfileDto, CustomerPointsDto>, Unit> {
             ProfileAndPointsLoader() {
                 super(1);
             }
@@ -524,9 +526,9 @@ public final class ProfileViewModel extends ViewModel {
 
         Function1 loader = new ProfileAndPointsLoader();
         // Same scheduling as the history load: work on io, results on the main thread.
-        f_.z(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .y(o1 -> consumeLoadData(loader, o1), error -> onLoadDataError((Throwable) error));
+        f_.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o1 -> consumeLoadData(loader, o1), error -> onLoadDataError((Throwable) error));
     }
 
     private static final class ProfilePointsZipper implements Function2<ProfileDto, CustomerPointsDto, Pair<ProfileDto, CustomerPointsDto>> {
@@ -546,8 +548,8 @@ public final class ProfileViewModel extends ViewModel {
      * BuildConfig.ENVIRONMENT is non-null. A null address list becomes empty either way.
      */
     private final void publishProfileAndPoints(ProfileVo profileData) {
-        _profile.o(profileData);
-        _points.o(profileData.getPoints());
+        _profile.postValue(profileData);
+        _points.postValue(profileData.getPoints());
 
         List<ProfileAddressDto> items;
         // Tests only for null. An empty ENVIRONMENT still filters here, while isStoreIdEmpty
@@ -561,11 +563,11 @@ public final class ProfileViewModel extends ViewModel {
             if (items == null) items = CollectionsKt.emptyList();
         }
 
-        _addresses.o(items);
-        _firstName.o(profileData.getGivenName());
-        _lastName.o(profileData.getLastNameValue());
-        _email.o(profileData.getEmail());
-        _birthdayText.o(profileData.getFormattedBirthDate());
+        _addresses.postValue(items);
+        _firstName.postValue(profileData.getGivenName());
+        _lastName.postValue(profileData.getLastNameValue());
+        _email.postValue(profileData.getEmail());
+        _birthdayText.postValue(profileData.getFormattedBirthDate());
     }
 
     private static final void consumeLoadData(Function1 $tmp0, Object p0) { $tmp0.invoke(p0); }
@@ -610,19 +612,19 @@ public final class ProfileViewModel extends ViewModel {
         // server deletion fails.
         getPaymentProcessor().removeInstrument(instrumentToDelete.getId(), selectedId);
 
-        rb.f_2 bindingDeletionObservable =
+        Single bindingDeletionObservable =
             requestBindingDeletion(selectedId, instrumentToDelete);
 
         if (bindingDeletionObservable != null) {
             Function1 handler = new BindingDeleteHandler(this, instrumentId);
             // After the deletion succeeds, the bindings are reloaded to refresh the list instead
             // of editing it locally. Errors are only logged.
-            bindingDeletionObservable.y(
+            bindingDeletionObservable.subscribe(
                 o1 -> consumeBindingDeleted(handler, o1), error -> reportBindingDeleteError((Throwable) error));
         }
     }
 
-    private final rb.f_2 requestBindingDeletion(
+    private final Single requestBindingDeletion(
             String storeId, PaymentInstrument instrumentToDelete) {
         return paymentBindingsApi.deleteBinding(instrumentToDelete.getId(), storeId, null);
     }
@@ -668,9 +670,9 @@ public final class ProfileViewModel extends ViewModel {
             return;
         }
 
-        rb.b_2 storeIdObservable = buildStoreIdObservable();
+        Observable storeIdObservable = buildStoreIdObservable();
         if (storeIdObservable != null) {
-            final class StoreIdLoader extends Lambda implements Function1<String, Unit> {
+            final class StoreIdLoader extends Lambda<Unit> implements Function1<String, Unit> {
                 StoreIdLoader() {
                     super(1);
                 }
@@ -693,7 +695,7 @@ public final class ProfileViewModel extends ViewModel {
             }
 
             Function1 storeIdLoader = new StoreIdLoader();
-            storeIdObservable.O(o1 -> consumeStoreId(storeIdLoader, o1), error -> reportStoreFetchError((Throwable) error));
+            storeIdObservable.subscribe(o1 -> consumeStoreId(storeIdLoader, o1), error -> reportStoreFetchError((Throwable) error));
         }
     }
 
@@ -701,13 +703,13 @@ public final class ProfileViewModel extends ViewModel {
      * Fetches stores, refreshes the store component and reads its filter, loads that filter's
      * catalog, and emits the catalog's store id, or null when there is no catalog.
      */
-    private final rb.b_2 buildStoreIdObservable() {
+    private final Observable buildStoreIdObservable() {
         return Application.getAppComponent().getStoreComponent().fetchStores()
-                .A(response -> mapToStoreEntity(
+                .map(response -> mapToStoreEntity(
                         StoreEntityRefresher.INSTANCE, response))
-                .r(stores -> flatMapStoreObservable(
+                .flatMap(stores -> flatMapStoreObservable(
                         StoreCatalogFetcher.INSTANCE, stores))
-                .A(catalog -> mapToStoreId(
+                .map(catalog -> mapToStoreId(
                         FirstStoreIdExtractor.INSTANCE, catalog));
     }
 
@@ -721,10 +723,10 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     private static final StoreFilterBase mapToStoreEntity(Function1 $tmp0, Object p0) { return (StoreFilterBase) $tmp0.invoke(p0); }
-    private static final class StoreCatalogFetcher implements Function1<StoreFilterBase, rb.b_2> {
+    private static final class StoreCatalogFetcher implements Function1<StoreFilterBase, Observable> {
         public static final StoreCatalogFetcher INSTANCE = new StoreCatalogFetcher();
         @Override
-        public rb.b_2 invoke(StoreFilterBase stores) {
+        public Observable invoke(StoreFilterBase stores) {
             return Application.getAppComponent().getStoreComponent().fetchCatalog(stores);
         }
     }
@@ -739,13 +741,13 @@ public final class ProfileViewModel extends ViewModel {
         }
     }
 
-    private static final rb.b_2 flatMapStoreObservable(Function1 $tmp0, Object p0) { return (rb.b_2) $tmp0.invoke(p0); }
+    private static final Observable flatMapStoreObservable(Function1 $tmp0, Object p0) { return (Observable) $tmp0.invoke(p0); }
     private static final String mapToStoreId(Function1 $tmp0, Object p0) { return (String) $tmp0.invoke(p0); }
     private final void fetchPaymentBindings(String storeId) {
-        rb.f_2 bindingsObservable = createBindingsRequest(storeId);
+        Single bindingsObservable = createBindingsRequest(storeId);
 
         Function1 loader = new PaymentBindingsLoader(this, storeId);
-        bindingsObservable.y(o1 -> consumePaymentBindings(loader, o1), error -> reportBindingsError((Throwable) error));
+        bindingsObservable.subscribe(o1 -> consumePaymentBindings(loader, o1), error -> reportBindingsError((Throwable) error));
     }
 
     private static final class PaymentBindingsLoader implements Function1<GetPaymentProcessorBindingsResponse, Unit> {
@@ -773,11 +775,11 @@ public final class ProfileViewModel extends ViewModel {
                     }
                 }
             }
-            $outer._maskedPans.o(newMaskedPans != null ? newMaskedPans : CollectionsKt.emptyList());
+            $outer._maskedPans.postValue(newMaskedPans != null ? newMaskedPans : CollectionsKt.emptyList());
 
             // Records which store the instruments belong to. deletePaymentInstrument needs this
             // id.
-            $outer._selectedInstrumentId.o($storeId);
+            $outer._selectedInstrumentId.postValue($storeId);
 
             // Extract payment instruments
             List<PaymentInstrument> newInstruments = null;
@@ -790,7 +792,7 @@ public final class ProfileViewModel extends ViewModel {
                     }
                 }
             }
-            $outer._paymentInstruments.o(newInstruments != null ? newInstruments : CollectionsKt.emptyList());
+            $outer._paymentInstruments.postValue(newInstruments != null ? newInstruments : CollectionsKt.emptyList());
         }
 
         @Override
@@ -805,8 +807,8 @@ public final class ProfileViewModel extends ViewModel {
     private static final void consumeStoreId(Function1 $tmp0, Object p0) { $tmp0.invoke(p0); }
     private static final void reportStoreFetchError(Throwable it) { Logger.logError(it); Log.e("fetchBindings", "Error downloading stores"); }
 
-    private final rb.f_2 createBindingsRequest(String storeId) {
-        rb.f_2 f_ = paymentBindingsApi.getBindingsRequest(storeId);
+    private final Single createBindingsRequest(String storeId) {
+        Single f_ = paymentBindingsApi.getBindingsRequest(storeId);
         Intrinsics.checkNotNullExpressionValue(f_, "getBindingsRequest(...)");
         return f_;
     }
@@ -845,15 +847,15 @@ public final class ProfileViewModel extends ViewModel {
         for (CustomerPointsHistoryDto entry : historyList) {
             List<CustomerPointsHistoryDto> entriesToAdd = new ArrayList<>();
 
-            if (entry.getEarnedPoints() > 0) {
+            if (entry.getPointsEarned() > 0) {
                 entriesToAdd.add(CustomerPointsHistoryDto.copy$default(entry, null, 0, 0, null, 11, null));
             }
 
-            if (entry.getSpentPoints() > 0) {
+            if (entry.getPointsSpent() > 0) {
                 entriesToAdd.add(CustomerPointsHistoryDto.copy$default(entry, null, 0, 0, null, 13, null));
             }
 
-            if (entry.getEarnedPoints() == 0 && entry.getSpentPoints() == 0) {
+            if (entry.getPointsEarned() == 0 && entry.getPointsSpent() == 0) {
                 entriesToAdd.add(entry);
             }
 
@@ -900,9 +902,9 @@ public final class ProfileViewModel extends ViewModel {
 
             Analytics.setProfile(currentProfile);
 
-            rb.f_2 profileUpdateObservable = profileRepository.updateProfile(currentProfile);
+            Single profileUpdateObservable = profileRepository.updateProfile(currentProfile);
 
-            final class ProfileUpdateHandler extends Lambda implements Function1<ProfileDto, Unit> {
+            final class ProfileUpdateHandler extends Lambda<Unit> implements Function1<ProfileDto, Unit> {
                 ProfileUpdateHandler() {
                     super(1);
                 }
@@ -922,7 +924,7 @@ public final class ProfileViewModel extends ViewModel {
 
             Function1 handler = new ProfileUpdateHandler();
             subscription = profileUpdateObservable
-                .y(o1 -> consumeProfileUpdated(handler, o1), error -> reportProfileUpdateError((Throwable) error));
+                .subscribe(o1 -> consumeProfileUpdated(handler, o1), error -> reportProfileUpdateError((Throwable) error));
         }
 
         if (subscription == null) {
@@ -938,7 +940,7 @@ public final class ProfileViewModel extends ViewModel {
      * The new email is published first, because updateEmailContact reads it from _email.
      */
     public final void updateEmail(String email) {
-        _email.o(email);
+        _email.postValue(email);
         updateEmailContact();
     }
 
@@ -950,8 +952,8 @@ public final class ProfileViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
 
-        _firstName.o(firstName);
-        _lastName.o(lastName);
+        _firstName.postValue(firstName);
+        _lastName.postValue(lastName);
         updateProfile();
     }
 
@@ -970,7 +972,7 @@ public final class ProfileViewModel extends ViewModel {
     public final void updateBirthday(final Date fullDate, final String text) {
         Intrinsics.checkNotNullParameter(fullDate, "fullDate");
         Intrinsics.checkNotNullParameter(text, "text");
-        _birthdayText.o(text);
+        _birthdayText.postValue(text);
 
         if (currentProfile != null) {
             currentProfile.birthDate = fullDate;
@@ -979,11 +981,11 @@ public final class ProfileViewModel extends ViewModel {
         String isoFormatted = CustomerFormatHelper.formatIsoDate(fullDate);
 
         Log.d("BirthdayUpdate", "Sending birthday: " + isoFormatted);
-        rb.f_2 sendBirthdayObservable = profileRepository.sendBirthday(isoFormatted);
+        Single sendBirthdayObservable = profileRepository.sendBirthday(isoFormatted);
 
         Function1 logger = BirthdayUpdateLogger.INSTANCE;
         sendBirthdayObservable
-                .y(o1 -> consumeBirthdaySent(logger, o1), error -> logBirthdayUpdateError((Throwable) error));
+                .subscribe(o1 -> consumeBirthdaySent(logger, o1), error -> logBirthdayUpdateError((Throwable) error));
     }
 
     private static final void consumeBirthdaySent(Function1 $tmp0, Object p0) { $tmp0.invoke(p0); }
@@ -1015,7 +1017,7 @@ public final class ProfileViewModel extends ViewModel {
 
                 profileRepository.updateContact(
                     existingEmailContact, oldContactValue, null)
-                    .O(o1 -> consumeEmailUpdated(EmailUpdateLogger.INSTANCE, o1), error -> handleEmailUpdateError(this, (Throwable) error));
+                    .subscribe(o1 -> consumeEmailUpdated(EmailUpdateLogger.INSTANCE, o1), error -> handleEmailUpdateError(this, (Throwable) error));
             } else {
                 Logger.logMessage("No existing email contact found, creating new one");
                 createEmailContact();
@@ -1043,11 +1045,11 @@ public final class ProfileViewModel extends ViewModel {
                 currentProfile.contacts = CollectionsKt.mutableListOf(newEmailContact);
             }
 
-            rb.b_2 contactCreationObservable = profileRepository.addContact(
+            Observable contactCreationObservable = profileRepository.addContact(
                 newEmailContact);
 
             contactCreationObservable
-                .O(o1 -> consumeContactSaved(EmailContactAddedHandler.INSTANCE, o1), error -> reportContactSaveError((Throwable) error));
+                .subscribe(o1 -> consumeContactSaved(EmailContactAddedHandler.INSTANCE, o1), error -> reportContactSaveError((Throwable) error));
         } else {
             Logger.logMessage("Profile is null");
         }
@@ -1070,10 +1072,10 @@ public final class ProfileViewModel extends ViewModel {
         AddressModel addressModel = new AddressModel(address);
 
         Function1 handler = new AddressDeleteHandler(this, address);
-        profileRepository.saveAddress(addressModel)
-                .P(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
-                .O(o1 -> consumeAddressSaved(handler, o1), error -> reportAddressSaveError((Throwable) error));
+        profileRepository.deleteAddress(addressModel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o1 -> consumeAddressSaved(handler, o1), error -> reportAddressSaveError((Throwable) error));
     }
 
     private static final class AddressDeleteHandler implements Function1<PosBaseResponse<Object>, Unit> {
@@ -1114,7 +1116,7 @@ public final class ProfileViewModel extends ViewModel {
                 if (items == null) items = CollectionsKt.emptyList();
             }
 
-            $outer._addresses.o(items);
+            $outer._addresses.postValue(items);
         }
 
         @Override

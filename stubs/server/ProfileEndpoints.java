@@ -1,0 +1,236 @@
+/*
+ * Stand-in for the app's backend, the profile part: the signed-in customer's profile (names,
+ * birthday, avatar), contacts with their confirmation codes, addresses, vehicles, points and the
+ * push token. The customers are the account part's.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class ProfileEndpoints implements StubServer.Endpoints {
+    static final int CONTACT_NOT_FOUND = 715;
+
+    private StubServer server;
+
+    private AccountEndpoints.Customer customer(StubServer.Call call) {
+        return server.part(AccountEndpoints.class).customers.get(call.requireCustomer());
+    }
+
+    private static String str(JsonObject body, String key) {
+        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static Date parseDate(String text) throws ParseException {
+        String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
+        ParseException last = null;
+        for (String pattern : patterns) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.US).parse(text);
+            } catch (ParseException e) {
+                last = e;
+            }
+        }
+        throw last;
+    }
+
+    /** The profile as ProfileDto carries it. */
+    static Map<String, Object> profile(AccountEndpoints.Customer customer) {
+        Map<String, Object> dto = new LinkedHashMap<>();
+        dto.put("customerId", customer.id);
+        dto.put("firstName", customer.firstName);
+        dto.put("lastName", customer.lastName);
+        dto.put("birthDate", customer.birthDate);
+        dto.put("isDeviceVerified", true);
+        Map<String, Object> image = null;
+        if (customer.imageId != null) {
+            image = new LinkedHashMap<>();
+            image.put("imageId", customer.imageId);
+        }
+        dto.put("image", image);
+        dto.put("contacts", customer.contacts);
+        dto.put("addresses", customer.addresses);
+        dto.put("cardNo", null);
+        return dto;
+    }
+
+    private static Map<String, Object> findContact(AccountEndpoints.Customer customer, String value) {
+        for (Map<String, Object> contact : customer.contacts) {
+            if (String.valueOf(contact.get("contactValue")).equalsIgnoreCase(String.valueOf(value))) return contact;
+        }
+        return null;
+    }
+
+    private static JsonObject findById(List<JsonObject> items, String key, String id) {
+        for (JsonObject item : items) {
+            if (id != null && id.equals(str(item, key))) return item;
+        }
+        return null;
+    }
+
+    private static int typeOf(JsonObject body) {
+        String type = str(body, "type");
+        return type == null ? 1 : Integer.parseInt(type);
+    }
+
+    @Override
+    public void register(StubServer s) {
+        server = s;
+        AccountEndpoints accounts = s.part(AccountEndpoints.class);
+        s.handle("GET", "Profile/Get", call -> StubServer.ok(profile(customer(call))));
+        s.handle("POST", "Profile/Update", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject body = call.json().getAsJsonObject();
+            customer.firstName = str(body, "firstName");
+            customer.lastName = str(body, "lastName");
+            String birthDate = str(body, "birthDate");
+            customer.birthDate = birthDate == null ? null : parseDate(birthDate);
+            if (body.has("image") && body.get("image").isJsonObject()) {
+                customer.imageId = str(body.getAsJsonObject("image"), "imageId");
+            }
+            return StubServer.ok(profile(customer));
+        });
+        s.handle("POST", "Profile/UpdateBirthDate", call -> {
+            customer(call).birthDate = parseDate(call.query("birthDate"));
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/UploadAvatar", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            customer.imageId = UUID.randomUUID().toString();
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("imageId", customer.imageId);
+            return StubServer.ok(image);
+        });
+        s.handle("POST", "Profile/AddAddress", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject address = call.json().getAsJsonObject();
+            address.addProperty("customerAddressId", UUID.randomUUID().toString());
+            customer.addresses.add(address);
+            return StubServer.ok(address);
+        });
+        s.handle("POST", "Profile/UpdateAddress", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject address = call.json().getAsJsonObject();
+            JsonObject old = findById(customer.addresses, "customerAddressId", str(address, "customerAddressId"));
+            if (old == null) return StubServer.error(404, "No such address");
+            customer.addresses.set(customer.addresses.indexOf(old), address);
+            return StubServer.ok(address);
+        });
+        s.handle("POST", "Profile/DeleteAddress", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject old = findById(customer.addresses, "customerAddressId", call.query("addressId"));
+            if (old == null) return StubServer.error(404, "No such address");
+            customer.addresses.remove(old);
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/SendConfirmationCode", call -> {
+            customer(call);
+            JsonObject body = call.json().getAsJsonObject();
+            String channel = str(body, "confirmationType");
+            AccountEndpoints.Confirmation confirmation = accounts.sendCode(str(body, "contact"),
+                    channel == null ? 3 : Integer.parseInt(channel), null);
+            return StubServer.ok(AccountEndpoints.confirmationDto(confirmation));
+        });
+        s.handle("POST", "Profile/ConfirmContact", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject body = call.json().getAsJsonObject();
+            Map<String, Object> contact = findContact(customer, str(body, "contact"));
+            if (contact == null) return StubServer.error(CONTACT_NOT_FOUND, "No such contact");
+            if (!accounts.checkCode(str(body, "contact"), str(body, "code"))) {
+                return StubServer.error(AccountEndpoints.WRONG_VERIFICATION_CODE, "Wrong confirmation code");
+            }
+            contact.put("isConfirmed", true);
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/AddContact", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject body = call.json().getAsJsonObject();
+            if (findContact(customer, str(body, "contact")) == null) {
+                customer.contacts.add(AccountEndpoints.contact(str(body, "contact"), typeOf(body), false));
+            }
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/DeleteContact", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            Map<String, Object> contact = findContact(customer, str(call.json().getAsJsonObject(), "contact"));
+            if (contact == null) return StubServer.error(CONTACT_NOT_FOUND, "No such contact");
+            customer.contacts.remove(contact);
+            return StubServer.ok(profile(customer));
+        });
+        s.handle("POST", "Profile/UpdateContact", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject body = call.json().getAsJsonObject();
+            Map<String, Object> contact = findContact(customer, str(body, "oldContact"));
+            if (contact == null) return StubServer.error(CONTACT_NOT_FOUND, "No such contact");
+            contact.put("contactValue", str(body, "newContact"));
+            contact.put("isConfirmed", false);
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/ChangeContactForLogin", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            Map<String, Object> contact = findContact(customer, str(call.json().getAsJsonObject(), "contact"));
+            if (contact == null) return StubServer.error(CONTACT_NOT_FOUND, "No such contact");
+            for (Map<String, Object> other : customer.contacts) other.put("loginUse", other == contact);
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Profile/SetPushToken", call -> {
+            customer(call).pushToken = str(call.json().getAsJsonObject(), "pushToken");
+            return StubServer.ok(null);
+        });
+        s.handle("GET", "Profile/GetCustomerVehicles", call -> {
+            List<JsonObject> vehicles = customer(call).vehicles;
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("count", vehicles.size());
+            page.put("results", vehicles);
+            return StubServer.ok(page);
+        });
+        s.handle("POST", "Profile/SaveCustomerVehicle", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject vehicle = call.json().getAsJsonObject();
+            JsonObject old = findById(customer.vehicles, "customerVehicleId", str(vehicle, "customerVehicleId"));
+            if (old != null) {
+                customer.vehicles.set(customer.vehicles.indexOf(old), vehicle);
+            } else {
+                vehicle.addProperty("customerVehicleId", UUID.randomUUID().toString());
+                customer.vehicles.add(vehicle);
+            }
+            return StubServer.ok(vehicle);
+        });
+        s.handle("POST", "Profile/DeleteCustomerVehicle", call -> {
+            AccountEndpoints.Customer customer = customer(call);
+            JsonObject vehicle = call.json().getAsJsonObject();
+            JsonObject old = findById(customer.vehicles, "customerVehicleId", str(vehicle, "customerVehicleId"));
+            if (old == null) return StubServer.error(404, "No such vehicle");
+            customer.vehicles.remove(old);
+            return StubServer.ok(old);
+        });
+        s.handle("GET", "Profile/GetPoints", call -> {
+            customer(call);
+            return StubServer.ok(0);
+        });
+        s.handle("GET", "profile/points", call -> {
+            customer(call);
+            Map<String, Object> points = new LinkedHashMap<>();
+            points.put("availablePoints", 0);
+            points.put("reservedPoints", 0);
+            points.put("pointsList", new ArrayList<>());
+            return StubServer.ok(points);
+        });
+        s.handle("GET", "profile/points/history", call -> {
+            customer(call);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("count", 0);
+            page.put("results", new ArrayList<>());
+            return StubServer.ok(page);
+        });
+    }
+}
