@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * Requests stores for the given filter with arguments 0 and 1, which reads as the first page with
@@ -20,7 +20,7 @@ final class StoreCatalogFetcher extends Lambda implements Function1 {
         super(1);
     }
 
-    public final CompletableResult fetchStoreCatalog(StoreFilterBase filter) {
+    public final Observable fetchStoreCatalog(StoreFilterBase filter) {
         return Application.getAppComponent().getStoresRepository().getStores(filter, 0, 1);
     }
 

@@ -46,7 +46,7 @@ public class PasscodeConfigureFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Prepares the host activity for configuration before the base view setup runs, so that
         // setup sees the activity in configure mode.
-        getPasscodeActivity().prepareForConfigure();
+        getPasscodeActivity().clearToolbarButtons();
         super.onViewCreated(view, savedInstanceState);
         onSearchSubmitted();
 

@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.CompletableResult;
-import reactive.Observable2;
+import rx.Observable;
+import rx.Single;
 
 import scheduling.RxSchedulers;
 
@@ -238,7 +238,7 @@ public class ProfileFragment extends BaseFragment {
                         .getBonusCount(tenant.tenantId)
                         .map(result -> (Integer) ((ValueWrapperDto) result.result).value);
                 }
-                return Observable2.just(null);
+                return Single.just(null);
             })
             .subscribe(bonusCount -> {
                 // Objects.equals treats two nulls as equal and compares Integer values rather than
@@ -551,7 +551,7 @@ public class ProfileFragment extends BaseFragment {
         }
 
         // Adapter positions match the items list, so "which" picks the matching action.
-        CompletableResult.from(items).forEach(item -> adapter.add(item.getId()));
+        Observable.from(items).forEach(item -> adapter.add(item.getId()));
         dialog.setAdapter(adapter, (dialog1, which) -> {
             CategoryItem item = items.get(which);
             item.getOwner().call(dialog1);

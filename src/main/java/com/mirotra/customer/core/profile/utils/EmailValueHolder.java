@@ -10,7 +10,7 @@ import com.mirotra.customer.core.profile.network.dtos.ContactDto;
 
 import app.profile2.ContactInfo;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * Holder for the email input in the contact form.
@@ -37,10 +37,10 @@ public class EmailValueHolder implements ValueHolder {
     }
 
     @Override
-    public CompletableResult addContact(String captchaResponse) {
+    public Observable addContact(String captchaResponse) {
         // The work runs when the result is subscribed to. Invalid input is reported through
         // onError, not thrown.
-        return CompletableResult.create(subscriber -> {
+        return Observable.create(subscriber -> {
             if (validate()) {
                 String emailAddress = emailField.getText().toString();
                 ContactDto dto = new ContactDto();
@@ -60,8 +60,8 @@ public class EmailValueHolder implements ValueHolder {
     }
 
     @Override
-    public CompletableResult updateContact(ContactInfo oldContact, String captchaResponse) {
-        return CompletableResult.create(subscriber -> {
+    public Observable updateContact(ContactInfo oldContact, String captchaResponse) {
+        return Observable.create(subscriber -> {
             if (validate()) {
                 String emailAddress = emailField.getText().toString();
                 ContactDto dto = new ContactDto();

@@ -18,7 +18,7 @@ import app.profile2.ContactInfo;
 
 import formatting.PhoneFormatWatcher;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * Holder for the phone input. Text is formatted as typed for the country code from the country
@@ -52,10 +52,10 @@ public class PhoneValueHolder implements ValueHolder {
     }
 
     @Override
-    public CompletableResult addContact(String captchaResponse) {
+    public Observable addContact(String captchaResponse) {
         // The country code is read again at subscribe time and is used when parsing numbers that
         // have no international prefix.
-        return CompletableResult.create(subscriber -> {
+        return Observable.create(subscriber -> {
             String countryCode = Application.getAppComponent().getCountryProvider().getCountryCode();
             if (validate()) {
                 String phoneNumberStr = phoneField.getText().toString();
@@ -97,8 +97,8 @@ public class PhoneValueHolder implements ValueHolder {
     }
 
     @Override
-    public CompletableResult updateContact(ContactInfo oldContact, String captchaResponse) {
-        return CompletableResult.create(subscriber -> {
+    public Observable updateContact(ContactInfo oldContact, String captchaResponse) {
+        return Observable.create(subscriber -> {
             if (validate()) {
                 // Unlike addContact, the update sends the text as typed, with no conversion to
                 // E.164.

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.profile.utils;
 
 import app.profile2.ContactInfo;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * One contact input type. Its add and update calls validate first and report invalid input as an
@@ -12,9 +12,9 @@ public interface ValueHolder {
 
     boolean validate();
 
-    CompletableResult addContact(String captchaResponse);
+    Observable addContact(String captchaResponse);
 
     void bindValue(ContactInfo contactInfo);
 
-    CompletableResult updateContact(ContactInfo oldContact, String captchaResponse);
+    Observable updateContact(ContactInfo oldContact, String captchaResponse);
 }
