@@ -44,8 +44,8 @@ public class PasscodeConfigureFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Prepares the host activity for configuration before the base view setup runs, so that
-        // setup sees the activity in configure mode.
+        // The set-passcode screen's OK button is taken off the toolbar before the base view setup
+        // runs.
         getPasscodeActivity().clearToolbarButtons();
         super.onViewCreated(view, savedInstanceState);
         onSearchSubmitted();
