@@ -10,7 +10,7 @@ import com.mirotra.customer.core.legal.models.WebLegalViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import web.WebUrl;
+import webcontent.WebUrl;
 import legal.LegalDocument;
 
 /* compiled from: ShowLegalInfoFragment.kt */

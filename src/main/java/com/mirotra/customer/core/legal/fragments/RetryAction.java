@@ -27,6 +27,6 @@ final class RetryAction extends Lambda implements Function0 {
      * Each invocation starts a new load on the captured view model instance.
      */
     public final void invoke2() {
-        this.$viewModel.load();
+        this.$viewModel.loadLegalInfo();
     }
 }

@@ -120,9 +120,9 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
                 textComposer.apply(Integer.valueOf(textKeyHash), textSetHash);
             }
             Updater.b(textComposer, textModifier, companion.getSetModifier());
-            // Content is non-empty here, because this section only shows when getContent() has a
+            // Content is non-empty here, because this section only shows when getHtml() has a
             // length greater than zero.
-            fragment.TextHtml(viewModel.getContent(), composer, 64);
+            fragment.TextHtml(viewModel.getHtml(), composer, 64);
             // This closes the scroll column node. The row that follows is a sibling, not a child.
             composer.endNode();
             Modifier fillModifier = SizeKt.g(modifierCompanion, 0.0f, 1, null);
@@ -160,7 +160,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             composer.startReplaceGroup(-1270571057);
             // In this branch the web view loads the URL itself rather than using the fetched
             // content string.
-            ComposableView.INSTANCE.WebContent(viewModel.getWebUrl(), new BackPressFallbackAction(fragment), composer, 384);
+            ComposableView.INSTANCE.WebContent(viewModel.getUrlWithoutHtmlData(), new BackPressFallbackAction(fragment), composer, 384);
             composer.endReplaceGroup();
         }
         composer.endNode();

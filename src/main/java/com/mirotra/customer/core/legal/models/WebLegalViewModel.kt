@@ -1,6 +1,8 @@
 package com.mirotra.customer.core.legal.models
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mirotra.customer.core.common.helpers.Logger
