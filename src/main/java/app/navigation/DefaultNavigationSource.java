@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.SharedPreferences;
 
 import com.mirotra.customer.core.common.application.Application;
-import com.mirotra.customer.core.common.helpers.AppPreferences;
+import com.mirotra.customer.core.common.helpers.PreferenceStore;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
@@ -20,15 +20,15 @@ public class DefaultNavigationSource implements MenuDataSource {
     @Override
     public List<NavDrawerItem2> getSections(boolean storeSelected, boolean loggedInAuthorised, boolean tabBarMode, boolean showRegions, boolean brandChallenge, RegionDto currentRegion,
                                             boolean showNews, boolean showHomescreen, String overriddenText) {
-        SharedPreferences prefs = AppPreferences.getPrefs();
+        SharedPreferences prefs = PreferenceStore.getPrefs();
 
         prefs.getString("qr_alias", "");
         prefs.getString("qr_store_id", "");
         prefs.getString("tenant_id", "");
 
         List<NavDrawerItem2> itemList = new ArrayList<>();
-        if (!Application.getAppComponent().getTenantSettings().isSingleStoreMode() && showRegions
-                && !Application.getAppComponent().getTenantSettings().isBrandsMode()) {
+        if (!Application.getAppComponent().getTenantConfig().isSingleStoreMode() && showRegions
+                && !Application.getAppComponent().getTenantConfig().hasBrands()) {
             NavDrawerItem2 item = NavDrawerItem2.REGIONS;
             // NavDrawerItem2.REGIONS is a static value, so its text changes for every holder. With
             // no current region, the earlier text stays in place.
@@ -36,18 +36,18 @@ public class DefaultNavigationSource implements MenuDataSource {
                 item.overriddenText = currentRegion.name;
             itemList.add(item);
         }
-        if (Application.getAppComponent().getTenantSettings().isBrandsMode()) {
+        if (Application.getAppComponent().getTenantConfig().hasBrands()) {
             NavDrawerItem2 item = NavDrawerItem2.BRANDS;
             // The BRANDS text is set only when a brand name exists; otherwise it keeps whatever it
             // held before.
-            if (Application.getAppComponent().getTenantSettings().getBrandName() != null) {
-                if (Application.getAppComponent().getTenantSettings().isRegionShownWithBrand()) {
+            if (Application.getAppComponent().getTenantConfig().getDisplayName() != null) {
+                if (Application.getAppComponent().getTenantConfig().hasRegions()) {
                     // Gives two lines: the region name, empty when there is none, then the brand
                     // name.
                     item.overriddenText = ((currentRegion != null ? currentRegion.name : "")
-                            + "\n" + Application.getAppComponent().getTenantSettings().getBrandName());
+                            + "\n" + Application.getAppComponent().getTenantConfig().getDisplayName());
                 } else {
-                    item.overriddenText = Application.getAppComponent().getTenantSettings().getBrandName()
+                    item.overriddenText = Application.getAppComponent().getTenantConfig().getDisplayName()
                             + "\n" + overriddenText;
                 }
             }
@@ -55,8 +55,8 @@ public class DefaultNavigationSource implements MenuDataSource {
         }
         // Store change is offered only to multi-store tenants outside brands mode while no store
         // is selected.
-        if (!Application.getAppComponent().getTenantSettings().isSingleStoreMode() && !storeSelected
-                && !Application.getAppComponent().getTenantSettings().isBrandsMode()){
+        if (!Application.getAppComponent().getTenantConfig().isSingleStoreMode() && !storeSelected
+                && !Application.getAppComponent().getTenantConfig().hasBrands()){
             NavDrawerItem2 item = NavDrawerItem2.STORE_CHANGE;
             item.overriddenText = overriddenText;
             itemList.add(item);
@@ -76,7 +76,7 @@ public class DefaultNavigationSource implements MenuDataSource {
             if (AppSettingsHelper.isShowDeliveryZones())
                 itemList.add(NavDrawerItem2.DELIVERY_ZONES);
             if (!tabBarMode) itemList.add(NavDrawerItem2.CART);
-            if (Application.getAppComponent().getTenantSettings().isSingleStoreMode()) itemList.add(NavDrawerItem2.BROWSE);
+            if (Application.getAppComponent().getTenantConfig().isSingleStoreMode()) itemList.add(NavDrawerItem2.BROWSE);
         }
         if (loggedInAuthorised) {
             itemList.add(NavDrawerItem2.HISTORY);

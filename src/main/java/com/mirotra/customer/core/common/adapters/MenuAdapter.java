@@ -15,7 +15,7 @@ import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
-import com.mirotra.customer.core.common.helpers.Navigator;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.store.network.dtos.RegionDto;
@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import navdrawer.MenuDataSource;
+import app.navigation.MenuDataSource;
 
 /**
  * Drawer menu rows are laid out as a header, then one row per data source entry, then a login or
@@ -55,7 +55,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         boolean showStores = Application.getAppComponent().getSettings().hasStore();
         items = buildItems(
-                dataSource.getItems(isTopScreen, loggedIn, true, false, showStores, null, hasShowStore, showNews, ""), loggedIn);
+                dataSource.getSections(isTopScreen, loggedIn, true, false, showStores, null, hasShowStore, showNews, ""), loggedIn);
     }
 
     /**
@@ -103,7 +103,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         boolean showStores = Application.getAppComponent().getSettings().hasStore();
         // When there is no store, the news flag comes from the stored setting instead of the
         // caller's argument.
-        List<NavDrawerItem2> menuItems = dataSource.getItems(isTopScreen, loggedIn, !isProfileScreen, hasShowStore, showStores, selectedRegion, !showStores ? AppSettingsHelper.isShowNews() : showNews, AppSettingsHelper.isShowHomeScreen(), storeId);
+        List<NavDrawerItem2> menuItems = dataSource.getSections(isTopScreen, loggedIn, !isProfileScreen, hasShowStore, showStores, selectedRegion, !showStores ? AppSettingsHelper.isShowNews() : showNews, AppSettingsHelper.isShowHomeScreen(), storeId);
 
         items = buildItems(menuItems, loggedIn);
 
@@ -215,7 +215,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         @Override
         void bind(MenuAdapter.MenuItem2 section) {
             itemView.setOnClickListener(v -> {
-                Navigator.openAuth(adapter.activity);
+                ActivityNavigator.openAuth(adapter.activity);
             });
 
             icon.setColorFilter(itemView.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);

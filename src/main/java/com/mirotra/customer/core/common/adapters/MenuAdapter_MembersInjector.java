@@ -1,19 +1,19 @@
 package com.mirotra.customer.core.common.adapters;
 
 import dagger.MembersInjector;
-import navdrawer.MenuDataSource;
+import app.navigation.MenuDataSource;
 
 /**
  * Fills MenuAdapter.dataSource from the provider on each injection.
  */
 public final class MenuAdapter_MembersInjector implements MembersInjector<MenuAdapter> {
-  private final X9.a_2 sourceProvider;
+  private final javax.inject.Provider sourceProvider;
 
-  public MenuAdapter_MembersInjector(X9.a_2 sourceProvider) {
+  public MenuAdapter_MembersInjector(javax.inject.Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static MembersInjector<MenuAdapter> create(X9.a_2 sourceProvider) {
+  public static MembersInjector<MenuAdapter> create(javax.inject.Provider sourceProvider) {
     return new MenuAdapter_MembersInjector(sourceProvider);
   }
 

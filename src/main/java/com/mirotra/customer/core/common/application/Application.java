@@ -430,7 +430,7 @@ public class Application extends android.app.Application  {
                             }
                         },
                         error -> {
-                            Logger.error(TAG, "Failed to fetch Yandex Metrica key from server: " + error.getMessage());
+                            Logger.error(TAG, "Failed to fetch Yandex Metrica key from server: " + ((Throwable) error).getMessage());
                             loadYandexKeyFromPrefs();
                         }
                 );

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.common.helpers;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the fixed composable lambdas used by the alert dialog helpers, so each is built once and

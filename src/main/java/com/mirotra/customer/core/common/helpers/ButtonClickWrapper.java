@@ -1,10 +1,10 @@
 package com.mirotra.customer.core.common.helpers;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function0;
+import kotlin.jvm.functions.Function0;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a click callback into the Function0 that the button expects; the callback's result is

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.helpers;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shares the single button label lambda used by the composable view.

@@ -3,11 +3,11 @@ package com.mirotra.customer.core.common.helpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Placeholder slot content that emits nothing, for dialog slots that must receive a composable.

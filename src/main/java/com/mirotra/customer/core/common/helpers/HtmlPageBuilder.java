@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.helpers;
 
 import java.util.Arrays;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wa.l_2;
 
@@ -18,7 +18,7 @@ public final class HtmlPageBuilder {
      * handles the surrounding whitespace of the template.
      */
     public final String buildPage(String html, int textColor, int backgroundColor) {
-        Intrinsics.h(html, "html");
+        Intrinsics.checkNotNullParameter(html, "html");
 
         String textColorHex = colorToHex(textColor);
         String backgroundColorHex = colorToHex(backgroundColor);
@@ -52,7 +52,7 @@ public final class HtmlPageBuilder {
         // The mask drops the alpha byte and %06X pads to six digits, so 0xFF112233 becomes
         // "#112233" and 0xFF0000FF becomes "#0000FF".
         String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));
-        Intrinsics.g(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

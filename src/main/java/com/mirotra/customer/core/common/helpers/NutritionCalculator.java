@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NutritionCalculator {
     public static final NutritionCalculator INSTANCE = new NutritionCalculator();
@@ -26,8 +26,8 @@ public final class NutritionCalculator {
      * the item base plus its modifiers.
      */
     public static final void computeNutrition(MenuItemDto menuItemDto, OrderItem orderItem) {
-        p_2.h(menuItemDto, "menuItemDto");
-        p_2.h(orderItem, "orderItem");
+        Intrinsics.checkNotNullParameter(menuItemDto, "menuItemDto");
+        Intrinsics.checkNotNullParameter(orderItem, "orderItem");
         // Always 1, so every multiply by it leaves the value unchanged.
         BigDecimal multiplier = BigDecimal.valueOf(1L);
         BigDecimal multipliedKiloCalories = menuItemDto.multipliedKiloCalories;
@@ -39,7 +39,7 @@ public final class NutritionCalculator {
         BigDecimal multipliedFat = menuItemDto.multipliedFat;
         BigDecimal baseFat = multipliedFat != null ? multipliedFat.multiply(multiplier) : null;
         Boolean weightable = menuItemDto.weightable;
-        p_2.g(weightable, "weightable");
+        Intrinsics.checkNotNullExpressionValue(weightable, "weightable");
         // Weightable items scale base nutrients by weight: 120 kcal with weight 0.5 gives 60.
         if (weightable.booleanValue()) {
             BigDecimal weight = orderItem.weight;
@@ -72,7 +72,7 @@ public final class NutritionCalculator {
             OrderingModifierRequestDto modifierRequest = (OrderingModifierRequestDto) iterator.next();
             NutritionCalculator nutritionCalculator = INSTANCE;
             String modifierId = modifierRequest.modifierId;
-            p_2.g(modifierId, "modifierId");
+            Intrinsics.checkNotNullExpressionValue(modifierId, "modifierId");
             Object modifier = nutritionCalculator.findModifier(modifierId, menuItemDto);
             // Requested modifiers that are not on the menu item are skipped silently.
             if (modifier != null) {
@@ -114,7 +114,7 @@ public final class NutritionCalculator {
             while (groupIterator.hasNext()) {
                 List<MenuCommonModifierResponseDto> children = groupIterator.next().children;
                 if (children != null) {
-                    p_2.e(children);
+                    Intrinsics.checkNotNull(children);
                     Iterator<MenuCommonModifierResponseDto> childIterator = children.iterator();
                     while (true) {
                         if (!childIterator.hasNext()) {
@@ -122,7 +122,7 @@ public final class NutritionCalculator {
                             break;
                         }
                         commonModifier = childIterator.next();
-                        if (p_2.c(commonModifier.modifierId, modifierId)) {
+                        if (Intrinsics.areEqual(commonModifier.modifierId, modifierId)) {
                             break;
                         }
                     }
@@ -140,7 +140,7 @@ public final class NutritionCalculator {
         while (relatedIterator.hasNext()) {
             List<MenuRelatedModifierResponseDto> children = relatedIterator.next().children;
             if (children != null) {
-                p_2.e(children);
+                Intrinsics.checkNotNull(children);
                 Iterator<MenuRelatedModifierResponseDto> childIterator = children.iterator();
                 while (true) {
                     if (!childIterator.hasNext()) {
@@ -148,7 +148,7 @@ public final class NutritionCalculator {
                         break;
                     }
                     relatedModifier = childIterator.next();
-                    if (p_2.c(relatedModifier.relatedModifierId, modifierId)) {
+                    if (Intrinsics.areEqual(relatedModifier.relatedModifierId, modifierId)) {
                         break;
                     }
                 }
@@ -221,9 +221,9 @@ public final class NutritionCalculator {
                     break;
             }
         }
-        p_2.e(total);
+        Intrinsics.checkNotNull(total);
         BigDecimal sum = total.add(nutrientValue.multiply(BigDecimal.valueOf(quantity)));
-        p_2.g(sum, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(sum, "add(...)");
         return sum;
     }
 

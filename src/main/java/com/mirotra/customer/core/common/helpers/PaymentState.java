@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.common.helpers;
 
-import na.h_2;
-import na.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of payment states: the private constructor limits subclasses to the nested classes
@@ -34,9 +34,9 @@ public abstract class PaymentState {
 
         public Error(String message) {
             super((h_2) null);
-            // Rejects a null message via p_2.h before storing it; hashCode depends on this being
+            // Rejects a null message via Intrinsics.h before storing it; hashCode depends on this being
             // non-null.
-            p_2.h(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -45,7 +45,7 @@ public abstract class PaymentState {
         }
 
         public final Error copy(String message) {
-            p_2.h(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new Error(message);
         }
 
@@ -71,7 +71,7 @@ public abstract class PaymentState {
             }
             Error error = (Error) other;
             // Equality depends only on the message, so two errors with the same text are equal.
-            if (!p_2.c(this.message, error.message)) {
+            if (!Intrinsics.areEqual(this.message, error.message)) {
                 return false;
             }
             return true;
@@ -100,10 +100,10 @@ public abstract class PaymentState {
     }
 
     /**
-     * The h_2 argument is ignored; it only lets the nested classes call this constructor with
+     * The DefaultConstructorMarker argument is ignored; it only lets the nested classes call this constructor with
      * null.
      */
-    public PaymentState(h_2 h) {
+    public PaymentState(DefaultConstructorMarker h) {
         this();
     }
 }

@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vb.g_2;
 
@@ -33,23 +33,23 @@ public final class QrScanHandler {
     private final BaseFragment fragment;
 
     public QrScanHandler(BaseFragment fragment) {
-        p_2.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         // The result launcher is registered in the constructor, so the handler has to be created
         // before the fragment starts.
         c_2<String[]> launcher = fragment.registerForActivityResult(new f_2(),
                 permissions -> onPermissionResult(this, (Map) permissions));
-        p_2.g(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
     }
 
     public final void startQrScan(HomeProductModel scannerViewModel) {
-        p_2.h(scannerViewModel, "scannerViewModel");
+        Intrinsics.checkNotNullParameter(scannerViewModel, "scannerViewModel");
         this.scannerViewModel = scannerViewModel;
         // Zero means the permission is already granted, so the scanner opens without a prompt.
         if (a_2.a(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
             Context context = this.fragment.requireContext();
-            p_2.g(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             launchScanner(context, scannerViewModel);
         } else {
             this.permissionLauncher.a(new String[]{"android.permission.CAMERA"});
@@ -67,7 +67,7 @@ public final class QrScanHandler {
         } else {
             HomeProductModel homeProductModel = this.scannerViewModel;
             if (homeProductModel == null) {
-                p_2.z("scannerViewModel");
+                Intrinsics.z("scannerViewModel");
                 homeProductModel = null;
             }
             launchScanner(context, homeProductModel);
@@ -75,7 +75,7 @@ public final class QrScanHandler {
     }
 
     private static final void onPermissionResult(QrScanHandler this$0, Map<String, Boolean> permissions) {
-        p_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Iterable<Boolean> grantResults = permissions.values();
         // An empty result map counts as granted and falls through to scanning.
         if (!(grantResults instanceof Collection) || !((Collection) grantResults).isEmpty()) {
@@ -89,7 +89,7 @@ public final class QrScanHandler {
             }
         }
         Context context = this$0.fragment.requireContext();
-        p_2.g(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this$0.startScanning(context);
     }
 
@@ -103,9 +103,9 @@ public final class QrScanHandler {
     }
 
     private static final rb.f_2 scanAsync(HomeProductModel scannerViewModel, Context context, String qrCode) {
-        p_2.h(scannerViewModel, "$scannerViewModel");
-        p_2.h(context, "$context");
-        p_2.h(qrCode, "qrCode");
+        Intrinsics.checkNotNullParameter(scannerViewModel, "$scannerViewModel");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         return rb.f_2.m(() -> processQrCode(qrCode, scannerViewModel, context));
     }
 
@@ -114,9 +114,9 @@ public final class QrScanHandler {
      * exception, shows the same message.
      */
     private static final Boolean processQrCode(String qrCode, HomeProductModel scannerViewModel, Context context) {
-        p_2.h(qrCode, "$qrCode");
-        p_2.h(scannerViewModel, "$scannerViewModel");
-        p_2.h(context, "$context");
+        Intrinsics.checkNotNullParameter(qrCode, "$qrCode");
+        Intrinsics.checkNotNullParameter(scannerViewModel, "$scannerViewModel");
+        Intrinsics.checkNotNullParameter(context, "$context");
         try {
             if (wa.l_2.G(qrCode, "ypos://s/", false, 2, null)) {
                 // The cast needs the context to be a t_2 instance; otherwise the catch shows the

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the WebView for the Compose interop host the first time it is shown and starts loading
@@ -17,7 +17,7 @@ final class WebViewFactory extends Lambda implements Function1 {
     final String url;
 
     public final WebView create(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebView web = new WebView(context);
         String url = this.url;
         web.getSettings().setJavaScriptEnabled(true);

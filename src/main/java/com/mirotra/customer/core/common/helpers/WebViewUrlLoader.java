@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.common.helpers;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.webkit.WebView;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Update block; it runs on every recomposition that reaches it, so the page is loaded again each
@@ -17,7 +17,7 @@ final class WebViewUrlLoader extends Lambda implements Function1 {
     final String url;
 
     public final void load(WebView webView) {
-        Intrinsics.h(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         webView.loadUrl(this.url);
     }
 

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.models;
 
 import java.util.Date;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a vending device id with a date-time. Neither field is reassigned after construction.
@@ -13,8 +13,8 @@ public final class CachedSession {
     private final Date dateTime;
 
     public CachedSession(String vendingDeviceId, Date dateTime) {
-        Intrinsics.h(vendingDeviceId, "vendingDeviceId");
-        Intrinsics.h(dateTime, "dateTime");
+        Intrinsics.checkNotNullParameter(vendingDeviceId, "vendingDeviceId");
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         this.vendingDeviceId = vendingDeviceId;
         this.dateTime = dateTime;
     }

@@ -2,13 +2,13 @@ package com.mirotra.customer.core.common.models;
 
 import androidx.fragment.app.Fragment;
 
-import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DeliveryZonesFragmentProvider extends Lambda implements Function1 {
     public static final DeliveryZonesFragmentProvider INSTANCE = new DeliveryZonesFragmentProvider();
@@ -22,7 +22,7 @@ final class DeliveryZonesFragmentProvider extends Lambda implements Function1 {
      * time the screen is built. The flag is ignored.
      */
     public final Fragment createFragment(boolean flag) {
-        if (Application.getAppComponent().getAppSettings().useDeliveryZoneMap()) {
+        if (AppSettingsHelper.isDeliveryZoneMapEnabled()) {
             return DeliveryZoneMapFragment.Companion.newInstance();
         }
         return DeliveryZoneMapFragment2.FACTORY.newInstance();

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Home screen factory. The flag is ignored, and each call builds a new fragment.

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.messages.fragments.MessagesListFragment;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class MessagesFragmentProvider extends Lambda implements Function1 {
     public static final MessagesFragmentProvider INSTANCE = new MessagesFragmentProvider();
@@ -19,7 +19,7 @@ final class MessagesFragmentProvider extends Lambda implements Function1 {
     public final Fragment createFragment(boolean flag) {
         // Builds a new message list fragment on every call. The flag is ignored.
         Fragment newInstance = MessagesListFragment.newInstance();
-        Intrinsics.g(newInstance, "newInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
         return newInstance;
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.mirotra.customer.R;
 
-import ga.EnumEntries;
-import ga.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.DefaultConstructorMarker;
-import na.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side-menu entries. Each holds an icon, an active icon, a label, the menu item id, a factory that
@@ -65,9 +65,9 @@ public enum NavDrawerItem {
     }
 
     public final String getLabelText(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(this.labelStringId);
-        Intrinsics.g(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -88,7 +88,7 @@ public enum NavDrawerItem {
     }
 
     public final void setTag(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.tag = str;
     }
 

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class OrderFragmentProvider extends Lambda implements Function1 {
     public static final OrderFragmentProvider INSTANCE = new OrderFragmentProvider();
@@ -20,7 +20,7 @@ final class OrderFragmentProvider extends Lambda implements Function1 {
         // Always passes the same fixed arguments, so every cart fragment built here starts from
         // identical values. The flag is ignored.
         OrderHolderFragment newInstance = OrderHolderFragment.newInstance("order_id", "store_id", 1, false, "vd_id", false);
-        Intrinsics.g(newInstance, "newInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
         return newInstance;
     }
 

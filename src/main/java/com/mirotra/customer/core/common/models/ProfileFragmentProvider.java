@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.profile.View.ProfileView;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ProfileFragmentProvider extends Lambda implements Function1 {
     public static final ProfileFragmentProvider INSTANCE = new ProfileFragmentProvider();

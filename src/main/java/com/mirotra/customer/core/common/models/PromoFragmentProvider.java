@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.promo.fragments.PromoListContainerFragment;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class PromoFragmentProvider extends Lambda implements Function1 {
     public static final PromoFragmentProvider INSTANCE = new PromoFragmentProvider();
@@ -22,7 +22,7 @@ final class PromoFragmentProvider extends Lambda implements Function1 {
      */
     public final Fragment createFragment(boolean flag) {
         Fragment newInstance = PromoListContainerFragment.newInstance(false);
-        Intrinsics.g(newInstance, "newInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
         return newInstance;
     }
 

@@ -5,14 +5,15 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.store.fragments.MenuHolderFragment;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class StoreFragmentProvider extends Lambda implements Function1 {
     public static final StoreFragmentProvider INSTANCE = new StoreFragmentProvider();
@@ -28,15 +29,15 @@ final class StoreFragmentProvider extends Lambda implements Function1 {
      */
     public final Fragment createFragment(boolean flag) {
         MenuHolderFragment newInstance;
-        if (Application.getAppComponent().getAppSettings().openMenuWithoutStore()) {
+        if (AppSettingsHelper.openMenuWithoutStore()) {
             newInstance = MenuHolderFragment.newInstance(null);
-            Intrinsics.e(newInstance);
+            Intrinsics.checkNotNull(newInstance);
         } else {
             Context applicationContext = Application.getInstance().getApplicationContext();
-            Intrinsics.g(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             StoreLessDto store = new StorePreferences(applicationContext).getStore();
             newInstance = MenuHolderFragment.newInstance(store != null ? store.id : null);
-            Intrinsics.e(newInstance);
+            Intrinsics.checkNotNull(newInstance);
         }
         return newInstance;
     }

@@ -15,7 +15,7 @@ import androidx.core.app.TaskStackBuilder;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.helpers.Navigator;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.main.activities.MainActivity;
@@ -61,7 +61,7 @@ public class OrderStatusPushNotification extends BasePushNotification {
     public NotificationCompat.Builder buildNotification() {
         // The order screen is opened on top of the main screen's history, so pressing back returns
         // there.
-        Intent orderIntent = Navigator.buildOrderIntent(context, payload.orderId, null, payload.orderNumber, true, false, null, false);
+        Intent orderIntent = ActivityNavigator.buildOrderIntent(context, payload.orderId, null, payload.orderNumber, true, false, null, false);
 
         Intent mainIntent = new Intent(context, MainActivity.class);
         mainIntent.putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);

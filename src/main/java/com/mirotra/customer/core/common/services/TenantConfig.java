@@ -41,6 +41,7 @@ public interface TenantConfig {
     String getGoogleMapApiKey();
     boolean hasBrands();
     boolean hasRegions();
+    boolean isSingleStoreMode();
     Single observeStoreAvailable();
     Single setBrand(String brand);
 }

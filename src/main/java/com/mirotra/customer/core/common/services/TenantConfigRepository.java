@@ -410,6 +410,14 @@ public class TenantConfigRepository implements TenantConfig {
         return tenant != null && tenant.brands != null && !tenant.brands.isEmpty();
     }
 
+    /**
+     * A tenant that sells from one main store.
+     */
+    @Override
+    public boolean isSingleStoreMode() {
+        return !TextUtils.isEmpty(getMainStoreId());
+    }
+
     @Override
     public boolean hasRegions() {
         final TenantFullDto tenant = loadCurrentTenant();

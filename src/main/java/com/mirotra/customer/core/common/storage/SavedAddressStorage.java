@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the ids of saved addresses as one JSON string array in the shared "preferences" file.
@@ -30,7 +30,7 @@ public final class SavedAddressStorage {
 
     public SavedAddressStorage() {
         SharedPreferences sharedPreferences = Application.getInstance().getSharedPreferences("preferences", 0);
-        p_2.g(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
 
@@ -39,7 +39,7 @@ public final class SavedAddressStorage {
      * empty list.
      */
     public final List<ProfileAddressDto> filterSavedAddresses(List<? extends ProfileAddressDto> addresses) {
-        p_2.h(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         Set<String> savedIds = getSavedIds();
         Iterable source = addresses;
         Collection result = new ArrayList();
@@ -71,12 +71,12 @@ public final class SavedAddressStorage {
     }
 
     public final boolean isAddressSaved(String addressId) {
-        p_2.h(addressId, "addressId");
+        Intrinsics.checkNotNullParameter(addressId, "addressId");
         return getSavedIds().contains(addressId);
     }
 
     public final void removeSavedAddress(String addressId) {
-        p_2.h(addressId, "addressId");
+        Intrinsics.checkNotNullParameter(addressId, "addressId");
         // Copies into a mutable set because the set read from preferences is rebuilt on every
         // call; removing an unknown id still rewrites the same list.
         Set ids = r_2.H0(getSavedIds());
@@ -85,7 +85,7 @@ public final class SavedAddressStorage {
     }
 
     public final void addSavedAddress(String addressId) {
-        p_2.h(addressId, "addressId");
+        Intrinsics.checkNotNullParameter(addressId, "addressId");
         // Duplicates collapse in the set, and nothing here caps the count at MAX_SAVED_ADDRESSES.
         Set ids = r_2.H0(getSavedIds());
         ids.add(addressId);
@@ -103,7 +103,7 @@ public final class SavedAddressStorage {
     }
 
     public static final class Companion {
-        public Companion(na.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

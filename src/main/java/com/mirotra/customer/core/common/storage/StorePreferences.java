@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.mirotra.customer.core.common.utils.DialogState;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the current store and dialog state as JSON strings in "store_prefs".
@@ -22,9 +22,9 @@ public final class StorePreferences {
     private final Gson gson;
 
     public StorePreferences(Context context) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
-        p_2.g(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         this.gson = new Gson();
     }
@@ -63,7 +63,7 @@ public final class StorePreferences {
             return new DialogState();
         }
         Object fromJson = this.gson.fromJson(json, DialogState.class);
-        p_2.g(fromJson, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (DialogState) fromJson;
     }
 
@@ -77,7 +77,7 @@ public final class StorePreferences {
     }
 
     public static final class Companion {
-        public Companion(na.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

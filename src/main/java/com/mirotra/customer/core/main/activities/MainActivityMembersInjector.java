@@ -1,17 +1,19 @@
 package com.mirotra.customer.core.main.activities;
 
-import W8.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import app.routing.FragmentProvider;
 
-public final class MainActivityMembersInjector implements a_2 {
-  private final X9.a_2 provider;
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  private final Provider provider;
 
-  public MainActivityMembersInjector(X9.a_2 navigatorProvider) {
+  public MainActivityMembersInjector(Provider navigatorProvider) {
     this.provider = navigatorProvider;
   }
 
-  public static a_2 create(X9.a_2 navigatorProvider) {
+  public static MembersInjector<MainActivity> create(Provider navigatorProvider) {
     return new MainActivityMembersInjector(navigatorProvider);
   }
 

@@ -36,8 +36,8 @@ import java.util.List;
 
 import k9.g_2;
 
-import na.h_2;
-import na.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for CarrotQuest tracking. All work goes through COMPANION. The only state held here
@@ -62,7 +62,7 @@ public final class CarrotAnalytics {
          * Takes a marker argument only to pick this overload. It ignores the argument and
          * delegates to the private constructor.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -93,8 +93,8 @@ public final class CarrotAnalytics {
          */
         public final void setup(Application application, TenantFullDto tenantFullDto)
         {
-            p_2.h(application, "application");
-            p_2.h(tenantFullDto, "tenantFullDto");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(tenantFullDto, "tenantFullDto");
 
             CarrotQuestSettingsDto carrotQuest = tenantFullDto.carrotQuest;
 
@@ -170,7 +170,7 @@ public final class CarrotAnalytics {
                 // A null category becomes an empty string, so the categories path always has one
                 // entry.
                 ECommerceProduct categoriesPath = new ECommerceProduct(orderItem.menuItemId).setActualPrice(actualPrice).setName(orderItem.name).setCategoriesPath(r_2.e(orderItem.categoryName != null ? orderItem.categoryName : ""));
-                p_2.g(categoriesPath, "setCategoriesPath(...)");
+                Intrinsics.checkNotNullExpressionValue(categoriesPath, "setCategoriesPath(...)");
                 // The quantity is always 1.0, whatever the item's quantity is. totalPrice is sent
                 // as given.
                 ECommerceCartItem eCommerceCartItem = new ECommerceCartItem(categoriesPath, actualPrice, 1.0);
@@ -181,7 +181,7 @@ public final class CarrotAnalytics {
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapter(ECommerceCartItem.class, serializer)
                         .create();
-                p_2.g(gson, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
 
                 String json = gson.toJson(eCommerceCartItem);
 
@@ -219,7 +219,7 @@ public final class CarrotAnalytics {
          */
         public final void trackCartViewed(OrderDto orderDto) {
 
-            p_2.h(orderDto, "orderDto");
+            Intrinsics.checkNotNullParameter(orderDto, "orderDto");
 
             if(isReady()) {
 
@@ -238,18 +238,18 @@ public final class CarrotAnalytics {
                 for (OrderItem orderItem : orderDto.orderItems) {
                     listName.add(orderItem.name + " x " + orderItem.quantity);
                     BigDecimal totalPrice = orderItem.totalPrice;
-                    p_2.g(totalPrice, "totalPrice");
+                    Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
                     Number quantity = orderItem.quantity;
-                    p_2.g(quantity, "quantity");
+                    Intrinsics.checkNotNullExpressionValue(quantity, "quantity");
                     // The quantity is cut to an int before it is multiplied. For example,
                     // totalPrice 150.50 with quantity 2 gives 301.00.
                     BigDecimal quantityValue = BigDecimal.valueOf(quantity.intValue());
-                    p_2.g(quantityValue, "valueOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(quantityValue, "valueOf(...)");
                     BigDecimal multiply = totalPrice.multiply(quantityValue);
-                    p_2.g(multiply, "multiply(...)");
+                    Intrinsics.checkNotNullExpressionValue(multiply, "multiply(...)");
                     listPrice.add(multiply);
                     Number itemQuantity = orderItem.quantity;
-                    p_2.g(itemQuantity, "quantity");
+                    Intrinsics.checkNotNullExpressionValue(itemQuantity, "quantity");
                     i += itemQuantity.intValue();
                 }
 
@@ -266,13 +266,13 @@ public final class CarrotAnalytics {
                 String amountsString = l_2.W(amountList, ",", null, null, 0, null, null, 62, null);
 
                 String namesString = listName.toString();
-                p_2.g(namesString, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(namesString, "toString(...)");
 
                 // This removes the brackets from List.toString. ["Pizza x 2", "Tea x 1"] becomes
                 // "Pizza x 2, Tea x 1", and an empty order gives "[]" and then "". A name that
                 // itself contains ", " cannot be told apart from the separator.
                 String names = namesString.substring(1, listName.toString().length() - 1);
-                p_2.g(names, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(names, "substring(...)");
 
                 JsonObject obj = new JsonObject();
                 // The total number of units, not the number of lines. For example, quantities 2
@@ -290,7 +290,7 @@ public final class CarrotAnalytics {
          * @param orderDto OrderDto
          */
         public final void trackOrderPaid(OrderDto orderDto) {
-            p_2.h(orderDto, "orderDto");
+            Intrinsics.checkNotNullParameter(orderDto, "orderDto");
             if(isReady()) {
                 // A null item list sends nothing. An empty list still sends the event.
                 if(orderDto.orderItems == null || !g_2.s()) {
@@ -328,7 +328,7 @@ public final class CarrotAnalytics {
          * @param orderDto OrderDto
          */
         public final void trackOrderCompletedDto(OrderDto orderDto) {
-            p_2.h(orderDto, "orderDto");
+            Intrinsics.checkNotNullParameter(orderDto, "orderDto");
 
 
 
@@ -355,7 +355,7 @@ public final class CarrotAnalytics {
          * Same payload and event as trackOrderCompletedDto, built from an OrderVo.
          */
         public final void trackOrderCompleted(OrderVo orderVo) {
-            p_2.h(orderVo, "order");
+            Intrinsics.checkNotNullParameter(orderVo, "order");
 
             if(isReady() && g_2.s())
             {
@@ -379,7 +379,7 @@ public final class CarrotAnalytics {
          * @param orderId id заказа
          */
         public final void trackOrderCancelled(String orderId) {
-            p_2.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
 
             // The id is sent under $order_id, the same key the other order events use.
             if(isReady() && g_2.s())
@@ -398,7 +398,7 @@ public final class CarrotAnalytics {
          */
         public final void trackOrderStarted(String orderID)
         {
-            p_2.h(orderID, "orderID");
+            Intrinsics.checkNotNullParameter(orderID, "orderID");
 
             if(isReady())
             {
@@ -415,7 +415,7 @@ public final class CarrotAnalytics {
          * @param event Событие
          */
         public final void trackEvent(String event) {
-            p_2.h(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
 
             if(isReady())
             {
@@ -433,7 +433,7 @@ public final class CarrotAnalytics {
          * @param profile ProfileDto
          */
         public final void updateProfile(ProfileDto profile) {
-            p_2.h(profile, "profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
 
             if(isReady())
             {
@@ -459,7 +459,7 @@ public final class CarrotAnalytics {
                     }
                     Date date = profile.birthDate;
                     if (date != null && date != null) {
-                        p_2.e(date);
+                        Intrinsics.checkNotNull(date);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         // Calendar field 2 is MONTH, which counts from zero, so the +1 gives 1–12.
@@ -471,7 +471,7 @@ public final class CarrotAnalytics {
                     }
                     Date date2 = profile.birthDate;
                     if (date2 != null && date2 != null) {
-                        p_2.e(date2);
+                        Intrinsics.checkNotNull(date2);
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTime(date2);
                         // Calendar field 5 is DAY_OF_MONTH, which counts from 1. It uses the
@@ -494,7 +494,7 @@ public final class CarrotAnalytics {
                         // printed in both cases.
                         public void onAuthResult(String result)
                         {
-                            p_2.h(result, "result");
+                            Intrinsics.checkNotNullParameter(result, "result");
 
                             if(result.length() > 0)
                             {
@@ -537,7 +537,7 @@ public final class CarrotAnalytics {
          * Same steps as updateProfile, but it sends no $authorized event.
          */
         public final void identifyUser(ProfileDto profile) {
-            p_2.h(profile, "profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
 
             if(isReady())
             {
@@ -569,7 +569,7 @@ public final class CarrotAnalytics {
                     Date date = profile.birthDate;
                     if(date != null && date != null)
                     {
-                        p_2.e(date);
+                        Intrinsics.checkNotNull(date);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         int i = calendar.get(2) + 1;
@@ -577,7 +577,7 @@ public final class CarrotAnalytics {
                     }
                     Date date2 = profile.birthDate;
                     if (date2 != null && date2 != null) {
-                        p_2.e(date2);
+                        Intrinsics.checkNotNull(date2);
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTime(date2);
                         int i2 = calendar2.get(5);
@@ -596,7 +596,7 @@ public final class CarrotAnalytics {
 
                         public void onAuthResult(String result)
                         {
-                            p_2.h(result, "result");
+                            Intrinsics.checkNotNullParameter(result, "result");
 
                             if(result.length() > 0)
                             {
@@ -631,7 +631,7 @@ public final class CarrotAnalytics {
          * Отправка события "Пользователь просмотрел продукт"
          */
         public final void trackProductViewed(MenuItemVo menuItem) {
-            p_2.h(menuItem, "menuItem");
+            Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
             // The price is sent as the exact BigDecimal here, not cut to int.
             if (isReady() && g_2.s()) {
@@ -648,7 +648,7 @@ public final class CarrotAnalytics {
 
         public final void trackRegionName(String regionName)
         {
-            p_2.h(regionName, "regionName");
+            Intrinsics.checkNotNullParameter(regionName, "regionName");
 
             if(isReady())
             {
@@ -665,7 +665,7 @@ public final class CarrotAnalytics {
 
         public final void trackStoreName(String storeName)
         {
-            p_2.h(storeName, "storeName");
+            Intrinsics.checkNotNullParameter(storeName, "storeName");
 
             if(isReady())
             {
@@ -691,9 +691,9 @@ public final class CarrotAnalytics {
                                        Date birthDay,
                                        String email)
         {
-            p_2.h(phone, "phone");
-            p_2.h(firstName, "firstName");
-            p_2.h(email, "email");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(firstName, "firstName");
+            Intrinsics.checkNotNullParameter(email, "email");
 
             if(isReady())
             {

@@ -25,7 +25,7 @@ import com.yandex.metrica.ecommerce.ECommerceScreen;
 import com.yandex.metrica.profile.Attribute;
 import com.yandex.metrica.profile.UserProfile;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.helpers.Navigator;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.AvailableCurrency;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
@@ -72,7 +72,7 @@ public final class YandexAnalytics {
                 YandexMetrica.requestDeferredDeeplink(new DeferredDeeplinkListener() {
                     @Override
                     public void onDeeplinkLoaded(String deeplink) {
-                        Navigator.handleDeepLink(activity, deeplink);
+                        ActivityNavigator.handleDeepLink(activity, deeplink);
                     }
 
                     @Override

@@ -166,7 +166,7 @@ public final class AppComponentImpl implements AppComponent {
    * so they share one order draft.
    */
   private OrderPresenter injectOrderPresenter(OrderPresenter instance) {
-    OrderPresenterMembersInjector.injectOrder(instance, orderDraftProvider.get());
+    OrderPresenterMembersInjector.injectOrderService(instance, orderDraftProvider.get());
     return instance;
   }
 

@@ -9,6 +9,7 @@ import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.fragments.BrandsPickerFragment;
 import com.mirotra.customer.core.common.fragments.RegionsFragment;
 import com.mirotra.customer.core.common.fragments.ScannerPageFragment;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
@@ -25,13 +26,15 @@ import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
 import java.util.Objects;
 
-import functions.FragmentFactory;
+import androidx.fragment.app.Fragment;
+
+import rx.functions.Func0;
 
 /**
  * Each constant ties a navigation-drawer item id to its icon, label, fragment factory and tag.
  * Lookups by id return the first match in declaration order.
  */
-public enum PointsSheetKt {
+public enum NavDrawerItem2 {
 
     REGIONS(R.drawable.ic_regions, R.string.regions, R.id.nav_drawer_regions,
             RegionsFragment::newInstance, "regions"),
@@ -40,7 +43,7 @@ public enum PointsSheetKt {
      * does not change this factory. The app component must already exist by then.
      */
     DELIVERY_ZONES(R.drawable.ic_delivery_zone, R.string.delivery_zones, R.id.nav_drawer_delivery_zone,
-            Application.getAppComponent().getAppSettings().isDeliveryZoneMapEnabled() ?  DeliveryZoneMapFragment::newInstance :  DeliveryZoneMapFragment2::newInstance, "delivery_zones"),
+            AppSettingsHelper.isDeliveryZoneMapEnabled() ?  DeliveryZoneMapFragment::newInstance :  DeliveryZoneMapFragment2::newInstance, "delivery_zones"),
     HOMESCREEN(R.drawable.ic_bookmark, R.string.home_screen, R.id.nav_drawer_homescreen,
             HomeScreenFragment::newInstance, "homescreen"),
     BROWSE(R.drawable.ic_search, R.string.browse_stores, R.id.nav_drawer_browse,
@@ -55,7 +58,7 @@ public enum PointsSheetKt {
             () -> {
                 // In single-store mode the menu opens with a null store id instead of the saved
                 // store.
-                if (com.mirotra.customer.core.common.application.Application.getAppComponent().getAppSettings().isSingleStoreMode()) {
+                if (Application.getAppComponent().getTenantConfig().isSingleStoreMode()) {
                     return MenuHolderFragment.newInstance(null);
                 }
                 // With no saved store, the menu is opened with a null store id.
@@ -86,7 +89,7 @@ public enum PointsSheetKt {
      * Throws NullPointerException when this item is opened if no brand id is set.
      */
     BRANDS(R.drawable.ic_regions, R.string.messages, R.id.nav_drawer_brand,
-            () -> BrandsPickerFragment.COMPANION.newInstance(Objects.requireNonNull(Application.getAppComponent().getAppSettings().getBrandId())), "brands"),
+            () -> BrandsPickerFragment.COMPANION.newInstance(Objects.requireNonNull(Application.getAppComponent().getTenantConfig().getName())), "brands"),
     SCAN_QR(R.drawable.ic_qr_code_scanner_24, R.string.scan_qr, R.id.nav_drawer_scan_qr,
             ScannerPageFragment::newInstance, "scan_qr"),
     /**
@@ -103,10 +106,10 @@ public enum PointsSheetKt {
     public String overriddenText;
     private final int labelStringId;
     public final int navDrawerId;
-    public final FragmentFactory optionsFragment;
+    public final Func0<Fragment> optionsFragment;
     public final String tag;
 
-    PointsSheetKt(int drawableId, int stringId, int navDrawerId, FragmentFactory optionsFragment, String tag) {
+    NavDrawerItem2(int drawableId, int stringId, int navDrawerId, Func0<Fragment> optionsFragment, String tag) {
         this.drawableId = drawableId;
         this.labelStringId = stringId;
         this.navDrawerId = navDrawerId;
@@ -118,8 +121,8 @@ public enum PointsSheetKt {
     /**
      * Returns null when no entry has this drawer id.
      */
-    public static PointsSheetKt getByMenuId(int menuId) {
-        for (PointsSheetKt item : values()) {
+    public static NavDrawerItem2 getByMenuId(int menuId) {
+        for (NavDrawerItem2 item : values()) {
             if (item.navDrawerId == menuId) {
                 return item;
             }
