@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mirotra.customer.core.base.network.PosBaseResponse;
-import com.mirotra.customer.core.common.network.SuccessErrorCallback;
 import com.mirotra.customer.core.common.network.dtos.ConfigDto;
 import com.mirotra.customer.core.common.network.dtos.CustomerAppSettingsDto;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
@@ -13,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import util.SuccessErrorCallback;
 
 /**
  * The customer app settings of the backend (global/GetCustomerAppSettings and global/GetConfig),
@@ -57,18 +58,18 @@ public final class AppSettingsHelper {
             return;
         }
         loading = true;
-        SuccessErrorCallback.enqueue(ApiClientManager.getCustomerAppSettingsApi().getCustomerAppSettings(), response -> {
+        ApiClientManager.getCustomerAppSettingsApi().getCustomerAppSettings().enqueue(new SuccessErrorCallback<>(response -> {
             if (response.result != null) {
                 settings = response.result;
             }
             updateDifferenceTime(response);
-            SuccessErrorCallback.enqueue(ApiClientManager.getCustomerAppSettingsApi().getConfig(), configResponse -> {
+            ApiClientManager.getCustomerAppSettingsApi().getConfig().enqueue(new SuccessErrorCallback<>(configResponse -> {
                 if (configResponse.result != null) {
                     config = configResponse.result;
                 }
                 finish(true);
-            }, error -> finish(false));
-        }, error -> finish(false));
+            }, error -> finish(false)));
+        }, error -> finish(false)));
     }
 
     private static void updateDifferenceTime(PosBaseResponse<?> response) {
