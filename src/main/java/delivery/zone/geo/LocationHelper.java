@@ -1,6 +1,6 @@
 package delivery.zone.geo;
 
-import T7.ImageLoader;
+import location.ImageLoader;
 
 import android.location.Location;
 
@@ -32,7 +32,7 @@ public class LocationHelper {
         int pointsCount = 0;
 
         for (int i = 0; i < deliveryZones.size(); i++) {
-            List<List<LatLng>> onePolygonPoints = deliveryZones.get(i).getPolygons();
+            List<List<LatLng>> onePolygonPoints = deliveryZones.get(i).decodePolygons();
             if (onePolygonPoints == null || onePolygonPoints.isEmpty()) continue;
 
             for (List<LatLng> points : onePolygonPoints) {
@@ -62,9 +62,9 @@ public class LocationHelper {
 
             List<DeliveryZone> foundDeliveryZones = new ArrayList<>();
             for (CompactDeliveryZoneDto compactDeliveryZoneDto : deliveryZoneApiList) {
-                if (compactDeliveryZoneDto.getPolygons() == null) continue;
+                if (compactDeliveryZoneDto.decodePolygons() == null) continue;
 
-                for ( List<LatLng> onePolygonPoints : compactDeliveryZoneDto.getPolygons() ) {
+                for ( List<LatLng> onePolygonPoints : compactDeliveryZoneDto.decodePolygons() ) {
                     // Every price entry of a containing zone is added. A point inside two polygons
                     // of one zone adds its entries twice, which leaves the minimums unchanged.
                     if (PolyUtil.containsLocation(userAddressLatLng, onePolygonPoints, true)) {
@@ -116,7 +116,7 @@ public class LocationHelper {
 
         List<Double> longitudesList = new ArrayList<>();
         for (int dz = 0; dz < deliveryZones.size(); dz++) {
-            List<List<LatLng>> onePolygonPoints = deliveryZones.get(dz).getPolygons();
+            List<List<LatLng>> onePolygonPoints = deliveryZones.get(dz).decodePolygons();
             if (onePolygonPoints == null || onePolygonPoints.isEmpty()) continue;
 
             for (List<LatLng> pointsList : onePolygonPoints) {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.browse.fragments;
 
-import images.ImageLoader;
+import location.ImageLoader;
 
 import androidx.annotation.NonNull;
 
@@ -33,7 +33,7 @@ class MarkerTapListener implements MapObjectTapListener {
         if (userData instanceof MarkerInfo) {
             MarkerInfo markerInfo = (MarkerInfo) userData;
 
-            fragment.moveCameraTo(ImageLoader.toLocation(markerInfo.getLatitude(), markerInfo.getLongitude()));
+            fragment.moveCameraTo(ImageLoader.createLocation(markerInfo.getLatitude(), markerInfo.getLongitude()));
 
             fragment.mapView.getMap().getMapObjects()
                     .addPlacemark(

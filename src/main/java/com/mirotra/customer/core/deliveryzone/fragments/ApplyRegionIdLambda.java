@@ -3,10 +3,10 @@ package com.mirotra.customer.core.deliveryzone.fragments;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ApplyRegionIdLambda extends Lambda implements Function1 {
     public static final ApplyRegionIdLambda INSTANCE = new ApplyRegionIdLambda();
@@ -22,7 +22,7 @@ final class ApplyRegionIdLambda extends Lambda implements Function1 {
     public final StoreFilterBase invoke(StoreFilterBase filterModel) {
         if (Application.getInstance().getRegionManager().isRegionSelected()) {
             String regionId = Application.getInstance().getRegionManager().getCurrentRegionId();
-            Intrinsics.g(regionId, "getCurrentRegionId(...)");
+            Intrinsics.checkNotNullExpressionValue(regionId, "getCurrentRegionId(...)");
             filterModel.setRegionId(regionId);
         }
         // Defaults are applied after the region id is set, so they see the region already in

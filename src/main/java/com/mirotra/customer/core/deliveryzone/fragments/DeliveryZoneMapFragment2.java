@@ -6,7 +6,7 @@ import O4.i_2;
 
 import M7.Analytics;
 
-import T7.ImageLoader;
+import location.ImageLoader;
 
 import app.ui.binding.ContentLayoutBinding;
 
@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import b8.LocationHelper;
+import delivery.zone.geo.LocationHelper;
 
-import ba.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -80,9 +80,9 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
      * Both lists start empty rather than null, so fitCameraToStores and switchMode can run before
      * any load finishes.
      */
-    private List<? extends CompactDeliveryZoneDto> zones = r_2.n();
+    private List<? extends CompactDeliveryZoneDto> zones = CollectionsKt.emptyList();
     private AvailableCurrency currency = AvailableCurrency.USD;
-    private List<? extends StoreLessDto> stores = r_2.n();
+    private List<? extends StoreLessDto> stores = CollectionsKt.emptyList();
     private MapMode mode = MapMode.DELIVERY_ZONE;
     /**
      * Links each store marker on the map to its store. The info window and the info-window click
@@ -365,7 +365,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 O4.m_2 polygon = new O4.m_2();
                 na.p_2.e(polygonPoints);
                 Iterable<LatLng> collectionSeedCapacity = polygonPoints;
-                Collection polygonPolicies = new ArrayList(r_2.x(collectionSeedCapacity, 10));
+                Collection polygonPolicies = new ArrayList(CollectionsKt.collectionSizeOrDefault(collectionSeedCapacity, 10));
                 // Each point is copied into a new LatLng before it is handed to the polygon
                 // options.
                 for (LatLng point2 : collectionSeedCapacity) {
@@ -404,7 +404,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             return;
         }
 
-        DeliveryZone deliveryZone = LocationHelper.findZone(latLng, zones);
+        DeliveryZone deliveryZone = LocationHelper.findDeliveryZoneInfo(latLng, zones);
 
         // Any info window still open from an earlier tap is removed before a new one is placed, so
         // only one zone marker exists at a time.

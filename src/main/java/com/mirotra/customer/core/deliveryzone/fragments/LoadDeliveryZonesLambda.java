@@ -3,9 +3,9 @@ package com.mirotra.customer.core.deliveryzone.fragments;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import rb.b_2;
 

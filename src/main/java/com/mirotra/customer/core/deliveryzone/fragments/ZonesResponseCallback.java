@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.deliveryzone.fragments;
 
-import b8.LocationHelper;
+import delivery.zone.geo.LocationHelper;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
@@ -37,8 +37,8 @@ final class ZonesResponseCallback extends na.q_2 implements ma.l_2 {
                 DeliveryZoneMapFragment2.redrawZones(this.fragment, DeliveryZoneMapFragment2.getZones(this.fragment));
             }
             // The zoom is set before centring, because animateCamera reads zoomLevel when it runs.
-            DeliveryZoneMapFragment2.setZoomLevel(this.fragment, LocationHelper.getZoomLevel(DeliveryZoneMapFragment2.getZones(this.fragment)));
-            DeliveryZoneMapFragment2.centerOnLocation(this.fragment, LocationHelper.getCenter(DeliveryZoneMapFragment2.getZones(this.fragment)));
+            DeliveryZoneMapFragment2.setZoomLevel(this.fragment, LocationHelper.getMapZoomLevel(DeliveryZoneMapFragment2.getZones(this.fragment)));
+            DeliveryZoneMapFragment2.centerOnLocation(this.fragment, LocationHelper.getCenterLocation(DeliveryZoneMapFragment2.getZones(this.fragment)));
             return;
         }
         DialogHelper.showErrorDialog(this.fragment.requireContext(), this.fragment.getString(R.string.zone_loading_error), this.fragment.getString(R.string.dialog_message_universal_error));

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.deliveryzone.fragments;
 
 import android.location.Location;
 
-import location.LocationHelper;
+import delivery.zone.geo.LocationHelper;
 
 import com.yandex.mapkit.geometry.Point;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
@@ -43,8 +43,8 @@ final class ZonesResponseHandler extends Lambda implements Function1 {
                     DeliveryZoneMapFragment deliveryZoneMapFragment = fragment;
                     // Zoom is derived from the stored zones before the camera move, so the move
                     // uses it.
-                    deliveryZoneMapFragment.setDefaultZoom(LocationHelper.getZoomLevel(deliveryZoneMapFragment.getDeliveryZones()));
-                    Location center = LocationHelper.getCenter(fragment.getDeliveryZones());
+                    deliveryZoneMapFragment.setDefaultZoom(LocationHelper.getMapZoomLevel(deliveryZoneMapFragment.getDeliveryZones()));
+                    Location center = LocationHelper.getCenterLocation(fragment.getDeliveryZones());
                     // When no center can be computed the camera stays where it is.
                     if (center != null) {
                         DeliveryZoneMapFragment deliveryZoneMapFragment2 = fragment;

@@ -73,8 +73,8 @@ import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 import com.mirotra.customer.core.store.network.dtos.TermsAgreementType;
 
 import api.ApiResult;
-import geo.PolygonHelper;
-import legal.LegalDocument;
+import app.geo.PolyUtil;
+import com.mirotra.customer.core.legal.models.LegalDocument;
 import loading.LoadingListener;
 import app.order.MenuModel;
 
@@ -3053,7 +3053,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     if (adapter.order.deliveryAddress != null && adapter.order.deliveryAddress.latitude != null && adapter.order.deliveryAddress.longitude != null
                             && row.store.deliveryZones.get(i).castedPolygons != null
                             && row.store.deliveryZones.get(i).castedPolygons.size() > 0 && row.store.deliveryZones.get(i).castedPolygons.get(0) != null) {
-                        boolean isInside = PolygonHelper.containsLocation(adapter.order.deliveryAddress.latitude,
+                        boolean isInside = PolyUtil.containsLocation(adapter.order.deliveryAddress.latitude,
                                 adapter.order.deliveryAddress.longitude, row.store.deliveryZones.get(i).castedPolygons.get(0), true);
                         if (isInside) {
                             if (row.store.deliveryZones.get(i).deliveryPrice != null &&

@@ -141,7 +141,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             AddressModel addressModel = adapter.fragment.getSelectedAddress();
             // Without a selected address a null location is passed, and a null distance skips the
             // distance line.
-            Float dist = storeLess.getDistance(addressModel != null ? addressModel.getLocation() : null);
+            Float dist = storeLess.getDistance(addressModel != null ? addressModel.getPosLocation() : null);
             if (dist != null) {
                 label.append("\n" + DistanceUtils.formatDistance(dist, itemView.getContext()));
             }

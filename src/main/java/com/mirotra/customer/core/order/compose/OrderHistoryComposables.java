@@ -2,8 +2,8 @@ package com.mirotra.customer.core.order.compose;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared instance of each composable lambda, created once at class load.

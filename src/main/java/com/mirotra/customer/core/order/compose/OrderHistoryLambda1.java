@@ -3,11 +3,11 @@ package com.mirotra.customer.core.order.compose;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Empty composable content; it only records trace start and end.

@@ -24,14 +24,14 @@ import W.CompositionLocalMap;
 import W.ComposerKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import k0.Alignment;
 
@@ -51,7 +51,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
     }
 
     public final void render(RowScope buttonScope, Composer composer, int i) {
-        Intrinsics.h(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Skip the body when inputs are unchanged and skipping is allowed.
         if ((i & 81) == 16 && composer.t()) {
             composer.A();
@@ -85,7 +85,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
         Updater.b(nodeComposer, compositionLocalMap, companion.g());
         Function2 block = companion.b();
         // The key hash is written again only for new nodes or when it changed.
-        if (nodeComposer.n() || !Intrinsics.c(nodeComposer.f(), compositeKeyHash)) {
+        if (nodeComposer.n() || !Intrinsics.areEqual(nodeComposer.f(), compositeKeyHash)) {
             nodeComposer.N(compositeKeyHash);
             nodeComposer.B(compositeKeyHash, block);
         }

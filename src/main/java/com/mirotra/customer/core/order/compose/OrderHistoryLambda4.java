@@ -13,12 +13,12 @@ import U.TextKt;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ final class OrderHistoryLambda4 extends Lambda implements Function3 {
     }
 
     public final void render(RowScope buttonScope, Composer composer, int i) {
-        Intrinsics.h(buttonScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
         if ((i & 81) == 16 && composer.t()) {
             composer.A();
             return;

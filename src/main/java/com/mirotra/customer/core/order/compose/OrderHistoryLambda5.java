@@ -10,12 +10,12 @@ import U.TextKt;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content holding a single label in the shared text colour.
@@ -28,7 +28,7 @@ final class OrderHistoryLambda5 extends Lambda implements Function3 {
     }
 
     public final void render(RowScope buttonScope, Composer composer, int i) {
-        Intrinsics.h(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Reuses the previous output when nothing changed and skipping is allowed.
         if ((i & 81) == 16 && composer.t()) {
             composer.A();

@@ -7,12 +7,12 @@ import D.LazyItemScope;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ final class OrderHistoryLambda6 extends Lambda implements Function3 {
     }
 
     public final void render(LazyItemScope lazyItemScope, Composer composer, int i) {
-        Intrinsics.h(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // Reuses the previous output when nothing changed and skipping is allowed.
         if ((i & 81) == 16 && composer.t()) {
             composer.A();

@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.order.fragments;
 
-import aa.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import na.FunctionAdapter;
-import na.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 into a LiveData Observer. Equality and hash come from the wrapped function,

@@ -13,10 +13,10 @@ import W.CompositionLocalMap;
 import W.State;
 import W.Updater;
 
-import aa.Lazy;
-import aa.LazyKt;
-import aa.LazyThreadSafetyMode;
-import aa.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,13 +56,13 @@ import e0.ComposableLambdaKt;
 import f0.LiveDataAdapterKt;
 import k0.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import na.DefaultConstructorMarker;
-import na.Intrinsics;
-import na.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a past or current order in Compose, with map lifecycle and polling tied to the fragment

@@ -34,7 +34,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.store.network.dtos.AddressDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
-import geo.ImageLoader;
+import location.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class StoreListYandexMapFragment extends BaseFragment {
         if (mapView != null) {
             if (address != null && address.getLatLng() != null) {
                 LatLng location = address.getLatLng();
-                Location userLocation = ImageLoader.toLocation(location.latitude, location.longitude);
+                Location userLocation = ImageLoader.createLocation(location.latitude, location.longitude);
                 this.moveCameraTo(userLocation);
             }
         }

@@ -15,7 +15,7 @@ import com.mirotra.customer.core.order.network.responses.GetQuestionsResponse;
 import com.mirotra.customer.core.order.network.responses.PreferredOrderSettingsResponse;
 import com.mirotra.customer.core.store.network.responses.GetAvailableFreeItemsResponse;
 
-import delivery.OrderDeliveryDetailsResponse;
+import app.order.response.OrderDeliveryDetailsResponse;
 
 import orders.OrderResponse;
 

@@ -28,9 +28,9 @@ import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 
-import F7.LegalDocument;
+import com.mirotra.customer.core.legal.models.LegalDocument;
 
-import S8.ItemPrice;
+import app.modifier.ItemPrice;
 
 import java.math.BigDecimal;
 import java.util.Date;

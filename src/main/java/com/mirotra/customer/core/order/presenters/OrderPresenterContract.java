@@ -18,9 +18,9 @@ import com.mirotra.customer.core.payment.models.TipsSelection;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 
-import F7.LegalDocument;
+import com.mirotra.customer.core.legal.models.LegalDocument;
 
-import S8.ItemPrice;
+import app.modifier.ItemPrice;
 
 import java.math.BigDecimal;
 import java.util.Date;

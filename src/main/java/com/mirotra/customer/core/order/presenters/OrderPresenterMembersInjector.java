@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.order.presenters;
 
-import W8.MembersInjector;
+import dagger.MembersInjector;
 
-import X9.Provider;
+import javax.inject.Provider;
 
 import com.mirotra.customer.core.order.model.OrderModel;
 

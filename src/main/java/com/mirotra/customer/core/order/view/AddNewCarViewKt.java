@@ -41,7 +41,7 @@ import W.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -60,13 +60,13 @@ import com.mirotra.customer.core.profile.network.dtos.VehicleBrand;
 import d1.Dp;
 import e0.ComposableLambdaKt;
 import k0.Alignment;
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
-import na.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import r0.Color;
 import w.BorderKt;
-import wa.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 

@@ -20,11 +20,11 @@ public final class DropDownSelectorViewKt {
      * defaults is set.
      */
     public static final void DropdownMenuSelectorView(com.mirotra.customer.core.order.viewModel.VehiclesViewModel viewModel, String label, List<String> items, String selectedItem, ma.Function1<? super String, aa.Unit> onItemSelected, boolean errorFlag, W.Composer composer, int changedFlags, int defaults) {
-        na.Intrinsics.h(viewModel, "viewModel");
-        na.Intrinsics.h(label, "label");
-        na.Intrinsics.h(items, "items");
-        na.Intrinsics.h(selectedItem, "selectedItem");
-        na.Intrinsics.h(onItemSelected, "onItemSelected");
+        na.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        na.Intrinsics.checkNotNullParameter(label, "label");
+        na.Intrinsics.checkNotNullParameter(items, "items");
+        na.Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+        na.Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         W.Composer $composer = composer.q(-1064165814);
         // bit 32 of defaults: errorFlag was not passed
         if ((defaults & 32) != 0) {
@@ -74,7 +74,7 @@ public final class DropDownSelectorViewKt {
         ma.Function2<J0.ComposeUiNode, Integer, aa.Unit> block$iv$iv = companion$iv2.b();
         // The compound hash is written again only on insert or when it changed, which keeps
         // saved-state keys tied to this position.
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.n() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.f(), (Object) hash$iv$iv)) {
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.n() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.f(), (Object) hash$iv$iv)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.N(hash$iv$iv);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.B(hash$iv$iv, block$iv$iv);
         }
@@ -136,7 +136,7 @@ public final class DropDownSelectorViewKt {
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, measureBlock$iv2, companion$iv2.e());
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, current$iv$iv2, companion$iv2.g());
         ma.Function2<J0.ComposeUiNode, Integer, aa.Unit> block$iv$iv2 = companion$iv2.b();
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.n() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.f(), (Object) hash$iv$iv2)) {
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.n() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.f(), (Object) hash$iv$iv2)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.N(hash$iv$iv2);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.B(hash$iv$iv2, block$iv$iv2);
         }
@@ -211,7 +211,7 @@ public final class DropDownSelectorViewKt {
              * Otherwise it emits one clickable row per item.
              */
             public final void content(C.j_2 $this$DropdownMenu, W.Composer composer, int changed) {
-                na.Intrinsics.h($this$DropdownMenu, "$this$DropdownMenu");
+                na.Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                 if ((changed & 0x51) == 16 && composer.t()) {
                     composer.A();
                     return;

@@ -18,7 +18,7 @@ final class DropdownItemLabel extends na.Lambda implements ma.Function3 {
             }
 
             public final void invoke(K_2 $this$DropdownMenuItem, W.Composer composer, int changed) {
-                na.Intrinsics.h($this$DropdownMenuItem, "$this$DropdownMenuItem");
+                na.Intrinsics.checkNotNullParameter($this$DropdownMenuItem, "$this$DropdownMenuItem");
                 // Mask 81 checks the changed bits of both parameters. A value of 16 means
                 // unchanged, so the row is skipped when the composer allows it.
                 if ((changed & 81) == 16 && composer.t()) {

@@ -8,8 +8,8 @@ public final class LoadingButtonKt {
      * drawn here.
      */
     public static final void LoadingButton(boolean loading, ma.Function0<aa.Unit> onClick, String text, W.Composer composer, int changed) {
-        na.Intrinsics.h(onClick, "onClick");
-        na.Intrinsics.h(text, "text");
+        na.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        na.Intrinsics.checkNotNullParameter(text, "text");
         W.Composer this_$iv = composer.q(1330886842);
         int $dirty = changed;
         // Changed bits for loading (mask 14) and onClick (mask 112) are filled in by comparing

@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label for the cancel button on the phone call screen; it has the same shape as the confirm label
@@ -26,7 +26,7 @@ final class VerificationPhoneCallCancelButtonLambda extends Lambda implements Fu
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // Throws if the button scope is null.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Recomposes unless the mask reports unchanged inputs and the composer allows skipping.
         if (($changed & 81) != 16 || !$composer.t()) {
             if (ComposerKt.L()) {

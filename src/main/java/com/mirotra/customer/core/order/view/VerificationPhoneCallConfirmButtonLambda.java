@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label for the confirm button on the phone call screen, drawn in the shared resource color.
@@ -26,7 +26,7 @@ final class VerificationPhoneCallConfirmButtonLambda extends Lambda implements F
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // The button scope receiver must not be null; the check throws before anything is
         // composed.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // For a three-parameter lambda the mask 81 tests the change bits, and 16 means nothing
         // changed. Skipping happens only when the composer also permits it.
         if (($changed & 81) != 16 || !$composer.t()) {

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.order.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared composable lambda per slot, built once in the static initializer, so every

@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label for the first button in the verify options view, in the shared resource color.
@@ -25,7 +25,7 @@ final class VerifyOptionsFirstButtonLambda extends Lambda implements Function3 {
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // The button scope receiver is required; a null value throws.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Mask 81 against 16 detects unchanged parameters; skipping also needs the composer's
         // permission.
         if (($changed & 81) != 16 || !$composer.t()) {

@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label for the second button in the verify options view, built the same way as the first with a
@@ -26,7 +26,7 @@ final class VerifyOptionsSecondButtonLambda extends Lambda implements Function3 
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // Throws when the button scope is null.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Skips only when the mask shows no change and the composer allows skipping.
         if (($changed & 81) != 16 || !$composer.t()) {
             if (ComposerKt.L()) {

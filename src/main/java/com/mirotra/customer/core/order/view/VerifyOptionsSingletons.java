@@ -2,7 +2,7 @@ package com.mirotra.customer.core.order.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shares the two button label lambdas of the verify options view, each created once with its own

@@ -43,7 +43,7 @@ import W.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -67,12 +67,12 @@ import d1.TextUnitKt;
 
 import k0.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.ClipKt;
 import o0.ShadowKt;

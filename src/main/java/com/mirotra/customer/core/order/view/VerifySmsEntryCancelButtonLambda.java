@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel button label for the SMS entry view, matching the phone call cancel label.
@@ -25,7 +25,7 @@ final class VerifySmsEntryCancelButtonLambda extends Lambda implements Function3
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // A null button scope fails here.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Skips when mask 81 gives 16 and the composer permits it.
         if (($changed & 81) != 16 || !$composer.t()) {
             if (ComposerKt.L()) {

@@ -7,12 +7,12 @@ import P.W0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm button label for the SMS entry view; it uses the same string and color as the phone call
@@ -26,7 +26,7 @@ final class VerifySmsEntryConfirmButtonLambda extends Lambda implements Function
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // Throws if the button scope is null.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Recomposes unless the inputs are unchanged and skipping is allowed.
         if (($changed & 81) != 16 || !$composer.t()) {
             if (ComposerKt.L()) {

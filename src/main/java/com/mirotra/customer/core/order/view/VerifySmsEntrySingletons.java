@@ -2,8 +2,8 @@ package com.mirotra.customer.core.order.view;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared title, confirm and cancel lambdas for the SMS entry view, created once in the static

@@ -8,15 +8,15 @@ import P.i0_2;
 import W.Composer;
 import W.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.t_2;
 import androidx.compose.ui.e_2;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r0.r0_2;
 
@@ -32,7 +32,7 @@ final class VerifyTelegramIconLambda extends Lambda implements Function3 {
 
     public final void invoke(K_2 $this$Button, Composer $composer, int $changed) {
         // Throws if the button scope is null.
-        Intrinsics.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Skips when the inputs are unchanged and the composer allows it.
         if (($changed & 81) != 16 || !$composer.t()) {
             if (ComposerKt.L()) {

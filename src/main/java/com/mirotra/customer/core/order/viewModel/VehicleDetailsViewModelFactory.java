@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mirotra.customer.core.order.fragments.VerifyContactFragment;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only OrderViewModel, handing it the fragment given at construction; any other requested

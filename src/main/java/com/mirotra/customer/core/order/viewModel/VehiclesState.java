@@ -4,7 +4,7 @@ import com.mirotra.customer.core.profile.network.dtos.CustomerVehicleDto;
 
 import java.util.List;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of list states: the private constructor allows subclasses only inside this class.

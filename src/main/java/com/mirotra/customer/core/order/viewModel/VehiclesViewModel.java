@@ -11,7 +11,7 @@ import com.mirotra.customer.core.profile.network.dtos.CustomerVehicleDto;
 
 import java.util.List;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.schedulers.Schedulers;
 

@@ -11,7 +11,7 @@ import W.Composer;
 import W.ComposerKt;
 import W.RecomposeScopeImplKt;
 import W.ScopeUpdateScope;
-import aa.Unit;
+import kotlin.Unit;
 import android.content.res.Configuration;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.q_2;
@@ -21,11 +21,11 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.utils.StringResources;
 import d1.Dp;
 import e0.ComposableLambdaKt;
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.ClipKt;
 
 /**

@@ -17,7 +17,7 @@ import W.ComposerKt;
 import W.CompositionLocalMap;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -27,12 +27,12 @@ import androidx.compose.ui.Modifier;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import u.AnimatedVisibilityScope;
 
@@ -50,7 +50,7 @@ final class CardFormLambda extends Lambda implements Function3 {
     }
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
-        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.L()) {
             ComposerKt.U(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
         }
@@ -74,7 +74,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         Updater.b(updater, measurePolicy, uiNode.e());
         Updater.b(updater, localMap, uiNode.g());
         Function2 setCompositeKeyHash = uiNode.b();
-        if (updater.n() || !Intrinsics.c(updater.f(), Integer.valueOf(compositeKeyHash))) {
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
             updater.N(Integer.valueOf(compositeKeyHash));
             updater.B(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }

@@ -1,10 +1,10 @@
 package com.mirotra.customer.core.payment.fragments;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function0;
+import kotlin.jvm.functions.Function0;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NavigateBackAction extends Lambda implements Function0 {
     final /* synthetic */ WebViewAddCardFragment $fragment;

@@ -5,7 +5,7 @@ import W.Composer;
 import W.ComposerKt;
 import W.x0_2;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.fragment.app.t_2;
@@ -14,11 +14,11 @@ import com.mirotra.customer.core.payment.models.AddCardViewModel;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function1;
-import ma.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import u.AnimatedVisibilityKt;
 import u.AnimatedVisibilityScope;
@@ -48,7 +48,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
     }
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
-        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.L()) {
             ComposerKt.U(1464995492, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:126)");
         }

@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.payment.fragments;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.payment.models.AddCardViewModel;
 
-import ma.Function0;
+import kotlin.jvm.functions.Function0;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class SendStatusAction extends Lambda implements Function0 {
     final /* synthetic */ String $statusData;

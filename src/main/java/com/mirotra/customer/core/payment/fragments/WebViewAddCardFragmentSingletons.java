@@ -2,7 +2,7 @@ package com.mirotra.customer.core.payment.fragments;
 
 import e0.ComposableLambdaKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class WebViewAddCardFragmentSingletons {
     public static final WebViewAddCardFragmentSingletons INSTANCE;

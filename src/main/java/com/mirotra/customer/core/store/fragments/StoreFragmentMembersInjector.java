@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.store.fragments;
 
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.store.injection.presenter.StoreMenuPresenter;

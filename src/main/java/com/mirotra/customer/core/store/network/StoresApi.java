@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.store.network;
 
-import storeresponses.GetStoreResponse;
-import storeresponses.GetTenantResponse;
+import com.mirotra.customer.core.store.network.responses.GetStoreResponse;
+import com.mirotra.customer.core.store.network.responses.GetTenantResponse;
 
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.order.network.dtos.ReservationRequestDto;

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.browse.injection.presenters;
 
 import app.resources.BuildConfig;
-import geo.LocationCallback;
+import location.LocationCallback;
 import map.VisibleRegion2;
 import app.order.StoreRepository;
 import app.drateto.LoadingStateProvider;

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.order.network.dtos;
 
 import java.util.List;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of request text and review service entries; equality and hash use both fields.
@@ -14,8 +14,8 @@ public final class ReviewRequest {
     private final List<ReviewServiceEntry> reviewServices;
 
     public ReviewRequest(String textForRequest, List<ReviewServiceEntry> reviewServices) {
-        Intrinsics.h(textForRequest, "textForRequest");
-        Intrinsics.h(reviewServices, "reviewServices");
+        Intrinsics.checkNotNullParameter(textForRequest, "textForRequest");
+        Intrinsics.checkNotNullParameter(reviewServices, "reviewServices");
         this.textForRequest = textForRequest;
         this.reviewServices = reviewServices;
     }
@@ -43,8 +43,8 @@ public final class ReviewRequest {
     }
 
     public final ReviewRequest copy(String textForRequest, List<ReviewServiceEntry> reviewServices) {
-        Intrinsics.h(textForRequest, "textForRequest");
-        Intrinsics.h(reviewServices, "reviewServices");
+        Intrinsics.checkNotNullParameter(textForRequest, "textForRequest");
+        Intrinsics.checkNotNullParameter(reviewServices, "reviewServices");
         return new ReviewRequest(textForRequest, reviewServices);
     }
 
@@ -64,8 +64,8 @@ public final class ReviewRequest {
         if (!(other instanceof ReviewRequest)) return false;
 
         ReviewRequest that = (ReviewRequest) other;
-        return Intrinsics.c(textForRequest, that.textForRequest)
-                && Intrinsics.c(reviewServices, that.reviewServices);
+        return Intrinsics.areEqual(textForRequest, that.textForRequest)
+                && Intrinsics.areEqual(reviewServices, that.reviewServices);
     }
 
     public int hashCode() {

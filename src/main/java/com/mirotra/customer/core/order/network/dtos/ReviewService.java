@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.order.network.dtos;
 
-import ga.EnumEntries;
-import ga.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import na.DefaultConstructorMarker;
-import na.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import wa.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Represents different review services with their display names and optional URLs
@@ -24,7 +24,7 @@ public enum ReviewService {
     /**
      * Cached once from values(), so it always lists the constants in declaration order.
      */
-    private static final EnumEntries<ReviewService> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<ReviewService> entries = EnumEntriesKt.enumEntries(values());
 
     // Companion object for helper methods
     public static final Companion Companion = new Companion(null);
@@ -74,12 +74,12 @@ public enum ReviewService {
          */
         public final ReviewService withUrl(String fieldName, String fieldValue) {
             // fieldName must be non-null; fieldValue may be null and then clears the URL.
-            Intrinsics.h(fieldName, "fieldName");
+            Intrinsics.checkNotNullParameter(fieldName, "fieldName");
             ReviewService service = null;
 
             // Matching ignores case, so "google_maps" finds GOOGLE_MAPS; the first match wins.
             for (ReviewService entry : ReviewService.values()) {
-                if (StringsKt.s(entry.name(), fieldName, true)) {
+                if (StringsKt.equals(entry.name(), fieldName, true)) {
                     service = entry;
                     break;
                 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.network.dtos;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable service and URL pair; both are required non-null.
@@ -12,8 +12,8 @@ public final class ReviewServiceEntry {
     private final String url;
 
     public ReviewServiceEntry(ReviewService service, String url) {
-        Intrinsics.h(service, "service");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.service = service;
         this.url = url;
     }
@@ -41,8 +41,8 @@ public final class ReviewServiceEntry {
     }
 
     public final ReviewServiceEntry copy(ReviewService service, String url) {
-        Intrinsics.h(service, "service");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new ReviewServiceEntry(service, url);
     }
 
@@ -61,7 +61,7 @@ public final class ReviewServiceEntry {
         ReviewServiceEntry that = (ReviewServiceEntry) other;
         // Enum constants are singletons, so reference comparison is enough for the service.
         return service == that.service
-                && Intrinsics.c(url, that.url);
+                && Intrinsics.areEqual(url, that.url);
     }
 
     public int hashCode() {

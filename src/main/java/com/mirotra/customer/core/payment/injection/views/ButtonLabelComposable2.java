@@ -9,15 +9,15 @@ import P.W0_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content that draws a single text label from a string resource.
  */
-final class ButtonLabelComposable2 extends q_2 implements ma.q_2 {
+final class ButtonLabelComposable2 extends Lambda implements ma.Lambda {
     public static final ButtonLabelComposable2 INSTANCE = new ButtonLabelComposable2();
 
     ButtonLabelComposable2() {
@@ -25,7 +25,7 @@ final class ButtonLabelComposable2 extends q_2 implements ma.q_2 {
     }
 
     public final void render(K_2 $this$Button, k_2 $composer, int $changed) {
-        p_2.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // When nothing has changed and the composer can skip, the label is not redrawn.
         if (($changed & 0x51) == 16 && $composer.t()) {
             $composer.A();
@@ -44,6 +44,6 @@ final class ButtonLabelComposable2 extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object $this$Button, Object $composer, Object $changed) {
         render((K_2) $this$Button, (k_2) $composer, ((Number) $changed).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

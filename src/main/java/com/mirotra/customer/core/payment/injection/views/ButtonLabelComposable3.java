@@ -9,16 +9,16 @@ import P.W0_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
-import na.p_2;
-import na.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content that draws a single text label. It is the same as ButtonLabelComposable2 apart
  * from its key.
  */
-final class ButtonLabelComposable3 extends q_2 implements ma.q_2 {
+final class ButtonLabelComposable3 extends Lambda implements ma.Lambda {
     public static final ButtonLabelComposable3 INSTANCE = new ButtonLabelComposable3();
 
     ButtonLabelComposable3() {
@@ -26,7 +26,7 @@ final class ButtonLabelComposable3 extends q_2 implements ma.q_2 {
     }
 
     public final void render(K_2 $this$Button, k_2 $composer, int $changed) {
-        p_2.h($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // When nothing has changed and the composer can skip, the label is not redrawn.
         if (($changed & 0x51) == 16 && $composer.t()) {
             $composer.A();
@@ -45,6 +45,6 @@ final class ButtonLabelComposable3 extends q_2 implements ma.q_2 {
     @Override
     public Object invoke(Object $this$Button, Object $composer, Object $changed) {
         render((K_2) $this$Button, (k_2) $composer, ((Number) $changed).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.payment.injection.views;
 
 import e0.h_2;
 
-import ma.p_2;
-import ma.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared instance of each label composable, created once when the class loads.
@@ -11,13 +11,13 @@ import ma.q_2;
 public final class SbpPaymentComposables {
     public static final SbpPaymentComposables INSTANCE;
 
-    public static p_2 searchLabelLambda;
+    public static Function2 searchLabelLambda;
 
-    public static q_2 buttonLabelLambda2;
+    public static Function3 buttonLabelLambda2;
 
-    public static q_2 buttonLabelLambda3;
+    public static Function3 buttonLabelLambda3;
 
-    public static q_2 buttonLabelLambda4;
+    public static Function3 buttonLabelLambda4;
 
     static {
         INSTANCE = new SbpPaymentComposables();
@@ -28,19 +28,19 @@ public final class SbpPaymentComposables {
         buttonLabelLambda4 = h_2.c(-867127568, false, ButtonLabelComposable4.INSTANCE);
     }
 
-    public final p_2 getSearchLabelLambda() {
+    public final Function2 getSearchLabelLambda() {
         return searchLabelLambda;
     }
 
-    public final q_2 getButtonLabelLambda2() {
+    public final Function3 getButtonLabelLambda2() {
         return buttonLabelLambda2;
     }
 
-    public final q_2 getButtonLabelLambda3() {
+    public final Function3 getButtonLabelLambda3() {
         return buttonLabelLambda3;
     }
 
-    public final q_2 getButtonLabelLambda4() {
+    public final Function3 getButtonLabelLambda4() {
         return buttonLabelLambda4;
     }
 }

@@ -5,16 +5,16 @@ import P.W0_2;
 import W.k_2;
 import W.u_2;
 
-import aa.w_2;
+import kotlin.Unit;
 
-import ma.p_2;
+import kotlin.jvm.functions.Function2;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable that draws the search label with a colour taken from a resource.
  */
-final class SearchLabelComposable extends q_2 implements p_2 {
+final class SearchLabelComposable extends Lambda implements Function2 {
     public static final SearchLabelComposable INSTANCE = new SearchLabelComposable();
 
     SearchLabelComposable() {
@@ -24,7 +24,7 @@ final class SearchLabelComposable extends q_2 implements p_2 {
     @Override
     public Object invoke(Object $composer, Object $changed) {
         invoke((k_2) $composer, ((Number) $changed).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(k_2 $composer, int $changed) {

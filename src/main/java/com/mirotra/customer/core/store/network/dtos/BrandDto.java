@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable brand value; description, icon and images are required non-null, brandId and name may
@@ -30,13 +30,13 @@ public final class BrandDto {
     private final List<ImageDto> images;
 
     /**
-     * The p_2.h checks run before any field is set, so a null required argument stops
+     * The Intrinsics.h checks run before any field is set, so a null required argument stops
      * construction.
      */
     public BrandDto(String brandId, String name, String description, ImageDto icon, List<? extends ImageDto> images) {
-        p_2.h(description, "description");
-        p_2.h(icon, "icon");
-        p_2.h(images, "images");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.brandId = brandId;
         this.name = name;
         this.description = description;
@@ -76,13 +76,13 @@ public final class BrandDto {
         }
         BrandDto other = (BrandDto) obj;
         // Compares all five fields; keep this in step with hashCode when a field is added.
-        return p_2.c(this.brandId, other.brandId) && p_2.c(this.name, other.name) && p_2.c(this.description, other.description) && p_2.c(this.icon, other.icon) && p_2.c(this.images, other.images);
+        return Intrinsics.areEqual(this.brandId, other.brandId) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.icon, other.icon) && Intrinsics.areEqual(this.images, other.images);
     }
 
     public final BrandDto copy(String brandId, String name, String description, ImageDto icon, List<? extends ImageDto> images) {
-        p_2.h(description, "description");
-        p_2.h(icon, "icon");
-        p_2.h(images, "images");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(images, "images");
         return new BrandDto(brandId, name, description, icon, images);
     }
 

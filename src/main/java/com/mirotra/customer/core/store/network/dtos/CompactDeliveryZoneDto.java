@@ -7,7 +7,7 @@ import com.mirotra.customer.core.deliveryzone.network.dto.DeliveryZoneStoreInfoD
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.PolygonUtils;
+import app.geo.PolyUtil;
 
 /**
  * Delivery zone as sent over the wire, with each polygon an encoded polyline string.
@@ -65,7 +65,7 @@ public class CompactDeliveryZoneDto {
         }
         List<List<LatLng>> polygons = new ArrayList<>();
         for (String line : this.polygons) {
-            final List<LatLng> decode = PolygonUtils.decodePolyline(line);
+            final List<LatLng> decode = PolyUtil.decode(line);
             // Fewer than three points cannot enclose an area, so such lines are dropped.
             if (decode.size() > 2) {
                 polygons.add(decode);

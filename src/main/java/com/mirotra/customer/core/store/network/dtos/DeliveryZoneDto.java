@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import geo.PolygonUtils;
+import app.geo.PolyUtil;
 
 /**
  * castedPolygons acts as a lazily filled cache of the polygons field; once set, polygons is no
@@ -91,11 +91,11 @@ public class DeliveryZoneDto {
     }
 
     /**
-     * Needs at least three vertices; the final true is passed to PolygonUtils.isPointInPolygon
+     * Needs at least three vertices; the final true is passed to PolyUtil.containsLocation
      * unchanged.
      */
     public static boolean containsLocation(LatLng point, List<LatLng> polygon) {
-        return polygon != null && polygon.size() > 2 && PolygonUtils.isPointInPolygon(point, polygon, true);
+        return polygon != null && polygon.size() > 2 && PolyUtil.containsLocation(point, polygon, true);
     }
 
     public static boolean containsLocationInAny(LatLng point, List<List<LatLng>> polygons) {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.store.network.dtos;
 
-import utils.ImageLoader;
+import location.ImageLoader;
 
 import android.location.Location;
 

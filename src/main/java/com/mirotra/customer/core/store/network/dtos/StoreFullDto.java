@@ -49,6 +49,19 @@ public class StoreFullDto extends StoreLessDto {
     @SerializedName("tenantPoints")
     public Integer tenantPoints;
 
+    public boolean isTaxExclusive() {
+        return !isPriceIncludesTax();
+    }
+
+    public boolean isTaxExcluded() {
+        return !isPriceIncludesTax();
+    }
+
+    /** A store can be opened from a code when it takes orders. */
+    public boolean isAvailable() {
+        return canCreateOrder();
+    }
+
     public boolean isPriceIncludesTax() {
         // Prices count as tax-inclusive unless the server sends false.
         return priceIncludesTax == null || priceIncludesTax;

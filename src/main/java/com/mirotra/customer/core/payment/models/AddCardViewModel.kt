@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import processor.ProcessorResponse
-import store.GetStoreResponse
+import com.mirotra.customer.core.store.network.responses.GetStoreResponse
 
 /**
  * ViewModel for managing the process of adding a payment card (payment binding).

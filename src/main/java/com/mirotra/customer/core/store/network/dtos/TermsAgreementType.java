@@ -1,0 +1,5 @@
+package com.mirotra.customer.core.store.network.dtos;
+
+public enum TermsAgreementType {
+    EMPTY, CHECKBOX, MESSAGE
+}

@@ -1,0 +1,10 @@
+package com.mirotra.customer.core.store.network.responses;
+
+import com.mirotra.customer.core.base.network.PosBaseResponse;
+import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
+
+/**
+ * Response payload carrying the tenant with its full settings.
+ */
+public class GetTenantResponse extends PosBaseResponse<TenantFullDto> {
+}
