@@ -1,22 +1,22 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import M0.ColorResources_androidKt;
-import M0.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.TextKt;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.R;
 
 import d1.Dp;
-import d1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import ma.Function2;
 
@@ -51,7 +51,7 @@ final class HomeScreenNewsListLambda extends Lambda implements Function2 {
         }
         // The padding order is start, top, end, bottom. The mask 131024 marks the defaulted
         // parameters after those given explicitly.
-        TextKt.b(StringResources_androidKt.stringResource(R.string.latest_news, composer, 6), PaddingKt.l(Modifier.Companion, Dp.l(8), Dp.l(4), Dp.l(8), Dp.l(4)), ColorResources_androidKt.colorResource(R.color.gray_light, composer, 6), TextUnitKt.getSp(10), null, FontWeight.Companion.f(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.latest_news, composer, 6), PaddingKt.l(Modifier.Companion, Dp.l(8), Dp.l(4), Dp.l(8), Dp.l(4)), ColorResources_androidKt.colorResource(R.color.gray_light, composer, 6), TextUnitKt.getSp(10), null, FontWeight.Companion.getW500(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,17 +2,17 @@ package com.mirotra.customer.core.homescreen.view;
 
 import H.RoundedCornerShapeKt;
 
-import H0.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import M0.ColorResources_androidKt;
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import P.IconKt;
 
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.foundation.layout.SizeKt;
+import C.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.R;
@@ -23,9 +23,9 @@ import ma.Function3;
 
 import na.Lambda;
 
-import o0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import r0.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 
@@ -62,7 +62,7 @@ final class HomeScreenPersonalPromoLambda extends Lambda implements Function3 {
             composer.startReplaceableGroup(323190453);
             // The image is clipped to 10 dp rounded corners after sizing, so the clip applies to
             // the 68 dp square.
-            ImageKt.b(imageBitmap, null, ClipKt.clip(SizeKt.o(Modifier.Companion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, ContentScale.Companion.a(), 0.0F, null, 0, composer, 24632, 232);
+            ImageKt.b(imageBitmap, null, ClipKt.clip(SizeKt.o(Modifier.Companion, Dp.l(68)), RoundedCornerShapeKt.c(Dp.l(10))), null, ContentScale.Companion.getCrop(), 0.0F, null, 0, composer, 24632, 232);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(323628917);

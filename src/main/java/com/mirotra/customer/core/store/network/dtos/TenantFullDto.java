@@ -1,163 +1,162 @@
 package com.mirotra.customer.core.store.network.dtos;
 
 import android.location.Location;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
- * The tenant with its full settings: regions, brands, maps, legal agreement and the region and
- * brand chosen on this device (kept with the stored tenant, not sent by the server).
+ * The tenant with its brands, regions and settings (Stores/GetTenant), plus the region the user
+ * chose on the device.
  */
-@SuppressWarnings("NotNullFieldNotInitialized")
 public class TenantFullDto extends TenantLessDto {
-    @SerializedName("regions")
-    public List<RegionDto> regions;
-    @SerializedName("brands")
-    public List<BrandDto> brands;
-    @SerializedName("externalMaps")
-    public List<ExternalMap> externalMaps;
-    @SerializedName("carrotQuest")
-    public CarrotQuestSettingsDto carrotQuest;
-    @SerializedName("appMetricaApiKey")
-    public String appMetricaApiKey;
-    @SerializedName("supportPhone")
-    public String supportPhone;
-    @SerializedName("legalAgreementSignIn")
-    public TermsAgreementType legalAgreementSignIn;
-    @SerializedName("isSingleBrandRegion")
-    public boolean singleBrandRegion;
-    @SerializedName("hasTenantMenu")
-    public boolean tenantMenu;
-    @SerializedName("isOnlineOrderingEnabled")
-    public boolean onlineOrderingEnabled;
-    @SerializedName("isFeatureEnabled")
-    public boolean featureEnabled;
-    @SerializedName("isInactive")
-    public boolean inactive;
-    @SerializedName("selectedRegionId")
-    private String selectedRegionId;
-    @SerializedName("selectedBrandId")
-    private String selectedBrandId;
-    @SerializedName("selectedBrandName")
-    private String selectedBrandName;
 
-    public String getTitle() {
-        return name;
+    /**
+     * The tenant's main store, for tenants that sell from one store.
+     */
+    public static class StoreSettings {
+        @SerializedName("mainStoreId")
+        public String mainStoreId;
+
+        @SerializedName("name")
+        public String name;
     }
 
-    public String getSupportPhone() {
-        return supportPhone;
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("brands")
+    public List<BrandDto> brands;
+
+    @SerializedName("regions")
+    public List<RegionDto> regions;
+
+    @SerializedName("externalMaps")
+    public List<ExternalMap> externalMaps;
+
+    @SerializedName("storeSettings")
+    public StoreSettings storeSettings;
+
+    @SerializedName("carrotQuest")
+    public CarrotQuestSettingsDto carrotQuest;
+
+    @SerializedName("appMetricaApiKey")
+    public String appMetricaApiKey;
+
+    @SerializedName("supportPhone")
+    public String supportPhone;
+
+    @SerializedName("deliveryZonesKey")
+    public String deliveryZonesKey;
+
+    @SerializedName("selectedRegionId")
+    private String selectedRegionId;
+
+    public String getTitle() {
+        return title != null ? title : name;
+    }
+
+    public StoreSettings getStoreSettings() {
+        return storeSettings;
     }
 
     public String getAppMetricaApiKey() {
         return appMetricaApiKey;
     }
 
-    public TermsAgreementType getLegalAgreementSignIn() {
-        return legalAgreementSignIn != null ? legalAgreementSignIn : TermsAgreementType.EMPTY;
+    public String getSupportPhone() {
+        return supportPhone;
+    }
+
+    public String getDeliveryZonesKey() {
+        return deliveryZonesKey;
     }
 
     public ExternalMap getExternalMap() {
-        return externalMaps != null && !externalMaps.isEmpty() ? externalMaps.get(0) : null;
+        return externalMaps == null || externalMaps.isEmpty() ? null : externalMaps.get(0);
     }
 
     public boolean isCarrotQuestConfigured() {
-        return carrotQuest != null && carrotQuest.appId != null && !carrotQuest.appId.isEmpty();
-    }
-
-    public boolean isSingleBrandRegion() {
-        return singleBrandRegion;
-    }
-
-    public boolean hasTenantMenu() {
-        return tenantMenu;
-    }
-
-    public boolean isOnlineOrderingEnabled() {
-        return onlineOrderingEnabled;
-    }
-
-    public boolean isFeatureEnabled() {
-        return featureEnabled;
-    }
-
-    public boolean isInactive() {
-        return inactive;
-    }
-
-    public void selectRegion(String regionId) {
-        selectedRegionId = regionId;
+        return carrotQuest != null && !TextUtils.isEmpty(carrotQuest.appId) && !TextUtils.isEmpty(carrotQuest.apiKey);
     }
 
     public String getSelectedRegionId() {
         return selectedRegionId;
     }
 
-    /** The delivery zones differ by region: the key is the chosen region. */
-    public String getDeliveryZonesKey() {
-        return selectedRegionId;
+    public void selectRegion(String regionId) {
+        selectedRegionId = regionId;
     }
 
     public RegionDto getSelectedRegion() {
-        if (regions != null && selectedRegionId != null) {
-            for (RegionDto region : regions) {
-                if (selectedRegionId.equals(region.id)) {
-                    return region;
-                }
+        if (regions == null || selectedRegionId == null) {
+            return null;
+        }
+        for (RegionDto region : regions) {
+            if (region != null && selectedRegionId.equals(region.id)) {
+                return region;
             }
         }
         return null;
     }
 
-    /** A region was chosen but the tenant no longer has it. */
+    /**
+     * A tenant with regions needs one of them chosen.
+     */
     public boolean isSelectedRegionInvalid() {
-        return selectedRegionId != null && getSelectedRegion() == null;
+        return regions != null && !regions.isEmpty() && getSelectedRegion() == null;
     }
 
-    /** The selected region: its main store and name. */
-    public RegionDto getStoreSettings() {
-        return getSelectedRegion();
+    public boolean isRegionSelectionRequired() {
+        return regions != null && regions.size() > 1;
     }
 
+    public boolean isSingleBrandRegion() {
+        return brands == null || brands.size() <= 1;
+    }
+
+    /**
+     * Without a tenant-wide menu the customer picks a store.
+     */
+    public boolean hasStoreSelection() {
+        return !hasTenantMenu();
+    }
+
+    /**
+     * Keeps only the regions that have a main store, and returns them.
+     */
     public List<RegionDto> getRegionsWithMainStore() {
-        List<RegionDto> result = new ArrayList<>();
         if (regions != null) {
+            List<RegionDto> withStore = new ArrayList<>();
             for (RegionDto region : regions) {
-                if (region.mainStoreId != null) {
-                    result.add(region);
+                if (region != null && region.mainStoreId != null) {
+                    withStore.add(region);
                 }
             }
+            regions = withStore;
         }
-        return result;
+        return regions;
     }
 
-    /** The regions, nearest to the location first; regions without a location go last. */
+    /**
+     * The regions, nearest to the location first; in the server's order without a location.
+     */
     public List<RegionDto> getRegions(Location location) {
-        List<RegionDto> result = regions != null ? new ArrayList<>(regions) : new ArrayList<>();
-        if (location != null) {
-            result.sort(Comparator.comparingDouble(region -> region.getLocation() != null
-                    ? region.getLocation().distanceTo(location) : Double.MAX_VALUE));
+        if (regions == null) {
+            return null;
         }
-        return result;
+        List<RegionDto> sorted = new ArrayList<>(regions);
+        if (location != null) {
+            sorted.sort((a, b) -> Float.compare(distance(a, location), distance(b, location)));
+        }
+        return sorted;
     }
 
-    public String getSelectedBrandId() {
-        return selectedBrandId;
-    }
-
-    public void setSelectedBrandId(String brandId) {
-        selectedBrandId = brandId;
-    }
-
-    public String getSelectedBrandName() {
-        return selectedBrandName;
-    }
-
-    public void setSelectedBrandName(String brandName) {
-        selectedBrandName = brandName;
+    private static float distance(RegionDto region, Location location) {
+        Location regionLocation = region.getLocation();
+        return regionLocation == null ? Float.MAX_VALUE : regionLocation.distanceTo(location);
     }
 }

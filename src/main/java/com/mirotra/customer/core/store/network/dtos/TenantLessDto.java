@@ -5,65 +5,101 @@ import com.mirotra.customer.core.common.models.AvailableCurrency;
 import com.mirotra.customer.core.common.models.CountryCodes;
 
 /**
- * The tenant (the brand owner of the stores) as stores and promos carry it: identity, currency and
- * the ordering settings the screens check.
+ * The tenant as the server sends it with a store; the features it offers are bits of
+ * bitSettings.
  */
-@SuppressWarnings("NotNullFieldNotInitialized")
 public class TenantLessDto {
+
+    public static final int DELIVERY = 1;
+    public static final int ONLINE_ORDERING = 1 << 1;
+    public static final int STOP_LIST = 1 << 2;
+    public static final int QR_SCANNER = 1 << 3;
+    public static final int TENANT_MENU = 1 << 4;
+    public static final int TENANT_DELIVERY_ZONES = 1 << 5;
+    public static final int SHARED_DELIVERY_ZONES = 1 << 6;
+    public static final int INACTIVE = 1 << 7;
+    public static final int TENANTLESS = 1 << 8;
+
     @SerializedName("tenantId")
     public String tenantId;
-    @SerializedName("name")
-    public String name;
+
     @SerializedName("alias")
     public String alias;
+
+    @SerializedName("name")
+    public String name;
+
     @SerializedName("currency")
     public AvailableCurrency currency;
+
     @SerializedName("country")
     public CountryCodes country;
+
     @SerializedName("bitSettings")
     public int bitSettings;
-    @SerializedName("confirmationPhrase")
-    public String confirmationPhrase;
-    @SerializedName("isOrderingEnabled")
-    public boolean orderingEnabled;
-    @SerializedName("isStoreSelectionEnabled")
-    public boolean storeSelectionEnabled;
-    @SerializedName("isStoreSelectedByDeliveryAddress")
-    public boolean storeSelectedByDeliveryAddress;
-    @SerializedName("isStopListEnabled")
-    public boolean stopListEnabled;
-    @SerializedName("isDeliveryEnabled")
-    public boolean deliveryEnabled;
-    @SerializedName("usesTenantDeliveryZones")
-    public boolean tenantDeliveryZones;
-    @SerializedName("hasSharedDeliveryZones")
-    public boolean sharedDeliveryZones;
 
-    public boolean isOrderingEnabled() {
-        return orderingEnabled;
-    }
+    /**
+     * Chosen on the device, not sent by the server; kept with the stored tenant.
+     */
+    @SerializedName("selectedBrandId")
+    private String selectedBrandId;
 
-    public boolean isStoreSelectionEnabled() {
-        return storeSelectionEnabled;
-    }
+    @SerializedName("selectedBrandName")
+    private String selectedBrandName;
 
-    public boolean isStoreSelectedByDeliveryAddress() {
-        return storeSelectedByDeliveryAddress;
-    }
-
-    public boolean isStopListEnabled() {
-        return stopListEnabled;
+    private boolean has(int bit) {
+        return (bitSettings & bit) != 0;
     }
 
     public boolean isDeliveryEnabled() {
-        return deliveryEnabled;
+        return has(DELIVERY);
+    }
+
+    public boolean isOnlineOrderingEnabled() {
+        return has(ONLINE_ORDERING);
+    }
+
+    public boolean isStopListEnabled() {
+        return has(STOP_LIST);
+    }
+
+    public boolean isFeatureEnabled() {
+        return has(QR_SCANNER);
+    }
+
+    public boolean hasTenantMenu() {
+        return has(TENANT_MENU);
     }
 
     public boolean usesTenantDeliveryZones() {
-        return tenantDeliveryZones;
+        return has(TENANT_DELIVERY_ZONES);
     }
 
     public boolean hasSharedDeliveryZones() {
-        return sharedDeliveryZones;
+        return has(SHARED_DELIVERY_ZONES);
+    }
+
+    public boolean isInactive() {
+        return has(INACTIVE);
+    }
+
+    public boolean isTenantless() {
+        return has(TENANTLESS);
+    }
+
+    public String getSelectedBrandId() {
+        return selectedBrandId;
+    }
+
+    public void setSelectedBrandId(String selectedBrandId) {
+        this.selectedBrandId = selectedBrandId;
+    }
+
+    public String getSelectedBrandName() {
+        return selectedBrandName;
+    }
+
+    public void setSelectedBrandName(String selectedBrandName) {
+        this.selectedBrandName = selectedBrandName;
     }
 }
