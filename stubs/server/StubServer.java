@@ -56,6 +56,7 @@ public final class StubServer {
         List<Endpoints> parts = new ArrayList<>();
         parts.add(new StartEndpoints());
         parts.add(new HomeEndpoints());
+        parts.add(new StoreEndpoints());
         return parts;
     }
 

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.store.entity;
 
-import com.mirotra.customer.core.R;
+import com.mirotra.customer.R;
 
 public enum StoreField {
 

@@ -110,5 +110,5 @@ public abstract class PosFilter<T> {
 
     public abstract boolean matches(Object value);
 
-    public abstract ReadStatus getReadStatus();
+    public abstract PosFilter<T> getReadStatus();
 }

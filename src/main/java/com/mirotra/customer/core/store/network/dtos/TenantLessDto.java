@@ -38,6 +38,9 @@ public class TenantLessDto {
     @SerializedName("bitSettings")
     public int bitSettings;
 
+    @SerializedName("confirmationPhrase")
+    public String confirmationPhrase;
+
     /**
      * Chosen on the device, not sent by the server; kept with the stored tenant.
      */
@@ -57,6 +60,11 @@ public class TenantLessDto {
 
     public boolean isOnlineOrderingEnabled() {
         return has(ONLINE_ORDERING);
+    }
+
+    /** Orders can be placed: the tenant has online ordering. */
+    public boolean isOrderingEnabled() {
+        return isOnlineOrderingEnabled();
     }
 
     public boolean isStopListEnabled() {

@@ -1,0 +1,370 @@
+/*
+ * Stand-in for the app's backend, the stores part: Stores/GetTenant, Stores/GetFiltered, Stores/Get, Stores/GetMenu2,
+ * Stores/GetMenuUpdated, Stores/GetTenantDeliveryZones, Stores/AddToFavorite, Stores/RemoveFromFavorite.
+ * In-memory tenant, stores, menus and delivery zones (see addStore / addZone); filters, paging and distances are
+ * worked out per request. See StubServer for how to add endpoints.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class StoreEndpoints implements StubServer.Endpoints {
+
+    static final int ORDER_DINE_IN = 1, ORDER_TAKE_OUT = 3, ORDER_DELIVERY = 4;
+    static final int PAY_CASH = 1, PAY_CARD = 2, PAY_MOBILE = 4;
+    static final int PROCESSOR_TEST = -1;
+
+    /** The tenant (TenantFullDto); bitSettings: 1 delivery, 2 online ordering, 32 tenant delivery zones. */
+    static final class Tenant {
+        String tenantId = "tenant-1";
+        String alias = "tenant.example";
+        String name = "Demo Kitchen";
+        String title = "Demo Kitchen";
+        String currency = "643";
+        String country = "643";
+        int bitSettings = 1 | 2 | 32;
+        String supportPhone = "+70000000000";
+    }
+
+    static final class Address {
+        String city;
+        String street;
+        String building;
+        Double latitude;
+        Double longitude;
+    }
+
+    static final class ServiceType {
+        int orderType;
+        boolean isEnabled = true;
+        List<PaymentTypeEntry> paymentTypes = new ArrayList<>();
+    }
+
+    static final class PaymentTypeEntry {
+        int paymentType;
+
+        PaymentTypeEntry(int paymentType) {
+            this.paymentType = paymentType;
+        }
+    }
+
+    /** A store (StoreFullDto); tenant is filled when answered. */
+    static final class Store {
+        String id;
+        String name;
+        String description;
+        Address address = new Address();
+        float rating;
+        boolean isFavorite;
+        String phone;
+        Object tenant;
+        int timeZone = 180;
+        List<Object> openHours = new ArrayList<>();
+        List<ServiceType> serviceTypes = new ArrayList<>();
+        List<PaymentTypeEntry> supportedPaymentTypes = new ArrayList<>();
+        int paymentProcessorType = PROCESSOR_TEST;
+        String paymentProcessorHash = "test";
+        boolean subCategoriesEnabled = true;
+        BigDecimal deliveryPrice = BigDecimal.ZERO;
+        transient List<Category> menu = new ArrayList<>();
+    }
+
+    /** A menu category (MenuCategoryDto). */
+    static final class Category {
+        String id;
+        String name;
+        List<Item> menuItems = new ArrayList<>();
+        List<Category> menuCategories = new ArrayList<>();
+    }
+
+    /** A menu item (MenuItemDto) with its modifiers (MenuRelatedModifierResponseDto tree). */
+    static final class Item {
+        String menuItemId;
+        String categoryId;
+        String name;
+        BigDecimal price;
+        BigDecimal priceWithPromo;
+        String currency = "643";
+        List<Modifier> relatedModifiers = new ArrayList<>();
+        List<Object> modifierGroups = new ArrayList<>();
+    }
+
+    static final class Modifier {
+        String relatedModifierId;
+        String name;
+        BigDecimal price;
+        BigDecimal priceWithPromo;
+        String groupId;
+        Boolean groupIsOptional;
+        Integer groupMinQuantity;
+        Integer groupMaxQuantity;
+        Integer maxQuantity;
+        Integer displayOrder;
+        List<Modifier> children = new ArrayList<>();
+    }
+
+    /** A delivery zone (CompactDeliveryZoneDto): polygons as encoded polylines. */
+    static final class Zone {
+        String deliveryZoneId;
+        int color;
+        List<String> polygons = new ArrayList<>();
+        List<Object> prices = new ArrayList<>();
+        transient List<double[]> ring;
+    }
+
+    final Tenant tenant = new Tenant();
+    final Map<String, Store> stores = new LinkedHashMap<>();
+    final List<Zone> zones = new ArrayList<>();
+    final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
+
+    StoreEndpoints() {
+        Store cafe = addStore("store-1", "Central Cafe", "Tverskaya", 55.7558, 37.6173, ORDER_TAKE_OUT, ORDER_DELIVERY);
+        Category drinks = addCategory(cafe, "cat-1", "Coffee");
+        Item latte = addItem(drinks, "item-1", "Latte", "150.00");
+        addModifier(latte, "mod-1", "Size", "Large", "40.00", false, 1, 1);
+        addModifier(latte, "mod-2", "Size", "Small", "0.00", false, 1, 1);
+        addItem(drinks, "item-2", "Espresso", "90.00");
+        Category food = addCategory(cafe, "cat-2", "Pastry");
+        addItem(food, "item-3", "Croissant", "120.00");
+        Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
+        Category pizzas = addCategory(pizza, "cat-3", "Pizza");
+        addItem(pizzas, "item-4", "Margherita", "450.00");
+        addZone("zone-1", 0x330000FF, new double[][] {{55.70, 37.50}, {55.70, 37.70}, {55.80, 37.70}, {55.80, 37.50}});
+    }
+
+    Store addStore(String id, String name, String street, double lat, double lng, int... orderTypes) {
+        Store store = new Store();
+        store.id = id;
+        store.name = name;
+        store.address.city = "Moscow";
+        store.address.street = street;
+        store.address.latitude = lat;
+        store.address.longitude = lng;
+        for (int orderType : orderTypes) {
+            ServiceType type = new ServiceType();
+            type.orderType = orderType;
+            type.paymentTypes.add(new PaymentTypeEntry(PAY_CASH));
+            type.paymentTypes.add(new PaymentTypeEntry(PAY_MOBILE));
+            store.serviceTypes.add(type);
+        }
+        store.supportedPaymentTypes.addAll(Arrays.asList(new PaymentTypeEntry(PAY_CASH), new PaymentTypeEntry(PAY_MOBILE)));
+        stores.put(id, store);
+        return store;
+    }
+
+    Category addCategory(Store store, String id, String name) {
+        Category category = new Category();
+        category.id = id;
+        category.name = name;
+        store.menu.add(category);
+        return category;
+    }
+
+    Item addItem(Category category, String id, String name, String price) {
+        Item item = new Item();
+        item.menuItemId = id;
+        item.categoryId = category.id;
+        item.name = name;
+        item.price = new BigDecimal(price);
+        item.priceWithPromo = item.price;
+        category.menuItems.add(item);
+        return item;
+    }
+
+    Modifier addModifier(Item item, String id, String group, String name, String price, boolean optional, int min, int max) {
+        Modifier modifier = new Modifier();
+        modifier.relatedModifierId = id;
+        modifier.name = name;
+        modifier.price = new BigDecimal(price);
+        modifier.priceWithPromo = modifier.price;
+        modifier.groupId = group;
+        modifier.groupIsOptional = optional;
+        modifier.groupMinQuantity = min;
+        modifier.groupMaxQuantity = max;
+        modifier.maxQuantity = 1;
+        modifier.displayOrder = item.relatedModifiers.size();
+        item.relatedModifiers.add(modifier);
+        return modifier;
+    }
+
+    Zone addZone(String id, int color, double[][] ring) {
+        Zone zone = new Zone();
+        zone.deliveryZoneId = id;
+        zone.color = color;
+        zone.ring = Arrays.asList(ring);
+        zone.polygons.add(encodePolyline(zone.ring));
+        zones.add(zone);
+        return zone;
+    }
+
+    /** The encoded polyline format (five-decimal deltas, zig-zag, 5-bit chunks + 63). */
+    static String encodePolyline(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            encodeValue(lat - lastLat, out);
+            encodeValue(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encodeValue(long v, StringBuilder out) {
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+
+    /** The store as answered to a customer: with the tenant and the customer's favourite mark. */
+    private Store answer(Store store, String customerId) {
+        Store copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(store), Store.class);
+        copy.tenant = tenant;
+        copy.isFavorite = customerId != null && favorites.getOrDefault(customerId, Set.of()).contains(store.id);
+        return copy;
+    }
+
+    private static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    /** One PosFilter (selector, method code, value / multipleValues) applied to a store. */
+    private boolean matches(Store store, JsonObject filter, String customerId) {
+        String selector = filter.has("selector") && !filter.get("selector").isJsonNull() ? filter.get("selector").getAsString() : "";
+        int method = filter.has("method") && !filter.get("method").isJsonNull() ? filter.get("method").getAsInt() : 0;
+        List<String> values = new ArrayList<>();
+        if (filter.has("value") && !filter.get("value").isJsonNull()) values.add(filter.get("value").getAsString());
+        if (filter.has("multipleValues") && filter.get("multipleValues").isJsonArray()) {
+            for (JsonElement v : filter.getAsJsonArray("multipleValues")) values.add(v.getAsString());
+        }
+        List<String> fieldValues = new ArrayList<>();
+        switch (selector) {
+            case "Name": fieldValues.add(store.name); break;
+            case "StoreId": fieldValues.add(store.id); break;
+            case "TenantId": fieldValues.add(tenant.tenantId); break;
+            case "TenantAlias": fieldValues.add(tenant.alias); break;
+            case "City": fieldValues.add(store.address.city); break;
+            case "Street": fieldValues.add(store.address.street); break;
+            case "ServiceType":
+                for (ServiceType t : store.serviceTypes) if (t.isEnabled) fieldValues.add(String.valueOf(t.orderType));
+                break;
+            case "Favorite":
+                fieldValues.add(customerId != null && favorites.getOrDefault(customerId, Set.of()).contains(store.id) ? "1" : "0");
+                break;
+            default:
+                return true;
+        }
+        for (String field : fieldValues) {
+            if (field == null) continue;
+            String f = field.toLowerCase(Locale.ROOT);
+            for (String value : values) {
+                String v = value.toLowerCase(Locale.ROOT);
+                boolean hit;
+                switch (method) {
+                    case 1: hit = f.contains(v); break;
+                    case 11: hit = f.startsWith(v); break;
+                    case 12: hit = f.endsWith(v); break;
+                    default: hit = f.equals(v);
+                }
+                if (hit) return method != 13;
+            }
+        }
+        return method == 13 || method == 3;
+    }
+
+    @Override
+    public void register(StubServer s) {
+        s.handle("GET", "Stores/GetTenant", call -> StubServer.ok(tenant));
+        s.handle("POST", "Stores/GetFiltered", call -> {
+            String customerId = call.customer();
+            JsonObject body = call.json() != null ? call.json().getAsJsonObject() : new JsonObject();
+            JsonArray filters = body.has("filters") && body.get("filters").isJsonArray() ? body.getAsJsonArray("filters") : new JsonArray();
+            List<Store> found = new ArrayList<>();
+            for (Store store : stores.values()) {
+                boolean keep = true;
+                for (JsonElement f : filters) {
+                    JsonObject filter = f.getAsJsonObject();
+                    boolean or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
+                    boolean hit = matches(store, filter, customerId);
+                    keep = or ? keep || hit : keep && hit;
+                }
+                if (keep) found.add(store);
+            }
+            if (body.has("latitude") && !body.get("latitude").isJsonNull() && body.has("longitude") && !body.get("longitude").isJsonNull()) {
+                double lat = body.get("latitude").getAsDouble(), lng = body.get("longitude").getAsDouble();
+                Long max = body.has("maxDistance") && !body.get("maxDistance").isJsonNull() ? body.get("maxDistance").getAsLong() : null;
+                found.removeIf(st -> max != null && max > 0 && distanceMeters(lat, lng, st.address.latitude, st.address.longitude) > max);
+                found.sort(Comparator.comparingDouble(st -> distanceMeters(lat, lng, st.address.latitude, st.address.longitude)));
+            }
+            int skip = body.has("skip") && !body.get("skip").isJsonNull() ? body.get("skip").getAsInt() : 0;
+            int take = body.has("take") && !body.get("take").isJsonNull() ? body.get("take").getAsInt() : found.size();
+            List<Store> page = new ArrayList<>();
+            for (int i = skip; i < Math.min(found.size(), skip + take); i++) page.add(answer(found.get(i), customerId));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", page);
+            result.put("count", found.size());
+            return StubServer.ok(result);
+        });
+        s.handle("GET", "Stores/Get", call -> {
+            Store store = stores.get(call.query("storeId"));
+            if (store == null) return StubServer.error(204, "Store not found");
+            return StubServer.ok(answer(store, call.customer()));
+        });
+        s.handle("GET", "Stores/GetMenu2", call -> {
+            Store store = stores.get(call.query("storeId"));
+            if (store == null) return StubServer.error(204, "Store not found");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", store.menu);
+            return StubServer.ok(result);
+        });
+        s.handle("GET", "Stores/GetMenuUpdated", call -> {
+            if (!stores.containsKey(call.query("storeId"))) return StubServer.error(204, "Store not found");
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Stores/GetTenantDeliveryZones", call -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", zones);
+            result.put("count", zones.size());
+            return StubServer.ok(result);
+        });
+        s.handle("POST", "Stores/AddToFavorite", call -> favorite(call, true));
+        s.handle("POST", "Stores/RemoveFromFavorite", call -> favorite(call, false));
+    }
+
+    private StubServer.Reply favorite(StubServer.Call call, boolean add) {
+        String customerId = call.requireCustomer();
+        JsonObject body = call.json().getAsJsonObject();
+        List<String> ids = new ArrayList<>();
+        if (body.has("storeIds") && body.get("storeIds").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("storeIds")) ids.add(id.getAsString());
+        }
+        for (String id : ids) if (!stores.containsKey(id)) return StubServer.error(204, "Store not found");
+        Set<String> mine = favorites.computeIfAbsent(customerId, k -> ConcurrentHashMap.newKeySet());
+        if (add) mine.addAll(ids); else mine.removeAll(ids);
+        Map<String, Object> result = new LinkedHashMap<>();
+        List<Store> list = new ArrayList<>();
+        for (String id : mine) list.add(answer(stores.get(id), customerId));
+        result.put("results", list);
+        return StubServer.ok(result);
+    }
+}
