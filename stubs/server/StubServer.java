@@ -57,6 +57,7 @@ public final class StubServer {
         parts.add(new StartEndpoints());
         parts.add(new HomeEndpoints());
         parts.add(new StoreEndpoints());
+        parts.add(new OrderEndpoints());
         return parts;
     }
 

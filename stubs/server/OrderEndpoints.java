@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the app's backend, the orders and payment part: Orders/CreateOrUpdate (sync), GetSyncResponse, GetOrder,
+ * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, TryPay, SavePayment, CancelPayment,
+ * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
+ * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
+ * See StubServer for how to add endpoints.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class OrderEndpoints implements StubServer.Endpoints {
+
+    static final int STATUS_DRAFT = 0, STATUS_NEW = 1, STATUS_CANCELED = 10;
+    static final int PAYMENT_UNPAID = 1, PAYMENT_PAID = 2;
+
+    /** The payment gateway behind TryPay: it declines (the order stays unpaid) unless approve is set. */
+    static final class Gateway {
+        volatile boolean approve;
+    }
+
+    static final class Modifier {
+        String modifierId;
+        BigDecimal price;
+        Integer quantity;
+    }
+
+    static final class Item {
+        String orderItemId;
+        String menuItemId;
+        String name;
+        String note;
+        Integer quantity;
+        BigDecimal basePrice;
+        BigDecimal price;
+        BigDecimal totalPrice;
+        List<Modifier> relatedModifiers = new ArrayList<>();
+        List<Modifier> commonModifiers = new ArrayList<>();
+    }
+
+    /** An order as the backend keeps it; answered as SyncOrderResponseDto / HistoryDetailedOrderDto. */
+    static final class Order {
+        String orderId;
+        transient String customerId;
+        transient String storeId;
+        Long number;
+        Integer orderType;
+        Integer wantPayBy;
+        Integer orderStatus = STATUS_DRAFT;
+        Integer paymentStatus = PAYMENT_UNPAID;
+        List<Item> orderItems = new ArrayList<>();
+        List<Object> serviceItems = new ArrayList<>();
+        List<Object> selectedFreeOrderItems = new ArrayList<>();
+        List<Object> promoCodes = new ArrayList<>();
+        BigDecimal subTotal = BigDecimal.ZERO;
+        BigDecimal subTotalWithoutDelivery = BigDecimal.ZERO;
+        BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal tips = BigDecimal.ZERO;
+        String note;
+        String tableId;
+        Integer partySize;
+        String deliveryAddressId;
+        Date deliveryTime;
+        Date dateCreated = new Date();
+        Object store;
+    }
+
+    static final class Binding {
+        String bindingId;
+        String maskedPan;
+        Integer processorType;
+        String paymentProcessorHash;
+        transient String customerId;
+    }
+
+    final Gateway gateway = new Gateway();
+    final Map<String, Order> orders = new ConcurrentHashMap<>();
+    final Map<String, Binding> bindings = new ConcurrentHashMap<>();
+    private final AtomicLong numbers = new AtomicLong(1000);
+    private StubServer server;
+
+    private StoreEndpoints stores() {
+        return server.part(StoreEndpoints.class);
+    }
+
+    private StoreEndpoints.Item findMenuItem(StoreEndpoints.Store store, String menuItemId) {
+        for (StoreEndpoints.Category category : store.menu) {
+            for (StoreEndpoints.Item item : category.menuItems) {
+                if (item.menuItemId.equals(menuItemId)) return item;
+            }
+        }
+        return null;
+    }
+
+    private static StoreEndpoints.Modifier findModifier(List<StoreEndpoints.Modifier> modifiers, String id) {
+        for (StoreEndpoints.Modifier m : modifiers) {
+            if (m.relatedModifierId.equals(id)) return m;
+            StoreEndpoints.Modifier child = findModifier(m.children, id);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static int intOf(JsonObject o, String name, int fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : fallback;
+    }
+
+    private static String stringOf(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    /** Prices the request's items from the store's menu: (item price + modifiers) times quantity. */
+    private void applyRequest(Order order, JsonObject body) {
+        StoreEndpoints.Store store = stores().stores.get(order.storeId);
+        List<Item> items = new ArrayList<>();
+        BigDecimal subTotal = BigDecimal.ZERO;
+        if (body.has("orderItems") && body.get("orderItems").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("orderItems")) {
+                JsonObject request = e.getAsJsonObject();
+                StoreEndpoints.Item menuItem = findMenuItem(store, stringOf(request, "menuItemId"));
+                if (menuItem == null) throw new StubServer.Failure(400, 302, "Menu item not found");
+                Item item = new Item();
+                item.orderItemId = stringOf(request, "orderItemId") != null ? stringOf(request, "orderItemId") : UUID.randomUUID().toString();
+                item.menuItemId = menuItem.menuItemId;
+                item.name = menuItem.name;
+                item.note = stringOf(request, "note");
+                item.quantity = intOf(request, "quantity", 1);
+                item.basePrice = menuItem.priceWithPromo;
+                BigDecimal unit = menuItem.priceWithPromo;
+                if (request.has("relatedModifiers") && request.get("relatedModifiers").isJsonArray()) {
+                    for (JsonElement m : request.getAsJsonArray("relatedModifiers")) {
+                        JsonObject mr = m.getAsJsonObject();
+                        StoreEndpoints.Modifier modifier = findModifier(menuItem.relatedModifiers, stringOf(mr, "modifierId"));
+                        if (modifier == null) throw new StubServer.Failure(400, 303, "Modifier not found");
+                        Modifier priced = new Modifier();
+                        priced.modifierId = modifier.relatedModifierId;
+                        priced.price = modifier.priceWithPromo;
+                        priced.quantity = intOf(mr, "quantity", 1);
+                        unit = unit.add(modifier.priceWithPromo.multiply(BigDecimal.valueOf(priced.quantity)));
+                        item.relatedModifiers.add(priced);
+                    }
+                }
+                item.price = unit;
+                item.totalPrice = unit.multiply(BigDecimal.valueOf(item.quantity));
+                subTotal = subTotal.add(item.totalPrice);
+                items.add(item);
+            }
+        }
+        order.orderItems = items;
+        order.orderType = intOf(body, "orderType", order.orderType != null ? order.orderType : StoreEndpoints.ORDER_TAKE_OUT);
+        if (body.has("wantPayBy") && !body.get("wantPayBy").isJsonNull()) order.wantPayBy = body.get("wantPayBy").getAsInt();
+        order.note = stringOf(body, "note");
+        order.tableId = stringOf(body, "tableId");
+        order.deliveryAddressId = stringOf(body, "deliveryAddressId");
+        if (body.has("partySize") && !body.get("partySize").isJsonNull()) order.partySize = body.get("partySize").getAsInt();
+        BigDecimal delivery = order.orderType == StoreEndpoints.ORDER_DELIVERY && store.deliveryPrice != null ? store.deliveryPrice : BigDecimal.ZERO;
+        order.subTotalWithoutDelivery = subTotal;
+        order.subTotal = subTotal.add(delivery);
+        order.amount = order.subTotal;
+    }
+
+    private Order answer(Order order) {
+        StoreEndpoints.Store store = stores().stores.get(order.storeId);
+        Order copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(order), Order.class);
+        Object full = StubServer.GSON.fromJson(StubServer.GSON.toJson(store), Object.class);
+        if (full instanceof Map) ((Map<String, Object>) full).put("tenant", stores().tenant);
+        copy.store = full;
+        return copy;
+    }
+
+    private Order requireOrder(StubServer.Call call, String orderId) {
+        Order order = orderId != null ? orders.get(orderId) : null;
+        if (order == null) throw new StubServer.Failure(404, 307, "Order not found");
+        String customer = call.customer();
+        if (order.customerId != null && !order.customerId.equals(customer)) throw new StubServer.Failure(404, 307, "Order not found");
+        return order;
+    }
+
+    @Override
+    public void register(StubServer s) {
+        server = s;
+        s.handle("POST", "Orders/CreateOrUpdate", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            String orderId = stringOf(body, "orderId");
+            Order order = orderId != null ? orders.get(orderId) : null;
+            if (order == null) {
+                String storeId = stringOf(body, "storeId");
+                if (storeId == null || !stores().stores.containsKey(storeId)) return StubServer.error(204, "Store not found");
+                order = new Order();
+                order.orderId = orderId != null ? orderId : UUID.randomUUID().toString();
+                order.storeId = storeId;
+                order.customerId = call.customer();
+            } else if (order.orderStatus != STATUS_DRAFT) {
+                return StubServer.error(320, "Invalid order status");
+            }
+            applyRequest(order, body);
+            orders.put(order.orderId, order);
+            return StubServer.ok(answer(order));
+        });
+        s.handle("GET", "Orders/GetSyncResponse", call -> StubServer.ok(answer(requireOrder(call, call.query("orderId")))));
+        s.handle("GET", "Orders/GetOrder", call -> StubServer.ok(answer(requireOrder(call, call.query("orderId")))));
+        s.handle("POST", "Orders/Checkout", call -> {
+            Order order = requireOrder(call, call.query("orderId"));
+            if (order.orderStatus != STATUS_DRAFT) return StubServer.error(320, "Invalid order status");
+            if (order.orderItems.isEmpty()) return StubServer.error(301, "The order is empty");
+            order.orderStatus = STATUS_NEW;
+            order.number = numbers.incrementAndGet();
+            return StubServer.ok(answer(order));
+        });
+        s.handle("POST", "Orders/CancelOrder", call -> {
+            Order order = requireOrder(call, call.query("orderId"));
+            if (order.orderStatus == STATUS_DRAFT) {
+                orders.remove(order.orderId);
+            } else if (order.paymentStatus == PAYMENT_PAID) {
+                return StubServer.error(311, "The order is paid");
+            } else {
+                order.orderStatus = STATUS_CANCELED;
+            }
+            return StubServer.ok(null);
+        });
+        s.handle("POST", "Orders/RepeatOrder", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            Order old = requireOrder(call, stringOf(body, "orderId"));
+            Order order = new Order();
+            order.orderId = stringOf(body, "newOrderId") != null ? stringOf(body, "newOrderId") : UUID.randomUUID().toString();
+            order.storeId = old.storeId;
+            order.customerId = call.customer();
+            JsonObject request = StubServer.GSON.toJsonTree(old).getAsJsonObject();
+            applyRequest(order, request);
+            orders.put(order.orderId, order);
+            return StubServer.ok(answer(order));
+        });
+        s.handle("GET", "Orders/GetAvailableFreeItems", call -> {
+            requireOrder(call, call.query("orderId"));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", new ArrayList<>());
+            return StubServer.ok(result);
+        });
+        s.handle("GET", "Orders/IsNewOrderPaid", call -> {
+            Order order = requireOrder(call, call.query("orderId"));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("value", order.paymentStatus == PAYMENT_PAID);
+            return StubServer.ok(result);
+        });
+        s.handle("POST", "Orders/TryPay", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            Order order = requireOrder(call, stringOf(body, "orderId"));
+            if (order.paymentStatus == PAYMENT_PAID) return StubServer.error(311, "The order is paid");
+            if (order.orderStatus == STATUS_DRAFT || order.orderStatus == STATUS_CANCELED) return StubServer.error(321, "Invalid status for payment");
+            if (body.has("tipAmount") && !body.get("tipAmount").isJsonNull()) order.tips = body.get("tipAmount").getAsBigDecimal();
+            if (!gateway.approve) return StubServer.error(308, "The payment was declined");
+            order.paymentStatus = PAYMENT_PAID;
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("binding", null);
+            return StubServer.ok(result);
+        });
+        s.handle("POST", "Orders/SavePayment", call -> StubServer.ok(null));
+        s.handle("POST", "Orders/CancelPayment", call -> {
+            requireOrder(call, call.query("orderId"));
+            return StubServer.ok(null);
+        });
+        s.handle("GET", "Account/GetPaymentProcessorBindings", call -> {
+            String customer = call.requireCustomer();
+            List<Binding> mine = new ArrayList<>();
+            for (Binding b : bindings.values()) if (customer.equals(b.customerId)) mine.add(b);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", mine);
+            return StubServer.ok(result);
+        });
+        s.handle("POST", "Account/CreatePaymentProcessorBinding", call -> {
+            String customer = call.requireCustomer();
+            JsonObject body = call.json().getAsJsonObject();
+            String card = stringOf(body, "cardNumber");
+            if (card == null || card.length() < 12) return StubServer.error(400, "Invalid card number");
+            if (!gateway.approve) return StubServer.error(308, "The card was declined");
+            Binding binding = new Binding();
+            binding.bindingId = UUID.randomUUID().toString();
+            binding.maskedPan = "**** " + card.substring(card.length() - 4);
+            binding.processorType = StoreEndpoints.PROCESSOR_TEST;
+            binding.customerId = customer;
+            bindings.put(binding.bindingId, binding);
+            return StubServer.ok(binding);
+        });
+        s.handle("POST", "Account/DeletePaymentProcessorBinding", call -> {
+            String customer = call.requireCustomer();
+            Binding binding = bindings.get(stringOf(call.json().getAsJsonObject(), "bindingId"));
+            if (binding == null || !customer.equals(binding.customerId)) return StubServer.error(404, "Binding not found");
+            bindings.remove(binding.bindingId);
+            return StubServer.ok(null);
+        });
+    }
+}
