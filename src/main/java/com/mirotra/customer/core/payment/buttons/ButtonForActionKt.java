@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import aa.Unit;
+import kotlin.Unit;
 import android.content.res.Configuration;
 import C.SizeKt;
 import C.PaddingKt;
@@ -21,11 +21,11 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.utils.StringResources;
 import d1.Dp;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.draw.ClipKt;
 
 /**
