@@ -11,6 +11,10 @@ object Arrangement {
     @JvmStatic
     fun b(): Arrangement.HorizontalOrVertical = Arrangement.Center
 
+    /** Arrangement.SpaceAround. */
+    @JvmStatic
+    fun d(): Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+
     /** Arrangement.SpaceBetween. */
     @JvmStatic
     fun e(): Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

@@ -1,4 +1,4 @@
-// Stand-in for the Density member toSp-0xMU5do (ui-unit 1.7.6), whose JVM name Java cannot call.
+// Stand-in for the Density members toSp-0xMU5do and toPx-0680j_4 (ui-unit 1.7.6), whose JVM names Java cannot call.
 package d1
 
 import androidx.compose.ui.unit.Density
@@ -10,4 +10,9 @@ object DensityKt {
     @JvmStatic
     @JvmName("S")
     fun S(density: Density, value: Dp): TextUnit = with(density) { value.toSp() }
+
+    /** density.toPx(dp). */
+    @JvmStatic
+    @JvmName("V0")
+    fun V0(density: Density, value: Dp): Float = with(density) { value.toPx() }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.auth.view;
 
-import W.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal result for effects that have nothing to release; dispose does no work.

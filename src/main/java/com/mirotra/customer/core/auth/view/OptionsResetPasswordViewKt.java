@@ -113,7 +113,7 @@ public final class OptionsResetPasswordViewKt {
         }
         final MutableState selectedOptionState = (MutableState) remembered;
         restartComposer.endReplaceGroup();
-        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
+        BoxWithConstraintsKt.BoxWithConstraints(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
             @Override
             public Unit invoke(BoxWithConstraintsScope boxWithConstraintsScope, Composer contentComposer, Integer contentChanged) {
                 invoke(boxWithConstraintsScope, contentComposer, contentChanged.intValue());
@@ -328,7 +328,7 @@ public final class OptionsResetPasswordViewKt {
                             label = "Unknow";
                             break;
                     }
-                    TextKt.b(label, rowScope.b(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertically()), ColorResources_androidKt.colorResource(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131064);
+                    TextKt.b(label, rowScope.align(PaddingKt.m(companion, Dp.l(sidePadding), 0.0f, 0.0f, 0.0f, 14, null), alignment.getCenterVertically()), ColorResources_androidKt.colorResource(2131100947, contentComposer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 0, 0, 131064);
                     // This closes the row node opened for this item; each loop pass opens exactly
                     // one row and closes it here.
                     contentComposer.endNode();

@@ -143,7 +143,7 @@ public final class BrandsPickerFragmentKt {
         }
         // Flag 3072 marks the content lambda as stable, so MaterialTheme can skip it when the
         // palette is unchanged.
-        MaterialThemeKt.a(colors, null, null, ComposableLambdaKt.rememberComposableLambda(1855276968, true, new BrandsScreenContentBody(), it, 54), it, 3072, 6);
+        MaterialThemeKt.MaterialTheme(colors, null, null, ComposableLambdaKt.rememberComposableLambda(1855276968, true, new BrandsScreenContentBody(), it, 54), it, 3072, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

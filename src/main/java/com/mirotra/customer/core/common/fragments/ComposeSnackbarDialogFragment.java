@@ -106,7 +106,7 @@ public final class ComposeSnackbarDialogFragment extends BaseDialogFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
 
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-837297166, true, new Function2<Composer, Integer, Unit>() {
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-837297166, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer composer, Integer changed) {
                 invoke(composer, changed.intValue());

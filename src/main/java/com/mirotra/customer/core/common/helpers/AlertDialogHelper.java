@@ -370,7 +370,7 @@ public final class AlertDialogHelper {
             Modifier rowModifier = PaddingKt.m(fillWidthModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_a_half, composer, 6), 0.0f, endPadding, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6), 2, null);
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.e();
             // row layout node: measure policy, composition locals and modifier are applied to the emitted node
-            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -472,7 +472,7 @@ public final class AlertDialogHelper {
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             // 16777209 marks which TextStyle arguments take their defaults. Only the font size (18
             // sp) and the weight are given explicitly.
-            TextKt.b(title, PaddingKt.m(SizeKt.g(Modifier.Companion, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_doubled, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), 0.0f, 8, null), textColor, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, new TextStyle(0L, TextUnitKt.getSp(18), fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null), composer, 0, 0, 65016);
+            TextKt.b(title, PaddingKt.m(SizeKt.g(Modifier.Companion, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_doubled, composer, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.unit_and_half, composer, 6), 0.0f, 8, null), textColor, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, Q0.TextStyle.a(0L, TextUnitKt.getSp(18), fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null), composer, 0, 0, 65016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -312,7 +312,7 @@ public final class ComposableView {
                 FontWeight fontWeight = FontWeight.Companion.getNormal();
                 long fontSize = TextUnitKt.getSp(16);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
+                        Q0.TextStyle.a(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
                                 0, 0L, null, null, null, 0, 0, null, 16777208, null), $composer, $dirty & 14 | 48, 0, 65532);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -366,7 +366,7 @@ public final class ComposableView {
                 FontWeight fontWeight = FontWeight.Companion.getBold();
                 long fontSize = TextUnitKt.getSp(26);
                 TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        new TextStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
+                        Q0.TextStyle.a(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
                                 0, 0L, null, null, null, 0, 0, null, 16777208, null), $composer, $dirty & 14 | 48, 0, 65532);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -431,7 +431,7 @@ public final class ComposableView {
                 Modifier.Companion companion = Modifier.Companion;
 
                 Modifier background = BackgroundKt.b(SizeKt.e(companion, 0f, 1, null), ColorResources_androidKt.colorResource(2131100986, $composer, 6), null, 2, null);
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), $composer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), $composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, background);
@@ -488,7 +488,7 @@ public final class ComposableView {
 
                 $composer.endReplaceGroup();
 
-                AndroidView_androidKt.a(factoryBlock, weightedWebView, loaderBlock, $composer, 0, 0);
+                AndroidView_androidKt.AndroidView(factoryBlock, weightedWebView, loaderBlock, $composer, 0, 0);
                 // Moves the onButtonPressed change bits (slot 2) down into ButtonOk's first slot.
                 INSTANCE.ButtonOk(onButtonPressed, $composer, 48 | (($dirty >> 3) & 14));
                 $composer.endNode();

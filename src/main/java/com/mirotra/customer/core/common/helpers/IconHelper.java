@@ -29,7 +29,7 @@ public final class IconHelper {
      */
     @SuppressLint("ModifierFactoryUnreferencedReceiver")
     private Modifier rotateIfRtl(Modifier modifier, float degrees) {
-        return isRtlLocale() ? RotateKt.a(Modifier.Companion, degrees) : Modifier.Companion;
+        return isRtlLocale() ? RotateKt.rotate(Modifier.Companion, degrees) : Modifier.Companion;
     }
 
     private boolean isRtlLocale() {

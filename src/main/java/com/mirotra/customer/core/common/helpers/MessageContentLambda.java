@@ -100,7 +100,7 @@ final class MessageContentLambda extends Lambda implements Function2 {
         Modifier paddedModifier = PaddingKt.m(SizeKt.g(companion, 0.0f, 1, null), PrimitiveResources_androidKt.dimensionResource(2131166095, composer, 6), 0.0f, PrimitiveResources_androidKt.dimensionResource(2131166095, composer, 6), 0.0f, 10, null);
         // Font size is fixed at 16 sp through the style, and the mask 16777213 leaves only that
         // field explicit.
-        TextKt.b(text, paddedModifier, color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, new TextStyle(0L, TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null), composer, 0, 1572864, 65016);
+        TextKt.b(text, paddedModifier, color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, Q0.TextStyle.a(0L, TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null), composer, 0, 1572864, 65016);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -74,22 +74,22 @@ public final class ModifierExtensionsKt {
                 }
 
                 public final void draw(DrawScope drawScope) {
-                    Paint paint = androidx.compose.ui.graphics.AndroidPaint_androidKt.a();
-                    paint.H(Color.m(capturedColor, alpha, 0.0f, 0.0f, 0.0f, 14, null));
-                    paint.t(true);
+                    Paint paint = androidx.compose.ui.graphics.AndroidPaint_androidKt.Paint();
+                    r0.Paint.H(paint, Color.m(capturedColor, alpha, 0.0f, 0.0f, 0.0f, 14, null));
+                    paint.setAntiAlias(true);
                     float blur = capturedBlurRadius;
                     float dx = capturedOffsetX;
                     float dy = capturedOffsetY;
                     float radius = capturedCornerRadius;
-                    androidx.compose.ui.graphics.Canvas canvas = drawScope.Z0().g();
-                    paint.x().setMaskFilter(new BlurMaskFilter(drawScope.V0(blur), BlurMaskFilter.Blur.NORMAL));
+                    androidx.compose.ui.graphics.Canvas canvas = drawScope.getDrawContext().getCanvas();
+                    paint.asFrameworkPaint().setMaskFilter(new BlurMaskFilter(d1.DensityKt.V0(drawScope, blur), BlurMaskFilter.Blur.NORMAL));
                     // The rectangle is grown by the blur radius on every side and shifted by the
                     // offset, so the blur fades out past the content bounds instead of being cut
                     // at the edge.
-                    canvas.r(drawScope.V0(dx) - drawScope.V0(blur), drawScope.V0(dy) - drawScope.V0(blur),
-                          Size.i(drawScope.i()) + drawScope.V0(dx) + drawScope.V0(blur),
-                          Size.g(drawScope.i()) + drawScope.V0(dy) + drawScope.V0(blur), drawScope.V0(radius),
-                          drawScope.V0(radius), paint);
+                    canvas.drawRoundRect(d1.DensityKt.V0(drawScope, dx) - d1.DensityKt.V0(drawScope, blur), d1.DensityKt.V0(drawScope, dy) - d1.DensityKt.V0(drawScope, blur),
+                          Size.i(t0.DrawScope.i(drawScope)) + d1.DensityKt.V0(drawScope, dx) + d1.DensityKt.V0(drawScope, blur),
+                          Size.g(t0.DrawScope.i(drawScope)) + d1.DensityKt.V0(drawScope, dy) + d1.DensityKt.V0(drawScope, blur), d1.DensityKt.V0(drawScope, radius),
+                          d1.DensityKt.V0(drawScope, radius), paint);
                 }
 
                 @Override

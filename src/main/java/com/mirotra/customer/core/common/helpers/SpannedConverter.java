@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
-import b1.j_2;
+import b1.TextAlign;
 import b1.k_2;
 import b1.l_2;
 import b1.q_2;
@@ -53,15 +53,15 @@ public final class SpannedConverter {
                 if ((align = alignmentSpan.getAlignment()) != null) {
                     switch (align) {
                         case ALIGN_NORMAL:
-                            builder.a(new u_2(j_2.b.f(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.a(new u_2(TextAlign.b.f(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
 
                         case ALIGN_CENTER:
-                            builder.a(new u_2(j_2.b.a(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.a(new u_2(TextAlign.b.a(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
 
                         case ALIGN_OPPOSITE:
-                            builder.a(new u_2(j_2.b.b(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.a(new u_2(TextAlign.b.b(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
                     }
                 }
@@ -73,7 +73,7 @@ public final class SpannedConverter {
                 // value, including 0, adds no style.
                 switch (styleSpan.getStyle()) {
                     case 1:
-                        builder.b(new B_2(0L, 0L, V0.p_2.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null), spanStart, spanEnd);
+                        builder.b(new B_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null), spanStart, spanEnd);
                         break;
 
                     case 2:
@@ -81,7 +81,7 @@ public final class SpannedConverter {
                         break;
 
                     case 3:
-                        builder.b(new B_2(0L, 0L, V0.p_2.b.a(), n_2.c(n_2.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null), spanStart, spanEnd);
+                        builder.b(new B_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), n_2.c(n_2.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null), spanStart, spanEnd);
                         break;
                 }
                 continue;

@@ -108,7 +108,7 @@ public final class BrandCardViewKt {
         // change them together.
         float cardHeight = 192;
         Modifier boxModifier = SizeKt.h(topPadded, Dp.l(cardHeight));
-        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
@@ -235,7 +235,7 @@ public final class BrandCardViewKt {
                 // Only the bottom two corners are rounded, by 17 dp, matching the surface's corner
                 // radius so the panel follows the card's outline; the panel is aligned to the
                 // bottom of the box.
-                Modifier overlayModifier = boxScope.b(BackgroundKt.a(overlay, overlayColor, RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.l(cornerRadius), bottomCornerRadius, 3, null)), alignment.getBottomCenter());
+                Modifier overlayModifier = boxScope.align(BackgroundKt.a(overlay, overlayColor, RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.l(cornerRadius), bottomCornerRadius, 3, null)), alignment.getBottomCenter());
                 MeasurePolicy overlayPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
@@ -319,7 +319,7 @@ public final class BrandCardViewKt {
                 long titleSize = TextUnitKt.getSp(16);
                 FontWeight.Companion fontWeights = FontWeight.Companion;
                 TextOverflow.Companion overflow = TextOverflow.a;
-                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.getW700(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, Q0.TextStyle.a(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.getW700(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 composer.endNode();
                 SpacerKt.Spacer(SizeKt.h(companion, Dp.l(8)), composer, 6);
                 String descriptionText = brandDto.getDescriptionText();
@@ -328,7 +328,7 @@ public final class BrandCardViewKt {
                 if (descriptionText == null || StringsKt.u(descriptionText)) {
                     descriptionText = "";
                 }
-                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, new TextStyle(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, Q0.TextStyle.a(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 // These four closing calls end the row, column, panel box and root box in reverse
                 // order of opening; their count must match the nodes started above.
                 composer.endNode();

@@ -89,7 +89,7 @@ public final class OrderCurrentStatusViewKt {
         float l10 = Dp.l(f10);
         // Padding of 6 dp on the left, top and right only, then a colored shadow, then full width.
         Modifier g10 = SizeKt.g(ModifierExtensionsKt.coloredShadow(PaddingKt.m(modifierCompanion, Dp.l(f10), l10, Dp.l(f10), 0.0f, 8, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, q10, 0, 31), 0.0f, 1, null);
-        MeasurePolicy h10 = BoxKt.h(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy h10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int a10 = ComposablesKt.getCurrentCompositeKeyHash(q10, 0);
         CompositionLocalMap I = q10.getCurrentCompositionLocalMap();
         Modifier e10 = ComposedModifierKt.materializeModifier(q10, g10);
@@ -184,7 +184,7 @@ public final class OrderCurrentStatusViewKt {
                 Updater.b(a16, e11, companion2.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 String nameText = StringResources_androidKt.a(R.string.order_status_title, composer2, 6);
-                TextStyle textStyle = new TextStyle(ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+                TextStyle textStyle = Q0.TextStyle.a(ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                 FontWeight a17 = FontWeight.Companion.getBold();
                 // The start and end group calls around the density lookup must stay paired.
                 composer2.startReplaceGroup(-187806107);
@@ -230,7 +230,7 @@ public final class OrderCurrentStatusViewKt {
                 composer2.startReplaceGroup(962647908);
                 long S2 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();
-                TextKt.a(nameText2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(a22, S2, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
+                TextKt.a(nameText2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Q0.TextStyle.a(a22, S2, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
                 // Closes the order-status row; each row and column opened above needs exactly one
                 // matching close call.
                 composer2.endNode();
@@ -271,7 +271,7 @@ public final class OrderCurrentStatusViewKt {
                 composer2.startReplaceGroup(962687108);
                 long S3 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();
-                TextKt.a(nameText3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(a27, S3, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
+                TextKt.a(nameText3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Q0.TextStyle.a(a27, S3, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null), composer2, 0, 0, 65534);
                 // Closes the payment row; the next call closes the column.
                 composer2.endNode();
                 composer2.endNode();
@@ -282,7 +282,7 @@ public final class OrderCurrentStatusViewKt {
         }
         // Surface has zero elevation and the current-status background color. The content key
         // -642733938 must match the trace key used inside the content.
-        SurfaceKt.a(g11, null, a13, 0L, null, l11, ComposableLambdaKt.rememberComposableLambda(-642733938, true, new StatusContentLambda(), q10, 54), q10, 1769478, 26);
+        SurfaceKt.a(g11, null, a13, 0L, null, l11, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-642733938, true, new StatusContentLambda(), q10, 54), q10, 1769478, 26);
         // Closes the outer box opened above.
         q10.endNode();
         if (ComposerKt.isTraceInProgress()) {

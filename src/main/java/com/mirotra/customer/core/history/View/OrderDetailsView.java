@@ -56,7 +56,7 @@ public final class OrderDetailsView {
         androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.coloredShadow(
                 SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                 0.0F, 0.0F, 0.0F, restarted, 6, 31);
-        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
         CompositionLocalMap boxLocals = restarted.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, boxModifier);
@@ -88,7 +88,7 @@ public final class OrderDetailsView {
         Updater.b(boxUpdater, boxMaterialized, node.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         P.CardKt.a(SizeKt.g(modifierCompanion, 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, restarted, 6), 0L, null,
-                d1.Dp.l(0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(506117583, true, new DetailsContent(expandedState, item, viewModel), restarted, 54),
+                d1.Dp.l(0), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(506117583, true, new DetailsContent(expandedState, item, viewModel), restarted, 54),
                 restarted, 1769478, 26);
         restarted.endNode();
         if (ComposerKt.isTraceInProgress()) {
@@ -136,7 +136,7 @@ public final class OrderDetailsView {
         float bottomPadding = isLastSection ? d1.Dp.l(0) : androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166100, restarted, 6);
         restarted.endReplaceGroup();
         androidx.compose.ui.Modifier columnModifier = PaddingKt.m(modifierCompanion, startPadding, topPadding, 0.0F, bottomPadding, 4, null);
-        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedArrangement, androidx.compose.ui.Alignment.Companion.getStart(), restarted, 6);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedArrangement, androidx.compose.ui.Alignment.Companion.getStart(), restarted, 6);
         int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
         CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, columnModifier);
@@ -166,7 +166,7 @@ public final class OrderDetailsView {
             // The last line of a section gets its own weight, unless it is the total line.
             androidx.compose.ui.text.font.FontWeight weight = wa.l_2.G(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false, 2, null) ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal()
                     : p_2.c(line, r_2.c0(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
-            TextStyle lineStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
+            TextStyle lineStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             restarted.startReplaceGroup(-555212099);
             // The dimension resource is converted to a text size with the current density. Here
@@ -303,7 +303,7 @@ public final class OrderDetailsView {
             Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952014, composer, 6);
-            TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null,
+            TextStyle titleStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             androidx.compose.ui.Modifier titleModifier = PaddingKt.m(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166092, composer, 6), d1.Dp.l(5),
                     0.0F, d1.Dp.l(6), 4, null);

@@ -49,7 +49,7 @@ import intrinsics.Intrinsics;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.res.ImageResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -319,7 +319,7 @@ public final class OrderHistoryStatusViewKt {
                                             6
                                     );
 
-                                    TextStyle titleStyle = new TextStyle(
+                                    TextStyle titleStyle = Q0.TextStyle.a(
                                             ColorResources_androidKt.colorResource(2131100940, composerS, 6),
                                             0L,
                                             FontWeight.Companion.a(),
@@ -396,11 +396,11 @@ public final class OrderHistoryStatusViewKt {
                                 Painter arrowIcon;
                                 if (OrderHistoryStatusViewKt.isExpanded(expandedState)) {
                                     composerS.startReplaceGroup(1556015020);
-                                    arrowIcon = ImageResources_androidKt.painterResource(2131230970, composerS, 6);
+                                    arrowIcon = PainterResources_androidKt.painterResource(2131230970, composerS, 6);
                                     composerS.endReplaceGroup();
                                 } else {
                                     composerS.startReplaceGroup(1556120234);
-                                    arrowIcon = ImageResources_androidKt.painterResource(2131230964, composerS, 6);
+                                    arrowIcon = PainterResources_androidKt.painterResource(2131230964, composerS, 6);
                                     composerS.endReplaceGroup();
                                 }
 
@@ -564,7 +564,7 @@ public final class OrderHistoryStatusViewKt {
         {
             String statusText = item.getStatusText();
 
-            TextStyle primary = new TextStyle(
+            TextStyle primary = Q0.TextStyle.a(
                     ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     FontWeight.Companion.a(),
@@ -635,7 +635,7 @@ public final class OrderHistoryStatusViewKt {
             // of throwing.
             String dateText = String.valueOf(CustomerFormatHelper.formatDateMedium(item.getCreatedDate(), false));
 
-            TextStyle dateStyle = new TextStyle(
+            TextStyle dateStyle = Q0.TextStyle.a(
                     ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     null,
@@ -704,7 +704,7 @@ public final class OrderHistoryStatusViewKt {
         {
             String timeText = CustomerFormatHelper.formatTimeOfDay(item.getCreatedDate());
 
-            TextStyle timeStyle = new TextStyle(
+            TextStyle timeStyle = Q0.TextStyle.a(
                     ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
                     null,

@@ -93,7 +93,7 @@ public final class OrderItemsViewKt {
         Modifier paddedModifier = SizeKt.g(PaddingKt.k(companion, Dp.l(6), 0.0F, 2, null), 0.0F, 1, null);
         Modifier shadowModifier = ModifierExtensionsKt.customShadow(paddedModifier, 0L, 0.0F, 0.0F, 0.0F, 0.0F,
                 composerStartRestartGroup, 6, 31);
-        MeasurePolicy boxPolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hash0 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
         CompositionLocalMap locals0 = composerStartRestartGroup.getCurrentCompositionLocalMap();
         Modifier materialized0 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, shadowModifier);
@@ -185,7 +185,7 @@ public final class OrderItemsViewKt {
                 Updater.b(node1, materialized1, nodes1.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 String title = StringResources_androidKt.stringResource(2131952606, composer, 6);
-                TextStyle titleStyle = new TextStyle(ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L,
+                TextStyle titleStyle = Q0.TextStyle.a(ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L,
                         FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                         0L, null, null, null, 0, 0, null, 16777210, null);
                 // The sp conversion runs in its own replace group, because reading LocalDensity is
@@ -295,7 +295,7 @@ public final class OrderItemsViewKt {
                             // The first character of the name is upper-cased and shown centered in
                             // the placeholder. This requires a non-null, non-empty name.
                             String initial = String.valueOf(Character.toUpperCase(dto.name.charAt(0)));
-                            TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                            TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                             long initialColor = ColorResources_androidKt.colorResource(2131100939, composer, 6);
                             composer.startReplaceGroup(386881298);
                             long initialSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
@@ -349,7 +349,7 @@ public final class OrderItemsViewKt {
                             weightText = CustomerFormatHelper.formatQuantity(context, weight, dto.uom);
                         }
                         String nameText = builder.append(weightText).toString();
-                        TextStyle nameStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).b(),
+                        TextStyle nameStyle = Q0.TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(),
                                 ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, null, null,
                                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                         composer.startReplaceGroup(386921746);
@@ -384,7 +384,7 @@ public final class OrderItemsViewKt {
                                         priceBuilder.append(modifierInfo.price.floatValue());
                                     }
                                     String modifierText = modifierBuilder.append(priceBuilder.append(')').toString()).toString();
-                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100932, composer, 6);
                                     composer.startReplaceGroup(28363117);
                                     long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -423,7 +423,7 @@ public final class OrderItemsViewKt {
                                         priceBuilder.append(modifierInfo.price.floatValue());
                                     }
                                     String modifierText = modifierBuilder.append(priceBuilder.append(')').toString()).toString();
-                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100932, composer, 6);
                                     composer.startReplaceGroup(28403629);
                                     long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -449,7 +449,7 @@ public final class OrderItemsViewKt {
                                 Modifier noteModifier = PaddingKt.i(BackgroundKt.a(SizeKt.g(companion3, 0.0F, 1, null),
                                         ColorResources_androidKt.colorResource(2131099689, composer, 6), RoundedCornerShapeKt.c(Dp.l(21))),
                                         Dp.l(f1));
-                                MeasurePolicy notePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+                                MeasurePolicy notePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                                 int hash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap locals5 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, noteModifier);
@@ -478,7 +478,7 @@ public final class OrderItemsViewKt {
                                 composer.startReplaceGroup(-1472734878);
                                 long noteSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
                                 composer.endReplaceGroup();
-                                TextStyle noteStyle = new TextStyle(noteColor, noteSize, null, null, null, null, null, 0L, null, null,
+                                TextStyle noteStyle = Q0.TextStyle.a(noteColor, noteSize, null, null, null, null, null, 0L, null, null,
                                         null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
                                 TextKt.a(note, PaddingKt.m(companion3, Dp.l(f3), Dp.l(f3), 0.0F, 0.0F, 12, null), 0L, 0L,
                                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 48, 0,
@@ -495,7 +495,7 @@ public final class OrderItemsViewKt {
                         String priceText = CustomerFormatHelper.formatPriceForStore(dto.price, item.getStore());
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int stable = MaterialTheme.$stable;
-                        TextStyle priceStyle = theme.getTypography(composer, stable).b();
+                        TextStyle priceStyle = theme.getTypography(composer, stable).getBodyMedium();
                         long priceColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         composer.startReplaceGroup(387066642);
                         long priceSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -507,7 +507,7 @@ public final class OrderItemsViewKt {
                         composer.endNode();
                         // The quantity is shown as "x" followed by the value, for example "x3".
                         String qtyText = "x" + dto.qty;
-                        TextStyle qtyStyle = theme.getTypography(composer, stable).b();
+                        TextStyle qtyStyle = theme.getTypography(composer, stable).getBodyMedium();
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         Modifier qtyModifier = rowScope.align(Modifier.Companion, Alignment.Companion.getTop());
                         composer.startReplaceGroup(2000776691);
@@ -597,7 +597,7 @@ public final class OrderItemsViewKt {
                             // first character.
                             String initial = String.valueOf(name != null
                                     ? Character.valueOf(Character.toUpperCase(name.charAt(0))) : null);
-                            TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                            TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                             long initialColor = ColorResources_androidKt.colorResource(2131099714, composer, 6);
                             composer.startReplaceGroup(387141874);
                             long initialSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166174, composer, 6));
@@ -636,7 +636,7 @@ public final class OrderItemsViewKt {
                         ColumnScopeInstance detailsScope = ColumnScopeInstance.INSTANCE;
                         String nameText = new StringBuilder().append(gift.name).append(' ')
                                 .append(gift.weight != null ? "(" + gift.weight + ")" : " ").toString();
-                        TextStyle nameStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).b(),
+                        TextStyle nameStyle = Q0.TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(),
                                 ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, null, null,
                                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                         composer.startReplaceGroup(387170834);
@@ -653,7 +653,7 @@ public final class OrderItemsViewKt {
                                     // Gift common modifiers show only the name with a fixed
                                     // suffix. No quantity or price is shown for them.
                                     String modifierText = modifierRequest.name + " (sdf)";
-                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                                     composer.startReplaceGroup(28608685);
                                     long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -674,7 +674,7 @@ public final class OrderItemsViewKt {
                             if (!relatedModifiers.isEmpty()) {
                                 for (OrderingModifierRequestDto modifierRequest : relatedModifiers) {
                                     String name = modifierRequest.name;
-                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                                    TextStyle modifierStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                                     long modifierColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                                     composer.startReplaceGroup(28640397);
                                     long modifierSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -728,7 +728,7 @@ public final class OrderItemsViewKt {
                         String badgeText = StringResources_androidKt.stringResource(2131952979, composer, 6);
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int stable = MaterialTheme.$stable;
-                        TextStyle badgeStyle = theme.getTypography(composer, stable).b();
+                        TextStyle badgeStyle = theme.getTypography(composer, stable).getBodyMedium();
                         long badgeColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         composer.startReplaceGroup(28681597);
                         long badgeSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -741,7 +741,7 @@ public final class OrderItemsViewKt {
                         composer.endNode();
                         composer.endNode();
                         String qtyText = "x" + gift.quantity;
-                        TextStyle qtyStyle = theme.getTypography(composer, stable).b();
+                        TextStyle qtyStyle = theme.getTypography(composer, stable).getBodyMedium();
                         long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                         Modifier qtyModifier = rowScope.align(companion3, badgeAlignment.getTop());
                         composer.startReplaceGroup(2000978899);
@@ -831,7 +831,7 @@ public final class OrderItemsViewKt {
                                 String name = service.name;
                                 String initial = String.valueOf(name != null
                                         ? Character.valueOf(Character.toUpperCase(name.charAt(0))) : null);
-                                TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                                TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                                 // The promo initial's text size is left unset, so the size comes
                                 // from the typography style alone.
                                 TextKt.a(initial, null, ColorResources_androidKt.colorResource(2131099843, composer, 6), 0L, null, null,
@@ -877,7 +877,7 @@ public final class OrderItemsViewKt {
                             composer.endReplaceGroup();
                             MaterialTheme theme = MaterialTheme.INSTANCE;
                             int stable = MaterialTheme.$stable;
-                            TextStyle nameStyle = TextStyle.c(theme.getTypography(composer, stable).b(),
+                            TextStyle nameStyle = Q0.TextStyle.c(theme.getTypography(composer, stable).getBodyMedium(),
                                     ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, null, null,
                                     0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                     null);
@@ -916,7 +916,7 @@ public final class OrderItemsViewKt {
                                     ColorResources_androidKt.colorResource(2131100940, composer, 6), composer, 56, 4);
                             SpacerKt.Spacer(SizeKt.s(companion2, Dp.l(f1)), composer, 6);
                             String badgeText = StringResources_androidKt.stringResource(2131952979, composer, 6);
-                            TextStyle badgeStyle = theme.getTypography(composer, stable).b();
+                            TextStyle badgeStyle = theme.getTypography(composer, stable).getBodyMedium();
                             long badgeColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                             composer.startReplaceGroup(28829349);
                             long badgeSize = d1.DensityKt.S((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(2131166166, composer, 6));
@@ -927,7 +927,7 @@ public final class OrderItemsViewKt {
                             // before the quantity text.
                             composer.endNode();
                             composer.endNode();
-                            TextStyle qtyStyle = theme.getTypography(composer, stable).b();
+                            TextStyle qtyStyle = theme.getTypography(composer, stable).getBodyMedium();
                             long qtyColor = ColorResources_androidKt.colorResource(2131100940, composer, 6);
                             Modifier qtyModifier = rowScope.align(companion2, alignment.getTop());
                             composer.startReplaceGroup(2001127571);
@@ -946,7 +946,7 @@ public final class OrderItemsViewKt {
                     // items at all.
                     composer.startReplaceGroup(-1681345290);
                     String emptyText = StringResources_androidKt.stringResource(2131952556, composer, 6);
-                    TextStyle emptyStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).c();
+                    TextStyle emptyStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
                     TextKt.a(emptyText, null, ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 0, 0, 65530);
                     composer.endReplaceGroup();
@@ -966,7 +966,7 @@ public final class OrderItemsViewKt {
         SurfaceKt.a(PaddingKt.m(SizeKt.g(BackgroundKt.b(companion, ColorResources_androidKt.colorResource(2131099689,
                 composerStartRestartGroup, 6), null, 2, null), 0.0F, 1, null), Dp.l(8), 0.0F, Dp.l(5), 0.0F, 10, null), null,
                 ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6), 0L, null, Dp.l(0),
-                ComposableLambdaKt.rememberComposableLambda(-1078348101, true, new OrderItemsContent(), composerStartRestartGroup, 54),
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1078348101, true, new OrderItemsContent(), composerStartRestartGroup, 54),
                 composerStartRestartGroup, 1769472, 26);
         // This closes the Box node opened before the Surface.
         composerStartRestartGroup.endNode();

@@ -235,7 +235,7 @@ public final class OrderServicesViewKt {
             // Top padding is 2dp and bottom padding equals innerPadding (15dp), so the title is
             // separated from the rows by the same amount as the card's inner padding.
             androidx.compose.ui.Modifier titleModifier = PaddingKt.m(modifierCompanion, 0.0F, d1.Dp.l(2), 0.0F, d1.Dp.l(innerPadding), 5, null);
-            TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+            TextStyle titleStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             // Converting the dimension resource to sp needs the current density. Wrapping the
             // conversion in its own replaceable group keeps the slot table stable around it.
             $composer.startReplaceGroup(-1454518144);
@@ -262,7 +262,7 @@ public final class OrderServicesViewKt {
 
       // The first surface is emitted even when both flags are false, so an item with nothing to
       // show still renders a card containing just its title.
-      P.CardKt.a(firstSurfaceModifier, null, firstSurfaceColor, 0L, null, elevation, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-779875025, true, new ServicesCardContent(), $composer2, 54), $composer2, 1769472, 26);
+      P.CardKt.a(firstSurfaceModifier, null, firstSurfaceColor, 0L, null, elevation, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-779875025, true, new ServicesCardContent(), $composer2, 54), $composer2, 1769472, 26);
       // This end closes the first card's outer Box. It has to come before the second box starts so
       // that the two cards are siblings and not nested.
       $composer2.endNode();
@@ -385,7 +385,7 @@ public final class OrderServicesViewKt {
             // formatPrice returns for that amount and currency.
             String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952608, $composer, 6) + ": " + CustomerFormatHelper.formatPrice($item.getPaymentAmount(), $item.getCurrency());
             TextStyle textStyle;
-            textStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+            textStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             $composer.startReplaceGroup(1181722049);
             long fontSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166167, $composer, 6));
             $composer.endReplaceGroup();
@@ -403,7 +403,7 @@ public final class OrderServicesViewKt {
          }
       }
 
-      P.CardKt.a(SizeKt.g(w.BackgroundKt.b(modifierCompanion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), null, 2, null), 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), 0L, null, d1.Dp.l(noElevation), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-100153306, true, new PaymentCardContent(), $composer2, 54), $composer2, 1769472, 26);
+      P.CardKt.a(SizeKt.g(w.BackgroundKt.b(modifierCompanion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), null, 2, null), 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), 0L, null, d1.Dp.l(noElevation), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-100153306, true, new PaymentCardContent(), $composer2, 54), $composer2, 1769472, 26);
       $composer2.endNode();
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
@@ -605,7 +605,7 @@ public final class OrderServicesViewKt {
          // shouldShowTotal is true. A caller passing false hides them even when they are positive.
          if (hasDeliveryFee) {
             String deliveryFeeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952027, $composer2, 6);
-            TextStyle deliveryFeeStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+            TextStyle deliveryFeeStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081878251);
             long deliveryFeeSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
@@ -616,7 +616,7 @@ public final class OrderServicesViewKt {
          $composer2.startReplaceGroup(-2081873266);
          if (hasPromoCount) {
             String promoLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952809, $composer2, 6);
-            TextStyle promoStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+            TextStyle promoStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081865099);
             long promoSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
@@ -627,7 +627,7 @@ public final class OrderServicesViewKt {
          // The total line is always emitted inside this block, with no check of its own, so it can
          // show zero or a negative value when this block was enabled by one of the other fields.
          String totalLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953066, $composer2, 6);
-         TextStyle totalLabelStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+         TextStyle totalLabelStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-2081853995);
          long totalLabelSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
@@ -663,7 +663,7 @@ public final class OrderServicesViewKt {
          $composer2.startReplaceGroup(-2081843810);
          if (hasDeliveryFee) {
             String deliveryFeeValue = CustomerFormatHelper.formatPrice(item.getDeliveryFee(), item.getCurrency());
-            TextStyle deliveryFeeValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+            TextStyle deliveryFeeValueStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081835147);
             long deliveryFeeValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
@@ -677,7 +677,7 @@ public final class OrderServicesViewKt {
             // the same position.
             String promoValue = String.valueOf(item.getPromoCount());
             TextStyle promoValueStyle;
-            promoValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+            promoValueStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
             $composer2.startReplaceGroup(-2081822443);
             long promoValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
             $composer2.endReplaceGroup();
@@ -687,7 +687,7 @@ public final class OrderServicesViewKt {
          $composer2.endReplaceGroup();
          String totalValue = CustomerFormatHelper.formatPrice(item.getTotal(), item.getCurrency());
          TextStyle totalValueStyle;
-         totalValueStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+         totalValueStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-2081810923);
          long totalValueSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
@@ -759,7 +759,7 @@ public final class OrderServicesViewKt {
          }
 
          androidx.compose.ui.Modifier rowModifierIn = PaddingKt.m(SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F, d1.Dp.l(2), 7, null);
-         MeasurePolicy rememberRowMeasurePolicy = RowKt.b(C.Arrangement.INSTANCE.e(), androidx.compose.ui.Alignment.Companion.getTop(), $composer2, 6);
+         MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(C.Arrangement.INSTANCE.e(), androidx.compose.ui.Alignment.Companion.getTop(), $composer2, 6);
          int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);
@@ -788,14 +788,14 @@ public final class OrderServicesViewKt {
          Updater.b(updater, rowModifier, uiNode.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          TextStyle labelStyle;
-         labelStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+         labelStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-410666806);
          long labelSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();
          // The label's changed bits are forwarded in the position of the first parameter. The
          // shift by 3 for amount below moves its bits into that same slot.
          TextKt.a(label, null, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, $dirty & 0xe, 0, 65526);
-         TextStyle amountStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+         TextStyle amountStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
          $composer2.startReplaceGroup(-410659254);
          long amountSize = d1.DensityKt.S((androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166166, $composer2, 6));
          $composer2.endReplaceGroup();

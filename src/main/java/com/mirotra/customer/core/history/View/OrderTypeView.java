@@ -54,7 +54,7 @@ public final class OrderTypeView {
             // shadow.
             androidx.compose.ui.Modifier shadowModifier = ModifierExtensionsKt.customShadow(SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                     0.0F, 0.0F, 0.0F, startRestartGroup, 6, 31);
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startRestartGroup, shadowModifier);
@@ -107,7 +107,7 @@ public final class OrderTypeView {
                     androidx.compose.ui.Modifier startPaddedModifier = PaddingKt.m(paddedModifier, d1.Dp.l(f), 0.0F, 0.0F, 0.0F, 14, null);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = C.Arrangement.INSTANCE.n(d1.Dp.l(f));
                     OrderDetailViewModel.OrderDetailItem.OrderTypeItem orderTypeItem = item;
-                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.a(spacedBy, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 6);
+                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 6);
                     int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
@@ -133,7 +133,7 @@ public final class OrderTypeView {
                     Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     String title = orderTypeItem.getTitle();
-                    TextStyle titleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
+                    TextStyle titleStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null,
                             0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     composer2.startReplaceGroup(240037374);
@@ -151,7 +151,7 @@ public final class OrderTypeView {
                     // or disappears, this keeps the groups that follow it aligned.
                     composer2.startReplaceGroup(240043109);
                     if (description != null) {
-                        TextStyle descriptionStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        TextStyle descriptionStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         composer2.startReplaceGroup(240049694);
@@ -167,7 +167,7 @@ public final class OrderTypeView {
                     // composition.
                     if (!p_2.c(orderTypeItem.getTitle(), ResourceUtils.getString(2131952671))) {
                         String subtitle = orderTypeItem.getSubtitle();
-                        TextStyle subtitleStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        TextStyle subtitleStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         composer2.startReplaceGroup(240063614);
@@ -195,7 +195,7 @@ public final class OrderTypeView {
                         // the note, for example "Label:3; note". The note is appended as it is,
                         // even when empty.
                         String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953075, composer2, 6) + ":" + intValue + "; " + orderTypeItem.getNote();
-                        TextStyle countStyle = new TextStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
+                        TextStyle countStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
                                 null);
                         // The count line uses a fixed 14 sp size, so unlike the other lines it
@@ -217,7 +217,7 @@ public final class OrderTypeView {
                 }
             }
             P.CardKt.a(SizeKt.g(modifierCompanion, 0.0F, 1, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, d1.Dp.l(0),
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-55473153, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-55473153, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 1769478, 26);
             // Closes the outer box node that was opened above.
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

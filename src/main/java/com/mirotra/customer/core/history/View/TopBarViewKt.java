@@ -2,11 +2,11 @@ package com.mirotra.customer.core.history.View;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.material3.AppBarKt;
+import U.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import U.TextKt;
 import androidx.compose.material3.TopAppBarColors;
-import androidx.compose.material3.TopAppBarDefaults;
+import U.TopAppBarDefaults;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -117,7 +117,7 @@ public final class TopBarViewKt {
                     // one replaces that group instead of trying to reuse the other one's slots.
                     if (historyOrderVo != null) {
                         lambdaComposer.startReplaceGroup(1822448696);
-                        IconButtonKt.IconButton(onBackClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1278159345, true, new BackIcon(iconPainter, modifier), lambdaComposer, 54), lambdaComposer, 196608, 30);
+                        IconButtonKt.IconButton(onBackClick, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1278159345, true, new BackIcon(iconPainter, modifier), lambdaComposer, 54), lambdaComposer, 196608, 30);
                         lambdaComposer.endReplaceGroup();
                     } else {
                         lambdaComposer.startReplaceGroup(1822824571);
@@ -142,7 +142,7 @@ public final class TopBarViewKt {
         // Captures the resolved callback so a restart recomposes with the same value. It may be
         // null once the default has been applied.
         final Function0<Unit> restartActionClick = actionClick;
-        AppBarKt.TopAppBar(composableLambdaRememberComposableLambda, null, composableLambdaRememberComposableLambda2, null, null, appBarColors, null, composerStartRestartGroup, 390, 90);
+        AppBarKt.TopAppBar((kotlin.jvm.functions.Function2) composableLambdaRememberComposableLambda, null, (kotlin.jvm.functions.Function2) composableLambdaRememberComposableLambda2, null, null, appBarColors, null, composerStartRestartGroup, 390, 90);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

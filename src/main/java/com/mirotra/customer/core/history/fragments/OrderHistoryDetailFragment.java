@@ -207,7 +207,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                 Modifier modifier = SizeKt.e(Modifier.Companion, 0.0F, 1, null);
                 ComposeView view = composeView;
                 OrderHistoryDetailFragment fragment = OrderHistoryDetailFragment.this;
-                MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -249,7 +249,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                 return (ReviewRequest) reviewLinks.getValue();
             }
         }
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1407975871, true, new ContentLambda()));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1407975871, true, new ContentLambda()));
         return (View)composeView;
     }
 

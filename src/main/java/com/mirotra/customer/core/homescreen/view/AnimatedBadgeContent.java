@@ -20,7 +20,7 @@ final class AnimatedBadgeContent extends na.q_2 implements ma.q_2 {
         }
         // The badge is pinned to the box's top-end corner and nudged 12 dp right and 4 dp up, so
         // it overlaps the icon edge.
-        androidx.compose.ui.Modifier modifier = C.OffsetKt.b(boxScope.b(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopEnd()), d1.Dp.l(12), d1.Dp.l(-4));
+        androidx.compose.ui.Modifier modifier = C.OffsetKt.b(boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopEnd()), d1.Dp.l(12), d1.Dp.l(-4));
         long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099673, composer, 6);
         long contentColor = Color.b.h();
         // The count is fixed when this content is created. A new count arrives through a new

@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import C.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import P.W0_2;
+import P.TextKt;
 
 /* compiled from: HomeScreenTopBar.kt */
 final class BadgeCountText extends na.q_2 implements ma.q_2 {
@@ -12,26 +12,26 @@ final class BadgeCountText extends na.q_2 implements ma.q_2 {
      * Shows the count as plain digits with no cap, so large numbers widen the badge. Zero or
      * negative values are shown as they are.
      */
-    public final void invoke(K_2 badgeScope, W.k_2 composer, int changedFlags) {
+    public final void invoke(RowScope badgeScope, androidx.compose.runtime.Composer composer, int changedFlags) {
         na.p_2.h(badgeScope, "$this$Badge");
         // The mask 81 with 16 tests the composer field of the flags; the badge scope takes no part
         // in the skip test.
-        if (((changedFlags & 81) ^ 16) != 0 || !composer.t()) {
-            if (W.u_2.L()) {
-                W.u_2.U(243149454, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenTopBar.kt:172)");
+        if (((changedFlags & 81) ^ 16) != 0 || !composer.getSkipping()) {
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(243149454, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenTopBar.kt:172)");
             }
-            W0_2.b(String.valueOf(this.count), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (W.u_2.L()) {
-                W.u_2.T();
+            TextKt.b(String.valueOf(this.count), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((K_2) scopeArg, (W.k_2) composerArg, ((Number) changedArg).intValue());
+        invoke((RowScope) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
         return aa.w_2.a;
     }
 

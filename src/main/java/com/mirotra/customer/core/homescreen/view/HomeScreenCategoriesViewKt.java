@@ -58,7 +58,7 @@ public final class HomeScreenCategoriesViewKt {
         // Screen width in dp, taken from the current Configuration; on rotation or resize the item
         // sizes below are recalculated.
         float screenWidth = d1.Dp.l(
-                ((Configuration) restartComposer.F(AndroidCompositionLocals_androidKt.f())).screenWidthDp);
+                ((Configuration) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp);
         ContentCategoriesDto categories = categoriesOf$lambda$0(categoriesState);
         Double itemsPerRow = categories != null ? Double.valueOf(categories.itemsPerRow) : null;
         restartComposer.startReplaceGroup(1852358009);
@@ -139,7 +139,7 @@ public final class HomeScreenCategoriesViewKt {
                     r0.GraphicsLayerModifierKt.c(modifierCompanion, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                             0.0F, 0.0F, 0.0F, 0L, null, false, null, 0L, 0L, 0, 126975, null),
                     0.0F, 1, null);
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
@@ -192,7 +192,7 @@ public final class HomeScreenCategoriesViewKt {
                     NullKeyFunction contentType = NullKeyFunction.INSTANCE;
                     // One lazy item per page, with no keys. Every page has the same null content
                     // type.
-                    lazyRowScope.e(pages.size(), null, new ListItemProvider(contentType, pages),
+                    lazyRowScope.items(pages.size(), null, new ListItemProvider(contentType, pages),
                             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                                     new RowContentRenderer(pages, width, rows, cellSize, viewModel, images)));
                 }
@@ -205,7 +205,7 @@ public final class HomeScreenCategoriesViewKt {
             }
             // The row spans exactly the screen width, has 12dp horizontal padding and 12dp spacing
             // between pages.
-            androidx.compose.foundation.lazy.LazyDslKt.b(rowModifier, null, C.PaddingKt.c(d1.Dp.l(spacing), 0.0F, 2, null),
+            androidx.compose.foundation.lazy.LazyDslKt.LazyRow(rowModifier, null, C.PaddingKt.c(d1.Dp.l(spacing), 0.0F, 2, null),
                     false, C.Arrangement.INSTANCE.n(d1.Dp.l(spacing)), null, null, false, new LazyRowContent(), restartComposer,
                     24960, 234);
             restartComposer.endNode();
@@ -340,10 +340,10 @@ public final class HomeScreenCategoriesViewKt {
                 contentComposer.endReplaceGroup();
                 // Semi-transparent label strip at the bottom of the tile
                 androidx.compose.ui.Modifier labelModifier = w.BackgroundKt.a(
-                        boxScope.b(androidx.compose.ui.draw.AlphaKt.alpha(C.SizeKt.h(
+                        boxScope.align(androidx.compose.ui.draw.AlphaKt.alpha(C.SizeKt.h(
                                 C.SizeKt.g(modifierCompanion, 0.0F, 1, null),
                                 d1.Dp.l(30)), 0.82F), alignments.getBottomCenter()),
-                        androidx.compose.ui.res.ColorResources_androidKt.a(R.color.categories_item_background, contentComposer, 6), RectangleShapeKt.a());
+                        androidx.compose.ui.res.ColorResources_androidKt.a(R.color.categories_item_background, contentComposer, 6), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy labelPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int labelKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap labelLocalMap = contentComposer.getCurrentCompositionLocalMap();
@@ -373,7 +373,7 @@ public final class HomeScreenCategoriesViewKt {
                 long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.black, contentComposer, 6);
                 int textAlign = b1.TextAlign.b.a();
                 androidx.compose.ui.Modifier textModifier = C.PaddingKt.k(
-                        boxScope.b(modifierCompanion, alignments.getCenter()), d1.Dp.l(4), 0.0F, 2, null);
+                        boxScope.align(modifierCompanion, alignments.getCenter()), d1.Dp.l(4), 0.0F, 2, null);
                 // The item name must be non-null. This check throws before the Text call when the
                 // name is null.
                 na.p_2.e(name);

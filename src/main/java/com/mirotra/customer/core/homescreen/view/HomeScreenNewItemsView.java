@@ -318,7 +318,7 @@ public final class HomeScreenNewItemsView {
         }
         // The surface gets zero elevation, so any depth comes from customShadow. The content
         // lambda key 1454929571 matches the trace key inside CardContent.
-        P.CardKt.a(surfaceModifier, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), 0L, null, surfaceElevation, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1454929571, true, new CardContent(), $composer2, 54),
+        P.CardKt.a(surfaceModifier, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer2, 6), 0L, null, surfaceElevation, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1454929571, true, new CardContent(), $composer2, 54),
                 $composer2, 1769472, 26);
         $composer2.endNode();
         $composer2.endNode();

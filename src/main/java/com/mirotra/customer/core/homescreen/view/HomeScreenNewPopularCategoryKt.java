@@ -148,7 +148,7 @@ public final class HomeScreenNewPopularCategoryKt {
         float padding = 12;
         // 12 dp on the left and right edges only; top and bottom keep zero.
         Modifier modifier2 = PaddingKt.m(modifier, Dp.l(padding), 0.0f, Dp.l(padding), 0.0f, 10, null);
-        MeasurePolicy columnPolicy = ColumnKt.b(Arrangement.INSTANCE.e(), Alignment.Companion.getTop(), composer, 6);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), Alignment.Companion.getTop(), composer, 6);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -273,7 +273,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         // option, which also serves as its accessibility description.
                         ImageKt.b(image, title, SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.getCrop(),
                                 0.0f, null, 0, cardComposer, 24968, 232);
-                        Modifier badgeModifier = boxScope.b(companion, alignment.getTopStart());
+                        Modifier badgeModifier = boxScope.align(companion, alignment.getTopStart());
                         float f2 = 16;
                         // A badge is placed in the card's alignment corner, inset 16 dp from the
                         // top and start, with a 15 dp rounded clip, a light gray background and 4
@@ -291,7 +291,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         super(2);
                     }
                 }
-                SurfaceKt.a(modifier5, shape, backgroundColor, 0L, null, 0.0f, ComposableLambdaKt.rememberComposableLambda(2042910610, true, new CardContent(), composer, 54), composer, 1573248, 56);
+                SurfaceKt.a(modifier5, shape, backgroundColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2042910610, true, new CardContent(), composer, 54), composer, 1573248, 56);
                 index = nextIndex;
             }
         }

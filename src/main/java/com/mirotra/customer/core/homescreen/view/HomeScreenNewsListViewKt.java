@@ -117,7 +117,7 @@ public final class HomeScreenNewsListViewKt {
         // same height.
         float cardHeight = 192;
         Modifier modifierHeight = SizeKt.h(modifierWidth, Dp.l(cardHeight));
-        MeasurePolicy boxMeasurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierHeight);
@@ -224,7 +224,7 @@ public final class HomeScreenNewsListViewKt {
                     ImageKt.a(painter2, "Placeholder", SizeKt.e(cardModifierCompanion, 0.0F, 1, null), null, ContentScale.Companion.getCrop(), 0.0F, null, cardComposer, 25016, 104);
                     cardComposer.endReplaceGroup();
                 }
-                Modifier cornerModifier = boxScope.b(cardModifierCompanion, alignments.getTopEnd());
+                Modifier cornerModifier = boxScope.align(cardModifierCompanion, alignments.getTopEnd());
                 float largePadding = 16;
                 float cornerEndPadding = Dp.l(largePadding);
                 // The corner surface is inset 16 dp from the top and from the end edge, and its
@@ -239,7 +239,7 @@ public final class HomeScreenNewsListViewKt {
                 long overlayColor = ColorResources_androidKt.colorResource(2131099689, cardComposer, 6);
                 float overlayCornerRadius = 17;
                 float overlayBottomStartRadius = Dp.l(overlayCornerRadius);
-                Modifier overlayBoxModifier = boxScope.b(PaddingKt.k(BackgroundKt.a(overlayModifier, overlayColor, RoundedCornerShapeKt.e(0.0F, 0.0F, Dp.l(overlayCornerRadius), overlayBottomStartRadius, 3, null)), 0.0F, 0.0F, 3, null), alignments.getBottomCenter());
+                Modifier overlayBoxModifier = boxScope.align(PaddingKt.k(BackgroundKt.a(overlayModifier, overlayColor, RoundedCornerShapeKt.e(0.0F, 0.0F, Dp.l(overlayCornerRadius), overlayBottomStartRadius, 3, null)), 0.0F, 0.0F, 3, null), alignments.getBottomCenter());
                 MeasurePolicy overlayMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                 CompositionLocalMap overlayLocals = cardComposer.getCurrentCompositionLocalMap();
@@ -263,7 +263,7 @@ public final class HomeScreenNewsListViewKt {
                     overlayUpdater.apply(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
                 }
                 Updater.b(overlayUpdater, overlayMaterialized, cardUiNode.getSetModifier());
-                Modifier columnModifier = PaddingKt.j(boxScope.b(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), alignments.getBottomCenter()), Dp.l(largePadding), Dp.l(8));
+                Modifier columnModifier = PaddingKt.j(boxScope.align(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), alignments.getBottomCenter()), Dp.l(largePadding), Dp.l(8));
                 MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), alignments.getStart(), cardComposer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                 CompositionLocalMap columnLocals = cardComposer.getCurrentCompositionLocalMap();
@@ -300,7 +300,7 @@ public final class HomeScreenNewsListViewKt {
                 long titleColor = ColorResources_androidKt.colorResource(2131100940, cardComposer, 6);
                 TextAlign.Companion textAligns = TextAlign.b;
                 int titleAlign = textAligns.f();
-                TextStyle textStyle = new TextStyle(titleColor, titleFontSize, titleWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, titleAlign, 0, titleLineHeight, null, null, null, 0, 0, null, 16613368, null);
+                TextStyle textStyle = Q0.TextStyle.a(titleColor, titleFontSize, titleWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, titleAlign, 0, titleLineHeight, null, null, null, 0, 0, null, 16613368, null);
                 TextOverflow.Companion overflows = TextOverflow.a;
                 int titleOverflow = overflows.b();
                 // The title is limited to 2 lines and the date below to 1, and both use the
@@ -315,7 +315,7 @@ public final class HomeScreenNewsListViewKt {
                 FontWeight dateWeight = fontWeights.getNormal();
                 long dateColor = ColorResources_androidKt.colorResource(2131100940, cardComposer, 6);
                 int dateAlign = textAligns.f();
-                TextStyle textStyle2 = new TextStyle(dateColor, dateFontSize, dateWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, dateAlign, 0, dateLineHeight, null, null, null, 0, 0, null, 16613368, null);
+                TextStyle textStyle2 = Q0.TextStyle.a(dateColor, dateFontSize, dateWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, dateAlign, 0, dateLineHeight, null, null, null, 0, 0, null, 16613368, null);
                 int dateOverflow = overflows.b();
                 TextKt.b(dateText, SizeKt.g(cardModifierCompanion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, dateOverflow, false, 1, 0, null, textStyle2, cardComposer, 48, 3120, 55292);
                 // Each of these three calls closes one node opened above: the column, the overlay
@@ -338,7 +338,7 @@ public final class HomeScreenNewsListViewKt {
         Modifier modifierCustomShadow = ModifierExtensionsKt.customShadow(PaddingKt.m(modifierCompanion, Dp.l(horizontalPadding), 0.0F, Dp.l(horizontalPadding), 0.0F, 10, null), 0L, 0.0F, 0.0F, 0.0F, 0.0F, composer, 6, 31);
         Modifier modifierWidth2 = SizeKt.s(ClickableKt.d(modifierCustomShadow, false, null, null, new OpenNewsClick(), 7, null), width);
         Modifier layer1Height = SizeKt.h(modifierWidth2, Dp.l(cardHeight));
-        SurfaceKt.a(layer1Height, null, 0L, 0L, null, Dp.l(0), ComposableLambdaKt.rememberComposableLambda(1792050495, true, new NewsCardContent(), composer, 54), composer, 1769472, 30);
+        SurfaceKt.a(layer1Height, null, 0L, 0L, null, Dp.l(0), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1792050495, true, new NewsCardContent(), composer, 54), composer, 1769472, 30);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -383,7 +383,7 @@ public final class HomeScreenNewsListViewKt {
         State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getNewsImages(), ba.K_2.h(), composer, 56);
         // Each card is given the full screen width in dp, so one card fills the screen and
         // neighbours are separated by 12 dp of spacing.
-        float screenWidth = Dp.l(((Configuration) composer.F(AndroidCompositionLocals_androidKt.f())).screenWidthDp);
+        float screenWidth = Dp.l(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp);
         float spacing = Dp.l(12);
         if (!((Collection) newsListValue(newsListState)).isEmpty()) {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
@@ -416,7 +416,7 @@ public final class HomeScreenNewsListViewKt {
                         float f = screenWidth;
                         State images = imageMapState;
                         NewsListKeyLambda newsListKeyLambda = NewsListKeyLambda.INSTANCE;
-                        lazyRow.e(list.size(), null, new NewsListItemTypeLambda(newsListKeyLambda, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NewsListItemContentLambda(list, f, images)));
+                        lazyRow.items(list.size(), null, new NewsListItemTypeLambda(newsListKeyLambda, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NewsListItemContentLambda(list, f, images)));
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public final class HomeScreenOfflineQRCodeView {
             // The card fills the width with a 1:1 aspect ratio and 17dp rounded corners, so its
             // height equals its width.
             SurfaceKt.a(SizeKt.b(SizeKt.g(Modifier.Companion, 0.0f, 1, null), 1.0f), RoundedCornerShapeKt.c(Dp.l(17)), ColorResources_androidKt.colorResource(2131100984, composer, 6), 0L, null, 0.0f,
-                    ComposableLambdaKt.rememberComposableLambda(735710781, true, new Function2() {
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(735710781, true, new Function2() {
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
                             invoke((Composer) obj, ((Number) obj2).intValue());

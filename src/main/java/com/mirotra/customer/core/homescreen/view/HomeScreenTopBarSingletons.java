@@ -50,7 +50,7 @@ public final class HomeScreenTopBarSingletons {
             // follows the current configuration.
             long tint = ColorResources_androidKt.a(R.color.btn_blue_material_background, composer, 6);
             // The description string "Navigation Icon" goes to accessibility services.
-            IconKt.b(S.a_2.a(Q.b_2.a_2.a), "Navigation Icon", null, tint, composer, 48, 4);
+            IconKt.b(androidx.compose.material.icons.filled.MenuKt.getMenu(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Navigation Icon", null, tint, composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

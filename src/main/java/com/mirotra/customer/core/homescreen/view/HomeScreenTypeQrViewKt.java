@@ -353,7 +353,7 @@ public final class HomeScreenTypeQrViewKt {
                     super(2);
                 }
             }
-            P.CardKt.a(cardModifier, null, jColorResource2, 0L, null, fDp, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2041538668, true, new LargeQrCardContent(), composerStartRestartGroup, 54), composerStartRestartGroup, 1769472, 26);
+            P.CardKt.a(cardModifier, null, jColorResource2, 0L, null, fDp, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2041538668, true, new LargeQrCardContent(), composerStartRestartGroup, 54), composerStartRestartGroup, 1769472, 26);
             composerStartRestartGroup.endReplaceGroup();
         } else {
             composerStartRestartGroup.startReplaceGroup(891978646);
@@ -518,7 +518,7 @@ public final class HomeScreenTypeQrViewKt {
                         }
                         long white = Color.b.h();
                         SurfaceKt.a(C.SizeKt.o(innerModifierCompanion, d1.Dp.l(30)), null, white, 0L, null, 0.0F,
-                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(55315906, true, new QrImage(), cardComposer, 54), cardComposer, 1573254, 58);
+                                (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(55315906, true, new QrImage(), cardComposer, 54), cardComposer, 1573254, 58);
                     }
                     cardComposer.endReplaceGroup();
                     // A fixed 4dp gap separates the QR square from the title.
@@ -542,7 +542,7 @@ public final class HomeScreenTypeQrViewKt {
                     super(2);
                 }
             }
-            P.CardKt.a(cardModifier, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6), 0L, null, fDp2, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-494152161, true, new SmallQrCardContent(), composerStartRestartGroup, 54),
+            P.CardKt.a(cardModifier, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6), 0L, null, fDp2, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-494152161, true, new SmallQrCardContent(), composerStartRestartGroup, 54),
                     composerStartRestartGroup, 1769472, 26);
             // This is the spacer that takes the remaining two thirds of the row next to the card.
             androidx.compose.foundation.layout.SpacerKt.Spacer(C.RowScopeKt.c(rowScope, modifierCompanion, 2.0F, false, 2, null), composerStartRestartGroup, 0);

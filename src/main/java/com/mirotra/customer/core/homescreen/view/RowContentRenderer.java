@@ -74,7 +74,7 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
         // renderCategories.
         androidx.compose.ui.Modifier columnModifier = C.SizeKt.s(androidx.compose.ui.Modifier.Companion,
                 this.itemHeight);
-        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.a(columnArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
         int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -123,7 +123,7 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = C.Arrangement.INSTANCE.n(d1.Dp.l(spacing));
             androidx.compose.ui.Modifier rowModifier = C.SizeKt.g(
                     androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
-            MeasurePolicy rowPolicy = RowKt.b(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);

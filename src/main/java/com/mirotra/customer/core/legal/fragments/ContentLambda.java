@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ final class ContentLambda extends Lambda implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((k_2) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return Unit.INSTANCE;
     }
 
@@ -32,13 +32,13 @@ final class ContentLambda extends Lambda implements kotlin.jvm.functions.Functio
      * Root content of the ComposeView. Each recomposition creates a new WebLegalViewModel, so its
      * state is not kept across recompositions.
      */
-    public final void invoke(k_2 composer, int i) {
-        if ((i & 11) == 2 && composer.t()) {
-            composer.A();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (u_2.L()) {
-            u_2.U(-862102512, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.onCreateView.<anonymous>.<anonymous> (ShowLegalInfoFragment.kt:75)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-862102512, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.onCreateView.<anonymous>.<anonymous> (ShowLegalInfoFragment.kt:75)");
         }
         ShowLegalInfoFragment fragment = this.this$0;
         LegalDocument legalDocument = ShowLegalInfoFragment.getParams(fragment);
@@ -56,8 +56,8 @@ final class ContentLambda extends Lambda implements kotlin.jvm.functions.Functio
         // The page URL passed here is the same url string that is wrapped in webUrl.
         String pageUrl = String.valueOf(legalDocument3 != null ? legalDocument3.url : null);
         fragment.ShowWebInfo(title, new WebLegalViewModel(webUrl, pageUrl), composer, 576);
-        if (u_2.L()) {
-            u_2.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import M0.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import com.mirotra.customer.core.common.helpers.AlertDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import u.d_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /* compiled from: ShowLegalInfoFragment.kt */
 final class ErrorLambda extends Lambda implements kotlin.jvm.functions.Function3 {
@@ -27,26 +27,26 @@ final class ErrorLambda extends Lambda implements kotlin.jvm.functions.Function3
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d_2) o, (k_2) o1, ((Number) o2).intValue());
+        invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
         return Unit.INSTANCE;
     }
 
     /**
      * Shows the error dialog for as long as the view model reports an error.
      */
-    public final void invoke(d_2 animatedVisibilityScope, k_2 composer, int i) {
+    public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (u_2.L()) {
-            u_2.U(2013608261, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:157)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2013608261, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.ShowWebInfo.<anonymous> (ShowLegalInfoFragment.kt:157)");
         }
         AlertDialogHelper alertDialogHelper = AlertDialogHelper.INSTANCE;
         FragmentActivity activity = this.this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The dialog is tied to the hosting activity. requireActivity throws if the fragment is
         // detached.
-        alertDialogHelper.ErrorDialog(activity, i_2.a(2131952794, composer, 6), composer, 392);
-        if (u_2.L()) {
-            u_2.T();
+        alertDialogHelper.ErrorDialog(activity, StringResources_androidKt.stringResource(2131952794, composer, 6), composer, 392);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -109,7 +109,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
+        composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
         return composeView;
     }
 

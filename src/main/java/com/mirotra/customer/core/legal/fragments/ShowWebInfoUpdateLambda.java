@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import W.Z0_2;
-import W.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ final class ShowWebInfoUpdateLambda extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((k_2) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return Unit.INSTANCE;
     }
 
@@ -36,7 +36,7 @@ final class ShowWebInfoUpdateLambda extends Lambda implements Function2 {
      * Reruns ShowWebInfo on recomposition with the captured arguments. The |1 forces the state
      * bit, so the rerun is not skipped.
      */
-    public final void invoke(k_2 composer, int i) {
-        this.this$0.ShowWebInfo(this.$title, this.$viewModel, composer, Z0_2.a(this.$changed | 1));
+    public final void invoke(Composer composer, int i) {
+        this.this$0.ShowWebInfo(this.$title, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
     }
 }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import W.Z0_2;
-import W.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -24,12 +24,12 @@ final class TextHtmlUpdateLambda extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((k_2) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // Reruns TextHtml with the captured text. OR-ing 1 into changed marks the call as forced.
-        this.this$0.TextHtml(this.$text, composer, Z0_2.a(this.$changed | 1));
+        this.this$0.TextHtml(this.$text, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
     }
 }

@@ -48,7 +48,7 @@ public final class MessageActivity extends ComponentActivity {
             }
             // Fills the whole screen with a surface whose content is built by MessageContent under
             // key -289701015.
-            SurfaceKt.a(SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), null, 0L, 0L, null, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-289701015, true, new MessageContent(activity), $composer, 54), $composer, 1572870, 62);
+            SurfaceKt.a(SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), null, 0L, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-289701015, true, new MessageContent(activity), $composer, 54), $composer, 1572870, 62);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.messages.activities;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
@@ -17,25 +17,25 @@ final class MessageContent extends q_2 implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((k_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return w_2.a;
     }
 
-    public final void invoke(k_2 $composer, int $changed) {
+    public final void invoke(Composer $composer, int $changed) {
         // Skips recomposition when inputs are unchanged and skipping is allowed.
-        if (($changed & (0xb)) == 2 && $composer.t()) {
-            $composer.A();
+        if (($changed & (0xb)) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
-        if (u_2.L()) {
-            u_2.U(-289701015, $changed, -1, "com.mirotra.customer.core.messages.activities.MessageActivity.onCreate.<anonymous>.<anonymous> (MessageActivity.kt:20)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-289701015, $changed, -1, "com.mirotra.customer.core.messages.activities.MessageActivity.onCreate.<anonymous>.<anonymous> (MessageActivity.kt:20)");
         }
         // The event id and title come from the shared key-value store, not from the intent. A
         // missing entry becomes the text "null", because String.valueOf turns null into that word.
         KeyValueStore store = KeyValueStore.KeyValueStoreHolder.getInstance();
         ShowMessageViewKt.showMessage(String.valueOf(store.get("extra_event_id")), String.valueOf(store.get("extra_event_title")), activity, $composer, 0);
-        if (u_2.L()) {
-            u_2.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

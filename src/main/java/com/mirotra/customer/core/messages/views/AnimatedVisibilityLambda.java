@@ -64,7 +64,7 @@ final class AnimatedVisibilityLambda extends Lambda implements Function3 {
         // Background first, then fill size, so the overlay colour covers the whole area of the
         // animated child.
         Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.overylay, composer, 6), null, 2, null), 0.0f, 1, null);
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), Alignment.Companion.getCenterHorizontally(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -146,7 +146,7 @@ public final class ShowMessageViewKt {
                 String titleText = title;
                 final MessageDetailViewModel messageDetailViewModel = viewModel;
                 final Activity activity = context;
-                MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), innerComposer, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.getStart(), innerComposer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
                 CompositionLocalMap compositionLocalMap = innerComposer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(innerComposer, modifier);
@@ -256,7 +256,7 @@ public final class ShowMessageViewKt {
                                 return webView;
                             }
                         }
-                        AndroidView_androidKt.a(new WebViewFactory(), null, null, webComposer, 0, 6);
+                        AndroidView_androidKt.AndroidView(new WebViewFactory(), null, null, webComposer, 0, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -43,7 +43,7 @@ final class OrderHistoryLambda4 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-998165922, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-4.<anonymous> (OrderHistoryScreen.kt:393)");
         }
-        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).n();
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium();
         // Only start padding is set; the mask 14 leaves the other three sides at their defaults.
         TextKt.a(StringResources_androidKt.stringResource(2131951845, composer, 6), PaddingKt.m(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166100, composer, 6), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
         if (ComposerKt.isTraceInProgress()) {

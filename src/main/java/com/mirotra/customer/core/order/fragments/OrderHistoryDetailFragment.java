@@ -244,7 +244,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         observeState();
         Context requireContext = requireContext();
         ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1430789865, true, new Function2() {
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1430789865, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
@@ -275,7 +275,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     Modifier modifier = SizeKt.e(Modifier.Companion, 0.0f, 1, null);
                     ComposeView composeView2 = composeView;
                     OrderHistoryDetailFragment orderHistoryDetailFragment = OrderHistoryDetailFragment.this;
-                    MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

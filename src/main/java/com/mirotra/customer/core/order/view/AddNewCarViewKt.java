@@ -818,7 +818,7 @@ public final class AddNewCarViewKt {
             if (isError) {
                 String shownError = errorText == null ? "" : errorText;
                 long errorColor = colorCompanion.e();
-                TextStyle errorStyle = MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).b();
+                TextStyle errorStyle = MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).getBody2();
                 TextKt.b(shownError, PaddingKt.m(modifierCompanion, 0.0f, Dp.l(4), 0.0f, 0.0f, 13, null), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, currentComposer, 432, 0, 65528);
             }
             currentComposer.endReplaceGroup();

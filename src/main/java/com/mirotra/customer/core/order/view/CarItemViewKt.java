@@ -100,7 +100,7 @@ public final class CarItemViewKt {
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
         Arrangement arrangement = Arrangement.INSTANCE;
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, restarted, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.f(), verticalAlignment, restarted, 48);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
         CompositionLocalMap rowLocals = restarted.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restarted, rowModifier);
@@ -132,7 +132,7 @@ public final class CarItemViewKt {
         Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
         // Weight 1 lets the text column take all space the delete button does not use.
         Modifier columnModifier = C.RowScopeKt.c(RowScopeInstance.INSTANCE, PaddingKt.m(modifierCompanion, Dp.l(spacing), 0.0f, 0.0f, 0.0f, 14, null), 1.0f, false, 2, null);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), restarted, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.g(), alignment.getStart(), restarted, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
         CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restarted, columnModifier);

@@ -158,7 +158,7 @@ public final class DropDownSelectorViewKt {
         P.TextKt.b(displayText, SizeKt.g(companion$iv, 0.0f, 1, null), textColor, 0L, null, null, null, 0L, null, b1.TextAlign.h(b1.TextAlign.b.f()), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
         // The arrow icon switches drawable with the expanded state and is aligned to the box's
         // end.
-        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245.b(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
+        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245.align(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
         $composer.endNode();
         $composer.startReplaceGroup(-1416658687);
         // Error text appears under the box only while errorFlag is true, offset 4dp from it.
@@ -166,7 +166,7 @@ public final class DropDownSelectorViewKt {
             String text$iv = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952092, $composer, 6);
             androidx.compose.ui.Modifier.Companion companion$iv3 = companion$iv;
             long errorColor = r0.Color.b.e();
-            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography($composer, androidx.compose.material.MaterialTheme.$stable).b();
+            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography($composer, androidx.compose.material.MaterialTheme.$stable).getBody2();
             float topPadding = d1.Dp.l(4);
             P.TextKt.b(text$iv, C.PaddingKt.m(companion$iv, 0.0f, topPadding, 0.0f, 0.0f, 13, null), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style$iv, $composer, 432, 0, 65528);
             companion$iv = companion$iv3;

@@ -28,7 +28,7 @@ final class DropdownItemLabel extends na.Lambda implements ma.Function3 {
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventStart(-1870064234, changed, -1, "com.mirotra.customer.core.order.view.DropdownMenuSelectorView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DropDownSelectorView.kt:103)");
                 }
-                TextStyle style$iv$iv$iv$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material.MaterialTheme.$stable).b();
+                TextStyle style$iv$iv$iv$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material.MaterialTheme.$stable).getBody2();
                 long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer, 6);
                 P.TextKt.b(this.val$itemLabel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style$iv$iv$iv$iv, composer, 0, 0, 65530);
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

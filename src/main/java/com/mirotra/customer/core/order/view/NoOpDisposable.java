@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.view;
 
-import W.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose result for the effect in VerifyOptionsView. Leaving the composition triggers no cleanup.

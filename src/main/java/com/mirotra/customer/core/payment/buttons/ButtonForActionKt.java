@@ -58,7 +58,7 @@ public final class ButtonForActionKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             // Button width is 35% of the screen width
-            Modifier sizedModifier = PaddingKt.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.f())).screenWidthDp * 0.35f)), Dp.l(8));
+            Modifier sizedModifier = PaddingKt.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp * 0.35f)), Dp.l(8));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             // The clip uses a 20dp corner shape on a 40dp tall button, which gives it fully
             // rounded ends.
@@ -123,7 +123,7 @@ public final class ButtonForActionKt {
             }
             // The content lambda is remembered under its own key, so the label recomposes without
             // recreating the button.
-            ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, ComposableLambdaKt.rememberComposableLambda(1528617290, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 805306368, 380);
+            ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1528617290, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 805306368, 380);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -55,7 +55,7 @@ final class CardFormLambda extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
         }
         Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.b(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -33,7 +33,7 @@ final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements
             androidx.compose.runtime.ComposerKt.traceEventStart(270007854, changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$AddressesButtonViewKt.lambda-1.<anonymous> (AddressesButtonView.kt:189)");
         }
         androidx.compose.ui.Modifier boxModifier = C.SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
         // Node setup order: measure policy, locals, and the composite key hash, which is written
         // only on insert or when it changes. The modifier comes last.
         int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -61,7 +61,7 @@ final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements
         Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951701, composer, 6);
-        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).n();
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium();
         TextKt.a(text, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         // Closes the box node opened above; every node opened must be closed.
         composer.endNode();

@@ -98,7 +98,7 @@ public final class LegalInformationViewKt {
             }
             composer.endReplaceGroup();
             Modifier clickableModifier = ClickableKt.d(fillWidthModifier, false, null, null, (Function0) onClickAction, 7, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -44,7 +44,7 @@ final class LogoutTextButtonLambda extends Lambda implements Function3 {
             }
             // The text style comes from the current MaterialTheme, so it follows theme changes on
             // recomposition.
-            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).n();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium();
             // The padding call's mask 14 keeps only the first inset, 8, and leaves the other three
             // at defaults. The value 65532 likewise marks which Text arguments are defaulted.
             TextKt.a(StringResources_androidKt.stringResource(2131953115, $composer, 6), PaddingKt.m(Modifier.Companion, d1.Dp.l(8), 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 48, 0, 65532);

@@ -44,7 +44,7 @@ final class PointsHistoryBodyLambda extends Lambda implements Function3 {
                 ComposerKt.traceEventStart(982813722, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-4.<anonymous> (PointsHistoryBottomSheetView.kt:162)");
             }
             String body = StringResources_androidKt.stringResource(2131952065, $composer, 6);
-            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).b();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodyMedium();
             long color = ColorResources_androidKt.colorResource(2131100932, $composer, 6);
             // The width fill comes before the padding, so the padding lies inside the full width.
             // Passing an alignment changes the defaults mask to 65016 rather than 65528.

@@ -95,7 +95,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       composerStartRestartGroup.endReplaceGroup();
       String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring, new Object[]{String.valueOf(CustomerFormatHelper.formatDateNoYear(nearestExpirationDate))}, composerStartRestartGroup, 70);
-      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).b();
+      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).getBodyMedium();
       long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
       androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
       // The text alignment follows the column alignment, either start or centered, so a wrapped
@@ -238,7 +238,7 @@ public final class PointsHistoryBottomSheetViewKt {
                // Each upcoming row is keyed through PointsItemKey and typed through
                // PointsItemContentType, and both read the item at the given index of
                // upcomingItems.
-               LazyColumn.e(upcomingItems.size(), pointsItemKey != null ? new IndexedItemMapper(pointsItemKey, upcomingItems) : null, new IndexedItemMapperAlt(pointsItemContentType, upcomingItems), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsItemRenderer(upcomingItems)));
+               LazyColumn.items(upcomingItems.size(), pointsItemKey != null ? new IndexedItemMapper(pointsItemKey, upcomingItems) : null, new IndexedItemMapperAlt(pointsItemContentType, upcomingItems), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsItemRenderer(upcomingItems)));
                androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getDividerLambda(), 3, null);
             }
             androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getLabelLambda(), 3, null);
@@ -249,7 +249,7 @@ public final class PointsHistoryBottomSheetViewKt {
                List<CustomerPointsHistoryDto> list2 = historyItems;
                HistoryItemKey historyItemKey = HistoryItemKey.INSTANCE;
                HistoryItemContentType historyItemContentType = HistoryItemContentType.INSTANCE;
-               LazyColumn.e(list2.size(), historyItemKey != null ? new IndexedMapper(historyItemKey, list2) : absentHistoryKeyMapper, new IndexedMapperAlt(historyItemContentType, list2), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsHistoryRenderer(list2)));
+               LazyColumn.items(list2.size(), historyItemKey != null ? new IndexedMapper(historyItemKey, list2) : absentHistoryKeyMapper, new IndexedMapperAlt(historyItemContentType, list2), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsHistoryRenderer(list2)));
                if (canLoadMore) {
                   androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1851069630, true, new PointsHistoryClickableRow(onLoadMore)), 3, null);
                }
@@ -268,7 +268,7 @@ public final class PointsHistoryBottomSheetViewKt {
       }
       // The list fills the width with 12 dp of horizontal padding on each side and no vertical
       // padding.
-      androidx.compose.foundation.lazy.LazyDslKt.a(C.PaddingKt.m(fillWidthModifier, d1.Dp.l(horizontalPadding), 0.0F, d1.Dp.l(horizontalPadding), 0.0F, 10, null), null, null, false, null, null, null, false, new PointsListContent(), composerStartRestartGroup, 6, 254);
+      androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(C.PaddingKt.m(fillWidthModifier, d1.Dp.l(horizontalPadding), 0.0F, d1.Dp.l(horizontalPadding), 0.0F, 10, null), null, null, false, null, null, null, false, new PointsListContent(), composerStartRestartGroup, 6, 254);
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
          androidx.compose.runtime.ComposerKt.traceEventEnd();
       }
@@ -408,7 +408,7 @@ public final class PointsHistoryBottomSheetViewKt {
          }
          MaterialTheme materialTheme = MaterialTheme.INSTANCE;
          int stable = MaterialTheme.$stable;
-         TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+         TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
          TextKt.a(strStringResource, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
          String created2 = historyItem.getCreated2();
          composerStartRestartGroup.startReplaceGroup(681719711);
@@ -419,7 +419,7 @@ public final class PointsHistoryBottomSheetViewKt {
             // The output joins date and time with one space and no year, for example "5 Mar 14:30"
             // depending on the locale formatters.
             String createdText = CustomerFormatHelper.formatDateNoYear(dateParseFlexibleDate) + " " + CustomerFormatHelper.formatTimeLocalized(dateParseFlexibleDate);
-            TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+            TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
             TextKt.a(createdText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
@@ -456,18 +456,18 @@ public final class PointsHistoryBottomSheetViewKt {
          if (historyItem.getPointsEarned2() > 0) {
             composerStartRestartGroup.startReplaceGroup(-340914830);
             String str = "+" + historyItem.getPointsEarned2();
-            TextStyle body13 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+            TextStyle body13 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
             TextKt.a(str, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.colorGreen, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body13, composerStartRestartGroup, 0, 0, 65530);
             composerStartRestartGroup.endReplaceGroup();
          } else if (historyItem.getPointsSpent2() > 0) {
             composerStartRestartGroup.startReplaceGroup(-340648416);
             String str2 = "-" + historyItem.getPointsSpent2();
-            TextStyle body14 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+            TextStyle body14 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
             TextKt.a(str2, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100944, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body14, composerStartRestartGroup, 0, 0, 65530);
             composerStartRestartGroup.endReplaceGroup();
          } else {
             composerStartRestartGroup.startReplaceGroup(-340419171);
-            TextStyle body15 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+            TextStyle body15 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
             TextKt.a("0", null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.colorGrayButton, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body15, composerStartRestartGroup, 6, 0, 65530);
             composerStartRestartGroup.endReplaceGroup();
          }
@@ -580,14 +580,14 @@ public final class PointsHistoryBottomSheetViewKt {
       String dateText = CustomerFormatHelper.formatDateNoYear(item.getExpirationDate2()) + " " + CustomerFormatHelper.formatTimeOfDay(item.getExpirationDate2());
       MaterialTheme materialTheme = MaterialTheme.INSTANCE;
       int stable = MaterialTheme.$stable;
-      TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+      TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
       TextKt.a(dateText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
       // This closes the inner icon-and-date row before the amount is added, so the amount becomes
       // the outer row's second child.
       composerStartRestartGroup.endNode();
       // The amount is truncated toward zero before display, so 3.9 shows as "3".
       String amountText = String.valueOf(item.getAmount2().intValue());
-      TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).b();
+      TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
       TextKt.a(amountText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
       composerStartRestartGroup.endNode();
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
@@ -678,7 +678,7 @@ public final class PointsHistoryBottomSheetViewKt {
       // The amount is truncated to an int, so 12.7 points display as "12". The date uses the
       // medium format, where the plain variant uses the no-year format.
       String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring_with_count, new Object[]{String.valueOf(expiringPointsAmount.intValue()), String.valueOf(CustomerFormatHelper.formatDateMedium(nearestExpirationDate, false))}, composerStartRestartGroup, 70);
-      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).b();
+      TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).getBodyMedium();
       long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
       androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
       b1.TextAlign textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());

@@ -94,7 +94,7 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         // Padding is applied after clickable, so the 16dp inset lies inside the touch area.
         Modifier modifier = PaddingKt.i(ClickableKt.d(fullWidthModifier, false, null, null, clickHandler, 7, null), Dp.l((float) 16));
         // Content is centred horizontally and vertically within the full-width row.
-        MeasurePolicy measurePolicy$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), $composer, 54);
+        MeasurePolicy measurePolicy$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), Alignment.Companion.getCenterVertically(), $composer, 54);
         int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
         Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -121,7 +121,7 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
         String buttonText = StringResources_androidKt.stringResource(R.string.my_profile_pointsmodule_show_history_button_text, $composer, 6);
-        TextStyle buttonStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getButton();
+        TextStyle buttonStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge();
         TextKt.a(buttonText, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, $composer, 0, 0, 65530);
 
         // An 8dp spacer sits between the label and the 20dp chevron.

@@ -87,7 +87,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
 
         Modifier.Companion modifierCompanion = Modifier.Companion;
 
-        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.INSTANCE.g();
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         // The outer column stacks the header row and the optional expiring-points block top to
         // bottom.
@@ -127,7 +127,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         // Padding is 18dp on the start, top and end and 16dp on the bottom, applied after full
         // width so the row spans the sheet.
         Modifier modifier_1 = PaddingKt.l(fullWidthModifier, Dp.l((float) 18), Dp.l((float) 18), Dp.l((float) 18), Dp.l((float) 16));
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignmentCompanion.getCenterVertically(), $composer, 54);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.getCenterVertically(), $composer, 54);
         int currentCompositeKeyHash_1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap_1 = $composer.getCurrentCompositionLocalMap();
         Modifier modifier_2 = ComposedModifierKt.materializeModifier($composer, modifier_1);
@@ -154,7 +154,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
 
         Alignment.Horizontal horizontal = alignmentCompanion.getCenterHorizontally();
         // The inner column centres the title above the icon and points row.
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, $composer, 48);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), horizontal, $composer, 48);
         int currentCompositeKeyHash_2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap_2 = $composer.getCurrentCompositionLocalMap();
         Modifier modifier_con = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
@@ -181,7 +181,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         String title = StringResources_androidKt.stringResource(R.string.my_profile_pointsmodule_title, $composer, 6);
         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
         int themeStable = MaterialTheme.$stable;
-        TextStyle titleStyle = materialTheme.getTypography($composer, themeStable).getBody1();
+        TextStyle titleStyle = materialTheme.getTypography($composer, themeStable).getBodyLarge();
         TextKt.a(title, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, TextAlign.box(TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null,
                 titleStyle, $composer, 0, 0, 65018);
 
@@ -189,7 +189,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
         // A mask of 3 leaves both horizontal and vertical padding at their defaults.
         Modifier modifierRow = PaddingKt.k(modifierCompanion, 0.0f, 0.0f, 3, null);
-        MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, $composer, 48);
+        MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), verticalAlignment, $composer, 48);
         int currentCompositeKeyHashRow = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMapRow = $composer.getCurrentCompositionLocalMap();
         Modifier modifierRow_1 = ComposedModifierKt.materializeModifier($composer, modifierRow);
@@ -221,7 +221,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         // A missing PointsInfo yields the text "null", because String.valueOf receives a null
         // Integer.
         String pointsText = String.valueOf(info != null ? Integer.valueOf(info.getPoints()) : null);
-        TextKt.a(pointsText, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography($composer, themeStable).getBody2(), $composer, 0, 0, 65530);
+        TextKt.a(pointsText, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography($composer, themeStable).getBodyMedium(), $composer, 0, 0, 65530);
         // The three endNode calls close the points row, the centred column and the header row, in
         // reverse order of their startNode. The outer column stays open.
         $composer.endNode();

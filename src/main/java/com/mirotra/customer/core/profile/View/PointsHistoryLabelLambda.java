@@ -43,7 +43,7 @@ final class PointsHistoryLabelLambda extends Lambda implements Function3 {
             // The colon is added in code rather than in the resource, so translations must not
             // include it.
             String label = StringResources_androidKt.stringResource(2131952655, $composer, 6) + ':';
-            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).n();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium();
             long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
             // Mask 13 applies only the top inset of 12. The value 65528 must stay in step with the
             // defaulted Text arguments.

@@ -41,7 +41,7 @@ final class PointsHistoryTitleLambda extends Lambda implements Function3 {
                 ComposerKt.traceEventStart(2135385379, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-1.<anonymous> (PointsHistoryBottomSheetView.kt:129)");
             }
             String title = StringResources_androidKt.stringResource(2131953181, $composer, 6);
-            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).n();
+            TextStyle style = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getTitleMedium();
             long color = ColorResources_androidKt.colorResource(2131100940, $composer, 6);
             // The padding call sets only the second inset to 12, and mask 1 leaves the first at
             // its default. The value 65528 marks which Text arguments are defaulted, so it must

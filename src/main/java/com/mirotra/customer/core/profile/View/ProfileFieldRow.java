@@ -176,7 +176,7 @@ public final class ProfileFieldRow {
                 }
             }
             IconButtonKt.IconButton(onEditClick, C.SizeKt.o(modifierCompanion, d1.Dp.l(iconSize)), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1414892626, true, new EditIconContent(), restartComposer, 54), restartComposer, 196662, 28);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1414892626, true, new EditIconContent(), restartComposer, 54), restartComposer, 196662, 28);
         }
         restartComposer.endReplaceGroup();
         restartComposer.endNode();

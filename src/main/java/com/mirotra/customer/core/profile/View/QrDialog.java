@@ -89,7 +89,7 @@ public final class QrDialog {
                 }
                 // Shifting right by 6 moves the onClose slot into the first slot of the dialog
                 // call; 384 marks the content lambda as static.
-                AndroidDialog_androidKt.a(onClose, null, ComposableLambdaKt.rememberComposableLambda(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
+                AndroidDialog_androidKt.Dialog(onClose, null, ComposableLambdaKt.rememberComposableLambda(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -95,7 +95,7 @@ final class QrDialogContent extends Lambda implements Function2 {
             // The QR image is fixed at 360 dp square, whatever the dialog size.
             ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
             // Bottom-center alignment overrides the box's center alignment for the caption only.
-            Modifier qrModifier = PaddingKt.i(boxScope.b(modifier, alignment.getBottomCenter()), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, composer, 6));
+            Modifier qrModifier = PaddingKt.i(boxScope.align(modifier, alignment.getBottomCenter()), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, composer, 6));
             // Caption text is the localized label, a space, then the card number.
             TextKt.a(StringResources_androidKt.a(R.string.profile_qr_code_phone, composer, 6) + " " + targetId, qrModifier, ColorResources_androidKt.a(R.color.dark, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
             composer.endNode();

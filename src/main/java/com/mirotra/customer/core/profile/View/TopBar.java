@@ -4,11 +4,11 @@ import C.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import C.SizeKt;
-import androidx.compose.material3.AppBarKt;
+import U.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import U.TextKt;
 import androidx.compose.material3.TopAppBarColors;
-import androidx.compose.material3.TopAppBarDefaults;
+import U.TopAppBarDefaults;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -71,7 +71,7 @@ public final class TopBar {
             Modifier modifier = (Modifier) backArrow.b();
             // Shifting the defaults marker left by 15 places it in the bit slot the colors
             // function expects for its receiver.
-            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.a(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.b << 15, 22);
+            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.a(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.$stable << 15, 22);
             // The bar fills the width and wraps its content height.
             Modifier appbarModifier = SizeKt.w(SizeKt.g(Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
             final class TitleLambda extends Lambda implements Function2 {
@@ -158,7 +158,7 @@ public final class TopBar {
                     // onBackPressed can never be triggered from the bar.
                     if (!AppSettingsHelper.isBackButtonHidden()) {
                         IconButtonKt.IconButton(onBackPressed, null, false, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(-1661896204, true, new TopBarBackIcon(icon, modifier), navigationComposer, 54), navigationComposer, 196608, 30);
+                                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1661896204, true, new TopBarBackIcon(icon, modifier), navigationComposer, 54), navigationComposer, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -171,7 +171,7 @@ public final class TopBar {
             }
             // The title and navigation lambdas keep fixed keys, so their slots remain stable
             // across recompositions.
-            AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, ComposableLambdaKt.rememberComposableLambda(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
+            AppBarKt.TopAppBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-961385094, true, new TitleLambda(), restartable, 54), appbarModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1686219260, true, new NavigationIconLambda(), restartable, 54), null, null, topAppBarColors, null, restartable, 438, 88);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,13 +1,13 @@
 package com.mirotra.customer.core.payment.injection.views;
 
-import C.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import M0.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
@@ -25,26 +25,26 @@ final class ButtonLabelComposable3 extends q_2 implements ma.q_2 {
         super(3);
     }
 
-    public final void render(K_2 $this$Button, k_2 $composer, int $changed) {
+    public final void render(RowScope $this$Button, Composer $composer, int $changed) {
         p_2.h($this$Button, "$this$Button");
         // When nothing has changed and the composer can skip, the label is not redrawn.
-        if (($changed & 0x51) == 16 && $composer.t()) {
-            $composer.A();
+        if (($changed & 0x51) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (u_2.L()) {
-                u_2.U(-905038854, $changed, -1, "com.mirotra.customer.core.payment.injection.views.ComposableSingletons$SbpPaymentViewKt.lambda-3.<anonymous> (SbpPaymentView.kt:202)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-905038854, $changed, -1, "com.mirotra.customer.core.payment.injection.views.ComposableSingletons$SbpPaymentViewKt.lambda-3.<anonymous> (SbpPaymentView.kt:202)");
             }
             // Uses the same string resource as the other button labels.
-            W0_2.b(i_2.a(2131951871, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
-            if (u_2.L()) {
-                u_2.T();
+            TextKt.b(StringResources_androidKt.stringResource(2131951871, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object $this$Button, Object $composer, Object $changed) {
-        render((K_2) $this$Button, (k_2) $composer, ((Number) $changed).intValue());
+        render((RowScope) $this$Button, (Composer) $composer, ((Number) $changed).intValue());
         return w_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.payment.injection.views;
 
-import e0.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ma.p_2;
 import ma.q_2;
@@ -22,10 +22,10 @@ public final class SbpPaymentComposables {
     static {
         INSTANCE = new SbpPaymentComposables();
         // Each key must match the key used inside its composable's trace call below.
-        searchLabelLambda = h_2.c(206330627, false, SearchLabelComposable.INSTANCE);
-        buttonLabelLambda2 = h_2.c(-1764993319, false, ButtonLabelComposable2.INSTANCE);
-        buttonLabelLambda3 = h_2.c(-905038854, false, ButtonLabelComposable3.INSTANCE);
-        buttonLabelLambda4 = h_2.c(-867127568, false, ButtonLabelComposable4.INSTANCE);
+        searchLabelLambda = ComposableLambdaKt.composableLambdaInstance(206330627, false, SearchLabelComposable.INSTANCE);
+        buttonLabelLambda2 = ComposableLambdaKt.composableLambdaInstance(-1764993319, false, ButtonLabelComposable2.INSTANCE);
+        buttonLabelLambda3 = ComposableLambdaKt.composableLambdaInstance(-905038854, false, ButtonLabelComposable3.INSTANCE);
+        buttonLabelLambda4 = ComposableLambdaKt.composableLambdaInstance(-867127568, false, ButtonLabelComposable4.INSTANCE);
     }
 
     public final p_2 getSearchLabelLambda() {

@@ -1,9 +1,9 @@
 package com.mirotra.customer.core.payment.injection.views;
 
-import P.W0_2;
+import P.TextKt;
 
-import W.k_2;
-import W.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import aa.w_2;
 
@@ -23,25 +23,25 @@ final class SearchLabelComposable extends q_2 implements p_2 {
 
     @Override
     public Object invoke(Object $composer, Object $changed) {
-        invoke((k_2) $composer, ((Number) $changed).intValue());
+        invoke((Composer) $composer, ((Number) $changed).intValue());
         return w_2.a;
     }
 
-    public final void invoke(k_2 $composer, int $changed) {
+    public final void invoke(Composer $composer, int $changed) {
         // When the change flags and composer state allow skipping, the whole body is skipped and
         // nothing is drawn.
-        if (($changed & 0xb) != 2 || !$composer.t()) {
-            if (u_2.L()) {
-                u_2.U(206330627, $changed, -1, "com.mirotra.customer.core.payment.injection.views.ComposableSingletons$SbpPaymentViewKt.lambda-1.<anonymous> (SbpPaymentView.kt:79)");
+        if (($changed & 0xb) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(206330627, $changed, -1, "com.mirotra.customer.core.payment.injection.views.ComposableSingletons$SbpPaymentViewKt.lambda-1.<anonymous> (SbpPaymentView.kt:79)");
             }
             // The label text is fixed here and not read from string resources.
-            W0_2.b("Поиск", null, M0.b_2.a(2131100932, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131066);
-            if (u_2.L()) {
-                u_2.T();
+            TextKt.b("Поиск", null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100932, $composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        $composer.A();
+        $composer.skipToGroupEnd();
     }
 }
