@@ -39,7 +39,6 @@ public final class AccountEndpoints implements StubServer.Endpoints {
         String imageId;
         boolean registrationComplete;
         boolean deleted;
-        String pushToken;
         final List<Map<String, Object>> contacts = new ArrayList<>();
         final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> vehicles = new ArrayList<>();

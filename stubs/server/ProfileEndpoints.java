@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, the profile part: the signed-in customer's profile (names,
- * birthday, avatar), contacts with their confirmation codes, addresses, vehicles, points and the
- * push token. The customers are the account part's.
+ * birthday, avatar), contacts with their confirmation codes, addresses, vehicles and points. The
+ * customers are the account part's (the push token is the start part's).
  */
 package server;
 
@@ -180,10 +180,6 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             Map<String, Object> contact = findContact(customer, str(call.json().getAsJsonObject(), "contact"));
             if (contact == null) return StubServer.error(CONTACT_NOT_FOUND, "No such contact");
             for (Map<String, Object> other : customer.contacts) other.put("loginUse", other == contact);
-            return StubServer.ok(null);
-        });
-        s.handle("POST", "Profile/SetPushToken", call -> {
-            customer(call).pushToken = str(call.json().getAsJsonObject(), "pushToken");
             return StubServer.ok(null);
         });
         s.handle("GET", "Profile/GetCustomerVehicles", call -> {

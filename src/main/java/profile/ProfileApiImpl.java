@@ -9,7 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import com.mirotra.customer.core.common.network.SuccessErrorCallback;
+import util.SuccessErrorCallback;
 
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.models.Identifiable;

@@ -28,7 +28,7 @@ import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto;
 import com.mirotra.customer.core.auth.network.errors.InvalidLoginResponseError;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
-import com.mirotra.customer.core.common.network.SuccessErrorCallback;
+import util.SuccessErrorCallback;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.payment.models.PaymentRequest;
 import com.mirotra.customer.core.payment.network.response.GetPaymentProcessorBindingsResponse;

@@ -13,10 +13,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import W.Updater;
 
-import aa.Lazy;
-import aa.LazyKt;
-import aa.LazyThreadSafetyMode;
-import aa.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,13 +56,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import na.DefaultConstructorMarker;
-import na.Intrinsics;
-import na.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a past or current order in Compose, with map lifecycle and polling tied to the fragment
@@ -244,7 +244,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         observeState();
         Context requireContext = requireContext();
         ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1430789865, true, new Function2() {
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1430789865, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
@@ -275,7 +275,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     Modifier modifier = SizeKt.e(Modifier.Companion, 0.0f, 1, null);
                     ComposeView composeView2 = composeView;
                     OrderHistoryDetailFragment orderHistoryDetailFragment = OrderHistoryDetailFragment.this;
-                    MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.getTopStart(), false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

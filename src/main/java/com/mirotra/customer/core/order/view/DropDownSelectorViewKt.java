@@ -20,11 +20,11 @@ public final class DropDownSelectorViewKt {
      * defaults is set.
      */
     public static final void DropdownMenuSelectorView(com.mirotra.customer.core.order.viewModel.VehiclesViewModel viewModel, String label, List<String> items, String selectedItem, ma.Function1<? super String, aa.Unit> onItemSelected, boolean errorFlag, androidx.compose.runtime.Composer composer, int changedFlags, int defaults) {
-        na.Intrinsics.h(viewModel, "viewModel");
-        na.Intrinsics.h(label, "label");
-        na.Intrinsics.h(items, "items");
-        na.Intrinsics.h(selectedItem, "selectedItem");
-        na.Intrinsics.h(onItemSelected, "onItemSelected");
+        na.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        na.Intrinsics.checkNotNullParameter(label, "label");
+        na.Intrinsics.checkNotNullParameter(items, "items");
+        na.Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+        na.Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         androidx.compose.runtime.Composer $composer = composer.startRestartGroup(-1064165814);
         // bit 32 of defaults: errorFlag was not passed
         if ((defaults & 32) != 0) {
@@ -74,7 +74,7 @@ public final class DropDownSelectorViewKt {
         ma.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, aa.Unit> block$iv$iv = companion$iv2.getSetCompositeKeyHash();
         // The compound hash is written again only on insert or when it changed, which keeps
         // saved-state keys tied to this position.
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.updateRememberedValue(hash$iv$iv);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.apply(hash$iv$iv, block$iv$iv);
         }
@@ -136,7 +136,7 @@ public final class DropDownSelectorViewKt {
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, measureBlock$iv2, companion$iv2.getSetMeasurePolicy());
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, current$iv$iv2, companion$iv2.getSetResolvedCompositionLocals());
         ma.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, aa.Unit> block$iv$iv2 = companion$iv2.getSetCompositeKeyHash();
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !na.Intrinsics.c($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.updateRememberedValue(hash$iv$iv2);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.apply(hash$iv$iv2, block$iv$iv2);
         }
@@ -158,7 +158,7 @@ public final class DropDownSelectorViewKt {
         P.TextKt.b(displayText, SizeKt.g(companion$iv, 0.0f, 1, null), textColor, 0L, null, null, null, 0L, null, b1.TextAlign.h(b1.TextAlign.b.f()), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
         // The arrow icon switches drawable with the expanded state and is aligned to the box's
         // end.
-        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245.b(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
+        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245.align(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
         $composer.endNode();
         $composer.startReplaceGroup(-1416658687);
         // Error text appears under the box only while errorFlag is true, offset 4dp from it.
@@ -166,7 +166,7 @@ public final class DropDownSelectorViewKt {
             String text$iv = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952092, $composer, 6);
             androidx.compose.ui.Modifier.Companion companion$iv3 = companion$iv;
             long errorColor = r0.Color.b.e();
-            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography($composer, androidx.compose.material.MaterialTheme.$stable).b();
+            TextStyle style$iv = androidx.compose.material.MaterialTheme.INSTANCE.getTypography($composer, androidx.compose.material.MaterialTheme.$stable).getBody2();
             float topPadding = d1.Dp.l(4);
             P.TextKt.b(text$iv, C.PaddingKt.m(companion$iv, 0.0f, topPadding, 0.0f, 0.0f, 13, null), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style$iv, $composer, 432, 0, 65528);
             companion$iv = companion$iv3;
@@ -211,7 +211,7 @@ public final class DropDownSelectorViewKt {
              * Otherwise it emits one clickable row per item.
              */
             public final void content(androidx.compose.foundation.layout.ColumnScope $this$DropdownMenu, androidx.compose.runtime.Composer composer, int changed) {
-                na.Intrinsics.h($this$DropdownMenu, "$this$DropdownMenu");
+                na.Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import aa.Unit;
+import kotlin.Unit;
 import android.content.res.Configuration;
 import C.SizeKt;
 import C.PaddingKt;
@@ -21,11 +21,11 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.utils.StringResources;
 import d1.Dp;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.draw.ClipKt;
 
 /**
@@ -58,7 +58,7 @@ public final class ButtonForActionKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             // Button width is 35% of the screen width
-            Modifier sizedModifier = PaddingKt.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.f())).screenWidthDp * 0.35f)), Dp.l(8));
+            Modifier sizedModifier = PaddingKt.i(SizeKt.s(companion, Dp.l(((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp * 0.35f)), Dp.l(8));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             // The clip uses a 20dp corner shape on a 40dp tall button, which gives it fully
             // rounded ends.
@@ -123,7 +123,7 @@ public final class ButtonForActionKt {
             }
             // The content lambda is remembered under its own key, so the label recomposes without
             // recreating the button.
-            ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, ComposableLambdaKt.rememberComposableLambda(1528617290, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 805306368, 380);
+            ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1528617290, true, new ContentLambda(), startRestartGroup, 54), startRestartGroup, 805306368, 380);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
