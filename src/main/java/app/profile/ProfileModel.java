@@ -149,7 +149,7 @@ public class ProfileModel {
                this.dedupeAddresses((ProfileDto) profileDto);
                this.profile = (ProfileDto) profileDto;
                // Persists the profile as JSON under the profile_data key.
-               PreferenceStore.putString("profile_data", (new Gson()).toJson(profileDto));
+               PreferenceStore.putString2("profile_data", (new Gson()).toJson(profileDto));
             });
          } else {
             return Single.just(it);
@@ -157,7 +157,7 @@ public class ProfileModel {
       }).observeOn(AndroidSchedulers.mainThread()) : this.loadProfile().doOnSuccess((profileDto) -> {
          this.dedupeAddresses((ProfileDto) profileDto);
          this.profile = (ProfileDto) profileDto;
-         PreferenceStore.putString("profile_data", (new Gson()).toJson(profileDto));
+         PreferenceStore.putString2("profile_data", (new Gson()).toJson(profileDto));
       }).observeOn(AndroidSchedulers.mainThread());
    }
 }

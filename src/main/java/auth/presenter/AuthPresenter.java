@@ -53,7 +53,7 @@ public class AuthPresenter {
 
     public AuthPresenter(AuthView view) {
         this.view = view;
-        stateSubject = new MemoryValueStore();
+        stateSubject = new MemoryValueStore<>();
     }
 
     private void showMessage(String message) {
@@ -109,7 +109,7 @@ public class AuthPresenter {
     }
 
     private void loadProfile(final String token) {
-        Application.getInstance().getProfileService().getProfile().subscribe(response -> {
+        Application.getAppComponent().getProfileRepository().getProfile().subscribe(response -> {
             ProfileDto profileDto = ((ResultWrapper) response).result;
             // The profile is stored as JSON under "profile_data" before analytics receives it.
             final String profileStr = new Gson().toJson(profileDto);

@@ -273,9 +273,9 @@ public class PosAccount extends Account {
     private static void finishLogout(PosErrorContainer errorContainer, BaseActivity currentActivity) {
         AppComponent appComponent = Application.getAppComponent();
 
-        appComponent.userDataStore().clear();
-        appComponent.sessionStore().clearSession();
-        appComponent.cacheStore().clearCache();
+        appComponent.profileModel().invalidate();
+        appComponent.getSessionManager().clearSession();
+        appComponent.profileModel().clearCache();
 
         AppLockHelper.clearLockState();
         cancelNotifications();
@@ -299,9 +299,9 @@ public class PosAccount extends Account {
     private static void finishLogoutWithRestart(PosErrorContainer errorContainer, Boolean skipRestart) {
 
         AppComponent appComponent = Application.getAppComponent();
-        appComponent.userDataStore().clear();
-        appComponent.sessionStore().clearSession();
-        appComponent.cacheStore().clearCache();
+        appComponent.profileModel().invalidate();
+        appComponent.getSessionManager().clearSession();
+        appComponent.profileModel().clearCache();
 
         AppLockHelper.clearLockState();
         cancelNotifications();

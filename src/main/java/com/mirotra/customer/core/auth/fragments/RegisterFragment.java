@@ -19,7 +19,7 @@ import app.auth.ui.AuthView;
 import app.ui.binding.PhoneEntryFormBinding;
 import auth.presenter.AuthPresenter;
 import app.contract.ConfigProvider;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;

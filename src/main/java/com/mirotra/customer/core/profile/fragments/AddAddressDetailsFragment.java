@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.fragments;
 
-import A8.ProfileModel;
+import app.profile.ProfileModel;
 
 import errors.ErrorMessages;
 
@@ -24,7 +24,7 @@ import com.mirotra.customer.core.order.fragments.VerifyContactFragment;
 import com.mirotra.customer.core.profile.activities.AddAddressActivity;
 import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto;
 
-import M7.Analytics;
+import analytics.Analytics;
 
 import java.util.UUID;
 
@@ -219,7 +219,7 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
 
         // Call backend to save address
 
-        ProfileModel profileModel = Application.getAppComponent().getProfileModel();
+        ProfileModel profileModel = Application.getAppComponent().profileModel();
 
         (getAddAddressActivity().isFromRequestCode() ?
                 profileModel.updateAddress(addrDto) :

@@ -53,7 +53,7 @@ import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 import com.mirotra.customer.core.store.network.dtos.ImageDto;
 
-import M7.Analytics;
+import analytics.Analytics;
 import errors.ErrorMessages;
 
 import java.io.File;
@@ -511,7 +511,7 @@ public class EditProfileFragment extends BaseFragment {
 
         // The emitted image id is ignored. saveProfile reads the image from profile.image, which
         // the upload step has already updated.
-        obs.flatMap(imageId -> Application.getAppComponent().getProfileModel().saveProfile(profile)).subscribe(profile1 -> {
+        obs.flatMap(imageId -> Application.getAppComponent().profileModel().saveProfile(profile)).subscribe(profile1 -> {
 
             Activity activity = getActivity();
 

@@ -229,7 +229,7 @@ public class ProfileAddressesFragment extends BaseFragment {
      */
     private void loadAddresses() {
         stateLayout.showLoading();
-        Application.getInstance().getProfileRepository().getProfile(false)
+        Application.getAppComponent().profileModel().getProfile(false)
                 .subscribe(profileDto -> {
 
                             // The result can arrive after the view is destroyed. Touching views
@@ -273,7 +273,7 @@ public class ProfileAddressesFragment extends BaseFragment {
         if (addressModel == null) return;
 
         stateLayout.showLoading();
-        Application.getInstance().getProfileRepository().deleteAddress(addressModel)
+        Application.getAppComponent().getProfileRepository().deleteAddress(addressModel)
                 .subscribe(newAddressResponse -> {
                             ToastHelper.showToast(this, R.string.toast_addresses_address_removed);
                             // The list is reloaded only if isMapReady() holds. Otherwise the toast

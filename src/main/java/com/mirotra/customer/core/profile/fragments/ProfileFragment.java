@@ -252,7 +252,7 @@ public class ProfileFragment extends BaseFragment {
     private void reloadProfile() {
         stateView.showProgress();
 
-        Application.getAppComponent().getProfileService().getProfile(false)
+        Application.getAppComponent().profileModel().getProfile(false)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .subscribe((profile1) -> {
@@ -580,7 +580,7 @@ public class ProfileFragment extends BaseFragment {
 
         stateView.showProgress();
 
-        Application.getAppComponent().getProfileService().verifyContact(contact)
+        Application.getAppComponent().getProfileRepository().sendCode(contact)
             .subscribe(res -> {
                 ToastHelper.show(this, R.string.inf_contact_deleted);
                 // The reload happens only while the view is usable, since the callback may come
@@ -599,7 +599,7 @@ public class ProfileFragment extends BaseFragment {
         if (contact == null) return;
 
         stateView.showProgress();
-        Application.getAppComponent().getProfileService().deleteContact(contact)
+        Application.getAppComponent().getProfileRepository().deleteContact(contact)
                 .subscribe(res -> {
                     ToastHelper.show(this, R.string.inf_contact_deleted);
                     // The reload happens only while the view is usable, since the callback may

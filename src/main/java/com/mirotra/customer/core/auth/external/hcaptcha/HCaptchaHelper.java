@@ -389,7 +389,7 @@ public final class HCaptchaHelper {
         contactDto.captchaResponse = response.getTokenResult();
         // The add-contact request is subscribed on the main-thread scheduler and its result is not
         // awaited.
-        Application.getAppComponent().getProfileService().addContact(contactDto)
+        Application.getAppComponent().getProfileRepository().addContact(contactDto)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         // callback runs right after the request is started, before it completes.

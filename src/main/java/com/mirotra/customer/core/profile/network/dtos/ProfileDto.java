@@ -45,7 +45,7 @@ public class ProfileDto {
 
     /**
      * Returns null, not an empty list, when there are no addresses. Otherwise it wraps each
-     * address in an AddressModel and orders the result by AddressModel.SORT_ORDER.
+     * address in an AddressModel and orders the result by AddressModel.addressComparator.
      */
     public List<AddressModel> getSortedAddresses() {
         if (addresses == null || addresses.isEmpty()) {
@@ -55,7 +55,7 @@ public class ProfileDto {
         for (ProfileAddressDto address : addresses) {
             result.add(new AddressModel(address));
         }
-        Collections.sort(result, AddressModel.SORT_ORDER);
+        Collections.sort(result, AddressModel.addressComparator);
         return result;
     }
 
