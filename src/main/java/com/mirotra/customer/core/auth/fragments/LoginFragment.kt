@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -41,7 +42,7 @@ import app.contract.ConfigProvider
 import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
-import com.mirotra.customer.core.auth.view.ConfirmOptionsView
+import com.mirotra.customer.core.auth.view.ConfirmOptionsViewKt
 import com.mirotra.customer.core.auth.view.PhoneCallCodeEntryView
 import com.mirotra.customer.core.auth.view.SmsCodeEntryView
 import com.mirotra.customer.core.auth.view.TelegramCodeEntryView
@@ -184,7 +185,7 @@ class LoginFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Missing arguments leave both flags false and confirmOptions empty, which routes to the
-        // classic form unless the OTP feature is on.
+        // classic form.
         var fromRegister = false
         var captchaRequired = false
         arguments?.let {
@@ -206,9 +207,10 @@ class LoginFragment : BaseFragment() {
             }
         }
 
-        val useNewUi = Application.getInstance().getFeatures().isOtpLogin()
+        // One-time codes are the login when the server offers channels to send them through.
+        val useNewUi = this.confirmOptions.isNotEmpty()
 
-        // The Compose flow is forced after registration even when the OTP feature flag is off.
+        // The Compose flow is forced after registration even when no channel came with it.
         if (useNewUi || fromRegister) {
             setupComposeContent(fromRegister, captchaRequired, this.confirmOptions)
         } else {
@@ -342,7 +344,7 @@ class LoginFragment : BaseFragment() {
             phoneInput!!.setText(phoneNUmber)
             // OTP mode sends a code automatically as soon as a saved phone is restored. Without a
             // saved phone, nothing is sent here.
-            if (Application.getInstance().getFeatures().isOtpLogin()) {
+            if (this.confirmOptions.isNotEmpty()) {
                 codeInput!!.hint = getString(R.string.otp_code_hint)
                 codeInput!!.inputType = InputType.TYPE_CLASS_NUMBER
                 callHintView!!.visibility = View.VISIBLE
@@ -597,7 +599,7 @@ class LoginFragment : BaseFragment() {
 
                 2 -> {
                     if (viewModel.isOptionsVisible) {
-                        ConfirmOptionsView(
+                        ConfirmOptionsViewKt.ConfirmOptionsView(
                             authView,
                             fromRegister,
                             viewModel,
@@ -605,7 +607,9 @@ class LoginFragment : BaseFragment() {
                             phoneNumber,
                             ApplyConfirmationTypeCallback(fromRegister, viewModel, requireContext),
                             requireContext,
-                            requireActivity()
+                            requireActivity(),
+                            currentComposer,
+                            0
                         )
                     }
 
