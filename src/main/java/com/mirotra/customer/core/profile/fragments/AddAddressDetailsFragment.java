@@ -240,7 +240,7 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
                             setDialogFragment(fragment);
                         }
                     } else {
-                        setDialog(ErrorMessages.buildErrorDialog(e, this));
+                        setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                     }
 
 

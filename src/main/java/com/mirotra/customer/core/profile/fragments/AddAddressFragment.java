@@ -507,8 +507,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
                             return;
                         }
 
-                        ErrorMessages errorMessages = ErrorMessages.create(e, this);
-                        setDialog(errorMessages);
+                        setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                         Logger.error(TAG, "Prediction error: " + e.getMessage());
                     });
         } else {

@@ -525,7 +525,7 @@ public class EditProfileFragment extends BaseFragment {
         }, error -> {
 
             loadingHelper.hideLoading();
-            setDialog(ErrorMessages.buildErrorDialog(error, this));
+            setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
 
         });
 

@@ -263,7 +263,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                             if (getView() == null) return;
                             stateLayout.showError();
                             // The error message goes into emptyText, not into the error container.
-                            emptyText.setText(ErrorMessages.fromThrowable((Throwable) error, this).getMessage());
+                            emptyText.setText(ErrorMessages.forError((Throwable) error, requireContext()).getMessage());
                         });
     }
 
@@ -287,7 +287,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                                 // On failure the content state comes back before the error dialog,
                                 // so the screen is not left showing the loader.
                                 stateLayout.showContent();
-                                setDialog(ErrorMessages.createDialog((Throwable) error, this));
+                                setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                             }
                         });
     }

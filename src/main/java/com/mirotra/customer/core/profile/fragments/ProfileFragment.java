@@ -265,11 +265,11 @@ public class ProfileFragment extends BaseFragment {
                 // screen.
                 if(AppPreferences.getPrefs().contains("card_id")){
                     render();
-                    setDialog(ErrorMessages.createDialog(e, this));
+                    setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                     stateView.showContent();
                 }else {
                     stateView.showError();
-                    errorText.setText(ErrorMessages.getError(e, this).getMessage());
+                    errorText.setText(ErrorMessages.forError((Throwable) e, requireContext()).getMessage());
                 }
             });
     }
@@ -590,7 +590,7 @@ public class ProfileFragment extends BaseFragment {
             }, e -> {
                 if (isMapReady()) {
                     stateView.showContent();
-                    setDialog(ErrorMessages.createDialog(e, this));
+                    setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                 }
             });
     }
@@ -611,7 +611,7 @@ public class ProfileFragment extends BaseFragment {
                     // only while the view is usable.
                     if (isMapReady()) {
                         stateView.showContent();
-                        setDialog(ErrorMessages.createDialog(e, this));
+                        setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                     }
                 });
     }

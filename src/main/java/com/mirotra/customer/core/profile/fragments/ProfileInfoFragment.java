@@ -176,10 +176,10 @@ public class ProfileInfoFragment extends BaseFragment {
                                     if(errorContainer.hasRateLimitError() && !CryptoUtils.isNullOrEmpty(Application.getAppComponent().getConfig().getCaptchaSiteKey())){
                                         showCaptcha(profileInfo, valueHolder);
                                     }else {
-                                        setDialog(ErrorMessages.buildDialog(error, this));
+                                        setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                                     }
                                 } else {
-                                    setDialog(ErrorMessages.buildDialog(error, this));
+                                    setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                                 }
                             }
                     );
@@ -200,7 +200,7 @@ public class ProfileInfoFragment extends BaseFragment {
                             },
                             error -> {
                                 stateViewController.hideProgress();
-                                setDialog(ErrorMessages.buildDialog(error, this));
+                                setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                             }
                     );
         }
