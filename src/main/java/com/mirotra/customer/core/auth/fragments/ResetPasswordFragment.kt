@@ -303,7 +303,7 @@ class ResetPasswordFragment : BaseFragment() {
                     binding!!.emailLayout.setError(getString(R.string.password_does_not_match))
                     binding!!.addressLayout.setErrorEnabled(true)
                     binding!!.addressLayout.setError(getString(R.string.password_does_not_match))
-                    ToastHelper.showToast(this, R.string.password_does_not_match)
+                    ToastHelper.showShortToastForFragment(this, R.string.password_does_not_match)
                     return
                 }
 

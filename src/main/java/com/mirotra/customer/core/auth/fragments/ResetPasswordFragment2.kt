@@ -118,7 +118,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                         emailLayout.error = getString(R.string.field_passwords_dont_match)
                         addressLayout.isErrorEnabled = true
                         addressLayout.error = getString(R.string.field_passwords_dont_match)
-                        ToastHelper.showToast(this@ResetPasswordFragment2, R.string.field_passwords_dont_match)
+                        ToastHelper.showShortToastForFragment(this@ResetPasswordFragment2, R.string.field_passwords_dont_match)
                     } else {
                         isSubmitting = true
                         getAuthView()!!.showProgress()

@@ -15,7 +15,7 @@ import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.utils.InstallSourceProvider;
 import com.mirotra.customer.core.common.utils.StringResources;
 import com.mirotra.customer.core.legal.models.LegalDocument;
-import listeners.ItemOwner;
+import callbacks.ItemOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class LegalDocumentAdapter extends RecyclerView.Adapter {
         void bind(Item item) {
             textView.setText(item.LegalDocument.nameRes);
 
-            textView.setOnClickListener((v) -> DocumentViewHolder.this.adapter.listener.onDocumentClick(item.LegalDocument));
+            textView.setOnClickListener((v) -> DocumentViewHolder.this.adapter.listener.accept(item.LegalDocument));
         }
     }
 

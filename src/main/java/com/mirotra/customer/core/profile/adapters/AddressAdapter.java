@@ -13,7 +13,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.adapters.BaseViewHolder;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.DrawableHelper;
-import com.mirotra.customer.core.common.models.Address;
+import com.mirotra.customer.core.common.models.AddressModel;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ import callbacks.ItemOwner;
  */
 public class AddressAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private final List<Address> addresses;
+    private final List<AddressModel> addresses;
 
     private ItemOwner clickListener;
     private ItemOwner longClickListener;
 
-    public AddressAdapter(Context context, List<Address> addresses) {
+    public AddressAdapter(Context context, List<AddressModel> addresses) {
         this.context = context;
         this.addresses = addresses;
     }
@@ -44,7 +44,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(AddressViewHolder viewHolder, int pos) {
-        Address address = addresses.get(pos);
+        AddressModel address = addresses.get(pos);
         viewHolder.bind(address);
     }
 
@@ -81,7 +81,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
             titleView = (TextView) findView(R.id.titleView);
         }
 
-        void bind(Address address) {
+        void bind(AddressModel address) {
             titleView.setText(CustomerFormatHelper.describeLocation(address));
 
             Drawable markerDrawable;
@@ -98,13 +98,13 @@ public class AddressAdapter extends RecyclerView.Adapter {
             // setting them after binding still takes effect.
             itemView.setOnClickListener(v -> {
                 if (adapter.clickListener != null) {
-                    adapter.clickListener.onItemSelected(address);
+                    adapter.clickListener.accept(address);
                 }
             });
             // Returning false when no long-click listener is set leaves the event unconsumed.
             itemView.setOnLongClickListener(v -> {
                 if (adapter.longClickListener != null) {
-                    adapter.longClickListener.onItemSelected(address);
+                    adapter.longClickListener.accept(address);
                     return true;
                 }
                 return false;

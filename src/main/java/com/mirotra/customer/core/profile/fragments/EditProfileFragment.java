@@ -159,7 +159,7 @@ public class EditProfileFragment extends BaseFragment {
                 // Without the saved file path there is nothing to crop, because the camera wrote
                 // to EXTRA_OUTPUT and returns no data URI.
                 if (TextUtils.isEmpty(pendingPhotoPath)) {
-                    ToastHelper.showToast(getActivity(), R.string.no_photo_received);
+                    ToastHelper.showShortToast(getActivity(), R.string.no_photo_received);
                     Logger.logException(new RuntimeException(" pendingPhotoPath is empty"));
                     return;
                 }

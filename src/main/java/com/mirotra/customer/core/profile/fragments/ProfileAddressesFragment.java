@@ -248,7 +248,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                             // A new adapter is built on every load, so item menu and click
                             // callbacks always point at the latest list.
                             AddressAdapter addressAdapter = new AddressAdapter(getContext(), addresses);
-                            addressAdapter.setOnItemMenuListener(item -> {
+                            addressAdapter.setOnItemLongClickListener(item -> {
                                 showAddressMenu((AddressModel) item);
                             });
                             addressAdapter.setOnItemClickListener(item -> {
@@ -275,7 +275,7 @@ public class ProfileAddressesFragment extends BaseFragment {
         stateLayout.showLoading();
         Application.getAppComponent().getProfileRepository().deleteAddress(addressModel)
                 .subscribe(newAddressResponse -> {
-                            ToastHelper.showToast(this, R.string.toast_addresses_address_removed);
+                            ToastHelper.showShortToastForFragment(this, R.string.toast_addresses_address_removed);
                             // The list is reloaded only if isMapReady() holds. Otherwise the toast
                             // is the only feedback.
                             if (isMapReady())
