@@ -67,7 +67,7 @@ class ForgetPasswordFragment : BaseFragment() {
 
         // App country seeds both picker and input region so typed numbers parse against the same
         // region.
-        val appCountryOrDefault = Application.appComponent.countryProvider().appCountryOrDefault()
+        val appCountryOrDefault = Application.getAppComponent().country().getCountryCode()
         countryListPicker.setCodeByCca2(appCountryOrDefault)
         phoneEdit.setRegion(appCountryOrDefault)
 
@@ -140,7 +140,7 @@ class ForgetPasswordFragment : BaseFragment() {
             else phoneEdit.text.toString().trim()
 
         // This value is not used further in this method.
-        val appCountryOrDefault = Application.appComponent.countryProvider().appCountryOrDefault()
+        val appCountryOrDefault = Application.getAppComponent().country().getCountryCode()
 
         if (!validatePhone(phone)) return
         try {

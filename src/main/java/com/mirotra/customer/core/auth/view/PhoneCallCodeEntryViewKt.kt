@@ -220,7 +220,7 @@ internal fun PhoneCallCodeEntryView(
 
                 Text(
                     text = stringResource(R.string.otp_code_entry_call_prefix) + " " +
-                            CustomerFormatHelper.formatPhoneInternational(viewModel.phoneNumber),
+                            CustomerFormatHelper.formatPhoneNumber(viewModel.phoneNumber),
                     modifier = Modifier.align(Alignment.Start),
                     color = colorResource(2131100947)
                 )
@@ -250,7 +250,7 @@ internal fun PhoneCallCodeEntryView(
                         textAlign = TextAlign.Center
                     ),
                     placeholder = { Text(text = "0000") },
-                    isError = getUiState(uiState).codeError != null || getUiState(uiState).errorMessage != null,
+                    isError = getUiState(uiState).codeError != null || getUiState(uiState).validationError != null,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
@@ -273,9 +273,9 @@ internal fun PhoneCallCodeEntryView(
                     )
                 }
 
-                if (getUiState(uiState).errorMessage != null) {
+                if (getUiState(uiState).validationError != null) {
                     Text(
-                        text = getUiState(uiState).errorMessage ?: "",
+                        text = getUiState(uiState).validationError ?: "",
                         modifier = Modifier.padding(start = dimensionResource(2131166095)),
                         color = Color.Red
                     )

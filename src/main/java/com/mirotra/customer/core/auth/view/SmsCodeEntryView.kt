@@ -128,7 +128,7 @@ fun SmsCodeEntryView(
 
                 // Sub title - phone number hint
                 Text(
-                    text = stringResource(R.string.sms_code_entry_sub_title) + " " + CustomerFormatHelper.formatPhoneInternational(viewModel.phoneNumber),
+                    text = stringResource(R.string.sms_code_entry_sub_title) + " " + CustomerFormatHelper.formatPhoneNumber(viewModel.phoneNumber),
                     modifier = Modifier.align(Alignment.Start),
                     color = colorResource(id = R.color.primaryTextColor),
                     fontSize = 14.sp

@@ -126,7 +126,7 @@ fun SmsResetPassView(viewModel: ResetPasswordViewModel, onBackClick: () -> Unit)
                 )
                 Text(
                     text = "${stringResource(R.string.sms_reset_pass_description)} ${
-                        CustomerFormatHelper.formatPhoneInternational(viewModel.phoneNumber)
+                        CustomerFormatHelper.formatPhoneNumber(viewModel.phoneNumber)
                     }",
                     modifier = Modifier.align(Alignment.Start),
                     fontSize = 14.sp,

@@ -155,7 +155,7 @@ fun TelegramResetPassView(
                             textAlign = TextAlign.Center
                         ),
                         placeholder = { Text(text = "Code") },
-                        isError = uiState.value.requestError != null || uiState.value.codeError != null,
+                        isError = uiState.value.validationError != null || uiState.value.codeError != null,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number
@@ -171,7 +171,7 @@ fun TelegramResetPassView(
                     )
                     // The request error is shown above the code error. Both can appear at once,
                     // since they are separate fields of the state.
-                    uiState.value.requestError?.let {
+                    uiState.value.validationError?.let {
                         Text(
                             text = it,
                             modifier = Modifier.padding(start = dimensionResource(id = 2131166095)),

@@ -363,7 +363,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
     fun verifyCode(context: Context, code: String, onResult: (Boolean) -> Unit) {
         // With no contact, onResult(false) is reported at once and no request is made.
         contact?.let { contact ->
-            Application.getAppComponent().paymentMethods().confirmContact(
+            Application.getAppComponent().getProfileRepository().confirmContact(
                 contact.contactValue,
                 code,
                 contact.contactType
@@ -410,7 +410,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             return
         }
         isLoading = true
-        Application.getAppComponent().paymentMethods().getProfile()
+        Application.getAppComponent().getProfileRepository().getProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

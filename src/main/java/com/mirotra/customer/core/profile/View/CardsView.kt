@@ -189,7 +189,7 @@ fun BottomSheetCard(context: Context, viewModel: ProfileViewModel, onClose: () -
 fun CardRow(paymentInstrument: PaymentInstrument, onDeleteClick: (cardNumber: String) -> Unit){
 
     val context = LocalContext.current
-    val name = CustomerFormatHelper.formatTextForRtl(paymentInstrument.getDisplayName(context))
+    val name = CustomerFormatHelper.wrapInBidi(paymentInstrument.getDisplayName(context))
     val spacing = 8.dp
 
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

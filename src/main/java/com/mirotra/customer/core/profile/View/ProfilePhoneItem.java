@@ -95,8 +95,8 @@ public final class ProfilePhoneItem {
         SpacerKt.Spacer(SizeKt.s(modifier, Dp.l(spacerSize)), restartable, 6);
         // The text passes through the RTL formatter before display, so the raw string is never
         // shown directly.
-        String formattedText = CustomerFormatHelper.formatTextForRtl(text);
-        Intrinsics.checkNotNullExpressionValue(formattedText, "formatTextForRtl(...)");
+        String formattedText = CustomerFormatHelper.wrapInBidi(text);
+        Intrinsics.checkNotNullExpressionValue(formattedText, "wrapInBidi(...)");
         // A weight of 1 lets the text take all width the icon and spacer leave, and the start
         // padding comes from the offset_l dimension.
         TextKt.a(formattedText, PaddingKt.m(C.RowScopeKt.c(rowScope, modifier, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_l, restartable, 6), 0.0f, 0.0f, 0.0f, 14, null), ColorResources_androidKt.a(R.color.dark_blue, restartable, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartable, 0, 0, 131064);

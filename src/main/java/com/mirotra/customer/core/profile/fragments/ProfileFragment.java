@@ -409,7 +409,7 @@ public class ProfileFragment extends BaseFragment {
                     TextView title = (TextView)contactRow.findViewById(android.R.id.title);
                     title.setTextColor(getResources().getColor(R.color.text_hint));
                     if (contact.contactType == ContactDto.ContactType.PHONE){
-                        String contactValue = CustomerFormatHelper.formatPhoneInternational(contact.contactValue);
+                        String contactValue = CustomerFormatHelper.formatPhoneNumber(contact.contactValue);
                         // Phone numbers are wrapped for bidi so the international format keeps its
                         // order inside right-to-left text.
                         title.setText(BidiFormatter.getInstance().unicodeWrap(contactValue));
