@@ -41,7 +41,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -60,13 +60,13 @@ import com.mirotra.customer.core.profile.network.dtos.VehicleBrand;
 import d1.Dp;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
-import na.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import r0.Color;
 import w.BorderKt;
-import wa.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -818,7 +818,7 @@ public final class AddNewCarViewKt {
             if (isError) {
                 String shownError = errorText == null ? "" : errorText;
                 long errorColor = colorCompanion.e();
-                TextStyle errorStyle = MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).b();
+                TextStyle errorStyle = MaterialTheme.INSTANCE.getTypography(currentComposer, MaterialTheme.$stable).getBody2();
                 TextKt.b(shownError, PaddingKt.m(modifierCompanion, 0.0f, Dp.l(4), 0.0f, 0.0f, 13, null), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, currentComposer, 432, 0, 65528);
             }
             currentComposer.endReplaceGroup();
