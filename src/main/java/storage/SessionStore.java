@@ -18,6 +18,10 @@ public class SessionStore {
         return storeId.getValue() != null;
     }
 
+    public String getStoreId() {
+        return storeId.getValue();
+    }
+
     public Observable<String> getStoreIdObservable() {
         return storeId.asObservable();
     }

@@ -1,12 +1,12 @@
 package app.routing;
 
-import reactive.Observable2;
+import rx.Single;
 
 /**
- * Each method returns an Observable2 that emits the fragment to show for that navigation target.
+ * Each method returns a Single that emits the fragment to show for that navigation target.
  */
 public interface FragmentProvider {
-    Observable2 createStartFragment();
-    Observable2 createHomeFragment();
-    Observable2 createOptionsFragment(int drawerMenuId);
+    Single createStartFragment();
+    Single createHomeFragment();
+    Single createOptionsFragment(int drawerMenuId);
 }

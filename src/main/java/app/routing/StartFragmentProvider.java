@@ -5,29 +5,29 @@ import com.mirotra.customer.core.common.fragments.ChoosingRefrigeratorFragment;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 
-import reactive.Observable2;
+import rx.Single;
 
 public class StartFragmentProvider implements FragmentProvider {
     @Override
-    public Observable2 createStartFragment() {
+    public Single createStartFragment() {
         // In store QR mode both start and home open the refrigerator chooser, never the store
         // list.
         if (AppSettingsHelper.isStoreQrMode()) {
-            return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+            return Single.just(ChoosingRefrigeratorFragment.newInstance());
         }
-        return Observable2.just(StoreListHolderFragment.newInstance());
+        return Single.just(StoreListHolderFragment.newInstance());
     }
 
     @Override
-    public Observable2 createHomeFragment() {
+    public Single createHomeFragment() {
         if (AppSettingsHelper.isStoreQrMode()) {
-            return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+            return Single.just(ChoosingRefrigeratorFragment.newInstance());
         }
-        return Observable2.just(StoreListHolderFragment.newInstance());
+        return Single.just(StoreListHolderFragment.newInstance());
     }
 
     @Override
-    public Observable2 createOptionsFragment(int drawerMenuId) {
+    public Single createOptionsFragment(int drawerMenuId) {
         // Negative ids mean no drawer item was picked, so they fall back to the start fragment.
         if (drawerMenuId > -1) {
             NavDrawerItem2 menuItem = NavDrawerItem2.getByMenuId(drawerMenuId);
@@ -35,7 +35,7 @@ public class StartFragmentProvider implements FragmentProvider {
             // An id that matches no drawer item also falls back to the start fragment instead of
             // failing.
             if (menuItem != null) {
-                return Observable2.just(menuItem.optionsFragment.call());
+                return Single.just(menuItem.optionsFragment.call());
             }
         }
         return createStartFragment();

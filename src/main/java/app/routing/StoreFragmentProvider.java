@@ -27,15 +27,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import reactive.Observable2;
+import rx.Single;
 
 public class StoreFragmentProvider implements FragmentProvider {
 
     @Override
-    public Observable2 createStartFragment() {
+    public Single createStartFragment() {
         // Deferred so the settings wait and the QR check run at subscription time, not when the
         // observable is built.
-        return Observable2.defer(() -> {
+        return Single.defer(() -> {
             // Initialize settings
             if (!AppSettingsHelper.isInitialized()) {
                 AppSettingsHelper.load(() -> {}, () -> {});
@@ -48,11 +48,11 @@ public class StoreFragmentProvider implements FragmentProvider {
             // Check QR mode
             if (AppSettingsHelper.isStoreQrMode()) {
                 Logger.d("QR_DEBUG", "open the scanner (QR mode is active)");
-                return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+                return Single.just(ChoosingRefrigeratorFragment.newInstance());
             }
 
-            return Application.getAppComponent().tenantRepository()
-                .getTenant(false)
+            return Application.getAppComponent().getTenantConfig()
+                .getTenantObservable(false)
                 .flatMap(tenantObj -> {
                     TenantFullDto tenant = (TenantFullDto) tenantObj;
                     trackTenantEvent(tenant);
@@ -62,7 +62,7 @@ public class StoreFragmentProvider implements FragmentProvider {
                     // Checked again after the tenant loads, since the settings can change QR mode
                     // while the request is in flight.
                     if (AppSettingsHelper.isStoreQrMode()) {
-                        return Observable2.just(ChoosingRefrigeratorFragment.newInstance());
+                        return Single.just(ChoosingRefrigeratorFragment.newInstance());
                     }
 
                      // Only tenants without a tenant menu depend on a saved store, so only they
@@ -79,14 +79,14 @@ public class StoreFragmentProvider implements FragmentProvider {
         })
         .onErrorResumeNext(e -> {
             Logger.exception((Throwable) e);
-            return Observable2.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
+            return Single.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
         });
     }
 
     @Override
-    public Observable2 createHomeFragment() {
-        return Application.getAppComponent().tenantRepository()
-                .getTenant(true)
+    public Single createHomeFragment() {
+        return Application.getAppComponent().getTenantConfig()
+                .getTenantObservable(true)
                 .flatMap(tenant -> {
                     TenantFullDto tenantDto = (TenantFullDto)tenant;
                     trackTenantEvent(tenantDto);
@@ -99,7 +99,7 @@ public class StoreFragmentProvider implements FragmentProvider {
                     if (tenantDto != null && tenantDto.brands != null && !tenantDto.brands.isEmpty()
                             && !isBrandSelected && BuildConfig.ENVIRONMENT == null) {
                         if (tenantDto.isSelectedRegionInvalid()) {
-                            return Observable2.just(RegionsPickerFragment.newInstance());
+                            return Single.just(RegionsPickerFragment.newInstance());
                         } else {
                             String regionName;
                             if (tenantDto.getSelectedRegion() != null) {
@@ -109,9 +109,9 @@ public class StoreFragmentProvider implements FragmentProvider {
                             }
 
                             if (!regionName.isEmpty()) {
-                                return Observable2.just(BrandsPickerFragment.COMPANION.newInstance(regionName));
+                                return Single.just(BrandsPickerFragment.COMPANION.newInstance(regionName));
                             } else {
-                                return Observable2.just(BrandsPickerFragment.COMPANION.newInstance(""));
+                                return Single.just(BrandsPickerFragment.COMPANION.newInstance(""));
                             }
                         }
                     } else if (tenantDto != null && tenantDto.hasTenantMenu()) {
@@ -122,14 +122,14 @@ public class StoreFragmentProvider implements FragmentProvider {
                             // Several brands or no region list means the user must pick a region
                             // by hand.
                             if (!tenantDto.isSingleBrandRegion() || tenantDto.regions == null) {
-                                return Observable2.just(RegionsPickerFragment.newInstance());
+                                return Single.just(RegionsPickerFragment.newInstance());
                             }
                             RegionDto region = this.findRegion(tenantDto);
                             if (region != null) {
                                 // With one brand the region is picked automatically and the screen
                                 // is shown once the selection call emits.
-                                return Application.getAppComponent().tenantRepository()
-                                    .selectRegion(region.id)
+                                return Application.getAppComponent().getTenantConfig()
+                                    .setBrand(region.id)
                                     .map(_tenant ->
                                         showHome ?
                                             HomeScreenFragment.newInstance() :
@@ -138,9 +138,9 @@ public class StoreFragmentProvider implements FragmentProvider {
                             }
                         }
                         if (showHome) {
-                            return Observable2.just(HomeScreenFragment.newInstance());
+                            return Single.just(HomeScreenFragment.newInstance());
                         } else {
-                            return Observable2.just(MenuHolderFragment.newInstance(null));
+                            return Single.just(MenuHolderFragment.newInstance(null));
                         }
                     } else {
                         // Все остальные случаи - используем StorePreferences
@@ -148,43 +148,43 @@ public class StoreFragmentProvider implements FragmentProvider {
                         // With no tenant menu and no saved store the user must choose a store
                         // first.
                         if (prefs.getStore() == null) {
-                            return Observable2.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
+                            return Single.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
                         } else if (showHome) {
-                            return Observable2.just(HomeScreenFragment.newInstance());
+                            return Single.just(HomeScreenFragment.newInstance());
                         } else {
-                            return Observable2.just(MenuHolderFragment.newInstance(prefs.getStore().id));
+                            return Single.just(MenuHolderFragment.newInstance(prefs.getStore().id));
                         }
                     }
                 }).onErrorReturn(anyError -> StoreListHolderFragment.newInstance());
     }
 
     @Override
-    public Observable2 createOptionsFragment(int drawerMenuId) {
+    public Single createOptionsFragment(int drawerMenuId) {
         if (drawerMenuId > -1) {
             NavDrawerItem2 menuItem = NavDrawerItem2.getByMenuId(drawerMenuId);
 
             if (menuItem != null) {
-                return Observable2.just(menuItem.optionsFragment.call());
+                return Single.just(menuItem.optionsFragment.call());
             }
         }
 
         return createStartFragment();
     }
 
-    private Observable2 resolveBrandedFragment(
+    private Single resolveBrandedFragment(
             TenantFullDto tenant,
             boolean showHome,
             StorePreferences prefs,
             boolean storeCheckResult) {
         // Сначала определяем базовый тенант (с учетом заданного бренда)
-        Observable2 baseTenantObservable;
+        Single baseTenantObservable;
         // With ENVIRONMENT set and the tenant having brands, the tenant is reloaded for that brand
         // before the checks below.
         if (tenant == null || tenant.brands == null || BuildConfig.ENVIRONMENT == null) {
-            baseTenantObservable = Observable2.just(tenant);
+            baseTenantObservable = Single.just(tenant);
         } else {
-            baseTenantObservable = Application.getAppComponent().tenantRepository()
-                    .getTenantByBrand(BuildConfig.ENVIRONMENT);
+            baseTenantObservable = Application.getAppComponent().getTenantConfig()
+                    .selectBrand(BuildConfig.ENVIRONMENT);
         }
 
         // The numbered checks run in order; the first that matches decides the fragment.
@@ -218,7 +218,7 @@ public class StoreFragmentProvider implements FragmentProvider {
             }
 
             // 4. Все остальные случаи
-            return Observable2.just(
+            return Single.just(
                     showHome ?
                             HomeScreenFragment.newInstance() :
                             MenuHolderFragment.newInstance(null)
@@ -229,7 +229,7 @@ public class StoreFragmentProvider implements FragmentProvider {
     public void trackTenantEvent(TenantFullDto tenant) {
         // Analytics start only for tenants that have Carrot Quest configured; null is ignored.
         if (tenant != null && tenant.isCarrotQuestConfigured())
-            CarrotAnalytics.COMPANION.initialize(
+            CarrotAnalytics.COMPANION.setup(
                 Application.getInstance(), tenant
             );
     }
@@ -237,9 +237,9 @@ public class StoreFragmentProvider implements FragmentProvider {
     /**
      * The caller has already checked that brands exist and none is selected.
      */
-    private Observable2 resolveSearchFragment(TenantFullDto tenant) {
+    private Single resolveSearchFragment(TenantFullDto tenant) {
         if (tenant.isSelectedRegionInvalid()) {
-            return Observable2.just(RegionsPickerFragment.newInstance());
+            return Single.just(RegionsPickerFragment.newInstance());
         } else {
             String regionName = "";
             if (tenant.getSelectedRegion() != null) {
@@ -248,9 +248,9 @@ public class StoreFragmentProvider implements FragmentProvider {
 
             // A null or empty region name both end up as an empty string for the brand picker.
             if (!regionName.isEmpty()) {
-                return Observable2.just(BrandsPickerFragment.COMPANION.newInstance(regionName));
+                return Single.just(BrandsPickerFragment.COMPANION.newInstance(regionName));
             } else {
-                return Observable2.just(BrandsPickerFragment.COMPANION.newInstance(""));
+                return Single.just(BrandsPickerFragment.COMPANION.newInstance(""));
             }
         }
     }
@@ -277,14 +277,14 @@ public class StoreFragmentProvider implements FragmentProvider {
         return region;
     }
 
-    private Observable2 resolveRegionFragment(TenantFullDto tenantDto, boolean showHome) {
+    private Single resolveRegionFragment(TenantFullDto tenantDto, boolean showHome) {
         // Auto-selection needs a single-brand tenant with a region list; anything else falls
         // through to the region picker.
         if (tenantDto.isSingleBrandRegion() && tenantDto.regions != null) {
             RegionDto region = this.findRegion(tenantDto);
             if (region != null) {
-                return Application.getAppComponent().tenantRepository()
-                    .selectRegion(region.id)
+                return Application.getAppComponent().getTenantConfig()
+                    .setBrand(region.id)
                     .map(tenant ->
                         showHome ?
                             HomeScreenFragment.newInstance() :
@@ -294,10 +294,10 @@ public class StoreFragmentProvider implements FragmentProvider {
         }
 
         // regular way
-        return Observable2.just(RegionsPickerFragment.newInstance());
+        return Single.just(RegionsPickerFragment.newInstance());
     }
 
-    private Observable2 resolveStoreFragment(
+    private Single resolveStoreFragment(
             TenantFullDto tenantDto,
             boolean showHome,
             StorePreferences prefs,
@@ -308,7 +308,7 @@ public class StoreFragmentProvider implements FragmentProvider {
         if (storeCheckResult) {
             StoreLessDto store = prefs.getStore();
             if (store != null && store.id != null) {
-                return Observable2.just(
+                return Single.just(
                         showHome ?
                                 HomeScreenFragment.newInstance() :
                                 MenuHolderFragment.newInstance(store.id)
@@ -320,14 +320,14 @@ public class StoreFragmentProvider implements FragmentProvider {
 
         // Clears the saved store so the next start does not check the same missing store again.
         prefs.clearStore();
-        return Observable2.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
+        return Single.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
     }
 
     // Emits whether the saved store is among all stores; false on error or after 15 seconds
-    private Observable2 checkStoreAvailability(StorePreferences prefs) {
+    private Single checkStoreAvailability(StorePreferences prefs) {
         // Emits exactly once: false with no saved store, otherwise whether its id is in the full
         // store list.
-        return Observable2.create(emitter -> {
+        return Single.create(emitter -> {
             StoreLessDto store = prefs.getStore();
             if (store == null) {
                 emitter.onSuccess(false);
@@ -335,16 +335,16 @@ public class StoreFragmentProvider implements FragmentProvider {
             }
 
             Application.getAppComponent()
-                    .storeFilterRepository()
-                    .getStoreFilter()
+                    .storeFilters()
+                    .observeStoreFilter()
                     .map(f -> {
                         ((StoreFilterBase) f).removeFilters(StoreField.POLYLINE.selectorValue);
                         ((StoreFilterBase) f).setRadius(100000000);
                         return f;
                     })
                     .flatMap(f -> Application.getAppComponent()
-                            .storeRepository()
-                            .getStores((StoreFilterBase) f, 0, Integer.MAX_VALUE, "StoreListFragment"))
+                            .getStoreRepository()
+                            .getFilteredStores((StoreFilterBase) f, 0, Integer.MAX_VALUE))
                     .subscribe(allStores -> {
                         boolean found = ((List<StoreLessDto>) allStores).stream()
                                 .anyMatch(s -> s != null &&

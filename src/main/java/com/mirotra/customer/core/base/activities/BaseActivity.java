@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.base.activities;
 
-import Fb.b_2;
+import com.mirotra.customer.core.common.rx.CompositeSubscription;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mirotra.customer.R;
@@ -46,8 +46,8 @@ import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.pin.ui.PinPadView;
 
 public abstract class BaseActivity extends AppCompatActivity implements HasNotificationRegistrations {
-    protected b_2 createSubscriptions;
-    protected b_2 resumeSubscriptions;
+    protected CompositeSubscription createSubscriptions;
+    protected CompositeSubscription resumeSubscriptions;
     private final NotificationRegistrations disposables = new NotificationRegistrations();
     private Dialog currentDialog;
     private BaseDialogFragment currentModal;
@@ -71,14 +71,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
 
     protected void replaceFragmentWithBackStack(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.p();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The four animations are, in order, enter, exit, pop-enter and pop-exit; the same set is
         // used by the other back-stack transitions here.
         transaction.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
-        transaction.s(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         // A null back-stack name lets back navigation undo this replace.
-        transaction.g(null);
-        transaction.j();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -87,38 +87,38 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     protected void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
             // The current fragment is hidden rather than removed, so its state survives and it
             // reappears when this entry is popped.
-            transaction.p(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.g(null);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     protected void showFragmentWithFade(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(2130771999, 2130772000);
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
-            transaction.p(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.g(null);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     protected void addFragmentAt(Fragment fragment, int containerId, int animId, int backAnimId) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only the enter and pop-exit animations are given; the outgoing fragment has none.
         transaction.setCustomAnimations(animId, 0, 0, backAnimId);
-        transaction.b(containerId, fragment);
-        transaction.g(null);
-        transaction.j();
+        transaction.add(containerId, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void replaceFragmentWithTag(Fragment fragment, String tag, boolean animate) {
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.p();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (animate) {
             transaction.setCustomAnimations(2130771999, 2130772000);
         }
@@ -141,12 +141,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         if (modalFragment != null) {
             // Any fragment in the modal container is removed in the same transaction, so no modal
             // outlives the screen change.
-            transaction.r(modalFragment);
+            transaction.remove(modalFragment);
         }
-        transaction.t(R.id.fragment_container, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
         // This transaction is not added to the back stack, so back navigation cannot return to the
         // previous fragment.
-        transaction.j();
+        transaction.commit();
     }
 
     protected void replaceFragmentSimple(Fragment fragment, boolean animate) {
@@ -159,32 +159,32 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.p();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (animate) {
             transaction.setCustomAnimations(2130771999, 2130772000);
         }
         Fragment modalFragment = supportFragmentManager.findFragmentById(R.id.modal_fragment_container);
         if (modalFragment != null) {
-            transaction.r(modalFragment);
+            transaction.remove(modalFragment);
         }
-        transaction.s(R.id.fragment_container, fragment);
-        transaction.j();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
-    public void showCategoryFragment(Fragment fragment, String tag, boolean animate, String categoryId, t_2 context) {
+    public void showCategoryFragment(Fragment fragment, String tag, boolean animate, String categoryId, FragmentActivity context) {
         // The container is hidden before the store menu opens so the swapped fragment is not shown
         // in between.
         findViewById(R.id.fragment_container).setVisibility(4);
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (animate) {
             transaction.setCustomAnimations(2130771999, 2130772000);
         }
         Fragment existingFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (existingFragment != null) {
-            transaction.r(existingFragment);
+            transaction.remove(existingFragment);
         }
-        transaction.t(R.id.fragment_container, fragment, tag);
-        transaction.j();
+        transaction.replace(R.id.fragment_container, fragment, tag);
+        transaction.commit();
         // Opens the store menu in a cleared-top activity, which is started after this activity has
         // queued its own fragment swap.
         ActivityNavigator.openStoreMenuClearTop(context, categoryId, "category_id", "vd_id");
@@ -231,13 +231,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     protected void removeCurrentFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
-            transaction.p(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     public void clearNavigationIcon() {
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     protected void popBackStack() {
-        getSupportFragmentManager().a1();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void showDialog(Dialog dialog) {
@@ -324,11 +324,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     public void showModal(BaseDialogFragment modal) {
-        n_2 previousModal = this.currentModal;
+        DialogFragment previousModal = this.currentModal;
         if (previousModal != null) {
             // The previous modal is closed before the new one is tracked, so at most one modal is
             // referenced at a time.
-            previousModal.F2();
+            previousModal.dismiss();
             this.currentModal = null;
         }
         this.currentModal = modal;
@@ -343,20 +343,20 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     protected void addFragmentWithTag(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
-        transaction.t(R.id.fragment_container, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
         // The back-stack entry is named by the tag, so it can later be popped by that name.
-        transaction.g(tag);
-        transaction.j();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     protected void addFragmentWithTagAnimated(Fragment fragment, String tag, int animIn, int animOut) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(animIn, animOut, animIn, animOut);
-        transaction.t(R.id.fragment_container, fragment, tag);
-        transaction.g(tag);
-        transaction.j();
+        transaction.replace(R.id.fragment_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     /**
@@ -394,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             }
             // A nested fragment first pops its own child back stack; only when that has nothing to
             // pop does back reach the activity.
-            if ((baseFragment instanceof BaseNestedFragment) && baseFragment.getChildFragmentManager().d1()) {
+            if ((baseFragment instanceof BaseNestedFragment) && baseFragment.getChildFragmentManager().popBackStackImmediate()) {
                 return;
             }
         } catch (NullPointerException e) {
@@ -430,19 +430,19 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             Fragment initialFragment = createInitialFragment();
             if (initialFragment != null) {
-                supportFragmentManager.p().b(R.id.fragment_container, initialFragment).j();
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, initialFragment).commit();
             }
         }
         // Created after super.onCreate and cleared in onDestroy; resumeSubscriptions are handled
         // the same way in onResume and onPause.
-        this.createSubscriptions = new b_2();
+        this.createSubscriptions = new CompositeSubscription();
     }
 
     @Override
     protected void onDestroy() {
         Logger.log(getScreenName(), "onDestroy");
         super.onDestroy();
-        this.createSubscriptions.b();
+        this.createSubscriptions.unsubscribe();
         this.disposables.unregisterAll();
     }
 
@@ -459,7 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         Application.getInstance().onActivityStopped(this);
         // Subscriptions made while resumed are released on every pause, and a new set is created
         // in the next onResume.
-        this.resumeSubscriptions.b();
+        this.resumeSubscriptions.unsubscribe();
     }
 
     @Override
@@ -479,7 +479,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         Logger.log(getScreenName(), "onResume");
         super.onResume();
         Application.getInstance().onActivityStarted(this);
-        this.resumeSubscriptions = new b_2();
+        this.resumeSubscriptions = new CompositeSubscription();
         // The view model is looked up again on every resume; the provider returns the same
         // instance for this activity.
         this.screenViewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
@@ -507,23 +507,22 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     protected void detachCurrentFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Uses the reversed animation set of the forward transitions, so the detach plays like
         // going back.
         transaction.setCustomAnimations(2130772027, 2130772039, 2130772029, 2130772038);
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
-            // Detach removes the fragment's view but keeps the fragment instance in the manager.
-            transaction.y(currentFragment);
+            transaction.show(currentFragment);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     protected void enableHomeAsUp() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -564,9 +563,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             dialog.dismiss();
             this.currentDialog = null;
         }
-        n_2 modal = this.currentModal;
+        DialogFragment modal = this.currentModal;
         if (modal != null) {
-            modal.F2();
+            modal.dismiss();
             this.currentModal = null;
         }
     }

@@ -50,7 +50,7 @@ import com.mirotra.customer.core.order.fragments.OrderHolderFragment
 import com.mirotra.customer.core.pin.ui.PinPadView
 import com.mirotra.customer.core.store.fragments.MenuHolderFragment
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto
-import rb.f_2
+import rx.Single
 
 abstract class BaseNavDrawerActivity : BaseActivity() {
 
@@ -64,7 +64,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         private set
     protected var animateTransitions = true
     protected var bottomNavEnabled = true
-    private val navViewModel: MainViewModel by viewModels { MainViewModelFactory(application) }
+    val navViewModel: MainViewModel by viewModels { MainViewModelFactory(application) }
 
     /**
      * Runs on every back stack change but only acts when bottom navigation is enabled and in use.
@@ -85,11 +85,11 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
             2130771999, if (animateTransitions) 2130772000 else 0,
             2130771999, if (animateTransitions) 2130772000 else 0
         )
-        transaction.c(container, fragment, fragment.javaClass.simpleName)
+        transaction.add(container, fragment, fragment.javaClass.simpleName)
         if (addToBackStack) {
             transaction.addToBackStack(fragment.javaClass.simpleName)
-            transaction.j()
-        } else transaction.j()
+            transaction.commit()
+        } else transaction.commit()
     }
 
     protected fun addFragmentWithAnimations(
@@ -102,11 +102,11 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
             enter, if (animateTransitions) exit else 0,
             enter, if (animateTransitions) exit else 0
         )
-        transaction.c(container, fragment, fragment.javaClass.simpleName)
+        transaction.add(container, fragment, fragment.javaClass.simpleName)
         if (addToBackStack) {
             transaction.addToBackStack(fragment.javaClass.simpleName)
-            transaction.j()
-        } else transaction.j()
+            transaction.commit()
+        } else transaction.commit()
     }
 
     protected fun replaceFragment(fm: FragmentManager, fragment: Fragment, container: Int, addToBackStack: Boolean) {
@@ -115,12 +115,12 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
             2130771999, if (animateTransitions) 2130772000 else 0,
             2130771999, if (animateTransitions) 2130772000 else 0
         )
-        transaction.t(container, fragment, fragment.javaClass.simpleName)
+        transaction.replace(container, fragment, fragment.javaClass.simpleName)
         if (addToBackStack) {
             transaction.addToBackStack(fragment.javaClass.simpleName)
-            transaction.j()
+            transaction.commit()
         } else {
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -130,16 +130,14 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
 
         BottomNavigationBar(
             viewModel = viewModel,
-            navItems = items,
-            onItemSelected = { itemId ->
-                val item = NavDrawerItem.fromId(itemId)
+            items = items,
+            onItemSelected = { item ->
                 if ((item == NavDrawerItem.PROFILE || item == NavDrawerItem.MESSAGES) && PosAccount.getToken() == null) {
                     // Navigate to authorization screen
                     ActivityNavigator.openAuth(this)
                 } else {
-                    // fromId must map itemId to a known item, or the !! throws. indexOf gives -1
-                    // if the item is not among the items currently observed.
-                    viewModel.selectNavItem(item!!, items.indexOf(item))
+                    // indexOf gives -1 if the item is not among the items currently observed.
+                    viewModel.selectNavItem(item, items.indexOf(item))
                 }
             }
         )
@@ -155,14 +153,14 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
                 // With bottom navigation, an unauthorized user in a non-root task keeps the up
                 // arrow so there is a way back. Otherwise, the toggle indicator and home-as-up are
                 // both turned off.
-                if (!Application.getAppComponent().getBrowseComponent().isAuthorized && !isTaskRoot) {
-                    supportActionBar?.t(true)
+                if (!PosAccount.isLogged() && !isTaskRoot) {
+                    supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 } else {
-                    drawerToggle?.o(false)
-                    supportActionBar?.t(false)
+                    drawerToggle?.setDrawerIndicatorEnabled(false)
+                    supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 }
             } else {
-                drawerToggle?.o(isMainActivity())
+                drawerToggle?.setDrawerIndicatorEnabled(isMainActivity())
             }
         }
     }
@@ -177,7 +175,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         navViewModel.buildNavItems()
 
         // Listen for fragment back stack changes
-        supportFragmentManager.k(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         val currentFragment = getCurrentFragment()
         bottomNavView = findViewById(R.id.bottomNav)
@@ -208,7 +206,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
 
     fun onNavItemSelected(item: NavDrawerItem2, load: Boolean) {
         // The drawer is closed first, so it also closes when navigation below returns early.
-        drawerContent?.let { drawerLayout?.f(it) }
+        drawerContent?.let { drawerLayout?.closeDrawer(it) }
 
         navViewModel.selectNavForFragment(item.optionsFragment.call())
 
@@ -251,11 +249,11 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
     }
 
     fun closeDrawerDelayed() {
-        drawerLayout?.f(drawerContent!!)
+        drawerLayout?.closeDrawer(drawerContent!!)
         // The pin dialog is posted 300 ms after the drawer starts closing, the same value as
         // POST_DELAY_MS.
         Handler().postDelayed({
-            val pinDialog = DialogHelper.createPinDialog(this)
+            val pinDialog = DialogHelper.createLogoutDialog(this)
             showDialog(pinDialog)
         }, 300L)
     }
@@ -272,7 +270,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
     }
 
     fun closeDrawer() {
-        drawerLayout?.K(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
     }
 
     private fun scheduleItemNavigation(navItem: NavDrawerItem2, load: Boolean) {
@@ -282,7 +280,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
                     supportFragmentManager.findFragmentById(R.id.main_container)
                 if (currentOrderFragment != null) {
                     supportFragmentManager
-                        .beginTransaction().r(currentOrderFragment).j()
+                        .beginTransaction().remove(currentOrderFragment).commit()
                 }
                 replaceFragmentWithTag(navItem.optionsFragment.call(), navItem.tag, true)
             } else {
@@ -341,10 +339,9 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
             // The drawer open state is stored before leaving for another activity.
             preferencesStorage.setCartState(navViewModel.drawerOpen.value)
             if (getCurrentFragment() is OrderHolderFragment && navItem == NavDrawerItem.MENU) {
-                val browseComponent = Application.getAppComponent().getBrowseComponent()
                 ActivityNavigator.openStoreMenu(
                     this,
-                    if (browseComponent.isAuthorized) browseComponent.selectedStoreId else storeId
+                    if (PosAccount.isLogged()) Application.getAppComponent().getSessionManager().storeId else storeId
                 )
                 return
             }
@@ -367,8 +364,8 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
             return
         }
         // This is reached only in the main activity with a fragment cached under the same tag.
-        transaction.t(R.id.main_container, fragment, fragment.tag)
-        transaction.i()
+        transaction.replace(R.id.main_container, fragment, fragment.tag)
+        transaction.commitAllowingStateLoss()
     }
 
     protected fun observeTenantState() {
@@ -376,17 +373,17 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         // reload.
         if (navAdapter == null) return
         val browseObservable =
-            Application.getAppComponent().getBrowseComponent().observeTenant(true)
+            Application.getAppComponent().getTenantConfig().getTenantObservable(true)
         val regionSelectedObservable =
-            Application.getAppComponent().getBrowseComponent().observeRegionSelected()
-        val storesSelectedObservable =
-            Application.getAppComponent().getStoresRepository().getStore(
-                AppSettingsHelper.getTenantId()
-            )
+            Application.getAppComponent().getTenantConfig().getTenantObservable(true)
+                .map { (it as TenantFullDto?)?.getSelectedRegion() != null }
+        val storesSelectedObservable = Single.just(storeStorage.getStore() != null)
 
-        f_2.F(
+        Single.zip(
             browseObservable, regionSelectedObservable, storesSelectedObservable
-        ) { tenantDto: TenantFullDto?, isRegionSelected: Boolean?, isStoreSelected: Boolean? ->
+        ) { tenant: Any?, regionSelected: Any?, isStoreSelected: Boolean? ->
+            val tenantDto = tenant as TenantFullDto?
+            val isRegionSelected = regionSelected as Boolean?
             val hasStoreSelection = tenantDto != null && tenantDto.hasStoreSelection()
             val requireRegionSelection = tenantDto != null && tenantDto.isRegionSelectionRequired()
             val selectedRegion = tenantDto?.getSelectedRegion()
@@ -404,7 +401,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
                 selectedTenantName
             )
             true
-        }.y({ }) { e: Throwable? ->
+        }.subscribe({ }) { e: Throwable? ->
             // On failure the drawer falls back to its default items
             navAdapter?.reloadItems(false, false, false, null, false, "")
             Logger.logError(e)
@@ -455,7 +452,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         // whatever lockMode the caller passes. Only drawer-type navigation honours lockMode.
         if (AppSettingsHelper.isBottomNavigationType()) {
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            drawerToggle?.o(false)
+            drawerToggle?.setDrawerIndicatorEnabled(false)
         } else drawerLayout?.setDrawerLockMode(lockMode)
     }
 
@@ -476,9 +473,9 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         // While the drawer is open, Back only closes it and leaves the back stack alone. The
         // selected nav item is then re-synced to whatever fragment is showing.
         if (drawerLayout != null && drawerContent != null &&
-            drawerLayout!!.D(drawerContent!!)
+            drawerLayout!!.isDrawerOpen(drawerContent!!)
         ) {
-            drawerLayout!!.f(drawerContent!!)
+            drawerLayout!!.closeDrawer(drawerContent!!)
             // Update selected item after going back
             getCurrentFragment()?.let { navViewModel.selectNavForFragment(it) }
 
@@ -513,7 +510,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
 
     override fun onDestroy() {
         //Remove back stack listener
-        supportFragmentManager.n1(backStackListener)
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onDestroy()
     }
 
@@ -538,10 +535,9 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         }
 
         observeTenantState()
-        val browse = Application.getAppComponent().getBrowseComponent()
-        // Store selection is observed only for unauthorized users who have not seen the intro and
-        // are not in test mode.
-        if (!browse.isAuthorized && !browse.isIntroShown && !ApiClientManager.isTestMode()) {
+        // Store selection is observed only for unauthorized users who have not confirmed their
+        // store and are not in test mode.
+        if (!PosAccount.isLogged() && !storeStorage.getDialogState().confirmed && !ApiClientManager.isTestMode()) {
             navHelper.startObserving()
         }
     }
@@ -566,7 +562,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         recyclerView = findViewById(R.id.drawer_list)
         // The footer item must exist whenever a drawer layout exists. findViewById on a missing id
         // would throw here.
-        findViewById<View>(R.id.nav_footer_item).setOnClickListener {
+        findViewById<View>(R.id.nav_footer_item)!!.setOnClickListener {
             ActivityNavigator.openLegalInfo(
                 this
             )
@@ -596,11 +592,11 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
 
         drawerLayout!!.setDrawerListener(drawerToggle)
 
-        (drawerToggle as ActionBarDrawerToggle).o(isMainActivity())
+        (drawerToggle as ActionBarDrawerToggle).setDrawerIndicatorEnabled(isMainActivity())
 
         supportActionBar?.let { actionBar ->
-            actionBar.y(true)
-            actionBar.t(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         (drawerToggle as ActionBarDrawerToggle).setToolbarNavigationClickListener { onBackPressed() }
@@ -617,25 +613,25 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
     fun updateActionBarState() {
         supportActionBar?.let { actionBar ->
             if (!AppSettingsHelper.isBottomNavigationType()) {
-                actionBar.t(true)
-                drawerToggle?.o(true)
-                actionBar.y(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                drawerToggle?.setDrawerIndicatorEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
                 drawerToggle?.syncState()
             } else {
-                if (Application.getAppComponent().getBrowseComponent().isAuthorized
+                if (PosAccount.isLogged()
                     || isTaskRoot
                 ) {
-                    actionBar.t(false)
-                    drawerToggle?.o(false)
-                } else actionBar.t(true)
+                    actionBar.setDisplayHomeAsUpEnabled(false)
+                    drawerToggle?.setDrawerIndicatorEnabled(false)
+                } else actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
     }
 
     fun resetActionBar() {
-        supportActionBar?.t(false)
-        drawerToggle?.o(false)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        drawerToggle?.setDrawerIndicatorEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -12,6 +12,6 @@ internal class BottomNavContentLambda(
     @Composable
     override fun invoke() {
         // The nav view model is fetched on each composition of this content.
-        activity.BottomNavBar(activity.getNavViewModel())
+        activity.SetBottomNavView(activity.navViewModel)
     }
 }

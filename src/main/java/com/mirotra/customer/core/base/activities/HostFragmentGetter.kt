@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 
 internal class HostFragmentGetter(
     private val activity: BaseNavDrawerActivity
-) : () -> Fragment {
+) : () -> Fragment? {
 
     /**
      * The host fragment is looked up anew on each call.
      */
-    override fun invoke(): Fragment {
-        return activity.getHostFragment()
+    override fun invoke(): Fragment? {
+        return activity.getCurrentFragment()
     }
 }

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.base.activities;
 
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 
-import rb.f_2;
+import rx.Single;
 
 public interface StoreContract {
     /**
@@ -10,7 +10,7 @@ public interface StoreContract {
      */
     String getStoreId();
 
-    f_2 getStoreSettings();
+    Single getStoreSettings();
 
     /**
      * Called with the store once it has loaded.

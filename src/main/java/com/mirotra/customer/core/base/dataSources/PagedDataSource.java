@@ -1,25 +1,26 @@
 package com.mirotra.customer.core.base.dataSources;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.E_2;
-import androidx.paging.k_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Integer-keyed data source exposing initial and ongoing network load state.
  */
-public abstract class PagedDataSource<Item> extends k_2<Integer, Item> {
+public abstract class PagedDataSource<Item> extends PageKeyedDataSource<Integer, Item> {
 
-    public static abstract class PagedDataSourceFactory<DS extends PagedDataSource<Item>, Item> extends androidx.paging.d_2.b_2 {
+    public static abstract class PagedDataSourceFactory<DS extends PagedDataSource<Item>, Item> extends DataSource.Factory<Integer, Item> {
 
-        protected final E_2 boundaryState = new E_2();
-        public B_2 getBoundaryState() {
+        protected final MutableLiveData boundaryState = new MutableLiveData();
+        public LiveData getBoundaryState() {
             return boundaryState;
         }
     }
 
-    protected final E_2 networkState = new E_2();
-    protected final E_2 initialState = new E_2();
+    protected final MutableLiveData networkState = new MutableLiveData();
+    protected final MutableLiveData initialState = new MutableLiveData();
 
     /**
      * Set by subclasses to re-run a failed load.
@@ -27,11 +28,11 @@ public abstract class PagedDataSource<Item> extends k_2<Integer, Item> {
     @Nullable
     protected Runnable retryAction;
 
-    public B_2 getInitialState() {
+    public LiveData getInitialState() {
         return initialState;
     }
 
-    public B_2 getNetworkState() {
+    public LiveData getNetworkState() {
         return networkState;
     }
 

@@ -40,11 +40,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected void showPopup(@NonNull PopupMenu popup) {
         if (this.popup != null) {
-            this.popup.a();
+            this.popup.dismiss();
             this.popup = null;
         }
         this.popup = popup;
-        this.popup.c((m) -> this.popup = null);
+        this.popup.setOnDismissListener((m) -> this.popup = null);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             this.dialog = null;
         }
         if (this.popup != null) {
-            this.popup.a();
+            this.popup.dismiss();
             this.popup = null;
         }
     }

@@ -110,19 +110,19 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
     protected void replaceFragment(Fragment fragment, int targetFrameId, int popAnim, int pushAnim) {
         // Tags and back stack entries use the fragment's simple class name, so popping by that
         // name finds it.
-        FragmentTransaction ft = getParentFragmentManager().p();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         ft.setCustomAnimations(popAnim, 0, 0, pushAnim);
-        ft.t(targetFrameId, fragment, fragment.getClass().getSimpleName());
-        ft.g(fragment.getClass().getSimpleName());
-        ft.j();
+        ft.replace(targetFrameId, fragment, fragment.getClass().getSimpleName());
+        ft.addToBackStack(fragment.getClass().getSimpleName());
+        ft.commit();
     }
 
     protected void addChildFragment(Fragment fragment, int targetFrameId, int popAnim, int pushAnim) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(popAnim, 0, 0, pushAnim);
-        ft.b(targetFrameId, fragment);
-        ft.g(null);
-        ft.j();
+        ft.add(targetFrameId, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     /**
@@ -134,11 +134,11 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
             dialog = null;
         }
         if (dialogFragment != null) {
-            dialogFragment.F2();
+            dialogFragment.dismiss();
             dialogFragment = null;
         }
         if (popup != null) {
-            popup.a();
+            popup.dismiss();
             popup = null;
         }
     }
@@ -174,7 +174,7 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
      * leaking.
      */
     @Override
-    public rb.i_2 apply(rb.i_2 subscription) {
+    public rx.Subscription apply(rx.Subscription subscription) {
         if (viewSubscriptions != null) {
             viewSubscriptions.add(subscription);
         }
@@ -202,18 +202,18 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
 
     public void setPopup(@Nullable PopupMenu popup) {
         if (this.popup != null) {
-            this.popup.a();
+            this.popup.dismiss();
             this.popup = null;
         }
         this.popup = popup;
         if (popup != null) {
-            this.popup.c((m) -> this.popup = null);
+            this.popup.setOnDismissListener((m) -> this.popup = null);
         }
     }
 
     public void setDialogFragment(BaseDialogFragment dialogFragment) {
         if (this.dialogFragment != null) {
-            this.dialogFragment.F2();
+            this.dialogFragment.dismiss();
             this.dialogFragment = null;
         }
         this.dialogFragment = dialogFragment;

@@ -23,18 +23,18 @@ public abstract class BaseNestedFragment extends BaseFragment {
         if (getHost() == null) {
             return null;
         }
-        return getChildFragmentManager().j0(R.id.child_frame);
+        return getChildFragmentManager().findFragmentById(R.id.child_frame);
     }
 
     protected Fragment findChildFragment(@NonNull String fragmentTag) {
         if (getHost() == null) {
             return null;
         }
-        return getChildFragmentManager().k0(fragmentTag);
+        return getChildFragmentManager().findFragmentByTag(fragmentTag);
     }
 
     public void popChildBackStackTo(String tag, int flags) {
-        getChildFragmentManager().c1(tag, flags);
+        getChildFragmentManager().popBackStack(tag, flags);
     }
 
     protected void clearChildBackStack() {
@@ -42,16 +42,16 @@ public abstract class BaseNestedFragment extends BaseFragment {
             return;
         }
 
-        getChildFragmentManager().a1();
+        getChildFragmentManager().popBackStack();
     }
 
     protected void replaceChildWithTransition(Fragment fragment) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // One animation set used by every transition-style replace.
         ft.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
-        ft.s(R.id.child_frame, fragment);
-        ft.g(null);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
 
         // Throws if the host activity is not a BaseNavDrawerActivity.
         var activity = ((BaseNavDrawerActivity)requireActivity());
@@ -59,11 +59,11 @@ public abstract class BaseNestedFragment extends BaseFragment {
     }
 
     protected void replaceChildWithTag(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
-        ft.t(R.id.child_frame, fragment, tag);
-        ft.g(tag);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
 
         var activity = ((BaseNavDrawerActivity)requireActivity());
         activity.resetActionBar();
@@ -78,26 +78,26 @@ public abstract class BaseNestedFragment extends BaseFragment {
         }
 
         FragmentManager fm = getChildFragmentManager();
-        fm.p()
+        fm.beginTransaction()
                 .setCustomAnimations(2130771999, 2130772000)
-                .r(fragment)
-                .l();
+                .remove(fragment)
+                .commitAllowingStateLoss();
     }
 
     protected void showChildByTag(String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000, 2130771999, 2130772000);
 
         // Hides the current child and shows the tagged one only when both exist.
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
-        Fragment newFragment = getChildFragmentManager().k0(tag);
+        Fragment newFragment = getChildFragmentManager().findFragmentByTag(tag);
         if ((prevFragment != null) && (newFragment != null)) {
-            ft.y(newFragment);
+            ft.show(newFragment);
         }
-        ft.j();
+        ft.commit();
     }
 
     /**
@@ -109,10 +109,10 @@ public abstract class BaseNestedFragment extends BaseFragment {
             FragmentManager fm = getChildFragmentManager();
 
             // Remove all the previous fragments handles from manager's memory.
-            fm.f1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             // Get all fragments currently present in the child fragment manager
-            List<Fragment> fragments = fm.x0();
+            List<Fragment> fragments = fm.getFragments();
             if (fragments == null) {
                 return;
             }
@@ -120,7 +120,7 @@ public abstract class BaseNestedFragment extends BaseFragment {
                 if (frgm != null) {
                     if (frgm.getId() == R.id.child_frame) {
                         Logger.warn("removed " + frgm.toString());
-                        fm.p().r(frgm).j();
+                        fm.beginTransaction().remove(frgm).commit();
                     }
                 }
             }
@@ -131,18 +131,18 @@ public abstract class BaseNestedFragment extends BaseFragment {
     }
 
     protected void addChildWithoutBackStack(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000);
-        ft.t(R.id.child_frame, fragment, tag);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment, tag);
+        ft.commit();
     }
 
     protected void addChildWithBackStack(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000);
-        ft.t(R.id.child_frame, fragment, tag);
-        ft.g(tag);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
 
         // Action bar reset only under a nav drawer activity, so other hosts are allowed.
         if (getActivity() instanceof BaseNavDrawerActivity)
@@ -154,12 +154,12 @@ public abstract class BaseNestedFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000,
                 2130771999, 2130772000);
-        ft.t(R.id.child_frame, fragment, tag);
-        ft.g(tag);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
 
         ((BaseNavDrawerActivity)requireActivity()).resetActionBar();
     }
@@ -169,20 +169,20 @@ public abstract class BaseNestedFragment extends BaseFragment {
             return;
         }
 
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000,
                 2130771999, 2130772000);
 
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
-        Fragment newFragment = getChildFragmentManager().k0(tag);
+        Fragment newFragment = getChildFragmentManager().findFragmentByTag(tag);
         // Unlike showChildByTag, the tagged child is shown even with no current child.
         if (newFragment != null) {
-            ft.y(newFragment);
+            ft.show(newFragment);
         }
-        ft.j();
+        ft.commit();
     }
 
     protected void replaceChildFragment(Fragment fragment) {
@@ -190,65 +190,65 @@ public abstract class BaseNestedFragment extends BaseFragment {
     }
 
     protected void replaceChildFragmentWithTag(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130772029, 2130772038, 2130772027, 2130772039);
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
         // Adds over the hidden previous child, which stays in the manager so back restores it.
-        ft.c(R.id.child_frame, fragment, tag);
-        ft.g(tag);
-        ft.j();
+        ft.add(R.id.child_frame, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
     }
 
     protected void replaceChildNoStack(Fragment fragment) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000);
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
-        ft.b(R.id.child_frame, fragment);
-        ft.g(null);
-        ft.j();
+        ft.add(R.id.child_frame, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     protected void replaceChildWithStack(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000,
                 2130771999, 2130772000);
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
-        ft.c(R.id.child_frame, fragment, tag);
-        ft.g(tag);
-        ft.j();
+        ft.add(R.id.child_frame, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
 
         if (getActivity() instanceof BaseNavDrawerActivity)
             ((BaseNavDrawerActivity)getActivity()).resetActionBar();
     }
 
     protected void showOrAddChildByTag(Fragment fragment, String tag) {
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(2130771999, 2130772000,
                 2130771999, 2130772000);
 
         Fragment prevFragment = getChildContentFragment();
         if (prevFragment != null) {
-            ft.p(prevFragment);
+            ft.hide(prevFragment);
         }
-        Fragment newFragment = getChildFragmentManager().k0(tag);
+        Fragment newFragment = getChildFragmentManager().findFragmentByTag(tag);
         // Adds the given fragment only when no child has this tag; otherwise reshows the existing
         // one.
         if (newFragment == null) {
-            ft.c(R.id.child_frame, fragment, tag);
+            ft.add(R.id.child_frame, fragment, tag);
         }
         else {
-            ft.y(newFragment);
+            ft.show(newFragment);
         }
-        ft.j();
+        ft.commit();
     }
 
     /**
@@ -258,33 +258,33 @@ public abstract class BaseNestedFragment extends BaseFragment {
         onSearchSubmitted();
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.p();
+        FragmentTransaction ft = fm.beginTransaction();
         if (animate) {
             ft.setCustomAnimations(2130771999, 2130772000);
         }
-        Fragment prevFragment = fm.j0(R.id.child_frame);
+        Fragment prevFragment = fm.findFragmentById(R.id.child_frame);
         if (prevFragment != null) {
             // Explicit removal makes the previous child leave even if it came from a different
             // container operation.
-            ft.r(prevFragment);
+            ft.remove(prevFragment);
         }
-        ft.t(R.id.child_frame, fragment, tag);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment, tag);
+        ft.commit();
     }
 
     protected void replaceChildOverlay(Fragment fragment, boolean animate) {
         onSearchSubmitted();
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.p();
+        FragmentTransaction ft = fm.beginTransaction();
         if (animate) {
             ft.setCustomAnimations(2130771999, 2130772000);
         }
-        Fragment prevFragment = fm.j0(R.id.child_frame);
+        Fragment prevFragment = fm.findFragmentById(R.id.child_frame);
         if (prevFragment != null) {
-            ft.r(prevFragment);
+            ft.remove(prevFragment);
         }
-        ft.s(R.id.child_frame, fragment);
-        ft.j();
+        ft.replace(R.id.child_frame, fragment);
+        ft.commit();
     }
 }

@@ -4,22 +4,22 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.mirotra.customer.core.common.helpers.LogHelper;
+import com.mirotra.customer.core.common.helpers.Logger;
 
 /**
  * Logs creation and clearing under the subclass tag, which helps trace view model lifetimes.
  */
 public abstract class BaseViewModel extends AndroidViewModel {
 
-    protected final N_2 coordinator;
+    protected final SavedStateHandle coordinator;
 
     public BaseViewModel(@NonNull Application application,
-                         @NonNull N_2 coordinator) {
+                         @NonNull SavedStateHandle coordinator) {
         super(application);
         this.coordinator = coordinator;
-        LogHelper.log(getLogTag(), "init");
+        Logger.log(getLogTag(), "init");
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        LogHelper.log(getLogTag(), "onCleared");
+        Logger.log(getLogTag(), "onCleared");
         super.onCleared();
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 
 import com.mirotra.customer.core.common.models.PromoPagingState;
@@ -31,7 +31,7 @@ public abstract class StateViewModel<Item> extends BaseViewModel {
      * overrides must not rely on them.
      */
     public StateViewModel(@NonNull Application application,
-                          @NonNull N_2 coordinator) {
+                          @NonNull SavedStateHandle coordinator) {
         super(application, coordinator);
         state = createState();
         // switchMap drops the previous state's source when a new state arrives, so observers only

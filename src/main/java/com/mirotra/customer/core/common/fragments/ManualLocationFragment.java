@@ -256,7 +256,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		toolbarButton.setImageDrawable(DrawableHelper.tintDrawableFromResource(R.drawable.ic_check, R.color.colorS001100));
 
 		mapFragment = new k_2();
-		getChildFragmentManager().p().t(R.id.mapContainerDitto, mapFragment, null).j();
+		getChildFragmentManager().beginTransaction().replace(R.id.mapContainerDitto, mapFragment, null).commit();
 		mapFragment.C2(this);
 
 		if (defaultLocation != null)

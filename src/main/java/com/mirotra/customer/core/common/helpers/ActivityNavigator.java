@@ -72,6 +72,10 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
+    public static void openMainWithTarget(final Context context, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(context, navDrawerItem);
+    }
+
     public static void openAddAddress(final BaseActivity activity) {
         Intent intent = new Intent(activity, AddAddressActivity.class);
         intent.putExtra("requestCode", RequestCodes.REQUEST_ADD_ADDRESS);
@@ -216,6 +220,16 @@ public class ActivityNavigator {
         ActivityOptions options = ActivityOptions.makeCustomAnimation(activity, 2130772029,
                 2130772034);
         activity.startActivity(intent, options.toBundle());
+    }
+
+    public static void startOrderWithAnimation(FragmentActivity activity, String externalId, String storeId,
+                                               boolean repeatToCart, String vdId, boolean openPayment) {
+        openOrderWithAnimation(activity, externalId, storeId, repeatToCart, vdId, openPayment);
+    }
+
+    public static void startOrderForResult(FragmentActivity activity, String externalId, String storeId,
+                                           boolean repeatToCart, String vdId, boolean openPayment) {
+        openOrderForResult(activity, externalId, storeId, repeatToCart, vdId, openPayment);
     }
 
     public static void openOrderForResult(FragmentActivity activity, String externalId,
@@ -576,7 +590,7 @@ public class ActivityNavigator {
      * link.
      */
     public static void handleViewIntent(Activity activity, Intent intent) {
-        YandexAnalytics.INSTANCE.trackIntent(activity, intent);
+        YandexAnalytics.tracker.trackAppOpen(activity, intent);
         final String action = intent.getAction();
         final Uri data = intent.getData();
         if (Intent.ACTION_VIEW.equals(action) && data != null) {

@@ -18,9 +18,11 @@ import com.mirotra.customer.core.common.misc.DialogUtils.DialogBuilder;
 
 import java.util.List;
 
-import rb.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import vb.a_2;
+import rx.Observable;
+
+import rx.functions.Action0;
 
 /**
  * Factory methods that build and immediately show dialogs; each returns the dialog already shown.
@@ -32,7 +34,7 @@ public class DialogHelper {
      * user must press the neutral button to run the call or the positive button, which only closes
      * the dialog.
      */
-    public static Dialog createActionDialog(Context context, int message, a_2 call) {
+    public static Dialog createActionDialog(Context context, int message, Action0 call) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();
         }
@@ -53,7 +55,7 @@ public class DialogHelper {
      * The neutral button runs onNo and the positive button runs onYes; a back press closes the
      * dialog without calling either.
      */
-    public static Dialog createTwoActionDialog(Context context, int message, a_2 onNo, a_2 onYes) {
+    public static Dialog createTwoActionDialog(Context context, int message, Action0 onNo, Action0 onYes) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();
         }
@@ -109,7 +111,7 @@ public class DialogHelper {
                     // The logout result is handled asynchronously. The activity is logged out only
                     // on success; on error the exception is just logged and the user stays signed
                     // in.
-                    Application.getAppComponent().getAuthService().logout().y(
+                    Application.getAppComponent().getAuthService().logout().subscribe(
                             value -> PosAccount.logoutFromActivity(activity),
                             error -> {
                                 Logger.logException(error);
@@ -123,7 +125,7 @@ public class DialogHelper {
 
     /**
      * Not cancellable, so it closes only through the OK button; on close, activities of type
-     * E7.a_2 are notified through u().
+     * DialogInterface.OnDismissListener are notified.
      */
     public static Dialog createDismissableDialog(BaseActivity activity) {
         return new DialogBuilder(activity)
@@ -131,8 +133,8 @@ public class DialogHelper {
                 .setMessageRes(2131951647)
                 .setNeutralButton(android.R.string.ok, null)
                 .setOnDismissListener(dialogInterface -> {
-                    if (activity instanceof E7.a_2) {
-                        ((E7.a_2) activity).u();
+                    if (activity instanceof DialogInterface.OnDismissListener) {
+                        ((DialogInterface.OnDismissListener) activity).onDismiss(dialogInterface);
                     }
                 })
                 .setCancelable(false)
@@ -190,14 +192,14 @@ public class DialogHelper {
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(
                 context,
                 2131558801);
-        b_2.t(items).s(item -> {
+        Observable.from(items).subscribe(item -> {
             adapter.add(item.getId());
         });
         return builder.setAdapter(adapter, (dialog, which) -> {
             // The selected item's owner receives the dialog before it is dismissed.
             items.get(which).getOwner().onSelected(dialog);
             dialog.dismiss();
-        }).t();
+        }).show();
     }
 
     public static Dialog createInfoDialog2(Context context, String message) {
@@ -274,10 +276,10 @@ public class DialogHelper {
     }
 
     public static AlertDialog createCustomViewDialog(Context context, View view) {
-        return new h5.b_2(context, 2132018082)
-                .y(DrawableHelper.loadDrawable(2131230919, null))
-                .s(view)
-                .t();
+        return new MaterialAlertDialogBuilder(context, 2132018082)
+                .setBackground(DrawableHelper.loadDrawable(2131230919, null))
+                .setView(view)
+                .show();
     }
 
     public static Dialog createWarningDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
@@ -303,7 +305,7 @@ public class DialogHelper {
      * Cancellable, unlike createConfirmActionDialog, so the dialog can close without either button
      * callback running.
      */
-    public static Dialog createCancelableActionDialog(Context context, String message, a_2 onYes, DialogInterface.OnClickListener listener) {
+    public static Dialog createCancelableActionDialog(Context context, String message, Action0 onYes, DialogInterface.OnClickListener listener) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();
         }
@@ -332,7 +334,7 @@ public class DialogHelper {
      * Resolves the message with the fallback context before delegating; a null current activity
      * makes getString throw here.
      */
-    public static Dialog createActionDialogFromResource(Context context, int message, a_2 onYes, DialogInterface.OnClickListener listener) {
+    public static Dialog createActionDialogFromResource(Context context, int message, Action0 onYes, DialogInterface.OnClickListener listener) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();
         }
@@ -344,7 +346,7 @@ public class DialogHelper {
      * Not cancellable, so the user must choose onYes through the neutral button or the listener
      * through the positive button.
      */
-    public static Dialog createConfirmActionDialog(Context context, String message, a_2 onYes, DialogInterface.OnClickListener listener) {
+    public static Dialog createConfirmActionDialog(Context context, String message, Action0 onYes, DialogInterface.OnClickListener listener) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();
         }

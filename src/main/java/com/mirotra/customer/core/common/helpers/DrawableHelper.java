@@ -134,6 +134,30 @@ public class DrawableHelper {
         return tintDrawableWithColorRes(drawableId, colorId);
     }
 
+    public static Drawable getTintedDrawable(@DrawableRes int drawableId, @ColorRes int colorId) {
+        return tintDrawableFromResource(drawableId, colorId);
+    }
+
+    public static Drawable getTinted(@DrawableRes int drawableId, @ColorRes int colorId) {
+        return tintDrawableFromResource(drawableId, colorId);
+    }
+
+    public static Drawable getDrawableWithContext(Context context, @DrawableRes int id) {
+        return loadDrawable(id, context.getTheme());
+    }
+
+    public static int getResourceFromAttr(Context context, @AttrRes int attrId) {
+        return resolveThemeResourceId(context, attrId);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int id, Resources.Theme theme) {
+        return loadDrawable(id, theme);
+    }
+
+    public static int getAttrResourceId(Context context, @AttrRes int attrId) {
+        return resolveThemeResourceId(context, attrId);
+    }
+
     public static Drawable tintAndScaleDrawable(@DrawableRes int drawableId, @ColorRes int colorId, int width, int height) {
         Drawable drawable = tintDrawableWithColorRes(drawableId, colorId);
         // the scaled bitmap is not used; the tinted drawable is returned as is

@@ -7,14 +7,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rb.i_2;
+import rx.Subscription;
 
 /**
  * Every state change is checked twice: a volatile read skips the lock on the fast path, and a
  * second check under the lock guards against a racing b().
  */
-public final class CompositeSubscription implements i_2 {
-    private Set<i_2> subscriptions;
+public final class CompositeSubscription implements Subscription {
+    private Set<Subscription> subscriptions;
     private volatile boolean unsubscribed;
 
     public CompositeSubscription() {
@@ -23,19 +23,19 @@ public final class CompositeSubscription implements i_2 {
     /**
      * Duplicate arguments collapse into one entry because the subscriptions are kept in a set.
      */
-    public CompositeSubscription(i_2... subscriptions) {
+    public CompositeSubscription(Subscription... subscriptions) {
         this.subscriptions = new HashSet<>(Arrays.asList(subscriptions));
     }
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
         return unsubscribed;
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
         if (!unsubscribed) {
-            Set<i_2> set;
+            Set<Subscription> set;
             synchronized (this) {
                 if (unsubscribed)
                     return;
@@ -48,9 +48,9 @@ public final class CompositeSubscription implements i_2 {
         }
     }
 
-    public void add(i_2 subscription) {
+    public void add(Subscription subscription) {
         // An already disposed subscription is ignored.
-        if (subscription.a())
+        if (subscription.isUnsubscribed())
             return;
 
         if (!unsubscribed) {
@@ -72,10 +72,10 @@ public final class CompositeSubscription implements i_2 {
 
         // Reached only when this composite has already been unsubscribed, so the late subscription
         // is disposed right away.
-        subscription.b();
+        subscription.unsubscribe();
     }
 
-    public void addAll(i_2... subscriptions) {
+    public void addAll(Subscription... subscriptions) {
         if (!unsubscribed) {
             synchronized (this) {
                 if (!unsubscribed) {
@@ -84,8 +84,8 @@ public final class CompositeSubscription implements i_2 {
                     } else {
                         removeUnsubscribed();
                     }
-                    for (i_2 subscription : subscriptions) {
-                        if (subscription.a())
+                    for (Subscription subscription : subscriptions) {
+                        if (subscription.isUnsubscribed())
                             continue;
                         this.subscriptions.add(subscription);
                     }
@@ -94,8 +94,8 @@ public final class CompositeSubscription implements i_2 {
             }
         }
 
-        for (i_2 subscription : subscriptions) {
-            subscription.b();
+        for (Subscription subscription : subscriptions) {
+            subscription.unsubscribe();
         }
     }
 
@@ -105,7 +105,7 @@ public final class CompositeSubscription implements i_2 {
      */
     public void clear() {
         if (!unsubscribed) {
-            Set<i_2> set;
+            Set<Subscription> set;
             synchronized (this) {
                 if (unsubscribed || subscriptions == null)
                     return;
@@ -126,7 +126,7 @@ public final class CompositeSubscription implements i_2 {
         return false;
     }
 
-    public void remove(i_2 subscription) {
+    public void remove(Subscription subscription) {
         if (!unsubscribed) {
             boolean unsubscribe;
             synchronized (this) {
@@ -137,7 +137,7 @@ public final class CompositeSubscription implements i_2 {
             }
             // Disposes the subscription only if it was actually held here.
             if (unsubscribe) {
-                subscription.b();
+                subscription.unsubscribe();
             }
         }
 
@@ -147,9 +147,9 @@ public final class CompositeSubscription implements i_2 {
      * Removes subscriptions that are already unsubscribed and releases the memory they hold.
      */
     private void removeUnsubscribed() {
-        List<i_2> unsubscribedSubs = null;
-        for (i_2 subscription : subscriptions) {
-            if (subscription.a()) {
+        List<Subscription> unsubscribedSubs = null;
+        for (Subscription subscription : subscriptions) {
+            if (subscription.isUnsubscribed()) {
                 if (unsubscribedSubs == null) {
                     unsubscribedSubs = new ArrayList<>(1);
                 }
@@ -161,16 +161,16 @@ public final class CompositeSubscription implements i_2 {
         }
     }
 
-    private static void unsubscribeAll(Collection<i_2> subscriptions) {
+    private static void unsubscribeAll(Collection<Subscription> subscriptions) {
         if (subscriptions == null)
             return;
 
         // Keeps disposing the remaining subscriptions after one throws, then passes all the
         // collected errors to ub.a_2.c together.
         List<Throwable> es = null;
-        for (i_2 sub : subscriptions) {
+        for (Subscription sub : subscriptions) {
             try {
-                sub.b();
+                sub.unsubscribe();
             } catch (Throwable e) {
                 if (es == null) {
                     es = new ArrayList<>();

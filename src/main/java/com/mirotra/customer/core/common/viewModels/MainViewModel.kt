@@ -11,7 +11,7 @@ import com.mirotra.customer.core.common.fragments.ChoosingRefrigeratorFragment
 import com.mirotra.customer.core.common.fragments.RegionsFragment
 import com.mirotra.customer.core.common.fragments.RegionsPickerFragment
 import com.mirotra.customer.core.common.fragments.ScannerPageFragment
-import com.mirotra.customer.core.common.helpers.AppPreferences
+import com.mirotra.customer.core.common.helpers.PreferenceStore
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
 import com.mirotra.customer.core.common.helpers.NotificationCenter
 import com.mirotra.customer.core.common.models.NavDrawerItem
@@ -105,7 +105,7 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
 
 
     @Override
-    override fun onEvent(eventId: Int, vararg params: Any?) {
+    override fun onNotification(eventId: Int, vararg params: Any?) {
         if (eventId == NotificationCenter.EVENT_THREE) {
             // EVENT_THREE must carry at least two params, the second a BigDecimal price; anything
             // else throws here.
@@ -179,14 +179,14 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
             if (item?.tag == fragment.tag) {
                 selectedFragmentSource.value = Event(fragment)
             } else {
-                fragment = item.optionsFragment(Application.getAppComponent().orderState.isStoreSelected())
+                fragment = item.optionsFragment(Application.getAppComponent().sessionManager.isSessionActive) as Fragment
                 fragmentsByNavId[navDrawerId] = fragment
                 fragment.let {
                     selectedFragmentSource.value = Event(it)
                 }
             }
         } else {
-            fragment = item.optionsFragment(Application.getAppComponent().orderState.isStoreSelected())
+            fragment = item.optionsFragment(Application.getAppComponent().sessionManager.isSessionActive) as Fragment
             fragmentsByNavId[navDrawerId] = fragment
             fragment.let {
                 selectedFragmentSource.value = Event(it)
@@ -218,11 +218,11 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
         val openValue = getSettingsStorage().getCartState()
         // The saved cart state wins over any open flag already held.
         drawerOpenSource.value = openValue
-        val isStoreSelected = Application.getAppComponent().orderState.isStoreSelected()
+        val isStoreSelected = Application.getAppComponent().sessionManager.isSessionActive
         val storeIdForSelection =
             Application.getAppComponent().orderModel?.getFirstOrder()?.store?.id
         val actualStoreId = if (isStoreSelected) {
-            Application.getAppComponent().orderState.getSelectedStoreId()
+            Application.getAppComponent().sessionManager.storeId
         } else {
             getStoreStorage().store?.id
         }
@@ -236,7 +236,7 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
     }
 
     fun buildNavItems() {
-        AppPreferences.getPrefs().getString("tenant_id", "")
+        PreferenceStore.getPrefs().getString("tenant_id", "")
 
         val showHome = AppSettingsHelper.isShowHomeScreen()
 

@@ -34,8 +34,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.mirotra.customer.R
-import com.mirotra.customer.core.common.models.NavigationItem
-import com.mirotra.customer.core.common.viewModels.BottomNavigationViewModel
+import com.mirotra.customer.core.common.models.NavDrawerItem as NavigationItem
+import com.mirotra.customer.core.common.viewModels.MainViewModel as BottomNavigationViewModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 

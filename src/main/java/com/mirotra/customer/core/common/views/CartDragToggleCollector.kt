@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.common.views
 
 import androidx.compose.runtime.State
-import com.mirotra.customer.core.common.viewModels.BottomNavigationViewModel
+import com.mirotra.customer.core.common.viewModels.MainViewModel as BottomNavigationViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Opens the cart on a leftward drag and closes it on a rightward one, mirrored for Arabic

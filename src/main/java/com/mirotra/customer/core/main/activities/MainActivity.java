@@ -110,7 +110,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
 
         // With nothing on either the activity back stack or the current fragment's child back
         // stack, back either leaves the root screen or returns to the main screen.
-        if (getSupportFragmentManager().r0() <= 0 && (currentFragment == null || currentFragment.getChildFragmentManager().r0() <= 0)) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 0 && (currentFragment == null || currentFragment.getChildFragmentManager().getBackStackEntryCount() <= 0)) {
             if (isRootFragment(currentFragment))
                 super.onBackPressed();
             else
@@ -122,7 +122,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
 
         // Pops the child stack first; only when there is nothing to pop does back fall through to
         // leaving or going home.
-        if (!currentFragment.getChildFragmentManager().d1()) {
+        if (!currentFragment.getChildFragmentManager().popBackStackImmediate()) {
             if (isRootFragment(currentFragment))
                 super.onBackPressed();
             else
@@ -163,8 +163,8 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
                             // restored fragment is not replaced.
                             if (isDestroyed()) return;
                             FragmentManager fm = getSupportFragmentManager();
-                            if (fm.j0(R.id.container) == null) {
-                                fm.p().s(R.id.container, fragment).j();
+                            if (fm.findFragmentById(R.id.container) == null) {
+                                fm.beginTransaction().replace(R.id.container, fragment).commit();
                             }
                         },
                         Logger::error);
@@ -174,10 +174,10 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         FragmentManager fm = getSupportFragmentManager();
 
         // clear the whole back stack
-        fm.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         MenuHolderFragment menuFragment = MenuHolderFragment.newInstance(storeId);
-        fm.p()
-                .s(R.id.container, menuFragment).l();
+        fm.beginTransaction()
+                .replace(R.id.container, menuFragment).commitAllowingStateLoss();
         updateActionBarVisibility();
     }
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         // View intents are handled on every creation, unlike the extras above.
         ActivityNavigator.handleViewIntent(this, getIntent());
 
-        YandexAnalytics.INSTANCE.init(this);
+        YandexAnalytics.tracker.requestDeferredDeeplink(this);
 
         // ask for the notification permission if necessary
         requestPushPermission();

@@ -59,7 +59,7 @@ public interface AppComponent {
 
   ResourceCache resourceCache();
 
-  AuthApi authApi();
+  AuthApi getAuthService();
 
   void inject(ShoppingCartFragment fragment);
 

@@ -227,7 +227,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthApi authApi() {
+  public AuthApi getAuthService() {
     return authNetworkServiceProvider.get();
   }
 
