@@ -24,14 +24,14 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.Alignment;
 
@@ -51,7 +51,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
     }
 
     public final void render(RowScope buttonScope, Composer composer, int i) {
-        Intrinsics.h(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Skip the body when inputs are unchanged and skipping is allowed.
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -85,7 +85,7 @@ final class OrderHistoryLambda2 extends Lambda implements Function3 {
         Updater.b(nodeComposer, compositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 block = companion.getSetCompositeKeyHash();
         // The key hash is written again only for new nodes or when it changed.
-        if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), compositeKeyHash)) {
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
             nodeComposer.updateRememberedValue(compositeKeyHash);
             nodeComposer.apply(compositeKeyHash, block);
         }

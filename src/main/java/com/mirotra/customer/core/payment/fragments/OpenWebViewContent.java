@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.fragment.app.t_2;
@@ -13,11 +13,11 @@ import com.mirotra.customer.core.payment.models.AddCardViewModel;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ma.Function1;
-import ma.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
@@ -47,7 +47,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
     }
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
-        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1464995492, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:126)");
         }
@@ -74,7 +74,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
             composer.updateRememberedValue(update);
         }
         composer.endReplaceGroup();
-        AndroidView_androidKt.a(function1, null, (Function1) update, composer, 0, 2); // AndroidView
+        AndroidView_androidKt.AndroidView(function1, null, (Function1) update, composer, 0, 2); // AndroidView
         AnimatedVisibilityKt.AnimatedVisibility(this.$viewModel.isLoading(), null, null, null, null, ComposableLambdaKt.e(2133942652, true, new AnimatedInfoContent(this.$host), composer, 54), composer, 196608, 30); // AnimatedVisibility
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
