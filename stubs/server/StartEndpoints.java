@@ -1,8 +1,12 @@
 /*
  * Stand-in for the app's backend, the part the start calls: customer app settings and config
- * (global/GetCustomerAppSettings, global/GetConfig). See StubServer for how to add endpoints.
+ * (global/GetCustomerAppSettings, global/GetConfig) and the push tokens the devices register
+ * (Profile/SetPushToken). See StubServer for how to add endpoints.
  */
 package server;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class StartEndpoints implements StubServer.Endpoints {
 
@@ -18,12 +22,32 @@ final class StartEndpoints implements StubServer.Endpoints {
         String hCaptchaApiKey;
     }
 
+    /** A device's push token (SetPushTokenDto), with the customer it was sent for, if any. */
+    static final class PushToken {
+        String pushToken;
+        Integer type;
+        String customerId;
+    }
+
     final AppSettings settings = new AppSettings();
     final Config config = new Config();
+    final List<PushToken> pushTokens = new ArrayList<>();
 
     @Override
     public void register(StubServer s) {
         s.handle("GET", "global/GetCustomerAppSettings", call -> StubServer.ok(settings));
         s.handle("GET", "global/GetConfig", call -> StubServer.ok(config));
+        s.handle("POST", "Profile/SetPushToken", call -> {
+            PushToken token = call.body(PushToken.class);
+            if (token == null || token.pushToken == null || token.pushToken.isEmpty()) {
+                return StubServer.error(400, "pushToken is required");
+            }
+            token.customerId = call.customer();
+            synchronized (pushTokens) {
+                pushTokens.removeIf(known -> known.pushToken.equals(token.pushToken));
+                pushTokens.add(token);
+            }
+            return StubServer.ok(null);
+        });
     }
 }

@@ -1,0 +1,25 @@
+package com.mirotra.customer.start;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: the Application from the manifest, the launcher activity, the first
+ * screen printed, with the server stand-in serving. Its name keeps it out of the test run; it runs
+ * when asked by name (-Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        AppRun.server();
+        Activity activity = AppRun.launch(AppRun.launcherIntent()).get();
+        AppRun.runFor(Long.getLong("start.settle.ms", 3000L));
+        System.out.println("== " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
+        System.out.println(ScreenPrinter.print(activity.getWindow().getDecorView()));
+    }
+}
