@@ -1,7 +1,6 @@
 package com.mirotra.customer.core.common.analytics.carrot;
 
-import ba.l_2;
-import ba.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,7 +14,7 @@ import com.yandex.metrica.ecommerce.ECommercePrice;
 import com.yandex.metrica.ecommerce.ECommerceProduct;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.models.AvailableCurrency;
-import com.mirotra.customer.core.common.utils.StringUtils;
+import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
 import com.mirotra.customer.core.order.vo.OrderVo;
@@ -34,7 +33,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import k9.g_2;
+import io.jaldafen.android.Carrot;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +81,7 @@ public final class CarrotAnalytics {
         }
 
         public final boolean isReady() {
-            return g_2.s();
+            return Carrot.isInit();
         }
 
         /**
@@ -102,10 +101,10 @@ public final class CarrotAnalytics {
             // flag keeps its current value, and no later call in this class sets it.
             if(tenantFullDto.isCarrotQuestConfigured())
             {
-                g_2.C(application, carrotQuest.apiKey, carrotQuest.appId, new g_2.e_2()
+                Carrot.setup(application, carrotQuest.apiKey, carrotQuest.appId, new Carrot.Callback<Object>()
                 {
                     @Override
-                    public void a(Throwable error)
+                    public void onFailure(Throwable error)
                     {
                         String s = "CarrotquestSDK error = "+(error != null ? error.getMessage() : null);
 
@@ -121,7 +120,7 @@ public final class CarrotAnalytics {
                         {
                             setTrackingEnabled(true);
 
-                            g_2.x(true);
+                            Carrot.setDebug(true);
                         }
 
                         System.out.println("CarrotquestSDK success setup");
@@ -138,7 +137,7 @@ public final class CarrotAnalytics {
                     }
                 });
 
-                g_2.x(true);
+                Carrot.setDebug(true);
             }
 
 
@@ -169,7 +168,7 @@ public final class CarrotAnalytics {
                 ECommercePrice actualPrice = new ECommercePrice(new ECommerceAmount(totalPrice, currency.name()));
                 // A null category becomes an empty string, so the categories path always has one
                 // entry.
-                ECommerceProduct categoriesPath = new ECommerceProduct(orderItem.menuItemId).setActualPrice(actualPrice).setName(orderItem.name).setCategoriesPath(r_2.e(orderItem.categoryName != null ? orderItem.categoryName : ""));
+                ECommerceProduct categoriesPath = new ECommerceProduct(orderItem.menuItemId).setActualPrice(actualPrice).setName(orderItem.name).setCategoriesPath(CollectionsKt.listOf(orderItem.categoryName != null ? orderItem.categoryName : ""));
                 Intrinsics.checkNotNullExpressionValue(categoriesPath, "setCategoriesPath(...)");
                 // The quantity is always 1.0, whatever the item's quantity is. totalPrice is sent
                 // as given.
@@ -186,7 +185,7 @@ public final class CarrotAnalytics {
                 String json = gson.toJson(eCommerceCartItem);
 
 
-                g_2.G("$cart_added", json);
+                Carrot.trackEvent("$cart_added", json);
             }
         }
 
@@ -225,7 +224,7 @@ public final class CarrotAnalytics {
 
                 // This repeats the readiness check, so the event goes out only when both checks
                 // pass.
-                if(!g_2.s()) {
+                if(!Carrot.isInit()) {
                     return;
                 }
 
@@ -253,7 +252,7 @@ public final class CarrotAnalytics {
                     i += itemQuantity.intValue();
                 }
 
-                List amounts = new ArrayList(r_2.x(listPrice, 10));
+                List amounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(listPrice, 10));
                 Iterator it = listPrice.iterator();
                 while (it.hasNext()) {
                     // Each line price is cut to an int, so 301.00 becomes 301 and 99.90 becomes
@@ -261,9 +260,9 @@ public final class CarrotAnalytics {
                     amounts.add(Integer.valueOf(((BigDecimal) it.next()).intValue()));
                 }
 
-                Iterable amountList = r_2.C0(amounts);
+                Iterable amountList = CollectionsKt.toList(amounts);
                 // The amounts are joined with "," and no spaces. For example, "301,99".
-                String amountsString = l_2.W(amountList, ",", null, null, 0, null, null, 62, null);
+                String amountsString = CollectionsKt.joinToString(amountList, ",", "", "", -1, "...", null);
 
                 String namesString = listName.toString();
                 Intrinsics.checkNotNullExpressionValue(namesString, "toString(...)");
@@ -280,7 +279,7 @@ public final class CarrotAnalytics {
                 obj.addProperty("quantity", i);
                 obj.addProperty("$name", names);
                 obj.addProperty("$amount", amountsString);
-                g_2.G("$cart_viewed", obj.toString());
+                Carrot.trackEvent("$cart_viewed", obj.toString());
             }
         }
 
@@ -293,7 +292,7 @@ public final class CarrotAnalytics {
             Intrinsics.checkNotNullParameter(orderDto, "orderDto");
             if(isReady()) {
                 // A null item list sends nothing. An empty list still sends the event.
-                if(orderDto.orderItems == null || !g_2.s()) {
+                if(orderDto.orderItems == null || !Carrot.isInit()) {
                     return;
                 }
 
@@ -318,7 +317,7 @@ public final class CarrotAnalytics {
                 JsonObject obj = new JsonObject();
                 obj.addProperty("$order_id", orderId);
 
-                g_2.G("$order_paid", obj.toString());
+                Carrot.trackEvent("$order_paid", obj.toString());
             }
         }
 
@@ -334,10 +333,10 @@ public final class CarrotAnalytics {
 
             // Both readiness checks must pass. store must not be null, because its name is read
             // without a check.
-            if(isReady() && g_2.s())
+            if(isReady() && Carrot.isInit())
             {
                 String orderId = orderDto.orderId;
-                String number = orderDto.number;
+                Long number = orderDto.number;
 
                 JsonObject obj = new JsonObject();
                 obj.addProperty("$order_id", orderId);
@@ -346,8 +345,8 @@ public final class CarrotAnalytics {
                 obj.addProperty("$order_amount", orderDto.amount);
                 obj.addProperty("store_name", orderDto.store.name);
 
-                g_2.G("$order_completed", obj.toString());
-                g_2.x(true);
+                Carrot.trackEvent("$order_completed", obj.toString());
+                Carrot.setDebug(true);
             }
         }
 
@@ -357,10 +356,10 @@ public final class CarrotAnalytics {
         public final void trackOrderCompleted(OrderVo orderVo) {
             Intrinsics.checkNotNullParameter(orderVo, "order");
 
-            if(isReady() && g_2.s())
+            if(isReady() && Carrot.isInit())
             {
                 String orderId = orderVo.orderId;
-                String number = orderVo.number;
+                Long number = orderVo.number;
 
                 JsonObject obj = new JsonObject();
                 obj.addProperty("$order_id", orderId);
@@ -368,8 +367,8 @@ public final class CarrotAnalytics {
                 obj.addProperty("$order_amount", orderVo.amount);
                 obj.addProperty("store_name", orderVo.store.name);
 
-                g_2.G("$order_completed", obj.toString());
-                g_2.x(true);
+                Carrot.trackEvent("$order_completed", obj.toString());
+                Carrot.setDebug(true);
             }
         }
 
@@ -382,13 +381,13 @@ public final class CarrotAnalytics {
             Intrinsics.checkNotNullParameter(orderId, "orderId");
 
             // The id is sent under $order_id, the same key the other order events use.
-            if(isReady() && g_2.s())
+            if(isReady() && Carrot.isInit())
             {
                 JsonObject obj = new JsonObject();
                 obj.addProperty("$order_id", orderId);
 
-                g_2.G("$order_cancelled", obj.toString());
-                g_2.x(true);
+                Carrot.trackEvent("$order_cancelled", obj.toString());
+                Carrot.setDebug(true);
             }
         }
 
@@ -404,7 +403,7 @@ public final class CarrotAnalytics {
             {
                 JsonObject obj = new JsonObject();
                 obj.addProperty("$order_id", orderID);
-                g_2.G("$order_started", obj.toString());
+                Carrot.trackEvent("$order_started", obj.toString());
             }
         }
 
@@ -420,8 +419,8 @@ public final class CarrotAnalytics {
             if(isReady())
             {
                 // An empty event name is dropped with no error.
-                if(!StringUtils.isEmpty(event)) {
-                    g_2.F(event);
+                if(!CryptoUtils.isEmpty(event)) {
+                    Carrot.trackEvent(event);
                 }
 
             }
@@ -446,16 +445,16 @@ public final class CarrotAnalytics {
                     // Null fields are skipped, not cleared.
                     UserProperty.Operation operation = UserProperty.Operation.UPDATE_OR_CREATE;
 
-                    arrayList.add(new io.jaldafen.android.models.a_2(operation, "$user_id", profile.customerId));
+                    arrayList.add(new UserProperty(operation, "$user_id", profile.customerId));
                     String str = profile.firstName;
                     if (str != null) {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$name", str));
+                        arrayList.add(new UserProperty(operation, "$name", str));
                     }
                     if (profile.getLoginPhone() != null) {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$phone", profile.getLoginPhone()));
+                        arrayList.add(new UserProperty(operation, "$phone", profile.getLoginPhone()));
                     }
                     if (profile.getEmail() != null) {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$email", profile.getEmail()));
+                        arrayList.add(new UserProperty(operation, "$email", profile.getEmail()));
                     }
                     Date date = profile.birthDate;
                     if (date != null && date != null) {
@@ -467,7 +466,7 @@ public final class CarrotAnalytics {
                         int i = calendar.get(2) + 1;
                         // SET_ONCE keeps the first stored birth month. Later profile edits do not
                         // replace it.
-                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
+                        arrayList.add(new UserProperty(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
                     }
                     Date date2 = profile.birthDate;
                     if (date2 != null && date2 != null) {
@@ -477,13 +476,13 @@ public final class CarrotAnalytics {
                         // Calendar field 5 is DAY_OF_MONTH, which counts from 1. It uses the
                         // default time zone of the device.
                         int i2 = calendar2.get(5);
-                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
+                        arrayList.add(new UserProperty(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
                     }
 
-                    g_2.p(profile.customerId, profile.carrotQuestUserIdHash, new g_2.e_2()
+                    Carrot.auth(profile.customerId, profile.carrotQuestUserIdHash, new Carrot.Callback<Object>()
                     {
                         @Override
-                        public void a(Throwable error)
+                        public void onFailure(Throwable error)
                         {
                             String s = "auth with error = "+(error != null ? error.getMessage() : null);
                             System.out.println(s);
@@ -500,7 +499,7 @@ public final class CarrotAnalytics {
                             {
                                 isReady();
 
-                                g_2.x(true);
+                                Carrot.setDebug(true);
                             }
 
                             System.out.println("auth is correct");
@@ -523,7 +522,7 @@ public final class CarrotAnalytics {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         UserProperty userProperty = (UserProperty) it.next();
-                        g_2.B(userProperty.a(), userProperty.b());
+                        Carrot.setUserProperty(userProperty.getKey(), userProperty.getValue());
                     }
 
                     // Fires $authorized right after the properties are sent, whatever the auth
@@ -547,23 +546,23 @@ public final class CarrotAnalytics {
                     ArrayList arrayList = new ArrayList();
                     UserProperty.Operation operation = UserProperty.Operation.UPDATE_OR_CREATE;
 
-                    arrayList.add(new io.jaldafen.android.models.a_2(operation, "$user_id", profile.customerId));
+                    arrayList.add(new UserProperty(operation, "$user_id", profile.customerId));
 
 
                     String str = profile.firstName;
                     if(str != null)
                     {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$name", str));
+                        arrayList.add(new UserProperty(operation, "$name", str));
                     }
 
                     if(profile.getLoginPhone() != null)
                     {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$phone", profile.getLoginPhone()));
+                        arrayList.add(new UserProperty(operation, "$phone", profile.getLoginPhone()));
                     }
 
                     if(profile.getEmail() != null)
                     {
-                        arrayList.add(new io.jaldafen.android.models.a_2(operation, "$email", profile.getEmail()));
+                        arrayList.add(new UserProperty(operation, "$email", profile.getEmail()));
                     }
 
                     Date date = profile.birthDate;
@@ -573,7 +572,7 @@ public final class CarrotAnalytics {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         int i = calendar.get(2) + 1;
-                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
+                        arrayList.add(new UserProperty(UserProperty.Operation.SET_ONCE, "birth_month", String.valueOf(i)));
                     }
                     Date date2 = profile.birthDate;
                     if (date2 != null && date2 != null) {
@@ -581,13 +580,13 @@ public final class CarrotAnalytics {
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTime(date2);
                         int i2 = calendar2.get(5);
-                        arrayList.add(new io.jaldafen.android.models.a_2(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
+                        arrayList.add(new UserProperty(UserProperty.Operation.SET_ONCE, "birth_day", String.valueOf(i2)));
                     }
 
-                    g_2.p(profile.customerId, profile.carrotQuestUserIdHash, new g_2.e_2()
+                    Carrot.auth(profile.customerId, profile.carrotQuestUserIdHash, new Carrot.Callback<Object>()
                     {
                         @Override
-                        public void a(Throwable error)
+                        public void onFailure(Throwable error)
                         {
                             String s = "auth with error = "+(error != null ? error.getMessage() : null);
                             System.out.println(s);
@@ -602,7 +601,7 @@ public final class CarrotAnalytics {
                             {
                                 isReady();
 
-                                g_2.x(true);
+                                Carrot.setDebug(true);
                             }
 
                             System.out.println("auth is correct");
@@ -620,7 +619,7 @@ public final class CarrotAnalytics {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         UserProperty userProperty = (UserProperty) it.next();
-                        g_2.B(userProperty.a(), userProperty.b());
+                        Carrot.setUserProperty(userProperty.getKey(), userProperty.getValue());
                     }
                 }
 
@@ -634,7 +633,7 @@ public final class CarrotAnalytics {
             Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
             // The price is sent as the exact BigDecimal here, not cut to int.
-            if (isReady() && g_2.s()) {
+            if (isReady() && Carrot.isInit()) {
                 String name = menuItem.name;
                 BigDecimal price = menuItem.price;
 
@@ -642,7 +641,7 @@ public final class CarrotAnalytics {
                 obj.addProperty("$name", name);
                 obj.addProperty("$amount", price);
 
-                g_2.G("$product_viewed", obj.toString());
+                Carrot.trackEvent("$product_viewed", obj.toString());
             }
         }
 
@@ -653,12 +652,12 @@ public final class CarrotAnalytics {
             if(isReady())
             {
                 // An empty region name sends nothing.
-                if (!StringUtils.isEmpty(regionName))
+                if (!CryptoUtils.isEmpty(regionName))
                 {
                     JsonObject obj = new JsonObject();
                     obj.addProperty("$name", regionName);
 
-                    g_2.G("region_name", obj.toString());
+                    Carrot.trackEvent("region_name", obj.toString());
                 }
             }
         }
@@ -670,12 +669,12 @@ public final class CarrotAnalytics {
             if(isReady())
             {
                 // An empty store name sends nothing.
-                if (!StringUtils.isEmpty(storeName))
+                if (!CryptoUtils.isEmpty(storeName))
                 {
                     JsonObject obj = new JsonObject();
                     obj.addProperty("$name", storeName);
 
-                    g_2.G("store_name", obj.toString());
+                    Carrot.trackEvent("store_name", obj.toString());
                 }
             }
         }
@@ -734,7 +733,7 @@ public final class CarrotAnalytics {
                 obj.addProperty("$email", email);
 
 
-                g_2.G(CarrotEvents.REGISTERED, obj.toString());
+                Carrot.trackEvent(CarrotEvents.REGISTERED, obj.toString());
             }
         }
     }

@@ -70,7 +70,7 @@ public class FirebaseEcommerceLogger {
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.ITEM_ID, menuItem.menuItemId);
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, menuItem.name);
-            params.putDouble(FirebaseAnalytics.Param.PRICE, menuItem.getPriceAmount());
+            params.putDouble(FirebaseAnalytics.Param.PRICE, menuItem.price != null ? menuItem.price.doubleValue() : 0d);
 
             Bundle bundle = new Bundle();
             bundle.putBundle(FirebaseAnalytics.Param.ITEMS, params);
@@ -89,7 +89,7 @@ public class FirebaseEcommerceLogger {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, menuItem.menuItemId);
                 params.putString(FirebaseAnalytics.Param.ITEM_NAME, menuItem.name);
-                params.putDouble(FirebaseAnalytics.Param.PRICE, menuItem.getPriceAmount());
+                params.putDouble(FirebaseAnalytics.Param.PRICE, menuItem.price != null ? menuItem.price.doubleValue() : 0d);
 
                 // The same currency is put on every entry. With a null currency, entries carry
                 // only id, name and price.

@@ -1,6 +1,5 @@
 package com.mirotra.customer.core.common.analytics.yandex;
 
-import T7.e_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,8 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 
-import collections.ext.K_2;
-import collections.ext.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -42,7 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wa.l_2;
+import kotlin.text.StringsKt;
+import location.ImageLoader;
 
 /**
  * Holds process-wide Yandex state: the activation flag, the API key and the log tag. All reporting
@@ -96,7 +96,7 @@ public final class YandexAnalytics {
         public void activate(Application application, String apiKey) {
             // This reassigns the parameter, not the static field. The field is set just below from
             // the parameter.
-            if (l_2.u(apiKey)) {
+            if (StringsKt.isBlank(apiKey)) {
                 apiKey = "YOUR_YANDEX_METRICA_API_KEY";
             }
 
@@ -141,7 +141,7 @@ public final class YandexAnalytics {
                 // receives null.
                 product.setName(orderItem.name)
                         .setCategoriesPath(
-                                r_2.e(
+                                CollectionsKt.listOf(
                                         orderItem.categoryName != null ? orderItem.categoryName : ""
                                 )
                         );
@@ -157,7 +157,7 @@ public final class YandexAnalytics {
                 params.put(YandexEventNames.ITEM, orderItem.name);
                 YandexMetrica.reportEvent(
                         YandexEventNames.ADD_TO_CART,
-                        K_2.s(params));
+                        MapsKt.toMap(params));
             }
         }
 
@@ -188,7 +188,7 @@ public final class YandexAnalytics {
 
                     product.setName(eachItem.name)
                             .setCategoriesPath(
-                                    r_2.e(
+                                    CollectionsKt.listOf(
                                             eachItem.categoryName != null ? eachItem.categoryName : ""
                                     )
                             );
@@ -243,7 +243,7 @@ public final class YandexAnalytics {
                 params.put(YandexEventNames.VIEW_PROMOTION,  promo);
                 YandexMetrica.reportEvent(
                         YandexEventNames.SCREEN_VIEW,
-                        K_2.s(params));
+                        MapsKt.toMap(params));
             }
         }
 
@@ -268,7 +268,7 @@ public final class YandexAnalytics {
 
                     product.setName(eachItem.name)
                             .setCategoriesPath(
-                                    r_2.e(
+                                    CollectionsKt.listOf(
                                             eachItem.categoryName != null ? eachItem.categoryName : ""
                                     )
                             );
@@ -300,7 +300,7 @@ public final class YandexAnalytics {
 
                     product.setName(orderItem.name)
                             .setCategoriesPath(
-                                    r_2.e(
+                                    CollectionsKt.listOf(
                                             orderItem.categoryName != null ? orderItem.categoryName : ""
                                     )
                             );
@@ -312,7 +312,7 @@ public final class YandexAnalytics {
                     params.put(YandexEventNames.ITEM, orderItem.name);
                     YandexMetrica.reportEvent(
                             YandexEventNames.REMOVE_FROM_CART,
-                            K_2.s(params));
+                            MapsKt.toMap(params));
                 }
 
             }
@@ -326,7 +326,7 @@ public final class YandexAnalytics {
                 params.put(YandexEventNames.ITEM, menuItem.name);
                 YandexMetrica.reportEvent(
                         YandexEventNames.SELECT_ITEM,
-                        K_2.s(params));
+                        MapsKt.toMap(params));
             }
         }
 
@@ -336,7 +336,7 @@ public final class YandexAnalytics {
                 params.put(YandexEventNames.URI, pageUrl);
                 YandexMetrica.reportEvent(
                         YandexEventNames.START_PAGE,
-                        K_2.s(params));
+                        MapsKt.toMap(params));
             }
         }
 
@@ -363,7 +363,7 @@ public final class YandexAnalytics {
 
                 ECommerceScreen screen = new ECommerceScreen()
                         .setCategoriesPath(
-                                r_2.e(item.categoryName != null ? item.categoryName : "")
+                                CollectionsKt.listOf(item.categoryName != null ? item.categoryName : "")
                         )
                         .setName(YandexEventNames.VIEW_ITEM);
                 ECommercePrice price = new ECommercePrice(new ECommerceAmount(item.priceWithPromo.doubleValue(), item.currency.name()));
@@ -376,7 +376,7 @@ public final class YandexAnalytics {
 
                 product.setName(item.name)
                         .setCategoriesPath(
-                                r_2.e(
+                                CollectionsKt.listOf(
                                         item.categoryName != null ? item.categoryName : ""
                                 )
                         );
@@ -394,7 +394,7 @@ public final class YandexAnalytics {
                 params.put(YandexEventNames.ITEM, item.name);
                 YandexMetrica.reportEvent(
                         YandexEventNames.VIEW_ITEM,
-                        K_2.s(params));
+                        MapsKt.toMap(params));
             }
         }
 
@@ -405,7 +405,7 @@ public final class YandexAnalytics {
                 for (MenuItemDto eachItem : menuItemList) {
                     ECommerceScreen screen = new ECommerceScreen()
                             .setCategoriesPath(
-                                    r_2.e(eachItem.categoryName != null ? eachItem.categoryName : "")
+                                    CollectionsKt.listOf(eachItem.categoryName != null ? eachItem.categoryName : "")
                             )
                             .setName(eachItem.name);
                     ECommerceEvent showScreenEvent = ECommerceEvent.showScreenEvent(screen);
@@ -415,7 +415,7 @@ public final class YandexAnalytics {
                     params.put(YandexEventNames.ITEM, eachItem.name);
                     YandexMetrica.reportEvent(
                             YandexEventNames.VIEW_ITEM,
-                            K_2.s(params));
+                            MapsKt.toMap(params));
                 }
             }
         }
@@ -428,7 +428,7 @@ public final class YandexAnalytics {
             // deliveryAddress must be non-null. Latitude and longitude are read only after
             // hasCoordinates passes.
             if (isEnabled() && deliveryAddress.hasCoordinates()) {
-                Location location = e_2.f(deliveryAddress.latitude.doubleValue(), deliveryAddress.longitude.doubleValue());
+                Location location = ImageLoader.createLocation(deliveryAddress.latitude.doubleValue(), deliveryAddress.longitude.doubleValue());
                 YandexMetrica.setLocation(location);
             }
         }
@@ -436,7 +436,7 @@ public final class YandexAnalytics {
         public boolean isEnabled() {
             // Activation alone is not enough. The stored key must also be non-null and pass the
             // same check that activate applies to its argument.
-            return YandexAnalytics.isActivated() && YandexAnalytics.getApiKey() != null && !l_2.u(YandexAnalytics.getApiKey());
+            return YandexAnalytics.isActivated() && YandexAnalytics.getApiKey() != null && !StringsKt.isBlank(YandexAnalytics.getApiKey());
         }
     }
 
