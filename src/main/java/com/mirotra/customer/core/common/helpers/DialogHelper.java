@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.app.AlertDialog;
 
 import com.mirotra.customer.core.auth.PosAccount;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.application.Application;
@@ -127,6 +128,19 @@ public class DialogHelper {
      * Not cancellable, so it closes only through the OK button; on close, activities of type
      * DialogInterface.OnDismissListener are notified.
      */
+    /**
+     * Offers the retry once more: the retry button runs onRetry, cancel gives up with onIgnore.
+     */
+    public static Dialog showRetryDialog(BaseActivity activity, int retryLabelRes, Runnable onIgnore,
+                                         DialogInterface.OnClickListener onRetry) {
+        return new DialogBuilder(activity)
+                .setTitleRes(R.string.dialog_retry_title)
+                .setPositiveButton(retryLabelRes, onRetry)
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onIgnore.run())
+                .setCancelable(false)
+                .show();
+    }
+
     public static Dialog createDismissableDialog(BaseActivity activity) {
         return new DialogBuilder(activity)
                 .setTitleRes(2131952895)

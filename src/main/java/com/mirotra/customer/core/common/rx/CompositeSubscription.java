@@ -178,6 +178,6 @@ public final class CompositeSubscription implements Subscription {
                 es.add(e);
             }
         }
-        ub.a_2.c(es);
+        rx.exceptions.Exceptions.throwIfAny(es);
     }
 }

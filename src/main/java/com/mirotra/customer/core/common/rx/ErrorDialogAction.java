@@ -16,9 +16,10 @@ import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
 import com.mirotra.customer.core.common.utils.StringResources;
 
 import errors.ErrorMessages;
-import rb.h_2;
+import rx.Observable;
+import rx.Subscriber;
 
-class ErrorDialogAction implements rb.b_2.a_2 {
+class ErrorDialogAction implements Observable.OnSubscribe {
 
     final boolean hideRetry;
     final boolean altRetryLabel;
@@ -35,15 +36,15 @@ class ErrorDialogAction implements rb.b_2.a_2 {
     }
 
     /**
-     * Expects the subscriber to be an h_2; any other type fails the cast.
+     * Expects the subscriber to be a Subscriber; any other type fails the cast.
      */
     @Override
-    public void a(Object rxSubscriber) {
-        h_2 subscriber = (h_2) rxSubscriber;
+    public void call(Object rxSubscriber) {
+        Subscriber subscriber = (Subscriber) rxSubscriber;
         handleError(subscriber);
     }
 
-    public void handleError(h_2 subscriber) {
+    public void handleError(Subscriber subscriber) {
         Logger.logError(error);
 
         if (error instanceof PosErrorContainer) {
@@ -60,7 +61,7 @@ class ErrorDialogAction implements rb.b_2.a_2 {
         showErrorDialog(subscriber);
     }
 
-    private void showErrorDialog(h_2 subscriber) {
+    private void showErrorDialog(Subscriber subscriber) {
         // With no activity given, falls back to the current activity, which may have changed by
         // the time the dialog is shown.
         BaseActivity act = activity == null ? Application.getInstance().getCurrentActivity() : activity;
@@ -99,7 +100,7 @@ class ErrorDialogAction implements rb.b_2.a_2 {
      * Choosing ignore ends with UserIgnoreRetryAction; the other button reopens the error dialog
      * on the same subscriber.
      */
-    private Dialog buildRetryDialog(Throwable val, h_2 subscriber, int retryLabelRes, BaseActivity activity) {
+    private Dialog buildRetryDialog(Throwable val, Subscriber subscriber, int retryLabelRes, BaseActivity activity) {
         return DialogHelper.showRetryDialog(activity,
                 retryLabelRes,
                 () -> subscriber.onError(new UserIgnoreRetryAction(val)),

@@ -2,5 +2,5 @@ package com.mirotra.customer.core.common.rx;
 
 public interface ErrorHandler {
 
-    rb.b_2 handle(Throwable error);
+    rx.Observable handle(Throwable error);
 }

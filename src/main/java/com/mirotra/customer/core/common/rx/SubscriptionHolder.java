@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.rx;
 
-import rb.i_2;
+import rx.Subscription;
 
 /**
  * After unsubscribe, every subscription added later is disposed at once instead of being held.
@@ -12,12 +12,12 @@ public class SubscriptionHolder {
         subscriptions = new CompositeSubscription();
     }
 
-    public i_2 addSubscription(i_2 subscription) {
+    public Subscription addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             // The holder has already been unsubscribed, so the new subscription is disposed right
             // away to keep it from leaking.
-            if (!subscription.a())
-                subscription.b();
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         } else {
             subscriptions.add(subscription);
         }
@@ -26,7 +26,7 @@ public class SubscriptionHolder {
 
     public void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.unsubscribe();
             subscriptions = null;
         }
     }

@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.common.rx;
 
-import rb.i_2;
+import rx.Subscription;
 
 public interface SubscriptionOperator {
 
-    i_2 apply(i_2 rxSubscription);
+    Subscription apply(Subscription rxSubscription);
 }

@@ -34,12 +34,12 @@ public class InMemoryRepository implements Repository<String, StoreFilterBase> {
     }
 
     @Override
-    public List<StoreFilterBase> filter(vb.g_2 predicate) {
+    public List<StoreFilterBase> filter(rx.functions.Func1 predicate) {
 
         List<StoreFilterBase> list = new ArrayList<>();
 
         for (StoreFilterBase item : getAll()){
-            if ((boolean) predicate.a(item)){
+            if ((boolean) predicate.call(item)){
                 list.add(item);
             }
         }

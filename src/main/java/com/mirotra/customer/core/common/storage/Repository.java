@@ -8,7 +8,7 @@ import java.util.List;
 public interface Repository<K, T> {
     List<T> getAll();
     void clear();
-    List<T> filter(vb.g_2 predicate);
+    List<T> filter(rx.functions.Func1 predicate);
     void cacheSnapshot(K key);
     boolean contains(T item);
     void remove(K key);

@@ -2,9 +2,9 @@ package com.mirotra.customer.core.common.storage;
 
 import android.content.SharedPreferences;
 
-import ba.T_2;
-import ba.l_2;
-import ba.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import com.google.gson.Gson;
 import com.mirotra.customer.core.common.application.Application;
@@ -62,11 +62,11 @@ public final class SavedAddressStorage {
         try {
             String[] asArray = (String[]) this.gson.fromJson(json != null ? json : "[]", String[].class);
             if (asArray != null) {
-                return l_2.g0(asArray);
+                return ArraysKt.toSet(asArray);
             }
-            return T_2.d();
+            return SetsKt.emptySet();
         } catch (Exception e) {
-            return T_2.d();
+            return SetsKt.emptySet();
         }
     }
 
@@ -79,7 +79,7 @@ public final class SavedAddressStorage {
         Intrinsics.checkNotNullParameter(addressId, "addressId");
         // Copies into a mutable set because the set read from preferences is rebuilt on every
         // call; removing an unknown id still rewrites the same list.
-        Set ids = r_2.H0(getSavedIds());
+        Set ids = CollectionsKt.toMutableSet(getSavedIds());
         ids.remove(addressId);
         saveIds(ids);
     }
@@ -87,7 +87,7 @@ public final class SavedAddressStorage {
     public final void addSavedAddress(String addressId) {
         Intrinsics.checkNotNullParameter(addressId, "addressId");
         // Duplicates collapse in the set, and nothing here caps the count at MAX_SAVED_ADDRESSES.
-        Set ids = r_2.H0(getSavedIds());
+        Set ids = CollectionsKt.toMutableSet(getSavedIds());
         ids.add(addressId);
         saveIds(ids);
     }

@@ -60,11 +60,11 @@ public class VersionedListStore<T extends Identifiable> implements Repository<St
     }
 
     @Override
-    public List<T> filter(vb.g_2 predicate) {
+    public List<T> filter(rx.functions.Func1 predicate) {
         List<T> list = new ArrayList<>();
 
         for (T item : loadItems()){
-            if ((boolean) predicate.a(item)){
+            if ((boolean) predicate.call(item)){
                 list.add(item);
             }
         }
