@@ -1,5 +1,11 @@
-// Stand-in for the chat SDK's debug switch (the SDK is not served): debug logging stays off unless turned on.
+// Stand-in for the debug switch of the chat SDK and the app's debug tools (neither is served): debug logging
+// and debug pushes stay off unless turned on.
 package config;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class DebugFlags {
     private static volatile boolean debugEnabled;
@@ -10,5 +16,14 @@ public final class DebugFlags {
 
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
+    }
+
+    /** A push meant for the debug tools carries a "debug" entry, and counts only with debugging on. */
+    public static boolean isDebugPush(RemoteMessage message) {
+        return debugEnabled && message.getData().containsKey("debug");
+    }
+
+    public static void handleDebugPush(RemoteMessage message, Context context) {
+        Log.d("DebugFlags", "debug push " + message.getData());
     }
 }

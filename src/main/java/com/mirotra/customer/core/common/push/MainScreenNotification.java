@@ -54,17 +54,17 @@ public class MainScreenNotification extends BasePushNotification {
 
 
         return new NotificationCompat.Builder(context, "chid")
-                .setStyle(new NotificationCompat.c_2().h(payload.text))
-                .w(Application.getAppComponent().getNotificationIcon())
-                .h(context.getResources().getColor(R.color.accent))
-                .k(payload.title)
-                .j(payload.text)
-                .z(payload.title)
-                .e(true)
-                .u(2)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(payload.text))
+                .setSmallIcon(Application.getAppComponent().themeResId())
+                .setColor(context.getResources().getColor(R.color.accent))
+                .setContentTitle(payload.title)
+                .setContentText(payload.text)
+                .setTicker(payload.title)
+                .setAutoCancel(true)
+                .setPriority(2)
                 .setSound(defaultSoundUri)
-                .B(1)
-                .i(pendingIntent);
+                .setVisibility(1)
+                .setContentIntent(pendingIntent);
     }
 
     @Override

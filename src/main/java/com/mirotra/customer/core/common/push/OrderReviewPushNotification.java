@@ -77,17 +77,17 @@ public class OrderReviewPushNotification extends BasePushNotification {
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         return new NotificationCompat.Builder(context, "chid")
-                .w(Application.getAppComponent().getInstance())
-                .h(context.getResources().getColor(R.color.primary))
-                .k(title)
-                .j(text)
-                .setStyle(new NotificationCompat.BigTextStyle().h(text))
-                .z(text)
-                .e(true)
-                .u(NotificationCompat.PRIORITY_MAX)
+                .setSmallIcon(Application.getAppComponent().themeResId())
+                .setColor(context.getResources().getColor(R.color.primary))
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setTicker(text)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(sound)
-                .B(Notification.VISIBILITY_PUBLIC)
-                .i(pendingIntent)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setContentIntent(pendingIntent)
                 ;
     }
 }

@@ -70,13 +70,13 @@ public class OrderStatusPushNotification extends BasePushNotification {
         // Both intents go into one back stack; request code 0 is shared, so pending intents for
         // different orders can overwrite one another.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? TaskStackBuilder.j(context)
-                .d(mainIntent)
-                .d(orderIntent)
+                ? TaskStackBuilder.create(context)
+                .addNextIntent(mainIntent)
+                .addNextIntent(orderIntent)
                 .getPendingIntent(0, PendingIntent.FLAG_MUTABLE)
-                : TaskStackBuilder.j(context)
-                .d(mainIntent)
-                .d(orderIntent)
+                : TaskStackBuilder.create(context)
+                .addNextIntent(mainIntent)
+                .addNextIntent(orderIntent)
                 .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -106,17 +106,17 @@ public class OrderStatusPushNotification extends BasePushNotification {
         PushDispatcher.getInstance().notifyOrderStatusChanged(payload);
 
         return new NotificationCompat.Builder(context, "chid")
-                .setStyle(new NotificationCompat.BigTextStyle().h(notificationTitle))
-                .w(Application.getAppComponent().getInstance())
-                .h(context.getResources().getColor(R.color.primary))
-                .k(notificationText)
-                .j(notificationTitle)
-                .z(notificationTextExpanded)
-                .e(true)
-                .u(NotificationCompat.PRIORITY_MAX)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationTitle))
+                .setSmallIcon(Application.getAppComponent().themeResId())
+                .setColor(context.getResources().getColor(R.color.primary))
+                .setContentTitle(notificationText)
+                .setContentText(notificationTitle)
+                .setTicker(notificationTextExpanded)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(sound)
-                .v(true)
-                .B(Notification.VISIBILITY_PUBLIC)
-                .i(pendingIntent);
+                .setShowWhen(true)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setContentIntent(pendingIntent);
     }
 }

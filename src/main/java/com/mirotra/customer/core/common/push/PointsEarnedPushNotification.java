@@ -76,16 +76,16 @@ public class PointsEarnedPushNotification extends BasePushNotification {
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         return new NotificationCompat.Builder(context, "chid")
-                .w(Application.getAppComponent().getInstance())
-                .h(context.getResources().getColor(R.color.primary))
-                .k(StringResources.getString(R.string.points_earned_title))
-                .j(text)
-                .z(text)
-                .e(true)
-                .u(NotificationCompat.PRIORITY_MAX)
+                .setSmallIcon(Application.getAppComponent().themeResId())
+                .setColor(context.getResources().getColor(R.color.primary))
+                .setContentTitle(StringResources.getString(R.string.points_earned_title))
+                .setContentText(text)
+                .setTicker(text)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(sound)
-                .B(Notification.VISIBILITY_PUBLIC)
-                .i(pendingIntent)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setContentIntent(pendingIntent)
                 ;
     }
 }

@@ -16,7 +16,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.push.BasePushNotification;
 import com.mirotra.customer.core.common.push.PushNotificationType;
 
-import debugtools.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Receives FCM messages and token refreshes, shows typed push notifications and registers new
@@ -80,7 +80,7 @@ public class PosFcmListenerService extends FirebaseMessagingService {
         if (PosAccount.isLogged()) {
 
             if(!TextUtils.isEmpty(s)) {
-                Application.getAppComponent().pushApi().registerPushToken(s)
+                Application.getAppComponent().pushService().registerPushToken(s)
                     .subscribe(
                         r -> Logger.d(TAG, "push token register success"),
                         t -> {

@@ -200,15 +200,15 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
             return;
         }
 
-        FirebaseMessaging.n().q()
-                .b(task -> {
-                    if (!task.r()) {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
                         Logger.warning(TAG, "FirebaseInstanceId.getInstanceId failed");
-                        Logger.error(task.m());
+                        Logger.error(task.getException());
                         return;
                     }
 
-                    String token = task.n();
+                    String token = task.getResult();
                     Logger.info(TAG, "got token");
 
                     // An empty token is not sent and no timestamp is stored.
@@ -217,9 +217,9 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
                     }
 
                     Application.getAppComponent()
-                            .getPushService()
-                            .registerToken(token)
-                            .O(
+                            .pushService()
+                            .registerPushToken(token)
+                            .subscribe(
                                     response -> {
                                         // The timestamp is saved only after the server accepts the
                                         // token, so a failed upload is retried on the next launch
