@@ -12,7 +12,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import rx.Observable;
+import rx.Single;
 import rx.functions.Action1;
 import rx.functions.Func0;
 
@@ -31,13 +31,11 @@ public class SuccessErrorCallback<T> implements Callback<T> {
     }
 
     /**
-     * Each subscription sends a fresh call and emits its body once, then completes.
+     * Each subscription sends a fresh call and gives its body, or the error.
      */
-    public static <T> Observable<T> fromCall(Func0<Call<T>> call) {
-        return Observable.create(subscriber -> call.call().enqueue(new SuccessErrorCallback<T>(body -> {
-            subscriber.onNext(body);
-            subscriber.onCompleted();
-        }, subscriber::onError)));
+    public static <T> Single<T> fromCall(Func0<Call<T>> call) {
+        return Single.create(subscriber -> call.call().enqueue(new SuccessErrorCallback<T>(subscriber::onSuccess,
+                subscriber::onError)));
     }
 
     @Override
