@@ -51,7 +51,7 @@ final class ConfirmOptionsLambda1 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(517460489, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$ConfirmOptionsViewKt.lambda-1.<anonymous> (ConfirmOptionsView.kt:199)");
         }
-        TextKt.b(StringResources_androidKt.a(R.string.get_pass_button, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.get_pass_button, composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -287,8 +287,8 @@ public final class ConfirmOptionsViewKt {
             float elevation = Dp.l(1);
             // Both shadow colours use the same packed ARGB value, and the elevation is only 1 dp,
             // so the shadow stays subtle.
-            long spotColor = ColorKt.b(1073741824);
-            long ambientColor = ColorKt.b(1073741824);
+            long spotColor = ColorKt.Color(1073741824);
+            long ambientColor = ColorKt.Color(1073741824);
             Modifier shadowed = ShadowKt.b(bordered, elevation, RoundedCornerShapeKt.c(Dp.l(cornerRadius)), false,
                     ambientColor, spotColor, 4, null);
             Alignment.Companion itemAlignment = Alignment.Companion;
@@ -519,7 +519,7 @@ public final class ConfirmOptionsViewKt {
         }
         ButtonKt.Button(onBackClick, backModifier, false, null, null, null, null,
                 buttonDefaults.a(buttonColor, 0L, 0L, 0L, currentComposer, buttonDefaultsStable << 12, 14), null,
-                ComposableLambdaKt.rememberComposableLambda(-2140755694, true, new BackButtonContent(),
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2140755694, true, new BackButtonContent(),
                         currentComposer, 54),
                 currentComposer, 805306368, 380);
         // Sends the confirmation request for the selected option; retry mode uses the repeat request

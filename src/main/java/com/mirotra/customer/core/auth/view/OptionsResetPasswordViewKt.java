@@ -113,7 +113,7 @@ public final class OptionsResetPasswordViewKt {
         }
         final MutableState selectedOptionState = (MutableState) remembered;
         restartComposer.endReplaceGroup();
-        BoxWithConstraintsKt.BoxWithConstraints(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
+        BoxWithConstraintsKt.BoxWithConstraints(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Alignment.Companion.getCenter(), false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2025254052, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
             @Override
             public Unit invoke(BoxWithConstraintsScope boxWithConstraintsScope, Composer contentComposer, Integer contentChanged) {
                 invoke(boxWithConstraintsScope, contentComposer, contentChanged.intValue());
@@ -268,8 +268,8 @@ public final class OptionsResetPasswordViewKt {
                     float shadowElevation = Dp.l(1);
                     // Both shadow colors use the same packed ARGB value, so the ambient and spot
                     // shadows match.
-                    long spotShadowColor = ColorKt.b(1073741824);
-                    long ambientShadowColor = ColorKt.b(1073741824);
+                    long spotShadowColor = ColorKt.Color(1073741824);
+                    long ambientShadowColor = ColorKt.Color(1073741824);
                     Modifier rowModifier = ShadowKt.b(bordered, shadowElevation, RoundedCornerShapeKt.c(Dp.l(cornerRadius)), false, ambientShadowColor, spotShadowColor, 4, null);
                     Alignment.Vertical centerVertically = alignment.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.b(), centerVertically, contentComposer, 54);
@@ -419,7 +419,7 @@ public final class OptionsResetPasswordViewKt {
                 ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
                 long primaryColor = ColorResources_androidKt.colorResource(2131099673, contentComposer, 6);
                 int buttonDefaultsStable = ButtonDefaults.$stable;
-                ButtonKt.a(onBackClick, backModifier, false, null, null, null, null, buttonDefaults.a(primaryColor, 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, ComposableLambdaKt.rememberComposableLambda(1207071276, true, new Function3<RowScope, Composer, Integer, Unit>() {
+                ButtonKt.Button(onBackClick, backModifier, false, null, null, null, null, buttonDefaults.a(primaryColor, 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1207071276, true, new Function3<RowScope, Composer, Integer, Unit>() {
                     @Override
                     public Unit invoke(RowScope rowScope, Composer labelComposer, Integer labelChanged) {
                         invoke(rowScope, labelComposer, labelChanged.intValue());

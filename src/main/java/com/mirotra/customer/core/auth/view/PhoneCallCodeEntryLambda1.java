@@ -51,10 +51,10 @@ final class PhoneCallCodeEntryLambda1 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-160936119, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallCodeEntryViewKt.lambda-1.<anonymous> (PhoneCallCodeEntryView.kt:218)");
         }
-        String text = StringResources_androidKt.a(R.string.wrong_code, composer, 6);
+        String text = StringResources_androidKt.stringResource(R.string.wrong_code, composer, 6);
         // Alpha 0.5 dims the white; the trailing 14 keeps the other channels at their current
         // values.
-        long color = Color.m(ColorResources_androidKt.a(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long color = Color.m(ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         int textAlign = TextAlign.Companion.a();
         // The 48 flags the modifier as static for the composer.
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);

@@ -48,7 +48,7 @@ final class PhoneCallCodeEntryLambda2 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(838398889, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallCodeEntryViewKt.lambda-2.<anonymous> (PhoneCallCodeEntryView.kt:448)");
         }
-        TextKt.b(StringResources_androidKt.a(R.string.call_again, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.call_again, composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

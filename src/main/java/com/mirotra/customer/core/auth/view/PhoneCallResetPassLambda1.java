@@ -51,10 +51,10 @@ final class PhoneCallResetPassLambda1 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1516720761, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-1.<anonymous> (PhoneCallResetPassView.kt:234)");
         }
-        String text = StringResources_androidKt.a(R.string.wrong_code, composer, 6);
+        String text = StringResources_androidKt.stringResource(R.string.wrong_code, composer, 6);
         // White at 0.5 alpha, giving the dimmed error style shared by all three messages on this
         // screen.
-        long color = Color.m(ColorResources_androidKt.a(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long color = Color.m(ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         int textAlign = TextAlign.Companion.a();
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         if (ComposerKt.isTraceInProgress()) {

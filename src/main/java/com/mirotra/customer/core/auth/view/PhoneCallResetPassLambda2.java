@@ -51,9 +51,9 @@ final class PhoneCallResetPassLambda2 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1712137858, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-2.<anonymous> (PhoneCallResetPassView.kt:400)");
         }
-        String text = StringResources_androidKt.a(R.string.invalid_captcha_message, composer, 6);
+        String text = StringResources_androidKt.stringResource(R.string.invalid_captcha_message, composer, 6);
         // White at half alpha, to match the wrong-code and mismatch messages.
-        long color = Color.m(ColorResources_androidKt.a(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long color = Color.m(ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         int textAlign = TextAlign.Companion.a();
         TextKt.b(text, SizeKt.g(Modifier.Companion, 0.0f, 1, null), color, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         if (ComposerKt.isTraceInProgress()) {

@@ -48,7 +48,7 @@ final class PhoneCallResetPassLambda5 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1753926951, changed, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$PhoneCallResetPassViewKt.lambda-5.<anonymous> (PhoneCallResetPassView.kt:529)");
         }
-        TextKt.b(StringResources_androidKt.a(R.string.call_again, composer, 6), null, ColorResources_androidKt.a(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.call_again, composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

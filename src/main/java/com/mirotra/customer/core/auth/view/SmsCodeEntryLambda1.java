@@ -55,7 +55,7 @@ final class SmsCodeEntryLambda1 extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-1742613143, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsCodeEntryViewKt.lambda-1.<anonymous> (SmsCodeEntryView.kt:152)");
         }
         // Alpha 0.5 halves the opacity of the white resource colour.
-        TextKt.b(StringResources_androidKt.a(R.string.enter_sms_code_description, Composer, 6), SizeKt.g(Modifier.Companion, 0.0f, 1, null), Color.m(ColorResources_androidKt.a(R.color.white, Composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, Composer, 48, 0, 130552);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.enter_sms_code_description, Composer, 6), SizeKt.g(Modifier.Companion, 0.0f, 1, null), Color.m(ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, Composer, 48, 0, 130552);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

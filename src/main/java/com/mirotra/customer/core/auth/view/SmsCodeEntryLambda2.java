@@ -44,7 +44,7 @@ final class SmsCodeEntryLambda2 extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1891759671, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsCodeEntryViewKt.lambda-2.<anonymous> (SmsCodeEntryView.kt:294)");
         }
         // The label uses the white resource colour at full opacity.
-        TextKt.b(StringResources_androidKt.a(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

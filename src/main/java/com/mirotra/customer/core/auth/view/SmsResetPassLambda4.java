@@ -42,7 +42,7 @@ final class SmsResetPassLambda4 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-749624143, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-4.<anonymous> (SmsResetPassView.kt:359)");
         }
-        TextKt.b(StringResources_androidKt.a(R.string.continue_reset, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.continue_reset, Composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -42,7 +42,7 @@ final class SmsResetPassLambda5 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1396890408, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$SmsResetPassViewKt.lambda-5.<anonymous> (SmsResetPassView.kt:379)");
         }
-        TextKt.b(StringResources_androidKt.a(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.continue_mail, Composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -54,11 +54,11 @@ final class TelegramCodeEntryLambda1 extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-680074986, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-1.<anonymous> (TelegramCodeEntryView.kt:156)");
         }
         // The painter is loaded before the icon call that consumes it.
-        Painter painter = PainterResources_androidKt.c(R.drawable.telegram, Composer, 6);
+        Painter painter = PainterResources_androidKt.painterResource(R.drawable.telegram, Composer, 6);
         // An empty content description leaves the icon unannounced; it is sized 24 dp square.
         IconKt.a(painter, "", SizeKt.o(Modifier.Companion, Dp.l(24)), Color.b.h(), Composer, 3512, 0);
         // Text and icon share the same fixed colour instead of a resource colour.
-        TextKt.b(StringResources_androidKt.a(R.string.open_telegram_bot, Composer, 6), null, Color.b.h(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 384, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.open_telegram_bot, Composer, 6), null, Color.b.h(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 384, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

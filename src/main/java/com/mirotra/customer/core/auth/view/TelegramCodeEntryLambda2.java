@@ -52,7 +52,7 @@ final class TelegramCodeEntryLambda2 extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-335164612, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-2.<anonymous> (TelegramCodeEntryView.kt:177)");
         }
         // Alpha 0.5 dims white to half opacity for the hint.
-        TextKt.b(StringResources_androidKt.a(R.string.enter_sms_code_description, Composer, 6), SizeKt.g(Modifier.Companion, 0.0f, 1, null), Color.m(ColorResources_androidKt.a(R.color.white, Composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, Composer, 48, 0, 130552);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.enter_sms_code_description, Composer, 6), SizeKt.g(Modifier.Companion, 0.0f, 1, null), Color.m(ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, null, Composer, 48, 0, 130552);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -43,7 +43,7 @@ final class TelegramCodeEntryLambda3 extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1212099611, i, -1, "com.mirotra.customer.core.auth.view.ComposableSingletons$TelegramCodeEntryViewKt.lambda-3.<anonymous> (TelegramCodeEntryView.kt:292)");
         }
         // White resource colour at full opacity, like the other button labels.
-        TextKt.b(StringResources_androidKt.a(R.string.resend_sms_code, Composer, 6), null, ColorResources_androidKt.a(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
+        TextKt.b(StringResources_androidKt.stringResource(R.string.resend_sms_code, Composer, 6), null, ColorResources_androidKt.colorResource(R.color.white, Composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

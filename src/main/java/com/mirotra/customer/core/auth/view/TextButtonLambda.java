@@ -52,7 +52,7 @@ final class TextButtonLambda extends Lambda implements Function3<RowScope, Compo
         // The color here has full alpha, unlike the informational texts. 100666368 flags the font
         // size and decoration as supplied alongside the color; 130802 is the matching defaults
         // mask.
-        TextKt.b(StringResources_androidKt.stringResource(2131951739, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), TextUnitKt.getSp(14), null, null, null, 0L, TextDecoration.Companion.d(), null, 0L, 0, false, 0, 0, null, null, composer, 100666368, 0, 130802);
+        TextKt.b(StringResources_androidKt.stringResource(2131951739, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), TextUnitKt.getSp(14), null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, 0L, 0, false, 0, 0, null, null, composer, 100666368, 0, 130802);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import C.SizeKt;
 import androidx.compose.material.Colors;
-import androidx.compose.material.ColorsKt;
+import P.ColorsKt;
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -143,7 +143,7 @@ public final class BrandsPickerFragmentKt {
         }
         // Flag 3072 marks the content lambda as stable, so MaterialTheme can skip it when the
         // palette is unchanged.
-        MaterialThemeKt.MaterialTheme(colors, null, null, ComposableLambdaKt.rememberComposableLambda(1855276968, true, new BrandsScreenContentBody(), it, 54), it, 3072, 6);
+        MaterialThemeKt.MaterialTheme(colors, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1855276968, true, new BrandsScreenContentBody(), it, 54), it, 3072, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import androidx.compose.material.AndroidAlertDialog_androidKt;
+import P.AndroidAlertDialog_androidKt;
 import androidx.compose.material.ButtonColors;
 import P.ButtonDefaults;
 import androidx.compose.material.ButtonKt;
@@ -89,9 +89,9 @@ public final class AlertDialogHelper {
         // top, 12 dp bottom) come before the clip, so the rounded 20 dp corners apply inside the
         // padding. The 50 dp height is set last.
         Modifier buttonModifier = SizeKt.h(ClipKt.clip(PaddingKt.l(SizeKt.g(companion, 0.0f, 1, null), Dp.l(20), Dp.l(8), Dp.l(20), Dp.l(12)), RoundedCornerShapeKt.c(Dp.l(20))), Dp.l(50));
-        ButtonColors buttonColors = ButtonDefaults.a.a(ColorResources_androidKt.a(R.color.colorPrimary, restartComposer, 6), ColorResources_androidKt.a(R.color.md_white_1000, restartComposer, 6), 0L, 0L, restartComposer, ButtonDefaults.l << 12, 12);
+        ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.a(R.color.colorPrimary, restartComposer, 6), ColorResources_androidKt.a(R.color.md_white_1000, restartComposer, 6), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
         AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
-        ButtonKt.a(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, alertDialogComposables.getButtonLabel(), restartComposer, 805306368, 380);
+        ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, alertDialogComposables.getButtonLabel(), restartComposer, 805306368, 380);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -148,12 +148,12 @@ public final class AlertDialogHelper {
             }
         };
         AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
-        AndroidAlertDialog_androidKt.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(1741663290, true, new Function2() {
+        AndroidAlertDialog_androidKt.a(onDismiss, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1741663290, true, new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 return AlertDialogHelper.errorConfirmButton(activity, (Composer) composerArg, ((Integer) changedArg).intValue());
             }
-        }, restartComposer, 54), null, null, alertDialogComposables.getEmptyContent(), ComposableLambdaKt.rememberComposableLambda(1212368310, true, new Function2() {
+        }, restartComposer, 54), null, null, alertDialogComposables.getEmptyContent(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1212368310, true, new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 return AlertDialogHelper.errorTextContent(errorText, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -326,12 +326,12 @@ public final class AlertDialogHelper {
                 restartComposer.updateRememberedValue(onDismiss);
             }
             restartComposer.endReplaceGroup();
-            AndroidAlertDialog_androidKt.b((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(-1327826675, true, new Function2() {
+            AndroidAlertDialog_androidKt.b((Function0) onDismiss, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1327826675, true, new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.deleteDialogButtons(onCancel, onConfirm, (Composer) composerArg, ((Integer) changedArg).intValue());
                 }
-            }, restartComposer, 54), dialogModifier, ComposableLambdaKt.rememberComposableLambda(1464042315, true, new Function2() {
+            }, restartComposer, 54), dialogModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1464042315, true, new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return AlertDialogHelper.deleteDialogTitle(textTitle, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -419,12 +419,12 @@ public final class AlertDialogHelper {
             // Both buttons take weight 1, so they split the row width equally, with an 8 dp spacer
             // between them. Changing one weight without the other makes the buttons unequal.
             Modifier cancelModifier = SizeKt.h(ClipKt.a(C.RowScopeKt.c(rowScope, companion, 1.0f, false, 2, null), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.half_default_screen_padding, composer, 6))), Dp.l(48));
-            ButtonDefaults buttonDefaults = ButtonDefaults.a;
+            ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             long cancelColor = ColorResources_androidKt.a(R.color.md_red_500, composer, 6);
-            int buttonDefaultsStable = ButtonDefaults.l;
+            int buttonDefaultsStable = ButtonDefaults.$stable;
             ButtonColors cancelColors = buttonDefaults.a(cancelColor, 0L, 0L, 0L, composer, buttonDefaultsStable << 12, 14);
             AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
-            ButtonKt.a((Function0) cancelClick, cancelModifier, false, null, null, null, null, cancelColors, null, alertDialogComposables.getSecondButtonLabel(), composer, 805306368, 380);
+            ButtonKt.Button((Function0) cancelClick, cancelModifier, false, null, null, null, null, cancelColors, null, alertDialogComposables.getSecondButtonLabel(), composer, 805306368, 380);
             SpacerKt.Spacer(SizeKt.s(companion, Dp.l(8)), composer, 6);
             composer.startReplaceGroup(347889574);
             boolean onConfirmChanged = composer.changed(onConfirm);

@@ -259,7 +259,7 @@ public final class ComposableView {
                 float start = Dp.l(horizontalPadding);
                 float end = Dp.l(horizontalPadding);
                 float verticalPadding = 8;
-                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.clip(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.a.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.l << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
+                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.clip(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.$stable << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

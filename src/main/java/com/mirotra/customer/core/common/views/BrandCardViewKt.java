@@ -98,10 +98,10 @@ public final class BrandCardViewKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1138845579, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView (BrandCardView.kt:42)");
         }
-        Painter emptyBrandIcon = PainterResources_androidKt.c(R.drawable.ic_add_photo_35, restartComposer, 6);
+        Painter emptyBrandIcon = PainterResources_androidKt.painterResource(R.drawable.ic_add_photo_35, restartComposer, 6);
         // The image map is observed from the view model and starts as an empty map, so every card
         // shows the placeholder until an entry for its image id arrives, and then recomposes.
-        State brandsImages = LiveDataAdapterKt.d(viewModel.getImagesLiveData(), MapsKt.h(), restartComposer, 56);
+        State brandsImages = LiveDataAdapterKt.observeAsState(viewModel.getImagesLiveData(), MapsKt.h(), restartComposer, 56);
         Modifier.Companion companion = Modifier.Companion;
         Modifier topPadded = SizeKt.g(PaddingKt.m(companion, 0.0f, Dp.l(12), 0.0f, 0.0f, 13, null), 0.0f, 1, null);
         // Used twice, for the outer box and for the clickable surface, so both stay 192 dp tall;
@@ -224,12 +224,12 @@ public final class BrandCardViewKt {
                     composer.startReplaceGroup(1070671826);
                     // The placeholder is drawn on a border-colored background, inset 32 dp and
                     // tinted with the high-emphasis text color.
-                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.a(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.Companion.getFit(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.a(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
+                    ImageKt.a(icon, "Empty Brand Icon", PaddingKt.i(SizeKt.e(BackgroundKt.b(companion, ColorResources_androidKt.colorResource(R.color.border_default, composer, 6), null, 2, null), 0.0f, 1, null), Dp.l(32)), null, ContentScale.Companion.getFit(), 0.0f, ColorFilter.Companion.b(ColorFilter.b, ColorResources_androidKt.colorResource(R.color.element_text_high, composer, 6), 0, 2, null), composer, 24632, 40);
                     composer.endReplaceGroup();
                 }
                 // Semi-transparent panel holding the brand's name and description.
                 Modifier overlay = AlphaKt.alpha(SizeKt.w(SizeKt.g(companion, 0.0f, 1, null), null, false, 3, null), 0.82f);
-                long overlayColor = ColorResources_androidKt.a(R.color.border_default, composer, 6);
+                long overlayColor = ColorResources_androidKt.colorResource(R.color.border_default, composer, 6);
                 float cornerRadius = 17;
                 float bottomCornerRadius = Dp.l(cornerRadius);
                 // Only the bottom two corners are rounded, by 17 dp, matching the surface's corner
@@ -319,7 +319,7 @@ public final class BrandCardViewKt {
                 long titleSize = TextUnitKt.getSp(16);
                 FontWeight.Companion fontWeights = FontWeight.Companion;
                 TextOverflow.Companion overflow = TextOverflow.a;
-                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, Q0.TextStyle.a(ColorResources_androidKt.a(R.color.element_text_high, composer, 6), titleSize, fontWeights.getW700(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, Q0.TextStyle.a(ColorResources_androidKt.colorResource(R.color.element_text_high, composer, 6), titleSize, fontWeights.getW700(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 composer.endNode();
                 SpacerKt.Spacer(SizeKt.h(companion, Dp.l(8)), composer, 6);
                 String descriptionText = brandDto.getDescriptionText();
@@ -328,7 +328,7 @@ public final class BrandCardViewKt {
                 if (descriptionText == null || StringsKt.u(descriptionText)) {
                     descriptionText = "";
                 }
-                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, Q0.TextStyle.a(ColorResources_androidKt.a(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
+                TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, Q0.TextStyle.a(ColorResources_androidKt.colorResource(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);
                 // These four closing calls end the row, column, panel box and root box in reverse
                 // order of opening; their count must match the nodes started above.
                 composer.endNode();
@@ -341,7 +341,7 @@ public final class BrandCardViewKt {
         }
         // The click handler is attached to the whole 192 dp card, over the shadow; the surface
         // gets 17 dp rounded corners and zero elevation.
-        SurfaceKt.a(SizeKt.g(ClickableKt.d(SizeKt.h(ModifierExtensionsKt.customShadow$default(companion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, restartComposer, 6, 31), Dp.l(cardHeight)), false, null, null, onClick, 7, null), 0.0f, 1, null), RoundedCornerShapeKt.c(Dp.l(17)), 0L, 0L, null, Dp.l(0), ComposableLambdaKt.rememberComposableLambda(669671810, true, new CardContent(brand, emptyBrandIcon, brandsImages), restartComposer, 54), restartComposer, 1769472, 28);
+        SurfaceKt.a(SizeKt.g(ClickableKt.d(SizeKt.h(ModifierExtensionsKt.customShadow(companion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, restartComposer, 6, 31), Dp.l(cardHeight)), false, null, null, onClick, 7, null), 0.0f, 1, null), RoundedCornerShapeKt.c(Dp.l(17)), 0L, 0L, null, Dp.l(0), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(669671810, true, new CardContent(brand, emptyBrandIcon, brandsImages), restartComposer, 54), restartComposer, 1769472, 28);
         restartComposer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -78,7 +78,7 @@ public final class OrderCurrentStatusViewKt {
         }
         // Subscribes to the view model's order status, so this view recomposes each time a new
         // status is emitted.
-        State c10 = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getOrderStatus(), q10, 8);
+        State c10 = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getOrderStatus(), q10, 8);
         OrderDto.OrderStatuses orderStatus = OrderCurrentStatusView$lambda$0(c10);
         // Fall back to the item's status until the view model emits one
         if (orderStatus == null) {
@@ -88,7 +88,7 @@ public final class OrderCurrentStatusViewKt {
         float f10 = (float) 6;
         float l10 = Dp.l(f10);
         // Padding of 6 dp on the left, top and right only, then a colored shadow, then full width.
-        Modifier g10 = SizeKt.g(ModifierExtensionsKt.coloredShadow(PaddingKt.m(modifierCompanion, Dp.l(f10), l10, Dp.l(f10), 0.0f, 8, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, q10, 0, 31), 0.0f, 1, null);
+        Modifier g10 = SizeKt.g(ModifierExtensionsKt.customShadow(PaddingKt.m(modifierCompanion, Dp.l(f10), l10, Dp.l(f10), 0.0f, 8, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, q10, 0, 31), 0.0f, 1, null);
         MeasurePolicy h10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int a10 = ComposablesKt.getCurrentCompositeKeyHash(q10, 0);
         CompositionLocalMap I = q10.getCurrentCompositionLocalMap();
@@ -120,7 +120,7 @@ public final class OrderCurrentStatusViewKt {
         Updater.b(a12, e10, companion.getSetModifier());
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         Modifier g11 = SizeKt.g(modifierCompanion, 0.0f, 1, null);
-        long a13 = ColorResources_androidKt.a(R.color.order_status_current_background_color, q10, 6);
+        long a13 = ColorResources_androidKt.colorResource(R.color.order_status_current_background_color, q10, 6);
         float l11 = Dp.l(0);
         // Copied into a final local so the inner lambda captures the status as it stood when this
         // composition ran.
@@ -183,8 +183,8 @@ public final class OrderCurrentStatusViewKt {
                 }
                 Updater.b(a16, e11, companion2.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                String nameText = StringResources_androidKt.a(R.string.order_status_title, composer2, 6);
-                TextStyle textStyle = Q0.TextStyle.a(ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
+                String nameText = StringResources_androidKt.stringResource(R.string.order_status_title, composer2, 6);
+                TextStyle textStyle = Q0.TextStyle.a(ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                 FontWeight a17 = FontWeight.Companion.getBold();
                 // The start and end group calls around the density lookup must stay paired.
                 composer2.startReplaceGroup(-187806107);
@@ -221,12 +221,12 @@ public final class OrderCurrentStatusViewKt {
                 // Which icon and label appear depends entirely on the resources of the resolved
                 // status.
                 Painter c11 = PainterResources_androidKt.painterResource(statuses1.getIconRes(), composer2, 0);
-                long a21 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
+                long a21 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 float f12 = (float) 24;
                 IconKt.a(c11, "Order status", SizeKt.o(companion3, Dp.l(f12)), a21, composer2, 440, 0);
                 SpacerKt.Spacer(SizeKt.s(companion3, Dp.l(f11)), composer2, 6);
                 String nameText2 = StringResources_androidKt.stringResource(statuses1.getNameRes(), composer2, 0);
-                long a22 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
+                long a22 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 composer2.startReplaceGroup(962647908);
                 long S2 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();
@@ -234,7 +234,7 @@ public final class OrderCurrentStatusViewKt {
                 // Closes the order-status row; each row and column opened above needs exactly one
                 // matching close call.
                 composer2.endNode();
-                DividerKt.a(null, ColorResources_androidKt.a(R.color.divider_gray_color, composer2, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_default, composer2, 6), 0.0f, composer2, 0, 9);
+                DividerKt.a(null, ColorResources_androidKt.colorResource(R.color.divider_gray_color, composer2, 6), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_default, composer2, 6), 0.0f, composer2, 0, 9);
                 Modifier k11 = PaddingKt.k(SizeKt.g(companion3, 0.0f, 1, null), 0.0f, 0.0f, 3, null);
                 Alignment.Vertical i14 = alignmentCompanion.getCenterVertically();
                 MeasurePolicy b14 = RowKt.rowMeasurePolicy(arrangement.f(), i14, composer2, 48);
@@ -263,11 +263,11 @@ public final class OrderCurrentStatusViewKt {
                 // Payment status always comes from the item and is never live-updated from the
                 // view model.
                 Painter c12 = PainterResources_androidKt.c(currentItem.getPaymentStatus().iconRes, composer2, 0);
-                long a26 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
+                long a26 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 IconKt.a(c12, "Paid status", SizeKt.o(companion3, Dp.l(f12)), a26, composer2, 440, 0);
                 SpacerKt.Spacer(SizeKt.s(companion3, Dp.l(f11)), composer2, 6);
                 String nameText3 = StringResources_androidKt.a(currentItem.getPaymentStatus().nameRes, composer2, 0);
-                long a27 = ColorResources_androidKt.a(R.color.text_bold_color, composer2, 6);
+                long a27 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 composer2.startReplaceGroup(962687108);
                 long S3 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));
                 composer2.endReplaceGroup();

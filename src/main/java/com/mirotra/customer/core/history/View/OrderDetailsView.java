@@ -51,9 +51,9 @@ public final class OrderDetailsView {
         }
         // The view model's expanded value is observed as state with false as the initial value, so
         // the card renders collapsed until the first emission arrives.
-        State expandedState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getExpanded(), Boolean.FALSE, restarted, 56);
+        State expandedState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getExpanded(), Boolean.FALSE, restarted, 56);
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.coloredShadow(
+        androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.customShadow(
                 SizeKt.g(PaddingKt.k(modifierCompanion, d1.Dp.l(6), 0.0F, 2, null), 0.0F, 1, null), 0L, 0.0F,
                 0.0F, 0.0F, 0.0F, restarted, 6, 31);
         MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
@@ -183,11 +183,11 @@ public final class OrderDetailsView {
         // Sections that are not last end with a divider. Its bottom inset reuses the 4dp column
         // spacing.
         if (!isLastSection) {
-            TabRowDefaults divider = TabRowDefaults.a;
+            TabRowDefaults divider = TabRowDefaults.INSTANCE;
             long dividerColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100988, restarted, 6);
             float dividerThickness = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166144, restarted, 6);
             divider.a(PaddingKt.m(androidx.compose.ui.Modifier.Companion, 0.0F, d1.Dp.l(8), 0.0F, d1.Dp.l(spacing), 5, null),
-                    dividerThickness, dividerColor, restarted, TabRowDefaults.e << 9 | 6, 0);
+                    dividerThickness, dividerColor, restarted, TabRowDefaults.$stable << 9 | 6, 0);
         }
         restarted.endReplaceGroup();
         restarted.endNode();

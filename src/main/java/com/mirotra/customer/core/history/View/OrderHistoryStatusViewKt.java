@@ -4,7 +4,7 @@ import C.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 
-import shape.CornerShapes;
+import H.RoundedCornerShapeKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -13,12 +13,12 @@ import P.SurfaceKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import U.IconKt;
 import U.TextKt;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerKt;
@@ -53,13 +53,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import d1.Dp;
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import functions.Function0;
 import functions.Function2;
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Composable UI for the order status history card. The header toggles an expandable list of status
@@ -112,7 +112,7 @@ public final class OrderHistoryStatusViewKt {
         Modifier modifier = Modifier.Companion;
         // Outer wrapper: full width with 6 dp horizontal padding, then a custom shadow using its
         // default arguments. The mask 31 marks the five shadow parameters as defaulted.
-        Modifier wrapperModifier = ModifierExtensionsKt.customShadow2(
+        Modifier wrapperModifier = ModifierExtensionsKt.customShadow(
                 SizeKt.g(PaddingKt.k(modifier, Dp.l(6), 0.0f, 2, null), 0.0f, 1, null),
                 0L,
                 0.0f,
@@ -127,7 +127,7 @@ public final class OrderHistoryStatusViewKt {
         // Box layout node holding the surface. The steps through endNode at the bottom are
         // create-or-reuse, then push policy, locals, key hash and modifier, and they must stay in
         // this order.
-        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
         Modifier materializedWrapper = ComposedModifierKt.materializeModifier(composer, wrapperModifier);
@@ -197,7 +197,7 @@ public final class OrderHistoryStatusViewKt {
                                         BackgroundKt.a(
                                                 Modifier.Companion,
                                                 ColorResources_androidKt.colorResource(2131099689, composerS, 6),
-                                                CornerShapes.cornerShape(
+                                                RoundedCornerShapeKt.c(
                                                         PrimitiveResources_androidKt.dimensionResource(2131166088, composerS, 6)
                                                 )
                                         ),
@@ -243,7 +243,7 @@ public final class OrderHistoryStatusViewKt {
                                 // lambda.
                                 MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(
                                         Arrangement.INSTANCE.g(),
-                                        Alignment.Companion.k(),
+                                        Alignment.Companion.getStart(),
                                         composerS,
                                         0
                                 );
@@ -281,7 +281,7 @@ public final class OrderHistoryStatusViewKt {
                                 // after the icon.
                                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                                         Arrangement.INSTANCE.e(),
-                                        Alignment.Companion.i(),
+                                        Alignment.Companion.getCenterVertically(),
                                         composerS,
                                         54
                                 );
@@ -322,7 +322,7 @@ public final class OrderHistoryStatusViewKt {
                                     TextStyle titleStyle = Q0.TextStyle.a(
                                             ColorResources_androidKt.colorResource(2131100940, composerS, 6),
                                             0L,
-                                            FontWeight.Companion.a(),
+                                            FontWeight.Companion.getBold(),
                                             null,
                                             null,
                                             null,
@@ -480,7 +480,7 @@ public final class OrderHistoryStatusViewKt {
         if (scope != null) {
             scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 public Unit invoke(Composer comp, Integer force) {
-                    OrderHistoryStatusViewKt.OrderHistoryStatusView(item, comp, ChangedFlags.updateChangedFlags(changed | 1));
+                    OrderHistoryStatusViewKt.OrderHistoryStatusView(item, comp, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             });
@@ -530,7 +530,7 @@ public final class OrderHistoryStatusViewKt {
 
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                 itemSpacing,
-                Alignment.Companion.k(),
+                Alignment.Companion.getStart(),
                 composerLocal,
                 6
         );
@@ -567,7 +567,7 @@ public final class OrderHistoryStatusViewKt {
             TextStyle primary = Q0.TextStyle.a(
                     ColorResources_androidKt.colorResource(2131100940, composerLocal, 6),
                     0L,
-                    FontWeight.Companion.a(),
+                    FontWeight.Companion.getBold(),
                     null,
                     null,
                     null,
@@ -783,7 +783,7 @@ public final class OrderHistoryStatusViewKt {
             long dividerColor = ColorResources_androidKt.colorResource(2131100988, composerLocal, 6);
             float dividerThickness = PrimitiveResources_androidKt.dimensionResource(2131166144, composerLocal, 6);
 
-            DividerKt.INSTANCE.Divider(
+            P.TabRowDefaults.INSTANCE.a(
                     PaddingKt.m(
                             Modifier.Companion,
                             0.0f,
@@ -796,7 +796,7 @@ public final class OrderHistoryStatusViewKt {
                     dividerThickness,
                     dividerColor,
                     composerLocal,
-                    DividerKt.$stable << 9 | 6,
+                    P.TabRowDefaults.$stable << 9 | 6,
                     0
             );
         }
@@ -813,7 +813,7 @@ public final class OrderHistoryStatusViewKt {
         if (scope != null) {
             scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 public Unit invoke(Composer comp, Integer force) {
-                    OrderHistoryStatusViewKt.StatusChangeItem(item, hasNext, comp, ChangedFlags.updateChangedFlags(changed | 1));
+                    OrderHistoryStatusViewKt.StatusChangeItem(item, hasNext, comp, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             });

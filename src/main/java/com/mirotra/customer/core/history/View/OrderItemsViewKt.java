@@ -86,7 +86,7 @@ public final class OrderItemsViewKt {
         // The collected state starts as an empty map. Each image lookup below therefore returns
         // null until the view model's image cache emits, and every row falls back to its
         // placeholder.
-        State stateCollectAsState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getImageCache(), MapsKt.emptyMap(), composerStartRestartGroup, 56);
+        State stateCollectAsState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getImageCache(), MapsKt.emptyMap(), composerStartRestartGroup, 56);
         Modifier.Companion companion = Modifier.Companion;
         // The card gets 6 dp of horizontal padding and fills the available width, and the custom
         // shadow is drawn around that padded area.

@@ -186,11 +186,11 @@ public final class OrderTypeView {
                     composer2.startReplaceGroup(240069833);
                     if (count != null) {
                         int intValue = count.intValue();
-                        TabRowDefaults divider = TabRowDefaults.a;
+                        TabRowDefaults divider = TabRowDefaults.INSTANCE;
                         long dividerColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composer2, 6);
                         // The divider is drawn above the count line only when that line is
                         // present.
-                        divider.a(null, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166144, composer2, 6), dividerColor, composer2, TabRowDefaults.e << 9, 1);
+                        divider.a(null, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166144, composer2, 6), dividerColor, composer2, TabRowDefaults.$stable << 9, 1);
                         // The text reads as the label, a colon, the count, a semicolon and then
                         // the note, for example "Label:3; note". The note is appended as it is,
                         // even when empty.

@@ -41,7 +41,7 @@ final class ReviewOrderButtonLambda extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1929154428, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$ReviewOrderViewKt.lambda-1.<anonymous> (ReviewOrderView.kt:302)");
         }
-        TextKt.a(StringResources_androidKt.a(R.string.button_review_order, composer, 6), null, ColorResources_androidKt.a(R.color.primary_button_text_color, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        TextKt.a(StringResources_androidKt.stringResource(R.string.button_review_order, composer, 6), null, ColorResources_androidKt.colorResource(R.color.primary_button_text_color, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -45,7 +45,7 @@ final class TopBarMenuIconLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1774259091, i10, -1, "com.mirotra.customer.core.history.View.ComposableSingletons$TopBarViewKt.lambda-1.<anonymous> (TopBarView.kt:51)");
         }
-        IconKt.b(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", null, ColorResources_androidKt.a(R.color.icon_color, composer, 6), composer, 48, 4);
+        IconKt.b(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", null, ColorResources_androidKt.colorResource(R.color.icon_color, composer, 6), composer, 48, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

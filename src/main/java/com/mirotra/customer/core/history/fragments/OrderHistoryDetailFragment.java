@@ -172,7 +172,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         // view is recreated.
         this.observeReviewState();
         Context context = this.requireContext();
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context, null, 0);
 
         final class ContentLambda extends Lambda implements Function2 {
             ContentLambda() {

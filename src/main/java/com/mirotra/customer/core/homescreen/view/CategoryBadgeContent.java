@@ -55,11 +55,11 @@ final class CategoryBadgeContent extends Lambda implements Function2 {
         // label, the accessibility text and the navigation filter always agree.
         if (Intrinsics.c(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
             composer.startReplaceGroup(454755253);
-            title = StringResources_androidKt.a(R.string.category_name_new, composer, 6);
+            title = StringResources_androidKt.stringResource(R.string.category_name_new, composer, 6);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(454759249);
-            title = StringResources_androidKt.a(R.string.category_name_popular, composer, 6);
+            title = StringResources_androidKt.stringResource(R.string.category_name_popular, composer, 6);
             composer.endReplaceGroup();
         }
         // Small 10 sp text with a fixed weight, so the label fits inside the rounded badge.

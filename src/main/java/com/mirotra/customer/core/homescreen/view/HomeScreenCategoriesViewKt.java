@@ -51,10 +51,10 @@ public final class HomeScreenCategoriesViewKt {
         }
         // Categories and the image map are observed as state, so a change in either recomposes
         // this function.
-        State categoriesState = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(categoriesViewModel.getContentCategories(), restartComposer, 8);
+        State categoriesState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(categoriesViewModel.getContentCategories(), restartComposer, 8);
         // The image map starts out empty (K_2.h()), so tiles render without images until images
         // are loaded.
-        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(categoriesViewModel.getItemImages(), K_2.h(), restartComposer, 56);
+        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(categoriesViewModel.getItemImages(), K_2.h(), restartComposer, 56);
         // Screen width in dp, taken from the current Configuration; on rotation or resize the item
         // sizes below are recalculated.
         float screenWidth = d1.Dp.l(
@@ -79,8 +79,8 @@ public final class HomeScreenCategoriesViewKt {
         restartComposer.endReplaceGroup();
         // The first element of the pair is the tile edge length. The second is the width of one
         // page.
-        float itemSize = ((d1.Dp) sizePair.a()).q();
-        float pageWidth = ((d1.Dp) sizePair.b()).q();
+        float itemSize = d1.Dp.q(sizePair.a());
+        float pageWidth = d1.Dp.q(sizePair.b());
         ContentCategoriesDto gridCategories = categoriesOf$lambda$0(categoriesState);
         Double gridItemsPerRow = gridCategories != null ? Double.valueOf(gridCategories.itemsPerRow) : null;
         restartComposer.startReplaceGroup(1852363748);
@@ -128,9 +128,9 @@ public final class HomeScreenCategoriesViewKt {
         // The empty state keeps the reserved height, so the surrounding screen keeps its layout.
         if (items.isEmpty()) {
             restartComposer.startReplaceGroup(1589024331);
-            androidx.compose.foundation.layout.BoxKt.a(C.SizeKt.h(
+            androidx.compose.foundation.layout.BoxKt.Box(C.SizeKt.h(
                     C.SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null),
-                    ((d1.Dp) heightState.getValue()).q()), restartComposer, 0);
+                    d1.Dp.q(heightState.getValue())), restartComposer, 0);
             restartComposer.endReplaceGroup();
         } else {
             restartComposer.startReplaceGroup(1589218794);
@@ -343,7 +343,7 @@ public final class HomeScreenCategoriesViewKt {
                         boxScope.align(androidx.compose.ui.draw.AlphaKt.alpha(C.SizeKt.h(
                                 C.SizeKt.g(modifierCompanion, 0.0F, 1, null),
                                 d1.Dp.l(30)), 0.82F), alignments.getBottomCenter()),
-                        androidx.compose.ui.res.ColorResources_androidKt.a(R.color.categories_item_background, contentComposer, 6), RectangleShapeKt.getRectangleShape());
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.categories_item_background, contentComposer, 6), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy labelPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
                 int labelKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap labelLocalMap = contentComposer.getCurrentCompositionLocalMap();
@@ -370,7 +370,7 @@ public final class HomeScreenCategoriesViewKt {
                 String name = item.name;
                 long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getW500();
-                long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.black, contentComposer, 6);
+                long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.black, contentComposer, 6);
                 int textAlign = b1.TextAlign.b.a();
                 androidx.compose.ui.Modifier textModifier = C.PaddingKt.k(
                         boxScope.align(modifierCompanion, alignments.getCenter()), d1.Dp.l(4), 0.0F, 2, null);

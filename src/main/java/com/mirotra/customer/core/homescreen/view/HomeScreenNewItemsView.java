@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.IconHelper;
-import com.mirotra.customer.core.common.helpers.ModifierExtensions;
+import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel;
 import com.mirotra.customer.core.order.model.OrderModel;
@@ -63,7 +63,7 @@ public final class HomeScreenNewItemsView {
 
         // Collecting the flow as state makes the card recompose whenever a new image is emitted.
         // The value stays null until one arrives.
-        final State state = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getMainStoreImageFlow(), $composer2, 8);
+        final State state = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getMainStoreImageFlow(), $composer2, 8);
         aa.l_2 iconPair = IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2);
         final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.a();
         final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
@@ -203,7 +203,7 @@ public final class HomeScreenNewItemsView {
         Updater.b(rowUpdater, rowModifier, nodeFactory.getSetModifier());
         // Weight 1 with fill false lets the surface take the row's remaining width, while its
         // height is fixed at 94 dp. customShadow runs with all its default arguments (mask 31).
-        androidx.compose.ui.Modifier surfaceModifier = ModifierExtensions.customShadow(C.SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2,
+        androidx.compose.ui.Modifier surfaceModifier = ModifierExtensionsKt.customShadow(C.SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2,
                 null), d1.Dp.l(cardHeight)), 0L, 0.0F, 0.0F, 0.0F, 0.0F, $composer2, 0, 31);
         float surfaceElevation = d1.Dp.l(0);
         // Content lambda for the surface: 13 dp of padding, then a row with the image, a 20 dp

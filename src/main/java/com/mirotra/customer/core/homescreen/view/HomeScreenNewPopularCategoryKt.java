@@ -94,7 +94,7 @@ public final class HomeScreenNewPopularCategoryKt {
         }
         // Observes the LiveData of (category id, image) pairs, starting from an empty list, so the
         // first frame draws no cards until the view model emits.
-        State categoriesState = LiveDataAdapterKt.d(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
+        State categoriesState = LiveDataAdapterKt.observeAsState(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
         final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Default store id; it is replaced below and can end up null when no order store or saved
         // store is found.
@@ -195,9 +195,8 @@ public final class HomeScreenNewPopularCategoryKt {
                 // Each card takes an equal weight of the column and is square by aspect ratio. The
                 // first card gets 8 dp of end padding and the second 8 dp of start padding, so two
                 // cards are 16 dp apart; any later card gets no gap.
-                Modifier modifier4 = PaddingKt.m(AspectRatioKt.b(ModifierExtensionsKt.shadow(C.ColumnScopeKt.c(columnScope,
-                        Modifier.Companion, 1.0f, false, 2, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31),
-                        1.0f, false, 2, null), Dp.l(index == 1 ? (float) 8 : 0), 0.0f,
+                Modifier modifier4 = PaddingKt.m(AspectRatioKt.aspectRatio(ModifierExtensionsKt.customShadow(C.ColumnScopeKt.c(columnScope,
+                        Modifier.Companion, 1.0f, false, 2, null), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), 1.0f, false), Dp.l(index == 1 ? (float) 8 : 0), 0.0f,
                         Dp.l(index == 0 ? (float) 8 : 0), 0.0f, 10, null);
 
                 float f = 17;
@@ -262,11 +261,11 @@ public final class HomeScreenNewPopularCategoryKt {
                         // every other id is shown as "popular", including ids that are unknown.
                         if (Intrinsics.c(id, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
                             cardComposer.startReplaceGroup(-394435482);
-                            title = StringResources_androidKt.a(R.string.category_name_new, cardComposer, 6);
+                            title = StringResources_androidKt.stringResource(R.string.category_name_new, cardComposer, 6);
                             cardComposer.endReplaceGroup();
                         } else {
                             cardComposer.startReplaceGroup(-394431990);
-                            title = StringResources_androidKt.a(R.string.category_name_popular, cardComposer, 6);
+                            title = StringResources_androidKt.stringResource(R.string.category_name_popular, cardComposer, 6);
                             cardComposer.endReplaceGroup();
                         }
                         // The image fills the whole card and is scaled by the first content scale
@@ -279,8 +278,8 @@ public final class HomeScreenNewPopularCategoryKt {
                         // top and start, with a 15 dp rounded clip, a light gray background and 4
                         // dp elevation.
                         CardKt.a(ClipKt.clip(PaddingKt.m(badgeModifier, Dp.l(f2), Dp.l(f2), 0.0f,
-                                0.0f, 12, null), RoundedCornerShapeKt.c(Dp.l(15))), null, ColorResources_androidKt.a(R.color.light_gray_button, cardComposer, 6), 0L, null,
-                                Dp.l(4), ComposableLambdaKt.rememberComposableLambda(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
+                                0.0f, 12, null), RoundedCornerShapeKt.c(Dp.l(15))), null, ColorResources_androidKt.colorResource(R.color.light_gray_button, cardComposer, 6), 0L, null,
+                                Dp.l(4), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1888273029, true, new CategoryBadgeContent(id), cardComposer, 54), cardComposer, 1769472, 26);
                         cardComposer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

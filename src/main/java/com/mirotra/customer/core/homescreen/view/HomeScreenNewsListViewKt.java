@@ -89,7 +89,7 @@ import w.ImageKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import z.FlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
 /**
  * Composable views for the home screen news row: a horizontal lazy list of fixed-height cards, one
@@ -379,8 +379,8 @@ public final class HomeScreenNewsListViewKt {
         }
         // Both flows start from empty defaults, so the first composition draws nothing until the
         // news arrives.
-        State newsListState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getNews(), ba.r_2.n(), composer, 56);
-        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getNewsImages(), ba.K_2.h(), composer, 56);
+        State newsListState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNews(), ba.r_2.n(), composer, 56);
+        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNewsImages(), ba.K_2.h(), composer, 56);
         // Each card is given the full screen width in dp, so one card fills the screen and
         // neighbours are separated by 12 dp of spacing.
         float screenWidth = Dp.l(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp);
@@ -389,7 +389,7 @@ public final class HomeScreenNewsListViewKt {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             // The fling behavior is created from the list state, so flings are tied to this list's
             // scroll position.
-            FlingBehavior flingBehavior = A.f_2.d(listState, null, composer, 0, 2);
+            FlingBehavior flingBehavior = androidx.compose.foundation.gestures.snapping.LazyListSnapLayoutInfoProviderKt.rememberSnapFlingBehavior(listState, null, composer, 0, 2);
             Modifier modifierFillMaxWidth = SizeKt.g(Modifier.Companion, 0.0F, 1, null);
             PaddingValues paddingVerticalValues = PaddingKt.c(0.0F, 0.0F, 3, null);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangementSpacedBy = Arrangement.INSTANCE.n(spacing);
@@ -416,7 +416,7 @@ public final class HomeScreenNewsListViewKt {
                         float f = screenWidth;
                         State images = imageMapState;
                         NewsListKeyLambda newsListKeyLambda = NewsListKeyLambda.INSTANCE;
-                        lazyRow.items(list.size(), null, new NewsListItemTypeLambda(newsListKeyLambda, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NewsListItemContentLambda(list, f, images)));
+                        lazyRow.items(list.size(), null, new NewsListItemTypeLambda(newsListKeyLambda, list), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NewsListItemContentLambda(list, f, images)));
                     }
 
                     @Override
@@ -430,7 +430,7 @@ public final class HomeScreenNewsListViewKt {
             }
             Function1 function1 = (Function1) remembered;
             composer.endReplaceGroup();
-            LazyDslKt.b(modifierFillMaxWidth, listState, paddingVerticalValues, false, arrangementSpacedBy, null, flingBehavior, false, function1, composer, 24966, 168);
+            LazyDslKt.LazyRow(modifierFillMaxWidth, listState, paddingVerticalValues, false, arrangementSpacedBy, null, flingBehavior, false, function1, composer, 24966, 168);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -164,7 +164,7 @@ public final class HomeScreenOfflineQRCodeView {
                             Intrinsics.e(qrBitmap);
                             // The image is clipped with the same 17dp radius as the card and kept
                             // square at full width.
-                            ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(qrBitmap), 0L, 0L, 6, null), "QR Code", ClipKt.a(AspectRatioKt.b(SizeKt.g(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), RoundedCornerShapeKt.c(Dp.l(17))), null, null, 0.0f, null, cardComposer, 56, 120);
+                            ImageKt.a(BitmapPainter.a(AndroidImageBitmap_androidKt.asImageBitmap(qrBitmap), 0L, 0L, 6, null), "QR Code", ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.g(modifierCompanion, 0.0f, 1, null), 1.0f, false), RoundedCornerShapeKt.c(Dp.l(17))), null, null, 0.0f, null, cardComposer, 56, 120);
                             SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(16)), cardComposer, 6);
                             // The caption string resource is formatted with the raw card number,
                             // centred, at 16sp.

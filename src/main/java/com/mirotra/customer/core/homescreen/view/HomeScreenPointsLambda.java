@@ -109,10 +109,10 @@ final class HomeScreenPointsLambda extends Lambda implements Function2 {
         Updater.b(boxUpdater, materialize, companion2.getSetModifier());
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         Modifier rowModifier = SizeKt.c(companion, 0.0F, 1, null);
-        Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterHorizontally();
+        Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
         // The value 48 passes static flags for the vertical alignment argument to the row measure
         // policy.
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, composer, 48);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), verticalAlignment, composer, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, rowModifier);

@@ -94,7 +94,7 @@ public final class HomeScreenPopularItemsView {
         }
         // The store image is collected as Compose state. A new value triggers recomposition of the
         // content that reads it, and while the value is null no image is drawn.
-        final State imageState = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getMainStoreImage(), composer, 8);
+        final State imageState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getMainStoreImage(), composer, 8);
         // The pair carries both the painter and a sizing modifier for the trailing arrow icon.
         Pair iconPair = IconHelper.Companion.iconPainter(2131230968, 0.0f, composer, 390, 2);
         final Painter arrowPainter = (Painter) iconPair.a();
@@ -226,7 +226,7 @@ public final class HomeScreenPopularItemsView {
         Updater.b(rowNodeComposer, rowMaterialized, nodeCompanion.getSetModifier());
         // The card takes all the remaining row width through weight 1, has a colored shadow and
         // 0dp elevation. The shadow comes from the modifier, not from the card's elevation.
-        P.CardKt.a(ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, Modifier.Companion, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.colorResource(2131099689, composer, 6), 0L, null, Dp.l(0), ComposableLambdaKt.rememberComposableLambda(1270272195, true, new Function2() {
+        P.CardKt.a(ModifierExtensionsKt.customShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, Modifier.Companion, 1.0f, false, 2, null), Dp.l(94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 31), null, ColorResources_androidKt.colorResource(2131099689, composer, 6), 0L, null, Dp.l(0), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1270272195, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());

@@ -108,7 +108,7 @@ final class HomeScreenScanQrLambda extends Lambda implements Function2 {
         BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
         Modifier columnModifier = SizeKt.c(companion, 0.0F, 1, null);
         // The value 54 passes static flags for the arrangement and alignment arguments.
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.getCenterVertically(), composer, 54);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), alignmentCompanion.getCenterHorizontally(), composer, 54);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -127,7 +127,7 @@ public final class HomeScreenScanQrView {
             Updater.b(rowUpdater, materializedModifier2, companion.getSetModifier());
             // Weight 1 makes the surface take all remaining row width; coloredShadow's mask 31
             // leaves all its shadow parameters at their defaults.
-            Modifier surfaceModifier = ModifierExtensionsKt.coloredShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0f, false,
+            Modifier surfaceModifier = ModifierExtensionsKt.customShadow(SizeKt.h(C.RowScopeKt.c(RowScopeInstance.INSTANCE, modifierCompanion, 1.0f, false,
                     2, null), Dp.l(rowHeight)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, startRestartGroup, 0, 31);
             startRestartGroup.startReplaceGroup(136878306);
             // True only when bits 1-3 equal 4, i.e. onScanQr was reported as changed; then the

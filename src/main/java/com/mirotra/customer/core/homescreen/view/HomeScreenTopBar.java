@@ -171,7 +171,7 @@ public final class HomeScreenTopBar {
                         androidx.compose.ui.text.font.FontWeight.Companion fontWeights = androidx.compose.ui.text.font.FontWeight.Companion;
                         androidx.compose.ui.text.font.FontWeight titleWeight = fontWeights.getW600();
                         int textAlign = b1.TextAlign.b.a();
-                        androidx.compose.ui.text.style.TextOverflow.Companion overflows = b1.TextOverflow.a;
+                        b1.TextOverflow.Companion overflows = b1.TextOverflow.a;
                         int titleOverflow = overflows.b();
                         TextKt.b(title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, b1.TextAlign.h(textAlign), 0L, titleOverflow, false, 1, 0, null, null, composer2, 199680, 3120, 120274);
                         String changeText = state.getChangeLabel();

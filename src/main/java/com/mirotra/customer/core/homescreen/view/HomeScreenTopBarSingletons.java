@@ -48,7 +48,7 @@ public final class HomeScreenTopBarSingletons {
             }
             // The tint comes from a color resource and is resolved again on each run, so it
             // follows the current configuration.
-            long tint = ColorResources_androidKt.a(R.color.btn_blue_material_background, composer, 6);
+            long tint = ColorResources_androidKt.colorResource(R.color.btn_blue_material_background, composer, 6);
             // The description string "Navigation Icon" goes to accessibility services.
             IconKt.b(androidx.compose.material.icons.filled.MenuKt.getMenu(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Navigation Icon", null, tint, composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {

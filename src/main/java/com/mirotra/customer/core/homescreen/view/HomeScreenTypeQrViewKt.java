@@ -43,7 +43,7 @@ public final class HomeScreenTypeQrViewKt {
             androidx.compose.runtime.ComposerKt.traceEventStart(1910133488, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTypeQrView (HomeScreenTypeQrView.kt:47)");
         }
         // first entry of the screen list that is a small QR container
-        Iterator<HomeScreenListDto> it = getScreenList(androidx.compose.runtime.livedata.LiveDataAdapterKt.d(viewModel.getScreenList(), ba.r_2.n(), composerStartRestartGroup, 56)).iterator();
+        Iterator<HomeScreenListDto> it = getScreenList(androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getScreenList(), ba.r_2.n(), composerStartRestartGroup, 56)).iterator();
         HomeScreenListDto homeScreenListDtoFind;
         while (true) {
             if (!it.hasNext()) {
@@ -80,7 +80,7 @@ public final class HomeScreenTypeQrViewKt {
         // The painter starts as null, and both cards leave out the image until it is non-null. The
         // card frame and title still show without it.
         State collectAsState2 = SnapshotStateKt.b(viewModel.getQrPainter(), null, composerStartRestartGroup, 8, 1);
-        SheetState modalBottomSheetState = ModalBottomSheetKt.n(true, null, composerStartRestartGroup, 6, 2);
+        SheetState modalBottomSheetState = androidx.compose.material3.ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composerStartRestartGroup, 6, 2);
         composerStartRestartGroup.startReplaceGroup(1988220481);
         String qrCode;
         // The sheet is drawn only when all three hold: the flag is true, the code is non-null, and
@@ -335,9 +335,9 @@ public final class HomeScreenTypeQrViewKt {
                         Updater.b(qrBoxUpdater, qrBoxModifier, innerUiNode.getSetModifier());
                         // A 168dp QR image sits on a white background. The colour filter passed
                         // here is applied to the bitmap painter.
-                        ImageKt.a(new w0.BitmapPainter(qrBitmap, 0L, 0L, 6, null), "qr",
+                        ImageKt.a(w0.BitmapPainter.a(qrBitmap, 0L, 0L, 6, null), "qr",
                                 C.SizeKt.o(innerModifierCompanion, d1.Dp.l(168)), null, null, 0.0F,
-                                ColorFilter.a_2.b(ColorFilter.b, colorCompanion.a(), 0, 2, null), cardComposer, 1573304, 56);
+                                ColorFilter.Companion.b(ColorFilter.b, colorCompanion.a(), 0, 2, null), cardComposer, 1573304, 56);
                         // This closes the white QR box. The next close ends the outer centred box
                         // that was opened above.
                         cardComposer.endNode();
@@ -504,7 +504,7 @@ public final class HomeScreenTypeQrViewKt {
                                     androidx.compose.runtime.ComposerKt.traceEventStart(55315906, imageChanged, -1,
                                             "com.mirotra.customer.core.homescreen.view.HomeScreenTypeQrView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenTypeQrView.kt:126)");
                                 }
-                                ImageKt.a(new w0.BitmapPainter(qrBitmap, 0L, 0L, 6, null), "qr",
+                                ImageKt.a(w0.BitmapPainter.a(qrBitmap, 0L, 0L, 6, null), "qr",
                                         C.SizeKt.o(androidx.compose.ui.Modifier.Companion, d1.Dp.l(30)), null, null, 0.0F,
                                         null, imageComposer, 440, 120);
                                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

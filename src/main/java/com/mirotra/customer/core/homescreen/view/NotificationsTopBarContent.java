@@ -64,7 +64,7 @@ final class NotificationsTopBarContent extends na.q_2 implements ma.p_2 {
             IconKt.a(notifications, "Notifications", C.SizeKt.o(modifierCompanion, d1.Dp.l(30)), iconColor, composer, 440, 0);
             // The badge fades and scales in on show and fades and scales out on hide, driven by
             // showBadge. The count is captured when this lambda is built.
-            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, u.EnterExitTransitionKt.o(null, 0.0F, 3, null).c(u.EnterExitTransitionKt.s(null, 0.0F, 0L, 7, null)), u.EnterExitTransitionKt.q(null, 0.0F, 3, null).c(u.EnterExitTransitionKt.u(null, 0.0F, 0L, 7, null)), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1574561119, true, new AnimatedBadgeContent(boxScope, count), composer, 54), composer, 1600512, 18);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, u.EnterExitTransitionKt.o(null, 0.0F, 3, null).plus(u.EnterExitTransitionKt.s(null, 0.0F, 0L, 7, null)), u.EnterExitTransitionKt.q(null, 0.0F, 3, null).plus(u.EnterExitTransitionKt.u(null, 0.0F, 0L, 7, null)), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1574561119, true, new AnimatedBadgeContent(boxScope, count), composer, 54), composer, 1600512, 18);
             composer.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

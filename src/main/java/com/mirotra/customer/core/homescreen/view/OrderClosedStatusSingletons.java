@@ -53,7 +53,7 @@ public final class OrderClosedStatusSingletons {
             }
             // The text shows the "ok" string resource in the on-primary color, and 131066 marks
             // the other styling arguments as left at their defaults.
-            TextKt.a(StringResources_androidKt.a(R.string.ok, composer, 6), null, ColorResources_androidKt.a(R.color.design_default_color_onPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            TextKt.a(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, ColorResources_androidKt.colorResource(R.color.design_default_color_onPrimary, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

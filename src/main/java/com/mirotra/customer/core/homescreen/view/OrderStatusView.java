@@ -64,9 +64,9 @@ public final class OrderStatusView {
 
         // Turns the view model's active order into Compose State so the card follows order
         // updates. The value may be null when there is no active order.
-        final State orderStateProvider = androidx.compose.runtime.livedata.LiveDataAdapterKt.c(viewModel.getActiveOrder(), composerImpl, 8);
+        final State orderStateProvider = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getActiveOrder(), composerImpl, 8);
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.shadow(modifierCompanion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, composerImpl, 6, 31);
+        androidx.compose.ui.Modifier boxModifier = ModifierExtensionsKt.customShadow(modifierCompanion, 0L, 0.0f, 0.0f, 0.0f, 0.0f, composerImpl, 6, 31);
         MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -332,7 +332,7 @@ public final class OrderStatusView {
                 // The same color resource is used for all texts and for the highlighted icons. The
                 // mask 16777208 marks the leading color, size and weight as supplied and leaves
                 // every other style field at its default.
-                TextStyle textStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(18), (fontWeightCompanion = androidx.compose.ui.text.font.FontWeight.Companion).g(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                TextStyle textStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), androidx.compose.ui.unit.TextUnitKt.getSp(18), (fontWeightCompanion = androidx.compose.ui.text.font.FontWeight.Companion).getW600(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                 b1.TextAlign.Companion textAlignCompanion = b1.TextAlign.Companion;
                 TextKt.a(str, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65022);
                 androidx.compose.ui.Modifier modifier2 = C.SizeKt.g(companion, 0.0f, 1, null);
@@ -658,7 +658,7 @@ public final class OrderStatusView {
         // The Surface fills the width, takes its minimum intrinsic height, animates size changes
         // when the status text or steps change, and is clickable across its full area. Elevation
         // is 0 dp; the shadow comes from the outer Box modifier.
-        P.SurfaceKt.a(w.ClickableKt.d(androidx.compose.animation.AnimationModifierKt.b(androidx.compose.foundation.layout.IntrinsicKt.height(C.SizeKt.g(modifierCompanion, 0.0f, 1, null), androidx.compose.foundation.layout.IntrinsicSize.Min), null, null, 3, null), false, null, null, new OpenOrderAction(), 7, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerImpl, 6), 0L, null, d1.Dp.l(0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1101945668, true, new OrderStatusContent(), composerImpl, 54), composerImpl, 1769472, 26);
+        P.SurfaceKt.a(w.ClickableKt.d(u.AnimationModifierKt.b(androidx.compose.foundation.layout.IntrinsicKt.height(C.SizeKt.g(modifierCompanion, 0.0f, 1, null), androidx.compose.foundation.layout.IntrinsicSize.Min), null, null, 3, null), false, null, null, new OpenOrderAction(), 7, null), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerImpl, 6), 0L, null, d1.Dp.l(0), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1101945668, true, new OrderStatusContent(), composerImpl, 54), composerImpl, 1769472, 26);
         composerImpl.endNode();
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import O.s_2;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.Composer;
@@ -106,7 +106,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         this.isHtml = isHtmlUrl(String.valueOf(params != null ? params.url : null));
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(contextRequireContext, null, 0);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
         composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
@@ -171,7 +171,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1879354185, i2, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml (ShowLegalInfoFragment.kt:102)");
             }
-            s_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
+            SelectionContainerKt.DisableSelection((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

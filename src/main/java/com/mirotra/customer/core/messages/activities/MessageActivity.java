@@ -24,7 +24,7 @@ public final class MessageActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         // Hosts the Compose tree as this activity's content; the group key 852439333 must match
         // the key given to the start-of-group trace call below.
-        f.a_2.b(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(852439333, true, new SurfaceContent(this)), 1, null);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(852439333, true, new SurfaceContent(this)));
     }
 
     static final class SurfaceContent extends q_2 implements p_2 {

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import P.AppBarKt;
 import androidx.compose.material.IconButtonKt;
-import androidx.compose.material.ScaffoldKt;
+import P.ScaffoldKt;
 import P.TextKt;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -263,7 +263,7 @@ public final class ShowMessageViewKt {
                     }
                 }
                 // Web content fades in and fades out with htmlVisible.
-                AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, htmlVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ComposableLambdaKt.rememberComposableLambda(498240286, true, new WebContent(), innerComposer, 54), innerComposer, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, htmlVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(498240286, true, new WebContent(), innerComposer, 54), innerComposer, 1600518, 18);
                 // Loading overlay enters with expandIn-style animation and fades out, driven by
                 // isLoading.
                 AnimatedVisibilityKt.AnimatedVisibility(columnScopeInstance, messageDetailViewModel.isLoading(), null, EnterExitTransitionKt.D(null, null, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ShowMessageViewComposables.INSTANCE.getAnimatedVisibilityLambda(), innerComposer, 1600518, 18);
@@ -273,7 +273,7 @@ public final class ShowMessageViewKt {
                 }
             }
         }
-        ScaffoldKt.b(null, null, ComposableLambdaKt.rememberComposableLambda(1326142021, true, new TopBarContent(), restartComposer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-629871828, true, new ScaffoldContent(), restartComposer, 54), restartComposer, 384, 12582912, 131067);
+        ScaffoldKt.b(null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1326142021, true, new TopBarContent(), restartComposer, 54), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-629871828, true, new ScaffoldContent(), restartComposer, 54), restartComposer, 384, 12582912, 131067);
         restartComposer.startReplaceGroup(631921908);
         // The load effect is rebuilt when the view model instance differs or eventId is reported
         // or detected as changed; bits 1-3 of changed carry eventId's stability.

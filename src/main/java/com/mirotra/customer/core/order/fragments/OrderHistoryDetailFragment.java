@@ -243,7 +243,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         // fresh observer that is dropped when that view is destroyed.
         observeState();
         Context requireContext = requireContext();
-        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(requireContext, null, 0);
         composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1430789865, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {

@@ -509,7 +509,7 @@ public final class AddNewCarViewKt {
         ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
         // The back button background is the base colour at 20% alpha.
         long backBackground = Color.m(Color.Companion.c(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null);
-        long backContent = MaterialTheme.INSTANCE.getColors(currentComposer, MaterialTheme.$stable).i();
+        long backContent = P.Colors.i(MaterialTheme.INSTANCE.getColors(currentComposer, MaterialTheme.$stable));
         int buttonStable = ButtonDefaults.$stable;
         ButtonColors backColors = buttonDefaults.a(backBackground, backContent, 0L, 0L, currentComposer, buttonStable << 12 | 6, 12);
         float f3 = 0;
@@ -811,7 +811,7 @@ public final class AddNewCarViewKt {
             // The value and onValueChange change bits are forwarded from this function's own dirty
             // slots, and isError's slot is shifted down by 9 bits (from 0x1c00 to 0xe) to line up
             // with the callee's second flag word.
-            TextFieldKt.TextField(value, onValueChange, fieldModifier, false, false, null, ComposableLambdaKt.rememberComposableLambda(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
+            TextFieldKt.TextField(value, onValueChange, fieldModifier, false, false, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-453161450, true, labelContent, currentComposer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, fieldShape, colors, currentComposer, dirty & 0xe | 0x180000 | dirty & 0x70, dirty >> 9 & 0xe, 261048);
             currentComposer.startReplaceGroup(1175160286);
             // The error line is drawn only while isError is true; a null errorText is shown as an
             // empty line rather than hiding the line.

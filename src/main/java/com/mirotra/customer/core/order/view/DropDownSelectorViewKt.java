@@ -243,7 +243,7 @@ public final class DropDownSelectorViewKt {
                     ma.Function0 it = (ma.Function0) value;
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                    P.AndroidMenu_androidKt.b(it, C.PaddingKt.k(SizeKt.g(companion, 0.0f, 1, null), 0.0f, d1.Dp.l(6), 1, null), false, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1870064234, true, new DropdownItemLabel(itemLabel), composer, 54), composer, 196656, 28);
+                    androidx.compose.material.AndroidMenu_androidKt.DropdownMenuItem(it, C.PaddingKt.k(SizeKt.g(companion, 0.0f, 1, null), 0.0f, d1.Dp.l(6), 1, null), false, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1870064234, true, new DropdownItemLabel(itemLabel), composer, 54), composer, 196656, 28);
                     composer.startReplaceGroup(1590033842);
                     // divider between items, not after the last one
                     if (index$iv < items$iv$iv.size() - 1) {
@@ -266,7 +266,7 @@ public final class DropDownSelectorViewKt {
         }
         // The menu width is capped at 250dp and its background comes from a colour resource. Its
         // visibility is the value read above, so it only changes through recomposition.
-        P.AndroidMenu_androidKt.a(expanded2, dismiss, w.BackgroundKt.b(SizeKt.u(companion$iv, 0.0f, d1.Dp.l(250), 1, null), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer, 6), null, 2, null), 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040779149, true, new DropdownMenuContent(), $composer, 54), $composer, 1572912, 56);
+        P.AndroidMenu_androidKt.a(expanded2, dismiss, w.BackgroundKt.b(SizeKt.u(companion$iv, 0.0f, d1.Dp.l(250), 1, null), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, $composer, 6), null, 2, null), 0L, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040779149, true, new DropdownMenuContent(), $composer, 54), $composer, 1572912, 56);
         $composer.endNode();
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -33,7 +33,7 @@ public final class LoadingButtonKt {
                 // The button shows fixed content from LoadingButtonSingletons, with 16dp vertical
                 // padding, and text is not passed into it. Its onClick bits are taken from $dirty
                 // shifted by 3 and masked with 14.
-                androidx.compose.material.ButtonKt.a(onClick, SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), false, null, null, null, null, null, C.PaddingKt.c(0.0f, d1.Dp.l(16), 1, null), LoadingButtonSingletons.INSTANCE.getLambda1(), this_$iv, ($dirty >> 3 & 14) | 905969712, 252);
+                androidx.compose.material.ButtonKt.Button(onClick, SizeKt.g(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), false, null, null, null, null, null, C.PaddingKt.c(0.0f, d1.Dp.l(16), 1, null), LoadingButtonSingletons.INSTANCE.getLambda1(), this_$iv, ($dirty >> 3 & 14) | 905969712, 252);
             }
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -54,7 +54,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1814504979, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.ComposableSingletons$WebViewAddCardFragmentKt.lambda-1.<anonymous> (WebViewAddCardFragment.kt:110)");
         }
-        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
+        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.colorResource(R.color.white, composer, 6), null, 2, null), 0.0f, 1, null);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -80,7 +80,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         }
         Updater.b(updater, materializedModifier, uiNode.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        ComposableView.INSTANCE.LoadingMessage(StringResources_androidKt.a(R.string.waitingTitle, composer, 6), false, composer, 432);
+        ComposableView.INSTANCE.LoadingMessage(StringResources_androidKt.stringResource(R.string.waitingTitle, composer, 6), false, composer, 432);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

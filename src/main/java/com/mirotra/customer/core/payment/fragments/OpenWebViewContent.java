@@ -75,7 +75,7 @@ final class OpenWebViewContent extends Lambda implements Function3 {
         }
         composer.endReplaceGroup();
         AndroidView_androidKt.AndroidView(function1, null, (Function1) update, composer, 0, 2); // AndroidView
-        AnimatedVisibilityKt.AnimatedVisibility(this.$viewModel.isLoading(), null, null, null, null, ComposableLambdaKt.e(2133942652, true, new AnimatedInfoContent(this.$host), composer, 54), composer, 196608, 30); // AnimatedVisibility
+        AnimatedVisibilityKt.AnimatedVisibility(this.$viewModel.isLoading(), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(2133942652, true, new AnimatedInfoContent(this.$host), composer, 54), composer, 196608, 30); // AnimatedVisibility
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

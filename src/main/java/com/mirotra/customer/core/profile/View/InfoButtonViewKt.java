@@ -125,7 +125,7 @@ public final class InfoButtonViewKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-300551329, $changed3, -1, "com.mirotra.customer.core.profile.View.InfoButton.<anonymous> (InfoButtonView.kt:49)");
                 }
-                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterHorizontally();
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.b();
                 Painter iconPainter = icon;
                 String label = text;
@@ -182,7 +182,7 @@ public final class InfoButtonViewKt {
         // The content lambda is remembered under the key it traces, -300551329, so the same
         // instance survives recomposition. Flags 805306368 and 492 encode which arguments are
         // stable and which are defaulted.
-        ButtonKt.b(onClick3, mod, false, null, colors, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-300551329, true, new ContentLambda(), $composer2, 54), $composer2, 805306368, 492);
+        ButtonKt.ElevatedButton(onClick3, mod, false, null, colors, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-300551329, true, new ContentLambda(), $composer2, 54), $composer2, 805306368, 492);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -129,7 +129,7 @@ public final class LegalInformationViewKt {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The mask forwards the text slot and marks the padding modifier as static, which is
             // the 48.
-            TextKt.a(text, SizeKt.w(SizeKt.h(PaddingKt.k(Modifier.Companion, Dp.l(16), 0.0f, 2, null), Dp.l(48)), null, false, 3, null), ColorResources_androidKt.a(R.color.colorTextGray, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 48, 0, 131064);
+            TextKt.a(text, SizeKt.w(SizeKt.h(PaddingKt.k(Modifier.Companion, Dp.l(16), 0.0f, 2, null), Dp.l(48)), null, false, 3, null), ColorResources_androidKt.colorResource(R.color.colorTextGray, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 48, 0, 131064);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -91,16 +91,16 @@ public final class PointsHistoryBottomSheetViewKt {
       // The divider is drawn only for start-aligned text that also has showDivider set, and both
       // flags default to true.
       if (textAtStart && showDivider) {
-         U.DividerKt.a(C.SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.9F), d1.Dp.l(1), androidx.compose.ui.res.ColorResources_androidKt.a(R.color.listDivider, composerStartRestartGroup, 6), composerStartRestartGroup, 54, 0);
+         U.DividerKt.a(C.SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.9F), d1.Dp.l(1), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.listDivider, composerStartRestartGroup, 6), composerStartRestartGroup, 54, 0);
       }
       composerStartRestartGroup.endReplaceGroup();
-      String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring, new Object[]{String.valueOf(CustomerFormatHelper.formatDateNoYear(nearestExpirationDate))}, composerStartRestartGroup, 70);
+      String strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_expiring, new Object[]{String.valueOf(CustomerFormatHelper.formatDateNoYear(nearestExpirationDate))}, composerStartRestartGroup, 70);
       TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).getBodyMedium();
-      long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
-      androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
+      long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textSecondary, composerStartRestartGroup, 6);
+      b1.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
       // The text alignment follows the column alignment, either start or centered, so a wrapped
       // line lines up with the column.
-      b1.TextAlign textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());
+      Object textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());
       TextKt.a(strStringResource, contentModifier, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, shiftedChanged & 112, 0, 65016);
       composerStartRestartGroup.endNode();
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
@@ -212,7 +212,7 @@ public final class PointsHistoryBottomSheetViewKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
             // The header item always comes first. It receives the raw items, the remembered
             // nearest date and pointsInfo, and any of these may be null.
-            androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-531111096, true, new PointsHistoryListItem(pointsItems, nearestExpirationDate, pointsInfo)), 3, null);
+            LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-531111096, true, new PointsHistoryListItem(pointsItems, nearestExpirationDate, pointsInfo)));
             IndexedMapper absentHistoryKeyMapper = null;
             List sortedItems;
             List upcomingItems;
@@ -232,16 +232,16 @@ public final class PointsHistoryBottomSheetViewKt {
             // The title, the upcoming rows and the divider appear only when at least one dated
             // item exists. A null or empty result adds none of the three.
             if (collection != null && !collection.isEmpty()) {
-               androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getTitleLambda(), 3, null);
+               LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) PointsHistoryBottomSheetSingletons.INSTANCE.getTitleLambda());
                PointsItemKey pointsItemKey = PointsItemKey.INSTANCE;
                PointsItemContentType pointsItemContentType = PointsItemContentType.INSTANCE;
                // Each upcoming row is keyed through PointsItemKey and typed through
                // PointsItemContentType, and both read the item at the given index of
                // upcomingItems.
-               LazyColumn.items(upcomingItems.size(), pointsItemKey != null ? new IndexedItemMapper(pointsItemKey, upcomingItems) : null, new IndexedItemMapperAlt(pointsItemContentType, upcomingItems), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsItemRenderer(upcomingItems)));
-               androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getDividerLambda(), 3, null);
+               LazyColumn.items(upcomingItems.size(), pointsItemKey != null ? new IndexedItemMapper(pointsItemKey, upcomingItems) : null, new IndexedItemMapperAlt(pointsItemContentType, upcomingItems), (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsItemRenderer(upcomingItems)));
+               LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) PointsHistoryBottomSheetSingletons.INSTANCE.getDividerLambda());
             }
-            androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getLabelLambda(), 3, null);
+            LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) PointsHistoryBottomSheetSingletons.INSTANCE.getLabelLambda());
             Collection collection2 = (Collection) historyItems;
             // A null or empty history shows the body placeholder instead of rows. The load-more
             // row can only appear after real history rows and only when canLoadMore is true.
@@ -249,15 +249,15 @@ public final class PointsHistoryBottomSheetViewKt {
                List<CustomerPointsHistoryDto> list2 = historyItems;
                HistoryItemKey historyItemKey = HistoryItemKey.INSTANCE;
                HistoryItemContentType historyItemContentType = HistoryItemContentType.INSTANCE;
-               LazyColumn.items(list2.size(), historyItemKey != null ? new IndexedMapper(historyItemKey, list2) : absentHistoryKeyMapper, new IndexedMapperAlt(historyItemContentType, list2), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsHistoryRenderer(list2)));
+               LazyColumn.items(list2.size(), historyItemKey != null ? new IndexedMapper(historyItemKey, list2) : absentHistoryKeyMapper, new IndexedMapperAlt(historyItemContentType, list2), (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PointsHistoryRenderer(list2)));
                if (canLoadMore) {
-                  androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1851069630, true, new PointsHistoryClickableRow(onLoadMore)), 3, null);
+                  LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1851069630, true, new PointsHistoryClickableRow(onLoadMore)));
                }
             } else {
-               androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getBodyLambda(), 3, null);
+               LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) PointsHistoryBottomSheetSingletons.INSTANCE.getBodyLambda());
             }
             // The trailing spacer is added in every case as the last item.
-            androidx.compose.foundation.lazy.LazyListScope.d(LazyColumn, null, null, PointsHistoryBottomSheetSingletons.INSTANCE.getSpacerLambda(), 3, null);
+            LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) PointsHistoryBottomSheetSingletons.INSTANCE.getSpacerLambda());
          }
 
          @Override
@@ -380,11 +380,11 @@ public final class PointsHistoryBottomSheetViewKt {
             // A null or blank order number falls back to the label without an order reference.
             if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.startReplaceGroup(681693375);
-               strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_earned_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
+               strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_earned_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.endReplaceGroup();
             } else {
                composerStartRestartGroup.startReplaceGroup(681697353);
-               strStringResource = androidx.compose.ui.res.StringResources_androidKt.a(R.string.customer_profile_points_earned, composerStartRestartGroup, 6);
+               strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_earned, composerStartRestartGroup, 6);
                composerStartRestartGroup.endReplaceGroup();
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -393,23 +393,23 @@ public final class PointsHistoryBottomSheetViewKt {
             String orderNumber = historyItem.getOrderNumber2();
             if (orderNumber != null && !kotlin.text.StringsKt.isBlank(orderNumber)) {
                composerStartRestartGroup.startReplaceGroup(681703520);
-               strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_spent_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
+               strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_spent_order, new Object[]{historyItem.getOrderNumber2()}, composerStartRestartGroup, 70);
                composerStartRestartGroup.endReplaceGroup();
             } else {
                composerStartRestartGroup.startReplaceGroup(681707530);
-               strStringResource = androidx.compose.ui.res.StringResources_androidKt.a(R.string.customer_profile_points_spent, composerStartRestartGroup, 6);
+               strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_spent, composerStartRestartGroup, 6);
                composerStartRestartGroup.endReplaceGroup();
             }
             composerStartRestartGroup.endReplaceGroup();
          } else {
             composerStartRestartGroup.startReplaceGroup(681710087);
-            strStringResource = androidx.compose.ui.res.StringResources_androidKt.a(R.string.customer_profile_points_burned, composerStartRestartGroup, 6);
+            strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_burned, composerStartRestartGroup, 6);
             composerStartRestartGroup.endReplaceGroup();
          }
          MaterialTheme materialTheme = MaterialTheme.INSTANCE;
          int stable = MaterialTheme.$stable;
          TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-         TextKt.a(strStringResource, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
+         TextKt.a(strStringResource, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
          String created2 = historyItem.getCreated2();
          composerStartRestartGroup.startReplaceGroup(681719711);
          // A missing creation time leaves out the timestamp line entirely. The group is still
@@ -420,7 +420,7 @@ public final class PointsHistoryBottomSheetViewKt {
             // depending on the locale formatters.
             String createdText = CustomerFormatHelper.formatDateNoYear(dateParseFlexibleDate) + " " + CustomerFormatHelper.formatTimeLocalized(dateParseFlexibleDate);
             TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-            TextKt.a(createdText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
+            TextKt.a(createdText, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textSecondary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
          composerStartRestartGroup.endReplaceGroup();
@@ -457,7 +457,7 @@ public final class PointsHistoryBottomSheetViewKt {
             composerStartRestartGroup.startReplaceGroup(-340914830);
             String str = "+" + historyItem.getPointsEarned2();
             TextStyle body13 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-            TextKt.a(str, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.colorGreen, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body13, composerStartRestartGroup, 0, 0, 65530);
+            TextKt.a(str, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorGreen, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body13, composerStartRestartGroup, 0, 0, 65530);
             composerStartRestartGroup.endReplaceGroup();
          } else if (historyItem.getPointsSpent2() > 0) {
             composerStartRestartGroup.startReplaceGroup(-340648416);
@@ -468,7 +468,7 @@ public final class PointsHistoryBottomSheetViewKt {
          } else {
             composerStartRestartGroup.startReplaceGroup(-340419171);
             TextStyle body15 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-            TextKt.a("0", null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.colorGrayButton, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body15, composerStartRestartGroup, 6, 0, 65530);
+            TextKt.a("0", null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorGrayButton, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body15, composerStartRestartGroup, 6, 0, 65530);
             composerStartRestartGroup.endReplaceGroup();
          }
          // The two closes finish the right-hand column and then the outer row, in reverse order of
@@ -569,8 +569,8 @@ public final class PointsHistoryBottomSheetViewKt {
          updaterComposer2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
       }
       Updater.b(updaterComposer2, modifierMaterialize2, companion2.getSetModifier());
-      androidx.compose.ui.graphics.painter.Painter painterPainterResource = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.icon_pie_chart, composerStartRestartGroup, 6);
-      long iconTint = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6);
+      androidx.compose.ui.graphics.painter.Painter painterPainterResource = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.icon_pie_chart, composerStartRestartGroup, 6);
+      long iconTint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textPrimary, composerStartRestartGroup, 6);
       // The icon is 20 dp square with an empty description and a textPrimary tint, followed by an
       // 8 dp gap before the date text.
       IconKt.a(painterPainterResource, "", C.SizeKt.o(companion, d1.Dp.l(20)), iconTint, composerStartRestartGroup, 440, 0);
@@ -581,14 +581,14 @@ public final class PointsHistoryBottomSheetViewKt {
       MaterialTheme materialTheme = MaterialTheme.INSTANCE;
       int stable = MaterialTheme.$stable;
       TextStyle body1 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-      TextKt.a(dateText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
+      TextKt.a(dateText, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, 0, 0, 65530);
       // This closes the inner icon-and-date row before the amount is added, so the amount becomes
       // the outer row's second child.
       composerStartRestartGroup.endNode();
       // The amount is truncated toward zero before display, so 3.9 shows as "3".
       String amountText = String.valueOf(item.getAmount2().intValue());
       TextStyle body12 = materialTheme.getTypography(composerStartRestartGroup, stable).getBodyMedium();
-      TextKt.a(amountText, null, androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
+      TextKt.a(amountText, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textPrimary, composerStartRestartGroup, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body12, composerStartRestartGroup, 0, 0, 65530);
       composerStartRestartGroup.endNode();
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
          androidx.compose.runtime.ComposerKt.traceEventEnd();
@@ -670,18 +670,18 @@ public final class PointsHistoryBottomSheetViewKt {
       composerStartRestartGroup.startReplaceGroup(-1577812311);
       if (textAtStart && showDivider) {
          androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
-         U.DividerKt.a(C.SizeKt.f(companion2, 0.9F), d1.Dp.l(1), androidx.compose.ui.res.ColorResources_androidKt.a(R.color.listDivider, composerStartRestartGroup, 6), composerStartRestartGroup, 54, 0);
+         U.DividerKt.a(C.SizeKt.f(companion2, 0.9F), d1.Dp.l(1), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.listDivider, composerStartRestartGroup, 6), composerStartRestartGroup, 54, 0);
          // Unlike ExpiringPointsInfo, an 8 dp gap follows the divider before the text.
          androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.h(companion2, d1.Dp.l(8)), composerStartRestartGroup, 6);
       }
       composerStartRestartGroup.endReplaceGroup();
       // The amount is truncated to an int, so 12.7 points display as "12". The date uses the
       // medium format, where the plain variant uses the no-year format.
-      String strStringResource = androidx.compose.ui.res.StringResources_androidKt.b(R.string.customer_profile_points_expiring_with_count, new Object[]{String.valueOf(expiringPointsAmount.intValue()), String.valueOf(CustomerFormatHelper.formatDateMedium(nearestExpirationDate, false))}, composerStartRestartGroup, 70);
+      String strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.customer_profile_points_expiring_with_count, new Object[]{String.valueOf(expiringPointsAmount.intValue()), String.valueOf(CustomerFormatHelper.formatDateMedium(nearestExpirationDate, false))}, composerStartRestartGroup, 70);
       TextStyle body1 = MaterialTheme.INSTANCE.getTypography(composerStartRestartGroup, MaterialTheme.$stable).getBodyMedium();
-      long textColor = androidx.compose.ui.res.ColorResources_androidKt.a(R.color.textSecondary, composerStartRestartGroup, 6);
-      androidx.compose.ui.text.style.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
-      b1.TextAlign textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());
+      long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.textSecondary, composerStartRestartGroup, 6);
+      b1.TextAlign.Companion textAlignCompanion = b1.TextAlign.b;
+      Object textAlign = b1.TextAlign.h(textAtStart ? textAlignCompanion.a() : textAlignCompanion.f());
       TextKt.a(strStringResource, contentModifier, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, body1, composerStartRestartGroup, shiftedChanged & 112, 0, 65016);
       composerStartRestartGroup.endNode();
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
 import w.ClickableKt;
 import C.PaddingKt;
@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -115,7 +115,7 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         Function2 setCompositeKeyHash$iv = companion2.getSetCompositeKeyHash();
         if ($composer$iv.getInserting() || !Intrinsics.areEqual($composer$iv.rememberedValue(), Integer.valueOf(currentCompositeKeyHash$iv))) {
             $composer$iv.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash$iv));
-            $composer$iv.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
+            $composer$iv.apply(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
         }
         Updater.b($composer$iv, modifier$iv, companion2.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

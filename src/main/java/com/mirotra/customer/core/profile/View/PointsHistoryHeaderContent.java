@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View;
 
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 
 import C.PaddingKt;
 import C.SizeKt;
@@ -48,7 +48,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
-import style.TextAlign;
+import b1.TextAlign;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -116,7 +116,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         // remembered value. This avoids an update on every recomposition.
         if ($composer_1.getInserting() || !Intrinsics.areEqual($composer_1.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             $composer_1.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-            $composer_1.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash), setBlock);
+            $composer_1.apply(Integer.valueOf(currentCompositeKeyHash), setBlock);
         }
         Updater.b($composer_1, modifier, companion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -147,7 +147,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         Function2 setBlock_1 = companion.getSetCompositeKeyHash();
         if ($composer_1_2.getInserting() || !Intrinsics.areEqual($composer_1_2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash_1))) {
             $composer_1_2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash_1));
-            $composer_1_2.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash_1), setBlock_1);
+            $composer_1_2.apply(Integer.valueOf(currentCompositeKeyHash_1), setBlock_1);
         }
         Updater.b($composer_1_2, modifier_2, companion.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -174,7 +174,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         Function2 setBlock_2 = companion.getSetCompositeKeyHash();
         if ($composer_con.getInserting() || !Intrinsics.areEqual($composer_con.rememberedValue(), Integer.valueOf(currentCompositeKeyHash_2))) {
             $composer_con.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash_2));
-            $composer_con.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHash_2), setBlock_2);
+            $composer_con.apply(Integer.valueOf(currentCompositeKeyHash_2), setBlock_2);
         }
         Updater.b($composer_con, modifier_con, companion.getSetModifier());
 
@@ -182,7 +182,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
         int themeStable = MaterialTheme.$stable;
         TextStyle titleStyle = materialTheme.getTypography($composer, themeStable).getBodyLarge();
-        TextKt.a(title, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, TextAlign.box(TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null,
+        TextKt.a(title, null, ColorResources_androidKt.colorResource(R.color.color_white, $composer, 6), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.a()), 0L, 0, false, 0, 0, null,
                 titleStyle, $composer, 0, 0, 65018);
 
 
@@ -209,7 +209,7 @@ final class PointsHistoryHeaderContent extends Lambda implements Function2 {
         Function2 setBlockRow = companion.getSetCompositeKeyHash();
         if ($composerRow.getInserting() || !Intrinsics.areEqual($composerRow.rememberedValue(), Integer.valueOf(currentCompositeKeyHashRow))) {
             $composerRow.updateRememberedValue(Integer.valueOf(currentCompositeKeyHashRow));
-            $composerRow.recordNodeUpdate(Integer.valueOf(currentCompositeKeyHashRow), setBlockRow);
+            $composerRow.apply(Integer.valueOf(currentCompositeKeyHashRow), setBlockRow);
         }
         Updater.b($composerRow, modifierRow_1, companion.getSetModifier());
 

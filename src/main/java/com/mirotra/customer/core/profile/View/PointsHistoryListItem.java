@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -73,7 +73,7 @@ final class PointsHistoryListItem extends Lambda implements Function3 {
         Modifier surfaceModifier = SizeKt.g(ModifierExtensionsKt.customShadow(SizeKt.h(PaddingKt.m(Modifier.Companion, 0.0f, Dp.l((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.Companion.getUnspecified() : Dp.l((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
         // The lambda key 266831211 matches the trace key used in the header content. The header
         // captures the same items, date and points info.
-        SurfaceKt.a(surfaceModifier, null, ColorResources_androidKt.colorResource(R.color.white, $composer, 6), 0L, null, Dp.l((float) 0), ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
+        SurfaceKt.a(surfaceModifier, null, ColorResources_androidKt.colorResource(R.color.white, $composer, 6), 0L, null, Dp.l((float) 0), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -91,7 +91,7 @@ public final class ProfilePhoneItem {
         }
         Updater.b(updater, materializedModifier, companion.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        IconKt.a(icon, null, SizeKt.o(modifier, Dp.l(24)), ColorResources_androidKt.a(R.color.dark_blue, restartable, 6), restartable, 440, 0);
+        IconKt.a(icon, null, SizeKt.o(modifier, Dp.l(24)), ColorResources_androidKt.colorResource(R.color.dark_blue, restartable, 6), restartable, 440, 0);
         SpacerKt.Spacer(SizeKt.s(modifier, Dp.l(spacerSize)), restartable, 6);
         // The text passes through the RTL formatter before display, so the raw string is never
         // shown directly.
@@ -99,7 +99,7 @@ public final class ProfilePhoneItem {
         Intrinsics.checkNotNullExpressionValue(formattedText, "formatTextForRtl(...)");
         // A weight of 1 lets the text take all width the icon and spacer leave, and the start
         // padding comes from the offset_l dimension.
-        TextKt.a(formattedText, PaddingKt.m(C.RowScopeKt.c(rowScope, modifier, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_l, restartable, 6), 0.0f, 0.0f, 0.0f, 14, null), ColorResources_androidKt.a(R.color.dark_blue, restartable, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartable, 0, 0, 131064);
+        TextKt.a(formattedText, PaddingKt.m(C.RowScopeKt.c(rowScope, modifier, 1.0f, false, 2, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_l, restartable, 6), 0.0f, 0.0f, 0.0f, 14, null), ColorResources_androidKt.colorResource(R.color.dark_blue, restartable, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartable, 0, 0, 131064);
         // Closes the node opened above; the final 4 dp spacer therefore sits outside the row.
         restartable.endNode();
         SpacerKt.Spacer(SizeKt.h(modifier, Dp.l(4)), restartable, 6);

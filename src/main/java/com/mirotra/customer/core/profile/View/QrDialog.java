@@ -75,9 +75,9 @@ public final class QrDialog {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-874116603, flags, -1, "com.mirotra.customer.core.profile.View.QrDialogView.<anonymous> (QrDialogView.kt:32)");
                         }
-                        SurfaceKt.a(BackgroundKt.a(SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.white, dialogComposer, 6), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, dialogComposer, 6))),
+                        SurfaceKt.a(BackgroundKt.a(SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(R.color.white, dialogComposer, 6), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, dialogComposer, 6))),
                                 RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, dialogComposer, 6)), 0L, 0L, 0.0f, 0.0f, null,
-                                ComposableLambdaKt.rememberComposableLambda(1456682122, true, new QrDialogContent(qrBitmap, cardNumber), dialogComposer, 54), dialogComposer, 12582912, 124);
+                                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1456682122, true, new QrDialogContent(qrBitmap, cardNumber), dialogComposer, 54), dialogComposer, 12582912, 124);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -89,7 +89,7 @@ public final class QrDialog {
                 }
                 // Shifting right by 6 moves the onClose slot into the first slot of the dialog
                 // call; 384 marks the content lambda as static.
-                AndroidDialog_androidKt.Dialog(onClose, null, ComposableLambdaKt.rememberComposableLambda(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
+                AndroidDialog_androidKt.Dialog(onClose, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-874116603, true, new DialogSurfaceLambda(), restartable, 54), restartable, ((i >> 6) & 14) | 384, 2);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

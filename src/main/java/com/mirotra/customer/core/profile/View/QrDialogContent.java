@@ -60,7 +60,7 @@ final class QrDialogContent extends Lambda implements Function2 {
             Modifier.Companion modifier = Modifier.Companion;
             final Bitmap display = qrBitmap;
             String targetId = cardNumber;
-            Modifier boxModifier = BackgroundKt.b(SizeKt.g(modifier, 0.0f, 1, null), ColorResources_androidKt.a(R.color.white, composer, 6), null, 2, null);
+            Modifier boxModifier = BackgroundKt.b(SizeKt.g(modifier, 0.0f, 1, null), ColorResources_androidKt.colorResource(R.color.white, composer, 6), null, 2, null);
             // Children are centered by default, so the image sits in the middle of the box.
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -93,11 +93,11 @@ final class QrDialogContent extends Lambda implements Function2 {
             // Throws if the bitmap is null, so a failed QR render stops composition at this point.
             Intrinsics.checkNotNull(display);
             // The QR image is fixed at 360 dp square, whatever the dialog size.
-            ImageKt.a(new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
+            ImageKt.a(BitmapPainter.a(AndroidImageBitmap_androidKt.asImageBitmap(display), 0L, 0L, 6, null), "qr", SizeKt.o(modifier, Dp.l(360)), null, null, 0.0f, null, composer, 440, 120);
             // Bottom-center alignment overrides the box's center alignment for the caption only.
             Modifier qrModifier = PaddingKt.i(boxScope.align(modifier, alignment.getBottomCenter()), PrimitiveResources_androidKt.dimensionResource(R.dimen.offset_m, composer, 6));
             // Caption text is the localized label, a space, then the card number.
-            TextKt.a(StringResources_androidKt.a(R.string.profile_qr_code_phone, composer, 6) + " " + targetId, qrModifier, ColorResources_androidKt.a(R.color.dark, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+            TextKt.a(StringResources_androidKt.stringResource(R.string.profile_qr_code_phone, composer, 6) + " " + targetId, qrModifier, ColorResources_androidKt.colorResource(R.color.dark, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

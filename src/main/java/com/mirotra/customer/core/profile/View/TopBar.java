@@ -71,7 +71,7 @@ public final class TopBar {
             Modifier modifier = (Modifier) backArrow.b();
             // Shifting the defaults marker left by 15 places it in the bit slot the colors
             // function expects for its receiver.
-            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.a(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.$stable << 15, 22);
+            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.colorResource(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.$stable << 15, 22);
             // The bar fills the width and wraps its content height.
             Modifier appbarModifier = SizeKt.w(SizeKt.g(Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
             final class TitleLambda extends Lambda implements Function2 {
@@ -128,7 +128,7 @@ public final class TopBar {
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     // 196608 marks the font weight argument as static.
                     TextKt.a(title, null, ColorResources_androidKt.colorResource(2131099849, titleComposer, 6), 0L, null, FontWeight.Companion.getW500(), null, 0L, null,
-                            TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, titleComposer, 196608, 0, 130522);
+                            b1.TextAlign.h(b1.TextAlign.a()), 0L, 0, false, 0, 0, null, null, titleComposer, 196608, 0, 130522);
                     titleComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

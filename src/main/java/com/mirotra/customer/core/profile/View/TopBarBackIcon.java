@@ -34,7 +34,7 @@ final class TopBarBackIcon extends Lambda implements Function2 {
             }
             // The "back" description is what accessibility services announce for this button; the
             // icon is tinted dark_blue.
-            IconKt.a(icon, "back", modifier, ColorResources_androidKt.a(R.color.dark_blue, composer, 6), composer, 56, 0);
+            IconKt.a(icon, "back", modifier, ColorResources_androidKt.colorResource(R.color.dark_blue, composer, 6), composer, 56, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
