@@ -56,6 +56,8 @@ public final class StubServer {
         List<Endpoints> parts = new ArrayList<>();
         parts.add(new StartEndpoints());
         parts.add(new HomeEndpoints());
+        parts.add(new StoreEndpoints());
+        parts.add(new OrderEndpoints());
         return parts;
     }
 

@@ -1,8 +1,7 @@
-// Stand-in for androidx.compose.runtime:runtime-livedata (LiveDataAdapterKt): the registry serves it only from 1.11,
-// which does not fit the Compose 1.7.6 of this build. observeAsState keeps a LiveData's value in a snapshot state
-// while the composition's lifecycle owner observes it.
-@file:JvmName("LiveDataAdapterKt")
-
+/*
+ * Stand-in for androidx.compose.runtime:runtime-livedata (not served here): a LiveData observed
+ * from a composable as Compose State, for as long as the composable stays in the composition.
+ */
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -14,18 +13,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-/** The LiveData's value as a state, null until it holds one. */
 @Composable
 fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 
-/** The LiveData's value as a state, [initial] until it holds one. */
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
-    val owner = LocalLifecycleOwner.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     val state = remember { mutableStateOf(if (isInitialized) value as R else initial) }
-    DisposableEffect(this, owner) {
+    DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
-        observe(owner, observer)
+        observe(lifecycleOwner, observer)
         onDispose { removeObserver(observer) }
     }
     return state

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.order.compose;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared instance of each composable lambda, created once at class load.
