@@ -1,0 +1,93 @@
+package com.mirotra.customer.compose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.profile.View.InfoButtonViewKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A screen piece of the first commit composed in a ComposeView: the profile's info button, a decompiled Java
+ * composable that reaches the real Compose through the stand-ins in stubs/ (button colours, Text, Updater, Dp...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JavaComposableScreenTest {
+
+    @Test
+    public void profileInfoButtonShowsItsTextAndForwardsTheClick() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        int[] clicks = {0};
+        ComposeView view = new ComposeView(activity, null, 0);
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true,
+            new Function2<Composer, Integer, Unit>() {
+                @Override
+                public Unit invoke(Composer composer, Integer changed) {
+                    InfoButtonViewKt.InfoButton(
+                        PainterResources_androidKt.painterResource(R.drawable.ic_history, composer, 0),
+                        StringResources_androidKt.stringResource(R.string.payment_methods, composer, 0),
+                        () -> { clicks[0]++; return Unit.INSTANCE; }, Modifier.Companion, composer, 0, 0);
+                    return Unit.INSTANCE;
+                }
+            }));
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+
+        SemanticsNode root = findRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        List<String> texts = new ArrayList<>();
+        List<SemanticsNode> clickable = new ArrayList<>();
+        collect(root, texts, clickable);
+        assertEquals(List.of(activity.getString(R.string.payment_methods)), texts);
+
+        assertTrue(clickable.size() == 1);
+        clickable.get(0).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertEquals(1, clicks[0]);
+    }
+
+    private static ViewRootForTest findRoot(View v) {
+        if (v instanceof ViewRootForTest) return (ViewRootForTest) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewRootForTest r = findRoot(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts, List<SemanticsNode> clickable) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) for (AnnotatedString a : text) texts.add(a.getText());
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickable.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, texts, clickable);
+    }
+}
