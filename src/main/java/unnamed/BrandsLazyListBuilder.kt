@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.t_2
 import com.mirotra.customer.core.auth.PosAccount
 import com.mirotra.customer.core.common.viewModels.BrandsViewModel
-import com.mirotra.customer.core.common.views.BrandCardView
 import com.mirotra.customer.core.common.views.OrderStatusBlockView
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.store.network.dtos.BrandDto
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.common.views.BrandCardViewKt.BrandCardView
 
 internal class BrandsLazyListBuilder(
     private val brands: List<BrandDto>?,
@@ -39,7 +40,7 @@ internal class BrandsLazyListBuilder(
         brands?.let { brandList ->
             brandList.filterNotNull().let { list ->
                 lazyListScope.items(list) { brand ->
-                    BrandCardView(brand, { onBrandClick(brand) }, brandsViewModel)
+                    BrandCardView(brand, { onBrandClick(brand) }, brandsViewModel, currentComposer, 0)
                 }
             }
         }

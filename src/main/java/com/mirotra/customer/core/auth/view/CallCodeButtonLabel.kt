@@ -17,10 +17,10 @@ import com.mirotra.customer.R
 
 internal class CallCodeButtonLabel(
     private val resendSeconds: MutableState<Int>
-) : @Composable (RowScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         renderLabel(scope)
     }
 

@@ -17,10 +17,10 @@ import com.mirotra.customer.R
 
 internal class CallCodeRetryButtonLabel(
     private val callSeconds: MutableState<Int>
-) : @Composable (RowScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         renderLabel(scope)
     }
 

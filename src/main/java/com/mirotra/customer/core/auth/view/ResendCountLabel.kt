@@ -11,11 +11,9 @@ import com.mirotra.customer.R
 /**
  * Content for the resend button, redrawn whenever the shared seconds state changes.
  */
-internal class ResendCountLabel(private val resendSeconds: MutableState<Int>) :
+internal class ResendCountLabel(private val resendSeconds: MutableState<Int>) {
     @Composable
-    (RowScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         onTextButtonContent(scope)
     }
 

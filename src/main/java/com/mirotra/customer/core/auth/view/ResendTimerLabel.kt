@@ -11,11 +11,9 @@ import com.mirotra.customer.R
 /**
  * Label for the timed resend button, reading the counter that the timer action resets.
  */
-internal class ResendTimerLabel(private val resendTimerSeconds: MutableState<Int>) :
+internal class ResendTimerLabel(private val resendTimerSeconds: MutableState<Int>) {
     @Composable
-    (RowScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         onTextButtonContent(scope)
     }
 

@@ -11,11 +11,9 @@ import com.mirotra.customer.R
 /**
  * Label for the reset-pass button, driven by its own seconds state apart from the resend counter.
  */
-internal class ResetPassCountLabel(private val resetPassSeconds: MutableState<Int>) :
+internal class ResetPassCountLabel(private val resetPassSeconds: MutableState<Int>) {
     @Composable
-    (RowScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         onTextButtonContent(scope)
     }
 

@@ -13,9 +13,9 @@ import com.mirotra.customer.R
  */
 internal class SmsCodeEntryCountButtonText(
     private val countdown: MutableState<Int>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val text =
             if (countdown.value == 0) {
                 stringResource(R.string.didnot_receive_code)

@@ -12,9 +12,9 @@ import com.mirotra.customer.R
  */
 internal class SmsCodeEntrySubmitButtonText(
     private val codeShown: Boolean,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val text =
             if (!codeShown) {
                 stringResource(R.string.receive_code)

@@ -194,7 +194,7 @@ fun SmsCodeEntryView(
                         TextButton(
                             onClick = SmsCodeEntryResendAction(isEnabled, viewModel, context, timerSeconds),
                             enabled = timerSeconds.value == 0,
-                            content = SmsCodeEntryCountButtonText(timerSeconds)
+                            content = { SmsCodeEntryCountButtonText(timerSeconds)(this) }
                         )
                     }
                 }
@@ -224,7 +224,7 @@ fun SmsCodeEntryView(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = colorResource(id = R.color.primaryColor)
                         ),
-                        content = SmsCodeEntrySubmitButtonText(isEnabled)
+                        content = { SmsCodeEntrySubmitButtonText(isEnabled)(this) }
                     )
 
                     // Continue button: validates the code and verifies it

@@ -14,9 +14,9 @@ import com.mirotra.customer.R
  */
 internal class SmsResetPassButtonText(
     private val countdownSeconds: MutableState<Int>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val text =
             if (countdownSeconds.value == 0) {
                 stringResource(R.string.didnot_receive_code)

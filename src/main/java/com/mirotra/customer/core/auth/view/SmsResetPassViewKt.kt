@@ -264,7 +264,7 @@ fun SmsResetPassView(viewModel: ResetPasswordViewModel, onBackClick: () -> Unit)
                         TextButton(
                             onClick = SmsResetPassResendAction(viewModel, context, countdownSeconds),
                             enabled = countdownSeconds.value == 0,
-                            content = SmsResetPassButtonText(countdownSeconds)
+                            content = { SmsResetPassButtonText(countdownSeconds)(this) }
                         )
                     }
                 }

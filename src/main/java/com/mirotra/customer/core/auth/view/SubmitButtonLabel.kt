@@ -16,10 +16,10 @@ import com.mirotra.customer.R
 
 internal class SubmitButtonLabel(
     private val isSubmitMode: Boolean
-) : @Composable (RowScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         renderLabel(scope)
     }
 

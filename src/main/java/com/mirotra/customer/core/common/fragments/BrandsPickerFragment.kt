@@ -24,6 +24,8 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModelFactory
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.common.fragments.BrandsPickerFragmentKt.BrandsScreenContent
 
 class BrandsPickerFragment : BaseFragment() {
 
@@ -63,11 +65,12 @@ class BrandsPickerFragment : BaseFragment() {
             // onViewCreated has assigned it; it is never assigned before that.
             setContent {
                 BrandsScreenContent(
-                    activity = requireActivity(),
-                    brandsViewModel = brandsViewModel,
-                    hasBackStack = hasBackStack,
-                    homeScreenViewModel = homescreenViewModel,
-                    reviewOnMapsViewModel = reviewOnMapsViewModel,
+                    requireActivity(),
+                    brandsViewModel,
+                    homescreenViewModel,
+                    hasBackStack,
+                    reviewOnMapsViewModel,
+                    currentComposer, 0,
                 )
             }
         }

@@ -34,7 +34,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.mirotra.customer.core.payment.buttons.ButtonForAction
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.payment.buttons.ButtonForActionKt.ButtonForAction
 
 /**
  * Custom snackbar to confirm store selection.
@@ -136,15 +137,15 @@ fun StoreConfirmationSnackbar(
             ) {
                 // Both buttons hide the snackbar before invoking their callback, so it slides out
                 // whichever path the user picks.
-                ButtonForAction(stringRes = R.string.yes, onClick = {
+                ButtonForAction(R.string.yes, {
                     isVisible = false
                     onConfirm()
-                })
+                }, currentComposer, 0)
 
-                ButtonForAction(stringRes = R.string.choose_another, onClick = {
+                ButtonForAction(R.string.choose_another, {
                     isVisible = false
                     onNavigateToStoreSelection()
-                })
+                }, currentComposer, 0)
             }
         }
     }

@@ -31,9 +31,9 @@ class EmptyStateContent(
 	private val submitted: AtomicReference<Boolean?>,
 	private val keyboard: SoftwareKeyboardController?,
 	private val text: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope) {
+	operator fun invoke(lazyItemScope: LazyItemScope) {
 		Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_19)))
 
 		// The submit button exists only before a review is stored. Once the order has review

@@ -45,7 +45,7 @@ class OrderReviewQuestionsContent(
     override fun invoke(lazyColumn: LazyListScope) {
         // Add rating content item
         lazyColumn.item {
-            QuestionItemContent(viewModel, ratingState, onFocusChanged, commentState, sheetRatingState, sheetVisibleState)
+            QuestionItemContent(viewModel, ratingState, onFocusChanged, commentState, sheetRatingState, sheetVisibleState)(this)
         }
 
         // Add questions list
@@ -82,7 +82,7 @@ class OrderReviewQuestionsContent(
         }
 
         lazyColumn.item {
-            EmptyStateContent(viewModel, onSubmit, deviceHelper, keyboardController, sheetRatingState)
+            EmptyStateContent(viewModel, onSubmit, deviceHelper, keyboardController, sheetRatingState)(this)
         }
     }
 }

@@ -36,9 +36,9 @@ class QuestionItemContent(
 	private val isFocused: MutableState<Boolean>,
 	private val text: MutableState<String>,
 	private val visible: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope) {
+	operator fun invoke(lazyItemScope: LazyItemScope) {
 		// --- Rating bar ---
 		Column(
 			modifier = Modifier

@@ -10,9 +10,9 @@ import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
  */
 internal class BannerContent(
     private val model: PersonalPromoViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenPersonalPromoView(
             model = model
         )

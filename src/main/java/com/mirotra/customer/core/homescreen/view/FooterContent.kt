@@ -3,6 +3,8 @@ package com.mirotra.customer.core.homescreen.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView.NewItemsContent
 
 /**
  * Lazy list item content that shows the new items view, passing the list model as its history
@@ -10,11 +12,11 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
  */
 internal class FooterContent(
     private val model: HomeScreenListViewModel2
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         NewItemsContent(
-            pHistoryModel = model
+            model, currentComposer, 0
         )
     }
 }

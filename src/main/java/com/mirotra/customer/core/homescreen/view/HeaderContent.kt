@@ -10,9 +10,9 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
  */
 internal class HeaderContent(
     private val model: HomeScreenListViewModel2
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenMainStoreMenuButtonView(
             model = model
         )

@@ -3,6 +3,8 @@ package com.mirotra.customer.core.homescreen.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.HomeScreenTypeQrViewKt.HomeScreenTypeQrView
 
 /**
  * Lazy list item content that shows the QR view for the given list model; FeaturedListContent
@@ -10,11 +12,11 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
  */
 internal class HistoryListContent(
     private val model: HomeScreenListViewModel2
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenTypeQrView(
-            qrModel = model
+            model, currentComposer, 0
         )
     }
 }

@@ -37,6 +37,8 @@ import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.order.network.dtos.OrderDto
 import containers.ContainerType
 import com.mirotra.customer.R
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryKt.NewPopularCategoryView
 
 @Composable
 fun HomeScreenMainContentView(
@@ -150,7 +152,7 @@ fun HomeScreenMainContentView(
                 }
 
                 ContainerType.TYPE_NEW_AND_POP_ITEMS.getContainerId() -> {
-                    item { NewPopularCategoryView(homeScreenListViewModel) }
+                    item { NewPopularCategoryView(homeScreenListViewModel, currentComposer, 0) }
                 }
 
                 ContainerType.TYPE_STORES.getContainerId() -> {

@@ -35,7 +35,7 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.helpers.IconHelper
-import com.mirotra.customer.core.common.helpers.coloredShadow
+import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
 
@@ -90,12 +90,12 @@ fun HomeScreenMainStoreMenuButtonView(
             horizontalArrangement = Arrangement.Center
         ) {
             // Weight 1 makes the surface fill the whole centred row; elevation is zero because the
-            // shadow comes from the coloredShadow modifier.
+            // shadow comes from the customShadow modifier.
             Surface(
                 modifier = Modifier
                     .weight(1f)
                     .height(94.dp)
-                    .coloredShadow(),
+                    .customShadow(),
                 color = colorResource(2131099689),
                 elevation = 0.dp
             ) {

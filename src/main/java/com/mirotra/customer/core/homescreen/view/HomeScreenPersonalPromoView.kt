@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
-import com.mirotra.customer.core.common.helpers.coloredShadow
+import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.network.dto.CumulativePromoType
 import homescreen.promo.PersonalPromoVo
@@ -173,7 +173,7 @@ fun PersonalPromoTextWithImageView(
         Card(
             Modifier
                 .padding(start = 12.dp, end = 12.dp)
-                .coloredShadow()
+                .customShadow()
                 .clickable(
                     onClick = {
                         ActivityNavigator.openPromo(
@@ -294,7 +294,7 @@ fun PersonalPromoWithItemsIconsView(
         Card(
             Modifier
                 .padding(start = 12.dp, end = 12.dp)
-                .coloredShadow()
+                .customShadow()
                 .clickable(
                     onClick = {
                         ActivityNavigator.openPromo(
@@ -377,7 +377,7 @@ fun PersonalPromoWithoutItemsIconsView(
         Surface(
             Modifier
                 .padding(start = 12.dp, end = 12.dp)
-                .coloredShadow()
+                .customShadow()
                 .clickable(
                     onClick = {
                         ActivityNavigator.openPromo(

@@ -42,15 +42,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
-import com.mirotra.customer.core.common.helpers.coloredShadow
+import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.common.utils.QrCodeGenerator
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 import com.mirotra.customer.core.profile.View.PointsExpiryView
-import com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetView
 import containers.ContainerType
 import kotlinx.coroutines.launch
 import app.profile2.PointsInfo
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetViewKt.PointsHistoryBottomSheetView
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -132,7 +133,7 @@ fun HomeScreenPointsAndSmallQrView(
                         modifier = Modifier
                             .weight(1f)
                             .height(94.dp)
-                            .coloredShadow()
+                            .customShadow()
                             .clickable {
                                 sheetVisible = true
                             },
@@ -152,7 +153,7 @@ fun HomeScreenPointsAndSmallQrView(
                     modifier = Modifier
                         .weight(if (smallQrDto != null) 2f else 1.5f)
                         .height(94.dp)
-                        .coloredShadow()
+                        .customShadow()
                         .clickable {
                             // The launched block gets the QR sheet state, not pointsSheetState,
                             // even though the tap opens the points history.
@@ -233,7 +234,8 @@ fun HomeScreenPointsAndSmallQrView(
                 pointsInfo,
                 pointsHistoryState,
                 pointsViewModel.isLoading(),
-                RefreshModelAction(pointsViewModel)
+                RefreshModelAction(pointsViewModel),
+                currentComposer, 0
             )
         }
     }

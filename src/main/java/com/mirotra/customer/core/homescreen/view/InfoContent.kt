@@ -10,9 +10,9 @@ import com.mirotra.customer.core.homescreen.models.HomeInfoModel
  */
 internal class InfoContent(
     private val model: HomeInfoModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenPromoListView(
             model = model
         )

@@ -3,6 +3,8 @@ package com.mirotra.customer.core.homescreen.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.HomeScreenNewsListViewKt.HomeScreenNewsListView
 
 /**
  * Lazy list item content that shows the news list built from the given header model; the item
@@ -10,11 +12,11 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
  */
 internal class ItemCardContent(
     private val model: HomeHeaderModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenNewsListView(
-            model = model
+            model, currentComposer, 0
         )
     }
 }

@@ -11,9 +11,9 @@ import com.mirotra.customer.core.homescreen.models.HomeItemModel
 internal class ItemWithActionContent(
     private val model: HomeItemModel,
     private val action: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HomeHoursAndMapButtonView(
             model = model,
             onClick = { action() }

@@ -12,9 +12,9 @@ import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 internal class PairedSectionContent(
     private val listModel: HomeScreenListViewModel2,
     private val historyModel: PointsHistoryViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The list model is passed as the QR model and the history model as the points history;
         // swapping them would break the pairing.
         HomeScreenPointsAndSmallQrView(

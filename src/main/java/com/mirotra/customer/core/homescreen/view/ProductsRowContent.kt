@@ -10,9 +10,9 @@ import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
  */
 internal class ProductsRowContent(
     private val model: ContentCategoriesViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         renderCategories(
             model = model
         )

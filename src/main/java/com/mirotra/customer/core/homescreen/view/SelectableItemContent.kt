@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.mirotra.customer.core.common.helpers.QrScanHandler
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.HomeScreenScanQrView.HomeScreenScanQr
 
 /**
  * Lazy list item content for the QR scan entry; the product is captured at construction, so each
@@ -12,12 +14,12 @@ import com.mirotra.customer.core.homescreen.models.HomeProductModel
 internal class SelectableItemContent(
     private val qrScanner: QrScanHandler,
     private val product: HomeProductModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The scan starts only when the view invokes the action, not when this item is composed.
         HomeScreenScanQr(
-            qrScanAction = { qrScanner.startQrScan(product) }
+            { qrScanner.startQrScan(product) }, currentComposer, 0
         )
     }
 }

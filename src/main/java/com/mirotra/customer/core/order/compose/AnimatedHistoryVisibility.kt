@@ -20,10 +20,10 @@ internal class AnimatedHistoryVisibility(
     private val cameraState: MutableState<Any?>,
     private val mapVisibleState: MutableState<Boolean>,
     private val listItemsState: State<List<OrderDetailItem>>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(visibility: AnimatedVisibilityScope) {
+    operator fun invoke(visibility: AnimatedVisibilityScope) {
         // The feature flag is read on each composition, so the provider can switch without
         // restarting the screen; when it is enabled the Yandex map is used, otherwise the Google
         // map.

@@ -40,10 +40,10 @@ internal class OrderActionButtons(
     private val context: Context?,
     private val paymentState: State<Visibility?>,
     private val cancelState: State<Visibility?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         renderActionButtons(p1)
     }
 

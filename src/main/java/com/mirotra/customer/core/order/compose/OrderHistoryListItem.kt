@@ -7,14 +7,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.mirotra.customer.core.history.View.renderOrderCurrentStatus
 import com.mirotra.customer.core.history.View.renderOrderHistoryStatusView
-import com.mirotra.customer.core.history.View.renderOrderItems
 import com.mirotra.customer.core.history.View.renderOrderReviewRatingView
 import com.mirotra.customer.core.history.View.renderOrderServicesView
-import com.mirotra.customer.core.history.View.renderOrderTimeReceipt
-import com.mirotra.customer.core.history.View.renderOrderTypeView
 import com.mirotra.customer.core.history.View.showDetails
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.OrderDetailItem
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.history.View.OrderItemsViewKt.renderOrderItems
+import com.mirotra.customer.core.history.View.OrderTypeView.renderOrderTypeView
+import com.mirotra.customer.core.history.View.OrderTimeReceipt.renderOrderTimeReceipt
 
 /**
  * Renders one row of the order detail list, choosing the view by the item's subtype at the given
@@ -26,10 +27,10 @@ class OrderHistoryListItem(
     private val context: Context?,
     private val valueState: MutableState<Float>,
     private val visibleState: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         renderListItem(p1, p2)
     }
 
@@ -45,15 +46,15 @@ class OrderHistoryListItem(
                 renderOrderCurrentStatus(viewModel, item)
             }
             is OrderDetailItem.OrderTimeItem -> {
-                renderOrderTimeReceipt(item)
+                renderOrderTimeReceipt(item, currentComposer, 0)
             }
             is OrderDetailItem.OrderTypeItem -> {
-                renderOrderTypeView(item)
+                renderOrderTypeView(item, currentComposer, 0)
             }
             is OrderDetailItem.OrderItemsItem -> {
                 // Order items need a Context; with a null context the row renders nothing.
                 context?.let { safeContext ->
-                    renderOrderItems(safeContext, viewModel, item)
+                    renderOrderItems(safeContext, viewModel, item, currentComposer, 0)
                 }
             }
             is OrderDetailItem.CombinedAmountAndServicesItem -> {

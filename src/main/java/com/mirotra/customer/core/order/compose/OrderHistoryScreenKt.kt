@@ -133,7 +133,7 @@ fun OrderHistoryContent(
         // matches it by id 4, so the two checks must be kept in step.
         if (viewModel.historyOrder.value?.orderType?.name == "DELIVERY") {
             if (orderStatus?.value in 1..8 && AppSettingsHelper.isOrderTrackingEnabled()) {
-                item(content = OrderItemRenderer(viewModel, isBottomSheetExpanded, onStatusClick))
+                item(content = { OrderItemRenderer(viewModel, isBottomSheetExpanded, onStatusClick)(this) })
             }
         }
         // Items get no stable keys, so rows are tracked by position and a list change shifts state
@@ -142,10 +142,10 @@ fun OrderHistoryContent(
             count = listItems.size,
             key = null,
             contentType = IndexedKeyMapper({ _: OrderDetailViewModel.ListItem -> null }, listItems),
-            itemContent = OrderHistoryListItem(listItems, viewModel, context, selectedRating, showBottomSheet)
+            itemContent = { index -> OrderHistoryListItem(listItems, viewModel, context, selectedRating, showBottomSheet)(this, index) }
         )
         item(
-            content = OrderActionButtons(
+            content = { OrderActionButtons(
                 viewModel,
                 actionButtonVisibility,
                 showPhoneNumbers,
@@ -153,7 +153,7 @@ fun OrderHistoryContent(
                 context,
                 reviewButtonVisibility,
                 repeatButtonVisibility
-            )
+            )(this) }
         )
         // Trailing space so the last action buttons are not flush with the bottom edge.
         item {
@@ -254,13 +254,13 @@ fun OrderHistoryScreenContent(
                         AppSettingsHelper.isOrderTrackingEnabled(),
                     enter = slideInVertically(tween(300)) { it },
                     exit = slideOutVertically(tween(300)) { it },
-                    content = AnimatedHistoryVisibility(
+                    content = { AnimatedHistoryVisibility(
                         viewModel,
                         context,
                         selectedRating,
                         showBottomSheet,
                         historyItems
-                    )
+                    )(this) }
                 )
                 // This condition must stay the exact negation of the one above; otherwise both
                 // layouts or neither would show at once.

@@ -13,10 +13,10 @@ internal class OrderItemRenderer(
     private val viewModel: OrderDetailViewModel,
     private val expandedState: MutableState<Boolean>,
     private val onExpandClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         renderHistoryItem(p1)
     }
 

@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.mirotra.customer.core.order.view.AddNewCarView
 import com.mirotra.customer.core.order.view.ListOfCarsView
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModel
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModelFactory
 import injection.OrderActivityPresenterProvider
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.order.view.AddNewCarViewKt.AddNewCarView
 
 class ClientsCarBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -53,12 +54,13 @@ class ClientsCarBottomSheetFragment : BottomSheetDialogFragment() {
         if (clientCarViewModel.empty.observeAsState(false).value) {
             AddNewCarView(
                 clientCarViewModel,
-                onAddNewCar = {
+                {
                     clientCarViewModel.deleteVehicle(it)
                 },
-                onBack = {
+                {
                     clientCarViewModel.setEmpty(false)
                 },
+                currentComposer, 0,
             )
         } else {
             // If the presenter is null, this branch renders nothing.

@@ -40,7 +40,6 @@ import androidx.fragment.app.viewModels
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
-import com.mirotra.customer.core.auth.view.LoadingSpinnerView
 import com.mirotra.customer.core.base.fragments.BaseDialogFragment
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.Logger
@@ -57,6 +56,8 @@ import com.mirotra.customer.core.profile.network.dtos.ProfileDto
 import errors.ErrorMessages
 import sms.SmsRetrieverReceiver
 import java.util.concurrent.TimeUnit
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.auth.view.LoadingSpinnerViewKt.LoadingSpinnerView
 
 class VerifyContactFragment : BaseDialogFragment() {
 
@@ -186,7 +187,7 @@ class VerifyContactFragment : BaseDialogFragment() {
             // false.
             when {
                 loading -> {
-                    LoadingSpinnerView()
+                    LoadingSpinnerView(currentComposer, 0)
                 }
                 state != null -> {
                     when(state){

@@ -14,9 +14,9 @@ import com.mirotra.customer.R
  */
 internal class CallCountLabel(
     private val callSeconds: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = if (getCallSeconds(callSeconds) == 0) {
                 stringResource(R.string.i_m_calling)

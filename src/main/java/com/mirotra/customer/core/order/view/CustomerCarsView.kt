@@ -31,6 +31,8 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.order.presenters.OrderView
 import com.mirotra.customer.core.order.viewModel.VehiclesState
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModel
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.order.view.CarItemViewKt.CarItemView
 
 @Composable
 fun ListOfCarsView(
@@ -95,10 +97,10 @@ fun ListOfCarsView(
                         // CarItemView through onDismiss.
                         items(vehicleList) { fetchedCar ->
                             CarItemView(clientCarViewModel,
-                                dto = fetchedCar,
-                                onSelect = { clientCarViewModel.addVehicle(fetchedCar) },
-                                onDismiss = onDismiss,
-                                orderActivityPresenter = orderActivityPresenter)
+                                fetchedCar,
+                                { clientCarViewModel.addVehicle(fetchedCar) },
+                                onDismiss,
+                                orderActivityPresenter, currentComposer, 0)
                             // Spacer sits inside each item, so the last car also gets 8dp below
                             // it.
                             Spacer(modifier = Modifier.height(8.dp))

@@ -14,9 +14,9 @@ import com.mirotra.customer.R
  */
 internal class ResendCountLabel(
     private val resendSeconds: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = if (getResendSeconds(resendSeconds) == 0) {
                 stringResource(R.string.call_me)

@@ -14,9 +14,9 @@ import com.mirotra.customer.R
  */
 internal class RetryCountLabel(
     private val retrySeconds: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = if (getRetrySeconds(retrySeconds) == 0) {
                 stringResource(R.string.retry)

@@ -8,10 +8,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.mirotra.customer.R
 
-internal class VerifySmsCountdownText(private val countdown: MutableState<Int>) :
-    @Composable RowScope.() -> Unit {
+internal class VerifySmsCountdownText(private val countdown: MutableState<Int>) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // At 0 only the prompt shows; otherwise the remaining count sits between the prompt and a
         // second string resource, e.g. prompt, then 42, then that resource.
         Text(

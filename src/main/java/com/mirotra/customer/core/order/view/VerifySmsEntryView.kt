@@ -187,7 +187,7 @@ fun VerifySmsEntryView(
                         TextButton(
                             onClick = ResendSmsAction(viewModel, context, countdownState),
                             enabled = countdown == 0,
-                            content = VerifySmsCountdownText(countdownState)
+                            content = { VerifySmsCountdownText(countdownState)(this) }
                         )
                     }
                 }

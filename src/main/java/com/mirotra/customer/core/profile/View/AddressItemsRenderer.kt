@@ -21,9 +21,9 @@ class AddressItemsRenderer(
     private val context: Context?,
     private val viewModel: ProfileViewModel,
     private val swipeState: MutableState<ProfileAddressDto?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The list may hold nulls; a null entry draws nothing, not even a divider, so the row
         // takes no height.
         val address = addresses[index]

@@ -25,7 +25,7 @@ internal class AddressesLazyColumnContent(
             list.size,
             AddressItemAtLambda(AddressItemKey, list),
             AddressItemAtLambdaKeyed(AddressItemContentType, list),
-            AddressItemsRenderer(list, addressActions, context, viewModel, selectedAddress)
+            { index -> AddressItemsRenderer(list, addressActions, context, viewModel, selectedAddress)(this, index) }
         )
         // Shows a placeholder row when there are no saved addresses
         if (addresses.isEmpty()) {

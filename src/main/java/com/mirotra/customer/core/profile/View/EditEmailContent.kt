@@ -50,10 +50,10 @@ internal class EditEmailContent(
     private val scope: CoroutineScope,
     private val onDone: () -> Unit,
     private val sheetState: SheetState,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         boxScope: BoxWithConstraintsScope,
     ) {
         // Bottom sheet paddings

@@ -84,7 +84,7 @@ fun EditEmailBottomSheet(
                 .imePadding()
                 .padding(bottom = 25.dp),
             // 50 is the maximum accepted email length
-            content = EditEmailContent(
+            content = { EditEmailContent(
                 contentColor,
                 emailField,
                 isValidate,
@@ -95,7 +95,7 @@ fun EditEmailBottomSheet(
                 coroutineScope,
                 onClose,
                 sheetState
-            )
+            )(this) }
         )
     }
 }

@@ -43,13 +43,13 @@ internal class EditNameBox(
     private val editTextState: MutableState<String>,
     private val viewModel: ProfileViewModel,
     private val onSaved: () -> Unit,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     /**
      * The opt-in is for imeNestedScroll on the save button, which is an experimental layout API.
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(boxScope: BoxWithConstraintsScope) {
+    operator fun invoke(boxScope: BoxWithConstraintsScope) {
         // imePadding comes after the fixed padding, so the space left for the keyboard is added
         // inside the 12dp sides and the 2dp and 5dp top and bottom.
         LazyColumn(

@@ -146,7 +146,7 @@ fun ShowEditBottomName(viewModel: ProfileViewModel, name: String?, text: String?
                         .imeNestedScroll()
                         .padding(bottom = 35.dp)
                         .background(colorResource(id = R.color.bg_sheet)),
-                    content = EditNameBox(nameState, flagState, validator, editText, viewModel, onClose)
+                    content = { EditNameBox(nameState, flagState, validator, editText, viewModel, onClose)(this) }
                 )
         }
 

@@ -15,10 +15,10 @@ internal class PointsItemContent(
     private val viewModel: ProfileViewModel,
     private val profileState: State<ProfileVo?>,
     private val pointsState: State<String?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Points are truncated by toInt, e.g. 12.9 shows as 12; a missing profile or points value
         // shows 0, and missing promo text shows empty.
         PointsBox(img = painterResource(id = R.drawable.ic_my_points),

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.profile.View.InfoButtonViewKt.InfoButton
 
 /**
  * Item content for a lazy list: a row of three equal-width action buttons, the third shown only
@@ -24,9 +26,9 @@ internal class ProfileCardActionsContent(
     private val view: ProfileView,
     private val viewModel: ProfileViewModel,
     private val addressItems: State<List<String?>?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The scope is handed on but never used in the body; the Row ignores item-scope modifiers.
         renderContent(p1)
     }
@@ -43,16 +45,18 @@ internal class ProfileCardActionsContent(
             // Each button takes weight 1, so the row splits evenly between the buttons drawn:
             // thirds with the address button, halves without it.
             InfoButton(
-                icon = painterResource(R.drawable.ic_promotus),
-                text = stringResource(R.string.premium_card),
-                onClick = OpenPromoAction(view),
-                modifier = Modifier.weight(1.0f).customShadow()
+                painterResource(R.drawable.ic_promotus),
+                stringResource(R.string.premium_card),
+                OpenPromoAction(view),
+                Modifier.weight(1.0f).customShadow(),
+                currentComposer, 0, 0
             )
             InfoButton(
-                icon = painterResource(R.drawable.ic_history),
-                text = stringResource(R.string.payment_methods),
-                onClick = OpenHistoryAction(view),
-                modifier = Modifier.weight(1.0f).customShadow()
+                painterResource(R.drawable.ic_history),
+                stringResource(R.string.payment_methods),
+                OpenHistoryAction(view),
+                Modifier.weight(1.0f).customShadow(),
+                currentComposer, 0, 0
             )
             // The context is read on every recomposition; while it is null the address button is
             // left out and the other two widen.

@@ -27,9 +27,9 @@ internal class ProfileCardEmailItem(
     private val phoneState: State<String?>,
     private val emailState: State<String?>,
     private val customerState: State<ProfileVo?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The item scope is not used for sizing or animation below.
         renderEmailItem(p1)
     }

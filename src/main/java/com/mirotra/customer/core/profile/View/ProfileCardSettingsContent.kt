@@ -28,9 +28,9 @@ internal class ProfileCardSettingsContent(
     private val view: ProfileView,
     private val viewModel: ProfileViewModel,
     private val addressList: State<List<String>?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         renderSettings(p1)
     }
 

@@ -23,6 +23,7 @@ import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModelFactory
 import com.mirotra.customer.core.homescreen.view.ReviewButton
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+import androidx.compose.runtime.currentComposer
 
 /**
  * Profile screen rendered with Compose. When the home screen is disabled, this fragment also
@@ -141,11 +142,11 @@ class ProfileView : BaseFragment() {
 
         Scaffold(
             topBar = {
-                TopBar(stringResource(R.string.key_menu_profile)) {
+                TopBar.topBar(stringResource(R.string.key_menu_profile), {
                     // Back in the top bar is routed to the activity's back handling rather than
                     // popping the fragment directly.
                     requireActivity().onBackPressed()
-                }
+                }, currentComposer, 0)
             }, backgroundColor = bgColor
             , content = ProfileCardContent(
                 profile, viewModel, this, order, review,

@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.core.homescreen.models.OrderDetails
 import com.mirotra.customer.core.homescreen.view.OrderClosedStatus
-import com.mirotra.customer.core.homescreen.view.RenderOrderStatus
 import com.mirotra.customer.core.order.network.dtos.OrderDto
 import com.mirotra.customer.core.order.vo.HistoryOrderVo
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.homescreen.view.OrderStatusView.RenderOrderStatus
 
 /**
  * List item that shows either a review prompt for a closed order or the live order status, or
@@ -21,10 +22,10 @@ internal class ReviewItemContent(
     private val profileView: ProfileView,
     private val orderState: State<OrderDetails?>,
     private val reviewState: State<HistoryOrderVo?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
 
         // A closed order without a review asks for one; otherwise the order status is shown when enabled
         if (orderState.value?.getStatus() == OrderDto.OrderStatuses.CLOSED && reviewState.value?.orderReview == null) {
@@ -39,7 +40,7 @@ internal class ReviewItemContent(
             Box(
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp)
             ) {
-                RenderOrderStatus(profileView.historyModel, profileView.requireActivity())
+                RenderOrderStatus(profileView.historyModel, profileView.requireActivity(), currentComposer, 0)
             }
         }
     }
