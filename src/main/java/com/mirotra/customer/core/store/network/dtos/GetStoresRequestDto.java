@@ -8,7 +8,7 @@ import com.mirotra.customer.core.store.entity.StoreFilterBase;
 
 import java.util.List;
 
-import config.AppConfig;
+import app.resources.BuildConfig;
 
 /**
  * Store search body built from a StoreFilterBase.
@@ -50,7 +50,7 @@ public class GetStoresRequestDto {
         // mutable and is modified in place.
         List<StringValueFilter> filterList = filter.getFilters();
         // Restrict the stores to the configured partner, if one is set
-        String nonprofitAlias = AppConfig.SIGNING_ALIAS;
+        String nonprofitAlias = BuildConfig.SIGNING_ALIAS;
         // An empty alias adds no partner filter.
         if (!TextUtils.isEmpty(nonprofitAlias)) {
             filterList.add(new StringValueFilter(nonprofitAlias, StoreField.PARTNER_ID.selectorValue, PosFilter.FilterMethod.EQUALS, PosFilter.FilterRelation.AND));
