@@ -10,8 +10,8 @@ import com.mirotra.customer.core.store.network.dtos.MenuRelatedModifierResponseD
 
 import ordering.modifiers.ModifierSelectionState;
 
-import viewstate.Callback2;
-import viewstate.ItemOwner;
+import callbacks.Callback2;
+import callbacks.ItemOwner;
 
 import java.math.BigDecimal;
 import java.util.List;

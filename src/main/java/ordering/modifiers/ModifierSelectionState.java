@@ -3,7 +3,7 @@ package ordering.modifiers;
 import app.modifier.ModifierItem;
 import app.modifier.ModifierViewGroupKey;
 import app.modifier.ModifierViewModel;
-import app.modifier.PriceSummary;
+import app.modifier.ModifierTotals;
 import app.modifier.QuantityLimit;
 
 import android.text.TextUtils;
@@ -367,7 +367,7 @@ public class ModifierSelectionState {
 	 * @param awardInfos award metadata used for discounted total.
 	 * @return computed price summary.
 	 */
-	public static PriceSummary calculatePrice(List<ModifierItem> modifierItems, List<MenuItemAwardInfoDto> awardInfos) {
+	public static ModifierTotals calculatePrice(List<ModifierItem> modifierItems, List<MenuItemAwardInfoDto> awardInfos) {
 		BigDecimal price = BigDecimal.ZERO;
 		BigDecimal discountedPrice = BigDecimal.ZERO;
 		if (!CryptoUtils.isCollectionEmpty(modifierItems)) {
@@ -415,7 +415,7 @@ public class ModifierSelectionState {
 			}
 		}
 
-		return new PriceSummary(price, discountedPrice);
+		return new ModifierTotals(price, discountedPrice);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.network;
 
 import payment.BindingApiResponse;
-import payment.ProcessorResponse;
+import responses.ProcessorResponse;
 import response.ConfirmationOptionsResponse;
 import response.CustomerInfoResponse;
 import response.LoginResponse;
@@ -25,6 +25,7 @@ import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.order.network.dtos.CompleteBindingCreationDto;
 import com.mirotra.customer.core.order.network.dtos.TryPayRequestDto;
+import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 import com.mirotra.customer.core.payment.network.response.GetPaymentProcessorBindingsResponse;
 import com.mirotra.customer.core.profile.network.dtos.AddContactDto;
 
@@ -69,7 +70,7 @@ public interface AccountApi {
      * Starting binding creation reuses the try-pay body.
      */
     @POST("Account/StartBindingCreation")
-    Call<ProcessorResponse> startBindingCreation(@Body TryPayRequestDto tryPayRequestDto, @Header("Auth") String token);
+    Call<ProcessorResponse<TryPayResponseDto>> startBindingCreation(@Body TryPayRequestDto tryPayRequestDto, @Header("Auth") String token);
 
     @POST("Account/CompleteBindingCreation")
     Call<PosBaseResponse> completeBindingCreation(@Body CompleteBindingCreationDto completeBindingCreationDto, @Header("Auth") String token);

@@ -17,7 +17,7 @@ import com.mirotra.customer.core.order.network.dtos.ReservationDto;
 import java.util.List;
 import java.util.Map;
 
-import listeners.ItemOwner;
+import callbacks.ItemOwner;
 
 /**
  * Each row shows one floor plan together with its table count, its reservations, and a highlight

@@ -843,7 +843,7 @@ public class OrderModel {
 
                         // The modifier total is calculated on the copy, so the resolver can change
                         // it without touching the menu item.
-                        BigDecimal modifiersTotal = ModifierSelectionState.calculatePrice(allSelectedModifiers, itemCopy.awardsInfo).total;
+                        BigDecimal modifiersTotal = ModifierSelectionState.calculatePrice(allSelectedModifiers, itemCopy.awardsInfo).primaryAmount;
 
                         boolean isModifiersAvailable = true;
                         String separator = "";

@@ -11,15 +11,16 @@ import com.mirotra.customer.core.order.network.dtos.SavePaymentRequestDto;
 import com.mirotra.customer.core.order.network.dtos.SyncOrderResponseDto;
 import com.mirotra.customer.core.order.network.dtos.TryPayRequestDto;
 import com.mirotra.customer.core.order.network.dtos.UpdatePaymentPropertiesDto;
+import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 import com.mirotra.customer.core.order.network.responses.GetQuestionsResponse;
 import com.mirotra.customer.core.order.network.responses.PreferredOrderSettingsResponse;
 import com.mirotra.customer.core.store.network.responses.GetAvailableFreeItemsResponse;
 
 import app.order.response.OrderDeliveryDetailsResponse;
 
-import orders.OrderResponse;
+import responses.OrderResponse;
 
-import processing.ProcessorResponse;
+import responses.ProcessorResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -108,7 +109,7 @@ public interface OrderApi {
      * from the other calls.
      */
     @POST("Orders/TryPay")
-    Call<ProcessorResponse> tryPay(@Body TryPayRequestDto dto, @Header("Auth") String authToken, @Header("Order") String orderToken);
+    Call<ProcessorResponse<TryPayResponseDto>> tryPay(@Body TryPayRequestDto dto, @Header("Auth") String authToken, @Header("Order") String orderToken);
 
     /**
      * Returns the updated order itself, not a wrapper.

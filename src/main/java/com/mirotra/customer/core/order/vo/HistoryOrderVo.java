@@ -174,7 +174,7 @@ public class HistoryOrderVo extends BaseOrderVo implements OrderIdsStorage {
         }
 
         selectedFreeOrderItems = order.selectedFreeOrderItems;
-        promoCodes = PromoCodeResponseDto.toCodes(order.promoCodes);
+        promoCodes = PromoCodeResponseDto.toStrings(order.promoCodes);
         canUsePromoCodes = order.canUsePromoCodes;
         expectedTime = order.expectedTime;
         expectedIntervalInMinutes = order.expectedIntervalInMinutes;
@@ -250,7 +250,7 @@ public class HistoryOrderVo extends BaseOrderVo implements OrderIdsStorage {
         }
 
         selectedFreeOrderItems = order.selectedFreeOrderItems;
-        promoCodes = PromoCodeResponseDto.toCodes(order.promoCodes);
+        promoCodes = PromoCodeResponseDto.toStrings(order.promoCodes);
         canUsePromoCodes = order.canUsePromoCodes;
         expectedTime = order.expectedTime;
         expectedIntervalInMinutes = order.expectedIntervalInMinutes;

@@ -244,7 +244,7 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
         this.selectedGifts = orderDto.selectedGifts;
         this.maxGiftsQty = orderDto.maxGiftsQty;
         this.selectedGiftsCount = orderDto.selectedGiftsCount;
-        this.promoCodes = PromoCodeResponseDto.toCodeList(orderDto.promoCodes);
+        this.promoCodes = PromoCodeResponseDto.toStrings(orderDto.promoCodes);
         this.canUsePromoCodes = orderDto.canUsePromoCodes;
         this.storeChanged = orderDto.storeChanged;
         this.expectedTime = orderDto.expectedTime;
@@ -844,7 +844,7 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
         this.selectedGifts = orderDto.selectedGifts;
         this.maxGiftsQty = orderDto.maxGiftsQty;
         this.selectedGiftsCount = orderDto.selectedGiftsCount;
-        this.promoCodes = PromoCodeResponseDto.toCodeList(orderDto.promoCodes);
+        this.promoCodes = PromoCodeResponseDto.toStrings(orderDto.promoCodes);
         this.canUsePromoCodes = orderDto.canUsePromoCodes;
         this.storeChanged = orderDto.storeChanged;
         this.expectedTime = orderDto.expectedTime;

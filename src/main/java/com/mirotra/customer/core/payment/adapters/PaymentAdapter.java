@@ -21,7 +21,7 @@ import com.mirotra.customer.core.payment.models.PaymentInstrument;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemOwner;
+import callbacks.ItemOwner;
 
 /**
  * Lists payment instruments as rows. Online instruments use the promoted layout and all others use

@@ -13,7 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import processor.ProcessorResponse
+import responses.ProcessorResponse
+import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto
 import com.mirotra.customer.core.store.network.responses.GetStoreResponse
 
 /**
@@ -87,7 +88,7 @@ class AddCardViewModel : ViewModel() {
             // If tryPay returns null, no request is made and no state changes, so loading stays
             // false.
             service?.y(
-                { result -> handleTryPayResponse((result as ProcessorResponse?)) },
+                { result -> handleTryPayResponse((result as ProcessorResponse<TryPayResponseDto>?)) },
                 { onStoreError(it) }
             )
 
@@ -138,7 +139,7 @@ class AddCardViewModel : ViewModel() {
      *
      * @param result The [ProcessorResponse] containing URLs for the binding process.
      */
-    private fun handleTryPayResponse(result: ProcessorResponse?) {
+    private fun handleTryPayResponse(result: ProcessorResponse<TryPayResponseDto>?) {
         // Because toString is used, a null response or URL becomes the text "null" rather than an
         // empty string, so checks for an empty value do not catch it.
         setFormUrl(result?.result?.formUrl.toString())

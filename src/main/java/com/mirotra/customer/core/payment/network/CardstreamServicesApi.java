@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.payment.network;
 
-import forms.PaymentFormResponse;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ import retrofit2.http.Url;
 public interface CardstreamServicesApi {
     @FormUrlEncoded
     @POST
-    Call<PaymentFormResponse> getForm(@Url String formUrl, @FieldMap Map<String, String> params);
+    Call<ResponseBody> getForm(@Url String formUrl, @FieldMap Map<String, String> params);
 }

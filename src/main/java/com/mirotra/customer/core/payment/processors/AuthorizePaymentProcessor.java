@@ -26,7 +26,7 @@ import java.util.Map;
 
 import rb.f_2;
 
-import config.ProcessorCapabilities;
+import capabilities.ProcessorCapabilities;
 
 import responses.ProcessorResponse;
 
@@ -154,7 +154,7 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
         }
 
         var result = new WebFormResult(processorResponse.formUrl, requestPayload, processorResponse.redirectUrl);
-        result.customForm = true;
+        result.postForm = true;
         return result;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import rb.f_2;
 
-import config.ProcessorCapabilities;
+import capabilities.ProcessorCapabilities;
 
 import responses.ProcessorResponse;
 
@@ -156,7 +156,7 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
         var url = "file:///android_asset/geidea_payment.html?geideaCheckoutUrl=" + jscUrl + "&sessionId=" + processorResponse.requestPayload;
         var result = new WebFormResult(url, null, redirectUrl);
         // Marks the form as built by the app, not a plain redirect to a processor URL.
-        result.customForm = true;
+        result.postForm = true;
         return result;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import rb.f_2;
 
-import config.ProcessorCapabilities;
+import capabilities.ProcessorCapabilities;
 
 import responses.ProcessorResponse;
 
@@ -139,7 +139,7 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
         var url = "file:///android_asset/mastercard_payment.html?params=" + requestPayload;
         var result = new WebFormResult(url, null, processorResponse.redirectUrl);
         // Marks the form as built by the app, not a plain redirect to a processor URL.
-        result.customForm = true;
+        result.postForm = true;
         return result;
     }
 

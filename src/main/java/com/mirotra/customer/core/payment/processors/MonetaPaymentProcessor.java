@@ -16,7 +16,7 @@ import java.util.List;
 
 import rb.f_2;
 
-import config.ProcessorCapabilities;
+import capabilities.ProcessorCapabilities;
 
 import responses.ProcessorResponse;
 

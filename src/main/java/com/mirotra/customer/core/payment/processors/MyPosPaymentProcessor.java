@@ -108,7 +108,7 @@ public class MyPosPaymentProcessor extends BasePaymentProcessor {
                                     WebFormResult requestData = new WebFormResult(response.formUrl, postBody, response.redirectUrl);
                                     // The form must be submitted as a POST with postBody as its
                                     // body.
-                                    requestData.isPost = true;
+                                    requestData.postForm = true;
                                     return requestData;
                                 });
                     } else {

@@ -20,7 +20,7 @@ import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.Callback2;
+import callbacks.Callback2;
 
 /**
  * List of store reviews, with an optional header at the top and an optional loader/placeholder row

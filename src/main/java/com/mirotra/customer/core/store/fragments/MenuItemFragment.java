@@ -4,11 +4,11 @@ import analytics.Analytics;
 
 import dialog.AlertDialogBuilder;
 
-import functions.Callback2;
+import callbacks.Callback2;
 
 import app.modifier.ItemPrice;
 import app.modifier.ModifierItem;
-import modifier.ModifierTotals;
+import app.modifier.ModifierTotals;
 import app.modifier.ModifierViewGroupKey;
 
 import ordering.modifiers.ModifierSelectionState;

@@ -49,7 +49,7 @@ public class CreateBindingRequestDto {
         this.address = paymentRequest.address;
         this.postal = paymentRequest.postalCode;
         // Month and year are joined as "MM/YY"; for example 4 and 27 give "4/27".
-        this.expirationDate = CustomerFormatHelper.parseCardExpiry(paymentRequest.expirationMonth + "/" + paymentRequest.expirationYear);
+        this.expirationDate = CustomerFormatHelper.parseCardExpiry(paymentRequest.expiryMonth + "/" + paymentRequest.expiryYear);
         this.requestId = requestId;
 
         this.storeId = storeId;

@@ -105,7 +105,7 @@ public class CreateOrderRequestDto {
             }
         }
 
-		promoCodes = PromoCodeResponseDto.toCodeList(order.promoCodes);
+		promoCodes = PromoCodeResponseDto.toStrings(order.promoCodes);
     }
 
 }

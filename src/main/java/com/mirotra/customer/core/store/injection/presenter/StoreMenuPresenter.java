@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import analytics.Analytics;
-import misc.Callback2;
+import callbacks.Callback2;
 import misc.GiftItemVisitor;
 import app.modifier.BadgeState;
 import app.modifier.ItemPrice;
