@@ -68,6 +68,10 @@ public class ChatMessageTest {
         assertTrue(MessageIdIndex.loadMessagesByConversation(conversationId).isEmpty());
 
         List<MessageData> onServer = ApiClient.getInstance().api.getMessages(conversationId).blockingFirst().getData();
+        while (onServer.isEmpty() && System.currentTimeMillis() < deadline) { // the send ends on the io scheduler
+            Thread.sleep(20);
+            onServer = ApiClient.getInstance().api.getMessages(conversationId).blockingFirst().getData();
+        }
         assertEquals(1, onServer.size());
         assertEquals("Hello<br/>there", onServer.get(0).getBody());
         assertEquals(message.getRandomId(), onServer.get(0).getRandomId());
