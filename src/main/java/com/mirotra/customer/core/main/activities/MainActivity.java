@@ -110,7 +110,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
 
         // With nothing on either the activity back stack or the current fragment's child back
         // stack, back either leaves the root screen or returns to the main screen.
-        if (getSupportFragmentManager().r0() <= 0 && (currentFragment == null || currentFragment.getChildFragmentManager().r0() <= 0)) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 0 && (currentFragment == null || currentFragment.getChildFragmentManager().getBackStackEntryCount() <= 0)) {
             if (isRootFragment(currentFragment))
                 super.onBackPressed();
             else
@@ -122,7 +122,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
 
         // Pops the child stack first; only when there is nothing to pop does back fall through to
         // leaving or going home.
-        if (!currentFragment.getChildFragmentManager().d1()) {
+        if (!currentFragment.getChildFragmentManager().popBackStackImmediate()) {
             if (isRootFragment(currentFragment))
                 super.onBackPressed();
             else
@@ -163,8 +163,8 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
                             // restored fragment is not replaced.
                             if (isDestroyed()) return;
                             FragmentManager fm = getSupportFragmentManager();
-                            if (fm.j0(R.id.container) == null) {
-                                fm.p().s(R.id.container, fragment).j();
+                            if (fm.findFragmentById(R.id.container) == null) {
+                                fm.beginTransaction().replace(R.id.container, fragment).commit();
                             }
                         },
                         Logger::error);
@@ -174,10 +174,10 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         FragmentManager fm = getSupportFragmentManager();
 
         // clear the whole back stack
-        fm.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         MenuHolderFragment menuFragment = MenuHolderFragment.newInstance(storeId);
-        fm.p()
-                .s(R.id.container, menuFragment).l();
+        fm.beginTransaction()
+                .replace(R.id.container, menuFragment).commitAllowingStateLoss();
         updateActionBarVisibility();
     }
 
@@ -200,15 +200,15 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
             return;
         }
 
-        FirebaseMessaging.n().q()
-                .b(task -> {
-                    if (!task.r()) {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
                         Logger.warning(TAG, "FirebaseInstanceId.getInstanceId failed");
-                        Logger.error(task.m());
+                        Logger.error(task.getException());
                         return;
                     }
 
-                    String token = task.n();
+                    String token = task.getResult();
                     Logger.info(TAG, "got token");
 
                     // An empty token is not sent and no timestamp is stored.
@@ -217,9 +217,9 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
                     }
 
                     Application.getAppComponent()
-                            .getPushService()
-                            .registerToken(token)
-                            .O(
+                            .pushService()
+                            .registerPushToken(token)
+                            .subscribe(
                                     response -> {
                                         // The timestamp is saved only after the server accepts the
                                         // token, so a failed upload is retried on the next launch
@@ -266,7 +266,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         // View intents are handled on every creation, unlike the extras above.
         ActivityNavigator.handleViewIntent(this, getIntent());
 
-        YandexAnalytics.INSTANCE.init(this);
+        YandexAnalytics.tracker.requestDeferredDeeplink(this);
 
         // ask for the notification permission if necessary
         requestPushPermission();
