@@ -68,7 +68,7 @@ public final class ErrorMessages {
 
     /** Trades the stored refresh token for new session tokens and stores them. */
     public static Observable<RefreshTokenResponse> refreshToken() {
-        return Application.getAppComponent().authApi().refreshToken(PosAccount.getRefreshToken())
+        return Application.getAppComponent().getAuthService().refreshToken(PosAccount.getRefreshToken())
                 .doOnNext(response -> PosAccount.saveTokens(new TokenResponse(response.result)));
     }
 }

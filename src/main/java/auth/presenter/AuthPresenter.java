@@ -138,7 +138,7 @@ public class AuthPresenter {
     public void checkAccount(final FragmentActivity fm, String phone, String email) {
         // Saved before the request, so the state holds the phone even when the call fails.
         emitState(phone);
-        Application.getAppComponent().authApi().getCustomerInfo(phone,email).subscribe(response -> {
+        Application.getAppComponent().getAuthService().getCustomerInfo(phone,email).subscribe(response -> {
             CustomerInfoDto customerInfo = ((CustomerInfoResponse) response).result;
             // Deleted takes precedence. Only an existing and complete registration goes straight
             // to confirmation options.
@@ -156,7 +156,7 @@ public class AuthPresenter {
 
     public void resetPassword(final String user, final String code) {
         view.showProgress();
-        Application.getAppComponent().authApi().externalLogin(code)
+        Application.getAppComponent().getAuthService().externalLogin(code)
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(user), new TokenResponse(tokenResponse.result), false);
@@ -173,8 +173,8 @@ public class AuthPresenter {
     }
 
     public void fetchConfirmationOptions(final String phone, final String name, final String email, final String code) {
-        Application.getAppComponent().authApi().externalRegister(name,email, code)
-                .flatMap(tokenResponse -> Application.getAppComponent().authApi().externalLogin(name))
+        Application.getAppComponent().getAuthService().externalRegister(name,email, code)
+                .flatMap(tokenResponse -> Application.getAppComponent().getAuthService().externalLogin(name))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(phone), new TokenResponse(tokenResponse.result), true);
@@ -196,8 +196,8 @@ public class AuthPresenter {
 
     public void registerAccount(final Activity activity, final String confirmationOption, String email, final String type, final String genderText) {
 
-        Application.getAppComponent().authApi().confirmForgotPassword(confirmationOption, email, type, genderText)
-                .flatMap(accountResponse -> Application.getAppComponent().authApi().loginWithCredentials(confirmationOption, type, null))
+        Application.getAppComponent().getAuthService().confirmForgotPassword(confirmationOption, email, type, genderText)
+                .flatMap(accountResponse -> Application.getAppComponent().getAuthService().loginWithCredentials(confirmationOption, type, null))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     handleAccountResult(new PosAccount(confirmationOption), new TokenResponse(tokenResponse.result), false);
@@ -220,7 +220,7 @@ public class AuthPresenter {
         // After login the account is stored first, and then the profile is loaded with the new
         // token.
         emitState(confirmationOption);
-        Application.getAppComponent().authApi().loginWithCredentials(confirmationOption, contact, type)
+        Application.getAppComponent().getAuthService().loginWithCredentials(confirmationOption, contact, type)
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     TokenResponse tokenResponse1 = new TokenResponse(tokenResponse.result);
@@ -245,8 +245,8 @@ public class AuthPresenter {
         emitState(email);
         // Registration is followed by login. The account is added, confirmation options load in
         // registering mode, and the analytics event comes last.
-        Application.getAppComponent().authApi().registerCustomer(phone, name, email, referralCode, type, dob, gender, false, selectedGender)
-                .flatMap(loginResponse -> Application.getAppComponent().authApi().loginWithCredentials(email, name, ""))
+        Application.getAppComponent().getAuthService().registerCustomer(phone, name, email, referralCode, type, dob, gender, false, selectedGender)
+                .flatMap(loginResponse -> Application.getAppComponent().getAuthService().loginWithCredentials(email, name, ""))
                 .subscribe(t -> {
                     LoginResponse tokenResponse = (LoginResponse) t;
                     PosAccount.addAccount(new PosAccount(email), new TokenResponse(tokenResponse.result), view.getContext());
@@ -270,7 +270,7 @@ public class AuthPresenter {
         emitState(contact);
         // Registers with only contact, confirmation option and type. The captcha retry passes
         // nulls for the same empty fields.
-        Application.getAppComponent().authApi().registerCustomer(
+        Application.getAppComponent().getAuthService().registerCustomer(
                 null,
                 null,
                 contact,
@@ -306,7 +306,7 @@ public class AuthPresenter {
 
     public void loadConfirmationOptions(Boolean isRegistering, Boolean showCaptcha, String phone) {
         // The request runs on io and the result on the main thread, so view calls happen there.
-        Application.getAppComponent().authApi().getConfirmationOptions( 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Application.getAppComponent().getAuthService().getConfirmationOptions( 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> {
                     ConfirmationOptionsResponse confirmationOptionsResponse = (ConfirmationOptionsResponse) t;
                     List<ConfirmationTypeItem> confirmationOptions = ((ConfirmationOptionsResponseDto) confirmationOptionsResponse.result).getResults();

@@ -95,7 +95,7 @@ public class PosAccount extends Account {
 
         // The server logout is fire-and-forget; failures are only logged and never block local
         // cleanup.
-        Application.getAppComponent().authApi().logout().subscribe(queryResult -> {
+        Application.getAppComponent().getAuthService().logout().subscribe(queryResult -> {
         }, e -> Logger.logException(e));
 
         Analytics.onLogout();
@@ -384,7 +384,7 @@ public class PosAccount extends Account {
 
         enqueuePushTokenRemoval();
 
-        Application.getAppComponent().authApi().logout().subscribe(queryResult -> {
+        Application.getAppComponent().getAuthService().logout().subscribe(queryResult -> {
         }, e -> Logger.logException(e));
 
         Analytics.onLogout();

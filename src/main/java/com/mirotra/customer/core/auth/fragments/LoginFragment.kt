@@ -377,7 +377,7 @@ class LoginFragment : BaseFragment() {
                         // E.164, unlike the one in submitPhone.
                         HCaptchaHelper.verify(requireActivity(), null, phoneNUmber, "")
                     } else {
-                        Application.getAppComponent().authApi()
+                        Application.getAppComponent().getAuthService()
                             .loginByPhone(phoneNUmber, null)
                             .subscribe({ },
                                 { throwable ->

@@ -61,7 +61,7 @@ import rx.schedulers.Schedulers
 class AuthViewModel(private val authView: AuthView) : ViewModel() {
 
     private val accountNetworkService: AuthApi =
-        Application.getAppComponent().authApi()
+        Application.getAppComponent().getAuthService()
 
     var confirmationTypes: List<ConfirmationTypeItem> by mutableStateOf(emptyList())
     var contact: ContactDto? by mutableStateOf(null)
@@ -321,7 +321,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         )
         // The request runs on the IO scheduler and its results arrive on the main thread, so state
         // writes and showLoading happen there.
-        Application.getAppComponent().authApi().addContact(addContactDto)
+        Application.getAppComponent().getAuthService().addContact(addContactDto)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -422,7 +422,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
                         contact, ConfirmationTypeEnum.fromValue(confirmationTypeValue),
                         language, null
                     )
-                    Application.getAppComponent().authApi().addContact(addContactDto)
+                    Application.getAppComponent().getAuthService().addContact(addContactDto)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -500,7 +500,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
         job = Observable.interval(2000L, TimeUnit.MILLISECONDS)
             .takeWhile { attempt < 100 }
             .flatMap {
-                Application.getAppComponent().authApi()
+                Application.getAppComponent().getAuthService()
                     .checkConfirmationRequestWithoutCode(confirmationRequestId).toObservable()
             }
             .subscribe(

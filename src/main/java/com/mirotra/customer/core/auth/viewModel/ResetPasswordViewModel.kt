@@ -42,7 +42,7 @@ import java.util.UUID
  * calls, and the network service comes from the application component.
  */
 class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
-    private val accountService: AuthApi = Application.getAppComponent().authApi()
+    private val accountService: AuthApi = Application.getAppComponent().getAuthService()
     var confirmationTypes by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
     var confirmationTypeOptions by mutableStateOf<List<ConfirmationTypeItem>>(emptyList())
     var phoneNumber by mutableStateOf("")
@@ -281,7 +281,7 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
         setLoadingSignal(true)
         // The first argument 2 is passed as is; the phone number is stored only after a successful
         // response, so a failure keeps the earlier value.
-        Application.getAppComponent().authApi().getConfirmationOptions(
+        Application.getAppComponent().getAuthService().getConfirmationOptions(
             2,
             phoneNumberString
         )

@@ -122,7 +122,7 @@ public final class HCaptchaHelper {
             // whether the request succeeded.
             Application
                     .getAppComponent()
-                    .authApi()
+                    .getAuthService()
                     .requestConfirmation(phone, response.getTokenResult(), confirmationType, deviceId, language)
                     .subscribe(ConfirmationRequestIgnorer.INSTANCE::invoke, HCaptchaHelper::logConfirmationError);
         }
@@ -166,7 +166,7 @@ public final class HCaptchaHelper {
             // response are sent.
             Application
                     .getAppComponent()
-                    .authApi()
+                    .getAuthService()
                     .loginByPhone(phone, hCaptchaResponse.getTokenResult())
                     .subscribe(PosResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logCodeError);
         }
@@ -214,7 +214,7 @@ public final class HCaptchaHelper {
         } else {
             Application
                     .getAppComponent()
-                    .authApi()
+                    .getAuthService()
                     .requestConfirmationForAction(phone, response.getTokenResult(), confirmationType, deviceId, language)
                     .subscribe(ConfirmationResponseIgnorer.INSTANCE::invoke, HCaptchaHelper::logContactError);
         }
