@@ -570,7 +570,7 @@ public final class ConfirmOptionsViewKt {
                 false, null, null, null, null,
                 buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, currentComposer, 6), 0L, 0L, 0L,
                         currentComposer, buttonDefaultsStable << 12, 14),
-                null, ComposableSingletons$ConfirmOptionsViewKt.INSTANCE.getContinueButtonContent(), currentComposer,
+                null, ConfirmOptionsComposables.INSTANCE.getConfirmOptionsLambda1(), currentComposer,
                 805306368, 380);
         currentComposer.endNode();
         currentComposer.endNode();

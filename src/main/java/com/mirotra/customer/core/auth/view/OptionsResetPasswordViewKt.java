@@ -405,7 +405,7 @@ public final class OptionsResetPasswordViewKt {
                         // Outside the auth view, the back button pops the activity's fragment back
                         // stack; inside it, navigation is handed to the auth view.
                         if (!isInAuthView) {
-                            requireActivity.getSupportFragmentManager().a1();
+                            requireActivity.getSupportFragmentManager().popBackStack();
                             return;
                         }
                         authView.onBackPressed();
@@ -487,7 +487,7 @@ public final class OptionsResetPasswordViewKt {
                         // built from the values they put into the view model.
                         viewModel.requestPasswordConfirmationType(requireContext);
                     }
-                }, ClipKt.clip(SizeKt.h(C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getLambda1(), contentComposer, 805306368, 380);
+                }, ClipKt.clip(SizeKt.h(C.RowScopeKt.c(buttonsRowScope, companion, 1.0f, false, 2, null), Dp.l(buttonHeight)), RoundedCornerShapeKt.c(Dp.l(buttonCorner))), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(2131099673, contentComposer, 6), 0L, 0L, 0L, contentComposer, buttonDefaultsStable << 12, 14), null, OptionsResetPasswordComposables.INSTANCE.getOptionsResetPasswordLambda1(), contentComposer, 805306368, 380);
                 // These three calls close the button row, the bottom box and the outer column, in
                 // the reverse order they were opened.
                 contentComposer.endNode();
