@@ -93,7 +93,7 @@ class ResetPasswordFragment : BaseFragment() {
 
         // The configured country sets both the picker and the parsing region, so a number typed
         // without a prefix is read for it.
-        val _dfltCountryCode = Application.getAppComponent().configProvider.countryCode
+        val _dfltCountryCode = Application.getAppComponent().country().getCountryCode()
         binding!!.countryPicker.setCodeByCca2(_dfltCountryCode)
         binding!!.phoneInput.setRegion(_dfltCountryCode)
         // The picker is shown only in test mode; otherwise the configured country stays in effect
