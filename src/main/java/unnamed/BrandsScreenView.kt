@@ -20,9 +20,9 @@ import P.w0_2
 import P.z0_2
 
 import U.O_2
-import U.f0_2
+import androidx.compose.material3.SheetState
 
-import W.A0_2
+import androidx.compose.runtime.MutableState
 import W.N1_2
 import W.Z0_2
 import W.Z_2
@@ -109,7 +109,7 @@ fun showBrandsScreen(
         rememberedRegions = N1_2.i(viewModel.getRegions().distinctBy { it.name }, null, 2, null)
         composer.N(rememberedRegions)
     }
-    val regionsState = rememberedRegions as A0_2<List<RegionDto>>
+    val regionsState = rememberedRegions as MutableState<List<RegionDto>>
     composer.L()
     val reviewRequestState = c_2.c(
         reviewOnMapsViewModel.getReviewRequest(),
@@ -118,7 +118,7 @@ fun showBrandsScreen(
     )
     // The sheet state is created with true as its first argument, and only on the first
     // composition of this slot.
-    val sheetState: f0_2 = O_2.n(true, null, composer, 6, 2)
+    val sheetState: SheetState = O_2.n(true, null, composer, 6, 2)
     var rememberedScope = composer.f()
     if (rememberedScope == k_2.a.a()) {
         // The scope is remembered, so coroutines started by the sheet callbacks outlive a single
@@ -133,7 +133,7 @@ fun showBrandsScreen(
         rememberedQuery = N1_2.i("", null, 2, null)
         composer.N(rememberedQuery)
     }
-    val searchQueryState = rememberedQuery as A0_2<String>
+    val searchQueryState = rememberedQuery as MutableState<String>
     composer.L()
     // brandItems is read straight from the view model on each composition, not observed as state.
     // A change to it only shows after something else recomposes this function.

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 
 import orders.OrderDetailsResponse
 
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -78,7 +78,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         DISABLED
     }
 
-    private val imageCache = MutableLiveData<MutableMap<String, F0_2>>()
+    private val imageCache = MutableLiveData<MutableMap<String, ImageBitmap>>()
     private val order = MutableLiveData<HistoryOrderVo?>()
     private val orderInfo = MutableLiveData<List<OrderDetailItem>>()
     private val questions = MutableLiveData<List<OrderReviewQuestionDto>>()
@@ -131,7 +131,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         }
     }
 
-    private fun loadImage(imageId: String, updatedMap: MutableMap<String, F0_2>) {
+    private fun loadImage(imageId: String, updatedMap: MutableMap<String, ImageBitmap>) {
         viewModelScope.launch(Dispatchers.IO) {
             // The current cache map is reused and reposted, so entries loaded earlier stay in it.
             // Only the entry for imageId is copied in, and only when updatedMap already holds it.
@@ -210,7 +210,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             val serviceItems: List<ServiceItemDto>,
             val currency: AvailableCurrency,
             val storeName: String,
-            val imageMap: Map<String, F0_2> = emptyMap(),
+            val imageMap: Map<String, ImageBitmap> = emptyMap(),
             val store: StoreFullDto
         ) : OrderDetailItem(ItemType.ORDER_ITEMS) {
             override fun toString(): String {
@@ -277,7 +277,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     fun getRepeatVisibility(): LiveData<ButtonVisibility> = repeatVisibility
     fun getCallVisibility(): LiveData<ButtonVisibility> = callVisibility
     fun getOrderInfo(): LiveData<List<OrderDetailItem>> = orderInfo
-    fun getImageCache(): LiveData<MutableMap<String, F0_2>> = imageCache
+    fun getImageCache(): LiveData<MutableMap<String, ImageBitmap>> = imageCache
     fun getQuestions(): LiveData<List<OrderReviewQuestionDto>> = questions
 
     fun getDriverCoordinate(): LiveData<OrderDeliveryDetailDto.DriverDetails.DriverLocation.Coordinate?> = driverCoordinate
@@ -491,7 +491,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             }
 
             // Cached images are used directly, missing ones are loaded in the background
-            val imageMap = mutableMapOf<String, F0_2>().apply {
+            val imageMap = mutableMapOf<String, ImageBitmap>().apply {
                 vo.orderItems.forEach { item ->
                     item.image?.imageId?.takeIf { it.isNotEmpty() }?.let { imageId ->
                         val cached = imageCache.value?.get(imageId)

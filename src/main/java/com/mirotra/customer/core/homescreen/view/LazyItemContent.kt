@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import kotlin.jvm.internal.Lambda
 import homescreen.promo.PersonalPromoVo
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /** Lazy list item content: renders one promo item with its loaded image. */
 class LazyItemContent(
@@ -58,7 +58,7 @@ class LazyItemContent(
         // bitmap.
         @Suppress("UNCHECKED_CAST")
         val imageBitmap =
-            (booleanState as Map<String, F0_2?>?)?.get(promo.imageId)
+            (booleanState as Map<String, ImageBitmap?>?)?.get(promo.imageId)
         PersonalPromoItemView(
             viewModel = viewModel,
             promo = promo,

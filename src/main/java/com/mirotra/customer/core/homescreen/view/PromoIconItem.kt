@@ -7,13 +7,13 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.mirotra.customer.R
 import kotlin.jvm.internal.Lambda
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Grid cell that shows the icon at index, with a small stub drawable as fallback.
  */
 internal class PromoIconItem(
-    private val icons: List<Pair<Boolean, F0_2?>>,
+    private val icons: List<Pair<Boolean, ImageBitmap?>>,
 ) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     fun drawIcon(
         itemScope: LazyGridItemScope,

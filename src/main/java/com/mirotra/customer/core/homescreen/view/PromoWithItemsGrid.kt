@@ -3,7 +3,7 @@ package com.mirotra.customer.core.homescreen.view
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.Lambda
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Fills a lazy grid with promo icons; mode 1 centres them between spacer cells.
@@ -11,7 +11,7 @@ import r0.F0_2
 internal class PromoWithItemsGrid(
     private val mode: Int,
     private val columns: Int,
-    private val icons: List<Pair<Boolean, F0_2?>>,
+    private val icons: List<Pair<Boolean, ImageBitmap?>>,
     private val width: Float,
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
     fun populate(gridScope: LazyGridScope) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import kotlin.jvm.internal.Lambda
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Fills a lazy grid with icons; centres them only in mode 1 with a centred horizontal alignment.
@@ -13,7 +13,7 @@ internal class PromoWithoutItemsGrid(
     private val mode: Int,
     private val horizontal: Alignment.Horizontal,
     private val columns: Int,
-    private val icons: List<Pair<Boolean, F0_2?>>,
+    private val icons: List<Pair<Boolean, ImageBitmap?>>,
     private val width: Float,
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
     fun populate(gridScope: LazyGridScope) {

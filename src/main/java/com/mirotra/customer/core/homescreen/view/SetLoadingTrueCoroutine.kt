@@ -1,14 +1,16 @@
 package com.mirotra.customer.core.homescreen.view
 
-import U.f0_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SetLoadingTrueCoroutine(
     private val viewModel: PointsHistoryViewModel,
     private val sheetVisible: MutableState<Boolean>,
-    private val sheetState: f0_2
+    private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     // Reloads the history, raises the flag, then opens the sheet.
     override suspend operator fun invoke(scope: CoroutineScope) {
@@ -16,6 +18,6 @@ internal class SetLoadingTrueCoroutine(
         // this call returns.
         viewModel.loadPointsHistory(isReset = true)
         sheetVisible.value = true
-        sheetState.r()
+        sheetState.show()
     }
 }

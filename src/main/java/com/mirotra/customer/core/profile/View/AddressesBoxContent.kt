@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View
 
-import W.A0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -20,7 +20,7 @@ internal class AddressesBoxContent(
     private val addressActions: w0.c_2,
     private val context: Context,
     private val viewModel: ProfileViewModel,
-    private val selectedAddress: A0_2<String>
+    private val selectedAddress: MutableState<String>
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     /**
      * Height depends on maxWidth, so the list shrinks or grows with the box constraints; a width

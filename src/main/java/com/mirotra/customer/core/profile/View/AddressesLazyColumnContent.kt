@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.View
 
-import W.A0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
@@ -11,7 +11,7 @@ internal class AddressesLazyColumnContent(
     private val addressActions: w0.c_2,
     private val context: Context,
     private val viewModel: ProfileViewModel,
-    private val selectedAddress: A0_2<String>
+    private val selectedAddress: MutableState<String>
 ) : (LazyListScope) -> Unit {
     /**
      * Rows are built from the address list captured at construction; an empty list yields zero

@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class EditEmailContent(
     private val textColor: Color,
     private val emailField: MutableState<TextFieldValue>,

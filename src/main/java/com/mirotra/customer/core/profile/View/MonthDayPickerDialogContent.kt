@@ -1,20 +1,20 @@
 package com.mirotra.customer.core.profile.View
 
-import C.Column
-import C.Row
-import C.Spacer
-import D.LazyColumn
-import D.LazyListState
-import H.RoundedCornerShape
-import M0.colorResource
-import M0.dimensionResource
-import M0.stringResource
-import U.Button
-import U.ButtonDefaults
-import U.MaterialTheme
-import U.Text
-import W.Composable
-import W.MutableState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -23,10 +23,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
-import d1.dp
+import androidx.compose.ui.unit.dp
 import java.time.LocalDate
-import k0.Alignment
-import w.border
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.border
 
 /**
  * Dialog body for choosing a month and day, drawn with Compose when this object is invoked; state

@@ -1,11 +1,13 @@
 package com.mirotra.customer.core.profile.View
 
-import U.f0_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class PointsBoxHideCoroutine(
-    private val sheetState: f0_2,
+    private val sheetState: SheetState,
     private val showState: MutableState<Boolean>,
 ) : suspend CoroutineScope.() -> Unit {
 
@@ -14,7 +16,7 @@ class PointsBoxHideCoroutine(
      * runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.k()
+        sheetState.hide()
         showState.value = false
     }
 }
