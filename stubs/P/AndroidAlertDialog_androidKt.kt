@@ -1,5 +1,8 @@
 // Stand-in for androidx.compose.material.AndroidAlertDialog_androidKt (material 1.7.6): both AlertDialogs take colours
-// and have JVM names Java cannot call.
+// and have JVM names Java cannot call. Top-level functions, as in the library, so the changed flags line up with the
+// callers' (a member of an object would add a slot for the object).
+@file:JvmName("AndroidAlertDialog_androidKt")
+
 package P
 
 import androidx.compose.material.AlertDialog
@@ -11,33 +14,31 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.DialogProperties
 
-object AndroidAlertDialog_androidKt {
-    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, backgroundColor, contentColor, properties). */
-    @JvmStatic @JvmName("a") @Composable
-    fun a(
-        onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier? = Modifier,
-        dismissButton: (@Composable () -> Unit)? = null, title: (@Composable () -> Unit)? = null,
-        text: (@Composable () -> Unit)? = null, shape: Shape? = MaterialTheme.shapes.medium,
-        backgroundColor: Color = MaterialTheme.colors.surface, contentColor: Color = contentColorFor(backgroundColor),
-        properties: DialogProperties? = DialogProperties(),
-    ) {
-        AlertDialog(
-            onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton, title, text,
-            shape ?: MaterialTheme.shapes.medium, backgroundColor, contentColor, properties ?: DialogProperties(),
-        )
-    }
+/** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, backgroundColor, contentColor, properties). */
+@JvmName("a") @Composable
+fun a(
+    onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier? = Modifier,
+    dismissButton: (@Composable () -> Unit)? = null, title: (@Composable () -> Unit)? = null,
+    text: (@Composable () -> Unit)? = null, shape: Shape? = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.surface, contentColor: Color = contentColorFor(backgroundColor),
+    properties: DialogProperties? = DialogProperties(),
+) {
+    AlertDialog(
+        onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton, title, text,
+        shape ?: MaterialTheme.shapes.medium, backgroundColor, contentColor, properties ?: DialogProperties(),
+    )
+}
 
-    /** AlertDialog(onDismissRequest, buttons, modifier, title, text, shape, backgroundColor, contentColor, properties). */
-    @JvmStatic @JvmName("b") @Composable
-    fun b(
-        onDismissRequest: () -> Unit, buttons: @Composable () -> Unit, modifier: Modifier? = Modifier,
-        title: (@Composable () -> Unit)? = null, text: (@Composable () -> Unit)? = null,
-        shape: Shape? = MaterialTheme.shapes.medium, backgroundColor: Color = MaterialTheme.colors.surface,
-        contentColor: Color = contentColorFor(backgroundColor), properties: DialogProperties? = DialogProperties(),
-    ) {
-        AlertDialog(
-            onDismissRequest, buttons, modifier ?: Modifier, title, text, shape ?: MaterialTheme.shapes.medium,
-            backgroundColor, contentColor, properties ?: DialogProperties(),
-        )
-    }
+/** AlertDialog(onDismissRequest, buttons, modifier, title, text, shape, backgroundColor, contentColor, properties). */
+@JvmName("b") @Composable
+fun b(
+    onDismissRequest: () -> Unit, buttons: @Composable () -> Unit, modifier: Modifier? = Modifier,
+    title: (@Composable () -> Unit)? = null, text: (@Composable () -> Unit)? = null,
+    shape: Shape? = MaterialTheme.shapes.medium, backgroundColor: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(backgroundColor), properties: DialogProperties? = DialogProperties(),
+) {
+    AlertDialog(
+        onDismissRequest, buttons, modifier ?: Modifier, title, text, shape ?: MaterialTheme.shapes.medium,
+        backgroundColor, contentColor, properties ?: DialogProperties(),
+    )
 }

@@ -12,6 +12,9 @@ class TextAlign private constructor() {
         @JvmStatic @JvmName("a")
         fun a(): TextAlign = TextAlign.Center
 
+        @JvmStatic @JvmName("b")
+        fun b(): TextAlign = TextAlign.End
+
         @JvmStatic @JvmName("f")
         fun f(): TextAlign = TextAlign.Start
 

@@ -17,4 +17,8 @@ object Dp {
     /** Dp.unbox-impl: the float of a boxed Dp. */
     @JvmStatic
     fun q(boxed: Any): Float = (boxed as Dp).value
+
+    /** Dp.Unspecified. */
+    @JvmStatic @JvmName("u")
+    fun u(): Dp = Dp.Unspecified
 }

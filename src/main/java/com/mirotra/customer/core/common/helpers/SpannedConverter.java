@@ -1,10 +1,8 @@
 package com.mirotra.customer.core.common.helpers;
 
-import Q0.B_2;
-import Q0.d_2;
-import Q0.u_2;
+import androidx.compose.ui.text.AnnotatedString;
 
-import V0.n_2;
+import V0.FontStyle;
 
 import android.text.Layout;
 import android.text.Spanned;
@@ -14,15 +12,13 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
 import b1.TextAlign;
-import b1.k_2;
-import b1.l_2;
-import b1.q_2;
+import b1.TextDirection;
 
-import d1.v_2;
+import d1.TextUnit;
 
 import na.p_2;
 
-import r0.t0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class SpannedConverter {
     private SpannedConverter() {
@@ -34,10 +30,10 @@ public final class SpannedConverter {
      * Copies the plain text once, then maps each span onto the same [start, end) range. Alignment
      * spans go through a.
      */
-    public final d_2 toAnnotatedString(Spanned spanned) {
+    public final AnnotatedString toAnnotatedString(Spanned spanned) {
         p_2.h(spanned, "<this>");
-        d_2.a_2 builder = new d_2.a_2(0, 1, null);
-        builder.h(spanned.toString());
+        AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
+        builder.append(spanned.toString());
         Object[] spans = spanned.getSpans(0, spanned.length(), Object.class);
         p_2.g(spans, "getSpans(...)");
         for (Object span : spans) {
@@ -53,15 +49,15 @@ public final class SpannedConverter {
                 if ((align = alignmentSpan.getAlignment()) != null) {
                     switch (align) {
                         case ALIGN_NORMAL:
-                            builder.a(new u_2(TextAlign.b.f(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.addStyle(Q0.ParagraphStyle.a(TextAlign.f(), TextDirection.a(), TextUnit.a(), androidx.compose.ui.text.style.TextIndent.Companion.getNone(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
 
                         case ALIGN_CENTER:
-                            builder.a(new u_2(TextAlign.b.a(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.addStyle(Q0.ParagraphStyle.a(TextAlign.a(), TextDirection.a(), TextUnit.a(), androidx.compose.ui.text.style.TextIndent.Companion.getNone(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
 
                         case ALIGN_OPPOSITE:
-                            builder.a(new u_2(TextAlign.b.b(), l_2.b.a(), v_2.b.a(), q_2.c.a(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
+                            builder.addStyle(Q0.ParagraphStyle.a(TextAlign.b(), TextDirection.a(), TextUnit.a(), androidx.compose.ui.text.style.TextIndent.Companion.getNone(), null, null, 0, 0, null, 496, null), spanStart, spanEnd);
                             break;
                     }
                 }
@@ -73,15 +69,15 @@ public final class SpannedConverter {
                 // value, including 0, adds no style.
                 switch (styleSpan.getStyle()) {
                     case 1:
-                        builder.b(new B_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null), spanStart, spanEnd);
+                        builder.addStyle(Q0.SpanStyle.a(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null), spanStart, spanEnd);
                         break;
 
                     case 2:
-                        builder.b(new B_2(0L, 0L, null, n_2.c(n_2.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null), spanStart, spanEnd);
+                        builder.addStyle(Q0.SpanStyle.a(0L, 0L, null, (androidx.compose.ui.text.font.FontStyle) FontStyle.c(FontStyle.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null), spanStart, spanEnd);
                         break;
 
                     case 3:
-                        builder.b(new B_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), n_2.c(n_2.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null), spanStart, spanEnd);
+                        builder.addStyle(Q0.SpanStyle.a(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), (androidx.compose.ui.text.font.FontStyle) FontStyle.c(FontStyle.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null), spanStart, spanEnd);
                         break;
                 }
                 continue;
@@ -89,18 +85,17 @@ public final class SpannedConverter {
             // Each span type is handled only by the first branch that matches. A span implementing
             // several of these types is converted once.
             if (span instanceof UnderlineSpan) {
-                builder.b(new B_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, k_2.b.d(), null, null, null, 61439, null), spanStart, spanEnd);
+                builder.addStyle(Q0.SpanStyle.a(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, null, null, 61439, null), spanStart, spanEnd);
                 continue;
             }
             if (span instanceof ForegroundColorSpan) {
                 ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
-                // The color int is passed through t0_2.b before being used as the first B_2
-                // argument.
-                builder.b(new B_2(t0_2.b(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), spanStart, spanEnd);
+                // The color int is packed by ColorKt.Color before being used as the span colour.
+                builder.addStyle(Q0.SpanStyle.a(ColorKt.Color(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), spanStart, spanEnd);
             }
         }
         // Spans of other types are skipped without error.
-        return builder.i();
+        return builder.toAnnotatedString();
     }
 
 }

@@ -216,7 +216,7 @@ public final class BrandCardViewKt {
                     // Distinct group keys for the two branches keep switching between bitmap and
                     // placeholder from reusing the other branch's slots.
                     composer.startReplaceGroup(1070296385);
-                    ImageBitmap imageBitmap = BrandCardViewKt.BrandCardView$lambda$0(images).get(imageId);
+                    ImageBitmap imageBitmap = (ImageBitmap) BrandCardViewKt.BrandCardView$lambda$0(images).get(imageId);
                     Intrinsics.e(imageBitmap);
                     ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.getFillBounds(), 0.0f, null, 0, composer, 25016, 232);
                     composer.endReplaceGroup();

@@ -45,7 +45,7 @@ final class HtmlTextContent extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-634653754, i, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml.<anonymous> (ShowLegalInfoFragment.kt:104)");
         }
         // The text gets 16dp of padding on every side and uses a colour taken from resources.
-        TextKt.c(SpannedConverter.INSTANCE.toAnnotatedString(androidx.core.text.b_2.a(this.$text, 0, null, null)), C.PaddingKt.i(Modifier.Companion, Dp.l(16)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 262136);
+        TextKt.c(SpannedConverter.INSTANCE.toAnnotatedString(androidx.core.text.HtmlCompat.fromHtml(this.$text, 0, null, null)), C.PaddingKt.i(Modifier.Companion, Dp.l(16)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 262136);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -78,7 +78,7 @@ final class TitleContent extends Lambda implements kotlin.jvm.functions.Function
         }
         Updater.b(composerA, modifierE, companion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance arrangementInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-        ComposableView.INSTANCE.Header(str, true, composer, 432);
+        ComposableView.INSTANCE.ProgressBar(str, true, composer, 432);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

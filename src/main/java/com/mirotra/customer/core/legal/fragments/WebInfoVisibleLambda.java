@@ -151,7 +151,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             }
             Updater.b(rowComposer, rowModifier, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            ComposableView.INSTANCE.BackButton(new BackPressAction(fragment), composer, 48);
+            ComposableView.INSTANCE.ButtonOk(new BackPressAction(fragment), composer, 48);
             composer.endNode();
             // This ends the replaceable group opened for the HTML branch. Both branches must close
             // their group before the outer node ends.
@@ -160,7 +160,7 @@ final class WebInfoVisibleLambda extends Lambda implements kotlin.jvm.functions.
             composer.startReplaceGroup(-1270571057);
             // In this branch the web view loads the URL itself rather than using the fetched
             // content string.
-            ComposableView.INSTANCE.WebContent(viewModel.getUrlWithoutHtmlData(), new BackPressFallbackAction(fragment), composer, 384);
+            ComposableView.INSTANCE.WebViewContent(viewModel.getUrlWithoutHtmlData(), new BackPressFallbackAction(fragment), composer, 384);
             composer.endReplaceGroup();
         }
         composer.endNode();

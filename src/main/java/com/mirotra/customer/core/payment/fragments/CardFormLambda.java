@@ -80,7 +80,7 @@ final class CardFormLambda extends Lambda implements Function3 {
         }
         Updater.b(updater, materializedModifier, uiNode.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        ComposableView.INSTANCE.LoadingMessage(StringResources_androidKt.stringResource(R.string.waitingTitle, composer, 6), false, composer, 432);
+        ComposableView.INSTANCE.ProgressBar(StringResources_androidKt.stringResource(R.string.waitingTitle, composer, 6), false, composer, 432);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -70,7 +70,7 @@ final class PointsHistoryListItem extends Lambda implements Function3 {
         // The height is fixed at 94dp only when expiring points are disabled. Otherwise it is
         // unspecified, letting the extra block grow the surface. The top padding of 12dp comes
         // first.
-        Modifier surfaceModifier = SizeKt.g(ModifierExtensionsKt.customShadow(SizeKt.h(PaddingKt.m(Modifier.Companion, 0.0f, Dp.l((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.Companion.getUnspecified() : Dp.l((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
+        Modifier surfaceModifier = SizeKt.g(ModifierExtensionsKt.customShadow(SizeKt.h(PaddingKt.m(Modifier.Companion, 0.0f, Dp.l((float) 12), 0.0f, 0.0f, 13, null), Application.getAppComponent().getLoyaltySettings().isExpiringPointsEnabled() ? Dp.u() : Dp.l((float) 94)), 0L, 0.0f, 0.0f, 0.0f, 0.0f, $composer, 0, 31), 0.0f, 1, null);
         // The lambda key 266831211 matches the trace key used in the header content. The header
         // captures the same items, date and points info.
         SurfaceKt.a(surfaceModifier, null, ColorResources_androidKt.colorResource(R.color.white, $composer, 6), 0L, null, Dp.l((float) 0), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(266831211, true, new PointsHistoryHeaderContent(this.items, this.expirationDate, this.pointsInfo), $composer, 54), $composer, 1769472, 26);
