@@ -3,14 +3,14 @@ package com.mirotra.customer.core.common.helpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.l_2;
-import aa.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import android.annotation.SuppressLint;
 
 import androidx.compose.ui.Modifier;
 
-import ba.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Locale;
 
@@ -36,10 +36,10 @@ public final class IconHelper {
         String language = Locale.getDefault().getLanguage();
         // Only these four language codes count as right-to-left, regardless of the layout
         // direction.
-        return r_2.q(new String[]{"ar", "he", "fa", "ur"}).contains(language);
+        return CollectionsKt.listOf(new String[]{"ar", "he", "fa", "ur"}).contains(language);
     }
 
-    public final l_2 getRotatedIcon(int id, float degrees, Composer composer, int $changed, int $default) {
+    public final Pair getRotatedIcon(int id, float degrees, Composer composer, int $changed, int $default) {
         composer.startReplaceGroup(253992575);
         // Bit 2 of $default means the caller left degrees out, so the default of 180 applies.
         if ((($default & 2) != 0)) degrees = 180f;
@@ -47,7 +47,7 @@ public final class IconHelper {
             ComposerKt.traceEventStart(253992575, $changed, -1, "com.mirotra.customer.core.common.helpers.IconHelper.getRotatedIcon (IconHelper.kt:24)");
         Modifier modifier = rotateIfRtl(Modifier.Companion, degrees);
         // $changed & 14 passes only the id's change bits on to the resource lookup.
-        l_2 it = s_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, $changed & 14), modifier);
+        Pair it = TuplesKt.to(androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, $changed & 14), modifier);
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         composer.endReplaceGroup();
         return it;

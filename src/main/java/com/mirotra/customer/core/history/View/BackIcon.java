@@ -4,11 +4,11 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import U.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import aa.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import com.mirotra.customer.R;
-import ma.Function2;
-import na.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /**

@@ -11,13 +11,13 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.R;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class TopBarMenuIconLambda extends Lambda implements Function2 {
     public static final TopBarMenuIconLambda INSTANCE = new TopBarMenuIconLambda();
@@ -29,7 +29,7 @@ final class TopBarMenuIconLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import aa.Pair;
-import aa.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,10 +27,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.Arrays;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.painter.Painter;
 

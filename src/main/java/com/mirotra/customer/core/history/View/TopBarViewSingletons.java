@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.history.View;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
