@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.base.activities.BaseActivity;
-import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.fragments.ManualLocationFragment;
 import com.mirotra.customer.core.common.fragments.MapLocationFragment;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
@@ -26,8 +25,7 @@ public class LocationPickerActivity extends BaseActivity {
 
     @Override
     protected Fragment createInitialFragment() {
-        AppSettingsHelper appSettingsHelper = Application.getAppComponent().getSettings();
-        if(appSettingsHelper.isMapLocation()) {
+        if(AppSettingsHelper.isMapLocation()) {
             return MapLocationFragment.newInstance();
         } else {
             return ManualLocationFragment.newInstance();

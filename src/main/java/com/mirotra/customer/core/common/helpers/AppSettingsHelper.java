@@ -34,6 +34,7 @@ public final class AppSettingsHelper {
     public static final int HIDE_BACK_BUTTON = 1 << 10;
     public static final int DELIVERY_ZONE_MAP = 1 << 11;
     public static final int MENU_WITHOUT_STORE = 1 << 12;
+    public static final int MAP_LOCATION = 1 << 13;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -180,6 +181,13 @@ public final class AppSettingsHelper {
 
     public static boolean openMenuWithoutStore() {
         return has(MENU_WITHOUT_STORE);
+    }
+
+    /**
+     * Addresses are picked on a map rather than typed.
+     */
+    public static boolean isMapLocation() {
+        return has(MAP_LOCATION);
     }
 
     public static int getColumnsInMenu() {
