@@ -27,6 +27,31 @@ public class ImageLoader {
         return loadWideImage(path, width, useDensity, ImageMethod.CROP);
     }
 
+    // the square crop and the wide crop under the other names the callers use
+    public static RequestCreator load(String path, int width, boolean useDensity) {
+        return loadCroppedImageStrict(path, width, useDensity);
+    }
+
+    public static RequestCreator loadBitmap(String path, int width, boolean useDensity) {
+        return loadCroppedImageStrict(path, width, useDensity);
+    }
+
+    public static RequestCreator requestImage(String path, int width, boolean useDensity) {
+        return loadCroppedImageStrict(path, width, useDensity);
+    }
+
+    public static RequestCreator loadLogo(String path, int width, boolean useDensity) {
+        return loadCroppedImageStrict(path, width, useDensity);
+    }
+
+    public static RequestCreator loadImageById(String path, int width, boolean useDensity) {
+        return loadCroppedImageStrict(path, width, useDensity);
+    }
+
+    public static RequestCreator loadImage(String path, int width, boolean useDensity) {
+        return loadLooseCroppedImage(path, width, useDensity);
+    }
+
     public static RequestCreator loadScaledImage(String path, int width, boolean useDensity) {
         return loadSquareImage(path, width, useDensity, ImageMethod.SCALE);
     }
@@ -40,7 +65,7 @@ public class ImageLoader {
             path = "";
 
         String size = String.format("%sx%s/", imageSize.valueWidth, imageSize.valueHeight);
-        String url = Application.getAppComponent().getServerConfig().getBaseUrl() + IMAGE_PATH + size + path + ".jpg";
+        String url = Application.getAppComponent().getConfig().getImageUrl() + IMAGE_PATH + size + path + ".jpg";
 
         return Application.getPicasso()
                 .load(url);

@@ -3,6 +3,7 @@ package com.mirotra.customer.core.common.services;
 import com.mirotra.customer.core.common.misc.MapProvider;
 import com.mirotra.customer.core.common.models.AvailableCurrency;
 import com.mirotra.customer.core.common.models.CountryCodes;
+import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 
 import rx.Single;
 
@@ -16,7 +17,7 @@ public interface TenantConfig {
     boolean isCisRegion();
     String getMapApiKey();
     String getName();
-    Single selectBrand(String alias);
+    Single<TenantFullDto> selectBrand(String alias);
     String getDisplayName();
     MapProvider getMapType();
     Single getTenantTitle();
@@ -28,7 +29,7 @@ public interface TenantConfig {
      * If useCache is true, an already loaded tenant is reused; if false, a network request is
      * always made.
      */
-    Single getTenantObservable(boolean useCache);
+    Single<TenantFullDto> getTenantObservable(boolean useCache);
     boolean isYandexMap();
     boolean isDeliveryEnabled();
     String getLogoUrl();
@@ -43,5 +44,5 @@ public interface TenantConfig {
     boolean hasRegions();
     boolean isSingleStoreMode();
     Single observeStoreAvailable();
-    Single setBrand(String brand);
+    Single<TenantFullDto> setBrand(String brand);
 }

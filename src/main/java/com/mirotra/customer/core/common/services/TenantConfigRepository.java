@@ -98,7 +98,7 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Single selectBrand(String alias) {
+    public Single<TenantFullDto> selectBrand(String alias) {
         // Keeps the brand id even when no brand matches, and then clears the brand name.
         return getTenantObservable(true).doOnSuccess(dto -> {
             TenantFullDto tenantFullDto = (TenantFullDto) dto;
@@ -175,7 +175,7 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Single getTenantObservable(boolean storedEnabled) {
+    public Single<TenantFullDto> getTenantObservable(boolean storedEnabled) {
         // Always false here, so the locked branch is never taken.
         if (isTenantLocked()) {
             return Single.just(null);
@@ -447,7 +447,7 @@ public class TenantConfigRepository implements TenantConfig {
     }
 
     @Override
-    public Single setBrand(String location) {
+    public Single<TenantFullDto> setBrand(String location) {
         return getTenantObservable(true).doOnSuccess(dto -> {
             TenantFullDto tenantFullDto = (TenantFullDto) dto;
             // Despite the method name, this stores the region selection and leaves the brand

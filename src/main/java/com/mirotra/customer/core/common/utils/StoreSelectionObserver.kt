@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.application.Application
-import com.mirotra.customer.core.common.helpers.Navigator
+import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.models.NavDrawerItem2
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment
@@ -227,10 +227,10 @@ class StoreSelectionObserver(
                         Log.d(TAG, "Snackbar: Navigating to store selection")
                         snackbarShowing = false
                         recordDialogState(true)
-                        Application.getInstance().getAppComponent().onStoreChangeRequested()
+                        Application.getAppComponent().sessionManager.clearSession()
                         if (context != null) {
                             try {
-                                Navigator.openMainWithTarget(context, NavDrawerItem2.STORE_CHANGE)
+                                ActivityNavigator.openMainWithTarget(context, NavDrawerItem2.STORE_CHANGE)
                             } catch (e: Exception) {
                                 Log.e(TAG, "Failed to navigate to store selection", e)
                             }

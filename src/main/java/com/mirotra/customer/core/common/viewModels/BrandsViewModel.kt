@@ -99,7 +99,7 @@ class BrandsViewModel : ViewModel() {
         loadingMutable.value = true
         errorMutable.value = null
 
-        Application.appComponent.api.loadTenant(true).subscribe(
+        Application.getAppComponent().tenantConfig.getTenantObservable(true).subscribe(
             { tenantFullDto ->
                 processTenantData(tenantFullDto)
             },
@@ -112,13 +112,13 @@ class BrandsViewModel : ViewModel() {
 
     fun loadBrandsForRegion(brandId: String) {
         loadingMutable.value = true
-        val api = Application.appComponent.api
-        api.loadTenant(true).subscribe(
+        val api = Application.getAppComponent().tenantConfig
+        api.getTenantObservable(true).subscribe(
             { tenant ->
                 val regions = tenant.regions.orEmpty().toList()
                 // In main-store mode the argument is treated as a region id and passed on to
                 // saveRegionSelection. Otherwise it is treated as a brand id.
-                if (Application.appComponent.api.isMainStoreMode()) {
+                if (Application.getAppComponent().tenantConfig.isSingleStoreMode) {
                     saveRegionSelection(brandId, regions)
                 } else {
                     saveBrandSelection(brandId, regions)
@@ -194,7 +194,7 @@ class BrandsViewModel : ViewModel() {
 
     private fun loadRegions() {
         loadingMutable.value = true
-        Application.appComponent.api.loadTenant(true).subscribe(
+        Application.getAppComponent().tenantConfig.getTenantObservable(true).subscribe(
             { tenant ->
                 allRegions.clear()
                 // Only regions with a mainStoreId are kept. Here `?: null` is a no-op, so the
@@ -241,9 +241,9 @@ class BrandsViewModel : ViewModel() {
             }
 
             // Images are requested at size 300, with the flag set to true. Only IOException is
-            // caught here, so a null result from d() fails at the !! and its exception leaves this
+            // caught here, so a null result from get() fails at the !! and its exception leaves this
             // method.
-            val bitmapImage = ImageLoader.loadBitmap(imageId, 300, true).d()!!.asImageBitmap()
+            val bitmapImage = ImageLoader.loadBitmap(imageId, 300, true).get()!!.asImageBitmap()
 
             imageCache[imageId] = bitmapImage
             map[imageId] = bitmapImage
@@ -254,8 +254,8 @@ class BrandsViewModel : ViewModel() {
     }
 
     fun selectRegionByName(regionId: String, regionName: String) {
-        val api = Application.appComponent.api
-        api.selectRegion(regionId).subscribe(
+        val api = Application.getAppComponent().tenantConfig
+        api.setBrand(regionId).subscribe(
             {
                 // The region name is passed on, so the coroutine can use it after selectRegion
                 // succeeds. This call does not check selectionInProgress.
@@ -271,7 +271,7 @@ class BrandsViewModel : ViewModel() {
     // Reloads the tenant brands and keeps only those offered in the named region
     internal fun loadBrandsForRegionName(regionName: String) {
         loadingMutable.value = true
-        Application.appComponent.api.loadTenant(true).subscribe(
+        Application.getAppComponent().tenantConfig.getTenantObservable(true).subscribe(
             { tenant ->
                 val tenantBrands = tenant.brands?.toList() ?: emptyList()
                 // Brands are matched to regions by name, so regions that share a name add their
@@ -306,7 +306,7 @@ class BrandsViewModel : ViewModel() {
         regionId: String,
         regions: List<RegionDto>
     ) {
-        val api = Application.appComponent.api
+        val api = Application.getAppComponent().tenantConfig
 
         api.selectBrand(regionId).subscribe(
             RegionMatchHandler(regions, this, regionId),
@@ -329,7 +329,7 @@ class BrandsViewModel : ViewModel() {
         // Computes the brand's regions before the request, so the success callback can restore
         // exactly those regions into allRegions.
         val regionsForBrand = regions.filter { it.brandId == brandId }
-        val api = Application.appComponent.api
+        val api = Application.getAppComponent().tenantConfig
 
         api.selectBrand(brandId).subscribe(
             {
@@ -352,8 +352,8 @@ class BrandsViewModel : ViewModel() {
         if (selectionInProgress) return
         selectionInProgress = true
 
-        val api = Application.appComponent.api
-        api.selectRegion(regionId).subscribe(
+        val api = Application.getAppComponent().tenantConfig
+        api.setBrand(regionId).subscribe(
             {
                 viewModelScope.launch(block = SelectRegionCoroutine(this))
             },
