@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public final class DebugFlags {
     private static volatile boolean debugEnabled;
+    private static volatile boolean analyticsEnabled = true;
 
     public static boolean isDebugEnabled() {
         return debugEnabled;
@@ -16,6 +17,15 @@ public final class DebugFlags {
 
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
+    }
+
+    /** Analytics stays on unless turned off. */
+    public static boolean isAnalyticsEnabled() {
+        return analyticsEnabled;
+    }
+
+    public static void setAnalyticsEnabled(boolean enabled) {
+        analyticsEnabled = enabled;
     }
 
     /** A push meant for the debug tools carries a "debug" entry, and counts only with debugging on. */

@@ -1,7 +1,10 @@
 package errors;
 
 import android.app.Dialog;
+import android.app.Dialog;
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -10,6 +13,7 @@ import auth.model.TokenResponse;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.misc.ErrorDisplayInfo;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
@@ -41,6 +45,18 @@ public final class ErrorMessages {
 
     public static ErrorDisplayInfo getErrorDisplayInfo(Throwable error, Context context) {
         return forError(error, context);
+    }
+
+    public static ErrorDisplayInfo getErrorInfo(Throwable error, Fragment fragment) {
+        return forError(error, fragment.requireContext());
+    }
+
+    /**
+     * A dialog with the error's title and message, shown.
+     */
+    public static Dialog errorDialog(Throwable error, Fragment fragment) {
+        ErrorDisplayInfo info = forError(error, fragment.requireContext());
+        return DialogHelper.createTitledDialog(fragment.requireContext(), info.title, info.message);
     }
 
     public static Dialog createErrorDialog(Throwable error, Context context) {

@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         }
     }
 
-    protected void setupToolbar() {
+    public void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         if (toolbar != null) {
@@ -518,7 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         transaction.commit();
     }
 
-    protected void enableHomeAsUp() {
+    public void enableHomeAsUp() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

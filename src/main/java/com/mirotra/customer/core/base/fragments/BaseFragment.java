@@ -179,8 +179,8 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
             viewSubscriptions.add(subscription);
         }
         else {
-            if (!subscription.a()) {
-                subscription.b();
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
         return subscription;

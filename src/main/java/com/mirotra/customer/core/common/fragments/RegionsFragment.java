@@ -6,7 +6,8 @@ import app.resources.BuildConfig;
 
 import analytics.Analytics;
 
-import debug.DebugFlags;
+import config.DebugFlags;
+import rx.Single;
 
 import android.os.Bundle;
 import android.view.View;
@@ -76,7 +77,7 @@ public class RegionsFragment extends BaseFragment implements OnRegionSelectListe
 		errorText = view.findViewById(R.id.listErrorText);
 		Button tryAgain = view.findViewById(R.id.buttonRetryRegionsList);
 		tryAgain.setOnClickListener((v) -> loadRegions());
-		getBaseActivity().setToolbar(toolbar);
+		getActivity2().attachToolbar(toolbar);
 		getBaseActivity().enableHomeAsUp();
 		getBaseActivity().setTitle(R.string.settings_choose_delivery_region);
 		stateView = new StateViewController.Builder().setProgressView(view.findViewById(R.id.showUpBar)).setContentView(rview).setErrorButtonLayout(view.findViewById(R.id.errorLayoutButtonRegionsList))
@@ -100,14 +101,14 @@ public class RegionsFragment extends BaseFragment implements OnRegionSelectListe
 		stateView.showProgress();
 		regionsAdapter.setRegions(null, null);
 		refreshLayout.setRefreshing(true);
-		Application.getAppComponent().getTenantRepository().loadTenant(true).y(profileDto -> {
+		Application.getAppComponent().getTenantConfig().getTenantObservable(true).subscribe(profileDto -> {
 			if (profileDto == null)
 				return;
 			profileDto.getRegionsWithMainStore();
 			regionsAdapter.setRegions(profileDto.getRegionsSortedByDistance(null), profileDto.getSelectedRegionId());
 			// With exactly one region and auto-select enabled, it is chosen as if tapped. This
 			// happens before the view check, so it still runs if the view is gone.
-			if (Application.getAppComponent().getTenantRepository().shouldAutoSelectRegion())
+			if (profileDto.isSingleBrandRegion())
 			{
 				List<RegionDto> regionList = profileDto.getRegionsSortedByDistance(null);
 				if (regionList != null && regionList.size() == 1)
@@ -149,19 +150,19 @@ public class RegionsFragment extends BaseFragment implements OnRegionSelectListe
 	public void onPositionSelected(int position)
 	{
 		RegionDto selectedRegion = regionsAdapter.getRegion(position);
-		Application.getAppComponent().getTenantRepository().selectRegion(selectedRegion != null ? selectedRegion.id : null).l(store -> {
+		Application.getAppComponent().getTenantConfig().setBrand(selectedRegion != null ? selectedRegion.id : null).flatMap(store -> {
 			if (BuildConfig.ENVIRONMENT != null)
-				return Application.getAppComponent().getTenantRepository().switchEnvironment(BuildConfig.ENVIRONMENT);
+				return Application.getAppComponent().getTenantConfig().selectBrand(BuildConfig.ENVIRONMENT);
 			else
-				return rb.f_2.n(store);
-		}).y(store -> {
+				return Single.just(store);
+		}).subscribe(store -> {
 			// On success the brand selection is cleared, main is reopened as a cleared top, and
 			// the session is reset. This is skipped if the fragment is detached.
 			if (getActivity() != null)
 			{
 				PreferenceStore.clearBrandSelection();
 				ActivityNavigator.openMainClearTop(requireContext());
-				Application.getAppComponent().getSessionManager().reset();
+				Application.getAppComponent().getSessionManager().clearSession();
 			}
 		}, (throwable) -> {
 			if (getView() == null)

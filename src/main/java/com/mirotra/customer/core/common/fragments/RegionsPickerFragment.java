@@ -20,7 +20,7 @@ import errors.ErrorMessages;
 
 import java.util.List;
 
-import location.LocationReceiver;
+import location.LocationCallback;
 
 /**
  * Lets the user confirm a region found from the device location. The confirm button stays disabled
@@ -62,8 +62,8 @@ public class RegionsPickerFragment extends BaseFragment {
         if (regionId == null) {
             return;
         }
-        Application.getAppComponent().getTenantManager().loadTenantForRegion(regionId)
-                .y(tenant -> onTenantConfirmed((TenantFullDto) tenant),
+        Application.getAppComponent().getTenantConfig().setBrand(regionId)
+                .subscribe(tenant -> onTenantConfirmed((TenantFullDto) tenant),
                         e -> onTenantLoadError((Throwable) e));
     }
 
@@ -74,10 +74,10 @@ public class RegionsPickerFragment extends BaseFragment {
             this.regionButton.setEnabled(false);
             this.regionButton.setText(2131952886);
         }
-        LocationReceiver receiver = this::loadTenantForLocation;
+        LocationCallback receiver = this::loadTenantForLocation;
         // The subscription is stored so it is tied to the fragment's subscription list instead of
         // outliving it.
-        subscriptions.c(Application.getAppComponent().getLocationManager().requestLocation(getActivity(), receiver).K());
+        apply(Application.getAppComponent().getLocationManager().locateAsync(getActivity(), receiver).subscribe());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RegionsPickerFragment extends BaseFragment {
         // Location updates start only when the first requested permission was granted; an empty
         // result, which happens on cancellation, is ignored.
         if (requestCode == RequestCodes.LOCATION_PERMISSION && grantResults.length > 0 && grantResults[0] == 0) {
-            Application.getAppComponent().getLocationManager().startLocationUpdates(getActivity(), true, true);
+            Application.getAppComponent().getLocationManager().locate(getActivity());
         }
     }
 
@@ -143,8 +143,8 @@ public class RegionsPickerFragment extends BaseFragment {
     }
 
     private void loadTenantForLocation(final Location location) {
-        Application.getAppComponent().getTenantManager().getTenant(true)
-                .y(tenant -> onRegionLoaded(location, (TenantFullDto) tenant),
+        Application.getAppComponent().getTenantConfig().getTenantObservable(true)
+                .subscribe(tenant -> onRegionLoaded(location, (TenantFullDto) tenant),
                         e -> onRegionLoadError((Throwable) e));
     }
 

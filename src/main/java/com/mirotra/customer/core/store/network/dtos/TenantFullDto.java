@@ -155,6 +155,14 @@ public class TenantFullDto extends TenantLessDto {
         return sorted;
     }
 
+    public List<RegionDto> getRegionsSortedByDistance(Location location) {
+        return getRegions(location);
+    }
+
+    public boolean hasRegions() {
+        return regions != null && !regions.isEmpty();
+    }
+
     private static float distance(RegionDto region, Location location) {
         Location regionLocation = region.getLocation();
         return regionLocation == null ? Float.MAX_VALUE : regionLocation.distanceTo(location);

@@ -1,0 +1,184 @@
+package com.mirotra.customer.core.common.helpers;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Shows one of a screen's states: its content, progress, an error or an empty result, and hides
+ * the others; a state's view is animated in and out with the animations given, if any.
+ */
+public class StateViewController {
+
+    private View content;
+    private View progress;
+    private View error;
+    private View errorButton;
+    private View empty;
+    private View offline;
+    private int showAnimation;
+    private int hideAnimation;
+
+    private StateViewController() {
+    }
+
+    public void showContent() {
+        show(content);
+    }
+
+    public void showList() {
+        showContent();
+    }
+
+    public void showProgress() {
+        show(progress);
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideProgress() {
+        hide(progress);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void showError() {
+        show(error);
+        setVisible(errorButton, true);
+    }
+
+    public void showEmpty() {
+        show(empty);
+    }
+
+    private void show(View shown) {
+        for (View view : new View[]{content, progress, error, errorButton, empty, offline}) {
+            if (view != shown) {
+                hide(view);
+            }
+        }
+        if (shown != null && shown.getVisibility() != View.VISIBLE) {
+            setVisible(shown, true);
+            if (showAnimation != 0) {
+                shown.startAnimation(AnimationUtils.loadAnimation(shown.getContext(), showAnimation));
+            }
+        }
+    }
+
+    private void hide(View view) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            if (hideAnimation != 0) {
+                view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), hideAnimation));
+            }
+            setVisible(view, false);
+        }
+    }
+
+    private static void setVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The views of the states; the setters under several names are the ones the screens use.
+     */
+    public static class Builder {
+        private final StateViewController controller = new StateViewController();
+
+        public Builder setContentView(View view) {
+            controller.content = view;
+            return this;
+        }
+
+        public Builder setProgressView(View view) {
+            controller.progress = view;
+            return this;
+        }
+
+        public Builder setLoadingView(View view) {
+            return setProgressView(view);
+        }
+
+        public Builder setErrorView(View view) {
+            controller.error = view;
+            return this;
+        }
+
+        public Builder setErrorLayout(View view) {
+            return setErrorView(view);
+        }
+
+        public Builder setErrorButtonLayout(View view) {
+            controller.errorButton = view;
+            return this;
+        }
+
+        public Builder setEmptyView(View view) {
+            controller.empty = view;
+            return this;
+        }
+
+        public Builder setNoResultView(View view) {
+            return setEmptyView(view);
+        }
+
+        public Builder setOfflineView(View view) {
+            controller.offline = view;
+            return this;
+        }
+
+        public Builder setShowAnimation(int animRes) {
+            controller.showAnimation = animRes;
+            return this;
+        }
+
+        public Builder setEnterAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder setInAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder setFadeInAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder setProgressAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder setBounceAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder setHideAnimation(int animRes) {
+            controller.hideAnimation = animRes;
+            return this;
+        }
+
+        public Builder setExitAnimation(int animRes) {
+            return setHideAnimation(animRes);
+        }
+
+        public Builder setOutAnimation(int animRes) {
+            return setHideAnimation(animRes);
+        }
+
+        public Builder setFadeOutAnimation(int animRes) {
+            return setHideAnimation(animRes);
+        }
+
+        public Builder setProgressDoneAnimation(int animRes) {
+            return setHideAnimation(animRes);
+        }
+
+        public StateViewController build() {
+            return controller;
+        }
+    }
+}
