@@ -131,13 +131,15 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         BottomNavigationBar(
             viewModel = viewModel,
             items = items,
-            onItemSelected = { item ->
+            onItemSelected = { itemId ->
+                val item = NavDrawerItem.Companion.findByNavDrawerId(itemId)
                 if ((item == NavDrawerItem.PROFILE || item == NavDrawerItem.MESSAGES) && PosAccount.getToken() == null) {
                     // Navigate to authorization screen
                     ActivityNavigator.openAuth(this)
                 } else {
-                    // indexOf gives -1 if the item is not among the items currently observed.
-                    viewModel.selectNavItem(item, items.indexOf(item))
+                    // findByNavDrawerId must map itemId to a known item, or the !! throws. indexOf
+                    // gives -1 if the item is not among the items currently observed.
+                    viewModel.selectNavItem(item!!, items.indexOf(item))
                 }
             }
         )

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
@@ -44,21 +44,21 @@ import kotlinx.coroutines.CoroutineScope
 fun BottomNavigationBar(
     viewModel: BottomNavigationViewModel,
     items: List<NavigationItem>,
-    onItemSelected: (NavigationItem) -> Unit
+    onItemSelected: (Int) -> Unit
 ) {
     // Falls back to the passed items until the view model's nav items emit a value, so the row is
     // never empty on first composition.
-    val navigationItems by viewModel.getNavItems().observeAsState(items)
+    val navigationItems by viewModel.navItems.observeAsState(items)
     // The State object is kept alongside the delegated value because item content and drag
     // handlers read it later, after composition.
-    val selectedIndexState = viewModel.getSelectedNavId().observeAsState()
+    val selectedIndexState = viewModel.selectedNavId.observeAsState()
     val selectedIndex by selectedIndexState
     // Starts at zero so the price slot shows a number before the first total arrives.
-    val selectedItemPriceState = viewModel.getTotalPrice().observeAsState(0.0)
+    val selectedItemPriceState = viewModel.totalPrice.observeAsState(0.0)
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // Starts hidden; the drag handlers read this State directly so they see the current value
     // rather than the one captured at composition.
-    val isCartVisibleState = viewModel.getCartVisible().observeAsState(false)
+    val isCartVisibleState = viewModel.drawerOpen.observeAsState(false)
     val isCartVisible by isCartVisibleState
     val locale = Locale.getDefault().language
     // Matches the language code only, so any Arabic regional variant mirrors drag direction and
@@ -79,8 +79,8 @@ fun BottomNavigationBar(
             .background(color = colorResource(R.color.cardview_dark_background))
             .pointerInput(Unit) {
                 // Drags on the whole strip, not only on the sliding bar, can toggle the cart.
-                detectDragGestures(
-                    onDrag = BottomBarDragListener(coroutineScope, isArabic, viewModel, isCartVisibleState)
+                detectHorizontalDragGestures(
+                    onHorizontalDrag = BottomBarDragListener(coroutineScope, isArabic, viewModel, isCartVisibleState)
                 )
             }
     ) {
@@ -150,7 +150,7 @@ fun BottomNavigationBar(
                         modifier = Modifier
                             .size(24.dp)
                             .align(Alignment.Center),
-                        tint = Color.c()
+                        tint = Color.White
                     )
                 }
             }

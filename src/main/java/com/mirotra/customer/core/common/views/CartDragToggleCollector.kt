@@ -18,9 +18,9 @@ internal class CartDragToggleCollector(
         // Each branch toggles only from the opposite state, so repeated drag events in one
         // direction never flip the cart back.
         if (xAx < 0 && !isCartVisible.value) {
-            viewModel.toggleCart()
+            viewModel.toggleDrawer()
         } else if (xAx > 0 && isCartVisible.value) {
-            viewModel.toggleCart()
+            viewModel.toggleDrawer()
         }
     }
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Closes the cart by calling setCartVisible, which the drag handler also uses as a toggle.
+ * Closes the cart by calling toggleDrawer, which the drag handler also uses as a toggle.
  */
 internal class CloseCartAction(
     private val coroutineScope: CoroutineScope,
     private val viewModel: MainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // setCartVisible runs inside a coroutine because the click callback is not suspending.
+        // toggleDrawer runs inside a coroutine because the click callback is not suspending.
         coroutineScope.launch {
-            viewModel.setCartVisible()
+            viewModel.toggleDrawer()
         }
     }
 }

@@ -26,11 +26,11 @@ internal class DragGestureCollector(
                 // After mirroring, a leftward drag opens the cart only when it is hidden; a zero
                 // delta does nothing.
                 if (adjustedDragAmount < 0f && !isCartVisible.value) {
-                    // setCartVisible is called for both opening and closing, so it acts as a
+                    // toggleDrawer is called for both opening and closing, so it acts as a
                     // toggle, and the visibility guards keep a swipe from flipping it back.
-                    viewModel.setCartVisible()
+                    viewModel.toggleDrawer()
                 } else if (adjustedDragAmount > 0f && isCartVisible.value) {
-                    viewModel.setCartVisible()
+                    viewModel.toggleDrawer()
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.mirotra.customer.core.R
+import com.mirotra.customer.R
 import com.mirotra.customer.core.common.models.NavDrawerItem
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.mirotra.customer.core.R
+import com.mirotra.customer.R
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
 import com.mirotra.customer.core.common.models.NavDrawerItem
@@ -53,7 +53,7 @@ internal class SelectedPriceContent(
             val priceString =
                 CustomerFormatHelper.formatPrice(
                     priceBigDec,
-                    Application.appComponent?.currencyService()?.currency,
+                    Application.getAppComponent()?.tenantConfig?.currency,
                     false
                 )!!
             Text(
