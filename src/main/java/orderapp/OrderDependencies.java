@@ -2,7 +2,7 @@ package orderapp;
 
 import com.mirotra.customer.core.common.application.dependencies.AppModule;
 import com.mirotra.customer.core.order.vo.OrderVoMapper;
-import com.mirotra.customer.core.order.vo.PaymentAwareOrderVoMapper;
+import com.mirotra.customer.core.order.vo.SimpleOrderVoMapper;
 
 import app.routing.FragmentProvider;
 import app.routing.StoreFragmentProvider;
@@ -14,7 +14,7 @@ import app.routing.StoreFragmentProvider;
 public class OrderDependencies extends AppModule {
     @Override
     public OrderVoMapper provideCart() {
-        return new PaymentAwareOrderVoMapper();
+        return new SimpleOrderVoMapper();
     }
 
     @Override
