@@ -8,8 +8,8 @@ import app.routing.FragmentProvider;
 import app.routing.StoreFragmentProvider;
 
 /**
- * Gives the order app its own cart mapper, theme and store fragment provider in place of the base
- * module's.
+ * Gives the order app its own theme and store fragment provider in place of the base module's;
+ * its cart mapper is the base one.
  */
 public class OrderDependencies extends AppModule {
     @Override
