@@ -67,7 +67,9 @@ import java.math.BigDecimal;
 
 import javax.inject.Inject;
 
-import rb.f_2;
+import androidx.core.content.ContextCompat;
+
+import rx.Single;
 
 public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryAdapter.OrderClickListener, PromoClickListener, OrderHost, StoreContract,
         PresenterProvider, CoreActivity, ModifiersFragment.ModifiersCallback, RegionsPickerFragment.RegionsPickerCallbacks {
@@ -116,7 +118,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
             else
                 showMainFragment();
 
-            updateActionBarVisibility();
+            updateActionBarState();
             return;
         }
 
@@ -157,14 +159,14 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         int showProfileNavId = getIntent().getIntExtra("extra_show_profile", -1);
 
         navigator.createOptionsFragment(showProfileNavId)
-                .y(fragment -> {
+                .subscribe(fragment -> {
                             // The fragment arrives asynchronously, so the activity may already be
                             // gone; the container is filled only if it is still empty, so a
                             // restored fragment is not replaced.
                             if (isDestroyed()) return;
                             FragmentManager fm = getSupportFragmentManager();
-                            if (fm.findFragmentById(R.id.container) == null) {
-                                fm.beginTransaction().replace(R.id.container, fragment).commit();
+                            if (fm.findFragmentById(R.id.fragment_container) == null) {
+                                fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();
                             }
                         },
                         Logger::error);
@@ -177,8 +179,8 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         MenuHolderFragment menuFragment = MenuHolderFragment.newInstance(storeId);
         fm.beginTransaction()
-                .replace(R.id.container, menuFragment).commitAllowingStateLoss();
-        updateActionBarVisibility();
+                .replace(R.id.fragment_container, menuFragment).commitAllowingStateLoss();
+        updateActionBarState();
     }
 
     /**
@@ -283,7 +285,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
             final SharedPreferences sp = getSharedPreferences("push_permission_is_first_request", Context.MODE_PRIVATE);
 
             // ask only on the first request while the permission is missing
-            if(androidx.core.content.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+            if(ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
                 sp.getBoolean("push_permission_is_first_request", true)) {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 Logger.info(TAG,"Request push permission");
@@ -320,7 +322,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
     private void showMainFragment() {
         Log.d(TAG, "showMainFragment called");
         navigator.createHomeFragment()
-                .y(fragment -> {
+                .subscribe(fragment -> {
                             if (isDestroyed()) return;
                             Log.d(TAG, "Changing to fragment: $fragment");
                             replaceFragmentSimple(fragment, true);
@@ -419,19 +421,19 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
     }
 
     @Override
-    public f_2 getStoreSettings() {
+    public Single getStoreSettings() {
         // An empty store id falls back to the store saved in preferences unless the selector
         // reports the store missing, in which case the stream fails with StoreNotFoundException.
-        return Application.getAppComponent().getStoreSelector().getStoreIdStream().l(storeId -> {
+        return Application.getAppComponent().getSessionManager().getStoreIdObservable().first().toSingle().flatMap(storeId -> {
             if (!TextUtils.isEmpty(storeId)) {
-                return Application.getAppComponent().getStoreRepository().loadStoreSettings(storeId);
+                return Application.getAppComponent().getStoreRepository().getStore(storeId);
             } else {
-                boolean isStoreMissing = Application.getAppComponent().getStoreSelector().isStoreMissing();
+                boolean isStoreMissing = new StorePreferences(getBaseContext()).getStore() == null;
                 if (isStoreMissing) {
                     throw new StoreNotFoundException();
                 }
                 String id = new StorePreferences(getBaseContext()).getStore().id;
-                return Application.getAppComponent().getStoreRepository().loadStoreSettings(id);
+                return Application.getAppComponent().getStoreRepository().getStore(id);
             }
         });
     }
