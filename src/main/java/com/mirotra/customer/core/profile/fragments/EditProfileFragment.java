@@ -53,7 +53,7 @@ import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 import com.mirotra.customer.core.store.network.dtos.ImageDto;
 
-import M7.Analytics;
+import analytics.Analytics;
 import errors.ErrorMessages;
 
 import java.io.File;
@@ -159,7 +159,7 @@ public class EditProfileFragment extends BaseFragment {
                 // Without the saved file path there is nothing to crop, because the camera wrote
                 // to EXTRA_OUTPUT and returns no data URI.
                 if (TextUtils.isEmpty(pendingPhotoPath)) {
-                    ToastHelper.showToast(getActivity(), R.string.no_photo_received);
+                    ToastHelper.showShortToast(getActivity(), R.string.no_photo_received);
                     Logger.logException(new RuntimeException(" pendingPhotoPath is empty"));
                     return;
                 }
@@ -511,7 +511,7 @@ public class EditProfileFragment extends BaseFragment {
 
         // The emitted image id is ignored. saveProfile reads the image from profile.image, which
         // the upload step has already updated.
-        obs.flatMap(imageId -> Application.getAppComponent().getProfileModel().saveProfile(profile)).subscribe(profile1 -> {
+        obs.flatMap(imageId -> Application.getAppComponent().profileModel().saveProfile(profile)).subscribe(profile1 -> {
 
             Activity activity = getActivity();
 
@@ -525,7 +525,7 @@ public class EditProfileFragment extends BaseFragment {
         }, error -> {
 
             loadingHelper.hideLoading();
-            setDialog(ErrorMessages.buildErrorDialog(error, this));
+            setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
 
         });
 

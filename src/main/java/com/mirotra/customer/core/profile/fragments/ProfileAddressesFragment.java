@@ -229,7 +229,7 @@ public class ProfileAddressesFragment extends BaseFragment {
      */
     private void loadAddresses() {
         stateLayout.showLoading();
-        Application.getInstance().getProfileRepository().getProfile(false)
+        Application.getAppComponent().profileModel().getProfile(false)
                 .subscribe(profileDto -> {
 
                             // The result can arrive after the view is destroyed. Touching views
@@ -248,7 +248,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                             // A new adapter is built on every load, so item menu and click
                             // callbacks always point at the latest list.
                             AddressAdapter addressAdapter = new AddressAdapter(getContext(), addresses);
-                            addressAdapter.setOnItemMenuListener(item -> {
+                            addressAdapter.setOnItemLongClickListener(item -> {
                                 showAddressMenu((AddressModel) item);
                             });
                             addressAdapter.setOnItemClickListener(item -> {
@@ -263,7 +263,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                             if (getView() == null) return;
                             stateLayout.showError();
                             // The error message goes into emptyText, not into the error container.
-                            emptyText.setText(ErrorMessages.fromThrowable((Throwable) error, this).getMessage());
+                            emptyText.setText(ErrorMessages.forError((Throwable) error, requireContext()).getMessage());
                         });
     }
 
@@ -273,9 +273,9 @@ public class ProfileAddressesFragment extends BaseFragment {
         if (addressModel == null) return;
 
         stateLayout.showLoading();
-        Application.getInstance().getProfileRepository().deleteAddress(addressModel)
+        Application.getAppComponent().getProfileRepository().deleteAddress(addressModel)
                 .subscribe(newAddressResponse -> {
-                            ToastHelper.showToast(this, R.string.toast_addresses_address_removed);
+                            ToastHelper.showShortToastForFragment(this, R.string.toast_addresses_address_removed);
                             // The list is reloaded only if isMapReady() holds. Otherwise the toast
                             // is the only feedback.
                             if (isMapReady())
@@ -287,7 +287,7 @@ public class ProfileAddressesFragment extends BaseFragment {
                                 // On failure the content state comes back before the error dialog,
                                 // so the screen is not left showing the loader.
                                 stateLayout.showContent();
-                                setDialog(ErrorMessages.createDialog((Throwable) error, this));
+                                setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                             }
                         });
     }
