@@ -30,4 +30,13 @@ public class DefaultAppConfig implements AppConfig {
     public String getImageUrl() {
         return System.getProperty("image.url", BuildConfig.IMAGE_URL);
     }
+
+    /**
+     * No limit (StoreFilterBase.MAX_RADIUS): the tenant's stores are searched at any distance until the
+     * customer picks a radius.
+     */
+    @Override
+    public int getDefaultRadius() {
+        return 250;
+    }
 }

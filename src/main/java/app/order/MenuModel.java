@@ -15,7 +15,7 @@ import com.mirotra.customer.core.store.storages.StoresMenuStorage;
 import java.util.Date;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Process-wide menu cache plus per-store future menu dates.
@@ -78,17 +78,17 @@ public class MenuModel {
      * menu is fetched, special categories are added, and the result is cached with the server time
      * and future date.
      */
-    public f_2 getMenu(String storeId) {
+    public Single<List<MenuCategoryDto>> getMenu(String storeId) {
         if (TextUtils.isEmpty(storeId)) {
-            return f_2.n(null);
+            return Single.just(null);
         }
 
-        return checkMenuUpdated(storeId).l(menuUpdated -> {
+        return checkMenuUpdated(storeId).flatMap(menuUpdated -> {
             if ((Boolean) menuUpdated) {
-                return f_2.n(menuCache.findById(storeId).menuCategoryDtoList);
+                return Single.just(menuCache.findById(storeId).menuCategoryDtoList);
             } else {
-                return Application.getAppComponent().getBrowseComponent().getMenu(storeId, getFutureMenuDate(storeId))
-                        .p(getMenuResponse -> {
+                return Application.getAppComponent().storeService().getMenu(storeId, getFutureMenuDate(storeId))
+                        .map(getMenuResponse -> {
                             List<MenuCategoryDto> menuCategories = MenuCategoryDto.withSpecialCategories(getMenuResponse.result.results);
                             MenuCachingValue menuCachingValue = new MenuCachingValue(storeId, menuCategories, getMenuResponse.serverInfo.utcTime.getTime(), getFutureMenuDate(storeId));
                             menuCache.save(menuCachingValue);
@@ -101,9 +101,9 @@ public class MenuModel {
     /**
      * Searches the flattened categories. Returns null when no item id matches.
      */
-    public f_2 findMenuItem(String storeId, String menuItemId) {
-        return getMenu(storeId).p(menuCategories -> MenuCategoryDto.flatten((List) menuCategories))
-                .p(menuCategories -> {
+    public Single<MenuItemDto> findMenuItem(String storeId, String menuItemId) {
+        return getMenu(storeId).map(menuCategories -> MenuCategoryDto.flatten((List) menuCategories))
+                .map(menuCategories -> {
                     for (MenuCategoryDto menuCategory : (List<MenuCategoryDto>) menuCategories) {
                         for (MenuItemDto menuItem : menuCategory.menuItems) {
                             if (menuItem.menuItemId.equals(menuItemId)) {
@@ -119,9 +119,9 @@ public class MenuModel {
      * Only the first UPC entry is checked, as a space-separated list. The sku is compared only
      * when the item has no UPC codes. First match wins.
      */
-    public f_2 findMenuItemByUpc(String storeId, String upc) {
-        return getMenu(storeId).p(menuCategories -> MenuCategoryDto.flatten((List) menuCategories))
-                .p(menuCategories -> {
+    public Single<MenuItemDto> findMenuItemByUpc(String storeId, String upc) {
+        return getMenu(storeId).map(menuCategories -> MenuCategoryDto.flatten((List) menuCategories))
+                .map(menuCategories -> {
                     for (MenuCategoryDto menuCategory : (List<MenuCategoryDto>) menuCategories) {
                         for (MenuItemDto menuItem : menuCategory.menuItems) {
                             if (menuItem.upcCodes.size() > 0) {
@@ -146,12 +146,12 @@ public class MenuModel {
      * time, and it was cached for the same future date. Changing the date therefore forces a
      * refetch.
      */
-    public f_2 checkMenuUpdated(String storeId) {
+    public Single<Boolean> checkMenuUpdated(String storeId) {
         if (TextUtils.isEmpty(storeId)) {
-            return f_2.n(false);
+            return Single.just(false);
         }
 
-        return Application.getAppComponent().getBrowseComponent().getMenuUpdated(storeId).p(getMenuUpdatedResponse -> {
+        return Application.getAppComponent().storeService().getMenuUpdated(storeId).map(getMenuUpdatedResponse -> {
             long timeSeconds = getMenuUpdatedResponse.result.value.getTime();
             MenuCachingValue emulate = menuCache.findById(storeId);
             return (emulate != null) && (emulate.timestamp >= timeSeconds) && emulate.matchesMenuDate(getFutureMenuDate(storeId));

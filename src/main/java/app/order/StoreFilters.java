@@ -13,7 +13,7 @@ import com.mirotra.customer.core.store.network.dtos.StringValueFilter;
 import java.util.List;
 
 import promo.PromoSearchFilter;
-import rb.b_2;
+import rx.Observable;
 
 /**
  * Holds the store and promo filters in memory, looked up by the ids "store_filter" and
@@ -49,7 +49,7 @@ public class StoreFilters {
      * Sets the location on both filters. Only a non-null location switches the sort to distance;
      * null clears the location but keeps the current sort.
      */
-    public void applyLocation(PosLocation location) {
+    public void setLocation(PosLocation location) {
 
         StoreFilterBase storeFilter = filters.findById("store_filter");
         storeFilter.setLocation(location);
@@ -70,7 +70,7 @@ public class StoreFilters {
     /**
      * Matches name OR street containing the value, and the pair joins other filters with AND.
      */
-    public void applyNameFilter(String filterValue) {
+    public void setNameFilter(String filterValue) {
         StoreFilterBase filter = filters.findById("store_filter");
         filter.addFilter(new StringValueFilter(filterValue, StoreField.NAME.selectorValue,
                 PosFilter.FilterMethod.CONTAINS,
@@ -88,10 +88,10 @@ public class StoreFilters {
     /**
      * Emits the current store filter once, then completes.
      */
-    public b_2 observeStoreFilter() {
-        return b_2.b(subscriber -> {
+    public Observable<StoreFilterBase> getFilter() {
+        return Observable.create(subscriber -> {
             subscriber.onNext(filters.findById("store_filter"));
-            subscriber.c();
+            subscriber.onCompleted();
         });
     }
 
@@ -102,7 +102,7 @@ public class StoreFilters {
         filters.findById("store_filter").removeFilters(StoreField.FAVORITE.selectorValue);
     }
 
-    public void saveFilter(StoreFilterBase storeFilter) {
+    public void setFilter(StoreFilterBase storeFilter) {
         filters.save(storeFilter);
     }
 }

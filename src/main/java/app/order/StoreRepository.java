@@ -10,12 +10,16 @@ import com.mirotra.customer.core.main.errors.StoreNotFoundException;
 import com.mirotra.customer.core.store.entity.StoreCachingValue;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+import com.mirotra.customer.core.store.network.responses.GetReviewsResponse;
+import com.mirotra.customer.core.promo.network.dto.PromoLessDto;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import rb.b_2;
-import rb.f_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Keeps fetched stores in a map, each cached entry valid for RequestCodes.CACHE_TIMEOUT
@@ -41,17 +45,17 @@ public class StoreRepository {
         storeCache = new HashMap<>();
     }
 
-    public b_2 getFilteredStores(StoreFilterBase filter , int offset, int pageSize){
+    public Observable<List<StoreLessDto>> getFilteredStores(StoreFilterBase filter , int offset, int pageSize){
         // Each call takes only the first emitted page of results.
-        return Application.getAppComponent().getBrowseComponent().getFilteredStores(filter, offset, pageSize).A(r -> r.result.results).z(1);
+        return Application.getAppComponent().storeService().getFilteredStores2(filter, offset, pageSize).map(r -> r.result.results).limit(1);
     }
 
-    public b_2 searchStores(StoreFilterBase filter , int offset, int pageSize , String keywordsline){
-        return Application.getAppComponent().getBrowseComponent().searchStores(filter, offset, pageSize, keywordsline).A(r -> r.result.results).z(1);
+    public Observable<List<StoreLessDto>> searchStores(StoreFilterBase filter , int offset, int pageSize , String keywordsline){
+        return Application.getAppComponent().storeService().getFilteredStoresCancelable(filter, offset, pageSize, keywordsline).map(r -> r.result.results).limit(1);
 
     }
 
-    public f_2 getStore(String storeId) {
+    public Single<StoreFullDto> getStore(String storeId) {
         return loadStore(storeId, false);
     }
 
@@ -59,21 +63,21 @@ public class StoreRepository {
      * An empty id fails with StoreNotFoundException. forceReload skips the cache check, but the
      * fetched store is still cached under its returned id.
      */
-    public f_2 loadStore(String storeId, boolean forceReload) {
+    public Single<StoreFullDto> loadStore(String storeId, boolean forceReload) {
         if (TextUtils.isEmpty(storeId)) {
-            return f_2.k(new StoreNotFoundException());
+            return Single.error(new StoreNotFoundException());
         }
         if (!forceReload) {
             StoreFullDto cachedStore = getCachedStore(storeId);
             if (cachedStore != null) {
-                return f_2.n(cachedStore);
+                return Single.just(cachedStore);
             }
         }
 
-        return Application.getAppComponent().getBrowseComponent().getStore(storeId)
-                .p(r -> r.result)
-                .i(storeFullDto -> storeCache.put(storeFullDto.id, new StoreCachingValue(storeFullDto)))
-                .g(throwable -> {
+        return Application.getAppComponent().storeService().getStore2(storeId)
+                .map(r -> r.result)
+                .doOnSuccess(storeFullDto -> storeCache.put(storeFullDto.id, new StoreCachingValue(storeFullDto)))
+                .doOnError(throwable -> {
                     // STORE_NOT_FOUND drops every cached store, not just this one. The error still
                     // reaches the caller.
                     if (throwable instanceof PosErrorContainer && ((PosErrorContainer) throwable).containsError(PosErrorCode.STORE_NOT_FOUND)) {
@@ -85,11 +89,11 @@ public class StoreRepository {
     /**
      * Uses the cache-first path, so promotions can be up to CACHE_TIMEOUT old.
      */
-    public f_2 getPromotions(String storeId) {
-        return getStore(storeId).p(store -> ((StoreFullDto) store).promotionalCampaigns);
+    public Single<List<PromoLessDto>> getPromotions(String storeId) {
+        return getStore(storeId).map(store -> ((StoreFullDto) store).promotionalCampaigns);
     }
 
-    public f_2 getStoreReviews(String storeId, int start, int end) {
-        return Application.getAppComponent().getBrowseComponent().getReviews(storeId, start, end).p(r -> r.result);
+    public Single<GetReviewsResponse.Inner> getStoreReviews(String storeId, int start, int end) {
+        return Application.getAppComponent().storeService().getReviews2(storeId, start, end).map(r -> r.result);
     }
 }

@@ -4,43 +4,55 @@ import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import com.mirotra.customer.core.store.network.dtos.GetVendingDeviceDto;
 import com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto;
 
+import com.mirotra.customer.core.base.network.PosBaseResponse;
+import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
+import com.mirotra.customer.core.store.network.dtos.ListResponse;
+import com.mirotra.customer.core.store.network.responses.GetFilteredStoresResponse;
+import com.mirotra.customer.core.store.network.responses.GetMenuResponse;
+import com.mirotra.customer.core.store.network.responses.GetMenuUpdatedResponse;
+import com.mirotra.customer.core.store.network.responses.GetRefrigeratorDoorStateDto;
+import com.mirotra.customer.core.store.network.responses.GetReservationsResponse;
+import com.mirotra.customer.core.store.network.responses.GetReviewsResponse;
+import com.mirotra.customer.core.store.network.responses.GetStoreResponse;
+import com.mirotra.customer.core.store.network.responses.GetTenantResponse;
+
 import java.util.Date;
 
-import rb.CompletableResult;
-import rb.Observable2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Store-related server requests. Each returns a CompletableResult or Observable2 instead of a
  * ready value.
  */
 public interface LoyaltyCard {
-    CompletableResult removeFromFavorite2(String storeId);
+    Observable<GetFilteredStoresResponse> removeFromFavorite2(String storeId);
 
-    Observable2 getReviews2(String storeId, int skipReviews, int limitReviews);
+    Single<GetReviewsResponse> getReviews2(String storeId, int skipReviews, int limitReviews);
 
-    CompletableResult addToFavorite2(String storeId);
+    Observable<GetFilteredStoresResponse> addToFavorite2(String storeId);
 
-    Observable2 getMenu(String storeId, Date lastLoadedDate);
+    Single<GetMenuResponse> getMenu(String storeId, Date lastLoadedDate);
 
-    Observable2 getTenantDeliveryZones2(TenantDeliveryZonesRequestDto request);
+    Single<PosBaseResponse<ListResponse<CompactDeliveryZoneDto>>> getTenantDeliveryZones2(TenantDeliveryZonesRequestDto request);
 
     /**
      * Requests sharing a cancelGroup replace each other: starting one cancels the previous
      * in-flight call of that group.
      */
-    CompletableResult getFilteredStoresCancelable(StoreFilterBase storeFilter, int skipStores, int limitStores, String cancelGroup);
+    Observable<GetFilteredStoresResponse> getFilteredStoresCancelable(StoreFilterBase storeFilter, int skipStores, int limitStores, String cancelGroup);
 
-    Observable2 getReservations2(String storeId, String userId, Date from, Date dateTo);
+    Single<GetReservationsResponse> getReservations2(String storeId, String userId, Date from, Date dateTo);
 
-    Observable2 getMenuUpdated(String storeId);
+    Single<GetMenuUpdatedResponse> getMenuUpdated(String storeId);
 
-    Observable2 getTenant(String tenantFetchDeviceData);
+    Single<GetTenantResponse> getTenant(String tenantFetchDeviceData);
 
-    Observable2 openRefrigerator2(GetVendingDeviceDto request);
+    Single<PosBaseResponse> openRefrigerator2(GetVendingDeviceDto request);
 
-    Observable2 getStore2(String storeId);
+    Single<GetStoreResponse> getStore2(String storeId);
 
-    CompletableResult getFilteredStores2(StoreFilterBase storeFilter, int pageSize, int storesLoaded);
+    Observable<GetFilteredStoresResponse> getFilteredStores2(StoreFilterBase storeFilter, int pageSize, int storesLoaded);
 
-    CompletableResult getRefrigeratorDoorState(String deviceId);
+    Observable<GetRefrigeratorDoorStateDto> getRefrigeratorDoorState(String deviceId);
 }

@@ -1,6 +1,6 @@
 package app.store;
 
-import V7.SuccessErrorCallback;
+import util.SuccessErrorCallback;
 
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
@@ -16,13 +16,23 @@ import com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDt
 import com.mirotra.customer.core.store.network.responses.GetFilteredStoresResponse;
 import com.mirotra.customer.core.store.network.responses.GetRefrigeratorDoorStateDto;
 
+import com.mirotra.customer.core.base.network.PosBaseResponse;
+import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
+import com.mirotra.customer.core.store.network.dtos.ListResponse;
+import com.mirotra.customer.core.store.network.responses.GetMenuResponse;
+import com.mirotra.customer.core.store.network.responses.GetMenuUpdatedResponse;
+import com.mirotra.customer.core.store.network.responses.GetReservationsResponse;
+import com.mirotra.customer.core.store.network.responses.GetReviewsResponse;
+import com.mirotra.customer.core.store.network.responses.GetStoreResponse;
+import com.mirotra.customer.core.store.network.responses.GetTenantResponse;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import rb.CompletableResult;
-import rb.Observable2;
+import rx.Observable;
+import rx.Single;
 
 import retrofit2.Call;
 
@@ -40,9 +50,9 @@ public class RetrofitStoreService implements LoyaltyCard {
     private final Map<String, Call> pendingCalls = new HashMap<>();
 
     @Override
-    public CompletableResult removeFromFavorite2(final String storeId) {
+    public Observable<GetFilteredStoresResponse> removeFromFavorite2(final String storeId) {
         // Emits the single response and then completes. Failures go to onError.
-        return CompletableResult.create(emitter -> {
+        return Observable.create(emitter -> {
             ApiClientManager.getStoresApi().removeFromFavorite(new ChangeFavoriteRequestDto(storeId), PosAccount.getToken()).enqueue(new SuccessErrorCallback<>(response -> {
                 emitter.onNext(response);
                 emitter.onCompleted();
@@ -51,13 +61,13 @@ public class RetrofitStoreService implements LoyaltyCard {
     }
 
     @Override
-    public Observable2 getReviews2(final String storeId, final int skip, final int take) {
+    public Single<GetReviewsResponse> getReviews2(final String storeId, final int skip, final int take) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getReviews(storeId, new GetReviewsRequestDto(skip, take)));
     }
 
     @Override
-    public CompletableResult addToFavorite2(final String storeId) {
-        return CompletableResult.create(emitter -> {
+    public Observable<GetFilteredStoresResponse> addToFavorite2(final String storeId) {
+        return Observable.create(emitter -> {
             ApiClientManager.getStoresApi().addToFavorite(new ChangeFavoriteRequestDto(storeId), PosAccount.getToken()).enqueue(new SuccessErrorCallback<>(response -> {
                 emitter.onNext(response);
                 emitter.onCompleted();
@@ -66,27 +76,27 @@ public class RetrofitStoreService implements LoyaltyCard {
     }
 
     @Override
-    public Observable2 getMenu(String storeId, Date lastLoadedDate) {
+    public Single<GetMenuResponse> getMenu(String storeId, Date lastLoadedDate) {
         // The language is read when getMenu is called, not when the request lambda runs.
         String localeLang = Locale.getDefault().getLanguage();
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getMenu2(storeId, CustomerFormatHelper.formatIsoDateTime(lastLoadedDate), localeLang, PosAccount.getToken()));
     }
 
     @Override
-    public Observable2 getTenantDeliveryZones2(TenantDeliveryZonesRequestDto request) {
+    public Single<PosBaseResponse<ListResponse<CompactDeliveryZoneDto>>> getTenantDeliveryZones2(TenantDeliveryZonesRequestDto request) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getTenantDeliveryZones(request));
     }
 
     // Cancels a still-running request of the same group before starting a new one.
     @Override
-    public CompletableResult getFilteredStoresCancelable(final StoreFilterBase storeFilter, final int skip, final int take, final String groupIdentifier) {
+    public Observable<GetFilteredStoresResponse> getFilteredStoresCancelable(final StoreFilterBase storeFilter, final int skip, final int take, final String groupIdentifier) {
         final Call<GetFilteredStoresResponse> previousCall = pendingCalls.get(groupIdentifier);
         // Only a call already executed and not yet cancelled is cancelled. This lookup runs
         // immediately, before the returned result is used.
         if (previousCall != null && !previousCall.isCanceled() && previousCall.isExecuted()) {
             previousCall.cancel();
         }
-        return CompletableResult.create(emitter -> {
+        return Observable.create(emitter -> {
             Call<GetFilteredStoresResponse> call = ApiClientManager.getStoresApi().getFilteredStores(new GetStoresRequestDto(storeFilter, skip, take), PosAccount.getToken());
             // The call is registered before enqueue so that a later request in the same group can
             // find and cancel it while it is in flight.
@@ -105,34 +115,34 @@ public class RetrofitStoreService implements LoyaltyCard {
     }
 
     @Override
-    public Observable2 getReservations2(final String storeId, final String ucNr, final Date from, final Date to) {
+    public Single<GetReservationsResponse> getReservations2(final String storeId, final String ucNr, final Date from, final Date to) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getReservations(new ReservationRequestDto(storeId, ucNr, from, to), PosAccount.getToken()));
     }
 
     @Override
-    public Observable2 getMenuUpdated(String storeId) {
+    public Single<GetMenuUpdatedResponse> getMenuUpdated(String storeId) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getMenuUpdated(storeId));
     }
 
     @Override
-    public Observable2 getTenant(String tenantFetchDeviceData) {
+    public Single<GetTenantResponse> getTenant(String tenantFetchDeviceData) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getTenant(tenantFetchDeviceData));
     }
 
     @Override
-    public Observable2 openRefrigerator2(GetVendingDeviceDto request) {
+    public Single<PosBaseResponse> openRefrigerator2(GetVendingDeviceDto request) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().openRefrigerator(request, PosAccount.getToken()));
 
     }
 
     @Override
-    public Observable2 getStore2(String storeId) {
+    public Single<GetStoreResponse> getStore2(String storeId) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getStoresApi().getStore(storeId, PosAccount.getToken()));
     }
 
     @Override
-    public CompletableResult getFilteredStores2(final StoreFilterBase storeFilter, final int skip, final int take) {
-        return CompletableResult.create(emitter -> {
+    public Observable<GetFilteredStoresResponse> getFilteredStores2(final StoreFilterBase storeFilter, final int skip, final int take) {
+        return Observable.create(emitter -> {
             // This call is not stored in pendingCalls, so getFilteredStoresCancelable cannot
             // cancel it.
             Call<GetFilteredStoresResponse> call = ApiClientManager.getStoresApi().getFilteredStores(new GetStoresRequestDto(storeFilter, skip, take), PosAccount.getToken());
@@ -144,8 +154,8 @@ public class RetrofitStoreService implements LoyaltyCard {
     }
 
     @Override
-    public CompletableResult getRefrigeratorDoorState(String deviceId) {
-        return CompletableResult.create(emitter -> {
+    public Observable<GetRefrigeratorDoorStateDto> getRefrigeratorDoorState(String deviceId) {
+        return Observable.create(emitter -> {
             Call<GetRefrigeratorDoorStateDto> call = ApiClientManager.getStoresApi().doorStateRefrigerator(deviceId, PosAccount.getToken());
             call.enqueue(new SuccessErrorCallback<>(response -> {
                 emitter.onNext(response);

@@ -18,4 +18,9 @@ public interface AppConfig {
      * Base URL of the image server.
      */
     String getImageUrl();
+
+    /**
+     * The store search radius a new filter starts with, in the unit the filter keeps.
+     */
+    int getDefaultRadius();
 }

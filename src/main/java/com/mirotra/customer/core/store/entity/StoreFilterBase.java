@@ -26,7 +26,7 @@ public abstract class StoreFilterBase implements Identifiable {
      * Read once when the class loads, so the application component must be ready before any filter
      * is touched, and later configuration changes are not seen.
      */
-    private static final int DEFAULT_RADIUS = Application.getAppComponent().getConfiguration().getDefaultRadius();
+    private static final int DEFAULT_RADIUS = Application.getAppComponent().getConfig().getDefaultRadius();
 
     private int radius;
     protected PosLocation location;

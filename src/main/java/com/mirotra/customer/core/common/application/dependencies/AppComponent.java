@@ -35,7 +35,7 @@ import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
  * implementation: some are cached once per component, others are created per call.
  */
 public interface AppComponent {
-  StoreFilters storeFilters();
+  StoreFilters getStoreFilterRepository();
 
   TenantConfig getTenantConfig();
 

@@ -181,7 +181,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StoreFilters storeFilters() {
+  public StoreFilters getStoreFilterRepository() {
     // Despite the field name, this is the cached StoreFilters instance.
     return notificationRouterProvider.get();
   }
