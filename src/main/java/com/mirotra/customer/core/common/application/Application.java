@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import app.resources.BuildConfig;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
+import com.mirotra.customer.core.payment.network.PaymentService;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.base.activities.BaseActivity;
@@ -390,6 +391,20 @@ public class Application extends android.app.Application  {
 
     public SharedPreferences getPrefs(String tag) {
         return getSharedPreferences(tag, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The payment calls of the backend, as the payment processors reach them.
+     */
+    public PaymentService getPaymentApi() {
+        return getAppComponent().paymentsApi();
+    }
+
+    /**
+     * The customer's saved cards, as the payment processors reach them.
+     */
+    public PaymentService getBindingApi() {
+        return getAppComponent().bindingsApi();
     }
 
     public PresenterInjector getBrowseComponent() {

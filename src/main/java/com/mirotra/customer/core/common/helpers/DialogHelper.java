@@ -32,6 +32,20 @@ public class DialogHelper {
      * user must press the neutral button to run the call or the positive button, which only closes
      * the dialog.
      */
+    /**
+     * Shows a titled message with an OK button (the create methods show what they build).
+     */
+    public static void showAlert(Context context, String title, String message) {
+        createTitledDialog(context, title, message);
+    }
+
+    /**
+     * Shows the message with a confirming button, which runs onYes, and a declining one.
+     */
+    public static void showConfirmationDialog(Context context, int message, a_2 onYes, DialogInterface.OnClickListener onNo) {
+        createActionDialogFromResource(context, message, onYes, onNo);
+    }
+
     public static Dialog createActionDialog(Context context, int message, a_2 call) {
         if (context == null) {
             context = Application.getInstance().getCurrentActivity();

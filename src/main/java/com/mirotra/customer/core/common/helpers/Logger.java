@@ -208,6 +208,10 @@ public class Logger {
         logException(ex);
     }
 
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void logError(Throwable ex) {
         logException(ex);
     }

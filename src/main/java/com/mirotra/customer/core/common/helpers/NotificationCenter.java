@@ -68,6 +68,10 @@ public class NotificationCenter {
     public static final int EVENT_ONE = nextEventId++;
     public static final int EVENT_TWO = nextEventId++;
     public static final int EVENT_THREE = nextEventId++;
+    /** An order was synced (args: the OrderDto); the order screens and the menu listen. */
+    public static final int ORDER_UPDATED = EVENT_ONE;
+    /** An item went to the cart (args: the item, its price); the bottom bar adds the price. */
+    public static final int ORDER_ITEM_ADDED = EVENT_THREE;
 
     public void addObserver(Object observer, int eventId) {
         // Changing the observer list mid-loop would shift indexes under the running dispatch.

@@ -2,8 +2,8 @@ package com.mirotra.customer.core.order.model;
 
 import app.order.MenuModel;
 
-import errorhandling.ErrorMessages;
-import errorhandling.SuccessErrorCallback;
+import errors.ErrorMessages;
+import util.SuccessErrorCallback;
 
 import analytics.Analytics;
 
@@ -29,6 +29,7 @@ import com.mirotra.customer.core.common.storage.Repository;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.history.dto.OrderListPaginationDto;
+import com.mirotra.customer.core.order.network.dtos.AvailableGiftsResponseDto;
 import com.mirotra.customer.core.order.network.dtos.HistoryDetailedOrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
@@ -54,10 +55,11 @@ import responses.OrderResponse;
 
 import ordering.modifiers.ModifierSelectionState;
 
-import rb.b_2;
-import rb.f_2;
-
-import vb.g_2;
+import rx.Observable;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subjects.AsyncSubject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -212,9 +214,9 @@ public class OrderModel {
      * The local copy is updated only after the server accepts the change, and only if the order is
      * still stored locally.
      */
-    public f_2 setPointsSpent(String orderId, Integer pointsSpent) {
+    public Single<PosBaseResponse> setPointsSpent(String orderId, Integer pointsSpent) {
         return Application.getAppComponent().orderService().updatePointsSpent(orderId, pointsSpent)
-                .i(response -> {
+                .doOnSuccess(response -> {
                     OrderDto localOrder = repository.findById(orderId);
                     if (localOrder != null) {
                         localOrder.pointsSpent = pointsSpent;
@@ -227,15 +229,15 @@ public class OrderModel {
      * Fails right away when the order isn't stored locally. Otherwise the order is synced first so
      * the server checks out the current local state.
      */
-    public f_2 checkout(final String orderId) {
+    public Single<OrderDto> checkout(final String orderId) {
         final OrderDto localOrder = repository.findById(orderId);
 
         if (localOrder == null) {
-            return f_2.k(new NullPointerException("Order to checkout by id is null"));
+            return Single.error(new NullPointerException("Order to checkout by id is null"));
         }
         return syncOrder(localOrder, false)
-                .l(syncedOrder -> Application.getAppComponent().orderService().checkoutOrder(orderId))
-                .p(response -> {
+                .flatMap(syncedOrder -> Application.getAppComponent().orderService().checkoutOrder(orderId))
+                .map(response -> {
                     // A checked-out order is no longer a draft, so it is dropped from local
                     // storage before the result is applied.
                     repository.remove(orderId);
@@ -319,19 +321,19 @@ public class OrderModel {
         repository.remove(orderId);
     }
 
-    public b_2 deleteOrder(final String orderId) {
+    public Observable<String> deleteOrder(final String orderId) {
         // The subject emits one message and then completes on success, or emits the error on
         // failure. The request starts here, whether or not anyone subscribes.
-        final Eb.a_2 subject = Eb.a_2.a0();
+        final AsyncSubject<String> subject = AsyncSubject.create();
         Application.getAppComponent().orderService().deleteOrder(orderId)
-                .O(posBaseResponse -> {
+                .subscribe(posBaseResponse -> {
                     Analytics.clearOrderId();
                     // The deleted order becomes the last known order id for analytics, and the
                     // current order id is cleared first.
                     Analytics.setLastOrderId(orderId);
                     repository.remove(orderId);
                     subject.onNext("Delete success");
-                    subject.c();
+                    subject.onCompleted();
                 }, error -> {
                     Throwable e = (Throwable) error;
                     Logger.error(e.getLocalizedMessage());
@@ -340,9 +342,9 @@ public class OrderModel {
         return subject;
     }
 
-    public f_2 downloadOrderForPayment(String orderId, boolean forceLoadFromServer) {
+    public Single<OrderDto> downloadOrderForPayment(String orderId, boolean forceLoadFromServer) {
         if (TextUtils.isEmpty(orderId)) {
-            return f_2.k(new IllegalArgumentException("Trying to download order for payment without ID"));
+            return Single.error(new IllegalArgumentException("Trying to download order for payment without ID"));
         }
 
         if (forceLoadFromServer) {
@@ -355,8 +357,8 @@ public class OrderModel {
         // A local draft is refreshed through the sync endpoint and stays a draft. Anything else is
         // loaded as a history order into a new OrderDto.
         if (choosenOrder != null && choosenOrder.orderStatus == OrderDto.OrderStatuses.DRAFT) {
-            return SuccessErrorCallback.fromCallable(() -> ApiClientManager.getOrderApi().getSyncResponse(orderId, PosAccount.getToken(), orderId))
-                    .p(response -> {
+            return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getSyncResponse(orderId, PosAccount.getToken(), orderId))
+                    .map(response -> {
                         choosenOrder.applySyncOrder((SyncOrderResponseDto) ((PosBaseResponse) response).result);
 
                         // The order left the draft state on the server, so the local draft entry
@@ -368,8 +370,8 @@ public class OrderModel {
                         return choosenOrder;
                     });
         } else {
-            return SuccessErrorCallback.fromCallable(() -> ApiClientManager.getOrderApi().getOrderById(orderId, PosAccount.getToken(), orderId))
-                    .p(response -> {
+            return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getOrderById(orderId, PosAccount.getToken(), orderId))
+                    .map(response -> {
                         final OrderDto order = new OrderDto(orderId);
 
                         order.applyHistoryDetailedOrder(((OrderResponse) response).result);
@@ -378,12 +380,12 @@ public class OrderModel {
         }
     }
 
-    public f_2 getOrCreateDraftOrder(String orderId, String storeId, boolean filterByStore) {
+    public Single<OrderDto> getOrCreateDraftOrder(String orderId, String storeId, boolean filterByStore) {
         if (!TextUtils.isEmpty(orderId)) {
             // With an id, the stored order is used. If it is missing, the search falls back to the
             // most recent draft of the store. Without an id, only the draft search runs.
             return getLocalOrder(orderId)
-                    .p(result -> {
+                    .map(result -> {
                         final OrderDto localOrder = (OrderDto) result;
 
                         if (localOrder == null) {
@@ -396,33 +398,33 @@ public class OrderModel {
         } else {
             final OrderDto localOrder = findRecentDraftOrder(storeId, filterByStore);
             // The draft search can return null, and the result is emitted as it is.
-            return f_2.n(localOrder);
+            return Single.just(localOrder);
         }
     }
 
-    public f_2 getAvailableFreeItems(String orderId, String storeId) {
+    public Single<List<AvailableGiftsResponseDto>> getAvailableFreeItems(String orderId, String storeId) {
         if (orderId == null) {
-            return f_2.k(new NullPointerException("getAvailableFreeItems: orderId is null"));
+            return Single.error(new NullPointerException("getAvailableFreeItems: orderId is null"));
         }
         if (storeId == null) {
-            return f_2.k(new NullPointerException("getAvailableFreeItems: storeId is null"));
+            return Single.error(new NullPointerException("getAvailableFreeItems: storeId is null"));
         }
-        return Application.getAppComponent().orderService().fetchAvailableFreeItems(orderId, storeId).p(r -> {
+        return Application.getAppComponent().orderService().fetchAvailableFreeItems(orderId, storeId).map(r -> {
             GetAvailableFreeItemsResponse response = (GetAvailableFreeItemsResponse) r;
             // Returns only the results list from the response, not the whole response.
             return ((GetAvailableFreeItemsResponse.Inner) response.result).results;
         });
     }
 
-    public f_2 fetchHistoryOrderDetails(String historyId) {
-        return Application.getAppComponent().historyService().fetchOrderDetails(historyId).p(r -> {
+    public Single<HistoryDetailedOrderDto> fetchHistoryOrderDetails(String historyId) {
+        return Application.getAppComponent().orderService().fetchOrderDetails(historyId).map(r -> {
             OrderResponse res = (OrderResponse) r;
             return res.result;
         });
     }
 
-    public f_2 fetchOrderHistoryPage(Integer start, Integer length) {
-        return Application.getAppComponent().historyService().fetchPage(start, length).p(r -> {
+    public Single<List<OrderDto>> fetchOrderHistoryPage(Integer start, Integer length) {
+        return Application.getAppComponent().orderService().fetchPage(start, length).map(r -> {
             OrderListResponse res = (OrderListResponse) r;
             return ((OrderListPaginationDto) res.result).results;
         });
@@ -442,9 +444,9 @@ public class OrderModel {
         return Calendar.getInstance();
     }
 
-    public f_2 getLocalOrder(final String orderID) {
+    public Single<OrderDto> getLocalOrder(final String orderID) {
         // The lookup runs when subscribed, not at call time.
-        return f_2.m(() -> repository.findById(orderID));
+        return Single.fromCallable(() -> repository.findById(orderID));
     }
 
     /**
@@ -542,14 +544,14 @@ public class OrderModel {
      *
      * @return reservations grouped by plan id, or null if there are none
      */
-    public f_2 getReservations(String storeID, String planId, Date periodFrom, Date periodTill) {
+    public Single<Map<String, List<ReservationDto>>> getReservations(String storeID, String planId, Date periodFrom, Date periodTill) {
         // An empty store id is rejected before any request is made.
         if (TextUtils.isEmpty(storeID)) {
-            return f_2.k(new NullPointerException("storeId is null"));
+            return Single.error(new NullPointerException("storeId is null"));
         }
 
-        return Application.getAppComponent().reservationService().fetchReservations(storeID, planId, periodFrom, periodTill)
-                .p(r -> {
+        return Application.getAppComponent().storeService().getReservations2(storeID, planId, periodFrom, periodTill)
+                .map(r -> {
                     GetReservationsResponse res = (GetReservationsResponse) r;
                     GetReservationsResponse.Inner result = (GetReservationsResponse.Inner) res.result;
                     if (result.reservations != null) {
@@ -586,15 +588,15 @@ public class OrderModel {
         repository.clear();
     }
 
-    public f_2 syncOrder(final OrderDto order, boolean retry) {
+    public Single<OrderDto> syncOrder(final OrderDto order, boolean retry) {
         if (order == null) {
-            return f_2.k(new NullPointerException("order is null"));
+            return Single.error(new NullPointerException("order is null"));
         }
         final String orderId = order.orderId;
 
         // Applies the server response to the order that was passed in. A draft stays in storage,
         // while any other status removes it. In both cases ORDER_UPDATED is posted.
-        g_2 syncResultToOrder = response -> {
+        Func1<SyncOrderResponseDto, OrderDto> syncResultToOrder = response -> {
             Logger.debug(TAG, "Updating local order " + order);
             Analytics.setOrderId(orderId);
             order.applySyncOrder((SyncOrderResponseDto) response);
@@ -612,7 +614,7 @@ public class OrderModel {
 
         // Fallback used when the retried sync fails: it re-reads the stored order, which can be
         // null, and posts it as updated.
-        f_2 restoredFromModel = f_2.m(() -> {
+        Single<OrderDto> restoredFromModel = Single.fromCallable(() -> {
             Logger.debug(TAG, "Restoring order from model " + orderId);
 
             final OrderDto orderFromModel = getOrCopyOrder(orderId, false);
@@ -620,10 +622,10 @@ public class OrderModel {
             NotificationCenter.getInstance().post(NotificationCenter.ORDER_UPDATED, orderFromModel);
 
             return orderFromModel;
-        }).z(tb.a_2.c());
+        }).subscribeOn(AndroidSchedulers.mainThread());
 
-        f_2 serverSyncObservable = Application.getAppComponent().getStoreService().getStore(order.getStoreId())
-                .l(result -> {
+        Single<PosBaseResponse<SyncOrderResponseDto>> serverSyncObservable = Application.getAppComponent().getStoreService().getStore(order.getStoreId())
+                .flatMap(result -> {
                     final StoreFullDto currentStore = (StoreFullDto) result;
                     // The payment instrument is filled in only when no payment type is set, or
                     // when MOBILE is set without an instrument, and only if the store supports
@@ -638,7 +640,7 @@ public class OrderModel {
                     }
                     return Application.getAppComponent().orderService().syncOrderWithErrors(order, (posErrorCode, baseMessage, errorExtrasList) -> buildInventoryErrorMessage(order, posErrorCode, baseMessage, errorExtrasList));
                 })
-                .s(error -> {
+                .onErrorResumeNext(error -> {
                     Throwable e = (Throwable) error;
                     if (e instanceof PosErrorContainer) {
                         PosErrorContainer containerException = (PosErrorContainer) e;
@@ -647,16 +649,16 @@ public class OrderModel {
                         if (containerException.containsError(PosErrorCode.MIN_DELIVERY_AMOUNT) ||
                                 containerException.containsError(PosErrorCode.ADDRESS_NOT_IN_DELIVERY_ZONE) ||
                                 containerException.containsError(PosErrorCode.INVALID_ORDER_TABLE)) {
-                            return f_2.k(e);
+                            return Single.error(e);
                         }
                     }
                     // The server reports a payment in process. The payment status is checked
                     // first, then the sync is run again once against the freshly loaded store.
                     if (e instanceof PosErrorContainer && ((PosErrorContainer) e).containsError(PosErrorCode.ORDER_PAYMENT_INPROCESS)) {
                         return Application.getAppComponent().orderService().checkPaymentStatus(orderId, order.getStoreId())
-                                .l(response -> {
+                                .flatMap(response -> {
                                     return Application.getAppComponent().getStoreService().getStore(order.getStoreId())
-                                            .l(result -> {
+                                            .flatMap(result -> {
                                                 final StoreFullDto currentStore = (StoreFullDto) result;
                                                 if (order.paymentType == OrderDto.PaymentType.MOBILE && order.paymentInstrument == null) {
                                                     order.paymentInstrument = currentStore.getPaymentProcessor().getPaymentInstrument(currentStore.id);
@@ -665,16 +667,16 @@ public class OrderModel {
                                             });
                                 });
                     }
-                    return f_2.k(e);
+                    return Single.error(e);
                 });
 
         // With retry, the user gets the retry dialog, and a final failure falls back to the stored
         // order. Without retry, errors reach the caller unchanged.
         if (retry) {
             return RxRetryHelper.wrapCallable(() -> serverSyncObservable,
-                    RxRetryHelper.dialogErrorHandler(null, false, true, null), "", tb.a_2.c())
-                    .p(res -> syncResultToOrder.a((SyncOrderResponseDto) ((PosBaseResponse) res).result))
-                    .s(error -> {
+                    RxRetryHelper.dialogErrorHandler(null, false, true, null), "", AndroidSchedulers.mainThread())
+                    .map(res -> syncResultToOrder.call((SyncOrderResponseDto) ((PosBaseResponse) res).result))
+                    .onErrorResumeNext(error -> {
                         Throwable e = (Throwable) error;
                         // A cancelled retry is not recorded as a crash.
                         PosExceptionExposedToUser cancelledException = e instanceof UserCancelRetryAction ? (UserCancelRetryAction) e : null;
@@ -689,21 +691,21 @@ public class OrderModel {
                         if (e instanceof PosErrorContainer && ((PosErrorContainer) e).containsError(PosErrorCode.ORDER_TYPE_NOT_SUPPORTED) && Application.getAppComponent().getAccountService().isLoggedIn()) {
                             // the selected store doesn't support the order type - switch to the default store
                             return Application.getAppComponent().getAccountService().fetchDefaultStoreId()
-                                    .l(r -> {
+                                    .flatMap(r -> {
                                         String storeId = (String) r;
                                         order.store.id = storeId;
                                         // The switch is made by the app, so the order is not
                                         // marked as a store change by the user.
                                         order.storeChanged = false;
                                         return Application.getAppComponent().getStoreService().getStore(storeId)
-                                                .l(result -> {
+                                                .flatMap(result -> {
                                                     final StoreFullDto currentStore = (StoreFullDto) result;
                                                     if (order.paymentType == OrderDto.PaymentType.MOBILE && order.paymentInstrument == null) {
                                                         order.paymentInstrument = currentStore.getPaymentProcessor().getPaymentInstrument(currentStore.id);
                                                     }
                                                     return Application.getAppComponent().orderService().syncOrderWithErrors(order, (posErrorCode, baseMessage, errorExtrasList) -> buildInventoryErrorMessage(order, posErrorCode, baseMessage, errorExtrasList))
-                                                            .p(syncResult -> {
-                                                                return syncResultToOrder.a((SyncOrderResponseDto) ((PosBaseResponse) syncResult).result);
+                                                            .map(syncResult -> {
+                                                                return syncResultToOrder.call((SyncOrderResponseDto) ((PosBaseResponse) syncResult).result);
                                                             });
                                                 });
                                     });
@@ -714,7 +716,7 @@ public class OrderModel {
                                             ((PosErrorContainer) e).containsError(PosErrorCode.ADDRESS_NOT_IN_DELIVERY_ZONE))) {
                                 // Minimum-amount and delivery-zone errors are passed to the caller
                                 // so it can react, instead of falling back to the stored order.
-                                return f_2.k(e);
+                                return Single.error(e);
                             }
                             if (cancelledException != null && cancelledException.cause instanceof PosErrorContainer) {
                                 ((PosErrorContainer) cancelledException.cause).containsError(PosErrorCode.INVENTORY_ITEM_ENDED);
@@ -725,7 +727,7 @@ public class OrderModel {
                     });
         } else {
             return serverSyncObservable
-                    .p(res -> syncResultToOrder.a((SyncOrderResponseDto) ((PosBaseResponse) res).result));
+                    .map(res -> syncResultToOrder.call((SyncOrderResponseDto) ((PosBaseResponse) res).result));
         }
     }
 
@@ -733,9 +735,9 @@ public class OrderModel {
      * synchronized only covers building the chain. The sync itself runs when the result is
      * subscribed.
      */
-    public synchronized f_2 refreshOrder(final String orderId) {
+    public synchronized Single<OrderDto> refreshOrder(final String orderId) {
         return getLocalOrder(orderId)
-                .l(
+                .flatMap(
                         orderDto -> syncOrder(((OrderDto) orderDto), false)
                 );
     }
@@ -765,9 +767,9 @@ public class OrderModel {
         repository.save(localOrder);
     }
 
-    public f_2 updateOrderPayment(String orderId, PaymentInstrument activePaymentInstruments, BigDecimal cashChange, BigDecimal spentBonusPoints) {
+    public Single<OrderDto> updateOrderPayment(String orderId, PaymentInstrument activePaymentInstruments, BigDecimal cashChange, BigDecimal spentBonusPoints) {
         if (TextUtils.isEmpty(orderId)) {
-            return f_2.k(new IllegalArgumentException("Trying to update order payment properties without ID"));
+            return Single.error(new IllegalArgumentException("Trying to update order payment properties without ID"));
         }
 
         OrderDto.PaymentType paymentType = activePaymentInstruments != null ? activePaymentInstruments.paymentType : null;
@@ -784,8 +786,8 @@ public class OrderModel {
             repository.save(choosenOrder);
         }
 
-        return SuccessErrorCallback.fromCallable(() -> ApiClientManager.getOrderApi().updatePaymentProperties(new UpdatePaymentPropertiesDto(orderId, paymentType, cashChange, bonusPoints), PosAccount.getToken(), orderId))
-                .p(response -> {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().updatePaymentProperties(new UpdatePaymentPropertiesDto(orderId, paymentType, cashChange, bonusPoints), PosAccount.getToken(), orderId))
+                .map(response -> {
                     final OrderDto order = choosenOrder == null ? new OrderDto(orderId) : choosenOrder;
 
                     order.applyHistoryDetailedOrder(((OrderResponse) response).result);

@@ -9,6 +9,8 @@ public class WebFormResult {
     public final String body;
     public final String successUrl;
     public boolean postForm;
+    /** The page is one of the app's own assets rather than the gateway's. */
+    public boolean isLocalPage;
 
     public WebFormResult(String url, String body, String successUrl) {
         this.url = url;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Web-form processor that can also charge and delete saved bindings and list them from the server.
@@ -47,45 +47,45 @@ public class AlphaBankProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // Unlike sendPaymentForm, a null instrument is not checked here and would throw.
         String bindingId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, null)
-                .l(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
+                .flatMap(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // A null, placeholder or offline instrument opens the form without a binding.
         String bindingId = (instrument == null || instrument.isPlaceholder() || !instrument.isOnline()) ? null : instrument.getId();
         // The JSON payload sets hidegpaybutton on the form request.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, "{\"hidegpaybutton\" : true}")
-                .p(r -> {
+                .map(r -> {
                     TryPayResponseDto data = r.result;
                     return new WebFormResult(data.formUrl, null, data.redirectUrl);
                 });
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest request, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String deliveryToken) {
+    protected Single removeBinding(PaymentInstrument instrument, String deliveryToken) {
         // No client-side id is sent, unlike the WorldNet removal.
         return Application.getAppComponent().getBindingRepository().deleteBinding(instrument.getId(), deliveryToken, null);
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
+    protected Single fetchBindings(String deliveryToken) {
         return Application.getAppComponent().getBindingRepository().getBindings(deliveryToken)
-                .p(r -> {
+                .map(r -> {
                     GetPaymentProcessorBindingsResponse.Inner result = r.result;
                     List<PaymentInstrument> resultList = new ArrayList<>();
                     // A missing response body or result list yields an empty list, never null.
@@ -107,7 +107,7 @@ public class AlphaBankProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
         return Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null);
     }
 }

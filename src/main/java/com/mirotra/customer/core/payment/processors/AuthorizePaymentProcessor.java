@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -53,22 +53,22 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
+    protected Single<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
                                                 PaymentRequest request) {
         // Paying with a new card is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
         // Creating an instrument is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
+    protected Single<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
                                              BigDecimal amount, PaymentInstrument instrument) {
 
         // Only a real, online instrument passes its id. A null instrument throws here, because
@@ -77,11 +77,11 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .l(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
+                .flatMap(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
     }
 
     @Override
-    protected f_2<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
+    protected Single<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
                                                  BigDecimal amount, PaymentInstrument instrument) {
 
         // Null, placeholder or offline instruments start the form with no binding id.
@@ -89,14 +89,14 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .p(AuthorizePaymentProcessor::extractResponse)
-                .l(result -> startAuthorizeForm(this, result));
+                .map(AuthorizePaymentProcessor::extractResponse)
+                .flatMap(result -> startAuthorizeForm(this, result));
     }
 
     /**
      * The tryPay response is unused; completion always sends a null binding id.
      */
-    static f_2<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
+    static Single<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
         return Application
                 .getInstance().getPaymentApi()
                 .completePayment(orderInternalId, externalCustomerId, null);
@@ -106,14 +106,14 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
         return response.result;
     }
 
-    static f_2<WebFormResult> startAuthorizeForm(AuthorizePaymentProcessor proc, TryPayResponseDto processorResponse) {
+    static Single<WebFormResult> startAuthorizeForm(AuthorizePaymentProcessor proc, TryPayResponseDto processorResponse) {
 
         // Both the form address and the field payload are required; missing either fails with
         // EmptyResponseBody instead of opening an empty form.
         if (TextUtils.isEmpty(processorResponse.formUrl)
                 || TextUtils.isEmpty(processorResponse.requestPayload)) {
             Logger.logError(TAG4, "missing formUrl or requestPayload");
-            return f_2.k(new EmptyResponseBody());
+            return Single.error(new EmptyResponseBody());
         }
 
         Map<String, String> params;
@@ -124,12 +124,12 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
         } catch (JsonSyntaxException e) {
             Logger.logException(e);
             // Malformed JSON is logged and returned as a failed f_2, not thrown.
-            return f_2.k(e);
+            return Single.error(e);
         }
 
-        return f_2
-                .n(params)
-                .p(p -> buildFormRequest(processorResponse, p));
+        return Single
+                .just(params)
+                .map(p -> buildFormRequest(processorResponse, p));
     }
 
     /**
@@ -159,18 +159,18 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
+    protected Single<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
         return Application
                 .getInstance().getBindingApi()
                 .deleteBinding(instrument.getId(), externalCustomerId, null);
     }
 
     @Override
-    protected f_2<List<PaymentInstrument>> fetchBindings(String customerId) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String customerId) {
         return Application
                 .getInstance().getBindingApi()
                 .getBindings(customerId)
-                .p(AuthorizePaymentProcessor::toPaymentInstruments);
+                .map(AuthorizePaymentProcessor::toPaymentInstruments);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AuthorizePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
+    protected Single<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
         // A null instrument completes the payment with no binding id.
         String bindingId = instrument != null ? instrument.getId() : null;
         return Application.getInstance().getPaymentApi().completePayment(orderInternalId, externalCustomerId, bindingId);

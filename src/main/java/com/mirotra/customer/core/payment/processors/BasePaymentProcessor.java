@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import capabilities.ProcessorCapabilities;
-import rb.f_2;
+import rx.Single;
 
 public abstract class BasePaymentProcessor {
     private static final String TAG = "BasePaymentProcessor";
@@ -58,21 +58,21 @@ public abstract class BasePaymentProcessor {
 
     public abstract PaymentInstrument findInstrument(String storeId, String instrumentId);
 
-    protected abstract f_2 fetchBindings(String storeId);
+    protected abstract Single fetchBindings(String storeId);
 
-    protected abstract f_2 removeBinding(PaymentInstrument instrument, String storeId);
+    protected abstract Single removeBinding(PaymentInstrument instrument, String storeId);
 
-    protected abstract f_2 sendRecurringPayment(String orderId, String storeId, BigDecimal amount, PaymentInstrument instrument);
+    protected abstract Single sendRecurringPayment(String orderId, String storeId, BigDecimal amount, PaymentInstrument instrument);
 
-    protected abstract f_2 sendPaymentForm(String orderId, String storeId, BigDecimal amount, PaymentInstrument instrument);
+    protected abstract Single sendPaymentForm(String orderId, String storeId, BigDecimal amount, PaymentInstrument instrument);
 
-    protected abstract f_2 payWithNewCard(String orderId, String storeId, BigDecimal amount, PaymentRequest request);
+    protected abstract Single payWithNewCard(String orderId, String storeId, BigDecimal amount, PaymentRequest request);
 
-    protected abstract f_2 createInstrument(PaymentRequest request, String storeId);
+    protected abstract Single createInstrument(PaymentRequest request, String storeId);
 
-    protected abstract f_2 confirmPayment(String orderId, String storeId, PaymentInstrument instrument);
+    protected abstract Single confirmPayment(String orderId, String storeId, PaymentInstrument instrument);
 
-    public PaymentInstrument getStoredInstrument(String storeId) {
+    public PaymentInstrument getPaymentInstrument(String storeId) {
         return storage.getDefaultInstrument(storeId);
     }
 
@@ -80,36 +80,36 @@ public abstract class BasePaymentProcessor {
         return storage.getInstruments(storeId);
     }
 
-    public f_2 getPaymentStatus(String orderId, String storeId) {
+    public Single getPaymentStatus(String orderId, String storeId) {
         return Application.getAppComponent().getPaymentsApi().fetchPaymentStatus(orderId, storeId);
     }
 
-    public f_2 loadInstruments(StoreFullDto merchant) {
+    public Single loadInstruments(StoreFullDto merchant) {
         // With no merchant, or one that does not accept mobile payment, this yields an empty list
         // and never contacts the server.
         return merchant != null && merchant.acceptsPaymentType(OrderDto.PaymentType.MOBILE)
-                ? fetchBindings(merchant.id).p(instruments -> {
+                ? fetchBindings(merchant.id).map(instruments -> {
                     // Server bindings carry no default flag, so each one copies isDefault from the
-                    // stored copy with the same id under this merchant's processor hash.
+                    // stored copy with the same id under this merchant.
                     if(instruments != null && !((List) instruments).isEmpty()) {
                         for(PaymentInstrument instrument : (List<PaymentInstrument>) instruments) {
-                            PaymentInstrument storedInstrument = storage.getInstrumentByHash(merchant.paymentProcessorHash, instrument.getId());
+                            PaymentInstrument storedInstrument = storage.getInstrument(merchant.id, instrument.getId());
                             if(storedInstrument != null) {
                                 instrument.isDefault = storedInstrument.isDefault;
                             }
                         }
                     }
                     return instruments;
-                }).i(instruments -> storage.replaceInstruments((List) instruments, merchant.id)).s(t -> f_2.n(storage.getInstruments(merchant.id)))
-                : f_2.n(new ArrayList<>());
+                }).doOnSuccess(instruments -> storage.replaceInstruments((List) instruments, merchant.id)).onErrorResumeNext(t -> Single.just(storage.getInstruments(merchant.id)))
+                : Single.just(new ArrayList<>());
     }
 
-    public f_2 startPaymentForm(String orderId, String merchantId, BigDecimal amount, PaymentInstrument instrument) {
+    public Single startPaymentForm(String orderId, String merchantId, BigDecimal amount, PaymentInstrument instrument) {
         if(getPaymentMode() != PaymentFlow.WEB_FORM) {
-            return f_2.k(new NotSupportedException("form payment not supported"));
+            return Single.error(new NotSupportedException("form payment not supported"));
         }
         if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(merchantId)) {
-            return f_2.k(new IllegalArgumentException("startPaymentForm missing orderId or storeId"));
+            return Single.error(new IllegalArgumentException("startPaymentForm missing orderId or storeId"));
         }
 
         Logger.info(TAG, "startPaymentForm: orderId: " + orderId);
@@ -117,12 +117,12 @@ public abstract class BasePaymentProcessor {
         return sendPaymentForm(orderId, merchantId, amount == null ? BigDecimal.ZERO : amount, instrument);
     }
 
-    public f_2 finishPaymentForm(String orderId, String merchantId, PaymentInstrument instrument) {
+    public Single finishPaymentForm(String orderId, String merchantId, PaymentInstrument instrument) {
         if(getPaymentMode() != PaymentFlow.WEB_FORM) {
-            return f_2.k(new NotSupportedException("form payment not supported"));
+            return Single.error(new NotSupportedException("form payment not supported"));
         }
         if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(merchantId)) {
-            return f_2.k(new IllegalArgumentException("finishPaymentForm missing orderId or storeId"));
+            return Single.error(new IllegalArgumentException("finishPaymentForm missing orderId or storeId"));
         }
 
         Logger.info(TAG, "finishPaymentForm: orderId: " + orderId);
@@ -130,9 +130,9 @@ public abstract class BasePaymentProcessor {
         return confirmPayment(orderId, merchantId, instrument);
     }
 
-    public f_2 recurringPayOrder(String orderId, String merchantId, String orderAmount, PaymentInstrument instrument, PaymentProcessorType processorHash) {
+    public Single recurringPayOrder(String orderId, String merchantId, String orderAmount, PaymentInstrument instrument, PaymentProcessorType processorHash) {
         if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(merchantId)) {
-            return f_2.k(new IllegalArgumentException("recurringPayOrder missing orderId or storeId"));
+            return Single.error(new IllegalArgumentException("recurringPayOrder missing orderId or storeId"));
         }
         if(processorHash != null && instrument != null) {
             Logger.info(TAG, "recurringPayOrder: orderId: " + orderId + " PI: " + instrument);
@@ -141,11 +141,11 @@ public abstract class BasePaymentProcessor {
             // constructor throw here, before any request is made.
             return sendRecurringPayment(orderId, merchantId,
                     TextUtils.isEmpty(orderAmount) ? BigDecimal.ZERO : new BigDecimal(orderAmount), instrument)
-                    .i(paymentConfirmResult -> storage.setDefaultInstrument(instrument.getId(), merchantId))
-                    .g(throwable -> {
+                    .doOnSuccess(paymentConfirmResult -> storage.setDefaultInstrument(instrument.getId(), merchantId))
+                    .doOnError(throwable -> {
                         // On failure the payment status is fetched and its result dropped, with
                         // only its own error logged; the original error still reaches the caller.
-                        getPaymentStatus(orderId, merchantId).y(paymentStatusResponse -> {
+                        getPaymentStatus(orderId, merchantId).subscribe(paymentStatusResponse -> {
                         }, error -> Logger.logException((Throwable) error));
 
                         String message = extractErrorMessage((Throwable) throwable);
@@ -158,52 +158,52 @@ public abstract class BasePaymentProcessor {
         }
         // Reached only when the instrument or processor type is null, because the branch above
         // always returns.
-        return f_2.k(new IllegalArgumentException("recurringPayOrder missing instrument or processorHash"));
+        return Single.error(new IllegalArgumentException("recurringPayOrder missing instrument or processorHash"));
     }
 
-    public f_2 payOrderWithNewInstrument(String orderId, String merchantId, String orderAmount, PaymentRequest paymentRequest, PaymentProcessorType processorHash) {
+    public Single payOrderWithNewInstrument(String orderId, String merchantId, String orderAmount, PaymentRequest paymentRequest, PaymentProcessorType processorHash) {
         // Only processors whose flow is AFTER_PAYMENT take a new card at payment time; the others
         // get NotSupportedException.
         if(getPaymentMode() != PaymentFlow.AFTER_PAYMENT) {
-            return f_2.k(new NotSupportedException("payment with new binding not supported"));
+            return Single.error(new NotSupportedException("payment with new binding not supported"));
         }
         if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(merchantId) || processorHash == null || paymentRequest == null) {
-            return f_2.k(new IllegalArgumentException("payOrderWithNewInstrument missing arguments"));
+            return Single.error(new IllegalArgumentException("payOrderWithNewInstrument missing arguments"));
         }
 
         Logger.info(TAG, "payOrderWithNewInstrument: orderId: " + orderId);
 
         return payWithNewCard(orderId, merchantId,
                 TextUtils.isEmpty(orderAmount) ? BigDecimal.ZERO : new BigDecimal(orderAmount), paymentRequest)
-                .g(throwable -> getPaymentStatus(orderId, merchantId).y(paymentStatusResponse -> {
+                .doOnError(throwable -> getPaymentStatus(orderId, merchantId).subscribe(paymentStatusResponse -> {
                         }, error -> Logger.logException((Throwable) error)))
-                .l(instrument -> Application.getAppComponent().getPaymentsApi().completePayment(orderId, merchantId, null)
-                        .i(paymentConfirmResult -> storage.saveInstrument((PaymentInstrument) instrument, merchantId)));
+                .flatMap(instrument -> Application.getAppComponent().getPaymentsApi().completePayment(orderId, merchantId, null)
+                        .doOnSuccess(paymentConfirmResult -> storage.saveInstrument((PaymentInstrument) instrument, merchantId)));
     }
 
-    public f_2 createStandaloneInstrument(PaymentRequest paymentRequest, String storeId, PaymentProcessorType processorHash) {
+    public Single createStandaloneInstrument(PaymentRequest paymentRequest, String storeId, PaymentProcessorType processorHash) {
         // Standalone instruments are created apart from any order, so only STAND_ALONE processors
         // accept them.
         if(getPaymentMode() != PaymentFlow.STAND_ALONE) {
-            return f_2.k(new NotSupportedException("creating standalone instruments are not supported"));
+            return Single.error(new NotSupportedException("creating standalone instruments are not supported"));
         }
 
         return createInstrument(paymentRequest, storeId)
-                .i(instrument -> storage.saveInstrument((PaymentInstrument) instrument, storeId));
+                .doOnSuccess(instrument -> storage.saveInstrument((PaymentInstrument) instrument, storeId));
     }
 
-    public f_2 removeInstrument(PaymentInstrument instrument, String storeId, PaymentProcessorType processorHash) {
+    public Single removeInstrument(PaymentInstrument instrument, String storeId, PaymentProcessorType processorHash) {
         return removeBinding(instrument, storeId)
-                .i(response -> storage.removeInstrument(instrument.getId(), storeId))
-                .s(throwable -> {
+                .doOnSuccess(response -> storage.removeInstrument(instrument.getId(), storeId))
+                .onErrorResumeNext(throwable -> {
                     // A processor that cannot delete bindings still has the instrument removed
                     // locally and reports success with an empty response.
                     if(throwable instanceof NotSupportedException) {
                         storage.removeInstrument(instrument.getId(), storeId);
-                        return f_2.n(new PosBaseResponse());
+                        return Single.just(new PosBaseResponse());
                     } else {
                         // Any other failure leaves local storage unchanged and is passed on.
-                        return f_2.k((Throwable) throwable);
+                        return Single.error((Throwable) throwable);
                     }
                 });
     }

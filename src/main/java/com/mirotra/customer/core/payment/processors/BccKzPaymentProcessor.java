@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -52,28 +52,28 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         // A placeholder or offline instrument is charged with no binding id.
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceipt, null);
                 });
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         String instrumentId = instrument == null || instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .p(response -> {
+                .map(response -> {
                     return response.result;
                 })
-                .l(dto -> {
+                .flatMap(dto -> {
                     // The form cannot be posted without both the URL and the payload, so the
                     // stream fails with EmptyResponseBody.
                     if (TextUtils.isEmpty(dto.formUrl) || TextUtils.isEmpty(dto.requestPayload)) {
                         Logger.log(LOG_TAG, "missing formUrl or requestPayload");
-                        return Observable.k(new EmptyResponseBody());
+                        return Single.error(new EmptyResponseBody());
                     } else {
                         // The payload is a JSON object of string fields, read into a map of form
                         // parameters.
@@ -86,12 +86,12 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
                             params = JsonUtils.fromJson(dto.requestPayload, payloadType);
                         } catch (JsonSyntaxException e) {
                             Logger.logException(e);
-                            return Observable.k(e);
+                            return Single.error(e);
                         }
 
                         // the payload is posted to the form url and the returned page goes into the result
-                        Observable<String> formObservable = Application.getAppComponent().webFormApi().postForm(dto.formUrl, params)
-                                .p(paymentFormResponse -> {
+                        Single<String> formObservable = Application.getAppComponent().webFormApi().postForm(dto.formUrl, params)
+                                .map(paymentFormResponse -> {
                                     // If the body cannot be read, the page content becomes null
                                     // rather than failing the stream.
                                     try {
@@ -102,7 +102,7 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
                                     }
                                 });
 
-                        return formObservable.p(form -> {
+                        return formObservable.map(form -> {
                             // The form URL is kept alongside the loaded page so the caller knows
                             // which page the content came from.
                             return new WebFormResult(dto.formUrl, form, dto.redirectUrl);
@@ -112,17 +112,17 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
         return Application.getAppComponent().bindingsApi().deleteBinding(instrument.getId(), token, null);
     }
 
@@ -131,9 +131,9 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
      * A null result or list gives an empty list; instruments that convert to null are skipped.
      */
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
         return Application.getAppComponent().bindingsApi().getBindings(token)
-                .p(bindingResponse -> {
+                .map(bindingResponse -> {
                     List<PaymentInstrument> list = new ArrayList<>();
                     GetPaymentProcessorBindingsResponse.Inner inner = bindingResponse.result;
                     if (inner != null && inner.results != null) {
@@ -154,7 +154,7 @@ public class BccKzPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
         // Unlike the other processors here, this one sends the instrument id, or null, with the
         // payment check.
         String instrumentId = instrument != null ? instrument.getId() : null;

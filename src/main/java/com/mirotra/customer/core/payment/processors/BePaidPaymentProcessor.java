@@ -18,7 +18,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -51,10 +51,10 @@ public class BePaidPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     // The check is sent with the stored uid, which may be null or left over from
                     // an earlier form.
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceipt, uid);
@@ -62,10 +62,10 @@ public class BePaidPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         String instrumentId = instrument == null || instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .p(response -> {
+                .map(response -> {
                     TryPayResponseDto responseDto = response.result;
                     // Returns only the URL; the page is loaded elsewhere.
                     return new WebFormResult(responseDto.formUrl, null, responseDto.redirectUrl);
@@ -73,17 +73,17 @@ public class BePaidPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
         return Application.getAppComponent().bindingsApi().deleteBinding(instrument.getId(), token, null);
     }
 
@@ -92,9 +92,9 @@ public class BePaidPaymentProcessor extends BasePaymentProcessor {
      * A missing result or list gives an empty list; instruments that convert to null are left out.
      */
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
         return Application.getAppComponent().bindingsApi().getBindings(token)
-                .p(bindingResponse -> {
+                .map(bindingResponse -> {
                     List<PaymentInstrument> list = new ArrayList<>();
                     GetPaymentProcessorBindingsResponse.Inner inner = bindingResponse.result;
                     if (inner != null && inner.results != null) {
@@ -137,7 +137,7 @@ public class BePaidPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
         return Application.getAppComponent().paymentsApi().checkPayment(orderId, clientPaymentId, uid);
     }
 }

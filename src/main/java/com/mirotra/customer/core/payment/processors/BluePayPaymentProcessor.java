@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.UUID;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -42,31 +42,31 @@ public class BluePayPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
         // The instrument must not be null; a placeholder or offline one is charged with no id.
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceiptId, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceiptId, null);
                 });
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
-        return Observable.k(new NotSupportedException());
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentRequest paymentRequest) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
         // A fresh random transaction id is made on every call, so a retry counts as a new request.
         String clientTransactionId = UUID.randomUUID().toString();
         return Application.getAppComponent().bindingsApi().createBinding(paymentRequest, token, clientTransactionId)
-                .p(r -> {
+                .map(r -> {
                     BindingResponseDto result = r.result;
                     // If the server sends no masked PAN, the one from the entered card is used.
                     if (TextUtils.isEmpty(result.maskedPan)) {
@@ -81,14 +81,14 @@ public class BluePayPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+        return Single.error(new NotSupportedException());
     }
 
 
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BluePayPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
-        return Observable.k(new NotSupportedException());
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

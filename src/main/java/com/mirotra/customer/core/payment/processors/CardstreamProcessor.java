@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -60,17 +60,17 @@ public class CardstreamProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
         String cardBindingId = (!instrument.isPlaceholder() && instrument.isOnline()) ? instrument.getId() : null;
 
-        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).l(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
+        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).flatMap(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal amount, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal amount, PaymentInstrument instrument) {
         String cardBindingId = (instrument != null && !instrument.isPlaceholder() && instrument.isOnline()) ? instrument.getId() : null;
 
-        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, amount, cardBindingId, null).p(t -> t.result).l(tryPayResponse -> {
+        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, amount, cardBindingId, null).map(t -> t.result).flatMap(tryPayResponse -> {
             // Both formUrl and requestPayload are required; otherwise the flow fails with
             // EmptyResponseBody.
             if (!TextUtils.isEmpty(tryPayResponse.formUrl) && !TextUtils.isEmpty(tryPayResponse.requestPayload)) {
@@ -83,10 +83,10 @@ public class CardstreamProcessor extends BasePaymentProcessor {
                     flatMap = JsonUtils.fromJson(tryPayResponse.requestPayload, hashMapType);
                 } catch (JsonSyntaxException e) {
                     Logger.logException(e);
-                    return f_2.k(e);
+                    return Single.error(e);
                 }
 
-                return Application.getAppComponent().getFormService().postForm(tryPayResponse.formUrl, flatMap).p(t -> {
+                return Application.getAppComponent().getFormService().postForm(tryPayResponse.formUrl, flatMap).map(t -> {
                     String string = null;
                     try {
                         // If reading the body fails, the error is logged and the form HTML stays
@@ -96,7 +96,7 @@ public class CardstreamProcessor extends BasePaymentProcessor {
                         Logger.logException(e);
                     }
                     return string;
-                }).p(form -> {
+                }).map(form -> {
                     // The form URL serves as the base for the returned HTML, and redirectUrl is
                     // the completion target.
                     WebFormResult webFormResult = new WebFormResult(tryPayResponse.formUrl, form, tryPayResponse.redirectUrl);
@@ -104,29 +104,29 @@ public class CardstreamProcessor extends BasePaymentProcessor {
                 });
             } else {
                 Logger.log(TAG3, "missing formUrl or requestPayload");
-                return f_2.k(new EmptyResponseBody());
+                return Single.error(new EmptyResponseBody());
             }
         });
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     /**
@@ -169,7 +169,7 @@ public class CardstreamProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
         return Application.getAppComponent().getPaymentService().savePayment(orderId, persistedPhoneNumber, instrument != null ? instrument.getId() : null);
     }
 }

@@ -12,7 +12,7 @@ import com.mirotra.customer.core.payment.network.dtos.BindingResponseDto;
 import java.math.BigDecimal;
 import java.util.UUID;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -50,27 +50,27 @@ public class DeepStackProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
         String cardBindingId = (!instrument.isPlaceholder() && instrument.isOnline()) ? instrument.getId() : null;
 
-        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).l(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
+        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).flatMap(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
+    protected Single createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
         // A fresh random UUID is sent with every call, so a retry counts as a new request.
         return Application.getAppComponent().getBindingService().createBinding(paymentRequest, persistedPhoneNumber, UUID.randomUUID().toString())
-                .p(response -> {
+                .map(response -> {
                     BindingResponseDto bindingDto = response.result;
                     // If the server omits the masked PAN, the locally known mask is used so the
                     // instrument still shows card digits.
@@ -87,13 +87,13 @@ public class DeepStackProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
+    protected Single removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
         return Application.getAppComponent().getBindingService().deleteBinding(instrument.getId(), persistedPhoneNumber, null);
     }
 
     @Override
-    protected f_2 fetchBindings(String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     /**
@@ -105,7 +105,7 @@ public class DeepStackProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Payment processor that charges after checkout, either through a saved binding or by posting raw
@@ -45,23 +45,23 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // Placeholder or offline instruments send a null binding id, so the repository charges
         // without a stored card.
         String bindingId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         // The charge result itself is discarded; the chain continues with a payment state query so
         // callers see the order's state after the attempt.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, null)
-                .l(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
+                .flatMap(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
+    protected Single payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
         // Fields are inserted unescaped into the JSON template; a quote or backslash in any field
         // produces invalid JSON. Argument order must match the template's placeholder order.
         String fullPayload = String.format(cardJsonTemplate, request.cardNumber, request.cvn,
@@ -71,7 +71,7 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
         // Binding id is null because this path pays with freshly entered card data, not a stored
         // card.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, null, fullPayload)
-                .p(r -> {
+                .map(r -> {
                     TryPayResponseDto data = r.result;
                     BindingResponseDto processorBinding = data.binding;
                     // A null binding means nothing was saved; the result is then null, not an
@@ -117,18 +117,18 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest request, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument instrument, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

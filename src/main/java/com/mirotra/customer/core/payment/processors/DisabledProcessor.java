@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Processor for when payment is turned off: its flow is NONE, it has no return URL, and every
@@ -40,41 +40,41 @@ public class DisabledProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     /**
      * Overridden so status polling fails too, instead of reaching the repository.
      */
     @Override
-    public f_2 getPaymentStatus(String orderId, String customerTag) {
-        return f_2.k(new NotSupportedException());
+    public Single getPaymentStatus(String orderId, String customerTag) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String customerTag) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest paymentRequest, String customerTag) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String customerTag) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String customerTag) {
+        return Single.error(new NotSupportedException());
     }
 
     /**
@@ -86,7 +86,7 @@ public class DisabledProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

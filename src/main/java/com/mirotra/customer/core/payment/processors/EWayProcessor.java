@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Standalone processor that saves cards as bindings and charges stored cards; web form and new
@@ -45,32 +45,32 @@ public class EWayProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+    protected Single sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
         // Placeholder or offline instruments are charged without a binding id.
         String instrumentId = paymentInstrument.isPlaceholder() || !paymentInstrument.isOnline() ? null : paymentInstrument.getId();
         // The charge response is dropped; the result is the order's payment state fetched
         // afterwards.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, customerTag, processorType, paymentAmount, instrumentId, null)
-                .l(i -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, customerTag, null));
+                .flatMap(i -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, customerTag, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String customerTag) {
+    protected Single createInstrument(PaymentRequest request, String customerTag) {
         // A fresh random id is generated on every call, so retrying creates a new payment method
         // id each time.
         String paymentMethodId = UUID.randomUUID().toString();
         return Application.getAppComponent().getBindingRepository().createBinding(request, customerTag, paymentMethodId)
-                .p(r -> {
+                .map(r -> {
                     BindingResponseDto bindingResponseDto = r.result;
                     // The server-provided mask is kept when present; local masking is used only
                     // when it is null or empty.
@@ -106,13 +106,13 @@ public class EWayProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EWayProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

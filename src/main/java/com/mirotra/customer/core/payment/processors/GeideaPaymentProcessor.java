@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -48,14 +48,14 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
 
 
     @Override
-    protected f_2<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
         // Creating an instrument is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
+    protected Single<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
         // A null instrument completes the payment with no binding id.
         String bindingId = instrument != null ? instrument.getId() : null;
         return Application.getInstance().getPaymentApi().completePayment(orderInternalId, externalCustomerId, bindingId);
@@ -63,18 +63,18 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
+    protected Single<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
         return Application
                 .getInstance().getBindingApi()
                 .deleteBinding(instrument.getId(), externalCustomerId, null);
     }
 
     @Override
-    protected f_2<List<PaymentInstrument>> fetchBindings(String customerId) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String customerId) {
         return Application
                 .getInstance().getBindingApi()
                 .getBindings(customerId)
-                .p(GeideaPaymentProcessor::toPaymentInstruments);
+                .map(GeideaPaymentProcessor::toPaymentInstruments);
     }
 
     @Override
@@ -85,15 +85,15 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
+    protected Single<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
                                                 PaymentRequest request) {
         // Paying with a new card is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId, BigDecimal amount,
+    protected Single<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId, BigDecimal amount,
                                              PaymentInstrument instrument) {
 
         // Only a real, online instrument passes its id; placeholder or offline instruments pay
@@ -103,11 +103,11 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .l(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
+                .flatMap(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
     }
 
     @Override
-    protected f_2<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
+    protected Single<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
                                                  BigDecimal amount, PaymentInstrument instrument) {
 
         // Same binding rule as recurring payments, but a null instrument is allowed and gives a
@@ -117,14 +117,14 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .p(GeideaPaymentProcessor::extractResponse)
-                .l(result -> startCheckout(this, result));
+                .map(GeideaPaymentProcessor::extractResponse)
+                .flatMap(result -> startCheckout(this, result));
     }
 
     /**
      * Takes the tryPay response only to fit the chain; it always completes with a null binding id.
      */
-    static f_2<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
+    static Single<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
         return Application
                 .getInstance().getPaymentApi()
                 .completePayment(orderInternalId, externalCustomerId, null);
@@ -139,13 +139,13 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
      * Resolves the checkout script URL before the chain runs, so an unsupported country throws
      * here rather than failing the returned f_2.
      */
-    static f_2<WebFormResult> startCheckout(GeideaPaymentProcessor proc, TryPayResponseDto processorResponse) {
+    static Single<WebFormResult> startCheckout(GeideaPaymentProcessor proc, TryPayResponseDto processorResponse) {
         var payment = new GeideaConfigurePayment(processorResponse.requestPayload);
         var jscUrl = proc.getPaymentPageUrl();
         var redirectUrl = processorResponse.redirectUrl;
-        return f_2
-                .n(payment)
-                .p(p -> createWebFormRequest(jscUrl, processorResponse, redirectUrl, p));
+        return Single
+                .just(payment)
+                .map(p -> createWebFormRequest(jscUrl, processorResponse, redirectUrl, p));
     }
 
     static WebFormResult createWebFormRequest(String jscUrl, TryPayResponseDto processorResponse, String redirectUrl,
@@ -181,7 +181,7 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
 
     private String getPaymentPageUrl() {
         // Country is read from the app settings on every call.
-        switch (Application.getInstance().getSettings().getCountry()) {
+        switch (Application.getAppComponent().getCountrySettings().getCountryCode()) {
             case SAU:
                 return "https://www.ksamerchant.geidea.net/hpp/geideaCheckout.min.js";
             case EGY:
@@ -194,7 +194,7 @@ public class GeideaPaymentProcessor extends BasePaymentProcessor {
             default:
                 // Any other country throws UnsupportedOperationException instead of falling back
                 // to a default host.
-                throw new UnsupportedOperationException("Not supported Geidea payment processor country: " + Application.getInstance().getSettings().getCountry());
+                throw new UnsupportedOperationException("Not supported Geidea payment processor country: " + Application.getAppComponent().getCountrySettings().getCountryCode());
         }
     }
 }

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -41,14 +41,14 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
         // Creating an instrument is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
+    protected Single<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
         // A null instrument completes the payment with no binding id.
         String bindingId = instrument != null ? instrument.getId() : null;
         return Application.getInstance().getPaymentApi().completePayment(orderInternalId, externalCustomerId, bindingId);
@@ -57,25 +57,25 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
     /**
      * Takes the tryPay response only to fit the chain; it always completes with a null binding id.
      */
-    static f_2<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
+    static Single<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
         return Application
                 .getInstance().getPaymentApi()
                 .completePayment(orderInternalId, externalCustomerId, null);
     }
 
     @Override
-    protected f_2<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
+    protected Single<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
         return Application
                 .getInstance().getBindingApi()
                 .deleteBinding(instrument.getId(), externalCustomerId, null);
     }
 
     @Override
-    protected f_2<List<PaymentInstrument>> fetchBindings(String customerId) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String customerId) {
         return Application
                 .getInstance().getBindingApi()
                 .getBindings(customerId)
-                .p(MasterCardPaymentProcessor::toPaymentInstruments);
+                .map(MasterCardPaymentProcessor::toPaymentInstruments);
     }
 
     @Override
@@ -85,15 +85,15 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
+    protected Single<WebFormResult> payWithNewCard(String orderInternalId, String externalCustomerId, BigDecimal amount,
                                                 PaymentRequest request) {
         // Paying with a new card is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
+    protected Single<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
                                              BigDecimal amount, PaymentInstrument instrument) {
 
         // Only a real, online instrument passes its id. A null instrument throws here, because
@@ -102,11 +102,11 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .l(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
+                .flatMap(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
     }
 
     @Override
-    protected f_2<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
+    protected Single<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
                                                  BigDecimal amount, PaymentInstrument instrument) {
 
         // Null, placeholder or offline instruments start the payment with no binding id.
@@ -115,21 +115,21 @@ public class MasterCardPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .p(MasterCardPaymentProcessor::extractResponse)
-                .l(MasterCardPaymentProcessor::startMasterCardPayment);
+                .map(MasterCardPaymentProcessor::extractResponse)
+                .flatMap(MasterCardPaymentProcessor::startMasterCardPayment);
     }
 
     static TryPayResponseDto extractResponse(ProcessorResponse<TryPayResponseDto> response) {
         return response.result;
     }
 
-    static f_2<WebFormResult> startMasterCardPayment(TryPayResponseDto processorResponse) {
+    static Single<WebFormResult> startMasterCardPayment(TryPayResponseDto processorResponse) {
         // Read before the chain starts, so a null DTO throws here rather than failing the returned
         // f_2.
         var requestPayload = processorResponse.requestPayload;
-        return f_2
-                .n(requestPayload)
-                .p(p -> createWebFormRequest(requestPayload, processorResponse, p));
+        return Single
+                .just(requestPayload)
+                .map(p -> createWebFormRequest(requestPayload, processorResponse, p));
     }
 
     static WebFormResult createWebFormRequest(String requestPayload, TryPayResponseDto processorResponse, String payload) {

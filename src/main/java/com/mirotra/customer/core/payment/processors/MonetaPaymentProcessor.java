@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -48,32 +48,32 @@ public class MonetaPaymentProcessor extends BasePaymentProcessor {
 
 
     @Override
-    protected f_2<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest request, String externalCustomerId) {
         // Creating an instrument is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
+    protected Single<Void> confirmPayment(String orderInternalId, String externalCustomerId, PaymentInstrument instrument) {
         // The binding is never passed on for this processor
         return Application.getInstance().getPaymentApi().completePayment(orderInternalId, externalCustomerId, null);
 
     }
 
     @Override
-    protected f_2<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
+    protected Single<Void> removeBinding(PaymentInstrument instrument, String externalCustomerId) {
         return Application
                 .getInstance().getBindingApi()
                 .deleteBinding(instrument.getId(), externalCustomerId, null);
     }
 
     @Override
-    protected f_2<List<PaymentInstrument>> fetchBindings(String customerId) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String customerId) {
         return Application
                 .getInstance().getBindingApi()
                 .getBindings(customerId)
-                .p(MonetaPaymentProcessor::toPaymentInstruments);
+                .map(MonetaPaymentProcessor::toPaymentInstruments);
     }
 
     @Override
@@ -83,17 +83,17 @@ public class MonetaPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2<WebFormResult> payWithNewCard(String orderInternalId,
+    protected Single<WebFormResult> payWithNewCard(String orderInternalId,
                                                 String externalCustomerId,
                                                 BigDecimal amount,
                                                 PaymentRequest request) {
         // Paying with a new card is not offered; the returned f_2 fails at once with
         // NotSupportedException.
-        return f_2.k(new NotSupportedException());
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
+    protected Single<Void> sendRecurringPayment(String orderInternalId, String externalCustomerId,
                                              BigDecimal amount,
                                              PaymentInstrument instrument) {
 
@@ -103,11 +103,11 @@ public class MonetaPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .l(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
+                .flatMap(r -> confirmPaymentResult(orderInternalId, externalCustomerId, r));
     }
 
     @Override
-    protected f_2<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
+    protected Single<WebFormResult> sendPaymentForm(String orderInternalId, String externalCustomerId,
                                                  BigDecimal amount,
                                                  PaymentInstrument instrument) {
 
@@ -117,13 +117,13 @@ public class MonetaPaymentProcessor extends BasePaymentProcessor {
         return Application
                 .getInstance().getPaymentApi()
                 .tryPay(orderInternalId, externalCustomerId, processorType, amount, bindingId, null)
-                .p(MonetaPaymentProcessor::createWebFormRequest);
+                .map(MonetaPaymentProcessor::createWebFormRequest);
     }
 
     /**
      * The tryPay response is unused; completion always sends a null binding id.
      */
-    static f_2<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
+    static Single<Void> confirmPaymentResult(String orderInternalId, String externalCustomerId, ProcessorResponse<TryPayResponseDto> response) {
         return Application
                 .getInstance().getPaymentApi()
                 .completePayment(orderInternalId, externalCustomerId, null);

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import capabilities.ProcessorCapabilities;
-import rb.f_2;
+import rx.Single;
 
 import responses.ProcessorResponse;
 
@@ -51,27 +51,27 @@ public class MyPosPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String storeId, BigDecimal orderAmount, PaymentInstrument paymentInstrument) {
+    protected Single sendRecurringPayment(String orderId, String storeId, BigDecimal orderAmount, PaymentInstrument paymentInstrument) {
         // Placeholder or offline instruments are charged with no binding id.
         String bindingId = !paymentInstrument.isPlaceholder() && paymentInstrument.isOnline()
                 ? paymentInstrument.getId() : null;
 
         return Application.getAppComponent().getPaymentsApi()
                 .tryPay(orderId, storeId, processorType, orderAmount, bindingId, null)
-                .l(response -> Application.getAppComponent().getPaymentsApi()
+                .flatMap(response -> Application.getAppComponent().getPaymentsApi()
                         .completePayment(orderId, storeId, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String storeId, BigDecimal orderAmount, PaymentInstrument paymentInstrument) {
+    protected Single sendPaymentForm(String orderId, String storeId, BigDecimal orderAmount, PaymentInstrument paymentInstrument) {
         // Unlike the recurring path, a null instrument is allowed here and sends no binding id.
         String bindingId = paymentInstrument != null && !paymentInstrument.isPlaceholder() && paymentInstrument.isOnline()
                 ? paymentInstrument.getId() : null;
 
         return Application.getAppComponent().getPaymentsApi()
                 .tryPay(orderId, storeId, processorType, orderAmount, bindingId, null)
-                .p(r -> ((ProcessorResponse) r).result)
-                .l(r -> {
+                .map(r -> ((ProcessorResponse) r).result)
+                .flatMap(r -> {
                     TryPayResponseDto response = (TryPayResponseDto) r;
                     // Both the form URL and the payload are needed to build the web form; if
                     // either is missing, the call fails with EmptyResponseBody.
@@ -83,11 +83,11 @@ public class MyPosPaymentProcessor extends BasePaymentProcessor {
                             postData = (Map) JsonUtils.fromJson(response.requestPayload, new MapTypeToken(this).getType());
                         } catch(JsonSyntaxException e) {
                             Logger.logException(e);
-                            return f_2.k(e);
+                            return Single.error(e);
                         }
 
-                        return f_2.n(postData)
-                                .p(d -> {
+                        return Single.just(postData)
+                                .map(d -> {
                                     // Encode the payload as a form post body
                                     String postBody = "";
                                     for(Map.Entry<String, String> pair : ((Map<String, String>) d).entrySet()) {
@@ -113,30 +113,30 @@ public class MyPosPaymentProcessor extends BasePaymentProcessor {
                                 });
                     } else {
                         Logger.error(TAG5, "missing formUrl or requestPayload");
-                        return f_2.k(new EmptyResponseBody());
+                        return Single.error(new EmptyResponseBody());
                     }
                 });
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String storeId, BigDecimal orderAmount, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String storeId, BigDecimal orderAmount, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String storeId) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest paymentRequest, String storeId) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String storeId) {
+    protected Single removeBinding(PaymentInstrument instrument, String storeId) {
         return Application.getAppComponent().getBindingsApi().deleteBinding(instrument.getId(), storeId, null);
     }
 
     @Override
-    protected f_2 fetchBindings(String storeId) {
+    protected Single fetchBindings(String storeId) {
         return Application.getAppComponent().getBindingsApi().loadBindings(storeId)
-                .p(response -> {
+                .map(response -> {
                     GetPaymentProcessorBindingsResponse resp = (GetPaymentProcessorBindingsResponse) response;
                     List<PaymentInstrument> result = new ArrayList<>();
                     if(resp.result != null) {
@@ -162,7 +162,7 @@ public class MyPosPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String paymentId, String orderId, PaymentInstrument instrument) {
+    protected Single confirmPayment(String paymentId, String orderId, PaymentInstrument instrument) {
         // A null instrument completes the payment without a binding id.
         String bindingId = instrument != null
                 ? instrument.getId() : null;

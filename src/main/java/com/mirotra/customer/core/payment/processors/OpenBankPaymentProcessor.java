@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -42,22 +42,22 @@ public class OpenBankPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         // A placeholder or offline instrument is sent with no id, so the server charges without a
         // saved binding.
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceipt, null);
                 });
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         // Unlike the recurring path, a null instrument is allowed here and also yields no id.
         String instrumentId = instrument == null || instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .p(response -> {
+                .map(response -> {
                     // Only the form URL and redirect URL are used; the page content is left null
                     // for the caller to load.
                     TryPayResponseDto responseDto = response.result;
@@ -66,17 +66,17 @@ public class OpenBankPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
         return Application.getAppComponent().bindingsApi().deleteBinding(instrument.getId(), token, null);
     }
 
@@ -86,9 +86,9 @@ public class OpenBankPaymentProcessor extends BasePaymentProcessor {
      * DTOs that convert to null are dropped.
      */
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
         return Application.getAppComponent().bindingsApi().getBindings(token)
-                .p(bindingResponse -> {
+                .map(bindingResponse -> {
                     List<PaymentInstrument> list = new ArrayList<>();
                     GetPaymentProcessorBindingsResponse.Inner inner = bindingResponse.result;
                     if (inner != null && inner.results != null) {
@@ -109,7 +109,7 @@ public class OpenBankPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
         return Application.getAppComponent().paymentsApi().checkPayment(orderId, clientPaymentId, null);
     }
 }

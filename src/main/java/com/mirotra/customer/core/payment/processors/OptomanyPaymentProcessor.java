@@ -11,7 +11,7 @@ import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 import java.math.BigDecimal;
 import java.util.List;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -45,23 +45,23 @@ public class OptomanyPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
         // The instrument must not be null here; a placeholder or offline one is charged without an
         // id.
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceiptId, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceiptId, null);
                 });
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
-        return Observable.k(new NotSupportedException());
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentRequest paymentRequest) {
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceiptId, BigDecimal sum, PaymentRequest paymentRequest) {
         String cardJson = String.format(CARD_JSON_FORMAT,
                 paymentRequest.cardNumber,
                 paymentRequest.cvn,
@@ -70,7 +70,7 @@ public class OptomanyPaymentProcessor extends BasePaymentProcessor {
 
         // A new card is sent as card JSON with no instrument id.
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceiptId, processorType, sum, null, cardJson)
-                .p(response -> {
+                .map(response -> {
                     TryPayResponseDto responseDto = response.result;
                     // With no binding in the response, the stream emits null instead of an
                     // instrument.
@@ -89,18 +89,18 @@ public class OptomanyPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OptomanyPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
-        return Observable.k(new NotSupportedException());
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

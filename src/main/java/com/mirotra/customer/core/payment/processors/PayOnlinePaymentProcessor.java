@@ -14,7 +14,7 @@ import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 import java.math.BigDecimal;
 import java.util.List;
 
-import reactive.Observable;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -42,20 +42,20 @@ public class PayOnlinePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<Boolean> sendRecurringPayment(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         // A placeholder or offline instrument is charged without a binding id.
         String instrumentId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .l(response -> {
+                .flatMap(response -> {
                     return Application.getAppComponent().paymentsApi().checkPayment(orderId, cuttingReceipt, null);
                 });
     }
 
     @Override
-    protected Observable<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
+    protected Single<WebFormResult> sendPaymentForm(String orderId, String cuttingReceipt, BigDecimal sum, PaymentInstrument instrument) {
         String instrumentId = instrument == null || instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().paymentsApi().tryPay(orderId, cuttingReceipt, processorType, sum, instrumentId, null)
-                .p(response -> {
+                .map(response -> {
                     // Only the form URL is returned; the page itself is left to the caller.
                     TryPayResponseDto responseDto = response.result;
                     return new WebFormResult(responseDto.formUrl, null, responseDto.redirectUrl);
@@ -63,24 +63,24 @@ public class PayOnlinePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> payWithNewCard(String orderId, String cuttingReceipt, BigDecimal sum, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<PaymentInstrument> createInstrument(PaymentRequest paymentRequest, String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected Observable<Boolean> removeBinding(PaymentInstrument instrument, String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<Boolean> removeBinding(PaymentInstrument instrument, String token) {
+        return Single.error(new NotSupportedException());
     }
 
 
     @Override
-    protected Observable<List<PaymentInstrument>> fetchBindings(String token) {
-        return Observable.k(new NotSupportedException());
+    protected Single<List<PaymentInstrument>> fetchBindings(String token) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PayOnlinePaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected Observable<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
+    protected Single<Boolean> confirmPayment(String orderId, String clientPaymentId, PaymentInstrument instrument) {
         return Application.getAppComponent().paymentsApi().checkPayment(orderId, clientPaymentId, null);
     }
 }

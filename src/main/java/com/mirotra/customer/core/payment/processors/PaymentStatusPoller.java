@@ -3,7 +3,7 @@ package com.mirotra.customer.core.payment.processors;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.application.Application;
 
-import rb.f_2;
+import rx.Single;
 
 import rx.schedulers.Schedulers;
 
@@ -42,11 +42,11 @@ class PaymentStatusPoller implements Runnable {
                 return;
             }
 
-            f_2 observable2 = Application.getAppComponent().getPaymentService().checkPaymentStatus(orderId, userId, null);
+            Single observable2 = Application.getAppComponent().getPaymentService().checkPaymentStatus(orderId, userId, null);
 
             // The request is subscribed on io. The callbacks touch the main-looper handler and UI
             // callback, whatever thread they arrive on.
-            observable2.z(Schedulers.io()).y(
+            observable2.subscribeOn(Schedulers.io()).subscribe(
                     r -> {
                         Object res = ((PosBaseResponse) r).result;
 
@@ -59,9 +59,9 @@ class PaymentStatusPoller implements Runnable {
                         if (paymentSystemConfirmsOfPaymentFinished != null && paymentSystemConfirmsOfPaymentFinished) {
                             processor.handler.removeCallbacks(processor.pollTask);
 
-                            f_2 paySaveCall = Application.getAppComponent().getPaymentService().savePayment(orderId, userId, null);
+                            Single paySaveCall = Application.getAppComponent().getPaymentService().savePayment(orderId, userId, null);
 
-                            paySaveCall.y(x -> {
+                            paySaveCall.subscribe(x -> {
                                         callback.onSuccess();
                                     },
                                     error -> callback.onError("Failed to save payment: " + ((Throwable) error).getMessage())

@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -77,20 +77,20 @@ public class PayntProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
         // Without a null check here a null instrument throws, unlike in sendPaymentForm.
         // Placeholder or offline instruments send no binding id.
         String cardBindingId = (!instrument.isPlaceholder() && instrument.isOnline()) ? instrument.getId() : null;
 
         // Records the payment once tryPay emits, and discards the tryPay result.
-        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).l(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
+        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).flatMap(notUsed -> Application.getAppComponent().getPaymentService().savePayment(orderId, phoneNumberE164, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String phoneNumberE164, BigDecimal total, PaymentInstrument instrument) {
         String cardBindingId = (instrument != null && !instrument.isPlaceholder() && instrument.isOnline()) ? instrument.getId() : null;
 
-        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).p(t -> t.result).l(tryPayResponse -> {
+        return Application.getAppComponent().getPaymentService().tryPay(orderId, phoneNumberE164, processorType, total, cardBindingId, null).map(t -> t.result).flatMap(tryPayResponse -> {
             PayloadPaynt payload = JsonUtils.fromJson(tryPayResponse.requestPayload, PayloadPaynt.class);
             // A payload that fails to parse becomes an empty PayloadPaynt, so the page still opens
             // with an empty integrity value instead of failing the flow.
@@ -126,28 +126,28 @@ public class PayntProcessor extends BasePaymentProcessor {
             WebFormResult webFormResult = new WebFormResult(url, null, shopperResultUrl);
             // Marks the result as a bundled asset page rather than a remote form.
             webFormResult.isLocalPage = true;
-            return f_2.n(webFormResult);
+            return Single.just(webFormResult);
         });
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String phoneNumberE164, BigDecimal total, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
+    protected Single removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
         return Application.getAppComponent().getBindingService().deleteBinding(instrument.getId(), persistedPhoneNumber, null);
     }
 
     @Override
-    protected f_2 fetchBindings(String persistedPhoneNumber) {
-        return Application.getAppComponent().getBindingService().getBindings(persistedPhoneNumber).p(r -> {
+    protected Single fetchBindings(String persistedPhoneNumber) {
+        return Application.getAppComponent().getBindingService().getBindings(persistedPhoneNumber).map(r -> {
             List<BindingResponseDto> bindingsFromServer = r.result != null && r.result.results != null ? r.result.results : new ArrayList<>();
             List<PaymentInstrument> instruments = new ArrayList<>();
             for (BindingResponseDto bindingDto : bindingsFromServer) {
@@ -170,7 +170,7 @@ public class PayntProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
         // A null instrument saves the payment with no binding id.
         return Application.getAppComponent().getPaymentService().savePayment(orderId, persistedPhoneNumber, instrument != null ? instrument.getId() : null);
     }

@@ -16,7 +16,7 @@ import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 
 import java.math.BigDecimal;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -72,17 +72,17 @@ public class SbpProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
         return null;
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
         return null;
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentRequest paymentRequest) {
+    protected Single payWithNewCard(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentRequest paymentRequest) {
         return null;
     }
 
@@ -99,10 +99,10 @@ public class SbpProcessor extends BasePaymentProcessor {
                 () -> {
                     // On confirmation the payment is cancelled server-side. Polling stays stopped,
                     // and onCancelled fires only if the cancel succeeds.
-                    f_2 cancelPaymentCall = Application.getAppComponent().getPaymentService().cancelPayment(orderId, persistedPhoneNumber);
+                    Single cancelPaymentCall = Application.getAppComponent().getPaymentService().cancelPayment(orderId, persistedPhoneNumber);
 
                     cancelPaymentCall
-                            .y(r -> {
+                            .subscribe(r -> {
                                 callback.onCancelled();
                             }, error -> {
                                 Logger.logException((Throwable) error);
@@ -128,12 +128,12 @@ public class SbpProcessor extends BasePaymentProcessor {
         handler.post(pollTask);
     }
 
-    public f_2 requestSbpPayment(String orderId, String persistedPhoneNumber, BigDecimal orderTotal, PaymentInstrument instrument) {
-        f_2<WebFormResult> dtoObservable2 =
+    public Single requestSbpPayment(String orderId, String persistedPhoneNumber, BigDecimal orderTotal, PaymentInstrument instrument) {
+        Single<WebFormResult> dtoObservable2 =
                 Application.getAppComponent()
                         .getPaymentService()
                         .requestPayment(orderId, persistedPhoneNumber, PaymentProcessorType.SBP, 7, orderTotal, null, "")
-                        .p(r -> {
+                        .map(r -> {
                                     TryPayResponseDto dto = r.result;
                                     return new WebFormResult(dto.formUrl, null, dto.redirectUrl);
                                 }
@@ -157,17 +157,17 @@ public class SbpProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
+    protected Single createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
         return null;
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
+    protected Single removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
         return null;
     }
 
     @Override
-    protected f_2 fetchBindings(String persistedPhoneNumber) {
+    protected Single fetchBindings(String persistedPhoneNumber) {
         return null;
     }
 
@@ -177,7 +177,7 @@ public class SbpProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.mirotra.customer.core.payment.models.PaymentRequest;
 
 import java.math.BigDecimal;
 
-import rb.f_2;
+import rx.Single;
 
 import capabilities.ProcessorCapabilities;
 
@@ -46,39 +46,39 @@ public class TestPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendRecurringPayment(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String persistedPhoneNumber, BigDecimal total, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    public f_2 getPaymentStatus(String orderId, String persistedPhoneNumber) {
+    public Single getPaymentStatus(String orderId, String persistedPhoneNumber) {
         // Always reports an empty successful response, with no result and no network call.
-        return f_2.n(new PosBaseResponse<>());
+        return Single.just(new PosBaseResponse<>());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest paymentRequest, String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument instrument, String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String persistedPhoneNumber) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String persistedPhoneNumber) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TestPaymentProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String persistedPhoneNumber, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

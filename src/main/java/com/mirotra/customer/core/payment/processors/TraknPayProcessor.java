@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Processor that pays only through a hosted web form; every other operation fails with
@@ -44,15 +44,15 @@ public class TraknPayProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // No binding id and no payload are sent: the web form collects card details itself.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, null, null)
-                .p(r -> {
+                .map(r -> {
                     TryPayResponseDto data = r.result;
                     // The middle WebFormResult argument is always null for this processor.
                     return new WebFormResult(data.formUrl, null, data.redirectUrl);
@@ -60,23 +60,23 @@ public class TraknPayProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest request, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single removeBinding(PaymentInstrument instrument, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     /**
@@ -91,7 +91,7 @@ public class TraknPayProcessor extends BasePaymentProcessor {
      * Confirmation only queries the order's payment state; no binding id is passed.
      */
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
         return Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null);
     }
 }

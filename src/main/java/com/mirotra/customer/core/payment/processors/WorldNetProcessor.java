@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Standalone processor that creates and deletes card bindings and charges stored cards; listing
@@ -45,30 +45,30 @@ public class WorldNetProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+    protected Single sendRecurringPayment(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
         // A null binding id is sent for placeholder or offline instruments.
         String instrumentId = paymentInstrument.isPlaceholder() || !paymentInstrument.isOnline() ? null : paymentInstrument.getId();
         // The chain swaps the charge result for a payment state query on the same order.
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, customerTag, processorType, paymentAmount, instrumentId, null)
-                .l(i -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, customerTag, null));
+                .flatMap(i -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, customerTag, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single sendPaymentForm(String orderId, String customerTag, BigDecimal paymentAmount, PaymentInstrument paymentInstrument) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String customerTag, BigDecimal paymentAmount, PaymentRequest paymentRequest) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String customerTag) {
+    protected Single createInstrument(PaymentRequest request, String customerTag) {
         // The generated id is sent with the binding request; each call produces a new one.
         String paymentMethodId = UUID.randomUUID().toString();
         return Application.getAppComponent().getBindingRepository().createBinding(request, customerTag, paymentMethodId)
-                .p(r -> {
+                .map(r -> {
                     BindingResponseDto bindingResponseDto = r.result;
                     // Local masking fills in the PAN only when the server left it empty.
                     if (TextUtils.isEmpty(bindingResponseDto.maskedPan)) {
@@ -101,15 +101,15 @@ public class WorldNetProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
+    protected Single removeBinding(PaymentInstrument paymentInstrument, String deliveryToken) {
         // The client-side id is passed along with the server id so the repository can match the
         // local record.
         return Application.getAppComponent().getBindingRepository().deleteBinding(paymentInstrument.getId(), deliveryToken, paymentInstrument.clientSideId);
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single fetchBindings(String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class WorldNetProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
-        return f_2.k(new NotSupportedException());
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+        return Single.error(new NotSupportedException());
     }
 }

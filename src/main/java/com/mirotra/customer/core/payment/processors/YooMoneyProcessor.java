@@ -16,7 +16,7 @@ import java.util.List;
 
 import capabilities.ProcessorCapabilities;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Web-form processor that supports stored bindings, listing and removal, and confirms by payment
@@ -47,44 +47,44 @@ public class YooMoneyProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendRecurringPayment(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // A null instrument is not handled here; placeholder or offline ones are charged without a
         // binding id.
         String bindingId = instrument.isPlaceholder() || !instrument.isOnline() ? null : instrument.getId();
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, null)
-                .l(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
+                .flatMap(o -> Application.getAppComponent().getPaymentRepository().getPaymentState(orderId, deliveryToken, null));
     }
 
     @Override
-    protected f_2 sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
+    protected Single sendPaymentForm(String orderId, String deliveryToken, BigDecimal finalSum, PaymentInstrument instrument) {
         // The form path accepts a null instrument and then sends no binding id.
         String bindingId = (instrument == null || instrument.isPlaceholder() || !instrument.isOnline()) ? null : instrument.getId();
         return Application.getAppComponent().getPaymentRepository().tryPay(orderId, deliveryToken, processorType, finalSum, bindingId, null)
-                .p(r -> {
+                .map(r -> {
                     TryPayResponseDto data = r.result;
                     return new WebFormResult(data.formUrl, null, data.redirectUrl);
                 });
     }
 
     @Override
-    protected f_2 payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
-        return f_2.k(new NotSupportedException());
+    protected Single payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 createInstrument(PaymentRequest request, String deliveryToken) {
-        return f_2.k(new NotSupportedException());
+    protected Single createInstrument(PaymentRequest request, String deliveryToken) {
+        return Single.error(new NotSupportedException());
     }
 
     @Override
-    protected f_2 removeBinding(PaymentInstrument instrument, String deliveryToken) {
+    protected Single removeBinding(PaymentInstrument instrument, String deliveryToken) {
         return Application.getAppComponent().getBindingRepository().deleteBinding(instrument.getId(), deliveryToken, null);
     }
 
     @Override
-    protected f_2 fetchBindings(String deliveryToken) {
+    protected Single fetchBindings(String deliveryToken) {
         return Application.getAppComponent().getBindingRepository().getBindings(deliveryToken)
-                .p(r -> {
+                .map(r -> {
                     GetPaymentProcessorBindingsResponse.Inner result = r.result;
                     List<PaymentInstrument> resultList = new ArrayList<>();
                     // An empty list is returned when the body or its results are null.
@@ -106,7 +106,7 @@ public class YooMoneyProcessor extends BasePaymentProcessor {
     }
 
     @Override
-    protected f_2 confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
+    protected Single confirmPayment(String orderId, String deliveryToken, PaymentInstrument instrument) {
         // The binding id is included in the state query when an instrument is given, and null
         // otherwise.
         String bindingId = instrument == null ? null : instrument.getId();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the network service on first use of CardsLocalStorage's lazy field.
-final class GatewayFactory extends Lambda implements Function0<AuthNetworkServiceImpl> {
+final class GatewayFactory extends Lambda<AuthNetworkServiceImpl> implements Function0<AuthNetworkServiceImpl> {
     /**
      * Stateless singleton, passed to LazyKt.lazy as the factory function.
      */

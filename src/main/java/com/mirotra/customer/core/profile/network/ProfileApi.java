@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.network;
 
-import history.HistoryResponse;
+import responses.OrderListResponse;
 
 import okhttp3.MultipartBody;
 
@@ -65,7 +65,7 @@ public interface ProfileApi {
      * whose Integer value is null.
      */
     @GET("Profile/GetHistory")
-    Call<HistoryResponse> getHistory(@Query("brandId") String brandId, @Query("offset") Integer skip, @Query("count") Integer count, @Header("Auth") String header);
+    Call<OrderListResponse> getHistory(@Query("brandId") String brandId, @Query("offset") Integer skip, @Query("count") Integer count, @Header("Auth") String header);
 
     @POST("Profile/UpdateBirthDate")
     Call<PosBaseResponse> updateBirthDay(@Query("birthDate") String birthDate, @Header("Auth") String header);

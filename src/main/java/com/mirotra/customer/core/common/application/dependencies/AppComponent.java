@@ -23,6 +23,8 @@ import com.mirotra.customer.core.common.adapters.MenuAdapter;
 import com.mirotra.customer.core.common.services.TenantConfig;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.OrderService;
+import com.mirotra.customer.core.payment.network.PaymentService;
 import com.mirotra.customer.core.order.presenters.OrderPresenter;
 import com.mirotra.customer.core.order.vo.OrderVoMapper;
 import com.mirotra.customer.core.store.adapters.OrderItemsAdapter;
@@ -103,4 +105,42 @@ public interface AppComponent {
   LogService logService();
 
   PaymentMethods getProfileNetworkService();
+
+  OrderService orderService();
+
+  /**
+   * The store repository, under the name the order model reaches it by.
+   */
+  StoreRepository getStoreService();
+
+  /**
+   * The payment calls; the processors and screens reach them under each of these names.
+   */
+  PaymentService paymentsApi();
+
+  PaymentService getPaymentsApi();
+
+  PaymentService getPaymentService();
+
+  PaymentService getPaymentRepository();
+
+  PaymentService paymentInteractor();
+
+  /**
+   * The customer's saved cards (part of the payment calls), under the names their callers use.
+   */
+  PaymentService bindingsApi();
+
+  PaymentService getBindingsApi();
+
+  PaymentService getBindingService();
+
+  PaymentService getBindingRepository();
+
+  /**
+   * The payment calls that post a processor's web form.
+   */
+  PaymentService webFormApi();
+
+  PaymentService getFormService();
 }

@@ -28,6 +28,8 @@ import com.mirotra.customer.core.common.services.TenantConfig;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.main.activities.MainActivityMembersInjector;
 import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.OrderService;
+import com.mirotra.customer.core.payment.network.PaymentService;
 import com.mirotra.customer.core.order.presenters.OrderPresenter;
 import com.mirotra.customer.core.order.presenters.OrderPresenterMembersInjector;
 import com.mirotra.customer.core.order.vo.OrderVoMapper;
@@ -79,6 +81,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SessionStore> sessionStoreProvider;
 
   private Provider<TrackerService> trackerServiceProvider;
+
+  private final OrderService orderService = new OrderService();
+
+  private final PaymentService paymentService = new PaymentService();
 
   /**
    * All providers are built eagerly here, but each object is created only on its first get().
@@ -331,6 +337,71 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public PaymentMethods getProfileNetworkService() {
     return paymentMethodsProvider.get();
+  }
+
+  @Override
+  public OrderService orderService() {
+    return orderService;
+  }
+
+  @Override
+  public StoreRepository getStoreService() {
+    return getStoreRepository();
+  }
+
+  @Override
+  public PaymentService paymentsApi() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getPaymentsApi() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getPaymentService() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getPaymentRepository() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService paymentInteractor() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService bindingsApi() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getBindingsApi() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getBindingService() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getBindingRepository() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService webFormApi() {
+    return paymentService;
+  }
+
+  @Override
+  public PaymentService getFormService() {
+    return paymentService;
   }
 
   /**

@@ -46,7 +46,7 @@ public class TryPayRequestDto {
         this.bindingId = bindingId;
         this.additionalInfo = additionalInfo;
 
-        String redirectUrl = transactionType.getPaymentProcessor().getRedirectUrl();
+        String redirectUrl = transactionType.getPaymentProcessor().getReturnUrl();
         this.redirectUrl = redirectUrl;
     }
 
@@ -62,7 +62,7 @@ public class TryPayRequestDto {
         this.bindingId = bindingId;
         this.additionalInfo = additionalInfo;
 
-        String redirectUrl = transactionType.getPaymentProcessor().getRedirectUrl();
+        String redirectUrl = transactionType.getPaymentProcessor().getReturnUrl();
         this.redirectUrl = redirectUrl;
     }
 
@@ -73,7 +73,7 @@ public class TryPayRequestDto {
     public TryPayRequestDto(String storeId, PaymentProcessorType transactionType) {
         this.storeId = storeId;
         this.transactionType = transactionType;
-        String redirectUrl = transactionType.getPaymentProcessor().getRedirectUrl();
+        String redirectUrl = transactionType.getPaymentProcessor().getReturnUrl();
         this.redirectUrl = redirectUrl;
     }
 }
