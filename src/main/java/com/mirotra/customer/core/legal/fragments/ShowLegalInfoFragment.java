@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.legal.fragments;
 
-import O.s_2;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.Composer;
@@ -106,7 +106,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         this.isHtml = isHtmlUrl(String.valueOf(params != null ? params.url : null));
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(contextRequireContext, null, 0);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
         composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
@@ -135,9 +135,9 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         ScrollState scrollState = w.ScrollKt.a(0, restartComposer, 0, 1);
         // Only this section has no enter or exit animation, so the title appears or disappears at
         // once.
-        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getContent().length() == 0, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-940230195, true, new TitleContent(str), restartComposer, 54), restartComposer, 196608, 30);
-        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getContent().length() > 0, null, u.EnterExitTransitionKt.o(null, 0.0f, 3, null), u.EnterExitTransitionKt.q(null, 0.0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1290317828, true, new WebInfoVisibleLambda(this, scrollState, webLegalViewModel), restartComposer, 54), restartComposer, 200064, 18);
-        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.hasError(), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2013608261, true, new ErrorLambda(this), restartComposer, 54), restartComposer, 196608, 30);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getHtml().length() == 0, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-940230195, true, new TitleContent(str), restartComposer, 54), restartComposer, 196608, 30);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.getHtml().length() > 0, null, u.EnterExitTransitionKt.o(null, 0.0f, 3, null), u.EnterExitTransitionKt.q(null, 0.0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1290317828, true, new WebInfoVisibleLambda(this, scrollState, webLegalViewModel), restartComposer, 54), restartComposer, 200064, 18);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(webLegalViewModel.isLoading(), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2013608261, true, new ErrorLambda(this), restartComposer, 54), restartComposer, 196608, 30);
         // The effect fires the load when this composable enters the composition, so content
         // fetching starts here.
         EffectsKt.SideEffect(new RetryAction(webLegalViewModel), restartComposer, 0);
@@ -171,7 +171,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1879354185, i2, -1, "com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment.TextHtml (ShowLegalInfoFragment.kt:102)");
             }
-            s_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
+            SelectionContainerKt.DisableSelection((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-634653754, true, new HtmlTextContent(str), restartComposer, 54), restartComposer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -61,7 +61,7 @@ public interface AppComponent {
 
   ResourceCache resourceCache();
 
-  AuthApi authApi();
+  AuthApi getAuthService();
 
   void inject(ShoppingCartFragment fragment);
 
@@ -104,7 +104,7 @@ public interface AppComponent {
 
   LogService logService();
 
-  PaymentMethods getProfileNetworkService();
+  PaymentMethods getProfileRepository();
 
   OrderService orderService();
 

@@ -233,7 +233,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthApi authApi() {
+  public AuthApi getAuthService() {
     return authNetworkServiceProvider.get();
   }
 
@@ -335,7 +335,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentMethods getProfileNetworkService() {
+  public PaymentMethods getProfileRepository() {
     return paymentMethodsProvider.get();
   }
 
