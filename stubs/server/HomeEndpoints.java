@@ -1,12 +1,16 @@
 /*
- * Stand-in for the app's backend, the parts of the home screen, news and messages (events): global/GetNewsList,
- * global/GetNews, events/GetFiltered, events/GetEvent, events/SetEventsRead. See StubServer for how to add endpoints.
- * News is published and events are sent to a customer through publishNews / sendEvent (the backend's operator side).
+ * Stand-in for the app's backend, the parts of the home screen, news and messages (events): Global/GetHomeScreenContent,
+ * global/GetNewsList, global/GetNews, events/GetFiltered, events/GetEvent, events/SetEventsRead. See StubServer for how
+ * to add endpoints. News is published, events are sent and points credited to a customer through publishNews /
+ * sendEvent / creditPoints (the backend's operator side). The home screen is made of the blocks in layout, in order,
+ * each filled from the data of the parts (stores, promos, news, the customer's points and card).
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import containers.ContainerType;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class HomeEndpoints implements StubServer.Endpoints {
 
@@ -50,6 +55,29 @@ final class HomeEndpoints implements StubServer.Endpoints {
 
     final Map<String, News> news = new LinkedHashMap<>();
     final Map<String, Event> events = new LinkedHashMap<>();
+    final Map<String, Double> points = new LinkedHashMap<>();
+    final Map<String, String> cards = new LinkedHashMap<>();
+    private final AtomicLong cardNumbers = new AtomicLong(7000000000L);
+    /** The home screen's blocks in order; points, QR and personal promos are left out for a guest. */
+    final List<ContainerType> layout = new ArrayList<>(List.of(ContainerType.TYPE_POINTS, ContainerType.TYPE_QR,
+            ContainerType.TYPE_PROMO, ContainerType.TYPE_PERSONAL_PROMO, ContainerType.TYPE_NEWS,
+            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_STORES));
+    private StubServer server;
+
+    HomeEndpoints() {
+        publishNews("tenant-1", "We are open", "New cafe on Tverskaya", "<p>Come and try our coffee.</p>");
+    }
+
+    synchronized double creditPoints(String customerId, double amount) {
+        double balance = points.getOrDefault(customerId, 0d) + amount;
+        points.put(customerId, balance);
+        return balance;
+    }
+
+    /** The customer's loyalty card number, given on first use. */
+    synchronized String cardOf(String customerId) {
+        return cards.computeIfAbsent(customerId, id -> String.valueOf(cardNumbers.incrementAndGet()));
+    }
 
     synchronized News publishNews(String tenantId, String title, String description, String body) {
         News item = new News();
@@ -78,8 +106,119 @@ final class HomeEndpoints implements StubServer.Endpoints {
         return event;
     }
 
+    private static Map<String, Object> image(String imageId) {
+        if (imageId == null) return null;
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("imageId", imageId);
+        return image;
+    }
+
+    /** One block's content (the Content*Dto of its type), or null when there is nothing to show in it. */
+    private Object content(ContainerType type, String customer, String storeId) {
+        StoreEndpoints stores = server.part(StoreEndpoints.class);
+        StoreEndpoints.Store store = storeId != null && stores.stores.containsKey(storeId) ? stores.stores.get(storeId)
+                : stores.stores.values().stream().findFirst().orElse(null);
+        Map<String, Object> content = new LinkedHashMap<>();
+        switch (type) {
+            case TYPE_POINTS:
+                content.put("points", points.getOrDefault(customer, 0d));
+                content.put("reservedPoints", 0d);
+                content.put("showProfileQr", true);
+                content.put("pointsList", new ArrayList<>());
+                return content;
+            case TYPE_QR:
+                content.put("cardNo", cardOf(customer));
+                content.put("size", 2);
+                return content;
+            case TYPE_PROMO: {
+                List<Object> list = new ArrayList<>();
+                for (PromoEndpoints.Promo promo : server.part(PromoEndpoints.class).open(storeId)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("image", promo.imageDto);
+                    item.put("name", promo.name);
+                    item.put("itemId", promo.couponId);
+                    list.add(item);
+                }
+                return list.isEmpty() ? null : list;
+            }
+            case TYPE_PERSONAL_PROMO: {
+                List<Object> list = new ArrayList<>();
+                for (PromoEndpoints.Promo promo : server.part(PromoEndpoints.class).personal(customer)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("couponId", promo.couponId);
+                    item.put("name", promo.name);
+                    item.put("description", promo.description);
+                    item.put("image", promo.imageDto);
+                    if (!promo.relevantSetItems.isEmpty()) {
+                        item.put("boughQty", promo.relevantSetItems.get(0).boughtQty);
+                        item.put("qty", promo.relevantSetItems.get(0).qty);
+                    }
+                    list.add(item);
+                }
+                return list.isEmpty() ? null : list;
+            }
+            case TYPE_NEWS: {
+                List<Object> list = new ArrayList<>();
+                List<News> sorted = new ArrayList<>(news.values());
+                sorted.sort(Comparator.comparing((News n) -> n.publishDate).reversed());
+                for (News item : sorted) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("id", item.newsId);
+                    entry.put("publishDate", StubServer.GSON.toJsonTree(item.publishDate).getAsString());
+                    entry.put("name", item.title);
+                    entry.put("image", null);
+                    list.add(entry);
+                }
+                return list.isEmpty() ? null : list;
+            }
+            case TYPE_CATEGORIES: {
+                if (store == null || store.menu.isEmpty()) return null;
+                List<Object> items = new ArrayList<>();
+                for (StoreEndpoints.Category category : store.menu) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("name", category.name);
+                    item.put("itemId", category.id);
+                    item.put("image", null);
+                    items.add(item);
+                }
+                content.put("items", items);
+                content.put("itemsPerRow", 3d);
+                return content;
+            }
+            case TYPE_STORES:
+                if (store == null) return null;
+                content.put("openedStores", (double) stores.stores.size());
+                content.put("image", null);
+                content.put("latitude", store.address.latitude);
+                content.put("longitude", store.address.longitude);
+                return content;
+            default:
+                return null;
+        }
+    }
+
     @Override
     public void register(StubServer s) {
+        server = s;
+        s.handle("GET", "Global/GetHomeScreenContent", call -> {
+            String customer = call.customer();
+            String storeId = call.query("storeId");
+            List<Map<String, Object>> blocks = new ArrayList<>();
+            synchronized (this) {
+                for (ContainerType type : layout) {
+                    boolean personal = type == ContainerType.TYPE_POINTS || type == ContainerType.TYPE_QR
+                            || type == ContainerType.TYPE_PERSONAL_PROMO;
+                    if (personal && customer == null) continue;
+                    Object content = content(type, customer, storeId == null || storeId.isEmpty() ? null : storeId);
+                    if (content == null) continue;
+                    Map<String, Object> block = new LinkedHashMap<>();
+                    block.put("containerType", type.getContainerId());
+                    block.put("content", content);
+                    blocks.add(block);
+                }
+            }
+            return StubServer.ok(page(blocks, 0, blocks.size(), true));
+        });
         s.handle("GET", "global/GetNewsList", call -> {
             String tenantId = call.query("tenantId");
             List<News> list = new ArrayList<>();
@@ -159,7 +298,7 @@ final class HomeEndpoints implements StubServer.Endpoints {
         return true;
     }
 
-    private static <T> Page<T> page(List<T> list, int skip, int take, boolean count) {
+    static <T> Page<T> page(List<T> list, int skip, int take, boolean count) {
         Page<T> page = new Page<>();
         int from = Math.min(skip, list.size());
         page.results = new ArrayList<>(list.subList(from, Math.min(list.size(), from + Math.max(take, 0))));

@@ -74,6 +74,7 @@ final class OrderEndpoints implements StubServer.Endpoints {
         Date deliveryTime;
         Date dateCreated = new Date();
         Object store;
+        Object orderReview;
     }
 
     static final class Binding {

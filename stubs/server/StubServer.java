@@ -58,6 +58,8 @@ public final class StubServer {
         parts.add(new HomeEndpoints());
         parts.add(new StoreEndpoints());
         parts.add(new OrderEndpoints());
+        parts.add(new PromoEndpoints());
+        parts.add(new HistoryEndpoints());
         return parts;
     }
 

@@ -15,7 +15,7 @@ import com.mirotra.customer.core.common.helpers.ImageLoader
 import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.homescreen.network.dto.ContentPersonalPromoDto
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
-import container.ContainerType
+import containers.ContainerType
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import aa.Unit;
 import C.PaddingKt;
 import androidx.compose.ui.Modifier;
 
-import catalog.ContainerType;
+import containers.ContainerType;
 
 import com.mirotra.customer.R;
 

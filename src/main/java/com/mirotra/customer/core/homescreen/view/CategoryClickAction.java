@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import android.content.Context;
 
-import catalog.ContainerType;
+import containers.ContainerType;
 
 import com.mirotra.customer.core.common.helpers.NavigationHelper;
 

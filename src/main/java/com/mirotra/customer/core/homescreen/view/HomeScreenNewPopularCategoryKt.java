@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import ba.CollectionsKt;
 
-import catalog.ContainerType;
+import containers.ContainerType;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
