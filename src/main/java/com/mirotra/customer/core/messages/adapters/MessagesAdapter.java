@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.messages.adapters;
 
-import network.SuccessErrorCallback;
+import util.SuccessErrorCallback;
 
 import android.annotation.SuppressLint;
 import android.text.util.Linkify;
@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import rb.f_2;
+import rx.Observable;
 
 public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
     private static final String TAG = "MessagesAdapter";
@@ -136,10 +136,10 @@ public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
          * Wraps a server call that marks this single event read with the current account token.
          * Nothing is sent until the returned object is subscribed to.
          */
-        private f_2 markEventRead(String eventId) {
+        private Observable markEventRead(String eventId) {
             List<String> ids = new ArrayList<>();
             ids.add(eventId);
-            return SuccessErrorCallback.create(
+            return SuccessErrorCallback.fromCall(
                     () -> ApiClientManager.getMessagesApi().setEventsRead(new SetEventsReadDto(ids), PosAccount.getToken()));
         }
 
@@ -164,7 +164,7 @@ public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
                         // This call runs on every bind, so a row rebound before the list refreshes
                         // sends the request again.
                         if (item.type != MessageType.INFORMATIVE_RICH && item.type != MessageType.PROMO_RICH)
-                            markEventRead(item.id).y(success -> {}, error -> {});
+                            markEventRead(item.id).subscribe(success -> {}, error -> {});
                     }
 
                     // Rich messages show an arrow and open a detail screen when tapped; other

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.messages.fragments;
 
 import analytics.Analytics;
 
-import network.LoadState;
+import state.LoadState;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.Z_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,7 +45,7 @@ public class MessagesListFragment extends BaseFragment {
     private View progressView;
 
     private void observeSession() {
-        viewModel.refreshState.i(this, s -> {
+        viewModel.refreshState.observe(this, s -> {
             // LOADING also triggers a reload of the unread counter, which is guarded against
             // overlapping calls.
             if (s == LoadState.LOADING) {
@@ -54,7 +54,7 @@ public class MessagesListFragment extends BaseFragment {
                 loadMessages();
             } else if (s == LoadState.LOADED) {
                 swipeRefresh.setRefreshing(false);
-                androidx.paging.g_2 itemsPage = (androidx.paging.g_2) viewModel.pagedList.e();
+                androidx.paging.PagedList itemsPage = (androidx.paging.PagedList) viewModel.pagedList.getValue();
                 // The empty state is chosen from the page present when LOADED arrives; a null page
                 // also counts as empty.
                 if (itemsPage == null || itemsPage.size() == 0) {
@@ -86,7 +86,7 @@ public class MessagesListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0_2(this).a(MessagesListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MessagesListViewModel.class);
     }
 
     @Override
@@ -134,14 +134,14 @@ public class MessagesListFragment extends BaseFragment {
                     view.setAlpha(0);
                     view.setScaleX(0f);
                     view.setScaleY(0f);
-                    Z_2
-                            .e(view)
-                            .e(1)
-                            .f(1f)
-                            .b(1f)
-                            .g(1000)
-                            .h(new OvershootInterpolator())
-                            .m();
+                    ViewCompat
+                            .animate(view)
+                            .alpha(1)
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .setDuration(1000)
+                            .setInterpolator(new OvershootInterpolator())
+                            .start();
 
                 }, e -> Logger.logError(e));
     }
@@ -183,7 +183,7 @@ public class MessagesListFragment extends BaseFragment {
                 logo.removeAllViews();
             } else {
                 toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white);
-                toolbar.getNavigationIcon().setColorFilter(androidx.core.content.a_2.c(requireContext(), R.color.text_disabled), PorterDuff.Mode.SRC_IN);
+                toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.text_disabled), PorterDuff.Mode.SRC_IN);
                 toolbar.setNavigationOnClickListener(v -> Navigator.openMainClearTop(getBaseActivity()));
             }
         }
@@ -214,11 +214,11 @@ public class MessagesListFragment extends BaseFragment {
         list.setAdapter(adapter);
         list.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-        viewModel.pagedList.i(this, items -> {
-            adapter.g(items);
+        viewModel.pagedList.observe(this, items -> {
+            adapter.submitList(items);
         });
 
-        viewModel.networkState.i(this, loadState -> {
+        viewModel.networkState.observe(this, loadState -> {
             adapter.setLoadState(loadState);
         });
     }

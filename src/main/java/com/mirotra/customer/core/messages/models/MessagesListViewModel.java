@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.messages.models;
 
-import calls.SuccessErrorCallback;
+import util.SuccessErrorCallback;
 
 import android.app.Application;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import messagepaging.MessagesDataSource;
 
-import reactive.Observable2;
+import rx.Observable;
 
 /**
  * Paged message list. It also provides a one-item query used to check whether any unread message
@@ -44,8 +44,24 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
    */
   private static final int PAGE_SIZE = 10;
 
+  /**
+   * The list screen's names for the state's streams and actions: the pages, the first load's
+   * state, the state of further loads, refresh and retry.
+   */
+  public final LiveData pagedList = primaryData;
+  public final LiveData refreshState = secondaryData;
+  public final LiveData networkState = extraData;
+
   public MessagesListViewModel(Application application, SavedStateHandle savedStateHandle) {
     super(application, savedStateHandle);
+  }
+
+  public void refresh() {
+    runPrimaryAction();
+  }
+
+  public void retry() {
+    runSecondaryAction();
   }
 
   private PromoPagingState<MessageDto> createPagingData(MessagesApi messagesApi, int pageSize) {
@@ -90,7 +106,7 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
     return stateLiveData;
   }
 
-  public Observable2 getUnreadMessages() {
+  public Observable getUnreadMessages() {
     // Sorts by creation date with the flag set to true, so the single result comes from a fixed
     // end of the list.
     PosSortDto sortFilter = new PosSortDto(StoreField.CREATED.selectorValue, true);
@@ -106,7 +122,7 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
     String tenantId = AppSettingsHelper.getTenantId();
     // The tenant filter is added only when the setting is on and a tenant id is set. Otherwise
     // unread messages from all tenants match.
-    if (com.mirotra.customer.core.common.application.Application.getAppComponent().getAppSettings().isTenantFilterEnabled()
+    if (com.mirotra.customer.core.common.application.Application.getAppComponent().getSettings().isTenantFilterEnabled()
       && !tenantId.equals("")) {
       filters.add(
         new StringValueFilter(tenantId,

@@ -18,7 +18,7 @@ public final class SetEventsReadDto {
     /**
      * Keeps the caller's list rather than a copy, so later changes to that list are sent as well.
      */
-    public SetEventsReadDto(ArrayList<String> eventIds) {
+    public SetEventsReadDto(List<String> eventIds) {
         Intrinsics.checkNotNullParameter(eventIds, "eventIds");
         this.eventIds = eventIds;
     }
