@@ -1,6 +1,7 @@
 package news;
 
-import androidx.paging.k_2;
+import androidx.paging.DataSource;
+import androidx.paging.PositionalDataSource;
 
 import com.mirotra.customer.core.base.dataSources.PagedDataSource;
 import com.mirotra.customer.core.common.application.Application;
@@ -9,9 +10,9 @@ import com.mirotra.customer.core.news.network.NewsApi;
 import com.mirotra.customer.core.news.network.dto.NewsDto;
 import com.mirotra.customer.core.news.network.responses.GetNewsResponse;
 
-import V7.ErrorMessages;
-import V7.LoadState;
-import V7.SuccessErrorCallback;
+import errors.ErrorMessages;
+import state.LoadState;
+import util.SuccessErrorCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +34,13 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
     * skip flag, so a true value ends without any request.
     */
    @Override
-   public void m(k_2.d_2 params,
-                  k_2.b_2 callback) {
-      final int itemsPerRequest = params.a;
-      networkState.setValue(LoadState.LOADING);
+   public void loadInitial(PositionalDataSource.LoadInitialParams params,
+                  PositionalDataSource.LoadInitialCallback callback) {
+      final int itemsPerRequest = params.requestedStartPosition;
+      networkState.postValue(LoadState.LOADING);
 
       fetchNews(
-            params.d,
+            params.placeholdersEnabled,
             res -> {
                // A success clears the pending retry so a later retry call does not repeat a load
                // that already finished.
@@ -55,26 +56,26 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
                // Without a count from the server the page is delivered with no total; otherwise
                // the count is passed along.
                if (count == null) {
-                  callback.a(items, itemsPerRequest);
+                  callback.onResult(items, itemsPerRequest);
                } else {
-                  callback.b(items, itemsPerRequest, count);
+                  callback.onResult(items, itemsPerRequest, count);
                }
 
                networkState.setValue(LoadState.SUCCESS);
             },
             e -> {
                // Retry reissues the same page with the same params and callback.
-               retryAction = () -> m(params, callback);
-               LoadState loadState = LoadState.error(ErrorMessages.fromThrowable(e, Application.getInstance()).getMessage());
+               retryAction = () -> loadInitial(params, callback);
+               LoadState loadState = LoadState.error(ErrorMessages.forError(e, Application.getInstance()).getMessage());
                networkState.setValue(loadState);
             }
       );
    }
 
    @Override
-   public void n(k_2.g_2 params,
-                             k_2.e_2 callback) {
-      initialState.setValue(LoadState.LOADING);
+   public void loadRange(PositionalDataSource.LoadRangeParams params,
+                             PositionalDataSource.LoadRangeCallback callback) {
+      initialState.postValue(LoadState.LOADING);
 
       fetchNews(
             true,
@@ -85,12 +86,12 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
                   items = new ArrayList<>();
                }
 
-               callback.a(items);
+               callback.onResult(items);
                initialState.setValue(LoadState.SUCCESS);
             },
             e -> {
-               retryAction = () -> n(params, callback);
-               LoadState loadState = LoadState.error(ErrorMessages.fromThrowable(e, Application.getInstance()).getMessage());
+               retryAction = () -> loadRange(params, callback);
+               LoadState loadState = LoadState.error(ErrorMessages.forError(e, Application.getInstance()).getMessage());
                initialState.setValue(loadState);
             }
       );
@@ -100,9 +101,9 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
     * When skip is true no request is sent and neither callback runs; only initialState becomes
     * SUCCESS.
     */
-   private void fetchNews(boolean skip, SuccessErrorCallback.Success<GetNewsResponse> success, SuccessErrorCallback.Error error) {
+   private void fetchNews(boolean skip, SuccessErrorCallback.SuccessCallback<GetNewsResponse> success, SuccessErrorCallback.ErrorCallback error) {
       if (skip) {
-         initialState.setValue(LoadState.SUCCESS);
+         initialState.postValue(LoadState.SUCCESS);
          return;
       }
 
@@ -130,10 +131,14 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
        * reach the current instance.
        */
       @Override
-      public androidx.paging.d_2 a() {
+      public DataSource create() {
          NewsDataSource dataSource = new NewsDataSource(newsApi);
-         boundaryState.setValue(dataSource);
+         boundaryState.postValue(dataSource);
          return dataSource;
+      }
+
+      public androidx.lifecycle.LiveData getSourceLiveData() {
+         return getBoundaryState();
       }
    }
 }

@@ -1,8 +1,8 @@
 package app.promo.data;
 
-import network.ErrorMessages;
-import network.LoadState;
-import network.SuccessErrorCallback;
+import errors.ErrorMessages;
+import state.LoadState;
+import util.SuccessErrorCallback;
 
 import androidx.paging.DataSource;
 import androidx.paging.PositionalDataSource;
@@ -42,7 +42,7 @@ public class FilteredPromoDataSource extends PagedDataSource<PromoListDto> {
 
         // Initial loads report through networkState, range loads through initialState, so the UI
         // can tell the first page from later pages.
-        networkState.m(LoadState.LOADING);
+        networkState.postValue(LoadState.LOADING);
 
         // The placeholders flag is passed on as the request's cache flag.
         loadPromos(offset, pageSize, params.placeholdersEnabled,
@@ -62,14 +62,14 @@ public class FilteredPromoDataSource extends PagedDataSource<PromoListDto> {
                         callback.onResult(items, offset);
                     }
 
-                    networkState.m(LoadState.LOADED);
+                    networkState.postValue(LoadState.LOADED);
                 },
                 error -> {
                     // The retry repeats the same call with the same params and callback, so the
                     // pager still receives the page.
                     retryAction = () -> loadInitial(params, callback);
-                    LoadState e = LoadState.error(ErrorMessages.of(error, Application.getInstance()).getMessage());
-                    networkState.m(e);
+                    LoadState e = LoadState.error(ErrorMessages.forError(error, Application.getInstance()).getMessage());
+                    networkState.postValue(e);
                 });
     }
 
@@ -80,7 +80,7 @@ public class FilteredPromoDataSource extends PagedDataSource<PromoListDto> {
 
         // Range loads start from the given position with no total count, so only the item list is
         // returned.
-        initialState.m(LoadState.LOADING);
+        initialState.postValue(LoadState.LOADING);
 
         // Later pages never ask for the cached response.
         loadPromos(offset, pageSize, false,
@@ -88,13 +88,13 @@ public class FilteredPromoDataSource extends PagedDataSource<PromoListDto> {
                     retryAction = null;
                     List<PromoListDto> items = r.result.results != null ? r.result.results : new ArrayList<>();
                     callback.onResult(items);
-                    initialState.m(LoadState.LOADED);
+                    initialState.postValue(LoadState.LOADED);
                 },
                 error -> {
                     // Keeps the failed range so a retry asks for exactly that window again.
                     retryAction = () -> loadRange(params, callback);
-                    LoadState e = LoadState.error(ErrorMessages.of(error, Application.getInstance()).getMessage());
-                    initialState.m(e);
+                    LoadState e = LoadState.error(ErrorMessages.forError(error, Application.getInstance()).getMessage());
+                    initialState.postValue(e);
                 });
     }
 
@@ -137,7 +137,7 @@ public class FilteredPromoDataSource extends PagedDataSource<PromoListDto> {
         @Override
         public DataSource create() {
             FilteredPromoDataSource source = new FilteredPromoDataSource(promoApi, store, searchQuery);
-            boundaryState.m(source);
+            boundaryState.postValue(source);
             return source;
         }
     }

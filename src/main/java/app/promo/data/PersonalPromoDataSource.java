@@ -1,8 +1,8 @@
 package app.promo.data;
 
-import network.ErrorMessages;
-import network.LoadState;
-import network.SuccessErrorCallback;
+import errors.ErrorMessages;
+import state.LoadState;
+import util.SuccessErrorCallback;
 
 import androidx.paging.DataSource;
 import androidx.paging.PositionalDataSource;
@@ -32,7 +32,7 @@ public class PersonalPromoDataSource extends PagedDataSource<PromoDetailsDto> {
         int offset = params.requestedStartPosition;
         int pageSize = params.requestedLoadSize;
 
-        networkState.m(LoadState.LOADING);
+        networkState.postValue(LoadState.LOADING);
 
         // Offset and page size are passed but not sent; the whole list is loaded at once.
         loadPersonalPromos(offset, pageSize, params.placeholdersEnabled,
@@ -44,12 +44,12 @@ public class PersonalPromoDataSource extends PagedDataSource<PromoDetailsDto> {
                     prepareDetails(items);
                     // No total count is given, so the list ends with the items returned.
                     callback.onResult(items, offset);
-                    networkState.m(LoadState.LOADED);
+                    networkState.postValue(LoadState.LOADED);
                 },
                 error -> {
                     retryAction = () -> loadInitial(params, callback);
-                    LoadState e = LoadState.error(ErrorMessages.of(error, Application.getInstance()).getMessage());
-                    networkState.m(e);
+                    LoadState e = LoadState.error(ErrorMessages.forError(error, Application.getInstance()).getMessage());
+                    networkState.postValue(e);
                 });
     }
 
@@ -84,7 +84,7 @@ public class PersonalPromoDataSource extends PagedDataSource<PromoDetailsDto> {
         public DataSource create() {
             PersonalPromoDataSource source = new PersonalPromoDataSource(promoApi);
             // Publishes the new source so observers bind to its state after each invalidate.
-            boundaryState.m(source);
+            boundaryState.postValue(source);
             return source;
         }
     }

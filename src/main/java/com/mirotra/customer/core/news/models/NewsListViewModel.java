@@ -2,9 +2,9 @@ package com.mirotra.customer.core.news.models;
 
 import android.app.Application;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -16,7 +16,7 @@ import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.news.network.NewsApi;
 import com.mirotra.customer.core.news.network.dto.NewsDto;
 
-import newsdatasource.NewsDataSource;
+import news.NewsDataSource;
 
 /**
  * Paged news list state for the screen, loaded ten items per page from NewsApi.
@@ -27,7 +27,7 @@ public class NewsListViewModel extends StateViewModel<NewsDto> {
     private static final int PAGE_SIZE = 10;
 
 
-    public NewsListViewModel(Application application, N_2 savedStateHandle) {
+    public NewsListViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
     }
 
@@ -35,13 +35,13 @@ public class NewsListViewModel extends StateViewModel<NewsDto> {
     protected LiveData<PromoPagingState<NewsDto>> createState() {
         // The state is built once and posted at once, so observers get it with their first
         // subscription.
-        E_2<PromoPagingState<NewsDto>> liveState = new E_2<>();
+        MutableLiveData<PromoPagingState<NewsDto>> liveState = new MutableLiveData<>();
         PromoPagingState<NewsDto> state =
                 createNewsList(
                         ApiClientManager.getNewsApi(),
                         PAGE_SIZE
                 );
-        liveState.m(state);
+        liveState.postValue(state);
         return liveState;
     }
 
@@ -54,14 +54,14 @@ public class NewsListViewModel extends StateViewModel<NewsDto> {
             NewsApi newsApi,
             int pageSize) {
 
-        NewsDataSource.SourceFactory sourceFactory =
-                new NewsDataSource.SourceFactory(newsApi);
+        NewsDataSource.NewsDataSourceFactory sourceFactory =
+                new NewsDataSource.NewsDataSourceFactory(newsApi);
 
         // Placeholders are off, so the list only ever holds loaded items and its size grows page
         // by page.
         PagedList.Config config =
                 new PagedList.Config.Builder()
-                        .c(pageSize)
+                        .setPageSize(pageSize)
                         .setEnablePlaceholders(false)
                         .build();
 
@@ -70,13 +70,13 @@ public class NewsListViewModel extends StateViewModel<NewsDto> {
 
         // Re-maps each time the factory exposes a new data source, so after a refresh observers
         // follow the new source's initial-load state rather than the old one.
-        LiveData initial = Transformations.i(
+        LiveData initial = Transformations.switchMap(
                 sourceFactory.getSourceLiveData(),
                 dataSource -> ((PagedDataSource) dataSource).getInitialState()
         );
 
         // Same switching as above, here for the network state of later page loads.
-        LiveData network = Transformations.i(
+        LiveData network = Transformations.switchMap(
                 sourceFactory.getSourceLiveData(),
                 dataSource -> ((PagedDataSource) dataSource).getNetworkState()
         );
@@ -91,7 +91,7 @@ public class NewsListViewModel extends StateViewModel<NewsDto> {
                     NewsDataSource dataSource =
                             (NewsDataSource) sourceFactory.getSourceLiveData().getValue();
                     if (dataSource != null) {
-                        dataSource.d();
+                        dataSource.invalidate();
                     }
                 },
                 () -> {

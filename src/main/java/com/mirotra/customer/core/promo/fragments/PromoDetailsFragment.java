@@ -134,7 +134,7 @@ public class PromoDetailsFragment extends BaseFragment implements NetworkClient 
         if (getActivity() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().A(R.string.promo_detail_title);
+                activity.getSupportActionBar().setTitle(R.string.promo_detail_title);
             }
         }
 

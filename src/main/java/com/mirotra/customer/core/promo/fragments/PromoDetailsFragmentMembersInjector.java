@@ -2,8 +2,8 @@ package com.mirotra.customer.core.promo.fragments;
 
 import presenters.PromoDetailsPresenter;
 
-import injection.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's package-private presenter field from a provider.

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.promo.models;
 
-import datasources.FilteredPromoDataSource;
+import app.promo.data.FilteredPromoDataSource;
 
 import android.app.Application;
 

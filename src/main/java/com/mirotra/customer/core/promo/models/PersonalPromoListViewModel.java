@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.promo.models;
 
-import datasources.PersonalPromoDataSource;
+import app.promo.data.PersonalPromoDataSource;
 
 import android.app.Application;
 

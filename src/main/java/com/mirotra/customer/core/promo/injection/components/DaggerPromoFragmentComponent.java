@@ -53,7 +53,7 @@ public final class DaggerPromoFragmentComponent implements PromoFragmentComponen
     /**
      * A null module is rejected here rather than at build time.
      */
-    public Builder setPromoModule(PromoModule promoModule) {
+    public Builder promoModule(PromoModule promoModule) {
       this.promoModule = (PromoModule) Preconditions.checkNotNull(promoModule);
       return this;
     }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.promo.injection.modules;
 
 import presenters.PromoDetailsPresenter;
-import network.NetworkClient;
+import contracts.NetworkClient;
 
 /**
  * Holds the network client and key that each presenter it creates will receive.
