@@ -60,6 +60,8 @@ public final class StubServer {
         parts.add(new OrderEndpoints());
         parts.add(new PromoEndpoints());
         parts.add(new HistoryEndpoints());
+        parts.add(new AccountEndpoints());
+        parts.add(new ProfileEndpoints());
         return parts;
     }
 

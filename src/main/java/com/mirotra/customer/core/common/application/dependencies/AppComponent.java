@@ -59,7 +59,7 @@ public interface AppComponent {
 
   ResourceCache resourceCache();
 
-  AuthApi authApi();
+  AuthApi getAuthService();
 
   void inject(ShoppingCartFragment fragment);
 
@@ -102,5 +102,5 @@ public interface AppComponent {
 
   LogService logService();
 
-  PaymentMethods getProfileNetworkService();
+  PaymentMethods getProfileRepository();
 }

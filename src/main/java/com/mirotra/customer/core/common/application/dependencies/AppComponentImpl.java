@@ -227,7 +227,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthApi authApi() {
+  public AuthApi getAuthService() {
     return authNetworkServiceProvider.get();
   }
 
@@ -329,7 +329,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentMethods getProfileNetworkService() {
+  public PaymentMethods getProfileRepository() {
     return paymentMethodsProvider.get();
   }
 
