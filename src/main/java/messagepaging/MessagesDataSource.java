@@ -1,6 +1,5 @@
 package messagepaging;
 
-import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PositionalDataSource;
 
@@ -73,7 +72,7 @@ public class MessagesDataSource extends PagedDataSource<MessageDto> {
                               SuccessErrorCallback.ErrorCallback error) {
         List<StringValueFilter> filters = new ArrayList<>();
         String tenantId = AppSettingsHelper.getTenantId();
-        if (Application.getAppComponent().getSettings().isTenantFilterEnabled() && !tenantId.equals("")) {
+        if (Application.getAppComponent().getSettings().isTenantFilterEnabled()) {
             filters.add(new StringValueFilter(tenantId, StoreField.TENANT_ID.selectorValue,
                     PosFilter.FilterMethod.EQUALS, PosFilter.FilterRelation.AND));
         }
@@ -91,10 +90,6 @@ public class MessagesDataSource extends PagedDataSource<MessageDto> {
 
         public Factory(MessagesApi messagesApi) {
             this.messagesApi = messagesApi;
-        }
-
-        public LiveData getSourceLiveData() {
-            return getBoundaryState();
         }
 
         @Override

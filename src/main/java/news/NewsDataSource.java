@@ -136,9 +136,5 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
          boundaryState.postValue(dataSource);
          return dataSource;
       }
-
-      public androidx.lifecycle.LiveData getSourceLiveData() {
-         return getBoundaryState();
-      }
    }
 }

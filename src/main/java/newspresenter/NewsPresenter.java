@@ -1,5 +1,7 @@
 package newspresenter;
 
+import android.text.TextUtils;
+
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 
@@ -21,7 +23,7 @@ public class NewsPresenter {
 
     public void loadNews() {
         String tenantId = AppSettingsHelper.getTenantId();
-        SuccessErrorCallback.fromCall(() -> ApiClientManager.getNewsApi().getNewsDetails(newsId, tenantId.isEmpty() ? null : tenantId))
+        SuccessErrorCallback.fromCall(() -> ApiClientManager.getNewsApi().getNewsDetails(newsId, TextUtils.isEmpty(tenantId) ? null : tenantId))
                 .subscribe(response -> view.showNews(response.result), view::showError);
     }
 }

@@ -3,6 +3,7 @@ package settings;
 import android.text.TextUtils;
 
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.services.TenantConfig;
 
 /**
@@ -28,5 +29,32 @@ public class Settings {
 
     public boolean hasRegionsOnly() {
         return hasRegions() && !hasBrands();
+    }
+
+    /** News and messages narrow to the tenant chosen by scanning a store's code, once there is one. */
+    public boolean isTenantFilterEnabled() {
+        return !TextUtils.isEmpty(AppSettingsHelper.getTenantId());
+    }
+
+    /** Regions are in use: the selected region, when there is one, stands in for the store in promo queries. */
+    public boolean isEnabled() {
+        return hasRegions();
+    }
+
+    public boolean hasOverride() {
+        return !TextUtils.isEmpty(getOverride());
+    }
+
+    /** The selected region's id (the tenant config hands it out as getLogoUrl). */
+    public String getOverride() {
+        return tenant().getLogoUrl();
+    }
+
+    public boolean hasRegion() {
+        return hasOverride();
+    }
+
+    public String getRegionId() {
+        return getOverride();
     }
 }

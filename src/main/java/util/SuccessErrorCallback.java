@@ -68,4 +68,17 @@ public class SuccessErrorCallback<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable t) {
         onError.call(t instanceof IOException ? new NoConnectionError(t) : t);
     }
+
+    public interface SuccessCallback<T> {
+        void onSuccess(T body);
+    }
+
+    public interface ErrorCallback {
+        void onError(Throwable error);
+    }
+
+    /** Sends the call; its body goes to success, a failed reply or connection to error. */
+    public static <T> void enqueue(Call<T> call, SuccessCallback<T> success, ErrorCallback error) {
+        call.enqueue(new SuccessErrorCallback<T>(success::onSuccess, error::onError));
+    }
 }

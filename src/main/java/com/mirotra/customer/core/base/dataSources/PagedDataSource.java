@@ -4,17 +4,23 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
-import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PositionalDataSource;
 
 /**
  * Integer-keyed data source exposing initial and ongoing network load state.
  */
-public abstract class PagedDataSource<Item> extends PageKeyedDataSource<Integer, Item> {
+public abstract class PagedDataSource<Item> extends PositionalDataSource<Item> {
 
     public static abstract class PagedDataSourceFactory<DS extends PagedDataSource<Item>, Item> extends DataSource.Factory<Integer, Item> {
 
         protected final MutableLiveData boundaryState = new MutableLiveData();
         public LiveData getBoundaryState() {
+            return boundaryState;
+        }
+
+        /** The newest source, for the list view models' refresh, retry and state streams. */
+        @SuppressWarnings("unchecked")
+        public LiveData<DS> getSourceLiveData() {
             return boundaryState;
         }
     }

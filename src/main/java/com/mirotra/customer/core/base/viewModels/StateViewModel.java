@@ -41,7 +41,7 @@ public abstract class StateViewModel<Item> extends BaseViewModel {
         extraData = Transformations.switchMap(state, obj -> obj.extraData);
     }
 
-    protected abstract LiveData<PromoPagingState> createState();
+    protected abstract LiveData createState();
 
     /**
      * Does nothing while no state is set or the state has no primary action.

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import rx.Observable;
+import rx.Single;
 
 public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
     private static final String TAG = "MessagesAdapter";
@@ -136,7 +136,7 @@ public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
          * Wraps a server call that marks this single event read with the current account token.
          * Nothing is sent until the returned object is subscribed to.
          */
-        private Observable markEventRead(String eventId) {
+        private Single markEventRead(String eventId) {
             List<String> ids = new ArrayList<>();
             ids.add(eventId);
             return SuccessErrorCallback.fromCall(

@@ -110,7 +110,7 @@ public class MessagesListFragment extends BaseFragment {
         isLoading = true;
 
         // Update open unread messages counter
-        viewModel.getUnreadMessages().y(
+        viewModel.getUnreadMessages().subscribe(
                 response -> {
                     isLoading = false;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Observable;
+import rx.Single;
 
 import retrofit2.Call;
 
@@ -41,11 +41,11 @@ public final class MessageDetailViewModel extends ViewModel {
      * Static bridge so the anonymous response handler inside loadMessage can reach the private
      * markEventsAsRead method.
      */
-    private static final Observable markEventAsReadFrom(MessageDetailViewModel messageDetailViewModel, String str) {
+    private static final Single markEventAsReadFrom(MessageDetailViewModel messageDetailViewModel, String str) {
         return messageDetailViewModel.markEventsAsRead(str);
     }
 
-    private Observable fetchEvent(final String eventId) {
+    private Single fetchEvent(final String eventId) {
         return SuccessErrorCallback.fromCall(() -> MessageDetailViewModel.getEventCall(eventId));
     }
 
@@ -82,7 +82,7 @@ public final class MessageDetailViewModel extends ViewModel {
         // Loading is set before the request starts. Only the success path resets it, so an error
         // leaves it true and is only logged.
         setLoading(true);
-        Observable observableFetchEvent = fetchEvent(eventId);
+        Single observableFetchEvent = fetchEvent(eventId);
         if (observableFetchEvent != null) {
             Function1 onEventLoaded = new Function1() {
                 public final void onResponse(PosBaseResponse<MessageDto> getMessagesResponse) {
@@ -111,7 +111,7 @@ public final class MessageDetailViewModel extends ViewModel {
                     MessageDetailViewModel.this.setLoading(false);
                     // Mark the event as read on the server once it has been opened.
                     if (getMessagesResponse.result != null && !getMessagesResponse.result.isRead) {
-                        Observable observableMarkEventAsReadFrom = markEventAsReadFrom(MessageDetailViewModel.this, eventId);
+                        Single observableMarkEventAsReadFrom = markEventAsReadFrom(MessageDetailViewModel.this, eventId);
                         if (observableMarkEventAsReadFrom != null) {
                             // The mark-read response is ignored; failures are only logged and do
                             // not affect what is shown.
@@ -150,7 +150,7 @@ public final class MessageDetailViewModel extends ViewModel {
     /**
      * Wraps the single id in a list because the endpoint takes a batch of event ids.
      */
-    private Observable markEventsAsRead(final String eventId) {
+    private Single markEventsAsRead(final String eventId) {
         final ArrayList arrayList = new ArrayList();
         arrayList.add(eventId);
         return SuccessErrorCallback.fromCall(() -> MessageDetailViewModel.setEventsReadCall(arrayList));

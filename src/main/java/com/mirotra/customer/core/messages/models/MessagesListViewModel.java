@@ -30,7 +30,7 @@ import java.util.List;
 
 import messagepaging.MessagesDataSource;
 
-import rx.Observable;
+import rx.Single;
 
 /**
  * Paged message list. It also provides a one-item query used to check whether any unread message
@@ -74,9 +74,9 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
     LiveData pagedListLiveData = new LivePagedListBuilder(dataSourceFactory, config).build();
     // Both state streams follow the factory's current data source, so they switch over when the
     // source is invalidated and recreated.
-    LiveData initialState = Transformations.map(dataSourceFactory.getSourceLiveData(),
+    LiveData initialState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
       itemDataSource -> ((PagedDataSource) itemDataSource).getInitialState());
-    LiveData networkState = Transformations.map(dataSourceFactory.getSourceLiveData(),
+    LiveData networkState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
       itemDataSource -> ((PagedDataSource) itemDataSource).getNetworkState());
 
     return new PromoPagingState<>(pagedListLiveData, initialState, networkState,
@@ -106,7 +106,7 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
     return stateLiveData;
   }
 
-  public Observable getUnreadMessages() {
+  public Single getUnreadMessages() {
     // Sorts by creation date with the flag set to true, so the single result comes from a fixed
     // end of the list.
     PosSortDto sortFilter = new PosSortDto(StoreField.CREATED.selectorValue, true);
