@@ -231,7 +231,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
                                     },
                                     error -> {
                                         Logger.debug(TAG, "push token register failed");
-                                        Logger.error(error);
+                                        Logger.error((Throwable) error);
                                     }
                             );
                 });
