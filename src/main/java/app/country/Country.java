@@ -11,5 +11,10 @@ public interface Country {
 
     String getRegionCode();
 
+    /** The region whose numbering plan phone fields format by (PhoneNumberEditText). */
+    default String getRegion() {
+        return getRegionCode();
+    }
+
     int getMaxLength();
 }

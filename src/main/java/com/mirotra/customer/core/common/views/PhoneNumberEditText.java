@@ -45,7 +45,7 @@ public class PhoneNumberEditText extends AppCompatEditText {
     private void updateText(String text) {
         if (!TextUtils.isEmpty(text)) {
             setText("");
-            setText(com.google.i18n.phonenumbers.b_2.O(text));
+            setText(com.google.i18n.phonenumbers.PhoneNumberUtil.normalizeDiallableCharsOnly(text));
         }
     }
 

@@ -48,6 +48,10 @@ public interface AppComponent {
 
   Country country();
 
+  Country getRegionSettings();
+
+  Country getRegionProvider();
+
   Settings getSettings();
 
   SessionStore getSessionManager();

@@ -207,6 +207,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
+  public Country getRegionSettings() {
+    return country();
+  }
+
+  @Override
+  public Country getRegionProvider() {
+    return country();
+  }
+
+  @Override
   public Settings getSettings() {
     return ProviderSettingsFactory.provideSettings(this.appModule);
   }

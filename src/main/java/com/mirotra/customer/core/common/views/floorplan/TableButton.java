@@ -95,7 +95,7 @@ public class TableButton extends androidx.appcompat.widget.AppCompatButton {
         // A null listener keeps whatever click listener was set before; the lambda captures the
         // table passed here, even if null.
         if (listener != null)
-            setOnClickListener(v -> listener.onTableClick(TableButton.this, table));
+            setOnClickListener(v -> listener.setTable(TableButton.this, table));
         invalidate();
     }
 }
