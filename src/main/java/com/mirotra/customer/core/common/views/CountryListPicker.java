@@ -12,7 +12,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.core.base.fragments.BaseFragment;
@@ -39,7 +39,7 @@ import tb.a_2;
  * A field that opens a country calling-code picker dialog instead of accepting typed input; it
  * shows the chosen entry as flag, name and "+code" and keeps that code in the view's tag.
  */
-public class CountryListPicker extends k_2 implements View.OnClickListener {
+public class CountryListPicker extends AppCompatEditText implements View.OnClickListener {
     private static final String LOG_TAG = "CountryListPicker";
 
     private List<CallingCodeInfo> countryInfoList = new ArrayList<>();
