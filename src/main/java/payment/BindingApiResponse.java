@@ -4,7 +4,7 @@ import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.payment.network.dtos.BindingResponseDto;
 
 /**
- * The card binding a payment processor created for the customer.
+ * Envelope of Account/CreatePaymentProcessorBinding: the card binding the processor made.
  */
 public class BindingApiResponse extends PosBaseResponse<BindingResponseDto> {
 }
