@@ -103,7 +103,7 @@ public class AuthPresenter {
         if (fm.isFinishing()) return;
         // The first action continues to the customer-info screen. The second only shows a
         // dismissable dialog.
-        DialogHelper.showDeletedAccountDialog((BaseActivity) fm, () -> view.showCustomerInfo(customerInfoDto), () -> {
+        DialogHelper.createConfirmRunnableDialog((BaseActivity) fm, () -> view.showCustomerInfo(customerInfoDto), () -> {
             DialogHelper.createDismissableDialog((BaseActivity) fm);
         });
     }

@@ -92,7 +92,7 @@ fun BottomSheetSettings(context: Context?, onClose:(() -> Unit)){
                 Button(
                     onClick = {
                         Application.getInstance().baseContext
-                        DialogHelper.showLogoutDialog(context as BaseActivity)
+                        DialogHelper.createLogoutDialog(context as BaseActivity)
                     },
                     modifier = Modifier
                         .height(50.dp)
@@ -110,7 +110,7 @@ fun BottomSheetSettings(context: Context?, onClose:(() -> Unit)){
                 )
                 TextButton(
                     onClick = {
-                        DialogHelper.showLogoutConfirmation(context as BaseActivity)
+                        DialogHelper.createLogoutDialog(context as BaseActivity)
                     },
                     modifier = Modifier
                         .padding(
@@ -149,7 +149,7 @@ fun LogoutButtonView(icon: ImageVector, text: String, context: Context?) {
     TextButton(
         onClick = {
             Application.getInstance().baseContext
-            DialogHelper.showLogoutDialog(context as BaseActivity)
+            DialogHelper.createLogoutDialog(context as BaseActivity)
         },
         modifier = Modifier
             .fillMaxWidth()

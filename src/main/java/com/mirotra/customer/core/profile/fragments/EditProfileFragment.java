@@ -267,7 +267,7 @@ public class EditProfileFragment extends BaseFragment {
             if (grantedResults.length == 1 && grantedResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCamera(requireActivity());
             } else {
-                DialogHelper.showMessageDialog(requireActivity(), getString(R.string.no_access_to_camera));
+                DialogHelper.createMessageDialog(requireActivity(), getString(R.string.no_access_to_camera));
             }
 
         }
@@ -553,7 +553,7 @@ public class EditProfileFragment extends BaseFragment {
 
         items.add(new CategoryItem(getString(R.string.select_from_gallery), di -> requestStoragePermission(activity)));
 
-        setDialog(DialogHelper.showListDialog(items, activity));
+        setDialog(DialogHelper.createListDialog(items, activity));
 
     }
 
