@@ -1,0 +1,25 @@
+package com.mirotra.customer.core.common.helpers;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Plays a view animation resource on a view that is being shown.
+ */
+public final class AnimationHelper {
+    private AnimationHelper() {
+    }
+
+    /** Shows the view and plays the animation on it; the listener, if any, hears its ends. */
+    public static void startAnimation(View view, Animation.AnimationListener listener, int animRes) {
+        Animation animation = AnimationUtils.loadAnimation(view.getContext(), animRes);
+        if (listener != null) animation.setAnimationListener(listener);
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(animation);
+    }
+
+    public static void fadeIn(View view, Animation.AnimationListener listener) {
+        startAnimation(view, listener, android.R.anim.fade_in);
+    }
+}
