@@ -133,10 +133,10 @@ public class AuthActivity extends BaseActivity implements AuthView, ConfigProvid
         injectDependencies(Application.getAppComponent());
 
         progressController = new StateViewController.Builder()
-                .progressView(findViewById(2131362397))
-                .contentView(findViewById(2131362045))
-                .outAnimation(2130772018)
-                .inAnimation(2130772019)
+                .setProgressView(findViewById(2131362397))
+                .setContentView(findViewById(2131362045))
+                .setOutAnimation(2130772018)
+                .setInAnimation(2130772019)
                 .build();
 
         actionButton = findViewById(2131361919);

@@ -249,9 +249,9 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         Analytics.trackScreen("mirotra.customer.common.address.map");
 
         loadingIndicator = (new StateViewController.Builder())
-                .loadingView(v.findViewById(R.id.loading_indicator))
-                .errorView(v.findViewById(R.id.no_connection_content))
-                .showAnimation(R.anim.fade_in).hideAnimation(R.anim.fade_out)
+                .setLoadingView(v.findViewById(R.id.loading_indicator))
+                .setErrorView(v.findViewById(R.id.no_connection_content))
+                .setShowAnimation(R.anim.fade_in).setHideAnimation(R.anim.fade_out)
                 .build();
         loadingIndicator.showLoading();
 

@@ -165,8 +165,8 @@ public class ProfileFragment extends BaseFragment {
             .content(view.findViewById(R.id.profile_content))
             .progress(view.findViewById(R.id.profile_progress))
             .error(view.findViewById(R.id.profile_error))
-            .inAnimation(R.anim.fade_in_fast)
-            .outAnimation(R.anim.fade_out_fast)
+            .setInAnimation(R.anim.fade_in_fast)
+            .setOutAnimation(R.anim.fade_out_fast)
             .build();
 
         // Card state is set before the first profile load so that render() already knows whether

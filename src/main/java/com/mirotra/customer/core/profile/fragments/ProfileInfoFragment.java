@@ -78,11 +78,11 @@ public class ProfileInfoFragment extends BaseFragment {
         View error = view.findViewById(R.id.layoutError);
         View content = view.findViewById(R.id.layoutContent);
         stateViewController = new StateViewController.Builder()
-                .progressView(progress)
-                .errorView(error)
-                .contentView(content)
-                .inAnimation(R.anim.fadein)
-                .outAnimation(R.anim.fadeout)
+                .setProgressView(progress)
+                .setErrorView(error)
+                .setContentView(content)
+                .setInAnimation(R.anim.fadein)
+                .setOutAnimation(R.anim.fadeout)
                 .build();
 
         if (isEditing) {
