@@ -52,6 +52,11 @@ public final class ErrorMessages {
         createErrorDialog(error, context).show();
     }
 
+    /** Shows the error over the activity on screen. */
+    public static void showError(Throwable error) {
+        showError(error, Application.getInstance().getCurrentActivity());
+    }
+
     /** A fresh id for a confirmation request. */
     public static UUID newRequestId() {
         return UUID.randomUUID();

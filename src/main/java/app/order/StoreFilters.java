@@ -21,7 +21,7 @@ import rx.Observable;
  */
 public class StoreFilters {
 
-    private Repository<String, StoreFilterBase> filters = new InMemoryRepository<>();
+    private Repository<String, StoreFilterBase> filters = new InMemoryRepository();
 
     /**
      * Every findById below assumes these two entries exist; without them the lookups would return

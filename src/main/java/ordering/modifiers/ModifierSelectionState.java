@@ -545,7 +545,7 @@ public class ModifierSelectionState {
 	 * @param orderItem optional order item pre-selection source.
 	 * @param callback callback receiving each built view tree.
 	 */
-	public static void forEachRelatedView(List<MenuRelatedModifierResponseDto> relatedView, OrderItem orderItem, ItemOwner callback) {
+	public static void forEachRelatedView(List<MenuRelatedModifierResponseDto> relatedView, OrderItem orderItem, ItemOwner<List<ModifierItem>> callback) {
 		Map<Integer, List<MenuRelatedModifierResponseDto>> allRelatedViews = new HashMap<>();
 		for (MenuRelatedModifierResponseDto modifier : relatedView) {
 			Integer viewNumber = modifier.viewNumber;
@@ -580,7 +580,7 @@ public class ModifierSelectionState {
 	 */
 	public static void forEachCommonGroup(List<MenuCommonModifierGroupResponseDto> commonGroups,
 										  OrderItem orderItem,
-										  ItemOwner callback) {
+										  ItemOwner<List<ModifierItem>> callback) {
 		for (MenuCommonModifierGroupResponseDto commonGroup : commonGroups) {
 			Map<String, Integer> commonModifierSelectedQuantities = new HashMap<>();
 			if (orderItem != null && !CryptoUtils.isCollectionEmpty(orderItem.commonModifiers)) {

@@ -139,6 +139,15 @@ public class CustomerFormatHelper {
         return fieldValue.format(amount);
     }
 
+    /** The amount as a price with no currency sign. */
+    public static String formatPrice(BigDecimal amount) {
+        return formatNoCurrency(amount);
+    }
+
+    public static String formatPriceValue(BigDecimal amount) {
+        return formatNoCurrency(amount);
+    }
+
     public static String formatPrice(BigDecimal amount, AvailableCurrency currency, boolean roundToWhole) {
         return formatCurrency(amount, currency, roundToWhole);
     }

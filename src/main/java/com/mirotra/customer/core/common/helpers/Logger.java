@@ -200,6 +200,10 @@ public class Logger {
         errorWithClass(clazz, msg);
     }
 
+    public static void error(Class<?> clazz, String msg) {
+        errorWithClass(clazz, msg);
+    }
+
     public static void error(String tag, String msg) {
         errorWithTag(tag, msg);
     }

@@ -26,7 +26,7 @@ import com.mirotra.customer.core.payment.processors.TraknPayProcessor;
 import com.mirotra.customer.core.payment.processors.WorldNetProcessor;
 import com.mirotra.customer.core.payment.processors.YooMoneyProcessor;
 
-import vb.f_2;
+import rx.functions.Func0;
 
 /**
  * Payment processor types keyed by an integer code. Each constant uses the same number in its JSON
@@ -100,14 +100,14 @@ public enum PaymentProcessorType {
         }
     }
 
-    PaymentProcessorType(int value, f_2 getPaymentProcessorFunc) {
+    PaymentProcessorType(int value, Func0 getPaymentProcessorFunc) {
         this.rawValue = value;
         this.getPaymentProcessorFunc = getPaymentProcessorFunc;
     }
 
     public final int rawValue;
 
-    private final f_2 getPaymentProcessorFunc;
+    private final Func0 getPaymentProcessorFunc;
     private BasePaymentProcessor basePaymentProcessor;
     /**
      * Builds the processor on the first call and keeps it. Enum constants are single instances, so

@@ -8,7 +8,7 @@ import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.presenters.OrderView;
 
-import orderhost.OrderHost;
+import host.OrderHost;
 
 /**
  * Hosts the order flow and hands presenter lookups on to the current fragment.

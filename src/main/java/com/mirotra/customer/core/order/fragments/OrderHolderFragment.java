@@ -52,7 +52,7 @@ import com.mirotra.customer.core.store.vo.MenuItemVo;
 
 import ordering.modifiers.PreferencesCache;
 import errors.ErrorMessages;
-import hosts.OrderHost;
+import host.OrderHost;
 import injection.OrderModule;
 import app.modifier.ItemPrice;
 import views.OrderView;

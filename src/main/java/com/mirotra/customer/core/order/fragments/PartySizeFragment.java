@@ -10,7 +10,7 @@ import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.helpers.Logger;
 
 import analytics.Analytics;
-import hosts.OrderHost;
+import host.OrderHost;
 
 /**
  * Lets the user enter a party size and hands it to the host activity's presenter.

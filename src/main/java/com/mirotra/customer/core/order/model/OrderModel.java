@@ -494,7 +494,7 @@ public class OrderModel {
         if (filterByStore) {
             if (!TextUtils.isEmpty(storeId)) {
                 orders = repository.filter(order -> {
-                    return Objects.equals(storeId, order.getStoreId());
+                    return Objects.equals(storeId, ((OrderDto) order).getStoreId());
                 });
             } else {
                 return null;
@@ -504,7 +504,7 @@ public class OrderModel {
                 orders = repository.getAll();
             } else {
                 orders = repository.filter(order -> {
-                    return Objects.equals(storeId, order.getStoreId());
+                    return Objects.equals(storeId, ((OrderDto) order).getStoreId());
                 });
                 // In non-strict mode, if the store has no orders, the orders of all stores are
                 // considered instead.

@@ -86,7 +86,7 @@ import rx.schedulers.Schedulers;
  * Presenter for one order screen: keeps the OrderVo in memory, mirrors each edit into an OrderDto
  * and hands it to OrderModel to cache or sync, and routes checkout to the first unfinished step.
  */
-public class OrderPresenter implements OrderPresenterContract, NotificationCenter.EventObserver {
+public class OrderPresenter implements OrderView, NotificationCenter.EventObserver {
     public static final String TAG = "OrderActivityPresenter";
 
     OrderModel orderService;

@@ -96,13 +96,13 @@ public class PaymentService {
 
     /** Binds the entered card with the store's processor. */
     public Single<BindingApiResponse> createBinding(PaymentRequest request, String storeId, String requestId) {
-        return Application.getAppComponent().authApi().createBinding(request, storeId, requestId);
+        return Application.getAppComponent().getAuthService().createBinding(request, storeId, requestId);
     }
 
     /** Its callers read nothing from the answer; each declares its own type for it. */
     @SuppressWarnings("rawtypes")
     public Single deleteBinding(String bindingId, String storeId, String additionalInfo) {
-        return Application.getAppComponent().authApi().deleteBinding(bindingId, storeId, additionalInfo);
+        return Application.getAppComponent().getAuthService().deleteBinding(bindingId, storeId, additionalInfo);
     }
 
     /** Posts the processor's form fields to its form url (a gateway's own host); the answer is the payment page. */

@@ -2,14 +2,17 @@ package com.mirotra.customer.core.store.adapters;
 
 import com.mirotra.customer.core.order.model.OrderModel;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Assigns the order model from the provider to OrderItemsAdapter.orderSession.
  */
-public final class OrderMembersInjector implements W8.a_2 {
+public final class OrderMembersInjector implements MembersInjector<OrderItemsAdapter> {
 
-    private final X9.a_2 provider;
+    private final Provider provider;
 
-    public OrderMembersInjector(X9.a_2 provider) {
+    public OrderMembersInjector(Provider provider) {
         this.provider = provider;
     }
 
@@ -18,7 +21,7 @@ public final class OrderMembersInjector implements W8.a_2 {
         injectOrder(instance, (OrderModel) provider.get());
     }
 
-    public static W8.a_2 create(X9.a_2 provider) {
+    public static MembersInjector<OrderItemsAdapter> create(Provider provider) {
         return new OrderMembersInjector(provider);
     }
 

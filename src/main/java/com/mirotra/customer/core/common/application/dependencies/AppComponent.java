@@ -16,6 +16,7 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -107,6 +108,8 @@ public interface AppComponent {
   PaymentMethods getProfileRepository();
 
   OrderService orderService();
+
+  AccountService getAccountService();
 
   /**
    * The store repository, under the name the order model reaches it by.

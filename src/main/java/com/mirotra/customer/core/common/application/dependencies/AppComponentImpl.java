@@ -19,6 +19,7 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -34,7 +35,7 @@ import com.mirotra.customer.core.order.presenters.OrderPresenter;
 import com.mirotra.customer.core.order.presenters.OrderPresenterMembersInjector;
 import com.mirotra.customer.core.order.vo.OrderVoMapper;
 import com.mirotra.customer.core.store.adapters.OrderItemsAdapter;
-import com.mirotra.customer.core.store.adapters.OrderItemsAdapterInjector;
+import com.mirotra.customer.core.store.adapters.OrderMembersInjector;
 import com.mirotra.customer.core.store.fragments.MenuItemFragment;
 import com.mirotra.customer.core.store.fragments.OrderFragmentInjector;
 import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
@@ -85,6 +86,8 @@ public final class AppComponentImpl implements AppComponent {
   private final OrderService orderService = new OrderService();
 
   private final PaymentService paymentService = new PaymentService();
+
+  private final AccountService accountService = new AccountService();
 
   /**
    * All providers are built eagerly here, but each object is created only on its first get().
@@ -177,7 +180,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private OrderItemsAdapter injectStoreAdapter(OrderItemsAdapter instance) {
-    OrderItemsAdapterInjector.injectOrder(instance, orderDraftProvider.get());
+    OrderMembersInjector.injectOrder(instance, orderDraftProvider.get());
     return instance;
   }
 
@@ -342,6 +345,11 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public OrderService orderService() {
     return orderService;
+  }
+
+  @Override
+  public AccountService getAccountService() {
+    return accountService;
   }
 
   @Override

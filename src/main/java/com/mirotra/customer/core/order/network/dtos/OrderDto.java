@@ -3,6 +3,7 @@ package com.mirotra.customer.core.order.network.dtos;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.models.Identifiable;
@@ -179,7 +180,7 @@ public class OrderDto implements Identifiable {
         this.maxGiftsQty = orderVo.maxGiftsQty;
         this.selectedGiftsCount = orderVo.selectedGiftsCount;
         this.selectedGifts = orderVo.selectedGifts;
-        this.promoCodes = PromoCodeResponseDto.fromPromoCodes(orderVo.getOrderIds());
+        this.promoCodes = PromoCodeResponseDto.fromStrings(orderVo.getOrderIds());
         this.canUsePromoCodes = orderVo.canUsePromoCodes;
         this.expectedTime = orderVo.expectedTime;
         this.expectedIntervalInMinutes = orderVo.expectedIntervalInMinutes;
@@ -701,7 +702,7 @@ public class OrderDto implements Identifiable {
         public static List<OrderType> getTypeForChoice(List<ServiceTypeDto> serviceTypes) {
             List<OrderType> orderTypeList = new ArrayList<>();
 
-            Application.getAppComponent().getCustomerRepository().getCurrentCustomer();
+            PosAccount.isLogged();
 
             if (serviceTypes != null) {
                 for (ServiceTypeDto serviceType : serviceTypes) {

@@ -79,6 +79,16 @@ public class TenantLessDto {
         return has(TENANT_MENU);
     }
 
+    /** One menu for the whole tenant: the customer orders first and picks the store afterwards. */
+    public boolean isStoreSelectionEnabled() {
+        return hasTenantMenu();
+    }
+
+    /** The tenant's delivery zones pick the store from the delivery address. */
+    public boolean isStoreSelectedByDeliveryAddress() {
+        return usesTenantDeliveryZones();
+    }
+
     public boolean usesTenantDeliveryZones() {
         return has(TENANT_DELIVERY_ZONES);
     }

@@ -1,0 +1,47 @@
+package com.mirotra.customer.core.order.presenters;
+
+import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
+
+import java.util.Date;
+
+/**
+ * The order presenter as the order screen's rows, sheets and hosts call it: the contract, with the names those
+ * callers use for some of its actions.
+ */
+public interface OrderView extends OrderPresenterContract {
+
+    default void setLegalChecked(boolean checked) {
+        onPaidStateChanged(checked);
+    }
+
+    /** The payment row: opens the payment method picker. */
+    default void onPaymentClick() {
+        onEmpty();
+    }
+
+    default void applyPromoCode(String code) {
+        onPromoCodeAdded(code);
+    }
+
+    default void editOrderItem(OrderItem orderItem, TenantFullDto tenant) {
+        onItemUpdated(orderItem, tenant);
+    }
+
+    default void removeOrderItem(OrderItem orderItem) {
+        onItemRemoved(orderItem);
+    }
+
+    default void updateSelectedCar(boolean selected, String vehicleId, String vehicleName) {
+        onResult(selected, vehicleId, vehicleName);
+    }
+
+    /** The order's date row: offers the order's time options. */
+    default void openDatePicker() {
+        onClose();
+    }
+
+    default void setOrderTime(Date date) {
+        onDeliveryTimeChanged(date);
+    }
+}
