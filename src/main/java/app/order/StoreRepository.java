@@ -59,6 +59,11 @@ public class StoreRepository {
         return loadStore(storeId, false);
     }
 
+    /** The store, from the cache while it is fresh. */
+    public Single<StoreFullDto> loadStore(String storeId) {
+        return loadStore(storeId, false);
+    }
+
     /**
      * An empty id fails with StoreNotFoundException. forceReload skips the cache check, but the
      * fetched store is still cached under its returned id.

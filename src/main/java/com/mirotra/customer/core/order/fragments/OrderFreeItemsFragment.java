@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
-import com.mirotra.customer.core.common.analytics.firebase.FunnelStep;
+import com.mirotra.customer.core.common.analytics.firebase.CheckoutStep;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.StateViewController;
@@ -177,7 +177,7 @@ public class OrderFreeItemsFragment extends BaseFragment implements GiftAdapter.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.trackFunnelStep(FunnelStep.FUNNEL_STEP_GIFT);
+        Analytics.trackFunnelStep(CheckoutStep.FUNNEL_STEP_GIFT);
 
         Bundle args = getArguments();
         if (args != null) {

@@ -16,7 +16,7 @@ import orderscreen.ProgressCallback;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.base.errors.PosException;
-import com.mirotra.customer.core.common.analytics.firebase.FunnelSteps;
+import com.mirotra.customer.core.common.analytics.firebase.CheckoutStep;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.Logger;
@@ -78,7 +78,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import rb.f_2;
+import callbacks.ItemOwner;
+import rx.Observable;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -86,7 +89,7 @@ import rx.schedulers.Schedulers;
  * Presenter for one order screen: keeps the OrderVo in memory, mirrors each edit into an OrderDto
  * and hands it to OrderModel to cache or sync, and routes checkout to the first unfinished step.
  */
-public class OrderPresenter implements OrderView, NotificationCenter.EventObserver {
+public class OrderPresenter implements com.mirotra.customer.core.order.presenters.OrderView, NotificationCenter.EventObserver {
     public static final String TAG = "OrderActivityPresenter";
 
     OrderModel orderService;
@@ -176,17 +179,17 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         return vo;
     }
 
-    private f_2<PaymentInstrument> fetchPaymentInstrument(String storeId) {
+    private Single<PaymentInstrument> fetchPaymentInstrument(String storeId) {
         // Bindings are fetched on the IO scheduler and the result is delivered on the scheduler
         // from tb.a_2.c(). Only the first binding is used, and an empty or missing list gives
         // null.
-        return Application.getAppComponent().getPaymentRepository().getBindings(storeId).z(Schedulers.io()).p(value -> {
+        return Application.getAppComponent().getPaymentRepository().getBindings(storeId).subscribeOn(Schedulers.io()).map(value -> {
             if (value != null && value.result != null && value.result.results != null && !value.result.results.isEmpty()) {
                 return value.result.results.get(0).toPaymentInstrument();
             } else {
                 return null;
             }
-        }).r(tb.a_2.c());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -211,7 +214,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         return paymentTypes;
     }
 
-    private f_2<ProfileDto> loadProfile() {
+    private Single<ProfileDto> loadProfile() {
         return Application.getAppComponent().getProfileCache().getProfile(true);
     }
 
@@ -219,12 +222,12 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
      * The local order is read only until the OrderVo has been built; after that, the store held in
      * memory is used.
      */
-    private f_2<StoreFullDto> currentStore() {
+    private Single<StoreFullDto> currentStore() {
         if (order == null) {
-            return orderService.getLocalOrder(orderId).p(orderDto -> orderDto.store);
+            return orderService.getLocalOrder(orderId).map(orderDto -> orderDto.store);
         }
 
-        return f_2.n(order.store);
+        return Single.just(order.store);
     }
 
     /**
@@ -279,7 +282,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
             view.openAddNewAddress(createParams);
         }, ListItem.ListItemType.ADD_ADDRESS));
 
-        Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_ADDRESS);
+        Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_ADDRESS);
         view.showActionItems(actionItems);
     }
 
@@ -350,7 +353,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
 
         view.addSubscription(
                 orderService.syncOrder(order, true)
-                        .y(orderDto -> {
+                        .subscribe(orderDto -> {
                             // If the store or order type changed during the sync and the chosen
                             // payment type is no longer offered, it is reset to UNKNOWN and the
                             // instrument is dropped. An UNKNOWN payment type is left alone.
@@ -424,20 +427,20 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         view.showRetryState();
     }
 
-    private f_2<OrderVo> validateOrderItems(OrderVo orderVo) {
-        return MenuModel.getInstance().getMenu(orderVo.store.id).l(menu -> {
+    private Single<OrderVo> validateOrderItems(OrderVo orderVo) {
+        return MenuModel.getInstance().getMenu(orderVo.store.id).flatMap(menu -> {
             List<String> unavailableOrderItems = Application.getAppComponent().getOrderModel().getUnavailableItemNames(menu, orderVo.orderId);
 
             if (unavailableOrderItems.isEmpty()) {
-                return f_2.n(orderVo);
+                return Single.just(orderVo);
             }
 
-            return f_2.k(new OrderItemsInvalidException(unavailableOrderItems));
+            return Single.error(new OrderItemsInvalidException(unavailableOrderItems));
         });
     }
 
-    private f_2<OrderDto> normalizeOrderDto(OrderDto orderDto, List<ServiceTypeDto> serviceTypes) {
-        return f_2.c(emitter -> {
+    private Single<OrderDto> normalizeOrderDto(OrderDto orderDto, List<ServiceTypeDto> serviceTypes) {
+        return Single.create(emitter -> {
             OrderDto.OrderType orderType = orderDto.orderType;
             // An order type the store does not offer is replaced by the store's first service
             // type; if the store has no service types, the order type is left unchanged.
@@ -458,7 +461,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                     orderDto.paymentInstrument = null;
                 }
             }
-            emitter.e(orderDto);
+            emitter.onSuccess(orderDto);
         });
     }
 
@@ -468,7 +471,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
      * UNKNOWN; the view is not updated in that case.
      */
     private void processMobilePayment(OrderDto orderDto, String storeId, boolean save, boolean updateView) {
-        fetchPaymentInstrument(storeId).y(paymentInstrument -> {
+        fetchPaymentInstrument(storeId).subscribe(paymentInstrument -> {
             if(paymentInstrument != null) {
                 orderDto.paymentInstrument = paymentInstrument;
                 orderDto.paymentType = OrderDto.PaymentType.MOBILE;
@@ -507,30 +510,30 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
      * Waits for a menu-freshness check and then emits the names of order items missing from the
      * menu. The first step runs on the computation scheduler.
      */
-    private rb.b_2 checkMenuItems(String storeId, String orderId) {
-        return rb.b_2.b(subscriber -> {
-            MenuModel.getInstance().checkMenuUpdated(storeId).z(Schedulers.computation())
-                    .r(tb.a_2.c())
-                    .y(aBoolean -> {
-                        MenuModel.getInstance().getMenu(storeId).y(menu -> {
+    private Observable<List<String>> checkMenuItems(String storeId, String orderId) {
+        return Observable.create(subscriber -> {
+            MenuModel.getInstance().checkMenuUpdated(storeId).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> {
+                        MenuModel.getInstance().getMenu(storeId).subscribe(menu -> {
                             List<String> unavailableMenuItems = Application.getAppComponent().getOrderModel().getUnavailableItemNames(menu, orderId);
                             subscriber.onNext(unavailableMenuItems);
-                            subscriber.c();
+                            subscriber.onCompleted();
                         }, subscriber::onError);
                     }, subscriber::onError);
         });
     }
 
-    private f_2<OrderVo> checkLegalProfile(OrderVo vo) {
+    private Single<OrderVo> checkLegalProfile(OrderVo vo) {
         return Application.getAppComponent().getProfileRepository().getProfile()
-                .p(response -> response.result)
-                .l(profileDto -> {
+                .map(response -> response.result)
+                .flatMap(profileDto -> {
                     // A missing, unconfirmed login contact or an unverified device aborts checkout
                     // with CONTACT_NOT_VERIFIED, which openStore handles.
                     if (profileDto.getLoginContact() == null || !profileDto.getLoginContact().isConfirmed || !profileDto.isDeviceVerified) {
                         throw new PosException(PosErrorCode.CONTACT_NOT_VERIFIED);
                     }
-                    return f_2.n(vo);
+                    return Single.just(vo);
                 });
     }
 
@@ -620,7 +623,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         }
         localOrder.orderType = orderType;
 
-        currentStore().y(storeFullDto -> {
+        currentStore().subscribe(storeFullDto -> {
                     if (order.orderType == OrderDto.OrderType.DELIVERY) {
                         order.storeChanged = false;
                     }
@@ -650,7 +653,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                     // back over the order after rendering.
                     this.order.updateFromDto(orderDto);
 
-                    Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_ORDER_TYPE);
+                    Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_ORDER_TYPE);
                 },
                 throwable -> view.showErrorAlert(throwable));
     }
@@ -669,11 +672,11 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         // Reuses the points-spent call with the given value, then reloads the order so the
         // server's totals are shown. Tips are added back to the reloaded amount.
         orderService.setPointsSpent(orderId, value)
-                .y(posBaseResponse -> {
+                .subscribe(posBaseResponse -> {
                     orderService.refreshOrder(orderId)
-                            .z(Schedulers.computation())
-                            .r(tb.a_2.c())
-                            .y(orderDto -> {
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(orderDto -> {
                                 order.updateFromDto(orderDto);
                                 order.amount = orderDto.amount.add(order.tipsAmount);
                                 view.hideProgress();
@@ -737,8 +740,8 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     @Override
     public void onPaymentSelected(PaymentInstrument instrument, boolean hideDialog) {
         currentStore()
-                .l(storeFullDto -> storeFullDto.getPaymentProcessor().bindPaymentInstrument(instrument, storeFullDto.id, storeFullDto.paymentProcessorType))
-                .y(response -> {
+                .flatMap(storeFullDto -> storeFullDto.getPaymentProcessor().bindPaymentInstrument(instrument, storeFullDto.id, storeFullDto.paymentProcessorType))
+                .subscribe(response -> {
                             // After a new default instrument is bound, the current instrument is
                             // cleared and the selector is reopened so the user picks again.
                             order.paymentInstrument = null;
@@ -767,7 +770,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
 
     @Override
     public void onEmpty() {
-        Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_PAYMENT_INFO);
+        Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_PAYMENT_INFO);
 
         view.openPaymentSelector();
     }
@@ -805,7 +808,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         actionItems = new ArrayList<>();
 
         if(order.isDineInWithTable()) {
-            Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_TABLE);
+            Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_TABLE);
             view.openTablePicker(order.table != null ? order.table.tableId : null, order.isDeliveryTimeAvailable());
         }
     }
@@ -909,10 +912,10 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     public void onRetry() {
         Application.getAppComponent().getSessionRepository()
                 .getStoreIdStream()
-                .l(storeId -> Application.getAppComponent().getStoreRepository().loadStore(storeId))
-                .z(Schedulers.io())
-                .r(tb.a_2.c())
-                .y(storeDto -> {
+                .flatMap(storeId -> Application.getAppComponent().getStoreRepository().loadStore(storeId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(storeDto -> {
                     List<ServiceTypeDto> serviceTypes = storeDto.serviceTypes;
                     serviceOrderTypes = serviceTypes != null ? extractOrderTypes(serviceTypes) : Collections.emptyList();
                 }, throwable -> {
@@ -926,7 +929,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     public void onCheckout() {
         OrderDto orderDto = new OrderDto(order);
         currentStore()
-                .x(storeFullDto -> view.openGiftSelection(orderDto, storeFullDto));
+                .subscribe(storeFullDto -> view.openGiftSelection(orderDto, storeFullDto));
     }
 
     @Override
@@ -946,8 +949,8 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         }
 
         view.addSubscription(reporter.register("onAddressClicked")
-                .l(o -> Application.getAppComponent().getSessionRepository().getTenant(true))
-                .l(tenantFullDto -> {
+                .flatMap(o -> Application.getAppComponent().getSessionRepository().getTenant(true))
+                .flatMap(tenantFullDto -> {
                     // The tenant's zones key is sent only when the session tenant is the same as
                     // the order's tenant.
                     String zonesKey = tenantFullDto != null && Objects.equals(tenantFullDto.tenantId, tenant.tenantId)
@@ -955,8 +958,8 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                     return Application.getAppComponent().getDeliveryZoneRepository()
                             .loadTenantDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, order.deliveryTime, zonesKey));
                 })
-                .j(() -> reporter.unregister("onAddressClicked"))
-                .y(response -> showAddressPicker(CompactDeliveryZoneDto.toDeliveryZones(((ListResponse) response.result).results, true)),
+                .doOnUnsubscribe(() -> reporter.unregister("onAddressClicked"))
+                .subscribe(response -> showAddressPicker(CompactDeliveryZoneDto.toDeliveryZones(((ListResponse) response.result).results, true)),
                         throwable -> {
                             Logger.logException(throwable);
                             view.showError(throwable);
@@ -969,15 +972,15 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2<OrderVo> mapError(PosErrorCode errorType) {
+    public Single<OrderVo> mapError(PosErrorCode errorType) {
         return orderService.getLocalOrder(orderId)
-                .p(orderDto -> {
+                .map(orderDto -> {
                     StoreFullDto store = orderDto.store;
                     return store.canCreateOrder();
                 })
-                .l(aBoolean -> orderService.getLocalOrder(orderId))
-                .l(orderDto -> {
-                    return f_2.G(loadProfile(), Application.getAppComponent()
+                .flatMap(aBoolean -> orderService.getLocalOrder(orderId))
+                .flatMap(orderDto -> {
+                    return Single.zip(loadProfile(), Application.getAppComponent()
                                     .getStoreRepository().loadStore(orderDto.getStoreId()),
                             (profileDto, storeFullDto) -> {
                                 final String reporterReason = sourceTag;
@@ -1005,26 +1008,26 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2<AddressModel> loadCurrentLocation() {
+    public Single<AddressModel> loadCurrentLocation() {
         PosLocation location = Application.getAppComponent().getLocationProvider().getLastKnownLocation();
         if (location != null) {
-            return f_2.n(new AddressModel(location));
+            return Single.just(new AddressModel(location));
         }
 
-        return f_2.n(null);
+        return Single.just(null);
     }
 
     @Override
     public void setShowPrice(boolean checked) {
         Application.getAppComponent().getSessionRepository()
                 .getStoreIdStream()
-                .i(storeId -> {
+                .doOnSuccess(storeId -> {
                     if (TextUtils.isEmpty(this.storeId)) {
                         this.storeId = storeId;
                     }
                 })
-                .l(storeId -> orderService.getOrCreateDraftOrder(orderId, this.storeId, TextUtils.isEmpty(storeId)))
-                .i(orderDto -> {
+                .flatMap(storeId -> orderService.getOrCreateDraftOrder(orderId, this.storeId, TextUtils.isEmpty(storeId)))
+                .doOnSuccess(orderDto -> {
                     if (orderDto != null) {
                         orderId = orderDto.orderId;
 
@@ -1036,7 +1039,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                         orderId = null;
                     }
                 })
-                .y(orderDto -> {
+                .subscribe(orderDto -> {
                     if (TextUtils.isEmpty(storeId)) {
                         view.showEmptyState();
 
@@ -1047,7 +1050,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                         onNewOrder();
                     } else {
                         if (orderId != null) {
-                            checkMenuItems(storeId, orderId).O(unavailableItems -> view.showEmptyState(),
+                            checkMenuItems(storeId, orderId).subscribe(unavailableItems -> view.showEmptyState(),
                                     throwable -> view.showEmptyState());
                         } else {
                             view.showEmptyState();
@@ -1063,9 +1066,9 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
             // keeps the dialog open.
             ListItem item = actionItems != null ? actionItems.get(which) : null;
             if (item != null) {
-                vb.b_2 callback = item.getCallback();
+                ItemOwner callback = item.getCallback();
                 if (callback != null) {
-                    callback.a(dialog);
+                    callback.accept(dialog);
                 }
             }
 
@@ -1096,9 +1099,9 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2 getReservations() {
+    public Single getReservations() {
         if (order == null) {
-            return f_2.n(null);
+            return Single.just(null);
         }
 
         // The reservation window runs from the delivery time to that time plus the store interval.
@@ -1122,17 +1125,17 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
             }
 
             validateOrderItems(order)
-                    .l(this::checkLegalProfile)
-                    .l(orderVo -> {
+                    .flatMap(this::checkLegalProfile)
+                    .flatMap(orderVo -> {
                         OrderDto orderDto = new OrderDto(order);
                         if (nextStep == OrderVo.CheckoutStep.PAY) {
                             // Only payment triggers a final sync; confirmation uses the local dto.
                             return orderService.syncOrder(orderDto, false);
                         } else {
-                            return f_2.n(orderDto);
+                            return Single.just(orderDto);
                         }
                     })
-                    .y(
+                    .subscribe(
                             orderDto -> {
                                 view.setLoadingOverlay(false);
                                 if (nextStep == OrderVo.CheckoutStep.PAY) {
@@ -1236,15 +1239,15 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2 getInstrumentsSource() {
+    public Single getInstrumentsSource() {
         return currentStore()
-                .l(storeFullDto -> storeFullDto.getPaymentProcessor()
+                .flatMap(storeFullDto -> storeFullDto.getPaymentProcessor()
                         .loadInstruments(storeFullDto)
-                        .p(instruments -> filterPaymentInstruments(storeFullDto, instruments)));
+                        .map(instruments -> filterPaymentInstruments(storeFullDto, instruments)));
     }
 
     @Override
-    public f_2 getOrderItem(String orderItemId) {
+    public Single getOrderItem(String orderItemId) {
         return orderService.getOrderItem(orderId, orderItemId);
     }
 
@@ -1304,22 +1307,22 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
 
         if (orderItem.hasModifiers()) {
             currentStore()
-                    .l(storeFullDto -> {
+                    .flatMap(storeFullDto -> {
                         if (!ApiClientManager.isTestMode()) {
                             storeFullDto.tenant.bitSettings = tenantLessDto.bitSettings;
                         }
 
                         return MenuModel.getInstance()
                                 .findMenuItem(storeFullDto.id, orderItem.menuItemId)
-                                .p(menuItemDto -> Pair.create(storeFullDto, menuItemDto));
+                                .map(menuItemDto -> Pair.create(storeFullDto, menuItemDto));
                     })
-                    .y(data -> view.openItemDetails(orderItem, data.first, data.second), err -> view.showError(err));
+                    .subscribe(data -> view.openItemDetails(orderItem, data.first, data.second), err -> view.showError(err));
         }
     }
 
     @Override
-    public f_2 getFloorPlans() {
-        return currentStore().p(storeFullDto -> storeFullDto.floorPlans);
+    public Single getFloorPlans() {
+        return currentStore().map(storeFullDto -> storeFullDto.floorPlans);
     }
 
     @Override
@@ -1327,7 +1330,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         // The time options are offered only when the store's menu is unavailable.
         if (order.isStoreMenuUnavailable()) {
             OrderDto orderDto = orderService.getOrCopyOrder(orderId, false);
-            Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_DATE);
+            Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_DATE);
 
             if (orderDto.orderType == OrderDto.OrderType.TAKE_OUT) {
                 actionItems = new ArrayList<>();
@@ -1483,12 +1486,12 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2 loadStores() {
+    public Single loadStores() {
         if (order != null) {
             // Checks out the order and clears the future menu date for its store. Without an
             // OrderVo, history details are loaded instead, and errors are reported through
             // onError.
-            return orderService.checkout(orderId).p(orderDto -> {
+            return orderService.checkout(orderId).map(orderDto -> {
                 order.updateFromDto(orderDto);
 
                 MenuModel.getInstance().setFutureMenuDate(order.store.id, null);
@@ -1500,7 +1503,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                 return order;
             });
         } else {
-            return orderService.fetchHistoryOrderDetails(orderId).p(ShortHistoryOrderVo::new).t(throwable -> {
+            return orderService.fetchHistoryOrderDetails(orderId).map(ShortHistoryOrderVo::new).onErrorReturn(throwable -> {
                 onError(throwable);
                 return null;
             });
@@ -1551,24 +1554,24 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
     }
 
     @Override
-    public f_2<OrderDto> loadOrder(OrderDto orderDto) {
+    public Single<OrderDto> loadOrder(OrderDto orderDto) {
         Application.getAppComponent().getSessionRepository()
                 .getStoreIdStream();
 
         return Application.getAppComponent()
                 .getStoreRepository()
                 .loadStore(orderDto.getStoreId())
-                .l(storeFullDto -> normalizeOrderDto(orderDto, storeFullDto.serviceTypes));
+                .flatMap(storeFullDto -> normalizeOrderDto(orderDto, storeFullDto.serviceTypes));
     }
 
     @Override
-    public f_2<OrderVo> loadOrderDetails() {
+    public Single<OrderVo> loadOrderDetails() {
         return orderService.getLocalOrder(orderId)
-                .p(orderDto -> {
+                .map(orderDto -> {
                     StoreFullDto store = orderDto.store;
                     return store.canCreateOrder();
                 })
-                .l(aBoolean -> {
+                .flatMap(aBoolean -> {
                     // Only stores that can accept orders are refreshed from the server; the others
                     // use the local copy.
                     if (aBoolean) {
@@ -1576,8 +1579,8 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                     }
                     return orderService.getLocalOrder(orderId);
                 })
-                .l(orderDto -> {
-                    return f_2.G(loadProfile(),
+                .flatMap(orderDto -> {
+                    return Single.zip(loadProfile(),
                             Application.getAppComponent().getStoreRepository().loadStore(orderDto.getStoreId()),
                             (profileDto, storeFullDto) -> {
                                 final String reporterReason = sourceTag;
@@ -1656,7 +1659,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
         }
 
         updateOrderRemote(orderDto)
-                .y(newOrderDto -> {
+                .subscribe(newOrderDto -> {
                     if (!isPaymentTypeSupported(newOrderDto.paymentType, newOrderDto.orderType, newOrderDto.store)) {
                         order.paymentType = OrderDto.PaymentType.UNKNOWN;
                         order.paymentInstrument = null;
@@ -1671,11 +1674,11 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                 });
     }
 
-    private f_2<OrderDto> updateOrderRemote(OrderDto orderDto) {
+    private Single<OrderDto> updateOrderRemote(OrderDto orderDto) {
         view.setLoadingOverlay(true);
 
         return orderService.syncOrder(orderDto, true)
-                .i(newOrderDto -> {
+                .doOnSuccess(newOrderDto -> {
                     order.paymentType = newOrderDto.paymentType;
                     order.paymentInstrument = newOrderDto.paymentInstrument;
                     view.setLoadingOverlay(false);
@@ -1683,7 +1686,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
                     order.updateFromDto(newOrderDto);
                     view.renderOrder(order);
                 })
-                .g(throwable -> {
+                .doOnError(throwable -> {
                     view.setLoadingOverlay(false);
                     if (throwable instanceof PosErrorContainer) {
                         PosErrorContainer errorContainer = (PosErrorContainer) throwable;
@@ -1709,7 +1712,7 @@ public class OrderPresenter implements OrderView, NotificationCenter.EventObserv
 
     @Override
     public void showMessage(String title, String message) {
-        Analytics.logFunnelStep(FunnelSteps.FUNNEL_STEP_ADDRESS);
+        Analytics.logFunnelStep(CheckoutStep.FUNNEL_STEP_ADDRESS);
 
         if (order != null && order.isStoreSelectionNeeded()) {
             view.openTimeSlots(order.store.tenant.tenantId, order.orderType.filterValue, order.deliveryTime);
