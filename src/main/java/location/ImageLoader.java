@@ -20,10 +20,11 @@ import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.misc.PosLocation;
 
-import cancellation.CancellationSource;
-import fusedlocation.LocationClient;
-import fusedlocation.LocationClientProvider;
-import reactive.CompletableResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Holds the most recent fix in a static field, so every instance shares it and answers from it
@@ -111,7 +112,7 @@ public class ImageLoader {
         if (activity == null) {
             return;
         }
-        LocationClient locationClient = LocationClientProvider.getClient(activity);
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
         // Without fine or coarse permission this only asks for permission and returns, and the
         // callback is not called.
@@ -126,7 +127,7 @@ public class ImageLoader {
         // here.
         locationClient.getCurrentLocation(
                 100
-                , new CancellationSource().getToken()
+                , new CancellationTokenSource().getToken()
         ).addOnSuccessListener(activity, (l) -> {
             Location location = (Location) l;
 
@@ -152,8 +153,8 @@ public class ImageLoader {
         return lastLocation;
     }
 
-    public CompletableResult locateAsync(Activity activity, final LocationCallback locationCallback) {
-        return CompletableResult.create(f -> {
+    public Observable<Object> locateAsync(Activity activity, final LocationCallback locationCallback) {
+        return Observable.create(f -> {
             // A cached fix is returned at once and is never refreshed here; a fresh lookup only
             // happens while no fix has been stored yet.
             if (lastLocation == null) {
@@ -173,5 +174,38 @@ public class ImageLoader {
 
     public void ensureLocationEnabled(Activity activity, boolean deny, boolean finish) {
             showLocationSettingsDialog(activity, deny, finish);
+    }
+
+    // The names the screens call the location manager by.
+
+    public Observable<Object> requestLocation(Activity activity, LocationCallback locationCallback) {
+        return locateAsync(activity, locationCallback);
+    }
+
+    public void requestLocation(Activity activity, boolean deny, boolean finish) {
+        ensureLocationEnabled(activity, deny, finish);
+    }
+
+    public void startLocationUpdates(Activity activity, boolean deny, boolean finish) {
+        ensureLocationEnabled(activity, deny, finish);
+    }
+
+    public PosLocation getLastKnownLocation() {
+        return getLastLocation();
+    }
+
+    /** The known location, or the next fix when there is none yet, as the mapper makes it. */
+    public <T> Observable<T> observeLocation(Activity activity, Func1<Location, T> mapper) {
+        return Observable.create(subscriber -> {
+            LocationCallback callback = location -> {
+                subscriber.onNext(mapper.call(location));
+                subscriber.onCompleted();
+            };
+            if (lastLocation != null) {
+                callback.onLocation(lastLocation.toLocation());
+            } else {
+                fetchLocation(activity, callback);
+            }
+        });
     }
 }

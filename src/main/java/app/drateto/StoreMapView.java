@@ -1,6 +1,6 @@
 package app.drateto;
 
-import maps.VisibleRegion2;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import app.modifier.MapCamera;
 
@@ -21,7 +21,7 @@ public interface StoreMapView {
      * camera.
      */
     boolean isMapReady();
-    VisibleRegion2 getVisibleRegion();
+    VisibleRegion getVisibleRegion();
     void showStores(List<StoreLessDto> stores);
     void moveCamera(MapCamera mapCamera);
     void onStoreSelected(StoreLessDto store);

@@ -55,4 +55,14 @@ public interface LoyaltyCard {
     Observable<GetFilteredStoresResponse> getFilteredStores2(StoreFilterBase storeFilter, int pageSize, int storesLoaded);
 
     Observable<GetRefrigeratorDoorStateDto> getRefrigeratorDoorState(String deviceId);
+
+    // The favourites, under the names the store list calls them by.
+
+    default Observable<GetFilteredStoresResponse> addFavorite(String storeId) {
+        return addToFavorite2(storeId);
+    }
+
+    default Observable<GetFilteredStoresResponse> removeFavorite(String storeId) {
+        return removeFromFavorite2(storeId);
+    }
 }

@@ -4,7 +4,7 @@ import app.drateto.PageScrollListener;
 import app.drateto.StoreMapView;
 import app.modifier.MapCamera;
 
-import maps.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import activities.CoreActivity;
 import analytics.Analytics;

@@ -8,7 +8,7 @@ import app.modifier.MapCamera;
 
 import errors.ErrorMessages;
 
-import browseview.StoreListHolderView;
+import views.StoreListHolderView;
 import coreview.CoreActivity;
 import reactive.CompletableResult;
 

@@ -30,7 +30,7 @@ public final class BrowsePresenterComponent implements PresenterInjector {
     }
 
     @Override // com.mirotra.customer.core.browse.injection.components.PresenterInjector
-    public void injectPresenter(StoreListPresenter storeListPresenter) {
+    public void inject(StoreListPresenter storeListPresenter) {
         injectPresenterMembers(storeListPresenter);
     }
 

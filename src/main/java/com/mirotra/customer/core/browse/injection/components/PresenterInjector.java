@@ -6,5 +6,5 @@ import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
  * Fills the injectable fields of an already constructed store list presenter.
  */
 public interface PresenterInjector {
-    void injectPresenter(StoreListPresenter storeListPresenter);
+    void inject(StoreListPresenter storeListPresenter);
 }

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.browse.injection.modules;
 
 import app.drateto.LoadingStateProvider;
 import app.drateto.ScreenStateProvider;
-import storelist.StoreListHolderView;
+import views.StoreListHolderView;
 
 import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
 

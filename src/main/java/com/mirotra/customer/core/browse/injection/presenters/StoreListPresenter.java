@@ -2,14 +2,14 @@ package com.mirotra.customer.core.browse.injection.presenters;
 
 import app.resources.BuildConfig;
 import location.LocationCallback;
-import map.VisibleRegion2;
 import app.order.StoreRepository;
 import app.drateto.LoadingStateProvider;
 import app.drateto.ScreenStateProvider;
 import app.modifier.MapCamera;
 import views.StoreListHolderView;
 
-import rb.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.location.LocationManager;
 import android.text.TextUtils;
@@ -108,7 +108,7 @@ public class StoreListPresenter {
         openNow = settings.isLoading();
         view.setOpenNow(openNow);
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     filter.removeFilters(StoreField.POLYLINE.selectorValue);
                     // Limits results to a single tenant only when an alias was given; with a null
@@ -117,7 +117,7 @@ public class StoreListPresenter {
                         filter.addFilter(new StringValueFilter(this.tenantAlias, StoreField.TENANT_ALIAS.selectorValue, PosFilter.FilterMethod.EQUALS, PosFilter.FilterRelation.AND));
                     return filter;
                 })
-                .A(filter -> {
+                .map(filter -> {
                     // The open-now flag is read from preferences only when the flag is on,
                     // defaulting to true if the key is absent.
                     if (BuildConfig.FLAG_F) {
@@ -128,31 +128,31 @@ public class StoreListPresenter {
                     applyStoreState(filter);
                     return filter;
                 })
-                .r(filter -> {
+                .flatMap(filter -> {
                     filter.setQuery(brand);
                     return storeService.searchStores(filter, 0, view.getPageSize(), TAG)
-                            .r(stores -> {
+                            .flatMap(stores -> {
                                 MapCamera mc = new MapCamera(stores, filter.getLocation(), openNow);
                                 // For multi-brand tenants the tenant is fetched and stores outside
                                 // the brand's regions are filtered out; otherwise the camera is
                                 // emitted directly.
                                 if (Application.getAppComponent().getTenantRepository().isMultiBrand()) {
-                                    return Application.getAppComponent().getTenantRepository().getTenant(true).D().A(tenant -> filterByBrand(mc, tenant));
+                                    return Application.getAppComponent().getTenantRepository().getTenant(true).toObservable().map(tenant -> filterByBrand(mc, tenant));
                                 }
-                                return b_2.x(mc);
+                                return Observable.just(mc);
                             });
                 })
-                .O(view::showStores, view::showError);
+                .subscribe(view::showStores, view::showError);
     }
 
     /**
      * Takes one screen state only and fails if none arrives within TIMEOUT_SECONDS.
      */
-    private b_2 observeLocation() {
+    private Observable observeLocation() {
         return locationSource.getScreenState()
-                .Q(1)
-                .T(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .C(tb.a_2.c());
+                .take(1)
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void saveLocation(PosLocation location) {
@@ -185,16 +185,16 @@ public class StoreListPresenter {
      */
     public void loadPage(final int page, final int size) {
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     // Caches the filter so openFilters and showDetails see the one used for this
                     // page.
                     query = filter;
                     return filter;
                 })
-                .r(filter -> {
+                .flatMap(filter -> {
                     return Application.getAppComponent().getStoreRepository().getFilteredStores(filter, page, size);
                 })
-                .O(
+                .subscribe(
                         stores -> view.addStores(stores),
                         error -> view.showLoadMoreError()
                 );
@@ -211,7 +211,7 @@ public class StoreListPresenter {
     public void toggleFavorites() {
         view.showProgress();
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     if (filter.findFilter(StoreField.FAVORITE) == null) {
                         filter.addFilter(new StringValueFilter(StoreField.FAVORITE.selectorValue, PosFilter.FilterMethod.EQUALS, PosFilter.FilterRelation.AND));
                         view.setFavoritesSelected(true);
@@ -221,7 +221,7 @@ public class StoreListPresenter {
                     }
                     return filter;
                 })
-                .O(
+                .subscribe(
                         stores -> reloadStores(),
                         view::showError
                 );
@@ -231,10 +231,10 @@ public class StoreListPresenter {
      * Same flip as toggleFavorites, but the favourite filter carries the value "1" and the reload
      * is limited to the given map bounds.
      */
-    public void toggleFavoritesNear(VisibleRegion2 lastBound) {
+    public void toggleFavoritesNear(com.google.android.gms.maps.model.VisibleRegion lastBound) {
         view.showProgress();
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     if (filter.findFilter(StoreField.FAVORITE) == null) {
                         filter.addFilter(new StringValueFilter("1", StoreField.FAVORITE.selectorValue, PosFilter.FilterMethod.EQUALS, PosFilter.FilterRelation.AND));
                         view.setFavoritesSelected(true);
@@ -244,7 +244,7 @@ public class StoreListPresenter {
                     }
                     return filter;
                 })
-                .O(
+                .subscribe(
                         stores -> loadStoresNear(lastBound),
                         view::showError
                 );
@@ -269,7 +269,7 @@ public class StoreListPresenter {
         loadStores();
     }
 
-    public void restoreStateAndShow(String storeFilterJson, VisibleRegion2 lastBound) {
+    public void restoreStateAndShow(String storeFilterJson, com.google.android.gms.maps.model.VisibleRegion lastBound) {
         query = JsonUtils.getGson().fromJson(storeFilterJson, StoreFilter.class);
         Application.getAppComponent().getStoreFilterRepository().setFilter(query);
         view.setLocation(query.getLocation());
@@ -311,13 +311,13 @@ public class StoreListPresenter {
 
     public void search(CharSequence value) {
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     return filter;
                 })
-                .O(f -> {
+                .subscribe(f -> {
                     PosFilter descriptionFilter = f.findFilter(StoreField.NAME);
-                    StringValueFilter text = (descriptionFilter != null) ? descriptionFilter.getReadStatus() : null;
+                    StringValueFilter text = (descriptionFilter != null) ? (StringValueFilter) descriptionFilter.getReadStatus() : null;
                     // Reload only when the search text actually changed.
                     if ((text == null && !TextUtils.isEmpty(value)) || (text != null && !text.matches(String.valueOf(value)))) {
                         Application.getAppComponent().getStoreFilterRepository().setNameFilter(String.valueOf(value));
@@ -328,15 +328,15 @@ public class StoreListPresenter {
                 });
     }
 
-    public void searchNear(CharSequence value, VisibleRegion2 lastBound) {
+    public void searchNear(CharSequence value, com.google.android.gms.maps.model.VisibleRegion lastBound) {
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     return filter;
                 })
-                .O(f -> {
+                .subscribe(f -> {
                     PosFilter descriptionFilter = f.findFilter(StoreField.NAME);
-                    StringValueFilter text = (descriptionFilter != null) ? descriptionFilter.getReadStatus() : null;
+                    StringValueFilter text = (descriptionFilter != null) ? (StringValueFilter) descriptionFilter.getReadStatus() : null;
                     if ((text == null && !TextUtils.isEmpty(value)) || (text != null && !text.matches(String.valueOf(value)))) {
                         Application.getAppComponent().getStoreFilterRepository().setNameFilter(String.valueOf(value));
                         loadStoresNear(lastBound);
@@ -356,7 +356,7 @@ public class StoreListPresenter {
         favoriteInProgress = true;
         if (isFav) {
             Application.getAppComponent().getFavoritesRepository().addFavorite(store.id)
-                    .O(result -> {
+                    .subscribe(result -> {
                         store.isFavorite = true;
                         view.updateStore(store);
                         favoriteInProgress = false;
@@ -368,7 +368,7 @@ public class StoreListPresenter {
                     });
         } else {
             Application.getAppComponent().getFavoritesRepository().removeFavorite(store.id)
-                    .O(result -> {
+                    .subscribe(result -> {
                         store.isFavorite = false;
                         view.updateStore(store);
                         favoriteInProgress = false;
@@ -405,11 +405,11 @@ public class StoreListPresenter {
         // K() subscribes to the location request here; the result is handled only through the
         // callback.
         Application.getAppComponent().getLocationProvider().requestLocation(Application.getInstance().getCurrentActivity(), callback)
-                .K();
+                .subscribe();
         loadStores();
     }
 
-    public void requestLocationAndLoad(VisibleRegion2 lastBound) {
+    public void requestLocationAndLoad(com.google.android.gms.maps.model.VisibleRegion lastBound) {
         view.setLocation(null);
         view.showProgress();
         LocationCallback callback = location -> {
@@ -417,7 +417,7 @@ public class StoreListPresenter {
             loadStoresNear(lastBound);
         };
         Application.getAppComponent().getLocationProvider().requestLocation(Application.getInstance().getCurrentActivity(), callback)
-                .K();
+                .subscribe();
         loadStoresNear(lastBound);
     }
 
@@ -430,45 +430,45 @@ public class StoreListPresenter {
         openNow = settings.isLoading();
         view.setOpenNow(openNow);
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     filter.removeFilters(StoreField.POLYLINE.selectorValue);
                     return filter;
                 })
-                .A(filter -> {
+                .map(filter -> {
                     applyStoreState(filter);
                     return filter;
                 })
-                .r(filter -> {
+                .flatMap(filter -> {
                     filter.setQuery(brand);
                     return storeService.searchStores(filter, 0, view.getPageSize(), TAG)
-                            .r(stores -> {
+                            .flatMap(stores -> {
                                 MapCamera mc = new MapCamera(stores, filter.getLocation(), openNow);
                                 if (Application.getAppComponent().getTenantRepository().isMultiBrand()) {
-                                    return Application.getAppComponent().getTenantRepository().getTenant(true).D().A(tenant -> filterByBrand(mc, tenant));
+                                    return Application.getAppComponent().getTenantRepository().getTenant(true).toObservable().map(tenant -> filterByBrand(mc, tenant));
                                 }
-                                return b_2.x(mc);
+                                return Observable.just(mc);
                             });
                 })
-                .O(view::showStores, view::showError);
+                .subscribe(view::showStores, view::showError);
     }
 
     /**
      * The map bounds become a four-corner polygon, encoded as a polyline, in the order
      * bottom-left, bottom-right, top-right, top-left. lastBound must be non-null.
      */
-    public void loadStoresNear(VisibleRegion2 lastBound) {
+    public void loadStoresNear(com.google.android.gms.maps.model.VisibleRegion lastBound) {
         view.showProgress();
         openNow = settings.isLoading();
         view.setOpenNow(openNow);
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     List<LatLng> points = new ArrayList<>();
-                    points.add(lastBound.bottomLeft);
-                    points.add(lastBound.bottomRight);
-                    points.add(lastBound.topRight);
-                    points.add(lastBound.topLeft);
+                    points.add(lastBound.nearLeft);
+                    points.add(lastBound.nearRight);
+                    points.add(lastBound.farRight);
+                    points.add(lastBound.farLeft);
 
                     // Restrict the search to the visible map area.
                     String polyline = CustomerFormatHelper.toEncodedPolyline(points);
@@ -476,22 +476,22 @@ public class StoreListPresenter {
                     filter.addFilter(new StringValueFilter(polyline, StoreField.POLYLINE.selectorValue, PosFilter.FilterMethod.EXISTS, PosFilter.FilterRelation.AND));
                     return filter;
                 })
-                .A(filter -> {
+                .map(filter -> {
                     applyStoreState(filter);
                     return filter;
                 })
-                .r(filter -> {
+                .flatMap(filter -> {
                     filter.setQuery(brand);
                     return storeService.searchStores(filter, 0, PAGE_SIZE, TAG)
-                            .r(stores -> {
+                            .flatMap(stores -> {
                                 MapCamera mc = new MapCamera(stores, filter.getLocation(), openNow);
                                 if (Application.getAppComponent().getTenantRepository().isMultiBrand()) {
-                                    return Application.getAppComponent().getTenantRepository().getTenant(true).D().A(tenant -> filterByBrand(mc, tenant));
+                                    return Application.getAppComponent().getTenantRepository().getTenant(true).toObservable().map(tenant -> filterByBrand(mc, tenant));
                                 }
-                                return b_2.x(mc);
+                                return Observable.just(mc);
                             });
                 })
-                .O(view::showStores, view::showError);
+                .subscribe(view::showStores, view::showError);
     }
 
     /**
@@ -503,7 +503,7 @@ public class StoreListPresenter {
         openNow = settings.isLoading();
         view.setOpenNow(openNow);
         Application.getAppComponent().getStoreFilterRepository().getFilter()
-                .A(filter -> {
+                .map(filter -> {
                     query = filter;
                     List<Point> points = new ArrayList<>();
                     points.add(region.getBottomLeft());
@@ -515,20 +515,20 @@ public class StoreListPresenter {
                     filter.addFilter(new StringValueFilter(polyline, StoreField.POLYLINE.selectorValue, PosFilter.FilterMethod.EXISTS, PosFilter.FilterRelation.AND));
                     return filter;
                 })
-                .A(filter -> {
+                .map(filter -> {
                     applyStoreState(filter);
                     return filter;
                 })
-                .r(filter -> storeService.searchStores(filter, 0, PAGE_SIZE, TAG)
-                        .A(stores -> new MapCamera(stores, filter.getLocation(), openNow)))
-                .O(view::showStores, view::showError);
+                .flatMap(filter -> storeService.searchStores(filter, 0, PAGE_SIZE, TAG)
+                        .map(stores -> new MapCamera(stores, filter.getLocation(), openNow)))
+                .subscribe(view::showStores, view::showError);
     }
 
     /**
      * Reloads only when the loading state has changed since the last load recorded openNow. With
      * bounds it searches the map area, otherwise the full list.
      */
-    public void onLocationStateChanged(VisibleRegion2 lastBound) {
+    public void onLocationStateChanged(com.google.android.gms.maps.model.VisibleRegion lastBound) {
         boolean loading = settings.isLoading();
         if (openNow != loading) {
             if (lastBound != null) {

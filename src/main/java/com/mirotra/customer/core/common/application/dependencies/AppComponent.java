@@ -112,6 +112,13 @@ public interface AppComponent {
   AccountService getAccountService();
 
   /**
+   * The store service's favourites and the location manager, under the names the store list uses.
+   */
+  LoyaltyCard getFavoritesRepository();
+
+  location.ImageLoader getLocationProvider();
+
+  /**
    * The store repository, under the name the order model reaches it by.
    */
   StoreRepository getStoreService();

@@ -353,6 +353,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
+  public LoyaltyCard getFavoritesRepository() {
+    return storeService();
+  }
+
+  @Override
+  public location.ImageLoader getLocationProvider() {
+    return getLocationManager();
+  }
+
+  @Override
   public StoreRepository getStoreService() {
     return getStoreRepository();
   }

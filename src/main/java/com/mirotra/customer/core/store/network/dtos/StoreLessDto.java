@@ -41,6 +41,8 @@ public class StoreLessDto {
     public String url;
     @SerializedName("tenant")
     public TenantLessDto tenant;
+    @SerializedName("regionId")
+    public String regionId;
     /** The store's offset from GMT in minutes. */
     @SerializedName("timeZone")
     public Integer timeZone;
