@@ -252,7 +252,7 @@ public class ProfileFragment extends BaseFragment {
     private void reloadProfile() {
         stateView.showProgress();
 
-        Application.getAppComponent().getProfileService().getProfile(false)
+        Application.getAppComponent().profileModel().getProfile(false)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .subscribe((profile1) -> {
@@ -265,11 +265,11 @@ public class ProfileFragment extends BaseFragment {
                 // screen.
                 if(AppPreferences.getPrefs().contains("card_id")){
                     render();
-                    setDialog(ErrorMessages.createDialog(e, this));
+                    setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                     stateView.showContent();
                 }else {
                     stateView.showError();
-                    errorText.setText(ErrorMessages.getError(e, this).getMessage());
+                    errorText.setText(ErrorMessages.forError((Throwable) e, requireContext()).getMessage());
                 }
             });
     }
@@ -409,7 +409,7 @@ public class ProfileFragment extends BaseFragment {
                     TextView title = (TextView)contactRow.findViewById(android.R.id.title);
                     title.setTextColor(getResources().getColor(R.color.text_hint));
                     if (contact.contactType == ContactDto.ContactType.PHONE){
-                        String contactValue = CustomerFormatHelper.formatPhoneInternational(contact.contactValue);
+                        String contactValue = CustomerFormatHelper.formatPhoneNumber(contact.contactValue);
                         // Phone numbers are wrapped for bidi so the international format keeps its
                         // order inside right-to-left text.
                         title.setText(BidiFormatter.getInstance().unicodeWrap(contactValue));
@@ -580,7 +580,7 @@ public class ProfileFragment extends BaseFragment {
 
         stateView.showProgress();
 
-        Application.getAppComponent().getProfileService().verifyContact(contact)
+        Application.getAppComponent().getProfileRepository().sendCode(contact)
             .subscribe(res -> {
                 ToastHelper.show(this, R.string.inf_contact_deleted);
                 // The reload happens only while the view is usable, since the callback may come
@@ -590,7 +590,7 @@ public class ProfileFragment extends BaseFragment {
             }, e -> {
                 if (isMapReady()) {
                     stateView.showContent();
-                    setDialog(ErrorMessages.createDialog(e, this));
+                    setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                 }
             });
     }
@@ -599,7 +599,7 @@ public class ProfileFragment extends BaseFragment {
         if (contact == null) return;
 
         stateView.showProgress();
-        Application.getAppComponent().getProfileService().deleteContact(contact)
+        Application.getAppComponent().getProfileRepository().deleteContact(contact)
                 .subscribe(res -> {
                     ToastHelper.show(this, R.string.inf_contact_deleted);
                     // The reload happens only while the view is usable, since the callback may
@@ -611,7 +611,7 @@ public class ProfileFragment extends BaseFragment {
                     // only while the view is usable.
                     if (isMapReady()) {
                         stateView.showContent();
-                        setDialog(ErrorMessages.createDialog(e, this));
+                        setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                     }
                 });
     }

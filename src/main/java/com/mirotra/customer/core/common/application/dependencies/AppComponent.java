@@ -51,6 +51,10 @@ public interface AppComponent {
 
   Country country();
 
+  Country getRegionSettings();
+
+  Country getRegionProvider();
+
   Settings getSettings();
 
   SessionStore getSessionManager();
