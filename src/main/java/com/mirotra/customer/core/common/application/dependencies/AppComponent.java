@@ -16,6 +16,7 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -111,6 +112,15 @@ public interface AppComponent {
   PaymentMethods getProfileRepository();
 
   OrderService orderService();
+
+  AccountService getAccountService();
+
+  /**
+   * The store service's favourites and the location manager, under the names the store list uses.
+   */
+  LoyaltyCard getFavoritesRepository();
+
+  location.ImageLoader getLocationProvider();
 
   /**
    * The store repository, under the name the order model reaches it by.
