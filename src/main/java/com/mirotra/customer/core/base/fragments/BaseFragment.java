@@ -155,6 +155,11 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
         return rootView.findViewById(viewId);
     }
 
+    /** The fragments' other name for findView2. */
+    protected <T extends View> T findView(@IdRes int viewId) {
+        return findView2(viewId);
+    }
+
     @NonNull
     public BaseNavDrawerActivity getActivity2() {
         return (BaseNavDrawerActivity) getActivity();

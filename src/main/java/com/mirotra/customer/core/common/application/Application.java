@@ -24,6 +24,7 @@ import com.mirotra.customer.core.common.analytics.firebase.FirebaseEcommerceLogg
 import com.mirotra.customer.core.common.analytics.yandex.YandexAnalytics;
 import com.mirotra.customer.core.common.application.dependencies.AppComponent;
 import com.mirotra.customer.core.common.application.dependencies.AppComponentImpl;
+import com.mirotra.customer.core.history.network.HistoryService;
 import com.mirotra.customer.core.common.helpers.ActivityTracker;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
@@ -386,6 +387,11 @@ public class Application extends android.app.Application  {
 
     public AppComponent getDependencies() {
         return appComponent;
+    }
+
+    /** The order history service, as the history list reaches it. */
+    public HistoryService getOrderApi() {
+        return appComponent.historyService();
     }
 
     public SharedPreferences getPrefs(String tag) {

@@ -38,7 +38,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
     private final Context context;
     private List<ListItem> items;
     private final OrderClickListener listener;
-    private final vb.a_2 onLoadMore;
+    private final rx.functions.Action0 onLoadMore;
     private boolean isLoading;
 
     enum ItemType {
@@ -219,9 +219,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
             // view, which can be null.
             if (logo != null && !appIconPath.isEmpty()) {
                 ImageLoader.loadCroppedImageStrict(appIconPath, 70, true)
-                        .j(R.color.md_grey_400)
-                        .c(R.color.md_grey_400)
-                        .g(logo, new ImageLoadCallback(this.initials));
+                        .placeholder(R.color.md_grey_400)
+                        .error(R.color.md_grey_400)
+                        .into(logo, new ImageLoadCallback(this.initials));
             }
         }
     }
@@ -288,7 +288,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
         public abstract void bind(ListItem item, int position);
     }
 
-    public OrderHistoryAdapter(Context context, List<OrderDto> orders, OrderClickListener listener, vb.a_2 onLoadMore) {
+    public OrderHistoryAdapter(Context context, List<OrderDto> orders, OrderClickListener listener, rx.functions.Action0 onLoadMore) {
         this.context = context;
         this.listener = listener;
         this.onLoadMore = onLoadMore;
@@ -296,12 +296,12 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
 
         // Sorts the caller's list in place, newest first by c(). The header grouping below assumes
         // that orders sharing an e() value end up adjacent after this sort.
-        Collections.sort(orders, (o1, o2) -> o2.c().compareTo(o1.c()));
+        Collections.sort(orders, (o1, o2) -> o2.getDateCreatedOrNow().compareTo(o1.getDateCreatedOrNow()));
 
         String lastMonth = "";
         for (OrderDto order : orders) {
-            if (!order.e().equals(lastMonth)) {
-                lastMonth = order.e();
+            if (!order.getDateLabel().equals(lastMonth)) {
+                lastMonth = order.getDateLabel();
                 items.add(new ListItem(lastMonth));
             }
             items.add(new ListItem(order));
@@ -328,7 +328,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void addOrders(List<OrderDto> orders) {
-        Collections.sort(orders, (o1, o2) -> o2.c().compareTo(o1.c()));
+        Collections.sort(orders, (o1, o2) -> o2.getDateCreatedOrNow().compareTo(o1.getDateCreatedOrNow()));
 
         List<ListItem> itemsToAdd = new ArrayList<>();
 
@@ -339,12 +339,12 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
         if (!items.isEmpty()) {
             OrderDto lastOrder = items.get(getItemCount() - 1).order;
             if (lastOrder != null) {
-                lastMonth = lastOrder.e();
+                lastMonth = lastOrder.getDateLabel();
             }
         }
         for (OrderDto order : orders) {
-            if (!order.e().equals(lastMonth)) {
-                lastMonth = order.e();
+            if (!order.getDateLabel().equals(lastMonth)) {
+                lastMonth = order.getDateLabel();
                 itemsToAdd.add(new ListItem(lastMonth));
             }
             itemsToAdd.add(new ListItem(order));
@@ -369,15 +369,15 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void setOrders(List<OrderDto> orders) {
-        Collections.sort(orders, (o1, o2) -> o2.c().compareTo(o1.c()));
+        Collections.sort(orders, (o1, o2) -> o2.getDateCreatedOrNow().compareTo(o1.getDateCreatedOrNow()));
 
         List<ListItem> itemsToAdd = new ArrayList<>();
 
         // The list is replaced entirely, so the first month always gets a header
         String lastMonth = "";
         for (OrderDto order : orders) {
-            if (!order.e().equals(lastMonth)) {
-                lastMonth = order.e();
+            if (!order.getDateLabel().equals(lastMonth)) {
+                lastMonth = order.getDateLabel();
                 itemsToAdd.add(new ListItem(lastMonth));
             }
             itemsToAdd.add(new ListItem(order));

@@ -74,7 +74,7 @@ public class OrderHistoryFragment extends BaseFragment implements PushDispatcher
 
         // The page size of 10 here must match the size check below and the one in loadFirstPage,
         // or the last-page detection goes wrong.
-        viewSubscriptions.c(Application.getInstance().getOrderApi().fetchOrders(endlessScrollListener.getOffset(), 10).y(orders -> {
+        viewSubscriptions.add(Application.getInstance().getOrderApi().fetchOrders(endlessScrollListener.getOffset(), 10).subscribe(orders -> {
             // view already destroyed
             if (getView() == null) {
                 return;
@@ -144,7 +144,7 @@ public class OrderHistoryFragment extends BaseFragment implements PushDispatcher
         endlessScrollListener.setLastPage(true);
         swipeRefresh.setRefreshing(true);
 
-        viewSubscriptions.c(Application.getInstance().getOrderApi().fetchOrders(0, 10).y(orders -> {
+        viewSubscriptions.add(Application.getInstance().getOrderApi().fetchOrders(0, 10).subscribe(orders -> {
             // view already destroyed
             if (getView() == null) {
                 return;

@@ -23,9 +23,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int visibleItemCount = layoutManager.e0(); // Number of visible items in the current screen
-        int totalItemCount = layoutManager.a(); // Total number of items
-        int firstVisibleItemPosition = layoutManager.E2();//Get the position of the first item in the current list
+        int visibleItemCount = layoutManager.getChildCount(); // Number of visible items in the current screen
+        int totalItemCount = layoutManager.getItemCount(); // Total number of items
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();//Get the position of the first item in the current list
 
         // Callers must set the loading flag while a request runs; otherwise every scroll event
         // past the end would fire another loadMore.

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.history.misc;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import vb.a_2;
+import rx.functions.Action0;
 
 /**
  * Offset-based paging: each load request advances the offset by one page, and the caller reads it
@@ -12,13 +12,13 @@ public class PagingScrollListener extends EndlessScrollListener {
 
     public static final int PAGE_SIZE = 10;
 
-    private final a_2 onLoadMore;
+    private final Action0 onLoadMore;
 
     private boolean loading;
     private boolean lastPage;
     private int offset = 0;
 
-    public PagingScrollListener(LinearLayoutManager layoutManager, a_2 onLoadMore) {
+    public PagingScrollListener(LinearLayoutManager layoutManager, Action0 onLoadMore) {
         super(layoutManager);
 
         this.onLoadMore = onLoadMore;

@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class OrderHistoryDetailFragment extends BaseFragment {
     public static final String TAG = "OrderHistoryDetailFragment";
-    public static final Companion COMPANION = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_FLAGS = 8;
 
     private ReviewLinksViewModel reviewOnMapsViewModel;

@@ -32,7 +32,7 @@ import com.mirotra.customer.core.common.models.CachedSession;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
-import com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment;
+import com.mirotra.customer.core.order.fragments.OrderHistoryDetailFragment;
 import com.mirotra.customer.core.order.dialogs.ChooserBottomSheetDialog;
 import com.mirotra.customer.core.order.injection.components.DaggerOrderComponent;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;

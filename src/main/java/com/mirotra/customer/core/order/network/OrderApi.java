@@ -18,6 +18,7 @@ import com.mirotra.customer.core.store.network.responses.GetAvailableFreeItemsRe
 
 import app.order.response.OrderDeliveryDetailsResponse;
 
+import responses.OrderListResponse;
 import responses.OrderResponse;
 
 import responses.ProcessorResponse;
@@ -37,6 +38,13 @@ import retrofit2.http.Query;
 public interface OrderApi {
 
     /****************************************************** Getters ************************************/
+
+    /**
+     * One page of the customer's placed orders, newest first (the history list and the home
+     * screen's active order).
+     */
+    @GET("Orders/GetHistory")
+    Call<OrderListResponse> getOrderHistory(@Query("offset") Integer offset, @Query("count") Integer count, @Header("Auth") String authToken);
 
     @GET("Orders/GetOrder")
     Call<OrderResponse> getOrderById(@Query("orderId") String orderId, @Header("Auth") String authToken, @Header("Order") String orderToken);

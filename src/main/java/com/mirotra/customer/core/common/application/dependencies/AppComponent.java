@@ -16,6 +16,7 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import com.mirotra.customer.core.history.network.HistoryService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -103,4 +104,6 @@ public interface AppComponent {
   LogService logService();
 
   PaymentMethods getProfileRepository();
+
+  HistoryService historyService();
 }

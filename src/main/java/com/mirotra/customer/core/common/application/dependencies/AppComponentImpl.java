@@ -19,6 +19,7 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import com.mirotra.customer.core.history.network.HistoryService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -355,5 +356,15 @@ public final class AppComponentImpl implements AppComponent {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
+  }
+
+  private HistoryService historyService;
+
+  @Override
+  public synchronized HistoryService historyService() {
+    if (historyService == null) {
+      historyService = new HistoryService();
+    }
+    return historyService;
   }
 }
