@@ -44,4 +44,15 @@ public interface TenantConfig {
     boolean isSingleStoreMode();
     Single observeStoreAvailable();
     Single setBrand(String brand);
+
+    /** A region of the tenant is chosen on the device. */
+    boolean isRegionSelected();
+
+    String getCurrentRegionId();
+
+    /** The main store of the chosen region. */
+    String getSelectedStoreId();
+
+    /** The brand chosen on the device, sent with the home screen's request. */
+    String getApiKey();
 }

@@ -487,4 +487,28 @@ public class TenantConfigRepository implements TenantConfig {
                 }
             });
     }
+
+    @Override
+    public boolean isRegionSelected() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null && tenant.getSelectedRegion() != null;
+    }
+
+    @Override
+    public String getCurrentRegionId() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null ? tenant.getSelectedRegionId() : null;
+    }
+
+    @Override
+    public String getSelectedStoreId() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null && tenant.getSelectedRegion() != null ? tenant.getSelectedRegion().mainStoreId : null;
+    }
+
+    @Override
+    public String getApiKey() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null ? tenant.getSelectedBrandId() : null;
+    }
 }

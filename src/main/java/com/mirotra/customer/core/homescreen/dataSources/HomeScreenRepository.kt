@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.mirotra.customer.core.auth.PosAccount
 import com.mirotra.customer.core.common.application.Application
-import com.mirotra.customer.core.common.helpers.AppPreferences
+import com.mirotra.customer.core.common.helpers.PreferenceStore
 import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.homescreen.network.HomeScreenApi
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
-import vb.b_2
+import rx.functions.Action1
 
 class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
 
@@ -56,7 +56,7 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
      * Read on each access rather than cached.
      */
     private val preferences: SharedPreferences
-        get() = AppPreferences.getSharedPreferences()
+        get() = PreferenceStore.getPrefs()
 
     /**
      * Suspends until one of the two callbacks resumes the continuation. A second resume on the
@@ -65,7 +65,7 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
     private suspend fun loadTenant(): TenantFullDto? = suspendCoroutine { continuation ->
         Application.getAppComponent().dependencies
             .getTenantObservable(true)
-            .y(
+            .subscribe(
                 FunctionConsumer(TenantResumeCallback(continuation)),
                 FailureResumeCallback(continuation)
             )
@@ -245,8 +245,8 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
         }
     }
 
-    private class FailureResumeCallback(val continuation: kotlin.coroutines.Continuation<TenantFullDto?>) : b_2<Throwable> {
-        override fun a(p0: Throwable) {
+    private class FailureResumeCallback(val continuation: kotlin.coroutines.Continuation<TenantFullDto?>) : Action1<Throwable> {
+        override fun call(p0: Throwable) {
             continuation.resumeWithException(p0)
         }
     }
@@ -257,8 +257,8 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
         private const val STATE_DONE = 2
     }
 
-    private class FunctionConsumer(val function: (TenantFullDto?) -> Unit) : b_2<TenantFullDto?> {
-        override fun a(dto: TenantFullDto?) {
+    private class FunctionConsumer(val function: (TenantFullDto?) -> Unit) : Action1<TenantFullDto?> {
+        override fun call(dto: TenantFullDto?) {
             function.invoke(dto)
         }
     }

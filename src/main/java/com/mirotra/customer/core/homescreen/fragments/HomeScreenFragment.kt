@@ -25,7 +25,7 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.PosAccount
 import com.mirotra.customer.core.base.fragments.BaseFragment
 import com.mirotra.customer.core.common.RequestCodes
-import com.mirotra.customer.core.common.helpers.AppPreferences
+import com.mirotra.customer.core.common.helpers.PreferenceStore
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
 import com.mirotra.customer.core.common.helpers.DialogHelper
 import com.mirotra.customer.core.common.helpers.QrScanHandler
@@ -38,7 +38,7 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
 import com.mirotra.customer.core.homescreen.models.HomeInfoModel
 import com.mirotra.customer.core.homescreen.models.HomeItemModel
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
 import com.mirotra.customer.core.homescreen.models.HomeScreenViewModel
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
@@ -53,7 +53,7 @@ class HomeScreenFragment : BaseFragment() {
     private var qrScanner: BarcodeScannerDialog? = null
     private var binding: ListScreenBinding? = null
 
-    private lateinit var homeScreenListViewModel: HomeScreenListViewModel
+    private lateinit var homeScreenListViewModel: HomeScreenListViewModel2
     private lateinit var pointsViewModel: PointsHistoryViewModel
     private lateinit var contentCategoriesViewModel: ContentCategoriesViewModel
     private lateinit var promoViewModel: HomeInfoModel
@@ -121,7 +121,7 @@ class HomeScreenFragment : BaseFragment() {
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
     fun HomeScreenFragmentView(
-        viewModel: HomeScreenListViewModel,
+        viewModel: HomeScreenListViewModel2,
         isClassicNavigation: Boolean,
         categoriesViewModel: ContentCategoriesViewModel,
         reviewOnMapsViewModel: ReviewLinksViewModel
@@ -141,7 +141,7 @@ class HomeScreenFragment : BaseFragment() {
         val showBarcodeScanner = remember { mutableStateOf(false) }
         val swipeRefreshState = rememberSwipeRefreshState(showBarcodeScanner.value)
         val needShowPromptDialogOnFirstCompleteLoad = remember { mutableStateOf(false) }
-        val cardId = AppPreferences.getPreferences().getString("card_id", null)
+        val cardId = PreferenceStore.getPrefs().getString("card_id", null)
 
         // Turns the flag on the first time a non-null screen state arrives and never turns it off
         // here, so the prompt is armed at most once per composition.
@@ -226,7 +226,7 @@ class HomeScreenFragment : BaseFragment() {
         // Built directly rather than through ViewModelProvider, so a new instance is made every
         // time the fragment is created; it wraps the provider-scoped child models created just
         // above.
-        homeScreenListViewModel = HomeScreenListViewModel(
+        homeScreenListViewModel = HomeScreenListViewModel2(
             repo = repo,
             pointsHistoryViewModel = pointsViewModel,
             contentCategoriesViewModel = contentCategoriesViewModel,

@@ -24,10 +24,10 @@ class HomeInfoModel : ViewModel() {
     private fun decodeImage(path: String): ImageBitmap? {
         return try {
             ImageLoader.loadLooseCroppedImage(
-                imagePath = path,
-                maxSide = 300,
-                allowDistort = true
-            ).blockingGet()!!.asImageBitmap()
+                path,
+                300,
+                true
+            ).get()!!.asImageBitmap()
         } catch (e: Exception) {
             Log.e("PromoViewModel", "Ошибка загрузки изображения: ${e.message}", e)
             null
@@ -54,16 +54,16 @@ class HomeInfoModel : ViewModel() {
                 val list: List<ContentPromoCampDto> = gson.fromJson(jsonContent, listType)
                 // Campaigns are published before their images, which arrive later through
                 // promoImagesLive.
-                _promoCampaigns.m(list)
+                _promoCampaigns.postValue(list)
                 loadPromoImages(list)
             } catch (e: Exception) {
                 Log.e("PromoViewModel", "Ошибка парсинга JSON: ${e.message}", e)
                 // A parse failure or a non-promo item clears the list rather than keeping the
                 // previous campaigns.
-                _promoCampaigns.m(emptyList())
+                _promoCampaigns.postValue(emptyList())
             }
         } else {
-            _promoCampaigns.m(emptyList())
+            _promoCampaigns.postValue(emptyList())
         }
     }
 
@@ -83,7 +83,7 @@ class HomeInfoModel : ViewModel() {
                 }
             }
             // Published even when nothing new was loaded.
-            _promoImages.m(currentMap)
+            _promoImages.postValue(currentMap)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import containers.ContainerType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import location.LocationUtils
+import location.ImageLoader as LocationUtils
 
 class HomeItemModel : ViewModel() {
     private val _stores = MutableLiveData<ContentStoresDto?>()
@@ -35,8 +35,8 @@ class HomeItemModel : ViewModel() {
         if (from != null && to != null) from.distanceTo(to) else 0f
 
     private fun decodeImage(path: String): ImageBitmap? = try {
-        ImageLoader.loadLooseCroppedImage(path, maxSide = 300, allowDistort = true)
-            .blockingGet()!!.asImageBitmap()
+        ImageLoader.loadLooseCroppedImage(path, 300, true)
+            .get()!!.asImageBitmap()
     } catch (e: Exception) {
         Log.e("StoresOnHomeViewModel", "Error loading Image ${e.message}", e)
         null
@@ -48,7 +48,7 @@ class HomeItemModel : ViewModel() {
             if (item != null && lastLocation != null) {
                 val to = LocationUtils.createLocation(item.latitude, item.longitude)
                 val meters = distanceMeters(to, lastLocation)
-                _distance.m(meters)
+                _distance.postValue(meters)
             }
         }
     }
@@ -67,7 +67,7 @@ class HomeItemModel : ViewModel() {
                 }
             }
             // Published even when no image was added.
-            _images.m(current)
+            _images.postValue(current)
         }
     }
 
@@ -80,7 +80,7 @@ class HomeItemModel : ViewModel() {
                 // parses to null. _stores is then set to null, and the !! below throws into the
                 // catch.
                 val list = gson.fromJson(jsonContent, ContentStoresDto::class.java)
-                _stores.m(list)
+                _stores.postValue(list)
                 calculateDistance(list)
                 loadStoreImages(list!!)
             } catch (e: Exception) {
@@ -88,7 +88,7 @@ class HomeItemModel : ViewModel() {
                 Log.e("StoresOnHomeViewModel", "Ошибка парсинга JSON: ${e.message}", e)
             }
         } else {
-            _stores.m(null)
+            _stores.postValue(null)
         }
     }
 }

@@ -54,8 +54,8 @@ class HomeProductModel : ViewModel() {
                 val resCode = it.code ?: -1
                 val title = code?.let { context.getString(it.messageResId) } ?: context.getString(R.string.global_error_title)
                 val message = code?.let { context.getString(it.detailsResId) } ?: it.message ?: context.getString(R.string.global_error_message)
-                _code.m(resCode.toString())
-                _message.m(message)
+                _code.postValue(resCode.toString())
+                _message.postValue(message)
 
             }
         } else if (error is HttpException) {
@@ -64,11 +64,11 @@ class HomeProductModel : ViewModel() {
             // For a 404 this appends " (Код: 404)" to the base text.
             val codeInfo = " (Код: $code)"
             val message = baseMessage + codeInfo
-            _code.m(code.toString())
-            _message.m(message)
+            _code.postValue(code.toString())
+            _message.postValue(message)
         } else {
-            _code.m(null)
-            _message.m(context.getString(2131951982))
+            _code.postValue(null)
+            _message.postValue(context.getString(2131951982))
         }
     }
 
@@ -83,14 +83,14 @@ class HomeProductModel : ViewModel() {
                 .addOrderToCustomer(AddOrderToCustomerDto(orderId))
                 .subscribe(
                     {
-                        _addOrderSuccess.m(context.getString(R.string.strorders_orderAdded_toast))
+                        _addOrderSuccess.postValue(context.getString(R.string.strorders_orderAdded_toast))
                     },
                     { throwable ->
                         showError(throwable, context)
                     }
                 )
         } else {
-            _message.m(context.getString(R.string.qrcode_error))
+            _message.postValue(context.getString(R.string.qrcode_error))
         }
     }
 
@@ -110,12 +110,12 @@ class HomeProductModel : ViewModel() {
                         // The context must be a FragmentActivity, or this cast throws inside the
                         // success callback.
                         PreferencesCache.handleScannedLink(context as FragmentActivity, id, token, it.result)
-                        _scanSuccess.m(context.getString(R.string.menu_setting_comp))
+                        _scanSuccess.postValue(context.getString(R.string.menu_setting_comp))
                     },
                     { throwable -> showError(throwable, context) }
                 )
         } else {
-            _qrError.m(context.getString(R.string.ypos_deeplink_error))
+            _qrError.postValue(context.getString(R.string.ypos_deeplink_error))
         }
     }
 }

@@ -31,10 +31,10 @@ class NewsListViewModel : ViewModel() {
         return try {
             val targetWidth = 300
             ImageLoader.loadLooseCroppedImage(
-                imageName = imageId,
-                size = targetWidth,
-                cache = true
-            ).bitmap!!.asImageBitmap()
+                imageId,
+                targetWidth,
+                true
+            ).get()!!.asImageBitmap()
         } catch (e: Exception) {
             Log.e("PromoViewModel", "Ошибка загрузки изображения: ${e.message}", e)
             null

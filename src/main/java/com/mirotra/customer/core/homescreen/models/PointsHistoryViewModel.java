@@ -82,7 +82,7 @@ public final class PointsHistoryViewModel extends ViewModel {
         if (reset) {
             offset = 0;
             hasMore = true;
-            historyLiveData.o(null);
+            historyLiveData.setValue(null);
         }
         Observable<ListResponseOfCustomerPointsHistoryDto> historyObservable =
                 fetchPointsHistory(offset, pageSize);
@@ -113,7 +113,7 @@ public final class PointsHistoryViewModel extends ViewModel {
                                 splitByPointsType(newResults);
                         List<CustomerPointsHistoryDto> updated =
                                 CollectionsKt.plus(allPoints, splitHistory);
-                        historyLiveData.o(updated);
+                        historyLiveData.setValue(updated);
                         // Advances by the requested size, not by the number of split rows added,
                         // so splitting never shifts the server offset.
                         offset += pageSize;
@@ -178,12 +178,12 @@ public final class PointsHistoryViewModel extends ViewModel {
                     // again as ContentPointsDto.
                     String json = JsonUtils.toJson(dto.content);
                     ContentPointsDto obj = JsonUtils.fromJsonSafe(json, ContentPointsDto.class);
-                    pointsLiveData.o(obj);
+                    pointsLiveData.setValue(obj);
                 } catch (Exception e) {
-                    pointsLiveData.m(null);
+                    pointsLiveData.postValue(null);
                 }
             } else {
-                pointsLiveData.m(null);
+                pointsLiveData.postValue(null);
             }
         }
     }

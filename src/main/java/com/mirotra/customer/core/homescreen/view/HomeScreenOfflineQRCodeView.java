@@ -94,7 +94,7 @@ public final class HomeScreenOfflineQRCodeView {
             // Every other pass reuses the stored bitmap, so the generator does not run on each
             // recomposition.
             if (cardNoChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = QrCodeGenerator.generate("ypos://c/" + cardNo, Boolean.FALSE);
+                remembered = QrCodeGenerator.generateQrCode("ypos://c/" + cardNo, Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             // This cast assumes the slot only ever holds the generator's Bitmap. Nothing else is

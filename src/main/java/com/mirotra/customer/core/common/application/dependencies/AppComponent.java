@@ -106,4 +106,7 @@ public interface AppComponent {
   PaymentMethods getProfileRepository();
 
   HistoryService historyService();
+
+  /** The tenant's chosen region, store and brand, as the home screen reads them. */
+  TenantConfig getDependencies();
 }

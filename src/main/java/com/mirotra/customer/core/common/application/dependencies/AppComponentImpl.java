@@ -367,4 +367,9 @@ public final class AppComponentImpl implements AppComponent {
     }
     return historyService;
   }
+
+  @Override
+  public TenantConfig getDependencies() {
+    return getTenantConfig();
+  }
 }
