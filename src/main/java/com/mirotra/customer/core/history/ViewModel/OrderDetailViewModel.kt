@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity as t_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,22 +18,22 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 
 import com.mirotra.customer.R
-import com.mirotra.customer.core.auth.AuthManager
+import com.mirotra.customer.core.auth.PosAccount as AuthManager
 import com.mirotra.customer.core.base.network.PosBaseResponse
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.DisplayHelper
-import com.mirotra.customer.core.common.helpers.ErrorHelper
-import com.mirotra.customer.core.common.helpers.IntentHelper
+import com.mirotra.customer.core.common.helpers.Logger as ErrorHelper
+import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.models.AvailableCurrency
 import com.mirotra.customer.core.common.network.dtos.FloorPlanDto
 import com.mirotra.customer.core.common.network.misc.JsonUtils
-import com.mirotra.customer.core.common.push.PushManager
+import com.mirotra.customer.core.common.push.PushDispatcher as PushManager
 import com.mirotra.customer.core.common.utils.ApiClientManager
-import com.mirotra.customer.core.common.utils.ResUtils
+import com.mirotra.customer.core.common.utils.StringResources as ResUtils
 import com.mirotra.customer.core.order.network.dtos.AddOrderReviewResponseDto
 import com.mirotra.customer.core.order.network.dtos.GiftItemResponseDto
 import com.mirotra.customer.core.order.network.dtos.HistoryOrderItemDto
-import com.mirotra.customer.core.order.network.dtos.MapReviewDto
+import com.mirotra.customer.core.order.network.dtos.ReviewRequest as MapReviewDto
 import com.mirotra.customer.core.order.network.dtos.OrderDeliveryDetailDto
 import com.mirotra.customer.core.order.network.dtos.OrderDto
 import com.mirotra.customer.core.order.network.dtos.OrderReviewAnswerDto
@@ -54,9 +54,9 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import orders.OrderDetailsResponse
+import responses.OrderResponse as OrderDetailsResponse
 
-import r0.F0_2
+import androidx.compose.ui.graphics.ImageBitmap as F0_2
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -79,7 +79,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     }
 
     private val imageCache = MutableLiveData<MutableMap<String, F0_2>>()
-    private val order = MutableLiveData<HistoryOrderVo?>()
+    val order = MutableLiveData<HistoryOrderVo?>()
     private val orderInfo = MutableLiveData<List<OrderDetailItem>>()
     private val questions = MutableLiveData<List<OrderReviewQuestionDto>>()
     private val answers = MutableLiveData<Map<String, Int>>()
@@ -103,7 +103,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val repeatResult = MutableLiveData<RepeatOrderState>()
 
     private val loaded = MutableLiveData<Boolean>()
-    private val driverCoordinate = MutableLiveData<OrderDeliveryDetailDto.DriverDetails.DriverLocation.Coordinate?>()
+    val driverCoordinate = MutableLiveData<OrderDeliveryDetailDto.DriverDetails.DriverLocation.Coordinate?>()
 
     private val orderStatus = MutableLiveData<OrderDto.OrderStatuses>()
 
@@ -118,7 +118,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     init {
         // Registering at construction means pushed status changes reach orderStatus even before
         // loadOrder has run.
-        PushManager.getInstance().addListener(this)
+        PushManager.getInstance().addGlobalListener(this)
     }
 
     /**
@@ -254,9 +254,12 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     fun getAnswers(): LiveData<Map<String, Int>> = answers
     fun getIsLoading(): LiveData<Boolean> = isLoading
     fun getOrderStatus(): LiveData<OrderDto.OrderStatuses> = orderStatus
-    fun getOrder(): LiveData<HistoryOrderVo?> = order
     fun getLoaded(): LiveData<Boolean> = loaded
     fun getReviewOnMap(): LiveData<MapReviewDto?> = reviewOnMap
+
+    /** The detail screen's names: the review's send state and the loaded order. */
+    fun getReviewStatus(): LiveData<ReviewState> = reviewResult
+    fun getHistoryOrder(): LiveData<HistoryOrderVo?> = order
 
     /**
      * Splits the store's comma-separated phone field. For example, "123, ,456" gives ["123",
@@ -280,7 +283,6 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     fun getImageCache(): LiveData<MutableMap<String, F0_2>> = imageCache
     fun getQuestions(): LiveData<List<OrderReviewQuestionDto>> = questions
 
-    fun getDriverCoordinate(): LiveData<OrderDeliveryDetailDto.DriverDetails.DriverLocation.Coordinate?> = driverCoordinate
 
     private val pollIntervalMs = 30_000L
     private val refreshIntervalMs = 60_000L
@@ -798,7 +800,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             repeatVisibility.postValue(ButtonVisibility.HIDDEN)
             return
         }
-        context.startActivity(IntentHelper.getOrderScreenIntent(context, order.orderId, null))
+        context.startActivity(ActivityNavigator.buildOrderIntent(context, order.orderId, null, null, false, false, null, false))
     }
 
     fun loadQuestions(storeId: String, orderType: String) {
@@ -874,7 +876,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                         val requestReviewOnMapDto = addOrderReviewResponseDto?.requestReviewOnMap
 
                         if (requestReviewOnMapDto != null) {
-                            val mapReview = requestReviewOnMapDto.mapReview
+                            val mapReview = requestReviewOnMapDto.buildReviewRequest()
                             // When the server requests a map review, it is published before
                             // success so observers see it together with Success.
                             reviewOnMap.value = mapReview

@@ -17,6 +17,7 @@ import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
 import com.mirotra.customer.core.history.network.HistoryService;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -109,4 +110,6 @@ public interface AppComponent {
 
   /** The tenant's chosen region, store and brand, as the home screen reads them. */
   TenantConfig getDependencies();
+
+  HistoryOrderMapper getHistoryOrderMapper();
 }

@@ -20,6 +20,7 @@ import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
 import com.mirotra.customer.core.history.network.HistoryService;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -371,5 +372,12 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public TenantConfig getDependencies() {
     return getTenantConfig();
+  }
+
+  private final HistoryOrderMapper historyOrderMapper = new HistoryOrderMapper();
+
+  @Override
+  public HistoryOrderMapper getHistoryOrderMapper() {
+    return historyOrderMapper;
   }
 }
