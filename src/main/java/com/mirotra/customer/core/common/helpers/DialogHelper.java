@@ -31,6 +31,20 @@ import rx.functions.Action0;
 public class DialogHelper {
 
     /**
+     * Shows a titled message with an OK button (the create methods show what they build).
+     */
+    public static void showAlert(Context context, String title, String message) {
+        createTitledDialog(context, title, message);
+    }
+
+    /**
+     * Shows the message with a confirming button, which runs onYes, and a declining one.
+     */
+    public static void showConfirmationDialog(Context context, int message, Action0 onYes, DialogInterface.OnClickListener onNo) {
+        createActionDialogFromResource(context, message, onYes, onNo);
+    }
+
+    /**
      * A null context falls back to the current activity. The dialog cannot be cancelled, so the
      * user must press the neutral button to run the call or the positive button, which only closes
      * the dialog.
