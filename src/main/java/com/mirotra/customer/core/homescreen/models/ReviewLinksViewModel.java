@@ -37,9 +37,9 @@ public final class ReviewLinksViewModel extends ViewModel {
         this.savedState = savedState;
         this.gson = new Gson();
 
-        String savedLinks = (String) savedState.b(REVIEW_LINKS_KEY);
+        String savedLinks = (String) savedState.get(REVIEW_LINKS_KEY);
         // Restoring links here does not set the available flag; it starts as false.
-        links.o(savedLinks != null ? gson.fromJson(savedLinks, ReviewRequest.class) : null);
+        links.setValue(savedLinks != null ? gson.fromJson(savedLinks, ReviewRequest.class) : null);
     }
 
     public static final class Companion {
@@ -57,12 +57,12 @@ public final class ReviewLinksViewModel extends ViewModel {
     public final void saveLinks(ReviewRequest linksVO) {
         Intrinsics.checkNotNullParameter(linksVO, "linksVO");
         if (links.getValue() == null) {
-            links.o(linksVO);
+            links.setValue(linksVO);
 
             Gson gson = new Gson();
             String json = gson.toJson(linksVO);
             // The links are stored as a JSON string so the saved state only holds a plain string.
-            savedState.g(REVIEW_LINKS_KEY, json);
+            savedState.set(REVIEW_LINKS_KEY, json);
             markAvailable();
         }
     }
@@ -79,17 +79,17 @@ public final class ReviewLinksViewModel extends ViewModel {
      * Clears the live value and the saved entry, so a later saveLinks is accepted again.
      */
     public final void clearLinks() {
-        links.o(null);
-        savedState.e(REVIEW_LINKS_KEY);
+        links.setValue(null);
+        savedState.remove(REVIEW_LINKS_KEY);
         resetAvailable();
     }
 
     public final void resetAvailable() {
-        linksAvailable.o(false);
+        linksAvailable.setValue(false);
     }
 
     public final void markAvailable() {
-        linksAvailable.o(true);
+        linksAvailable.setValue(true);
     }
 
     public final void openLink(BaseActivity activity, String url) {
