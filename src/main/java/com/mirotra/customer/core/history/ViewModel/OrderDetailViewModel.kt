@@ -322,8 +322,8 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                 if (coordinate != null) {
                     driverCoordinate.postValue(
                         OrderDeliveryDetailDto.DriverDetails.DriverLocation.Coordinate(
-                            latitude = coordinate.latitude,
-                            longitude = coordinate.longitude
+                            coordinate.latitude,
+                            coordinate.longitude
                         )
                     )
                 } else {
@@ -611,7 +611,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             val isPaid = vo.paymentStatus
             add(OrderDetailItem.OrderDetails(orderStatus, dateCreated, paymentStatus, storeName,
                 isPaid, partySize, expectedPickupTime, expectedTime))
-            val statusChanges = vo.getStatusChanges()
+            val statusChanges = vo.getSortedStatusHistory()
             statusChanges.forEachIndexed { index, item ->
                 if (item.orderStatus != OrderDto.OrderStatuses.DRAFT) {
                     // previous can be a DRAFT entry, because only the current item is checked for

@@ -205,6 +205,15 @@ public final class OrderDetails {
     /**
      * Returns the current status of the order.
      */
+    /** The home screen's order card reads the order's details under these names. */
+    public static OrderDetails from(Object order) {
+        return COMPANION.from(order);
+    }
+
+    public final OrderDto.OrderStatuses getStatus() {
+        return getOrderStatus();
+    }
+
     public final OrderDto.OrderStatuses getOrderStatus() {
         return this.orderStatus;
     }

@@ -29,13 +29,13 @@ import com.mirotra.customer.core.order.network.responses.GetQuestionsResponse
 import com.mirotra.customer.core.order.push.payloads.OrderStatusChangedPayload
 import com.mirotra.customer.core.order.vo.HistoryOrderVo
 import kotlinx.coroutines.launch
-import app.order.history.OrderListPaginationResponse
-import app.order.history.OrderResponse
+import responses.OrderListResponse as OrderListPaginationResponse
+import responses.OrderResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import rx.schedulers.Schedulers
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers as RxSchedulers
 
 /**
  * Registers itself with PushDispatcher in init, so status pushes for any order reach
@@ -73,9 +73,9 @@ class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
         }
         ActivityNavigator.openOrderClearTop(
             activity,
-            details.orderIdentifier,
-            details.storeIdentifier,
-            details.numberValue
+            details.orderId,
+            details.storeId,
+            details.number
         )
     }
 
@@ -93,7 +93,7 @@ class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
         // Does nothing when no user is logged in.
         if (!PosAccount.isLogged()) return
         viewModelScope.launch {
-            Application.getAppComponent().orderRepository.getOrderList(0, 1)
+            Application.getAppComponent().historyService().fetchPage(0, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(
@@ -163,7 +163,7 @@ class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
                                 OrderDetails.from(orderResponse.result as HistoryDetailedOrderDto)
                             _orderDetails.postValue(orderDetailConverter)
                             val vo =
-                                Application.getAppComponent().historyOrderMapper.toVo(orderResponse.result as HistoryDetailedOrderDto)
+                                Application.getAppComponent().historyOrderMapper.toHistoryOrderVo(orderResponse.result as HistoryDetailedOrderDto)
                             _orderVo.postValue(vo)
                             viewModelScope.launch {
                                 if (vo.orderReview == null) {
@@ -247,7 +247,7 @@ class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
         }
         payload.answers = answersList
 
-        _reviewState.value = OrderDetailViewModel.ReviewState.Submitting
+        _reviewState.value = OrderDetailViewModel.ReviewState.Loading
         ApiClientManager.orderApi().addReview(payload, PosAccount.getToken())
             .enqueue(object : Callback<PosBaseResponse<Any?>> {
                 override fun onFailure(call: Call<PosBaseResponse<Any?>?>, t: Throwable) {
