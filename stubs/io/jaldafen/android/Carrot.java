@@ -39,6 +39,7 @@ public final class Carrot {
         }
         apiKey = key;
         appId = id;
+        appcore.AppHolder.init(context);
         callback.onResponse(Boolean.TRUE);
     }
 
