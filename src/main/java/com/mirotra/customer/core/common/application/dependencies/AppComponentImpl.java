@@ -19,6 +19,8 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import com.mirotra.customer.core.history.network.HistoryService;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
 import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
@@ -454,5 +456,27 @@ public final class AppComponentImpl implements AppComponent {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
+  }
+
+  private HistoryService historyService;
+
+  @Override
+  public synchronized HistoryService historyService() {
+    if (historyService == null) {
+      historyService = new HistoryService();
+    }
+    return historyService;
+  }
+
+  @Override
+  public TenantConfig getDependencies() {
+    return getTenantConfig();
+  }
+
+  private final HistoryOrderMapper historyOrderMapper = new HistoryOrderMapper();
+
+  @Override
+  public HistoryOrderMapper getHistoryOrderMapper() {
+    return historyOrderMapper;
   }
 }
