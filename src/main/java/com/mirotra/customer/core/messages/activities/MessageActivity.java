@@ -5,16 +5,16 @@ import P.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import C.SizeKt;
 
-import ma.p_2;
+import kotlin.jvm.functions.Function2;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class MessageActivity extends ComponentActivity {
     public static final int FLAG_NONE = 0x00000000;
@@ -27,13 +27,13 @@ public final class MessageActivity extends ComponentActivity {
         androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(852439333, true, new SurfaceContent(this)));
     }
 
-    static final class SurfaceContent extends q_2 implements p_2 {
+    static final class SurfaceContent extends Lambda implements Function2 {
         final MessageActivity activity;
 
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer $composer, int $changed) {

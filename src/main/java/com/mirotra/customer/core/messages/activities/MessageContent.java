@@ -3,22 +3,22 @@ package com.mirotra.customer.core.messages.activities;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.common.misc.KeyValueStore;
 import com.mirotra.customer.core.messages.views.ShowMessageViewKt;
 
-import ma.p_2;
+import kotlin.jvm.functions.Function2;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class MessageContent extends q_2 implements p_2 {
+final class MessageContent extends Lambda implements Function2 {
     final MessageActivity activity;
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int $changed) {
@@ -33,7 +33,7 @@ final class MessageContent extends q_2 implements p_2 {
         // The event id and title come from the shared key-value store, not from the intent. A
         // missing entry becomes the text "null", because String.valueOf turns null into that word.
         KeyValueStore store = KeyValueStore.KeyValueStoreHolder.getInstance();
-        ShowMessageViewKt.showMessage(String.valueOf(store.get("extra_event_id")), String.valueOf(store.get("extra_event_title")), activity, $composer, 0);
+        ShowMessageViewKt.ShowMessage(String.valueOf(store.get("extra_event_id")), String.valueOf(store.get("extra_event_title")), activity, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

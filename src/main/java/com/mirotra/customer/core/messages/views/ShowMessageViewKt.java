@@ -405,7 +405,7 @@ public final class ShowMessageViewKt {
                     public final void navigateBack() {
                         // Back opens the main screen on the messages section rather than finishing
                         // this activity.
-                        ActivityNavigator.openMainWithTarget(activity, NavDrawerItem2.MESSAGES);
+                        ActivityNavigator.openMainWithSection(activity, NavDrawerItem2.MESSAGES);
                     }
                 }
                 IconButtonKt.IconButton(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);
