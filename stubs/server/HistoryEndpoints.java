@@ -54,6 +54,13 @@ final class HistoryEndpoints implements StubServer.Endpoints {
                 : "yandex", service);
     }
 
+    /** A copy of the order with its store, as the history list shows it (OrderDto.store). */
+    private OrderEndpoints.Order withStore(OrderEndpoints.Order order) {
+        OrderEndpoints.Order copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(order), OrderEndpoints.Order.class);
+        copy.store = server.part(StoreEndpoints.class).stores.get(order.storeId);
+        return copy;
+    }
+
     private static Integer intOf(String value) {
         return value == null || value.isEmpty() ? null : Integer.valueOf(value);
     }
@@ -65,7 +72,7 @@ final class HistoryEndpoints implements StubServer.Endpoints {
             String customer = call.requireCustomer();
             List<OrderEndpoints.Order> list = new ArrayList<>();
             for (OrderEndpoints.Order order : orders().orders.values()) {
-                if (customer.equals(order.customerId) && order.orderStatus != OrderEndpoints.STATUS_DRAFT) list.add(order);
+                if (customer.equals(order.customerId) && order.orderStatus != OrderEndpoints.STATUS_DRAFT) list.add(withStore(order));
             }
             list.sort(Comparator.comparing((OrderEndpoints.Order o) -> o.dateCreated)
                     .thenComparing(o -> o.number, Comparator.nullsFirst(Comparator.naturalOrder())).reversed());
