@@ -68,6 +68,11 @@ public final class ErrorMessages {
         createErrorDialog(error, context).show();
     }
 
+    /** Shows the error over the activity on screen. */
+    public static void showError(Throwable error) {
+        showError(error, Application.getInstance().getCurrentActivity());
+    }
+
     /** A fresh id for a confirmation request. */
     public static UUID newRequestId() {
         return UUID.randomUUID();
@@ -84,7 +89,7 @@ public final class ErrorMessages {
 
     /** Trades the stored refresh token for new session tokens and stores them. */
     public static Observable<RefreshTokenResponse> refreshToken() {
-        return Application.getAppComponent().authApi().refreshToken(PosAccount.getRefreshToken())
+        return Application.getAppComponent().getAuthService().refreshToken(PosAccount.getRefreshToken())
                 .doOnNext(response -> PosAccount.saveTokens(new TokenResponse(response.result)));
     }
 }
