@@ -16,6 +16,9 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import com.mirotra.customer.core.history.network.HistoryService;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
+import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
 import com.mirotra.customer.core.auth.network.AuthApi;
@@ -112,6 +115,15 @@ public interface AppComponent {
 
   OrderService orderService();
 
+  AccountService getAccountService();
+
+  /**
+   * The store service's favourites and the location manager, under the names the store list uses.
+   */
+  LoyaltyCard getFavoritesRepository();
+
+  location.ImageLoader getLocationProvider();
+
   /**
    * The store repository, under the name the order model reaches it by.
    */
@@ -147,4 +159,11 @@ public interface AppComponent {
   PaymentService webFormApi();
 
   PaymentService getFormService();
+
+  HistoryService historyService();
+
+  /** The tenant's chosen region, store and brand, as the home screen reads them. */
+  TenantConfig getDependencies();
+
+  HistoryOrderMapper getHistoryOrderMapper();
 }
