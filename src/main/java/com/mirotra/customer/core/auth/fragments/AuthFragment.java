@@ -143,7 +143,7 @@ public class AuthFragment extends BaseFragment {
             getAuthHost().hideButton();
             getAuthHost().showLegal(new LegalDocument(getString(R.string.legal_privacy), Application.getAppComponent().getSettings().getPrivacyUrl()));
         });
-        String cca2 = Application.getAppComponent().getLocale().getCountryCode();
+        String cca2 = Application.getAppComponent().country().getCountryCode();
         if (useTenantSettings) {
             binding.countryPicker.setCodeByTenantSettings();
         } else {
@@ -228,7 +228,7 @@ public class AuthFragment extends BaseFragment {
         // getTenant(true) may answer after the locale-based setup above; its agreement type then
         // replaces the text and can reveal the checkbox. The subscription is disposed together
         // with the fragment.
-        addDisposable(Application.getAppComponent().getTenantRepository().getTenant(true).subscribe(tenantFullDto -> {
+        addDisposable(Application.getAppComponent().getTenantConfig().getTenantObservable(true).subscribe(tenantFullDto -> {
             if (tenantFullDto != null) {
                 binding.titleView.setText(TermsAgreementSpans.buildTermsText(requireContext(), ((TenantFullDto) tenantFullDto).getLegalAgreementSignIn(), false));
                 // EMPTY hides the terms text; CHECKBOX also requires agreement before submit; any

@@ -55,6 +55,14 @@ public class TenantFullDto extends TenantLessDto {
     @SerializedName("selectedRegionId")
     private String selectedRegionId;
 
+    /** How the sign-in screen asks for agreement to the terms. */
+    @SerializedName("legalAgreementSignIn")
+    private TermsAgreementType legalAgreementSignIn;
+
+    public TermsAgreementType getLegalAgreementSignIn() {
+        return legalAgreementSignIn;
+    }
+
     public String getTitle() {
         return title != null ? title : name;
     }
