@@ -71,7 +71,7 @@ public class PhoneEnterFormFragment extends BaseFragment {
 
         // Picker and input start from the same saved country code, so the hidden picker still
         // gives a region for parsing.
-        String savedCca2 = Application.getAppComponent().getLocaleSettings().getCountryCca2();
+        String savedCca2 = Application.getAppComponent().country().getCountryCode();
         countryPicker.setCodeByCca2(savedCca2);
         phoneInput.setRegion(savedCca2);
 

@@ -31,7 +31,7 @@ import com.mirotra.customer.core.auth.network.dto.CustomerInfoDto;
 import com.mirotra.customer.core.auth.network.dto.CustomerInfoFieldDto;
 import com.mirotra.customer.core.auth.network.dto.GenderEnum;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
-import com.mirotra.customer.core.common.analytics.firebase.AnalyticsEvent;
+import com.mirotra.customer.core.common.analytics.firebase.CheckoutStep;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ValidationHelper;
 import com.mirotra.customer.core.common.helpers.CustomDatePickerDialog;
@@ -48,7 +48,7 @@ import java.util.TimeZone;
 
 /**
  * Registration form whose visible fields and their order come from the server's customer info
- * field list. The binding's address, city and postcode widgets are reused for first name, last
+ * field list. The binding's address, secondary and extra widgets are reused for first name, last
  * name and password.
  */
 public class RegisterFragment extends BaseFragment {
@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment {
                 customerInfo = gson.fromJson(customerModelJson, CustomerInfoDto.class);
             }
         }
-        Analytics.trackFunnelStep(AnalyticsEvent.FUNNEL_STEP_REGISTRATION);
+        Analytics.trackFunnelStep(CheckoutStep.FUNNEL_STEP_REGISTRATION);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseFragment {
         });
 
         binding.countryPicker.setVisibility(ApiClientManager.isTestMode() ? View.VISIBLE : View.GONE);
-        String savedCca2 = Application.getAppComponent().getLocaleSettings().getCountryCca2();
+        String savedCca2 = Application.getAppComponent().country().getCountryCode();
         binding.countryPicker.setCodeByCca2(savedCca2);
         binding.phoneInput.setRegion(savedCca2);
 
@@ -204,17 +204,17 @@ public class RegisterFragment extends BaseFragment {
                             break;
                         }
                         case LAST_NAME: {
-                            // cityLayout serves as the last name field and is always shown as
+                            // secondaryLayout serves as the last name field and is always shown as
                             // optional, whatever isRequired says.
-                            binding.formContainer.addView(binding.cityLayout);
-                            binding.cityInput.setText(field.value);
-                            binding.cityLayout.setHint(R.string.base_surname_hint);
-                            binding.cityInput.setOnFocusChangeListener((view12, hasFocus) -> {
+                            binding.formContainer.addView(binding.secondaryLayout);
+                            binding.secondaryInput.setText(field.value);
+                            binding.secondaryLayout.setHint(R.string.base_surname_hint);
+                            binding.secondaryInput.setOnFocusChangeListener((view12, hasFocus) -> {
                                 if (hasFocus) {
-                                    binding.cityLayout.setHelperText(getString(R.string.base_optional_hint));
+                                    binding.secondaryLayout.setHelperText(getString(R.string.base_optional_hint));
 
                                 } else {
-                                    binding.cityLayout.setHelperTextEnabled(false);
+                                    binding.secondaryLayout.setHelperTextEnabled(false);
                                 }
                             });
                             break;
@@ -279,10 +279,10 @@ public class RegisterFragment extends BaseFragment {
                             break;
                         }
                         case PASSWORD: {
-                            // postcodeLayout serves as the password field.
-                            binding.formContainer.addView(binding.postcodeLayout);
-                            binding.postcodeLayout.setHint(R.string.base_pass_hint);
-                            binding.postcodeInput.addTextChangedListener(new TextWatcher() {
+                            // extraLayout serves as the password field.
+                            binding.formContainer.addView(binding.extraLayout);
+                            binding.extraLayout.setHint(R.string.base_pass_hint);
+                            binding.extraInput.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                 }
@@ -297,7 +297,7 @@ public class RegisterFragment extends BaseFragment {
                                 }
                             });
 
-                            binding.postcodeInput.setOnFocusChangeListener((view16, b) -> updatePasswordHelper());
+                            binding.extraInput.setOnFocusChangeListener((view16, b) -> updatePasswordHelper());
                             break;
                         }
                         case BIRTHDAY: {
@@ -358,10 +358,10 @@ public class RegisterFragment extends BaseFragment {
     private void updatePasswordHelper() {
         // Live hint threshold of 6 characters; validateFields uses
         // ValidationHelper.validatePassword, which may apply a different rule.
-        if (binding.postcodeInput.length() < 6) {
-            binding.postcodeLayout.setHelperText(getString(R.string.base_pass_min_n_symbols, 6));
+        if (binding.extraInput.length() < 6) {
+            binding.extraLayout.setHelperText(getString(R.string.base_pass_min_n_symbols, 6));
         } else {
-            binding.postcodeLayout.setHelperTextEnabled(false);
+            binding.extraLayout.setHelperTextEnabled(false);
         }
     }
 
@@ -374,13 +374,13 @@ public class RegisterFragment extends BaseFragment {
                 switch (field.type) {
                     case PASSWORD: {
                         if (field.isRequired) {
-                            error = ValidationHelper.validatePassword(binding.postcodeInput.getText().toString());
+                            error = ValidationHelper.validatePassword(binding.extraInput.getText().toString());
                             if (error != null) {
-                                binding.postcodeLayout.setErrorEnabled(true);
-                                binding.postcodeLayout.setError(error);
+                                binding.extraLayout.setErrorEnabled(true);
+                                binding.extraLayout.setError(error);
                                 fieldCheck = false;
                             } else {
-                                binding.postcodeLayout.setErrorEnabled(false);
+                                binding.extraLayout.setErrorEnabled(false);
                             }
                         }
                         break;
@@ -444,13 +444,13 @@ public class RegisterFragment extends BaseFragment {
                     }
                     case LAST_NAME: {
                         if (field.isRequired) {
-                            error = ValidationHelper.validateNotEmpty(binding.cityInput.getText().toString());
+                            error = ValidationHelper.validateNotEmpty(binding.secondaryInput.getText().toString());
                             if (error != null) {
-                                binding.cityLayout.setErrorEnabled(true);
-                                binding.cityLayout.setError(error);
+                                binding.secondaryLayout.setErrorEnabled(true);
+                                binding.secondaryLayout.setError(error);
                                 fieldCheck = false;
                             } else {
-                                binding.cityLayout.setErrorEnabled(false);
+                                binding.secondaryLayout.setErrorEnabled(false);
                             }
                         }
                         break;
@@ -529,10 +529,10 @@ public class RegisterFragment extends BaseFragment {
             getAuthHost().showProgress();
             onSearchSubmitted();
             String email = textOf(binding.emailInput);
-            String password = textOf(binding.postcodeInput);
+            String password = textOf(binding.extraInput);
             String phone = textOf(binding.phoneInput);
             String firstName = textOf(binding.addressInput);
-            String lastName = textOf(binding.cityInput);
+            String lastName = textOf(binding.secondaryInput);
 
             try {
                 String region = binding.countryPicker.getPickedCallingCode().cca2;
