@@ -172,7 +172,7 @@ public final class ProfileViewModel extends ViewModel {
      * Otherwise the flag follows storeService.observeHasCard() and stays unset until that emits.
      */
     private final void loadHasCard() {
-        if (PreferenceStore.getPreferences().contains("card_id")) {
+        if (PreferenceStore.getPrefs().contains("card_id")) {
             _hasCard.postValue(Boolean.TRUE);
             return;
         }
