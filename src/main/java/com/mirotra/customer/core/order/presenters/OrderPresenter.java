@@ -11,7 +11,7 @@ import com.mirotra.customer.core.legal.models.LegalDocument;
 import app.order.MenuModel;
 import app.modifier.ItemPrice;
 import orderscreen.OrderView;
-import orderscreen.ProgressCallback;
+import loading.LoadingListener;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.auth.PosAccount;
@@ -664,7 +664,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
     }
 
     @Override
-    public void submitRating(Integer value, ProgressCallback progress) {
+    public void submitRating(Integer value, LoadingListener progress) {
         if (progress != null) {
             progress.onStart();
         }

@@ -26,9 +26,9 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
-import s8.ReviewFeedback;
+import loading.LoadingListener;
 
 /**
  * Single presenter API for the order screen, also serving as host for the floor plan, store list,
@@ -46,7 +46,7 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
      * Returns a reactive source; callers must allow null, since some implementations return null
      * instead of a source.
      */
-    f_2 loadStores();
+    Single loadStores();
 
     void reload();
 
@@ -58,9 +58,9 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
 
     void onRefresh();
 
-    f_2 loadOrder(OrderDto order);
+    Single loadOrder(OrderDto order);
 
-    f_2 loadOrderDetails();
+    Single loadOrderDetails();
 
     void onRetry();
 
@@ -79,11 +79,11 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
     /**
      * May return null rather than a source, so callers must check the result.
      */
-    f_2 mapError(PosErrorCode errorCode);
+    Single mapError(PosErrorCode errorCode);
 
     void onError(Throwable error);
 
-    void submitRating(Integer integer, ReviewFeedback feedback);
+    void submitRating(Integer integer, LoadingListener feedback);
 
     void onResult(boolean result, String result1, String result2);
 
@@ -159,7 +159,7 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
     void setReviewEnabled(boolean isEnabled);
 
     @Override
-    f_2 getInstrumentsSource();
+    Single getInstrumentsSource();
 
     void setFavorite(boolean isFavorite);
 

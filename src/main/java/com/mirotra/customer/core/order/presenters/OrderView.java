@@ -44,4 +44,9 @@ public interface OrderView extends OrderPresenterContract {
     default void setOrderTime(Date date) {
         onDeliveryTimeChanged(date);
     }
+
+    /** The cart asks it after copying an outdated draft; the presenter's order keeps its date. */
+    default Date getOrderDate(String orderId) {
+        return getOrderDate();
+    }
 }
