@@ -288,7 +288,7 @@ final class OrderEndpoints implements StubServer.Endpoints {
             Binding binding = new Binding();
             binding.bindingId = UUID.randomUUID().toString();
             binding.maskedPan = "**** " + card.substring(card.length() - 4);
-            binding.processorType = StoreEndpoints.PROCESSOR_TEST;
+            binding.processorType = StoreEndpoints.PROCESSOR_WORLD_NET;
             binding.customerId = customer;
             bindings.put(binding.bindingId, binding);
             return StubServer.ok(binding);

@@ -26,6 +26,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
     static final int ORDER_DINE_IN = 1, ORDER_TAKE_OUT = 3, ORDER_DELIVERY = 4;
     static final int PAY_CASH = 1, PAY_CARD = 2, PAY_MOBILE = 4;
     static final int PROCESSOR_TEST = -1;
+    /** WorldNet: charges through TryPay (a saved card or none) and reads the paid state back; the app's TEST processor pays nothing. */
+    static final int PROCESSOR_WORLD_NET = 8;
 
     /** The tenant (TenantFullDto); bitSettings: 1 delivery, 2 online ordering, 32 tenant delivery zones. */
     static final class Tenant {
@@ -75,8 +77,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         List<Object> openHours = new ArrayList<>();
         List<ServiceType> serviceTypes = new ArrayList<>();
         List<PaymentTypeEntry> supportedPaymentTypes = new ArrayList<>();
-        int paymentProcessorType = PROCESSOR_TEST;
-        String paymentProcessorHash = "test";
+        int paymentProcessorType = PROCESSOR_WORLD_NET;
+        String paymentProcessorHash = "worldnet";
         boolean subCategoriesEnabled = true;
         BigDecimal deliveryPrice = BigDecimal.ZERO;
         transient List<Category> menu = new ArrayList<>();
