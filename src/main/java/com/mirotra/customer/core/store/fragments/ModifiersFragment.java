@@ -260,6 +260,10 @@ public class ModifiersFragment extends BaseFragment {
                        String formatedMeasure, String orderItemId);
     }
 
+    /** A screen hosting the modifiers sheet (the order holder, the main activity): it takes the item to the cart. */
+    public interface ModifiersCallback extends ModifierCartListener {
+    }
+
     class ModifiersLayoutManager extends LinearLayoutManager {
 
         /**
