@@ -16,6 +16,8 @@ import settings.Settings;
 import storage.CartStore;
 import storage.SessionStore;
 import app.order.StoreFilters;
+import com.mirotra.customer.core.history.network.HistoryService;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
 import app.order.AccountService;
 import app.order.StoreRepository;
 import tracking.TrackerService;
@@ -157,4 +159,11 @@ public interface AppComponent {
   PaymentService webFormApi();
 
   PaymentService getFormService();
+
+  HistoryService historyService();
+
+  /** The tenant's chosen region, store and brand, as the home screen reads them. */
+  TenantConfig getDependencies();
+
+  HistoryOrderMapper getHistoryOrderMapper();
 }
