@@ -150,7 +150,7 @@ public class AuthFragment extends BaseFragment {
             binding.countryPicker.setCodeByCca2(cca2);
         }
         // Keeps the phone formatter's region in step with the picked country.
-        binding.countryPicker.setOnCodePickedListener(countryCode -> binding.phoneInput.setRegion(countryCode.regionCode));
+        binding.countryPicker.setOnCodePickedListener(countryCode -> binding.phoneInput.setRegion(countryCode.cca2));
         // Set after the picker so both start from the same locale country.
         binding.phoneInput.setRegion(cca2);
         // IME "Go" submits, just like the host's confirm button.
@@ -255,7 +255,7 @@ public class AuthFragment extends BaseFragment {
 
                 // The region comes from the picker rather than from phoneInput, so both must agree
                 // on the country.
-                Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().parse(phone, binding.countryPicker.getPickedCallingCode().regionCode);
+                Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().parse(phone, binding.countryPicker.getPickedCallingCode().cca2);
                 // E.164 gives a plus, country code and digits with no spaces, e.g. "+14155550100".
                 String personalizePhone = PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
 

@@ -129,7 +129,7 @@ class ForgetPasswordFragment : BaseFragment() {
     }
 
     private fun onCountryPicked(callingCodeInfo: CallingCodeInfo) {
-        phoneEdit.setRegion(callingCodeInfo.regionCode)
+        phoneEdit.setRegion(callingCodeInfo.cca2)
     }
 
     private fun submitPhoneNumber(useCaptcha: Boolean) {
@@ -147,7 +147,7 @@ class ForgetPasswordFragment : BaseFragment() {
             val phoneUtil = PhoneNumberUtil.getInstance()
             // Parsing uses the picker's region, so in test mode a picked country changes how a
             // national number is read.
-            val phoneNumber = phoneUtil.parse(phone, countryListPicker.pickedCallingCode.regionCode)
+            val phoneNumber = phoneUtil.parse(phone, countryListPicker.pickedCallingCode.cca2)
             // E.164 gives one canonical form, e.g. "+14155550123", for the presenter and captcha.
             val e164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
 

@@ -62,7 +62,7 @@ class ResetPasswordFragment : BaseFragment() {
         get() = (requireActivity() as ConfigProvider).config
 
     private fun onCountryPicked(callingCodeInfo: CallingCodeInfo) {
-        binding!!.phoneInput.setRegion(callingCodeInfo.regionCode)
+        binding!!.phoneInput.setRegion(callingCodeInfo.cca2)
     }
 
     private fun onPhoneFocusChanged(v: View, hasFocus: Boolean) {
@@ -288,7 +288,7 @@ class ResetPasswordFragment : BaseFragment() {
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Parsing uses the region of the picker; an unparseable number throws and lands in
                 // the catch, which marks the phone field.
-                val phoneNumberE164 = phoneUtil.format(phoneUtil.parse(phoneNumberDigitOnly, binding!!.countryPicker.getPickedCallingCode().regionCode),
+                val phoneNumberE164 = phoneUtil.format(phoneUtil.parse(phoneNumberDigitOnly, binding!!.countryPicker.getPickedCallingCode().cca2),
                     PhoneNumberUtil.PhoneNumberFormat.E164)
 
                 // Reached only after a successful parse, so the text is already non-empty here.

@@ -101,7 +101,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                     val phoneUtil = PhoneNumberUtil.getInstance()
                     // A number without a leading "+" is read in the region of the picked calling
                     // code. Unparseable input throws NumberParseException, which is handled below.
-                    val phoneNumber = phoneUtil.parse(input, countryPicker.pickedCallingCode.regionCode)
+                    val phoneNumber = phoneUtil.parse(input, countryPicker.pickedCallingCode.cca2)
                     // E.164 form. For example, "020 7946 0000" with region GB becomes
                     // "+442079460000".
                     val e164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
