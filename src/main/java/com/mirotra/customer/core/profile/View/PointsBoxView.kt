@@ -61,15 +61,15 @@ fun PointsBox(
     // directly, not observed, so this composable does not recompose by itself when the profile
     // later arrives.
     val profile = viewModel.profileLiveData.value ?: return
-    val pointsList = profile.pointsDto?.pointsList2
+    val pointsList = profile.pointsDto?.pointsList
     // earliest expiration date among the points that expire
     val expirationDate2 = remember(pointsList) {
-        pointsList?.filter { it.expirationDate2 != null }?.minByOrNull { it.expirationDate2!! }?.expirationDate2
+        pointsList?.filter { it.expirationDate != null }?.minByOrNull { it.expirationDate!! }?.expirationDate
     }
     // Repeats the filter and minimum from expirationDate2 without remember, so this picks the
     // amount of the same earliest-expiring entry on every recomposition. When several entries
     // share that date, minByOrNull takes the first one in list order.
-    val expirationAmount2 = pointsList?.filter { it.expirationDate2 != null }?.minByOrNull { it.expirationDate2!! }?.amount2
+    val expirationAmount2 = pointsList?.filter { it.expirationDate != null }?.minByOrNull { it.expirationDate!! }?.amount
 
     val maxIntSizeDP = 12.dp
     val circularRadius = 0.dp
@@ -168,8 +168,8 @@ fun PointsBox(
             val profile = viewModel.profileLiveData.value
             // availablePoints2 is truncated to Int, so for example 12.9 becomes 12. The forced
             // dereferences rely on pointsDto having just been non-null in the same value.
-            val availablePoints = profile?.pointsDto?.availablePoints2?.let {
-                PointsInfo(it.toInt(), viewModel.profileLiveData.value!!.pointsDto!!.pointsList2)
+            val availablePoints = profile?.pointsDto?.availablePoints?.let {
+                PointsInfo(it.toInt(), viewModel.profileLiveData.value!!.pointsDto!!.pointsList)
             }
             PointsHistoryList(availablePoints, pointsHistory, viewModel.canLoadMore(), onRefreshClick = PointsBoxRefreshAction(viewModel))
         }
