@@ -126,7 +126,7 @@ class LoginFragment : BaseFragment() {
         if (parentFragmentManager.backStackEntryCount > 0) {
             parentFragmentManager.popBackStack()
         } else {
-            closeScreen()
+            requireActivity().finish()
         }
     }
 
@@ -400,7 +400,7 @@ class LoginFragment : BaseFragment() {
         }
 
         resendView!!.setOnClickListener {
-            hideKeyboard()
+            onSearchSubmitted()
             getAuthPresenter().setProgressVisible(captchaRequired)
         }
     }
@@ -412,7 +412,7 @@ class LoginFragment : BaseFragment() {
     fun submitPhone(captchaRequired: Boolean) {
         if (validateInput()) {
             getAuthView()!!.showProgress()
-            hideKeyboard()
+            onSearchSubmitted()
             val phone = phoneInput!!.text.toString().trim()
             try {
                 Application.getAppComponent().country().getCountryCode()
@@ -447,7 +447,7 @@ class LoginFragment : BaseFragment() {
     ) {
         getAuthView()!!.setButton(getString(R.string.title_activity_account_register)) { submitPhone(captchaRequired) }
         hideViews()
-        hideKeyboard()
+        onSearchSubmitted()
         getAuthView()?.hideProgress()
         getAuthView()?.setBackgroundHighlighted(true)
 

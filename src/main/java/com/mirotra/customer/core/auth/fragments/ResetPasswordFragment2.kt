@@ -33,7 +33,6 @@ import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModelFactory
 import com.mirotra.customer.core.base.fragments.BaseFragment
 import com.mirotra.customer.core.common.helpers.ValidationHelper
 import com.mirotra.customer.core.common.helpers.ToastHelper
-import com.mirotra.customer.core.common.utils.PhoneUtils
 import app.ui.binding.PhoneComposeFormBinding
 import app.contract.ConfigProvider
 import modifiers.insetsPadding
@@ -106,7 +105,7 @@ class ResetPasswordFragment2 : BaseFragment() {
                     // "+442079460000".
                     val e164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
 
-                    if (PhoneUtils.isInvalidPhoneNumber(input)) {
+                    if (ValidationHelper.validatePhone(input) != null) {
                         phoneLayout.isErrorEnabled = true
                         phoneLayout.error = getString(R.string.phoneRegexErrorMessage)
                     }
@@ -149,7 +148,7 @@ class ResetPasswordFragment2 : BaseFragment() {
         val input = binding.addressInput.text.toString()
 
 
-        if (PhoneUtils.isInvalidPhoneNumber(input.trim())) {
+        if (ValidationHelper.validatePhone(input.trim()) != null) {
             binding.phoneLayout.isErrorEnabled = true
             binding.phoneLayout.error = this.getString(R.string.phoneRegexErrorMessage)
         }
