@@ -277,17 +277,6 @@ public final class ProfileViewModel extends ViewModel {
         return f_;
     }
 
-    /**
-     * Identity mapping. It only fixes the element type to CustomerPointsDto.
-     */
-    private static final class CustomerPointsExtractor implements Function1<CustomerPointsDto, CustomerPointsDto> {
-        public static final CustomerPointsExtractor INSTANCE = new CustomerPointsExtractor();
-        @Override
-        public CustomerPointsDto invoke(CustomerPointsDto response) {
-            return response;
-        }
-    }
-
     private static final class CustomerPointsLogger implements Function1<CustomerPointsDto, Unit> {
         public static final CustomerPointsLogger INSTANCE = new CustomerPointsLogger();
 
@@ -376,14 +365,6 @@ public final class ProfileViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(f_, "onErrorReturn(...)");
         return f_;
 
-    }
-
-    private static final class PointsHistoryExtractor implements Function1<ListResponseOfCustomerPointsHistoryDto, ListResponseOfCustomerPointsHistoryDto> {
-        public static final PointsHistoryExtractor INSTANCE = new PointsHistoryExtractor();
-        @Override
-        public ListResponseOfCustomerPointsHistoryDto invoke(ListResponseOfCustomerPointsHistoryDto response) {
-            return response;
-        }
     }
 
     private static final class PointsHistoryLogger implements Function1<ListResponseOfCustomerPointsHistoryDto, Unit> {
