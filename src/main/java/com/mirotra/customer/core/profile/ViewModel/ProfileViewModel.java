@@ -512,14 +512,6 @@ public final class ProfileViewModel extends ViewModel {
                 .subscribe(o1 -> consumeLoadData(loader, o1), error -> onLoadDataError((Throwable) error));
     }
 
-    private static final class ProfilePointsZipper implements Function2<ProfileDto, CustomerPointsDto, Pair<ProfileDto, CustomerPointsDto>> {
-        public static final ProfilePointsZipper INSTANCE = new ProfilePointsZipper();
-        @Override
-        public Pair<ProfileDto, CustomerPointsDto> invoke(ProfileDto o1, CustomerPointsDto o2) {
-            return new Pair<>(o1, o2);
-        }
-    }
-
     private static final Pair zipProfileAndPoints(Function2 $tmp0, Object p0, Object p1) {
         return (Pair) $tmp0.invoke(p0, p1);
     }
