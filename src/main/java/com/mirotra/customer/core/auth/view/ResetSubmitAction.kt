@@ -20,11 +20,11 @@ internal class ResetSubmitAction(
         scope.launch {
             // The reset runs only when validation passes; the error states passed in let a failed
             // check show its messages.
-            if (validateAndReport(viewModel, context, state, linkError, phoneError)) {
+            if (validateInputs(viewModel, context, state, linkError, phoneError)) {
                 viewModel.resetPassword(
                     context,
-                    getUiStateValue(state).code,
-                    getUiStateValue(state).confirmPassword,
+                    state.value.code,
+                    state.value.confirmPassword,
                     viewModel.target,
                 )
             }

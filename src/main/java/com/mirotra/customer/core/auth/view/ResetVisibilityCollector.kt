@@ -1,21 +1,22 @@
 package com.mirotra.customer.core.auth.view
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 internal class ResetVisibilityCollector(
     private val visible: MutableState<Boolean>,
     private val linkError: MutableState<String?>,
-) : (p0.l_2) -> Unit {
-    override fun invoke(p1: p0.l_2) {
+) : (FocusState) -> Unit {
+    override fun invoke(p1: FocusState) {
         onToggleChanged(p1)
     }
 
-    fun onToggleChanged(signal: p0.l_2) {
+    fun onToggleChanged(signal: FocusState) {
         // A false signal also clears the link error.
-        if (!signal.b()) {
-            setLinkError(linkError, null)
+        if (!signal.isFocused) {
+            linkError.value = null
         }
         // Visibility always mirrors the signal.
-        visible.value = signal.b()
+        visible.value = signal.isFocused
     }
 }
