@@ -125,7 +125,7 @@ public class AuthFragment extends BaseFragment {
         binding.countryPicker.setVisibility(ApiClientManager.isTestMode() || useTenantSettings ? View.VISIBLE : View.GONE);
         binding.titleView.setOnClickListener(view1 -> {
             getAuthHost().hideButton();
-            getAuthHost().showLegal(new LegalDocument(getString(R.string.legal_terms), Application.getAppComponent().getSettings().getTermsUrl()));
+            getAuthHost().showLegal(new LegalDocument(getString(R.string.legal_terms), Application.getAppComponent().getLegalUrls().getTermsUrl()));
         });
 
         // The hint view is shared with the agreement message; ticking the box hides it and
@@ -141,7 +141,7 @@ public class AuthFragment extends BaseFragment {
         binding.titleView.setText(TermsAgreementSpans.buildTermsText(requireContext(), TermsAgreementType.EMPTY, false));
         binding.linkView.setOnClickListener(view1 -> {
             getAuthHost().hideButton();
-            getAuthHost().showLegal(new LegalDocument(getString(R.string.legal_privacy), Application.getAppComponent().getSettings().getPrivacyUrl()));
+            getAuthHost().showLegal(new LegalDocument(getString(R.string.legal_privacy), Application.getAppComponent().getLegalUrls().getPrivacyUrl()));
         });
         String cca2 = Application.getAppComponent().country().getCountryCode();
         if (useTenantSettings) {
@@ -223,12 +223,12 @@ public class AuthFragment extends BaseFragment {
         }
         // Terms and privacy links are hidden when their URL is empty, so a tap never opens a blank
         // document.
-        binding.titleView.setVisibility(!TextUtils.isEmpty(Application.getAppComponent().getSettings().getTermsUrl()) ? View.VISIBLE : View.GONE);
-        binding.linkView.setVisibility(!TextUtils.isEmpty(Application.getAppComponent().getSettings().getPrivacyUrl()) ? View.VISIBLE : View.GONE);
+        binding.titleView.setVisibility(!TextUtils.isEmpty(Application.getAppComponent().getLegalUrls().getTermsUrl()) ? View.VISIBLE : View.GONE);
+        binding.linkView.setVisibility(!TextUtils.isEmpty(Application.getAppComponent().getLegalUrls().getPrivacyUrl()) ? View.VISIBLE : View.GONE);
         // getTenant(true) may answer after the locale-based setup above; its agreement type then
         // replaces the text and can reveal the checkbox. The subscription is disposed together
         // with the fragment.
-        addDisposable(Application.getAppComponent().getTenantConfig().getTenantObservable(true).subscribe(tenantFullDto -> {
+        apply(Application.getAppComponent().getTenantConfig().getTenantObservable(true).subscribe(tenantFullDto -> {
             if (tenantFullDto != null) {
                 binding.titleView.setText(TermsAgreementSpans.buildTermsText(requireContext(), ((TenantFullDto) tenantFullDto).getLegalAgreementSignIn(), false));
                 // EMPTY hides the terms text; CHECKBOX also requires agreement before submit; any

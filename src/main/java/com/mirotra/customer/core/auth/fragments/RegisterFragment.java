@@ -304,7 +304,7 @@ public class RegisterFragment extends BaseFragment {
                             binding.formContainer.addView(binding.nameLayout);
                             // An empty value gives a null date, and applyBirthday then only clears
                             // the error without touching the text.
-                            final Date value = TextUtils.isEmpty(field.value) ? null : CustomerFormatHelper.parseFlexibleDate(field.value);
+                            final Date value = TextUtils.isEmpty(field.value) ? null : CustomerFormatHelper.parseIsoDateTime(field.value);
                             applyBirthday(value);
                             binding.nameLayout.setHint(R.string.base_birthday_hint);
                             break;

@@ -45,6 +45,10 @@ public class StateViewController {
         hideProgress();
     }
 
+    public boolean isLoading() {
+        return progress != null && progress.getVisibility() == View.VISIBLE;
+    }
+
     public void showError() {
         show(error);
         setVisible(errorButton, true);

@@ -38,6 +38,10 @@ public class AddressModel implements Identifiable, Parcelable {
     public String entrance;
     public String intercom;
     public String details;
+    // filled in on the address details form
+    public String firstName;
+    public String lastName;
+    public String phone;
 
     public Double latitude;
     public Double longitude;

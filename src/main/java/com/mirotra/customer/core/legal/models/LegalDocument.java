@@ -13,11 +13,11 @@ public enum LegalDocument {
      * Each URL is read once, when the enum class is first loaded, so the app component must
      * already exist by then and later changes to the legal URLs are not seen.
      */
-    TENANT_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getTenantPolicyUrl()),
-    PRIVACY_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getPrivacyPolicyUrl()),
-    TERMS_OF_SERVICE(R.string.label_legal_tenant_tos, Application.getAppComponent().getLegalUrls().getTermsOfServiceUrl()),
-    PURCHASE_TERMS(R.string.label_legal_tenant_purchase_terms, Application.getAppComponent().getLegalUrls().getPurchaseTermsUrl()),
-    EULA(R.string.label_eula, Application.getAppComponent().getLegalUrls().getEulaUrl());
+    TENANT_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getGeneralTermsUrl()),
+    PRIVACY_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getPrivacyUrl()),
+    TERMS_OF_SERVICE(R.string.label_legal_tenant_tos, Application.getAppComponent().getLegalUrls().getTermsUrl()),
+    PURCHASE_TERMS(R.string.label_legal_tenant_purchase_terms, Application.getAppComponent().getLegalUrls().getPaymentTermsUrl()),
+    EULA(R.string.label_eula, Application.getAppComponent().getLegalUrls().getLicenseUrl());
 
     public final int nameRes;
     public final String documentUrl;

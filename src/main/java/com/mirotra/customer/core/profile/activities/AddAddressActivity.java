@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.profile.activities;
 
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,9 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import app.resources.BuildConfig;
 
-import callbacks.Callback;
+import callbacks.Callback2;
 
-import com.mirotra.customer.core.base.activities.BaseContentActivity;
+import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
@@ -29,7 +30,7 @@ import com.mirotra.customer.core.store.misc.AddNewAddressParams;
  * Hosts the add-address flow. It keeps the result in local storage and returns it to the caller in
  * the "extra_profile_address" extra.
  */
-public class AddAddressActivity extends BaseContentActivity {
+public class AddAddressActivity extends BaseActivity {
 
     private static final String TAG = "AddAddressActivity";
 
@@ -118,7 +119,7 @@ public class AddAddressActivity extends BaseContentActivity {
      * A null action dims the button to alpha 70 of 255 and detaches its listener; mutate() keeps
      * the alpha change off other users of the same drawable.
      */
-    public void setToolbarAction(@Nullable Callback action) {
+    public void setToolbarAction(@Nullable Callback2 action) {
         if (toolbarButton != null) {
             if (action != null) {
                 toolbarButton.getDrawable().mutate().setAlpha(255);
@@ -148,7 +149,7 @@ public class AddAddressActivity extends BaseContentActivity {
         }
 
         // The app setting picks between the map-based and the plain entry fragment.
-        return Application.getAppComponent().getAppSettings().isMapEnabled()
+        return AppSettingsHelper.isMapLocation()
                 ? AddAddressMapFragment.newInstance()
                 : AddAddressFragment.newInstance();
     }

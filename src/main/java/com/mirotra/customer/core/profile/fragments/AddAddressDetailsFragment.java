@@ -142,11 +142,11 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
             countryField.setText(address.country);
             phoneField.setText(address.phone);
             lastNameField.setText(address.lastName);
-            regionField.setText(address.region);
+            regionField.setText(address.state);
             cityField.setText(address.city);
             streetField.setText(address.street);
-            houseNumberField.setText(address.houseNumber);
-            postalCodeField.setText(address.postalCode);
+            houseNumberField.setText(address.streetNumber);
+            postalCodeField.setText(address.zip);
             defaultSwitch.setChecked(address.isDefault);
         }
     }
@@ -225,7 +225,7 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
                 profileModel.updateAddress(addrDto) :
                 profileModel.addAddress(addrDto))
                 .subscribe((d) -> {
-                    getAddAddressActivity().finishWithAddress(new AddressModel(d));
+                    getAddAddressActivity().finishWithAddress(new AddressModel((ProfileAddressDto) d));
                     saving = false;
                 },
                 e -> {
@@ -258,11 +258,11 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
             newAddress.lastName = lastNameField.getText().toString();
             newAddress.phone = phoneField.getText().toString();
             newAddress.country = countryField.getText().toString();
-            newAddress.region = regionField.getText().toString();
+            newAddress.state = regionField.getText().toString();
             newAddress.city = cityField.getText().toString();
             newAddress.street = streetField.getText().toString();
-            newAddress.houseNumber = houseNumberField.getText().toString();
-            newAddress.postalCode = postalCodeField.getText().toString();
+            newAddress.streetNumber = houseNumberField.getText().toString();
+            newAddress.zip = postalCodeField.getText().toString();
             newAddress.isDefault = defaultSwitch.isChecked();
             return newAddress;
         }

@@ -1,16 +1,20 @@
 package com.mirotra.customer.core.profile.fragments;
 
-import M4.c_2;
-import M4.g_2;
-
-import O4.i_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import analytics.Analytics;
 
 import errors.ErrorMessages;
 
-import geo.LocationCallback;
-import geo.ReverseGeocoder;
+import location.AddressResolver;
+import location.LocationCallback;
 
 import android.Manifest;
 import android.content.Context;
@@ -57,9 +61,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class AddAddressFragment extends BaseFragment implements g_2 {
+public class AddAddressFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final int DEFAULT_ZOOM = 13;
 
@@ -79,8 +84,8 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
     private ClearableAutoCompleteTextView addressSearchView;
     private AddressAutocompleteAdapter adapter;
 
-    private c_2 map;
-    private O4.h_2 marker;
+    private GoogleMap map;
+    private Marker marker;
     private boolean idleHandled;
     private boolean mapInitialized;
 
@@ -101,7 +106,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
     }
 
     @Override
-    public void f1(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         setupMap();
     }
@@ -126,7 +131,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         Context context = requireContext();
 
         adapter = new AddressAutocompleteAdapter(context, GooglePlacesHelper.createPlacesClient());
-        adapter.placesFilter = dependencies.config().getPlacesFilter();
+        adapter.searchOptions = dependencies.getAutocompleteSettings().getSearchOptions();
         addressSearchView.setAdapter(adapter);
 
         // The country name is resolved only when a country code was passed in. The entry whose
@@ -135,9 +140,9 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         // matches, the result is null.
         if (countryCode != null) {
             ResourceHelper.loadCountryList(context)
-                    .p(list -> {
+                    .map(list -> {
                         String langCode = Locale.getDefault().getISO3Language();
-                        for (CountryInfo info : list) {
+                        for (CountryInfo info : (List<CountryInfo>) list) {
                             if (countryCode.equals(info.ccn3)) {
                                 String translated = info.translations.get(langCode);
                                 return TextUtils.isEmpty(translated) ? info.name : translated;
@@ -145,9 +150,9 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
                         }
                         return null;
                     })
-                    .z(Schedulers.io())
-                    .r(tb.a_2.c())
-                    .y(name -> countryName = name, e -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(name -> countryName = (String) name, e -> {
                         Logger.logException(e);
                         throw new RuntimeException(e);
                     });
@@ -158,7 +163,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initialAddress = getHostActivity().getAddress();
-        getBaseActivity().setNavigationIcon(R.drawable.ic_clear_bright);
+        getBaseActivity().setBackNavigationIcon(R.drawable.ic_clear_bright);
 
         AddNewAddressParams addNewAddressParams = getHostActivity().getAddNewAddressParams();
         if (addNewAddressParams != null) {
@@ -212,12 +217,12 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         outState.putParcelable("SAVED_STATE_ADDRESS", selectedAddress);
 
         if (map != null) {
-            LatLng center = map.f().a;
+            LatLng center = map.getCameraPosition().target;
             // Latitude is stored from a and longitude from b, matching the argument order used
             // when restoring at onCreate.
-            outState.putDouble(CAMERA_LAT_KEY, center.a);
-            outState.putDouble(CAMERA_LNG_KEY, center.b);
-            outState.putFloat(CAMERA_ZOOM_KEY, map.f().b);
+            outState.putDouble(CAMERA_LAT_KEY, center.latitude);
+            outState.putDouble(CAMERA_LNG_KEY, center.longitude);
+            outState.putFloat(CAMERA_ZOOM_KEY, map.getCameraPosition().zoom);
         }
     }
 
@@ -263,7 +268,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         addressSearchView.setSaveEnabled(false);
         // Passing false sets the text without filtering, so restoring the address does not open
         // the suggestion list.
-        addressSearchView.setText(selectedAddress != null ? selectedAddress.addressLine : null, false);
+        addressSearchView.setText(selectedAddress != null ? selectedAddress.fullAddress : null, false);
         addressSearchView.setOnItemClickListener((parent, view, position, id) -> onPredictionSelected(position));
         addressSearchView.setOnEditorActionListener((v1, actionId, event) -> {
             // Pressing Done while suggestions are showing commits the first suggestion and
@@ -282,11 +287,11 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
 
         onSearchSubmitted();
 
-        M4.k_2 mapFragment = new M4.k_2();
-        getChildFragmentManager().p()
-                .t(R.id.map, mapFragment, null)
-                .j();
-        mapFragment.C2(this);
+        SupportMapFragment mapFragment = new SupportMapFragment();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.map, mapFragment, null)
+                .commit();
+        mapFragment.getMapAsync(this);
     }
 
     private void setupMap() {
@@ -295,10 +300,10 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        map.h().k(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
         enableMyLocation(map);
-        map.E(latLng -> {
-            Logger.debug(TAG, "Map clicked at: " + latLng.a + ", " + latLng.b);
+        map.setOnMapClickListener(latLng -> {
+            Logger.debug(TAG, "Map clicked at: " + latLng.latitude + ", " + latLng.longitude);
 
             // The watcher is detached before the field is cleared so that setText("") does not
             // trigger afterTextChanged. It is attached again only when the reverse-geocoding
@@ -312,12 +317,13 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
 
             updateProceedControls();
 
-            ReverseGeocoder.getNoErrorAddressModel(latLng.a, latLng.b)
-                    .O(addressModel -> {
+            AddressResolver.getAddress(latLng.latitude, latLng.longitude)
+                    .subscribe(result -> {
+                        AddressModel addressModel = (AddressModel) result;
                         Logger.debug(TAG, "Address model received: " + addressModel);
                         selectedAddress = addressModel;
 
-                        if (addressModel.isComplete()) {
+                        if (!addressModel.isStreetNumberMissing()) {
                             // Only a complete geocoded address gets the country name. It stays
                             // null if the country lookup has not finished or found no match.
                             selectedAddress.country = countryName;
@@ -330,7 +336,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
                         // The watcher is detached around setText, or afterTextChanged would at
                         // once discard the address just received and remove its marker.
                         addressSearchView.removeTextChangedListener(textWatcher);
-                        addressSearchView.setText(addressModel.addressLine, false);
+                        addressSearchView.setText(addressModel.fullAddress, false);
                         addressSearchView.addTextChangedListener(textWatcher);
 
                         updateProceedControls();
@@ -339,18 +345,18 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
                     });
         });
 
-        map.m(new c_2.b_2() {
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(O4.h_2 h2) {
+            public View getInfoWindow(Marker h2) {
                 return null;
             }
 
             @Override
-            public View b(O4.h_2 marker) {
+            public View getInfoContents(Marker marker) {
                 // The info window shows the name of the zone containing the marker, unless that
                 // zone is hidden. Returning null lets the map fall back to its default content.
-                DeliveryZoneDto zoneDto = DeliveryZoneDto.findZoneContaining(marker.a(), deliveryZones);
-                String zoneName = zoneDto != null && !zoneDto.isHidden() ? zoneDto.name : null;
+                DeliveryZoneDto zoneDto = DeliveryZoneDto.findZoneContaining(marker.getPosition(), deliveryZones);
+                String zoneName = zoneDto != null && !zoneDto.isWorldZone() ? zoneDto.name : null;
                 TextView zoneNameTextView = null;
                 if (!TextUtils.isEmpty(zoneName)) {
                     zoneNameTextView = new TextView(getContext());
@@ -374,7 +380,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
 
         removeMarker();
 
-        map.x(reason -> {
+        map.setOnCameraMoveStartedListener(reason -> {
             // Only the first idle event hides the loading view. The 100 ms delay lets the first
             // frame settle, and isMapReady guards against the view being gone by then.
             if (!idleHandled) {
@@ -390,12 +396,12 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
 
         drawDeliveryZones();
 
-        final PosLocation clientLocation = dependencies.locationService().getLastLocation();
+        final PosLocation clientLocation = dependencies.getLocationManager().getLastLocation();
 
         // Camera precedence: a located selected address first, then the last known device
         // location, then the bounds of all delivery zones. Only when none of these exists is a
         // fresh location requested.
-        if (selectedAddress != null && selectedAddress.hasLocation()) {
+        if (selectedAddress != null && selectedAddress.hasCoordinates()) {
             LatLng position = selectedAddress.getLatLng();
             Logger.debug(TAG, "Restoring marker at: " + position);
             addMarker(position);
@@ -407,7 +413,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         } else if (deliveryZones != null && !deliveryZones.isEmpty()) {
             fitCameraToBounds(collectZonePoints());
 
-            if (selectedAddress != null && selectedAddress.hasLocation()) {
+            if (selectedAddress != null && selectedAddress.hasCoordinates()) {
                 addMarker(selectedAddress.getLatLng());
             }
             updateProceedControls();
@@ -416,11 +422,11 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             // a location fix. The subscription is tied to the fragment through addSubscription.
             loadingIndicator.hideLoading();
 
-            final LocationCallback locationCallback = location -> Application.getAppComponent().tenantService()
-                    .getTenant(true)
-                    .x(dto -> moveCameraToLocation(new PosLocation(location)));
+            final LocationCallback locationCallback = location -> Application.getAppComponent().getTenantConfig()
+                    .getTenantObservable(true)
+                    .subscribe(dto -> moveCameraToLocation(new PosLocation(location)));
 
-            addSubscription(dependencies.locationService().requestLocation(getActivity(), locationCallback).K());
+            apply(dependencies.getLocationManager().requestLocation(getActivity(), locationCallback).subscribe());
         }
     }
 
@@ -434,14 +440,14 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         int buttonTextRes;
         boolean addButtonEnabled;
 
-        if (selectedAddress != null && selectedAddress.hasLocation()) {
+        if (selectedAddress != null && selectedAddress.hasCoordinates()) {
             // When zones are known, a point outside every zone blocks proceeding. With no zones,
             // any located address may proceed, complete or partial.
             if (deliveryZones != null && !deliveryZones.isEmpty() &&
                     DeliveryZoneDto.findZoneContaining(selectedAddress.getLatLng(), deliveryZones) == null) {
                 buttonTextRes = R.string.address_outside_zone;
                 addButtonEnabled = false;
-            } else if (selectedAddress.isComplete()) {
+            } else if (!selectedAddress.isStreetNumberMissing()) {
                 buttonTextRes = R.string.address_full;
                 addButtonEnabled = true;
             } else {
@@ -468,7 +474,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        if (selectedAddress != null && selectedAddress.hasLocation()) {
+        if (selectedAddress != null && selectedAddress.hasCoordinates()) {
             // When editing an existing address, the new location data is carried under the
             // original id, so the host updates that address rather than adding a new one.
             AddressModel addressToEdit = (initialAddress == null)
@@ -477,7 +483,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             getHostActivity().showAddressFragment(addressToEdit);
             Logger.debug(TAG, "Proceeding to edit action with address: " + addressToEdit);
         } else {
-            ToastHelper.show(getContext(), getString(R.string.invalid_address));
+            ToastHelper.showShortToast(getContext(), getString(R.string.invalid_address));
             Logger.debug(TAG, "No address provided for edit action");
         }
     }
@@ -522,21 +528,21 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         }
         // Any previous marker is removed first, so at most one marker is on the map.
         if (marker != null) {
-            marker.d();
-            i_2 markerOptions = new i_2()
-                    .q1(latLng);
-            marker = map.a(markerOptions);
+            marker.remove();
+            MarkerOptions markerOptions = new MarkerOptions()
+                    .position(latLng);
+            marker = map.addMarker(markerOptions);
         } else {
-            i_2 markerOptions = new i_2()
-                    .q1(latLng);
-            marker = map.a(markerOptions);
+            MarkerOptions markerOptions = new MarkerOptions()
+                    .position(latLng);
+            marker = map.addMarker(markerOptions);
         }
         Logger.debug(TAG, "Marker added at: " + latLng);
     }
 
     private void removeMarker() {
         if (marker != null) {
-            marker.d();
+            marker.remove();
             marker = null;
             Logger.debug(TAG, "Marker removed");
         }
@@ -547,12 +553,12 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        final M4.a_2 cameraUpdate = M4.b_2.c(latLng, DEFAULT_ZOOM);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM);
         // The camera move is deferred through the map callback and any exception is only logged,
         // so a failed move does not crash the screen.
-        map.F(() -> {
+        map.setOnMapLoadedCallback(() -> {
             try {
-                map.i(cameraUpdate);
+                map.moveCamera(cameraUpdate);
                 Logger.debug(TAG, "Camera moved to: " + latLng);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -573,17 +579,17 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng point : points) {
-            builder.b(point);
+            builder.include(point);
         }
 
-        final LatLngBounds bounds = builder.a();
-        map.F(() -> {
+        final LatLngBounds bounds = builder.build();
+        map.setOnMapLoadedCallback(() -> {
             // The zone bounds are fitted with 70 px padding. The builder needs at least one point,
             // which the empty check above guarantees.
-            M4.a_2 cameraUpdate = M4.b_2.b(bounds, 70);
-            map.c(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 70);
+            map.animateCamera(cameraUpdate);
             Logger.debug(TAG, "Camera moved to bounds");
         });
     }
@@ -608,16 +614,16 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        map.e();
+        map.clear();
 
-        if (selectedAddress != null && selectedAddress.hasLocation()) {
+        if (selectedAddress != null && selectedAddress.hasCoordinates()) {
             Logger.debug(TAG, "Restoring marker in drawDeliveryZones: " + selectedAddress.getLatLng());
             addMarker(selectedAddress.getLatLng());
         }
 
         List<LatLng> boundsPoints = new ArrayList<>();
         for (DeliveryZoneDto dto : deliveryZones) {
-            List<List<LatLng>> polygonsPoints = dto.getPolygons();
+            List<List<LatLng>> polygonsPoints = dto.getOrBuildPolygons();
             if (polygonsPoints == null || polygonsPoints.isEmpty()) {
                 continue;
             }
@@ -627,17 +633,17 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
                 // draws the polygons.
                 boundsPoints.addAll(pointsMap);
 
-                O4.m_2 polygonOptions = new O4.m_2();
-                polygonOptions.h(pointsMap);
-                int overlayColor = dto.getColor();
+                PolygonOptions polygonOptions = new PolygonOptions();
+                polygonOptions.addAll(pointsMap);
+                int overlayColor = dto.color;
                 // A colour of 0 falls back to 0x80000000, which is half-opaque black in ARGB, used
                 // for both fill and stroke.
                 if (overlayColor == 0) {
                     overlayColor = 0x80000000;
                 }
-                polygonOptions.X0(overlayColor);
-                polygonOptions.i1(overlayColor);
-                map.b(polygonOptions);
+                polygonOptions.fillColor(overlayColor);
+                polygonOptions.strokeColor(overlayColor);
+                map.addPolygon(polygonOptions);
             }
         }
     }
@@ -649,7 +655,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         }
 
         for (DeliveryZoneDto dto : deliveryZones) {
-            List<List<LatLng>> polygonsPoints = dto.getPolygons();
+            List<List<LatLng>> polygonsPoints = dto.getOrBuildPolygons();
             if (polygonsPoints == null || polygonsPoints.isEmpty()) {
                 continue;
             }
@@ -660,7 +666,7 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
         return points;
     }
 
-    private void enableMyLocation(c_2 map) {
+    private void enableMyLocation(GoogleMap map) {
         // Either fine or coarse location permission is enough to show the my-location layer.
         if (map == null || (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
@@ -668,8 +674,8 @@ public class AddAddressFragment extends BaseFragment implements g_2 {
             return;
         }
 
-        map.t(true);
-        map.h().f(true);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
     }
 
     private AddAddressActivity getHostActivity() {

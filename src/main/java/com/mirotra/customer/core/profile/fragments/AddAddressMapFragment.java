@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.profile.fragments;
 
-import helpers.ImageLoader;
+import location.ImageLoader;
 
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -116,7 +116,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 				for (LatLng latLng : polygonCoords) {
 					// LatLng exposes its fields here as a and b; they are copied in that order
 					// into the first and second Point arguments.
-					yandexPoints.add(new Point(latLng.a, latLng.b));
+					yandexPoints.add(new Point(latLng.latitude, latLng.longitude));
 				}
 
 				PolygonMapObject polygon = zonePolygons.addPolygon(
@@ -175,8 +175,8 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 
 			for (List<LatLng> polygon : polygons) {
 				for (LatLng latLng : polygon) {
-					totalLat += latLng.a;
-					totalLng += latLng.b;
+					totalLat += latLng.latitude;
+					totalLng += latLng.longitude;
 					pointCount++;
 				}
 			}
@@ -231,7 +231,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 		if (getView() == null || getActivity() == null) return;
 
 		if (selectedAddress == null || !selectedAddress.hasCoordinates()) {
-			ToastHelper.show(getContext(), getString(2131952023));
+			ToastHelper.showShortToast(getContext(), getString(2131952023));
 			Logger.d(LOG_TAG, "No address selected for editing");
 			return;
 		}
@@ -286,7 +286,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 			errorMessage = getString(2131952539);
 		}
 
-		ToastHelper.show(getContext(), errorMessage);
+		ToastHelper.showShortToast(getContext(), errorMessage);
 		Logger.error(LOG_TAG, "Error: " + errorMessage);
 	}
 
@@ -309,7 +309,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 					&& DeliveryZoneDto.findZoneContaining(selectedAddress.getLatLng(), deliveryZones) == null) {
 				buttonText = getString(2131952008);
 				canProceed = false;
-			} else if (!selectedAddress.hasMissingFields() && !selectedAddress.hasInvalidFields()) {
+			} else if (!selectedAddress.isStreetNumberMissing() && !selectedAddress.isFullAddressMissing()) {
 				buttonText = getString(2131952828);
 				canProceed = true;
 			} else {
@@ -521,9 +521,9 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 				selectedAddress.longitude = response.getCollection().getChildren().get(0).getObj()
 						.getGeometry().get(0).getPoint().getLongitude();
 
-				addressInput.setText(selectedAddress.addressLine);
+				addressInput.setText(selectedAddress.fullAddress);
 				moveCamera(ImageLoader.createLocation(selectedAddress.latitude, selectedAddress.longitude), true);
-				Logger.d(LOG_TAG, "Camera moved for valid address: " + selectedAddress.addressLine);
+				Logger.d(LOG_TAG, "Camera moved for valid address: " + selectedAddress.fullAddress);
 
 				if (pendingTapSearch) {
 					removePlacemark();
@@ -539,7 +539,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 
 				clearSuggestions();
 				updateProceedControls();
-				Logger.d(LOG_TAG, "Search response processed, address updated: " + selectedAddress.addressLine);
+				Logger.d(LOG_TAG, "Search response processed, address updated: " + selectedAddress.fullAddress);
 			} else {
 				Logger.d(LOG_TAG, "No valid address found in search response");
 				if (pendingTapSearch) {
@@ -616,7 +616,7 @@ public class AddAddressMapFragment extends BaseFragment implements SuggestSessio
 		boolean hasAddress = false;
 
 		if (selectedAddress != null) {
-			addressInput.setText(selectedAddress.addressLine);
+			addressInput.setText(selectedAddress.fullAddress);
 			if (selectedAddress.hasCoordinates()) {
 				latitude = selectedAddress.latitude;
 				longitude = selectedAddress.longitude;

@@ -46,7 +46,7 @@ import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.misc.CategoryItem;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
-import com.mirotra.customer.core.common.utils.ContextUtils;
+import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.utils.FileHelper;
 import com.mirotra.customer.core.common.utils.FilePathResolver;
 import com.mirotra.customer.core.common.RequestCodes;
@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import responses.UploadAvatarResponse;
 import rx.Observable;
 
 /**
@@ -176,7 +177,7 @@ public class EditProfileFragment extends BaseFragment {
             File targetFile = FileHelper.createTempImageFile();
 
             if (targetFile == null || sourceUri == null) {
-                setDialog(DialogHelper.createMessageDialog(this, getString(R.string.no_photo_received)));
+                setDialog(DialogHelper.createMessageDialog(requireContext(), getString(R.string.no_photo_received)));
                 return;
             }
 
@@ -446,7 +447,7 @@ public class EditProfileFragment extends BaseFragment {
 
         // The year passed in is fixed at 1904 to match setBirthDate. Only the month and day come
         // from the current value.
-        CustomDatePickerDialog picker = new CustomDatePickerDialog(ContextUtils.wrapWithSafeResources(requireContext()), listener, 1904, c.get(Calendar.MONTH),
+        CustomDatePickerDialog picker = new CustomDatePickerDialog(ApiClientManager.wrapWithSafeResources(requireContext()), listener, 1904, c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH), true);
 
         picker.setTitle("");
@@ -502,7 +503,8 @@ public class EditProfileFragment extends BaseFragment {
                 // A local cropped photo is uploaded first. profile.image is set from the returned
                 // id, or null if the id is empty, before the profile is saved. A missing file
                 // skips the upload.
-                obs = Application.getAppComponent().getImageRepository().upload(file).map(e -> e.result.imageId).doOnNext((id) -> {
+                obs = ((Observable<Object>) Application.getAppComponent().getProfileRepository().uploadAvatar2(file).toObservable())
+                        .map(e -> ((UploadAvatarResponse) e).result.imageId).doOnNext((id) -> {
                     profile.image = TextUtils.isEmpty(id) ? null : new ImageDto(id);
                 });
             }
@@ -511,7 +513,7 @@ public class EditProfileFragment extends BaseFragment {
 
         // The emitted image id is ignored. saveProfile reads the image from profile.image, which
         // the upload step has already updated.
-        obs.flatMap(imageId -> Application.getAppComponent().profileModel().saveProfile(profile)).subscribe(profile1 -> {
+        obs.flatMap(imageId -> Application.getAppComponent().profileModel().saveProfile(profile).toObservable()).subscribe(profile1 -> {
 
             Activity activity = getActivity();
 
@@ -573,7 +575,7 @@ public class EditProfileFragment extends BaseFragment {
 
                 if (photoFile == null) {
                     // This string is referenced by its resource id value rather than by name.
-                    setDialog(DialogHelper.createMessageDialog(this, getString(2131953144)));
+                    setDialog(DialogHelper.createMessageDialog(requireContext(), getString(2131953144)));
                     return;
                 }
                 // The "file:" path is kept for the crop source later. The camera app is given a
@@ -592,7 +594,7 @@ public class EditProfileFragment extends BaseFragment {
             }
 
         } else {
-            setDialog(DialogHelper.createMessageDialog(this, getString(R.string.device_has_no_camera)));
+            setDialog(DialogHelper.createMessageDialog(requireContext(), getString(R.string.device_has_no_camera)));
         }
 
     }

@@ -23,7 +23,7 @@ import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
-import com.mirotra.customer.core.common.helpers.Navigator;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.misc.CategoryItem;
@@ -112,11 +112,11 @@ public class ProfileAddressesFragment extends BaseFragment {
     }
 
     private void openAddAddress() {
-        Navigator.showAddAddress((BaseActivity) getActivity());
+        ActivityNavigator.openAddAddress((BaseActivity) getActivity());
     }
 
     private void openEditAddress(AddressModel address) {
-        Navigator.showEditAddress((BaseActivity) getActivity(), address);
+        ActivityNavigator.openEditAddress((BaseActivity) getActivity(), address);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.profile.fragments;
 
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import errors.ErrorMessages;
 import app.profile2.ContactInfo;
 
@@ -173,7 +174,7 @@ public class ProfileInfoFragment extends BaseFragment {
                                 if (error instanceof PosErrorContainer) {
                                     PosErrorContainer errorContainer = (PosErrorContainer) error;
                                     // a rate-limited request is retried through a captcha when a captcha key is configured
-                                    if(errorContainer.hasRateLimitError() && !CryptoUtils.isNullOrEmpty(Application.getAppComponent().getConfig().getCaptchaSiteKey())){
+                                    if(errorContainer.hasRateLimitError() && !CryptoUtils.isNullOrEmpty(AppSettingsHelper.getCaptchaApiKey())){
                                         showCaptcha(profileInfo, valueHolder);
                                     }else {
                                         setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));

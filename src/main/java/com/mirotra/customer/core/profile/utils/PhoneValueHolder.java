@@ -16,7 +16,7 @@ import com.mirotra.customer.core.profile.network.dtos.ContactDto;
 
 import app.profile2.ContactInfo;
 
-import formatting.PhoneFormatWatcher;
+import formatters.CustomPhoneNumberFormattingTextWatcher;
 
 import rx.Observable;
 
@@ -33,8 +33,8 @@ public class PhoneValueHolder implements ValueHolder {
     public PhoneValueHolder(View root) {
         phoneField = root.findViewById(R.id.new_phone2_et);
 
-        String countryCode = Application.getAppComponent().getCountryProvider().getCountryCode();
-        phoneField.addTextChangedListener(new PhoneFormatWatcher(countryCode));
+        String countryCode = Application.getAppComponent().country().getCountryCode();
+        phoneField.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(countryCode));
         SwitchCompat phone2SwitchLogin = root.findViewById(R.id.setContacts_phone_switch);
         View phone2SwitchText = root.findViewById(R.id.setContacts_phone_switch_label);
         verifiedIcon = root.findViewById(R.id.number_verified_tv);
@@ -56,7 +56,7 @@ public class PhoneValueHolder implements ValueHolder {
         // The country code is read again at subscribe time and is used when parsing numbers that
         // have no international prefix.
         return Observable.create(subscriber -> {
-            String countryCode = Application.getAppComponent().getCountryProvider().getCountryCode();
+            String countryCode = Application.getAppComponent().country().getCountryCode();
             if (validate()) {
                 String phoneNumberStr = phoneField.getText().toString();
                 try {

@@ -52,7 +52,7 @@ public final class HCaptchaHelper {
     // In test mode the site key comes from the app settings helper instead of the app component
     private String getSiteKey() {
         return ApiClientManager.isTestMode() ? AppSettingsHelper.getCaptchaApiKey() :
-                Application.getAppComponent().getAppSettings().getCaptchaSiteKey();
+                AppSettingsHelper.getCaptchaApiKey();
     }
 
     /**

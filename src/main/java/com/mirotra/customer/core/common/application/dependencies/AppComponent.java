@@ -92,6 +92,9 @@ public interface AppComponent {
 
   AppConfig getConfig();
 
+  /** The brand's legal pages (privacy, terms, licence, general and payment terms). */
+  garderio.AppConfig getLegalUrls();
+
   TrackerService trackerService();
 
   /**

@@ -41,6 +41,7 @@ import com.mirotra.customer.core.store.adapters.OrderMembersInjector;
 import com.mirotra.customer.core.store.fragments.MenuItemFragment;
 import com.mirotra.customer.core.store.fragments.OrderFragmentInjector;
 import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
+import garderio.MarketplaceConfig;
 
 /**
  * Dagger component over AppModule. Providers wrapped in DoubleCheck create their object once per
@@ -304,6 +305,12 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public AppConfig getConfig() {
     return ProviderAppConfigFactory.provideAppConfig(this.appModule);
+  }
+
+  @Override
+  public garderio.AppConfig getLegalUrls() {
+    // this build's shop brand: its legal pages are the shopfront ones
+    return new MarketplaceConfig();
   }
 
   @Override
