@@ -7,10 +7,10 @@ import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto
  * IndexOutOfBoundsException.
  */
 class AddressItemAtLambda(
-    private val lambda: (ProfileAddressDto?) -> Any?,
+    private val lambda: (ProfileAddressDto?) -> Any,
     private val addresses: List<ProfileAddressDto?>
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
         return lambda(addresses[index])
     }
 }

@@ -20,7 +20,7 @@ class AddressItemsRenderer(
     private val icon: Painter,
     private val context: Context?,
     private val viewModel: ProfileViewModel,
-    private val swipeState: MutableState<ProfileAddressDto?>
+    private val swipeState: MutableState<String?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
@@ -17,10 +18,10 @@ import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto
 
 internal class AddressesBoxContent(
     private val addresses: List<ProfileAddressDto>,
-    private val addressActions: w0.c_2,
+    private val addressActions: Painter,
     private val context: Context,
     private val viewModel: ProfileViewModel,
-    private val selectedAddress: MutableState<String>
+    private val selectedAddress: MutableState<String?>
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     /**
      * Height depends on maxWidth, so the list shrinks or grows with the box constraints; a width

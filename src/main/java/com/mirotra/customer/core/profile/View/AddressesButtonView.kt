@@ -109,13 +109,13 @@ fun InfoButtonAddress(
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShowAddresses(addresses: List<ProfileAddressDto>, onClose: () -> Unit, context: Context?, viewModel: ProfileViewModel) {
+fun ShowAddresses(addresses: List<ProfileAddressDto>, onClose: () -> Unit, context: Context, viewModel: ProfileViewModel) {
     // Partial expansion is only allowed when the list is empty; with addresses the sheet skips
     // straight to fully expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = addresses.isNotEmpty())
     val scope = rememberCoroutineScope()
     // Shared with every address row so a swipe on one row can be seen by the others.
-    val profileAddressItem = remember { mutableStateOf<ProfileAddressDto?>(null) }
+    val profileAddressItem = remember { mutableStateOf<String?>(null) }
     val currentLocale = Locale.getDefault().language
     // Only an Arabic default locale gets the right-to-left close icon; other RTL languages use the
     // left-to-right one.
@@ -147,7 +147,7 @@ fun ShowAddresses(addresses: List<ProfileAddressDto>, onClose: () -> Unit, conte
         modifier = Modifier,
         sheetState = sheetState,
         containerColor = colorResource(id = R.color.transparent_background),
-        windowInsets = WindowInsets(0, 20, 0, 35),
+        contentWindowInsets = { WindowInsets(0, 20, 0, 35) },
         properties = ModalBottomSheetDefaults.properties(isFocusable = true, shouldDismissOnBackPress = true),
         content = {
             Column(

@@ -2,16 +2,19 @@ package com.mirotra.customer.core.profile.View
 
 import androidx.compose.runtime.MutableState
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto
 
 internal class AddressesLazyColumnContent(
     private val addresses: List<ProfileAddressDto>,
-    private val addressActions: w0.c_2,
+    private val addressActions: Painter,
     private val context: Context,
     private val viewModel: ProfileViewModel,
-    private val selectedAddress: MutableState<String>
+    private val selectedAddress: MutableState<String?>
 ) : (LazyListScope) -> Unit {
     /**
      * Rows are built from the address list captured at construction; an empty list yields zero
@@ -23,13 +26,14 @@ internal class AddressesLazyColumnContent(
         // aligned with the rendered rows.
         LazyColumn.items(
             list.size,
-            AddressItemAtLambda(AddressItemKey, list),
-            AddressItemAtLambdaKeyed(AddressItemContentType, list),
+            AddressItemAtLambda(AddressIdOrRandomUuid, list),
+            AddressItemAtLambdaKeyed(NullAddressLambda, list),
             { index -> AddressItemsRenderer(list, addressActions, context, viewModel, selectedAddress)(this, index) }
         )
         // Shows a placeholder row when there are no saved addresses
         if (addresses.isEmpty()) {
-            LazyColumn.item(content = `ComposableSingletons$AddressesButtonViewKt`.`lambda-3`)
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn.item(content = AddressesButtonComposables.lambda1Content as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +56,7 @@ fun EditCardButton(viewModel: ProfileViewModel, icon: Painter, text: String, pay
 
     TextButton(
         onClick = {
-            viewModel.loadPaymentInstruments()
+            viewModel.reloadPaymentBindings()
             enabledSheet.value = true
         },
         modifier = Modifier
@@ -124,7 +125,7 @@ fun BottomSheetCard(context: Context, viewModel: ProfileViewModel, onClose: () -
     // Both flags must be set for the dialog to show; confirm and cancel each clear both, so a
     // later sheet opening starts with no pending removal.
     if(visibleDialogRemoveCard.value && cardNumberDialogRemoveCard.value != null){
-        AlertDialogHelper.ShowDeleteDialog(stringResource(id = R.string.remove_card_message),
+        AlertDialogHelper.INSTANCE.ShowDeleteDialog(stringResource(id = R.string.remove_card_message),
             {
                 // The !! holds because this lambda is only shown while the guard above saw a
                 // non-null number; it is read before the reset below clears it.
@@ -135,7 +136,7 @@ fun BottomSheetCard(context: Context, viewModel: ProfileViewModel, onClose: () -
             {
                 visibleDialogRemoveCard.value = false
                 cardNumberDialogRemoveCard.value = null
-            })
+            }, currentComposer, 0)
     }
 
     // Dismissal hides the sheet and calls onClose in the same step, without waiting for the hide

@@ -1,9 +1,5 @@
 package com.mirotra.customer.core.profile.View
 
-import C.V_2
-import C.l0_2
-import C.m0_2
-import C.o0_2
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,7 +9,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -63,13 +62,12 @@ internal class EditEmailContent(
             modifier = Modifier
                 .background(colorResource(id = R.color.backgroundPrimary))
                 .padding(dimensionResource(id = R.dimen.default_padding_medium))
-                .let { mod -> m0_2.a(mod) }
+                .let { mod -> mod.imePadding() }
                 .let { mod ->
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                        // On Android 10 (Q) and lower, the column gets the extra m0_2/l0_2/t_2
-                        // wrapping with a value from o0_2 and V_2.a. Newer versions only fill the
-                        // width.
-                        m0_2.a(l0_2.c(t_2.e(mod, 0f, 1, null), o0_2.e(V_2.a, currentComposer, 8)))
+                        // On Android 10 (Q) and lower, the column also keeps clear of the navigation
+                        // bars and the keyboard. Newer versions only fill the width.
+                        mod.fillMaxWidth().windowInsetsPadding(WindowInsets.navigationBars).imePadding()
                     else
                         mod.fillMaxWidth()
                 },
@@ -110,7 +108,7 @@ internal class EditEmailContent(
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                             // Uses the same Android 10 and lower branch as the column, plus 5dp of
                             // bottom padding that newer versions do not get.
-                            m0_2.a(l0_2.c(t_2.e(mod, 0f, 1, null), o0_2.e(V_2.a, currentComposer, 8)))
+                            mod.fillMaxWidth().windowInsetsPadding(WindowInsets.navigationBars).imePadding()
                                 .padding(bottom = 5.dp)
                         else
                             mod.fillMaxWidth()

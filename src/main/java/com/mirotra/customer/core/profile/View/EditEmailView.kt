@@ -73,7 +73,7 @@ fun EditEmailBottomSheet(
         onDismissRequest = { coroutineScope.launch { sheetState.hide() }; onClose() },
         sheetState = sheetState,
         containerColor = colorResource(id = 2131099689),
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         properties = ModalBottomSheetDefaults.properties(isFocusable = true, shouldDismissOnBackPress = true)
     ) {
         // navigationBarsPadding comes before imePadding, so the keyboard inset is added on top of

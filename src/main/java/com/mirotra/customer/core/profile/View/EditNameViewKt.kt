@@ -137,7 +137,7 @@ fun ShowEditBottomName(viewModel: ProfileViewModel, name: String?, text: String?
         },
         sheetState = sheetState,
         containerColor = colorResource(id = R.color.bg_sheet),
-        windowInsets = WindowInsets(0,0,0,0),
+        contentWindowInsets = { WindowInsets(0,0,0,0) },
         properties = ModalBottomSheetDefaults.properties(isFocusable = true, shouldDismissOnBackPress = true)
     ) {
                 BoxWithConstraints(

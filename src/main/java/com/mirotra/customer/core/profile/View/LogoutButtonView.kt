@@ -69,7 +69,7 @@ fun BottomSheetSettings(context: Context?, onClose:(() -> Unit)){
         modifier = Modifier,
         sheetState = sheetState,
         containerColor = colorResource(id = R.color.color_default_bg_screen),
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         content = {
             Column(
                 Modifier

@@ -161,7 +161,7 @@ fun PointsBox(
             sheetState = bottomSheetState,
             containerColor = colorResource(id = 2131099689),
             dragHandle = {},
-            windowInsets = WindowInsets(top = 20.dp)
+            contentWindowInsets = { WindowInsets(top = 20.dp) }
         ) {
             // Reads the profile again when the sheet is composed rather than reusing the outer
             // value, so the points shown reflect the current LiveData value.
