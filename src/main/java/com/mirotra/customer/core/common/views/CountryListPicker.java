@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
 
-import rb.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
-import tb.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * A field that opens a country calling-code picker dialog instead of accepting typed input; it
@@ -65,8 +65,8 @@ public class CountryListPicker extends AppCompatEditText implements View.OnClick
      * Names use the translation keyed by defaultCountryISO3 read when the mapping runs, falling
      * back to the plain name, and the list is sorted by that shown name.
      */
-    private f_2<List<CallingCodeInfo>> getCallingCodeList() {
-        return ResourceHelper.loadCountryList(getContext()).p(countryInfoList -> {
+    private Observable<List<CallingCodeInfo>> getCallingCodeList() {
+        return ResourceHelper.loadCountryList(getContext()).map(countryInfoList -> {
             String defaultCountry = defaultCountryISO3;
             List<CallingCodeInfo> callingCodeDataList = new ArrayList<>();
             for (CountryInfo countryInfo : countryInfoList) {
@@ -124,8 +124,8 @@ public class CountryListPicker extends AppCompatEditText implements View.OnClick
         });
 
         getCallingCodeList()
-                .z(Schedulers.io())
-                .r(a_2.c()).y(countryInfo -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(countryInfo -> {
                     this.countryInfoList = countryInfo;
                     String countryCode = defaultCountryISO3;
                     String callingCode = "";
@@ -249,7 +249,7 @@ public class CountryListPicker extends AppCompatEditText implements View.OnClick
      * the tenant country takes effect.
      */
     public void setCodeByTenantSettings() {
-        final String countryCode = Application.getAppComponent().getTenantSettings().getCountry().name();
+        final String countryCode = Application.getAppComponent().getTenantConfig().getCountryCode().name();
         if (!CryptoUtils.isNullOrEmpty(countryCode)) {
             defaultCountryISO3 = countryCode;
             cca2ToSet = "";
