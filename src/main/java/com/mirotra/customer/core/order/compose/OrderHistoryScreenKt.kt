@@ -38,6 +38,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -61,7 +62,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
 import com.mirotra.customer.core.common.helpers.dropShadow
 import com.mirotra.customer.core.history.View.OrderReviewBottomSheet
-import com.mirotra.customer.core.history.View.TopBarView
+import com.mirotra.customer.core.history.View.TopBarViewKt
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 
 @Composable
@@ -235,7 +236,7 @@ fun OrderHistoryScreenContent(
     } else {
         Scaffold(
             topBar = {
-                TopBarView(historyOrder, onBackClick, {})
+                TopBarViewKt.TopBar(historyOrder, onBackClick, {}, currentComposer, 0, 0)
             },
             bottomBar = {}
         ) { paddingValues ->
