@@ -34,9 +34,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
+
+import com.mirotra.customer.R;
 
 import C.PaddingKt;
 import C.SizeKt;
@@ -52,10 +54,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -73,7 +75,7 @@ public final class AlertDialogHelper {
      * that activity.
      */
     public final void ButtonOk(final Activity activity, Composer composer, final int changed) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Composer restartComposer = composer.startRestartGroup(-434949699);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-434949699, changed, -1, "com.mirotra.customer.core.common.helpers.AlertDialogHelperKt.ButtonOk (AlertDialogHelperKt.kt:34)");
@@ -89,7 +91,7 @@ public final class AlertDialogHelper {
         // top, 12 dp bottom) come before the clip, so the rounded 20 dp corners apply inside the
         // padding. The 50 dp height is set last.
         Modifier buttonModifier = SizeKt.h(ClipKt.clip(PaddingKt.l(SizeKt.g(companion, 0.0f, 1, null), Dp.l(20), Dp.l(8), Dp.l(20), Dp.l(12)), RoundedCornerShapeKt.c(Dp.l(20))), Dp.l(50));
-        ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.a(R.color.colorPrimary, restartComposer, 6), ColorResources_androidKt.a(R.color.md_white_1000, restartComposer, 6), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
+        ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(R.color.colorPrimary, restartComposer, 6), ColorResources_androidKt.colorResource(R.color.md_white_1000, restartComposer, 6), 0L, 0L, restartComposer, ButtonDefaults.$stable << 12, 12);
         AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
         ButtonKt.Button(onClick, buttonModifier, false, null, null, null, null, buttonColors, null, alertDialogComposables.getButtonLabel(), restartComposer, 805306368, 380);
         if (ComposerKt.isTraceInProgress()) {
@@ -117,14 +119,14 @@ public final class AlertDialogHelper {
      */
     private static Unit onButtonOkClick(Activity activity) {
         activity.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit restartButtonOk(AlertDialogHelper alertDialogHelper, Activity activity, int changed, Composer composer, int restartChanged) {
         // Setting bit 0 forces the restarted call to run its body even though its arguments were
         // recorded as unchanged. RecomposeScopeImplKt then normalises the mask for the restart.
         alertDialogHelper.ButtonOk(activity, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -133,13 +135,13 @@ public final class AlertDialogHelper {
      * the screen afterwards.
      */
     public final void Error(final Activity activity, final String errorText, Composer composer, final int changed) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(errorText, "errorText");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(errorText, "errorText");
         Composer restartComposer = composer.startRestartGroup(-2055811198);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2055811198, changed, -1, "com.mirotra.customer.core.common.helpers.AlertDialogHelperKt.Error (AlertDialogHelperKt.kt:61)");
         }
-        long backgroundColor = ColorResources_androidKt.a(R.color.md_grey_100, restartComposer, 6);
+        long backgroundColor = ColorResources_androidKt.colorResource(R.color.md_grey_100, restartComposer, 6);
         RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.l(15));
         Function0 onDismiss = new Function0() {
             @Override
@@ -175,7 +177,7 @@ public final class AlertDialogHelper {
 
     private static Unit onErrorDismiss(Activity activity) {
         activity.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit errorConfirmButton(Activity activity, Composer composer, int changed) {
@@ -195,7 +197,7 @@ public final class AlertDialogHelper {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit errorTextContent(String text, Composer composer, int changed) {
@@ -213,12 +215,12 @@ public final class AlertDialogHelper {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit restartError(AlertDialogHelper alertDialogHelper, Activity activity, String errorText, int changed, Composer composer, int restartChanged) {
         alertDialogHelper.Error(activity, errorText, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -226,7 +228,7 @@ public final class AlertDialogHelper {
      * TextAlign value, not an ordinal of your own choosing.
      */
     public final void ErrorText(final String text, final int fontSize, final int paddingDp, final int textAlign, Composer composer, final int changed) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer restartComposer = composer.startRestartGroup(-1250201306);
         // Each argument owns a 3-bit slot in the changed mask: text bits 0–2, fontSize bits 3–5,
         // paddingDp bits 6–8 and textAlign bits 9–11. If the caller left a slot empty (0), it is
@@ -251,7 +253,7 @@ public final class AlertDialogHelper {
             // This shifts the textAlign slot (bits 9–11) up by 18 into the slot the text call
             // reads for its textAlign argument, and passes the text slot through as is. It lets
             // the callee reuse this function's comparison instead of repeating it.
-            TextKt.b(text, PaddingKt.i(Modifier.Companion, Dp.l(paddingDp)), ColorResources_androidKt.a(R.color.md_deprecate_red_A200, restartComposer, 6), TextUnitKt.getSp(fontSize), null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer, (dirty & 14) | ((dirty << 18) & 1879048192), 0, 130544);
+            TextKt.b(text, PaddingKt.i(Modifier.Companion, Dp.l(paddingDp)), ColorResources_androidKt.colorResource(R.color.md_deprecate_red_A200, restartComposer, 6), TextUnitKt.getSp(fontSize), null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer, (dirty & 14) | ((dirty << 18) & 1879048192), 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -271,7 +273,7 @@ public final class AlertDialogHelper {
 
     private static Unit restartErrorText(AlertDialogHelper alertDialogHelper, String text, int fontSize, int paddingDp, int textAlign, int changed, Composer composer, int restartChanged) {
         alertDialogHelper.ErrorText(text, fontSize, paddingDp, textAlign, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -281,9 +283,9 @@ public final class AlertDialogHelper {
      */
     public final void ShowDeleteDialog(final String textTitle, final Function0<Unit> onConfirm, final Function0<Unit> onCancel, Composer composer, final int changed) {
         int dirty;
-        Intrinsics.h(textTitle, "textTitle");
-        Intrinsics.h(onConfirm, "onConfirm");
-        Intrinsics.h(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(textTitle, "textTitle");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         Composer restartComposer = composer.startRestartGroup(-1389824427);
         // The slots in the changed mask are textTitle bits 0–2, onConfirm bits 3–5 and onCancel
         // bits 6–8. Lambdas are compared by instance, so a caller that makes a new lambda on every
@@ -306,7 +308,7 @@ public final class AlertDialogHelper {
                 ComposerKt.traceEventStart(-1389824427, dirty, -1, "com.mirotra.customer.core.common.helpers.AlertDialogHelperKt.ShowDeleteDialog (AlertDialogHelperKt.kt:77)");
             }
             Modifier dialogModifier = SizeKt.w(SizeKt.g(Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
-            long backgroundColor = ColorResources_androidKt.a(R.color.md_grey_100, restartComposer, 6);
+            long backgroundColor = ColorResources_androidKt.colorResource(R.color.md_grey_100, restartComposer, 6);
             RoundedCornerShape shape = RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_padding, restartComposer, 6));
             // This group must be closed by the matching L() before the dialog is emitted. An
             // unbalanced start/end pair corrupts the slot table.
@@ -356,7 +358,7 @@ public final class AlertDialogHelper {
 
     private static Unit onDeleteDialogDismiss(Function0 onCancel) {
         onCancel.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit deleteDialogButtons(final Function0 onCancel, final Function0 onConfirm, Composer composer, int changed) {
@@ -395,7 +397,7 @@ public final class AlertDialogHelper {
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written to the node only when it is new or differs, to avoid
             // redundant node updates on recomposition.
-            if (nodeUpdater.getInserting() || !Intrinsics.c(nodeUpdater.rememberedValue(), compositeKeyHash)) {
+            if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), compositeKeyHash)) {
                 nodeUpdater.updateRememberedValue(compositeKeyHash);
                 nodeUpdater.apply(compositeKeyHash, setCompositeKeyHash);
             }
@@ -418,9 +420,9 @@ public final class AlertDialogHelper {
             composer.endReplaceGroup();
             // Both buttons take weight 1, so they split the row width equally, with an 8 dp spacer
             // between them. Changing one weight without the other makes the buttons unequal.
-            Modifier cancelModifier = SizeKt.h(ClipKt.a(C.RowScopeKt.c(rowScope, companion, 1.0f, false, 2, null), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.half_default_screen_padding, composer, 6))), Dp.l(48));
+            Modifier cancelModifier = SizeKt.h(ClipKt.clip(C.RowScopeKt.c(rowScope, companion, 1.0f, false, 2, null), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.half_default_screen_padding, composer, 6))), Dp.l(48));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
-            long cancelColor = ColorResources_androidKt.a(R.color.md_red_500, composer, 6);
+            long cancelColor = ColorResources_androidKt.colorResource(R.color.md_red_500, composer, 6);
             int buttonDefaultsStable = ButtonDefaults.$stable;
             ButtonColors cancelColors = buttonDefaults.a(cancelColor, 0L, 0L, 0L, composer, buttonDefaultsStable << 12, 14);
             AlertDialogComposables alertDialogComposables = AlertDialogComposables.INSTANCE;
@@ -439,7 +441,7 @@ public final class AlertDialogHelper {
                 composer.updateRememberedValue(confirmClick);
             }
             composer.endReplaceGroup();
-            ButtonKt.a((Function0) confirmClick, SizeKt.h(ClipKt.a(C.RowScopeKt.c(rowScope, companion, 1.0f, false, 2, null), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.half_default_screen_padding, composer, 6))), PrimitiveResources_androidKt.dimensionResource(R.dimen.z_size, composer, 6)), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.a(R.color.colorPrimary, composer, 6), ColorResources_androidKt.a(R.color.md_white_1000, composer, 6), 0L, 0L, composer, buttonDefaultsStable << 12, 12), null, alertDialogComposables.getThirdButtonLabel(), composer, 805306368, 380);
+            ButtonKt.Button((Function0) confirmClick, SizeKt.h(ClipKt.clip(C.RowScopeKt.c(rowScope, companion, 1.0f, false, 2, null), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.half_default_screen_padding, composer, 6))), PrimitiveResources_androidKt.dimensionResource(R.dimen.z_size, composer, 6)), false, null, null, null, null, buttonDefaults.a(ColorResources_androidKt.colorResource(R.color.colorPrimary, composer, 6), ColorResources_androidKt.colorResource(R.color.md_white_1000, composer, 6), 0L, 0L, composer, buttonDefaultsStable << 12, 12), null, alertDialogComposables.getThirdButtonLabel(), composer, 805306368, 380);
             // This closes the row node opened above. It must pair with s() and come before any
             // code that runs outside the row.
             composer.endNode();
@@ -449,17 +451,17 @@ public final class AlertDialogHelper {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit onCancelButtonClick(Function0 onCancel) {
         onCancel.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit onConfirmButtonClick(Function0 onConfirm) {
         onConfirm.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit deleteDialogTitle(String title, Composer composer, int changed) {
@@ -467,7 +469,7 @@ public final class AlertDialogHelper {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1464042315, changed, -1, "com.mirotra.customer.core.common.helpers.AlertDialogHelperKt.ShowDeleteDialog.<anonymous> (AlertDialogHelperKt.kt:81)");
             }
-            long textColor = ColorResources_androidKt.a(R.color.md_deprecate_red_A200, composer, 6);
+            long textColor = ColorResources_androidKt.colorResource(R.color.md_deprecate_red_A200, composer, 6);
             int textAlign = TextAlign.b.a();
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             // 16777209 marks which TextStyle arguments take their defaults. Only the font size (18
@@ -479,11 +481,11 @@ public final class AlertDialogHelper {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit restartShowDeleteDialog(AlertDialogHelper alertDialogHelper, String textTitle, Function0 onConfirm, Function0 onCancel, int changed, Composer composer, int restartChanged) {
         alertDialogHelper.ShowDeleteDialog(textTitle, onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import P.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.common.utils.StringResources;
 
-import na.Intrinsics;
-import na.Lambda;
-import ma.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 final class ButtonTextLambda extends Lambda implements Function3 {
     public static final ButtonTextLambda INSTANCE = new ButtonTextLambda();
@@ -26,7 +26,7 @@ final class ButtonTextLambda extends Lambda implements Function3 {
      * The scope receiver is required non-null.
      */
     public final void renderButtonText(RowScope Button, Composer composer, int changed) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // Skips only when the change bits report nothing new and the composer allows skipping;
         // otherwise the label is emitted again.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -39,7 +39,7 @@ final class ButtonTextLambda extends Lambda implements Function3 {
         // Reads the string outside composition, so a locale change is picked up only when this
         // lambda recomposes for another reason.
         String str = StringResources.getString(2131952582);
-        Intrinsics.g(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         // The final bitmask marks every optional text parameter as defaulted.
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
@@ -50,6 +50,6 @@ final class ButtonTextLambda extends Lambda implements Function3 {
     @Override // ma.Function3
     public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
         renderButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 
@@ -49,12 +49,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -75,7 +75,7 @@ public final class ComposableView {
      */
     public final void LoadingText(final String loadingText, final int fontSize, final int paddingBottom, Composer composer, final int $changed) {
         int $dirty;
-        Intrinsics.h(loadingText, "loadingText");
+        Intrinsics.checkNotNullParameter(loadingText, "loadingText");
         Composer $composer = composer.startRestartGroup(-1870214712);
 
         // Each parameter owns a three-bit slot; 4 or 32 or 256 means changed, 2 or 16 or 128 means
@@ -120,7 +120,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {
@@ -147,7 +147,7 @@ public final class ComposableView {
         Composer $composer = composer;
         int $dirty;
 
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         $composer = $composer.startRestartGroup(28920801);
 
         if (($changed & 0xE) == 0) {
@@ -201,7 +201,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {
@@ -226,7 +226,7 @@ public final class ComposableView {
             final int $changed) {
         Composer $composer = composer;
 
-        Intrinsics.h(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer = $composer.startRestartGroup(1532251280);
         int $dirty = $changed;
 
@@ -259,7 +259,7 @@ public final class ComposableView {
                 float start = Dp.l(horizontalPadding);
                 float end = Dp.l(horizontalPadding);
                 float verticalPadding = 8;
-                ButtonKt.a(onClickWrapper, SizeKt.h(ClipKt.clip(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.$stable << 12, 12), null, ComposableViewComposables.instance.getButtonLabel(), $composer, 805306368, 380);
+                ButtonKt.Button(onClickWrapper, SizeKt.h(ClipKt.clip(PaddingKt.l(modifier, start, Dp.l(verticalPadding), end, Dp.l(verticalPadding)), RoundedCornerShapeKt.c(Dp.l(horizontalPadding))), Dp.l(50)), false, null, null, null, null, ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131099673, $composer, 6), ColorResources_androidKt.colorResource(2131100943, $composer, 6), 0L, 0L, $composer, ButtonDefaults.$stable << 12, 12), null, ComposableViewComposables.INSTANCE.getButtonLabel(), $composer, 805306368, 380);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -273,7 +273,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {
@@ -294,7 +294,7 @@ public final class ComposableView {
     public final void BodyTextView(final String text, Composer composer, final int $changed) {
         Composer $composer = composer;
 
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         $composer = $composer.startRestartGroup(898606493);
 
         final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.changed(text) ? 4 : 2) : $changed;
@@ -327,7 +327,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {
@@ -348,7 +348,7 @@ public final class ComposableView {
     public final void TitleView(final String text, Composer composer, final int $changed) {
         Composer $composer = composer;
 
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         $composer = $composer.startRestartGroup(-13101330);
 
         final int $dirty = ($changed & 0xE) == 0 ? $changed | ($composer.changed(text) ? 4 : 2) : $changed;
@@ -381,7 +381,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {
@@ -405,8 +405,8 @@ public final class ComposableView {
         int $dirty;
         Composer $composer = composer;
 
-        Intrinsics.h(url, "url");
-        Intrinsics.h(onButtonPressed, "onButtonPressed");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(onButtonPressed, "onButtonPressed");
         $composer = $composer.startRestartGroup(-551225861);
 
         if (($changed & 0xE) == 0) {
@@ -455,7 +455,7 @@ public final class ComposableView {
                 Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
                 // The composite key hash is written to the node only when the node is new or the
                 // stored hash differs.
-                if ($composer$iv.getInserting() || !Intrinsics.c($composer$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                if ($composer$iv.getInserting() || !Intrinsics.areEqual($composer$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     $composer$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                     $composer$iv.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
@@ -505,7 +505,7 @@ public final class ComposableView {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {

@@ -7,13 +7,13 @@ import P.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.common.utils.StringResources;
 
-import na.Intrinsics;
-import na.Lambda;
-import ma.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the same label resource as the alert dialog button, with default text styling.
@@ -26,7 +26,7 @@ final class ComposableViewButtonLambda extends Lambda implements Function3 {
     }
 
     public final void renderButtonText(RowScope Button, Composer composer, int changed) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -37,7 +37,7 @@ final class ComposableViewButtonLambda extends Lambda implements Function3 {
         // Looked up outside composition, so the text only refreshes when this lambda actually
         // recomposes.
         String str = StringResources.getString(2131952582);
-        Intrinsics.g(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -47,6 +47,6 @@ final class ComposableViewButtonLambda extends Lambda implements Function3 {
     @Override // ma.Function3
     public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
         renderButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class MessageContentLambda extends Lambda implements Function2 {
     public static final MessageContentLambda INSTANCE = new MessageContentLambda();
@@ -84,7 +84,7 @@ final class MessageContentLambda extends Lambda implements Function2 {
         Updater.b(combine, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when it changed, avoiding redundant updates.
-        if (combine.getInserting() || !Intrinsics.c(combine.rememberedValue(), compositeHash)) {
+        if (combine.getInserting() || !Intrinsics.areEqual(combine.rememberedValue(), compositeHash)) {
             combine.updateRememberedValue(compositeHash);
             combine.apply(compositeHash, setCompositeKeyHash);
         }
@@ -110,6 +110,6 @@ final class MessageContentLambda extends Lambda implements Function2 {
     @Override // ma.Function2
     public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

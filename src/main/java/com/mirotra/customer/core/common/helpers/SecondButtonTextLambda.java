@@ -10,11 +10,11 @@ import P.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import na.Intrinsics;
-import na.Lambda;
-import ma.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 final class SecondButtonTextLambda extends Lambda implements Function3 {
     public static final SecondButtonTextLambda INSTANCE = new SecondButtonTextLambda();
@@ -28,7 +28,7 @@ final class SecondButtonTextLambda extends Lambda implements Function3 {
      * during composition.
      */
     public final void renderSecondButtonText(RowScope Button, Composer composer, int changed) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -47,6 +47,6 @@ final class SecondButtonTextLambda extends Lambda implements Function3 {
     @Override // ma.Function3
     public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
         renderSecondButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
