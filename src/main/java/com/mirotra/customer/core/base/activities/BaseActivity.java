@@ -569,4 +569,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             this.currentModal = null;
         }
     }
+
+    /** Sets the action bar's home and drawer buttons for the current screen; the nav drawer activity has them. */
+    public void updateActionBarState() {
+    }
 }

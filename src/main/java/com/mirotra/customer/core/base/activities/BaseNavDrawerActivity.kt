@@ -612,7 +612,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         bottomNavView?.visibility = View.VISIBLE
     }
 
-    fun updateActionBarState() {
+    override fun updateActionBarState() {
         supportActionBar?.let { actionBar ->
             if (!AppSettingsHelper.isBottomNavigationType()) {
                 actionBar.setDisplayHomeAsUpEnabled(true)

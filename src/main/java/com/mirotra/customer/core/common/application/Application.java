@@ -1,6 +1,7 @@
 package com.mirotra.customer.core.common.application;
 
 
+import com.mirotra.customer.core.common.services.TenantConfig;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -476,5 +477,10 @@ public class Application extends android.app.Application  {
         } catch (Exception e) {
             Logger.error(TAG, "Failed to initialize Yandex Metrica: " + e.getMessage());
         }
+    }
+
+    /** The tenant config, as the menu screens reach it through the application. */
+    public TenantConfig getTenantManager() {
+        return getAppComponent().getTenantConfig();
     }
 }

@@ -1574,4 +1574,14 @@ public class CustomerFormatHelper {
     public static String toEncodedPolyline(List<LatLng> line) {
         return PolylineEncoder.encode(line);
     }
+
+    /** An amount as the price rows show it. */
+    public static String formatAmount(BigDecimal amount) {
+        return formatPrice(amount);
+    }
+
+    /** A time of day in the device's 12 or 24 hour form. */
+    public static String formatTime(Date date) {
+        return formatTimeOfDay(date);
+    }
 }

@@ -390,4 +390,12 @@ public class DialogHelper {
                 .show();
     }
 
+    /** A message with an OK button, under the name the screens call. */
+    public static Dialog showMessage(Context context, String message) {
+        return createMessageDialog(context, message);
+    }
+
+    public static Dialog showMessage(Context context, String title, String message) {
+        return createTitledDialog(context, title, message);
+    }
 }

@@ -117,4 +117,12 @@ public class ToastHelper {
         showShortToast(context, 2131953125);
     }
 
+    /** A short toast, under the name the screens call. */
+    public static void show(Context context, String message) {
+        showShortToast(context, message);
+    }
+
+    public static void show(BaseFragment fragment, int message) {
+        showShortToastForFragment(fragment, message);
+    }
 }

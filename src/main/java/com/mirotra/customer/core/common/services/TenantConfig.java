@@ -56,4 +56,55 @@ public interface TenantConfig {
 
     /** The brand chosen on the device, sent with the home screen's request. */
     String getApiKey();
+
+    // The tenant under the names the screens reach it by (tenant manager, tenant repository)
+    default Single<TenantFullDto> getTenant(boolean useCache) {
+        return getTenantObservable(useCache);
+    }
+
+    default Single<TenantFullDto> loadTenant(boolean useCache) {
+        return getTenantObservable(useCache);
+    }
+
+    /** The tenant sells by regions. */
+    default boolean isRegionMode() {
+        return hasRegions();
+    }
+
+    default boolean isMultiBrand() {
+        return hasBrands();
+    }
+
+    default boolean isBrandsMode() {
+        return hasBrands();
+    }
+
+    /** The tenant sells from one main store. */
+    default boolean hasFixedStore() {
+        return isSingleStoreMode();
+    }
+
+    default String getFixedStoreId() {
+        return getMainStoreId();
+    }
+
+    default String getCurrentStoreId() {
+        return getSelectedStoreId();
+    }
+
+    default String getBrandId() {
+        return getApiKey();
+    }
+
+    /** A tenant is loaded. */
+    boolean hasTenant();
+
+    /** The name of the chosen region, null when none is chosen. */
+    String getRegionName();
+
+    /** The tenant has a single region, so there is no other to switch to. */
+    boolean isRegionFixed();
+
+    /** The loaded tenant takes no online orders, so its menu is not offered. */
+    boolean isMenuHidden();
 }

@@ -511,4 +511,27 @@ public class TenantConfigRepository implements TenantConfig {
         TenantFullDto tenant = loadCurrentTenant();
         return tenant != null ? tenant.getSelectedBrandId() : null;
     }
+
+    @Override
+    public boolean hasTenant() {
+        return loadCurrentTenant() != null;
+    }
+
+    @Override
+    public String getRegionName() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null && tenant.getSelectedRegion() != null ? tenant.getSelectedRegion().name : null;
+    }
+
+    @Override
+    public boolean isRegionFixed() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant == null || tenant.regions == null || tenant.regions.size() <= 1;
+    }
+
+    @Override
+    public boolean isMenuHidden() {
+        TenantFullDto tenant = loadCurrentTenant();
+        return tenant != null && !tenant.isOnlineOrderingEnabled();
+    }
 }

@@ -59,8 +59,8 @@ class BrandsViewModel : ViewModel() {
      * collector sees just one. Because it is exposed through receiveAsFlow, each signal reaches
      * only one collector.
      */
-    internal val brandChannel = Channel<Unit>(Channel.CONFLATED)
-    val brandSelectionFlow: Flow<Unit> = brandChannel.receiveAsFlow()
+    internal val brandChannel = Channel<ViewState>(Channel.CONFLATED)
+    val brandSelectionFlow: Flow<ViewState> = brandChannel.receiveAsFlow()
 
     private val allRegions = mutableStateListOf<RegionDto>()
     val regions: List<RegionDto> get() = allRegions
@@ -72,7 +72,7 @@ class BrandsViewModel : ViewModel() {
         loadRegions()
     }
 
-    fun setSelectedRegion(regionId: String) {
+    fun setSelectedRegion(regionId: String?) {
         selectedRegionMutable.value = regionId
     }
 
@@ -365,4 +365,21 @@ class BrandsViewModel : ViewModel() {
         )
     }
 
+    // Names the region and selection coroutines use
+    fun getBrandChannel(): Channel<ViewState> = brandChannel
+
+    fun setSelectionInProgress(inProgress: Boolean) {
+        selectionInProgress = inProgress
+    }
+
+    fun getErrorMutable(): MutableLiveData<String?> = errorMutable
+
+    fun getLoadingMutable(): MutableLiveData<Boolean> = loadingMutable
+
+    fun fetchBrandsForRegion(regionName: String) = loadBrandsForRegionName(regionName)
+
+    /** The region chosen on this screen, by name (the argument the picker was opened with). */
+    internal val regionSelection: RegionSelection get() = RegionSelection(selectedRegionLiveData.value)
+
+    internal class RegionSelection(val regionName: String?)
 }

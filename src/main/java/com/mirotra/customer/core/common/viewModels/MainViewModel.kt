@@ -27,7 +27,7 @@ import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.common.utils.ApiClientManager
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2
-import com.mirotra.customer.core.history.fragments.HistoryDetailsFragment
+import com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment as HistoryDetailsFragment
 import com.mirotra.customer.core.history.fragments.OrderHistoryFragment
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment
 import com.mirotra.customer.core.messages.fragments.MessagesListFragment

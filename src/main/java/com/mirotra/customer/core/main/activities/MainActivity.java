@@ -4,7 +4,7 @@ import browse.CoreActivity;
 import app.order.StoreRepository;
 import menu.PresenterProvider;
 import app.modifier.ItemPrice;
-import host.OrderHost;
+import order.OrderHost;
 import promo.PromoClickListener;
 import app.routing.FragmentProvider;
 

@@ -169,4 +169,17 @@ public interface AppComponent {
   TenantConfig getDependencies();
 
   HistoryOrderMapper getHistoryOrderMapper();
+
+  /** The tenant config under the names the screens reach it by. */
+  default TenantConfig getTenantManager() {
+    return getTenantConfig();
+  }
+
+  default TenantConfig getTenantRepository() {
+    return getTenantConfig();
+  }
+
+  default TenantConfig tenantRepository() {
+    return getTenantConfig();
+  }
 }

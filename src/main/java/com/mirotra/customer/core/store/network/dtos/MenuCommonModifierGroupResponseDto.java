@@ -102,4 +102,13 @@ public class MenuCommonModifierGroupResponseDto {
         // quantity 3 does not.
         return groupMaxQuantity == null || groupMaxQuantity == 0 || quantity < groupMaxQuantity;
     }
+
+    // The limits under the names the modifier screens read them by
+    public Integer getMaxSelections() {
+        return getGroupMaxQuantity();
+    }
+
+    public Integer getMinSelections() {
+        return getGroupMinQuantity();
+    }
 }

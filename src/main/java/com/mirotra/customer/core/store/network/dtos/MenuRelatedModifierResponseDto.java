@@ -240,4 +240,17 @@ public class MenuRelatedModifierResponseDto {
         // returns false.
         return maxQuantity == null || maxQuantity == 0 || quantity < maxQuantity;
     }
+
+    // The limits under the names the modifier screens read them by
+    public Integer getMaxSelections() {
+        return getGroupMaxQuantity();
+    }
+
+    public Integer getMinSelections() {
+        return getGroupMinQuantity();
+    }
+
+    public boolean isOptional() {
+        return isGroupOptional();
+    }
 }
