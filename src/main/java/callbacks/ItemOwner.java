@@ -5,4 +5,9 @@ package callbacks;
  */
 public interface ItemOwner<T> {
     void accept(T item);
+
+    /** The item, under the name the number watcher hands it on by. */
+    default void setValue(T item) {
+        accept(item);
+    }
 }

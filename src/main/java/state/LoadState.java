@@ -1,9 +1,12 @@
 package state;
 
+import com.mirotra.customer.core.common.models.Identifiable;
+
 /**
- * The state of a paged load: idle, loading, loaded, or failed with a message.
+ * The state of a paged load: idle, loading, loaded, or failed with a message. It is also the paged lists' footer
+ * row, so it is identified like their items.
  */
-public final class LoadState {
+public final class LoadState implements Identifiable {
 
     private enum Status { IDLE, LOADING, LOADED, ERROR }
 
@@ -26,5 +29,10 @@ public final class LoadState {
 
     public boolean isError() {
         return status == Status.ERROR;
+    }
+
+    @Override
+    public String getId() {
+        return status.name();
     }
 }

@@ -3,7 +3,7 @@ package app.drateto;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import callback.Callback2;
+import callbacks.Callback2;
 
 import com.mirotra.customer.core.browse.adapters.BrowseAdapter;
 

@@ -2,7 +2,7 @@ package app.drateto;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.Callback2;
+import callbacks.Callback2;
 
 import com.mirotra.customer.core.history.misc.EndlessScrollListener;
 

@@ -272,7 +272,7 @@ public class ModifierItem {
     }
 
     public String getLabel(final ModifierSelectionState stateHolder) {
-        return (isRelated() ? stateHolder.buildRelatedLabel(relatedModifier) : stateHolder.buildCommonGroupLabel(commonModifierGroup)).label;
+        return (isRelated() ? stateHolder.buildRelatedLabel(relatedModifier) : stateHolder.buildCommonGroupLabel(commonModifierGroup)).sectionLabel;
     }
 
     public String getItemName() {

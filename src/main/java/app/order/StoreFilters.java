@@ -105,4 +105,9 @@ public class StoreFilters {
     public void setFilter(StoreFilterBase storeFilter) {
         filters.save(storeFilter);
     }
+
+    /** The current store filter, under the name the scanner reads it by. */
+    public Observable<StoreFilterBase> observeFilter() {
+        return getFilter();
+    }
 }

@@ -10,7 +10,7 @@ import com.mirotra.customer.core.store.network.dtos.ImageDto;
 import java.util.Date;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of a profile plus its points. The list arguments are cast, not copied, so later

@@ -65,4 +65,9 @@ public interface LoyaltyCard {
     default Observable<GetFilteredStoresResponse> removeFavorite(String storeId) {
         return removeFromFavorite2(storeId);
     }
+
+    /** A store with its menu settings, under the name the scanner calls. */
+    default Single<GetStoreResponse> getStore(String storeId) {
+        return getStore2(storeId);
+    }
 }

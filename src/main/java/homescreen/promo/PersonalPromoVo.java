@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Immutable view of one personal promo: text, image ids, the four progress quantities and the

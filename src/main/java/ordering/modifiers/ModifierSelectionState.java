@@ -1449,7 +1449,7 @@ public class ModifierSelectionState {
 		working.add(insertionIndex, fallback);
 		getEntries(historyKey).add(fallback);
 		// The cache is keyed by the placeholder's own group key, not by the key passed in.
-		putCachedEntries(fallback.orderItemModifier.groupKey, selectedList);
+		putCachedEntries(fallback.orderItemModifier.key, selectedList);
 		mapParentKey(ModifierListAdapter.historyItemKey, historyKey);
 		return working;
 	}

@@ -20,7 +20,7 @@ final class BrandSelectedListener extends Lambda implements Function1 {
     }
 
     public final void onBrandSelected(BrandDto brand) {
-        Intrinsics.h(brand, "brand");
+        Intrinsics.checkNotNullParameter(brand, "brand");
         BrandsViewModel brandsViewModel = this.$viewModel;
         // A brand without an id becomes an empty string, so the view model always receives a
         // non-null region key.

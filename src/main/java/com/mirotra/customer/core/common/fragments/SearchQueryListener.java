@@ -19,7 +19,7 @@ final class SearchQueryListener extends Lambda implements Function1 {
     }
 
     public final void onQueryChanged(String query) {
-        Intrinsics.h(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.$viewModel.filterBrands(query);
     }
 

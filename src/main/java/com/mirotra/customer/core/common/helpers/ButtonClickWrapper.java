@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a click callback into the Function0 that the button expects; the callback's result is
  * discarded.
  */
-final class ButtonClickWrapper extends Lambda implements Function0<Unit> {
+final class ButtonClickWrapper extends Lambda<Unit> implements Function0<Unit> {
     final Function0<Unit> onClick;
 
     @Override
     public Unit invoke() {
         this.invokeOnClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeOnClick() {

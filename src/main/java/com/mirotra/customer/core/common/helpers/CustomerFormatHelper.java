@@ -1584,4 +1584,9 @@ public class CustomerFormatHelper {
     public static String formatTime(Date date) {
         return formatTimeOfDay(date);
     }
+
+    /** A server date, either a plain date or an ISO date-time (see parseIsoDateTime). */
+    public static Date parseFlexibleDate(String string) {
+        return parseIsoDateTime(string);
+    }
 }

@@ -37,6 +37,6 @@ final class EmptyContentLambda extends Lambda implements Function2 {
     @Override // ma.Function2
     public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

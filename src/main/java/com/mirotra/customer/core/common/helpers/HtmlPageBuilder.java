@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wa.l_2;
+import kotlin.text.StringsKt;
 
 public final class HtmlPageBuilder {
     public static final HtmlPageBuilder INSTANCE = new HtmlPageBuilder();
@@ -23,7 +23,7 @@ public final class HtmlPageBuilder {
         String textColorHex = colorToHex(textColor);
         String backgroundColorHex = colorToHex(backgroundColor);
 
-        return l_2.f(
+        return StringsKt.trimIndent(
             "\n" +
                 "            <!DOCTYPE html>\n" +
                 "            <html>\n" +
@@ -48,7 +48,7 @@ public final class HtmlPageBuilder {
     }
 
     private final String colorToHex(int color) {
-        na.M_2 stringCompanion = na.M_2.a;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         // The mask drops the alpha byte and %06X pads to six digits, so 0xFF112233 becomes
         // "#112233" and 0xFF0000FF becomes "#0000FF".
         String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));

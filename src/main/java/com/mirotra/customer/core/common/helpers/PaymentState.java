@@ -13,6 +13,10 @@ public abstract class PaymentState {
     private PaymentState() {
     }
 
+    private PaymentState(DefaultConstructorMarker marker) {
+        this();
+    }
+
 
     public static final class Idle extends PaymentState {
         public static final int DEFAULT_CODE2 = 0;
@@ -23,7 +27,7 @@ public abstract class PaymentState {
          * Singleton; compare by identity or instanceof, since Idle does not override equals.
          */
         private Idle() {
-            super((h_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -33,7 +37,7 @@ public abstract class PaymentState {
         private final String message;
 
         public Error(String message) {
-            super((h_2) null);
+            super((DefaultConstructorMarker) null);
             // Rejects a null message via Intrinsics.h before storing it; hashCode depends on this being
             // non-null.
             Intrinsics.checkNotNullParameter(message, "message");
@@ -95,7 +99,7 @@ public abstract class PaymentState {
         public static final Loading INSTANCE = new Loading();
 
         private Loading() {
-            super((h_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 

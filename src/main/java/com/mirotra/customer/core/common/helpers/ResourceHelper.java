@@ -11,7 +11,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import rb.f_2;
+import rx.Observable;
 
 public class ResourceHelper {
 
@@ -56,8 +56,8 @@ public class ResourceHelper {
     /**
      * Parsing is deferred until the returned f_2 runs; the reader is never closed here.
      */
-    public static f_2 loadCountryList(Context context) {
-        return f_2.m(() ->
+    public static Observable loadCountryList(Context context) {
+        return Observable.fromCallable(() ->
                 (List) JsonUtils.getGson().fromJson(
                         new InputStreamReader(
                                 context.getResources().openRawResource(2131886100)

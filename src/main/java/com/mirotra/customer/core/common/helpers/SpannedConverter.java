@@ -16,7 +16,7 @@ import b1.TextDirection;
 
 import d1.TextUnit;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -31,11 +31,11 @@ public final class SpannedConverter {
      * spans go through a.
      */
     public final AnnotatedString toAnnotatedString(Spanned spanned) {
-        p_2.h(spanned, "<this>");
+        Intrinsics.checkNotNullParameter(spanned, "<this>");
         AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
         builder.append(spanned.toString());
         Object[] spans = spanned.getSpans(0, spanned.length(), Object.class);
-        p_2.g(spans, "getSpans(...)");
+        Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
         for (Object span : spans) {
             // Ranges are taken from the Spanned itself, so overlapping or nested spans keep their
             // own extents.

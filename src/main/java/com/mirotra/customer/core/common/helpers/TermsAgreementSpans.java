@@ -8,7 +8,7 @@ import com.mirotra.customer.core.store.network.dtos.TermsAgreementType;
 
 import java.util.Locale;
 
-import wa.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Provides text spans with underlined parts for the terms agreement.
@@ -51,7 +51,7 @@ public final class TermsAgreementSpans {
         final String language = Locale.getDefault().getLanguage();
         // Compares the default locale's language against "ru"; this picks the underline length, so
         // a translation change must update these counts.
-        final boolean isLocaleRU = l_2.L(language, "ru", false, 2, null);
+        final boolean isLocaleRU = StringsKt.startsWith(language, "ru", false);
         int underlinedTextLength = isLocaleRU ? 47 : 14;
         SpannableString spannableString = new SpannableString(context.getString(2131952250));
 

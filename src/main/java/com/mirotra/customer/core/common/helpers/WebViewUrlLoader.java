@@ -29,6 +29,6 @@ final class WebViewUrlLoader extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         this.load((android.webkit.WebView) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public class PosLocation {
      */
     public Location toLocation() {
         if (!isDefined()) return null;
-        return geo.ImageLoader.createLocation(latitude, longitude);
+        return location.ImageLoader.createLocation(latitude, longitude);
     }
 
     public double getLongitude() {

@@ -171,8 +171,8 @@ public class AddressModel implements Identifiable, Parcelable {
         LatLng ll = googleResult.getLatLng();
         // Coordinates stay null when the result has no LatLng.
         if (ll != null) {
-            latitude = ll.a;
-            longitude = ll.b;
+            latitude = ll.latitude;
+            longitude = ll.longitude;
         }
     }
 

@@ -60,7 +60,7 @@ public class OrderReviewPushNotification extends BasePushNotification {
         String title = StringResources.getString(R.string.order_review_title);
         // Empty strings stand in for missing fields so that formatting and extras never receive
         // null.
-        String orderNumber = payload != null && payload.orderNumber != null ? payload.orderNumber : "";
+        String orderNumber = payload != null && payload.orderNumber != null ? String.valueOf(payload.orderNumber) : "";
         String text = StringResources.getFormattedString(R.string.order_review_text, orderNumber);
 
         Intent reviewIntent = new Intent(context, OrderReviewActivity.class);

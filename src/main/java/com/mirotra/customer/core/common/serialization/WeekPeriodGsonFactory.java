@@ -41,7 +41,7 @@ public class WeekPeriodGsonFactory extends CustomizedTypeAdapterFactory<WeekTime
     }
 
     @Override
-    protected void transformBeforeWrite(WeekTimePeriod from, JsonElement to) {
+    protected void onWriteJson(WeekTimePeriod from, JsonElement to) {
         if (from != null) {
 
             to.getAsJsonObject().remove("startDate");

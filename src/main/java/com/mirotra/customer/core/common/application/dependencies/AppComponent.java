@@ -182,4 +182,13 @@ public interface AppComponent {
   default TenantConfig tenantRepository() {
     return getTenantConfig();
   }
+
+  /** The store repository and the store filters, under the names the scanner uses. */
+  default StoreRepository storeRepository() {
+    return getStoreRepository();
+  }
+
+  default StoreFilters filterManager() {
+    return getStoreFilterRepository();
+  }
 }

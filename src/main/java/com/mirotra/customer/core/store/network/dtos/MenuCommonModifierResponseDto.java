@@ -169,4 +169,9 @@ public class MenuCommonModifierResponseDto {
             ", quantity=" + quantity +
             '}';
     }
+
+    /** A common modifier carries no requirement of its own; its group's minimum decides what must be chosen. */
+    public boolean isRequired() {
+        return false;
+    }
 }

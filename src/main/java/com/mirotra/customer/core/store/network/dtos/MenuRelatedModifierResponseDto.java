@@ -253,4 +253,9 @@ public class MenuRelatedModifierResponseDto {
     public boolean isOptional() {
         return isGroupOptional();
     }
+
+    /** The modifier's group must be chosen from (the server marks it not optional). */
+    public boolean isHasRequiredGroup() {
+        return groupIsOptional != null && !groupIsOptional;
+    }
 }
