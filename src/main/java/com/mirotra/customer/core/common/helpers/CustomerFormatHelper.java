@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.common.helpers;
 
-import mapicons.MarkerIcon;
-import mapicons.MarkerIconFactory;
-import mapsutil.PolylineEncoder;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import app.geo.PolyUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -1047,13 +1047,13 @@ public class CustomerFormatHelper {
         return result;
     }
 
-    public static MarkerIcon toBitmapDescriptor(Context context, int vectorDrawableResId) {
+    public static BitmapDescriptor toBitmapDescriptor(Context context, int vectorDrawableResId) {
         Drawable background = ContextCompat.getDrawable(context, vectorDrawableResId);
         background.setBounds(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(background.getIntrinsicWidth(), background.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         background.draw(canvas);
-        return MarkerIconFactory.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -1572,7 +1572,7 @@ public class CustomerFormatHelper {
     }
 
     public static String toEncodedPolyline(List<LatLng> line) {
-        return PolylineEncoder.encode(line);
+        return PolyUtil.encode(line);
     }
 
     /** An amount as the price rows show it. */
@@ -1588,5 +1588,10 @@ public class CustomerFormatHelper {
     /** A server date, either a plain date or an ISO date-time (see parseIsoDateTime). */
     public static Date parseFlexibleDate(String string) {
         return parseIsoDateTime(string);
+    }
+
+    /** A promo's periods as "from - to" texts by weekday, as its details screen lists them. */
+    public static WeekTimeIndex groupByWeekday(List<WeekTimePeriod> periods) {
+        return buildWeekScheduleDefault(periods);
     }
 }

@@ -5,13 +5,13 @@ import com.mirotra.customer.core.common.utils.CryptoUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.e_2;
+import androidx.core.util.Pair;
 
 /**
  * Tracks which observer and event pairs were added, so an owner can remove them all in one call.
  */
 public class NotificationRegistrations {
-    private List<e_2<NotificationCenter.EventObserver, Integer>> registrations;
+    private List<Pair<NotificationCenter.EventObserver, Integer>> registrations;
 
     public void register(NotificationCenter.EventObserver receiver, int... eventIds) {
         if (registrations == null) {
@@ -22,7 +22,7 @@ public class NotificationRegistrations {
         for (int i = 0; i < eventIds.length; i++) {
             int id = eventIds[i];
             center.addObserver(receiver, id);
-            registrations.add(new e_2<>(receiver, id));
+            registrations.add(new Pair<>(receiver, id));
         }
     }
 
@@ -31,15 +31,15 @@ public class NotificationRegistrations {
         if (registrations != null) {
             // Removes one matching pair only if e_2 compares by value; the center removal above
             // runs regardless.
-            registrations.remove(new e_2<>(receiver, id));
+            registrations.remove(new Pair<>(receiver, id));
         }
     }
 
     public void unregisterAll() {
         if (!CryptoUtils.isCollectionEmpty(registrations)) {
             NotificationCenter center = NotificationCenter.getInstance();
-            for (e_2<NotificationCenter.EventObserver, Integer> registration : registrations) {
-                center.removeObserver(registration.a, registration.b);
+            for (Pair<NotificationCenter.EventObserver, Integer> registration : registrations) {
+                center.removeObserver(registration.first, registration.second);
             }
         }
         // Reset to null so a later register starts a fresh list.

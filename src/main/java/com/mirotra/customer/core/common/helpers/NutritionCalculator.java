@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.helpers;
 
-import ba.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
 import com.mirotra.customer.core.order.network.dtos.OrderingModifierRequestDto;
@@ -59,15 +59,15 @@ public final class NutritionCalculator {
         BigDecimal FAT = KILO_CALORIES;
         List<OrderingModifierRequestDto> commonModifiers = orderItem.commonModifiers;
         if (commonModifiers == null) {
-            commonModifiers = r_2.n();
+            commonModifiers = CollectionsKt.emptyList();
         }
         List<OrderingModifierRequestDto> relatedModifiers = orderItem.relatedModifiers;
         if (relatedModifiers == null) {
-            relatedModifiers = r_2.n();
+            relatedModifiers = CollectionsKt.emptyList();
         }
         // Common modifiers are handled first, then related ones; a null list on either side counts
         // as empty.
-        Iterator iterator = r_2.t0(commonModifiers, relatedModifiers).iterator();
+        Iterator iterator = CollectionsKt.plus((java.util.Collection) commonModifiers, (Iterable) relatedModifiers).iterator();
         while (iterator.hasNext()) {
             OrderingModifierRequestDto modifierRequest = (OrderingModifierRequestDto) iterator.next();
             NutritionCalculator nutritionCalculator = INSTANCE;
@@ -234,7 +234,7 @@ public final class NutritionCalculator {
         BigDecimal KILO_CALORIES = BigDecimal.ZERO;
         // Nulls are expected to be dropped by r_2.r, so a missing base still counts the modifier
         // sum.
-        for (BigDecimal value : r_2.r(first, second)) {
+        for (BigDecimal value : CollectionsKt.listOfNotNull(new BigDecimal[]{first, second})) {
             KILO_CALORIES = KILO_CALORIES.add(value);
         }
         if (KILO_CALORIES.compareTo(BigDecimal.ZERO) > 0) {

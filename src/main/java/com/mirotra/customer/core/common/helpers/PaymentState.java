@@ -13,10 +13,6 @@ public abstract class PaymentState {
     private PaymentState() {
     }
 
-    private PaymentState(DefaultConstructorMarker marker) {
-        this();
-    }
-
 
     public static final class Idle extends PaymentState {
         public static final int DEFAULT_CODE2 = 0;

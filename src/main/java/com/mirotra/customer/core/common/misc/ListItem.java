@@ -3,7 +3,7 @@ package com.mirotra.customer.core.common.misc;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.mirotra.customer.core.common.R;
+import com.mirotra.customer.R;
 
 import callbacks.ItemOwner;
 

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.misc;
 
-import com.mirotra.customer.core.common.R;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.utils.CryptoUtils;

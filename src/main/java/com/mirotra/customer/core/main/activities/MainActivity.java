@@ -56,7 +56,7 @@ import com.mirotra.customer.core.main.errors.StoreNotFoundException;
 import com.mirotra.customer.core.order.presenters.OrderView;
 import com.mirotra.customer.core.profile.View.ProfileView;
 import com.mirotra.customer.core.promo.network.dto.PromoLessDto;
-import com.mirotra.customer.core.store.entity.SearchFilter;
+import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import com.mirotra.customer.core.store.fragments.MenuHolderFragment;
 import com.mirotra.customer.core.store.fragments.ModifiersFragment;
 import com.mirotra.customer.core.store.injection.presenter.StoreMenuPresenter;
@@ -356,7 +356,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
     /**
      * Goes back and passes the filter to the current fragment as an activity result
      */
-    public void applySearchFilter(SearchFilter searchFilter) {
+    public void applySearchFilter(StoreFilterBase searchFilter) {
         // The filter is delivered to whatever fragment is current after the back navigation, not
         // the one that called this.
         onBackPressed();
@@ -482,5 +482,10 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
     private void resetState() {
         if (ApiClientManager.isTestMode()) {
         }
+    }
+
+    /** The store filter screen hands its filter back here. */
+    public void returnSearchFilter(StoreFilterBase filter) {
+        applySearchFilter(filter);
     }
 }

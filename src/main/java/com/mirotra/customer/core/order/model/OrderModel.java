@@ -973,4 +973,9 @@ public class OrderModel {
 
         return unavailables;
     }
+
+    /** Now, under the name the time pickers read it by. */
+    public Calendar currentCalendar() {
+        return getCurrentCalendar();
+    }
 }

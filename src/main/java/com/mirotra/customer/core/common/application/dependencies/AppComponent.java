@@ -191,4 +191,14 @@ public interface AppComponent {
   default StoreFilters filterManager() {
     return getStoreFilterRepository();
   }
+
+  /** The tenant's country and currency settings. */
+  default TenantConfig getCountrySettings() {
+    return getTenantConfig();
+  }
+
+  /** The order model, as the clock the time pickers read "now" from. */
+  default OrderModel timeProvider() {
+    return getOrderModel();
+  }
 }
