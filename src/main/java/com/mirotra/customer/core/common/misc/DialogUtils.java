@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.annotation.UiThread;
 import androidx.appcompat.app.AlertDialog;
 
-import com.mirotra.customer.core.common.R;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.common.utils.StringResources;
 import com.mirotra.customer.core.common.views.LayoutHelper;
@@ -87,14 +87,14 @@ public class DialogUtils {
 				// Index 2 puts the custom view below the title and message children of the layout.
 				contentLayout.addView(customView, 2, layoutParams);
 			}
-			builder.s(contentLayout);
+			builder.setView(contentLayout);
 
-			this.dialog = builder.c();
+			this.dialog = builder.create();
 			return dialog;
 		}
 
 		public DialogBuilder setCancelable(boolean cancelable) {
-			builder.e(cancelable);
+			builder.setCancelable(cancelable);
 			return this;
 		}
 
@@ -109,12 +109,12 @@ public class DialogUtils {
 		}
 
 		public DialogBuilder setPositiveButton(@StringRes int positiveButtonTextRes, DialogInterface.OnClickListener evtHandler) {
-			builder.i(positiveButtonTextRes, evtHandler);
+			builder.setPositiveButton(positiveButtonTextRes, evtHandler);
 			return this;
 		}
 
 		public DialogBuilder setNegativeButton(int negativeButtonTextRes, DialogInterface.OnClickListener evtHandler) {
-			builder.j(negativeButtonTextRes, evtHandler);
+			builder.setNegativeButton(negativeButtonTextRes, evtHandler);
 			return this;
 		}
 
@@ -129,7 +129,7 @@ public class DialogUtils {
 		}
 
 		public DialogBuilder setNeutralButton(int neutralButtonTextRes, DialogInterface.OnClickListener listener) {
-			builder.o(neutralButtonTextRes, listener);
+			builder.setNeutralButton(neutralButtonTextRes, listener);
 			return this;
 		}
 

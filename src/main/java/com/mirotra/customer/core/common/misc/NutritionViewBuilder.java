@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.MainThread;
 
-import com.mirotra.customer.core.common.R;
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
