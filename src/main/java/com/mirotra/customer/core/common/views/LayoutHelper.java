@@ -1,10 +1,10 @@
 package com.mirotra.customer.core.common.views;
 
+import android.content.res.Resources;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.mirotra.customer.core.common.utils.StringResources;
 
 /**
  * Layout params built in code. Sizes and margins are in dp; MATCH_PARENT, WRAP_CONTENT and 0 are kept as they are.
@@ -15,7 +15,7 @@ public final class LayoutHelper {
     }
 
     private static int size(float dp) {
-        return dp > 0 ? StringResources.dpToPx(dp) : (int) dp;
+        return dp > 0 ? Math.round(dp * Resources.getSystem().getDisplayMetrics().density) : (int) dp;
     }
 
     public static FrameLayout.LayoutParams createFrame(int width, float height) {
