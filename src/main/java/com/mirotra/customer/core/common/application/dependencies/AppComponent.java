@@ -169,4 +169,36 @@ public interface AppComponent {
   TenantConfig getDependencies();
 
   HistoryOrderMapper getHistoryOrderMapper();
+
+  /** The tenant config under the names the screens reach it by. */
+  default TenantConfig getTenantManager() {
+    return getTenantConfig();
+  }
+
+  default TenantConfig getTenantRepository() {
+    return getTenantConfig();
+  }
+
+  default TenantConfig tenantRepository() {
+    return getTenantConfig();
+  }
+
+  /** The store repository and the store filters, under the names the scanner uses. */
+  default StoreRepository storeRepository() {
+    return getStoreRepository();
+  }
+
+  default StoreFilters filterManager() {
+    return getStoreFilterRepository();
+  }
+
+  /** The tenant's country and currency settings. */
+  default TenantConfig getCountrySettings() {
+    return getTenantConfig();
+  }
+
+  /** The order model, as the clock the time pickers read "now" from. */
+  default OrderModel timeProvider() {
+    return getOrderModel();
+  }
 }
