@@ -92,4 +92,12 @@ public final class ErrorMessages {
         return Application.getAppComponent().getAuthService().refreshToken(PosAccount.getRefreshToken())
                 .doOnNext(response -> PosAccount.saveTokens(new TokenResponse(response.result)));
     }
+
+    public static Dialog createErrorDialog(Throwable error, Fragment fragment) {
+        return errorDialog(error, fragment);
+    }
+
+    public static ErrorDisplayInfo getErrorMessage(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
 }

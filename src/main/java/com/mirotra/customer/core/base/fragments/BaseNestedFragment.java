@@ -287,4 +287,8 @@ public abstract class BaseNestedFragment extends BaseFragment {
         ft.replace(R.id.child_frame, fragment);
         ft.commit();
     }
+
+    protected void addChildFragment(Fragment fragment, String tag) {
+        addChildWithBackStack(fragment, tag);
+    }
 }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -627,5 +628,52 @@ public class ActivityNavigator {
                 ActivityNavigator.openMainWithSection(activity,NavDrawerItem2.PROMO);
             }
         }
+    }
+
+    /**
+     * The customer's contact info screen, opened when an order needs a verified contact.
+     */
+    public static void openContacts(final FragmentActivity activity) {
+        Intent intent = new Intent(activity, AddInfoActivity.class);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_INFO);
+    }
+
+    /**
+     * The system's settings page of this app (permissions).
+     */
+    public static void openSettings(final FragmentActivity activity) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * A map app on the query (a "geo:" search, the label appended to the query when given); with no
+     * map app, the browser when fallbackToBrowser.
+     */
+    public static void openMap(final FragmentActivity activity, String query, String label, boolean fallbackToBrowser) {
+        String search = TextUtils.isEmpty(label) ? query : query + " (" + label + ")";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(search)));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        } else if (fallbackToBrowser) {
+            openUrl(activity, "https://maps.google.com/?q=" + Uri.encode(search));
+        }
+    }
+
+    public static void openMapLink(final FragmentActivity activity, String mapLink, boolean isStaff) {
+        openUrl(activity, mapLink);
+    }
+
+    /**
+     * A web page of the order flow (payment or receipt pages), in the browser.
+     */
+    public static void openWebView(final FragmentActivity activity, String title, String url, boolean showToolbar,
+                                   String vdId, boolean clearTop) {
+        openUrl(activity, url);
+    }
+
+    public static void openAddNewAddress(final BaseActivity activity, AddNewAddressParams params) {
+        openAddAddressWithParams(activity, params);
     }
 }

@@ -390,4 +390,11 @@ public class DialogHelper {
                 .show();
     }
 
+    public static Dialog createInfoDialog(Context context, String title, String message, DialogInterface.OnDismissListener listener) {
+        return createTitledDialogWithDismiss(context, title, message, listener);
+    }
+
+    public static Dialog createMessageDialog(androidx.fragment.app.Fragment fragment, String title, String message) {
+        return createTitledDialog(fragment.requireContext(), title, message);
+    }
 }

@@ -45,4 +45,8 @@ public class NotificationRegistrations {
         // Reset to null so a later register starts a fresh list.
         registrations = null;
     }
+
+    public void addObserver(NotificationCenter.EventObserver receiver, int eventId) {
+        register(receiver, eventId);
+    }
 }

@@ -68,4 +68,8 @@ public class PreferenceStore {
         // Removing the key makes isBrandSelected fall back to false.
         remove2(BRAND_SELECTED_KEY);
     }
+
+    public static void putString(String name, String value) {
+        putString2(name, value);
+    }
 }

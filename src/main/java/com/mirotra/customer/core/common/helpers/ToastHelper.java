@@ -97,7 +97,7 @@ public class ToastHelper {
     public static void showToastMessage(Context context, String message, int length) {
         try {
             if (context != null && !TextUtils.isEmpty(message)) {
-                Toast.makeText(context, message, length).show();
+                (lastToast = Toast.makeText(context, message, length)).show();
             }
         } catch (Exception e) {
             Logger.w("safeShowToast failed " + e);
@@ -117,4 +117,17 @@ public class ToastHelper {
         showShortToast(context, 2131953125);
     }
 
+    public static void showToast(int message) {
+        showLongToast(message);
+    }
+
+    private static Toast lastToast;
+
+    /** Hides the toast shown last, if it is still on screen. */
+    public static void cancel() {
+        if (lastToast != null) {
+            lastToast.cancel();
+            lastToast = null;
+        }
+    }
 }

@@ -15,4 +15,8 @@ public class ErrorDisplayInfo {
     public String getMessage() {
         return message;
     }
+
+    public String getText() {
+        return getMessage();
+    }
 }

@@ -80,6 +80,16 @@ public class ListItem {
 		this.type = type;
 	}
 
+	private int icon;
+
+	public void setIcon(int icon) {
+		this.icon = icon;
+	}
+
+	public int getIcon() {
+		return icon;
+	}
+
 	/**
 	 * Each type carries the layout resource used to inflate its row.
 	 */

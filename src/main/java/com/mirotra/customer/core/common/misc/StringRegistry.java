@@ -60,4 +60,12 @@ public class StringRegistry {
         add(item);
         return true;
     }
+
+    public Observable2 register(String item) {
+        return addAsync(item);
+    }
+
+    public void unregister(String item) {
+        remove(item);
+    }
 }

@@ -382,4 +382,12 @@ public class AddressModel implements Identifiable, Parcelable {
         profileAddressDto.isDefault = isDefault;
         return profileAddressDto;
     }
+
+    public ProfileAddressDto toProfileAddress() {
+        return toProfileAddressDto();
+    }
+
+    public LatLng toLatLng() {
+        return getLatLng();
+    }
 }

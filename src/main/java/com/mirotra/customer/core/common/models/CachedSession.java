@@ -32,4 +32,12 @@ public final class CachedSession {
     }
 
     public static final int CLASS_VERSION = 8;
+
+    public final Date getCreatedAt() {
+        return dateTime;
+    }
+
+    public final String getVdId() {
+        return vendingDeviceId;
+    }
 }

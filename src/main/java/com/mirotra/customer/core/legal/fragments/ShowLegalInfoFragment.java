@@ -60,6 +60,10 @@ public final class ShowLegalInfoFragment extends BaseFragment {
             fragment.setArguments(bundle);
             return fragment;
         }
+
+        public final Fragment create(LegalDocument legalDocument) {
+            return createFragment(legalDocument);
+        }
     }
 
     static {

@@ -53,9 +53,9 @@ import com.mirotra.customer.core.store.vo.MenuItemVo;
 import ordering.modifiers.PreferencesCache;
 import errors.ErrorMessages;
 import host.OrderHost;
-import injection.OrderModule;
+import modules.OrderModule;
 import app.modifier.ItemPrice;
-import views.OrderView;
+import orderscreen.OrderView;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -211,20 +211,20 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
                 .setShowAnimation(R.anim.fade_in)
                 .setHideAnimation(R.anim.fade_out)
                 .build();
-        getBaseActivity().attachToolbar(toolbar);
+        getActivity2().attachToolbar(toolbar);
         if (openCheckout) {
-            getBaseActivity().updateActionBarState();
+            getActivity2().updateActionBarState();
         }
         requireActivity().setTitle(R.string.cart);
 
         // An empty child manager means a first creation; after recreation the children are
         // restored by the framework and only the action bar needs adjusting.
-        if (getChildFragmentManager().x0().isEmpty()) {
+        if (getChildFragmentManager().getFragments().isEmpty()) {
             presenter.setShowPrice(openCheckout);
         } else {
             // outside the shopping cart the default action bar is restored
             if (!(getChildContentFragment() instanceof ShoppingCartFragment)) {
-                getBaseActivity().resetActionBar();
+                getActivity2().resetActionBar();
             }
         }
     }
@@ -239,10 +239,10 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         if (currentFragment == null || !("OrderHistoryDetailFragment".equals(currentFragment.getTag()))) {
             Fragment detailFrag = newDetail ? NewOrderHistoryDetailFragment.Companion.newInstance(orderId, fromPayment) :
                     OrderHistoryDetailFragment.Companion.newInstance(orderId, fromPayment);
-            fm.p()
-                    .t(2131362217, detailFrag, "OrderHistoryDetailFragment")
-                    .g("OrderHistoryDetailFragment")
-                    .j();
+            fm.beginTransaction()
+                    .replace(2131362217, detailFrag, "OrderHistoryDetailFragment")
+                    .addToBackStack("OrderHistoryDetailFragment")
+                    .commit();
         }
     }
 
@@ -281,14 +281,14 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
                     if (findOrderHistoryDetailFragment() == null) {
                         Fragment detailFrag = NewOrderHistoryDetailFragment.Companion.newInstance(orderId, false);
                         getChildFragmentManager()
-                                .p()
-                                .t(2131362217, detailFrag, "OrderHistoryDetailFragment")
-                                .g("OrderHistoryDetailFragment")
-                                .j();
+                                .beginTransaction()
+                                .replace(2131362217, detailFrag, "OrderHistoryDetailFragment")
+                                .addToBackStack("OrderHistoryDetailFragment")
+                                .commit();
                     } else {
                         // An existing detail fragment is brought back by popping the back stack to
                         // its entry instead of creating a second instance.
-                        getChildFragmentManager().c1("OrderHistoryDetailFragment", 0);
+                        getChildFragmentManager().popBackStack("OrderHistoryDetailFragment", 0);
                     }
                 } else if (findOrderFragment() == null) {
                     // Boolean.parseBoolean returns true only for the text "true" (any case), so an
@@ -296,7 +296,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
                     boolean storeIsOpen = Boolean.parseBoolean(storeId);
                     replaceChildWithTag(OrderFragment.newInstance(storeIsOpen), "OrderFragment");
                 } else {
-                    getChildFragmentManager().c1("OrderFragment", 0);
+                    getChildFragmentManager().popBackStack("OrderFragment", 0);
                 }
             }
         } else {
@@ -307,18 +307,18 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
                     if (findOrderHistoryDetailFragment() == null) {
                         Fragment detailFrag = OrderHistoryDetailFragment.Companion.newInstance(orderId, false);
                         getChildFragmentManager()
-                                .p()
-                                .t(2131362217, detailFrag, "OrderHistoryDetailFragment")
-                                .g("OrderHistoryDetailFragment")
-                                .j();
+                                .beginTransaction()
+                                .replace(2131362217, detailFrag, "OrderHistoryDetailFragment")
+                                .addToBackStack("OrderHistoryDetailFragment")
+                                .commit();
                     } else {
-                        getChildFragmentManager().c1("OrderHistoryDetailFragment", 0);
+                        getChildFragmentManager().popBackStack("OrderHistoryDetailFragment", 0);
                     }
                 } else if (findOrderFragment() == null) {
                     boolean storeIsOpen = Boolean.parseBoolean(storeId);
                     replaceChildWithTag(OrderFragment.newInstance(storeIsOpen), "OrderFragment");
                 } else {
-                    getChildFragmentManager().c1("OrderFragment", 0);
+                    getChildFragmentManager().popBackStack("OrderFragment", 0);
                 }
             }
         }
@@ -415,7 +415,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showChooser(List<ListItem> actions) {
-        ChooserBottomSheetDialog.newInstance(actions).Y2(requireFragmentManager(), "ChooserBottomSheetDialog");
+        ChooserBottomSheetDialog.newInstance(actions).show(requireFragmentManager(), "ChooserBottomSheetDialog");
     }
 
     @Override
@@ -471,7 +471,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
     }
 
     @Override
-    public void showEmptyState() {
+    public void showPromoCodeEntry() {
         clearToolbarActions();
         setToolbarTitleRes(R.string.your_cart_is_empty);
         // The toolbar is cleared first so actions from the previous screen do not remain on the
@@ -513,7 +513,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showEditOrderTime(Date date, String storeId, boolean staff) {
-        EditOrderTimeBottomSheet.newInstance(date, storeId, staff).Y2(requireFragmentManager(), "EditOrderTimeBottomSheet");
+        EditOrderTimeBottomSheet.newInstance(date, storeId, staff).show(requireFragmentManager(), "EditOrderTimeBottomSheet");
     }
 
     @Override
@@ -528,7 +528,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showPaymentInstrumentSheet() {
-        PaymentInstrumentBottomSheet.newInstance().Y2(requireFragmentManager(), "PaymentInstrumentBottomSheet");
+        PaymentInstrumentBottomSheet.newInstance().show(requireFragmentManager(), "PaymentInstrumentBottomSheet");
     }
 
     @Override
@@ -538,12 +538,12 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showEditAmount(BigDecimal amount) {
-        replaceChildFragment(EditAmountFragment.newInstance(amount));
+        replaceChildFragment(EditChangeFromFragment.newInstance(amount));
     }
 
     @Override
     public void startCheckout(String orderId, PaymentInstrument paymentInstrument) {
-        BaseNavDrawerActivity activity = getBaseActivity();
+        BaseNavDrawerActivity activity = getActivity2();
         if (activity != null) {
             startActivity(ActivityNavigator.getCheckoutIntent(activity, orderId, paymentInstrument));
             activity.updateActionBarVisibility();
@@ -579,7 +579,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
     @Override
     public void showVerifyContact() {
         VerifyContactFragment fragment = VerifyContactFragment.newInstance(false, true);
-        fragment.Y2(getChildFragmentManager(), "VerifyContactFragment");
+        fragment.show(getChildFragmentManager(), "VerifyContactFragment");
         setDialogFragment(fragment);
     }
 
@@ -595,7 +595,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showClientsCar() {
-        ClientCarsBottomSheetFragment.newInstance().Y2(requireFragmentManager(), "ClientsCarBottomSheetFragment");
+        ClientCarsBottomSheetFragment.newInstance().show(requireFragmentManager(), "ClientsCarBottomSheetFragment");
     }
 
     @Override
@@ -604,7 +604,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         // its earlier arguments instead of the new list.
         Fragment promoCodesFragment = findChildFragment("PromoCodesListFragment");
         if (promoCodesFragment != null) {
-            getChildFragmentManager().c1("PromoCodesListFragment", 0);
+            getChildFragmentManager().popBackStack("PromoCodesListFragment", 0);
         } else {
             replaceChildFragmentWithTag(PromoCodesListFragment.newInstance(promoCodes, showEmptyMessage), "PromoCodesListFragment");
         }
@@ -628,9 +628,9 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
             return;
         }
         getChildFragmentManager()
-                .p()
-                .t(R.id.container, ShoppingCartFragment.newInstance(), NavDrawerItem2.MENU.tag)
-                .j();
+                .beginTransaction()
+                .replace(R.id.container, ShoppingCartFragment.newInstance(), NavDrawerItem2.MENU.tag)
+                .commit();
         stateManager.showContent();
     }
 
@@ -645,7 +645,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
             return;
         }
         MenuItemFragment f = MenuItemFragment.newInstance(JsonUtils.getGson().toJson(menuItemDto), storeFullDto, orderItem, null);
-        getChildFragmentManager().p().add(f, "MenuItemFragment").i();
+        getChildFragmentManager().beginTransaction().add(f, "MenuItemFragment").commit();
     }
 
     @Override
@@ -669,11 +669,11 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
     public void showFragment(Fragment fragment) {
         // This goes through the activity's manager, not the child manager, with a back-stack entry
         // so back reverses the slide.
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().p();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.s(2131362217, fragment);
-        transaction.g(null);
-        transaction.j();
+        transaction.replace(2131362217, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

@@ -338,7 +338,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         void openStore(StoreLessDto store);
         void onLocationChanged(AddressModel address);
         void selectStore(StoreLessDto store);
-        rb.f_2<AddressModel> observeLocation();
+        rx.Single<AddressModel> observeLocation();
     }
 
 }

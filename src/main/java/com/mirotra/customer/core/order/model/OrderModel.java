@@ -973,4 +973,17 @@ public class OrderModel {
 
         return unavailables;
     }
+
+    public Single<OrderItem> getOrderItem(String orderId, String orderItemId) {
+        return getLocalOrder(orderId).map(order -> {
+            if (order != null && order.orderItems != null) {
+                for (OrderItem item : order.orderItems) {
+                    if (item.orderItemId.equals(orderItemId)) {
+                        return item;
+                    }
+                }
+            }
+            return null;
+        });
+    }
 }

@@ -166,7 +166,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         if (vo.deliveryAddress == null && TextUtils.isEmpty(orderDto.deliveryAddressId)) {
             ProfileAddressDto primaryAddress = null;
             for (AddressModel address : addresses) {
-                if (address.isPrimary) {
+                if (address.isDefault) {
                     primaryAddress = address.toProfileAddress();
                     break;
                 }

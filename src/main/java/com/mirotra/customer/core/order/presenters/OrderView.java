@@ -1,9 +1,13 @@
 package com.mirotra.customer.core.order.presenters;
 
+import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 
 import java.util.Date;
+
+import rx.Single;
 
 /**
  * The order presenter as the order screen's rows, sheets and hosts call it: the contract, with the names those
@@ -48,5 +52,38 @@ public interface OrderView extends OrderPresenterContract {
     /** The cart asks it after copying an outdated draft; the presenter's order keeps its date. */
     default Date getOrderDate(String orderId) {
         return getOrderDate();
+    }
+
+    void onStoreClicked(StoreLessDto store);
+
+    void onAddressSelected(AddressModel address);
+
+    void onStoreChanged(StoreLessDto store);
+
+    Single<AddressModel> loadCurrentLocation();
+
+    Single getOrderItem(String orderItemId);
+
+    void hideLoading();
+
+    /** The store list's store row: the store's details. */
+    @Override
+    default void openStore(StoreLessDto store) {
+        onStoreClicked(store);
+    }
+
+    @Override
+    default void selectStore(StoreLessDto store) {
+        onStoreChanged(store);
+    }
+
+    @Override
+    default void onLocationChanged(AddressModel address) {
+        onAddressSelected(address);
+    }
+
+    @Override
+    default Single<AddressModel> observeLocation() {
+        return loadCurrentLocation();
     }
 }

@@ -162,4 +162,8 @@ public class PosError {
             this.extraErrors.add( other.errorExtras );
         }
     }
+
+    public PosErrorCode getCode() {
+        return getErrorCode();
+    }
 }

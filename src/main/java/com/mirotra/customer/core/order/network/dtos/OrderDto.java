@@ -862,4 +862,8 @@ public class OrderDto implements Identifiable {
             this.iconRes = iconRes;
         }
     }
+
+    public void prepareForStoreChange() {
+        markStoreChanged();
+    }
 }

@@ -317,4 +317,8 @@ public class OrderItem {
         result = 31 * result + (weight != null ? weight.hashCode() : 0);
         return result;
     }
+
+    public boolean hasModifiers() {
+        return isModifiersAvailable();
+    }
 }

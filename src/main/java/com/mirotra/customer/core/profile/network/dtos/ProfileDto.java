@@ -156,4 +156,8 @@ public class ProfileDto {
             return result;
         }
     }
+
+    public List<AddressModel> getAddressModels() {
+        return getSortedAddresses();
+    }
 }
