@@ -100,4 +100,12 @@ public final class ErrorMessages {
     public static ErrorDisplayInfo getErrorMessage(Throwable error, Fragment fragment) {
         return getErrorInfo(error, fragment);
     }
+
+    public static Dialog createDialog(Throwable error, Fragment fragment) {
+        return errorDialog(error, fragment);
+    }
+
+    public static Dialog fromThrowable(Throwable error, Fragment fragment) {
+        return errorDialog(error, fragment);
+    }
 }

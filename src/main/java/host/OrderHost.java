@@ -23,4 +23,9 @@ public interface OrderHost {
     default OrderView getOrderManager() {
         return getPresenter();
     }
+
+    /** The presenter as the activity's sheets reach it (the chooser's item clicks). */
+    default OrderView getOrderPresenter() {
+        return getPresenter();
+    }
 }

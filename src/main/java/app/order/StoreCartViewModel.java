@@ -1,7 +1,7 @@
 package app.order;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
@@ -12,13 +12,13 @@ import java.math.BigDecimal;
 /**
  * View model for one store's cart. cartItems is refreshed from CartManager after each change.
  */
-public final class StoreCartViewModel extends f0_2 {
+public final class StoreCartViewModel extends ViewModel {
 
     private final StoreFullDto storeDto;
 
     private final String orderType;
 
-    private final E_2 cartItems;
+    private final MutableLiveData cartItems;
 
     private final CartManager cartRepository;
 
@@ -26,7 +26,7 @@ public final class StoreCartViewModel extends f0_2 {
         super();
         this.storeDto = storeFullDto;
         this.orderType = orderType;
-        this.cartItems = new E_2();
+        this.cartItems = new MutableLiveData();
         this.cartRepository = new CartManager();
         // Fills cartItems at construction so observers see the current cart right away.
         this.refreshItems();
@@ -47,7 +47,7 @@ public final class StoreCartViewModel extends f0_2 {
         return cartManager.findOrderItem(storeId, itemId);
     }
 
-    public final E_2 getItems() {
+    public final MutableLiveData getItems() {
         return this.cartItems;
     }
 
@@ -67,6 +67,6 @@ public final class StoreCartViewModel extends f0_2 {
     }
 
     public final void refreshItems() {
-        this.cartItems.o(this.cartRepository.getOrderDto(this.storeDto.id));
+        this.cartItems.setValue(this.cartRepository.getOrderDto(this.storeDto.id));
     }
 }

@@ -348,4 +348,8 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
             }
         }
     }
+
+    protected void hideKeyboard() {
+        hideSoftKeyboard(getActivity());
+    }
 }

@@ -477,4 +477,9 @@ public class Application extends android.app.Application  {
             Logger.error(TAG, "Failed to initialize Yandex Metrica: " + e.getMessage());
         }
     }
+
+    /** The orders' clock and local orders (the order model). */
+    public com.mirotra.customer.core.order.model.OrderModel getStoreManager() {
+        return getAppComponent().getOrderModel();
+    }
 }

@@ -22,4 +22,8 @@ public final class AnimationHelper {
     public static void fadeIn(View view, Animation.AnimationListener listener) {
         startAnimation(view, listener, android.R.anim.fade_in);
     }
+
+    public static void animateIn(View view, Animation.AnimationListener listener, int animRes) {
+        startAnimation(view, listener, animRes);
+    }
 }

@@ -1574,4 +1574,8 @@ public class CustomerFormatHelper {
     public static String toEncodedPolyline(List<LatLng> line) {
         return PolylineEncoder.encode(line);
     }
+
+    public static String formatTime(Date date) {
+        return formatTimeOfDay(date);
+    }
 }

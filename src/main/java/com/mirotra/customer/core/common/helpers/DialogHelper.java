@@ -397,4 +397,9 @@ public class DialogHelper {
     public static Dialog createMessageDialog(androidx.fragment.app.Fragment fragment, String title, String message) {
         return createTitledDialog(fragment.requireContext(), title, message);
     }
+
+    /** Shows the message in an info dialog over the activity. */
+    public static void showMessage(android.app.Activity activity, String message) {
+        createInfoDialog(activity, message).show();
+    }
 }

@@ -15,6 +15,8 @@ public class StateViewController {
     private View errorButton;
     private View empty;
     private View offline;
+    /** A second content (a list beside the content view), shown by showList. */
+    private View list;
     private int showAnimation;
     private int hideAnimation;
 
@@ -26,7 +28,7 @@ public class StateViewController {
     }
 
     public void showList() {
-        showContent();
+        show(list != null ? list : content);
     }
 
     public void showProgress() {
@@ -59,7 +61,7 @@ public class StateViewController {
     }
 
     private void show(View shown) {
-        for (View view : new View[]{content, progress, error, errorButton, empty, offline}) {
+        for (View view : new View[]{content, list, progress, error, errorButton, empty, offline}) {
             if (view != shown) {
                 hide(view);
             }
@@ -183,6 +185,48 @@ public class StateViewController {
 
         public StateViewController build() {
             return controller;
+        }
+
+        public Builder progressView(View view) {
+            return setProgressView(view);
+        }
+
+        public Builder contentView(View view) {
+            return setContentView(view);
+        }
+
+        public Builder listView(View view) {
+            controller.list = view;
+            return this;
+        }
+
+        public Builder emptyView(View view) {
+            return setEmptyView(view);
+        }
+
+        public Builder errorView(View view) {
+            return setErrorView(view);
+        }
+
+        /** The view of the progress (and empty) state, an image or a spinner. */
+        public Builder stateView(View view) {
+            return setProgressView(view);
+        }
+
+        public Builder inAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder contentAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder stateAnimation(int animRes) {
+            return setShowAnimation(animRes);
+        }
+
+        public Builder outAnimation(int animRes) {
+            return setHideAnimation(animRes);
         }
     }
 }

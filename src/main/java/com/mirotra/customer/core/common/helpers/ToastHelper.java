@@ -130,4 +130,12 @@ public class ToastHelper {
             lastToast = null;
         }
     }
+
+    public static void showToast(Context context, int message) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(androidx.fragment.app.Fragment fragment, int message) {
+        showToast(fragment.getContext(), message);
+    }
 }

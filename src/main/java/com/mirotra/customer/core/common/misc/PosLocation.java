@@ -100,4 +100,8 @@ public class PosLocation {
                 ", addressDescription='" + addressDescription + '\'' +
                 '}';
     }
+
+    public Location getLocation() {
+        return toLocation();
+    }
 }

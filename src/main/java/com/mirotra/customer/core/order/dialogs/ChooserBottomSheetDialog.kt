@@ -19,7 +19,7 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.common.misc.ListItem
 import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.order.adapters.OrderItemsAdapter
-import com.mirotra.customer.core.order.injection.OrderActivityPresenterProvider
+import host.OrderHost as OrderActivityPresenterProvider
 import app.ui.binding.CardListBinding
 
 /**
@@ -78,8 +78,8 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val hintHolder = view.findViewById<View>(R.id.hintHolder)
-        val hintView = view.findViewById<TextView>(R.id.hintView)
+        val hintHolder = view.findViewById<View>(R.id.hintHolder)!!
+        val hintView = view.findViewById<TextView>(R.id.hintView)!!
         anchorView = view.findViewById(R.id.anchorView)
 
         binding!!.listView.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->

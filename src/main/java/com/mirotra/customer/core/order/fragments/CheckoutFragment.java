@@ -222,7 +222,7 @@ public class CheckoutFragment extends BaseFragment {
         // Assumes the activity is an OrderHost. If it is not, the presenter is null and the next
         // line throws.
         final OrderView orderView = getPaymentPresenter();
-        orderView.loadStores().y(baseOrderVo ->  {
+        orderView.loadStores().subscribe(baseOrderVo ->  {
             // A null order is ignored and leaves the progress state showing.
             if (baseOrderVo == null) return;
             FragmentActivity activity = getActivity();

@@ -253,15 +253,15 @@ public class EditOrderTimeBottomSheet extends BottomSheetDialogFragment {
             FrameLayout bottomSheet = d1.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
-                behavior.U0(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
 
                 // The callback is attached on a later frame, after the initial state change has
                 // settled.
                 contentView.post(() -> {
                     BottomSheetBehavior.BottomSheetCallback callback = new EditOrderTimeSheetCallback(EditOrderTimeBottomSheet.this);
                     if (behavior != null) {
-                        behavior.e0(callback);
+                        behavior.addBottomSheetCallback(callback);
                     }
                 });
             }

@@ -26,7 +26,7 @@ class EditOrderTimeSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
         // A negative offset means the sheet is sliding below its collapsed position.
         if (slideOffset < 0.0f) {
-            sheet.F2();
+            sheet.dismiss();
         }
     }
 }

@@ -28,6 +28,7 @@ import com.mirotra.customer.core.common.network.dtos.FloorPlanDto;
 import com.mirotra.customer.core.common.network.dtos.TableDto;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.views.floorplan.FloorplanParentView;
+import com.mirotra.customer.core.common.views.floorplan.TableButton;
 import com.mirotra.customer.core.order.adapters.FloorPlanAdapter;
 import com.mirotra.customer.core.order.network.dtos.ReservationDto;
 
@@ -38,6 +39,10 @@ import host.OrderHost;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import androidx.core.util.Pair;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the floor plans for an order and lets the customer pick a table, either by tapping a plan
@@ -59,7 +64,7 @@ public class FloorPlanFragment extends BaseFragment {
      * Built in onViewCreated and reused both by the scan button and after a camera permission
      * grant. A null value means the view has not been set up yet.
      */
-    private vb.g_2<String, rb.f_2<Boolean>> qrCallback;
+    private rx.functions.Func1<String, rx.Single<Boolean>> qrCallback;
     private TextView dateLabel;
 
     FloatingActionButton scanButton;
@@ -148,8 +153,8 @@ public class FloorPlanFragment extends BaseFragment {
         dateLabel.setVisibility(orderHasDate ? View.VISIBLE : View.GONE);
 
         // a scanned code selects the matching table from any floor plan
-        qrCallback = s -> rb.f_2.m(() -> {
-            host.getFloorPlans().y(floorPlans -> {
+        qrCallback = s -> rx.Single.fromCallable(() -> {
+            host.getFloorPlans().subscribe(floorPlans -> {
                 String tid = ApiClientManager.parseTableId(s);
                 if (tid != null) {
                     for (FloorPlanDto floorPlan : floorPlans) {
@@ -197,12 +202,12 @@ public class FloorPlanFragment extends BaseFragment {
             dateLabel.setText(R.string.floor_plan_no_date);
         }
 
-        rb.f_2<s1.e_2<List<FloorPlanDto>, Map<String, List<ReservationDto>>>> observable = host.getFloorPlans()
-                .H(host.getReservations(), (floorPlans, stringListMap) -> new s1.e_2<>(floorPlans, stringListMap));
+        rx.Single<Pair<List<FloorPlanDto>, Map<String, List<ReservationDto>>>> observable = host.getFloorPlans()
+                .zipWith(host.getReservations(), (floorPlans, stringListMap) -> new Pair<>(floorPlans, stringListMap));
 
         // Results are delivered on the scheduler from tb.a_2.c() before any views are touched.
-        observable.r(tb.a_2.c())
-                .y(pair -> showFloorPlans(pair.a, pair.b), throwable -> {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> showFloorPlans(pair.first, pair.second), throwable -> {
                     Logger.error(throwable);
                     // The dialog is shown only while the view is ready. Otherwise the error is
                     // just logged.
@@ -262,11 +267,16 @@ public class FloorPlanFragment extends BaseFragment {
     }
 
     public interface FloorPlanHost extends TableClickListener {
-        rb.f_2<List<FloorPlanDto>> getFloorPlans();
+        rx.Single<List<FloorPlanDto>> getFloorPlans();
 
-        rb.f_2<Map<String, List<ReservationDto>>> getReservations();
+        rx.Single<Map<String, List<ReservationDto>>> getReservations();
 
         @Nullable
         Date getOrderDate();
+
+        /** A table found by its scanned code. */
+        default void onTableSelected(TableButton button, TableDto table) {
+            setTable(button, table);
+        }
     }
 }

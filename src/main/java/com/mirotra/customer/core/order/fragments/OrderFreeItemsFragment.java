@@ -29,8 +29,8 @@ import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 
 import analytics.Analytics;
 import errors.ErrorMessages;
-import reactive.Observable2;
-import schedulers.RxSchedulers;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class OrderFreeItemsFragment extends BaseFragment implements GiftAdapter.OnGiftChangedListener {
     public interface OrderFreeItemsHost {
-        Observable2<List<AvailableGiftsResponseDto>> fetchAvailableGifts(String storeId);
+        Single<List<AvailableGiftsResponseDto>> fetchAvailableGifts(String storeId);
 
         void onGiftsSelected(List<GiftItemResponseDto> gifts);
     }
@@ -204,7 +204,7 @@ public class OrderFreeItemsFragment extends BaseFragment implements GiftAdapter.
                 // No fetch happens without a host or an order, and the list then stays empty.
                 loader.showProgress();
                 host.fetchAvailableGifts(order.getStoreId())
-                        .observeOn(RxSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(availGifts -> {
                             loader.hideProgress();
                             applyGifts(availGifts, order.selectedGifts);

@@ -759,4 +759,12 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         }
     }
 
+    /** A child's toolbar action (the store list's map toggle): the toolbar's one action view. */
+    public void addToolbarView(ImageView view) {
+        setToolbarIcon(view);
+    }
+
+    public void setToolbarTitle(int titleId) {
+        setToolbarTitleRes(titleId);
+    }
 }

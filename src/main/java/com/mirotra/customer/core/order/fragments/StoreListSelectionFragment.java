@@ -198,7 +198,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         searchHelper = new GooglePlacesHelper(this, (ClearableAutoCompleteTextView) view.findViewById(R.id.location));
         // Each location emitted, including the first, triggers a reload, so the initial load
         // happens here.
-        addSubscription(host.observeLocation().y(address -> {
+        addSubscription(host.observeLocation().subscribe(address -> {
             location = address;
             searchHelper.setAddress(address);
             loadStores();
@@ -224,13 +224,13 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
             if (Application.getAppComponent().getConfig().isYandexMapEnabled()) {
                 // The Yandex map gets the current stores as JSON at the moment it opens. It is not
                 // updated by later reloads.
-                getChildFragmentManager().p().setCustomAnimations(R.anim.map_enter, R.anim.map_exit)
-                    .c(R.id.map_store_container, StoreListYandexMapFragment.newInstance(JsonUtils.getGson().toJson(stores)), "StoreListOnYandexMapFragment")
-                    .l();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.map_enter, R.anim.map_exit)
+                    .add(R.id.map_store_container, StoreListYandexMapFragment.newInstance(JsonUtils.getGson().toJson(stores)), "StoreListOnYandexMapFragment")
+                    .commitAllowingStateLoss();
             } else {
-                getChildFragmentManager().p().setCustomAnimations(R.anim.map_enter, R.anim.map_exit)
-                        .c(R.id.map_store_container, StoreMapFragment.newInstance(), "StoreListOnMapFragment")
-                        .l();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.map_enter, R.anim.map_exit)
+                        .add(R.id.map_store_container, StoreMapFragment.newInstance(), "StoreListOnMapFragment")
+                        .commitAllowingStateLoss();
             }
             mapShown = true;
         }

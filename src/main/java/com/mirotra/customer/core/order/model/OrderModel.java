@@ -986,4 +986,17 @@ public class OrderModel {
             return null;
         });
     }
+
+    /** The cart's names: a draft order saved (merged into a stored one of the same id or store). */
+    public void addOrder(OrderDto order) {
+        saveOrder(order);
+    }
+
+    public void updateOrder(OrderDto order) {
+        saveOrder(order);
+    }
+
+    public OrderDto getOrder(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
+    }
 }

@@ -40,6 +40,7 @@ import com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment;
 import com.mirotra.customer.core.order.errors.OrderItemsInvalidException;
 import com.mirotra.customer.core.order.fragments.AddPromoCodeFragment;
 import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.dtos.AvailableGiftsResponseDto;
 import com.mirotra.customer.core.order.network.dtos.GiftItemResponseDto;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
@@ -1717,5 +1718,10 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         if (order != null && order.isStoreSelectionNeeded()) {
             view.openTimeSlots(order.store.tenant.tenantId, order.orderType.filterValue, order.deliveryTime);
         }
+    }
+
+    @Override
+    public Single<List<AvailableGiftsResponseDto>> fetchAvailableGifts(String storeId) {
+        return orderService.getAvailableFreeItems(orderId, storeId);
     }
 }

@@ -11,6 +11,7 @@ import com.mirotra.customer.core.order.fragments.PromoCodesListFragment;
 import com.mirotra.customer.core.order.fragments.StoreListSelectionFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.order.vo.BaseOrderVo;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 import com.mirotra.customer.core.payment.fragments.PaymentInstrumentFragment;
 import com.mirotra.customer.core.payment.models.PaymentInstrument;
@@ -46,7 +47,7 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
      * Returns a reactive source; callers must allow null, since some implementations return null
      * instead of a source.
      */
-    Single loadStores();
+    Single<BaseOrderVo> loadStores();
 
     void reload();
 

@@ -1,5 +1,7 @@
 package com.mirotra.customer.core.order.presenters;
 
+import android.content.DialogInterface;
+
 import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
@@ -85,5 +87,15 @@ public interface OrderView extends OrderPresenterContract {
     @Override
     default Single<AddressModel> observeLocation() {
         return loadCurrentLocation();
+    }
+
+    /** The chooser sheet's item clicks: the action list's callbacks. */
+    default DialogInterface.OnClickListener getItemClickListener() {
+        return getCancelListener();
+    }
+
+    /** The time sheet's chosen time (null: as soon as possible). */
+    default void setDespatchTime(Date date) {
+        setOrderTime(date);
     }
 }

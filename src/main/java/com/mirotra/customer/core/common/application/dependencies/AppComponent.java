@@ -169,4 +169,19 @@ public interface AppComponent {
   TenantConfig getDependencies();
 
   HistoryOrderMapper getHistoryOrderMapper();
+
+  /** The local orders as the cart adds, reads and updates them (the order model). */
+  default OrderModel getOrderProcessManager() {
+    return getOrderModel();
+  }
+
+  /** The customer's profile, cached (the profile model). */
+  default ProfileModel getProfileCache() {
+    return profileModel();
+  }
+
+  /** The clock orders are timed by (the order model's current calendar). */
+  default OrderModel getDateTimeProvider() {
+    return getOrderModel();
+  }
 }
