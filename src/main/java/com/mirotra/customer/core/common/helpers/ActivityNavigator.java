@@ -676,4 +676,9 @@ public class ActivityNavigator {
     public static void openAddNewAddress(final BaseActivity activity, AddNewAddressParams params) {
         openAddAddressWithParams(activity, params);
     }
+
+    /** The home screen, on a fresh task. */
+    public static void openHome(final Context context) {
+        openMainClearTop(context);
+    }
 }

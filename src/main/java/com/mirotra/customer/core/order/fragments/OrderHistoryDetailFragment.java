@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import U1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -41,15 +41,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.yandex.mapkit.MapKitFactory;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
-import com.mirotra.customer.core.common.AppInitializer;
+import com.mirotra.customer.core.common.MapKitInitializer;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
-import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModelFactory;
+import com.mirotra.customer.core.history.ViewModel.ViewModelFactory;
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel;
 import com.mirotra.customer.core.homescreen.view.ReviewOnMapsViewKt;
 import com.mirotra.customer.core.order.compose.OrderHistoryScreenKt;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
-import com.mirotra.customer.core.order.network.dtos.ReviewLinksDto;
+import com.mirotra.customer.core.order.network.dtos.ReviewRequest;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -125,12 +125,12 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
      * is supplied.
      */
     public OrderHistoryDetailFragment() {
-        Function0 factoryProducer = () -> new OrderDetailViewModelFactory();
+        Function0 factoryProducer = () -> new ViewModelFactory();
         Function0 ownerProducer = () -> this;
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         Function0 extrasProducer = null;
         this.historyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderDetailViewModel.class),
-                () -> FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore(),
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
                 () -> {
                     if (extrasProducer != null) {
                         CreationExtras extras = (CreationExtras) extrasProducer.invoke();
@@ -138,7 +138,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                             return extras;
                         }
                     }
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (factoryOwner != null) {
                         return factoryOwner.getDefaultViewModelCreationExtras();
@@ -146,7 +146,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     return CreationExtras.Empty.INSTANCE;
                 },
                 factoryProducer == null ? (Function0) () -> {
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (factoryOwner != null) {
                         ViewModelProvider.Factory defaultFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -176,7 +176,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
             // are never overwritten, so a later success does not replace a pending prompt.
             public final void invoke(OrderDetailViewModel.ReviewState reviewState) {
                 if (reviewState instanceof OrderDetailViewModel.ReviewState.Success) {
-                    ReviewLinksDto reviewLinks = (ReviewLinksDto) getHistoryViewModel().getReviewResult().getValue();
+                    ReviewRequest reviewLinks = (ReviewRequest) getHistoryViewModel().getReviewResult().getValue();
                     if (reviewLinks != null) {
                         if (reviewOnMapsViewModel.getLinks().getValue() == null) {
                             reviewOnMapsViewModel.saveLinks(reviewLinks);
@@ -223,7 +223,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         super.onCreate(bundle);
         Context context = requireContext();
         // Runs before any view or map use in this fragment, since onStart relies on MapKitFactory.
-        AppInitializer.initialize(context);
+        MapKitInitializer.initialize(context);
         FragmentActivity activity = requireActivity();
         this.reviewOnMapsViewModel = (ReviewLinksViewModel) new ViewModelProvider(activity).get(ReviewLinksViewModel.class);
         // Back always finishes the whole activity rather than popping this fragment. The callback
@@ -339,8 +339,8 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                 }
             }
 
-            private ReviewLinksDto readReviewRequest(State state) {
-                return (ReviewLinksDto) state.getValue();
+            private ReviewRequest readReviewRequest(State state) {
+                return (ReviewRequest) state.getValue();
             }
         }));
         return composeView;
