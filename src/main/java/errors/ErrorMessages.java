@@ -108,4 +108,8 @@ public final class ErrorMessages {
     public static Dialog fromThrowable(Throwable error, Fragment fragment) {
         return errorDialog(error, fragment);
     }
+
+    public static ErrorDisplayInfo create(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
 }

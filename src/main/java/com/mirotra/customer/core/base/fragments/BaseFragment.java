@@ -352,4 +352,8 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
     protected void hideKeyboard() {
         hideSoftKeyboard(getActivity());
     }
+
+    public void addSubscription(rx.Subscription subscription) {
+        apply(subscription);
+    }
 }

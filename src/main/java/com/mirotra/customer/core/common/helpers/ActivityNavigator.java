@@ -681,4 +681,9 @@ public class ActivityNavigator {
     public static void openHome(final Context context) {
         openMainClearTop(context);
     }
+
+    /** An order by its id; the order number, when given, titles the screen. */
+    public static void openOrder(final FragmentActivity activity, String externalId, String orderNumber, String storeId) {
+        openOrderClearTop(activity, externalId, storeId, TextUtils.isEmpty(orderNumber) ? null : Long.valueOf(orderNumber));
+    }
 }

@@ -1578,4 +1578,8 @@ public class CustomerFormatHelper {
     public static String formatTime(Date date) {
         return formatTimeOfDay(date);
     }
+
+    public static String formatPrice(BigDecimal amount, StoreLessDto store) {
+        return formatPriceForStore(amount, store);
+    }
 }

@@ -402,4 +402,8 @@ public class DialogHelper {
     public static void showMessage(android.app.Activity activity, String message) {
         createInfoDialog(activity, message).show();
     }
+
+    public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        createConfirmDialog(context, title, message, listener).show();
+    }
 }

@@ -56,6 +56,11 @@ public class StateViewController {
         setVisible(errorButton, true);
     }
 
+    /** The error state with its retry button. */
+    public void showRetry() {
+        showError();
+    }
+
     public void showEmpty() {
         show(empty);
     }
@@ -227,6 +232,15 @@ public class StateViewController {
 
         public Builder outAnimation(int animRes) {
             return setHideAnimation(animRes);
+        }
+
+        public Builder loadingView(View view) {
+            return setProgressView(view);
+        }
+
+        /** The error's text, shown with the error state. */
+        public Builder errorTextView(View view) {
+            return setErrorButtonLayout(view);
         }
     }
 }

@@ -20,29 +20,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirotra.customer.R
 import com.mirotra.customer.core.base.activities.BaseActivity
+import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity
+import com.mirotra.customer.core.base.fragments.BaseDialogFragment
 import com.mirotra.customer.core.base.fragments.BaseFragment
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.DialogHelper
-import com.mirotra.customer.core.common.helpers.FormatHelper
-import com.mirotra.customer.core.common.helpers.LoadingViewController
-import com.mirotra.customer.core.common.helpers.LogHelper
-import com.mirotra.customer.core.common.helpers.NavigationHelper
+import com.mirotra.customer.core.common.helpers.CustomerFormatHelper as FormatHelper
+import com.mirotra.customer.core.common.helpers.StateViewController as LoadingViewController
+import com.mirotra.customer.core.common.helpers.Logger as LogHelper
+import com.mirotra.customer.core.common.helpers.ActivityNavigator as NavigationHelper
 import com.mirotra.customer.core.common.misc.ClickGuard
-import com.mirotra.customer.core.common.network.errors.ErrorCode
+import com.mirotra.customer.core.common.network.errors.PosErrorCode as ErrorCode
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer
 import com.mirotra.customer.core.common.utils.DisplayUtils
 import com.mirotra.customer.core.common.utils.RecyclerViewTapListener
-import com.mirotra.customer.core.common.utils.StringUtils
+import android.text.TextUtils as StringUtils
 import com.mirotra.customer.core.order.adapters.FixedFocusLinearLayoutManager
 import com.mirotra.customer.core.order.adapters.HistoryOrderAdapter
 import com.mirotra.customer.core.order.adapters.OrderAdapter
 import com.mirotra.customer.core.order.network.dtos.OrderDto
-import com.mirotra.customer.core.order.presenters.OrderPresenter
+import com.mirotra.customer.core.order.presenters.OrderView as OrderPresenter
 import com.mirotra.customer.core.order.vo.HistoryOrderVo
 import com.mirotra.customer.core.order.vo.OrderVo
-import errors.ErrorMessageFactory
+import errors.ErrorMessages as ErrorMessageFactory
 import java.math.BigDecimal
-import presentation.OrderPresenterHost
+import host.OrderHost as OrderPresenterHost
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
@@ -138,7 +141,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
     private fun setupRecyclerView(rootView: View) {
         val list = rootView.findViewById<RecyclerView>(R.id.list_orders)
         if (list != null) {
-            list.k(RecyclerViewTapListener(list) { onRecyclerRefresh() })
+            list.addOnItemTouchListener(RecyclerViewTapListener(list) { onRecyclerRefresh() })
         }
     }
 
@@ -205,19 +208,19 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         if (adapter != null && list != null) {
             // All three holder checks read the same focused position before clearFocusedPosition
             // runs, so they must stay above that call or they would find no holder.
-            val holder = list.a0(adapter.getFocusedPosition())
+            val holder = list.findViewHolderForAdapterPosition(adapter.getFocusedPosition())
             if (holder is OrderAdapter.InputViewHolder) {
                 holder.clearInputFocus()
             }
         }
         if (adapter != null && list != null) {
-            val holder = list.a0(adapter.getFocusedPosition())
+            val holder = list.findViewHolderForAdapterPosition(adapter.getFocusedPosition())
             if (holder is OrderAdapter.EditableViewHolder) {
                 holder.finishEditing()
             }
         }
         if (adapter != null && list != null) {
-            val holder = list.a0(adapter.getFocusedPosition())
+            val holder = list.findViewHolderForAdapterPosition(adapter.getFocusedPosition())
             if (holder is OrderAdapter.FieldViewHolder) {
                 holder.releaseFocus()
             }
@@ -322,11 +325,11 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         loadingController!!.showLoading()
 
         val load = getPresenter()!!.loadOrder()
-            .z(Schedulers.computation())
-            .r(tb.a_2.c())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        load.y({ order ->
-            if (!isMapReady()) return@y
+        load.subscribe({ order ->
+            if (!isMapReady()) return@subscribe
 
             // isLoading is cleared before rendering so updateOrderButton and refreshHistoryOrder
             // treat the order as loaded.
@@ -358,11 +361,11 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
             || isPosError && (error as PosErrorContainer).hasErrorCode(ErrorCode.ADDRESS_NOT_IN_DELIVERY_ZONE)
         ) {
             val load = fragment.getPresenter()!!.loadLocalOrder((error as PosErrorContainer).getError().getDetails())
-                .z(Schedulers.computation())
-                .r(tb.a_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
 
             val onOrderSelected = OrderSelectionHandler(fragment)
-            load.y({ order ->
+            load.subscribe({ order ->
                 onOrderSelected(order)
             }, { localError ->
                 fragment.handleLocalLoadError(fragment, localError)
@@ -426,7 +429,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.itemAnimator = DefaultItemAnimator()
         val layout = LinearLayoutManager(activity)
-        layout.n3(LinearLayoutManager.VERTICAL)
+        layout.orientation = LinearLayoutManager.VERTICAL
         recyclerView!!.layoutManager = layout
         historyAdapter = HistoryOrderAdapter(vo, context, getPresenter())
         recyclerView!!.adapter = historyAdapter
@@ -506,14 +509,14 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         recyclerView!!.itemAnimator = animator
 
         val layoutManager = FixedFocusLinearLayoutManager(requireContext())
-        layoutManager.n3(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView!!.layoutManager = layoutManager
 
 
         // The adapter needs the tenant's terms agreement type, so it is created only after the
         // tenant arrives; the subscription is registered with addSubscription.
         val getTenantFullDisposable = Application.getInstance().getAccountManager().getTenant(true)
-        addSubscription(getTenantFullDisposable.x({ tenant ->
+        addSubscription(getTenantFullDisposable.subscribe({ tenant ->
             val type = tenant?.getTermsAgreementType()
             // The previous adapter's focused position and field are carried over so a rebuilt list
             // keeps the row and field being edited.
@@ -527,7 +530,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
             recyclerView!!.adapter = orderAdapter
             recyclerView!!.adapter = orderAdapter
 
-            recyclerView?.l(RecyclerScrollListener(this))
+            recyclerView?.addOnScrollListener(RecyclerScrollListener(this))
             // Passing isLoading keeps the button in its spinner state if a load is still running.
             updateOrderButton(c, isLoading)
 
@@ -605,7 +608,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
 
     fun showVerifyContactDialog() {
         val dialog = VerifyContactFragment.newInstance(false, true)
-        dialog.Y2(childFragmentManager, "VerifyContactFragment")
+        dialog.show(childFragmentManager, "VerifyContactFragment")
         registerDialog(dialog)
     }
 
@@ -721,6 +724,50 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         overlay.visibility = View.VISIBLE
     }
 
+    // ----- The holder's calls (OrderHolderFragment forwards the presenter's order to the list)
+
+    fun updateOrder(orderVo: OrderVo) {
+        showOrder(orderVo)
+    }
+
+    fun renderOrder(orderVo: OrderVo) {
+        showOrder(orderVo)
+    }
+
+    fun updateOrderDetails(vo: HistoryOrderVo?) {
+        refreshHistoryOrder(vo)
+    }
+
+    fun refreshOrder() {
+        loadOrder()
+    }
+
+    fun setOrderEnabled(enabled: Boolean) {
+        primaryButton?.isEnabled = enabled
+    }
+
+    fun setOrderBusy(busy: Boolean) {
+        setOverlayVisible(busy)
+    }
+
+    /** Drops the shown order's rows until the next load. */
+    fun clearOrder() {
+        orderAdapter = null
+        recyclerView?.adapter = null
+    }
+
+    private fun setupActionBar() {
+        (activity as? BaseNavDrawerActivity)?.resetActionBar()
+    }
+
+    private fun registerDialog(dialog: BaseDialogFragment) {
+        setDialogFragment(dialog)
+    }
+
+    private fun setClickListener(viewId: Int, listener: (View) -> Unit) {
+        setClickListenerById(viewId) { listener(it) }
+    }
+
     companion object Companion {
 
         private const val HIDE_DELAY_MS = 100L
@@ -738,6 +785,9 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun newInstance(isOrderMenu: Boolean): Fragment = newFragment(isOrderMenu)
 
         @JvmStatic
         fun newFragment(isOrderMenu: Boolean): Fragment {

@@ -767,4 +767,9 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
     public void setToolbarTitle(int titleId) {
         setToolbarTitleRes(titleId);
     }
+
+    /** A child shows its own title: the toolbar drops the previous screen's actions. */
+    public void refreshToolbar() {
+        clearToolbarActions();
+    }
 }

@@ -117,7 +117,7 @@ class VerifyContactFragment : BaseDialogFragment() {
         if (listener == null) {
             Logger.logException(IllegalArgumentException("No listener found"))
         } else {
-            listener.onVerifyContactDismissed(this, verified)
+            listener.onVerifyResult(this, verified)
         }
     }
 
@@ -538,7 +538,7 @@ class VerifyContactFragment : BaseDialogFragment() {
     }
 
     interface Listener {
-        fun onVerifyContactDismissed(fragment: VerifyContactFragment, verified: Boolean)
+        fun onVerifyResult(fragment: VerifyContactFragment, verified: Boolean)
     }
 
     companion object {

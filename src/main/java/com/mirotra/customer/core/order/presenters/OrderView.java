@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.order.vo.BaseOrderVo;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 
@@ -97,5 +98,33 @@ public interface OrderView extends OrderPresenterContract {
     /** The time sheet's chosen time (null: as soon as possible). */
     default void setDespatchTime(Date date) {
         setOrderTime(date);
+    }
+
+    // the order list's names (OrderFragment)
+
+    default void refresh() {
+        reload();
+    }
+
+    default void setPointsValid(boolean valid) {
+        setReviewEnabled(valid);
+    }
+
+    /** The order of this screen, built from the local draft with the profile and the store. */
+    default Single<BaseOrderVo> loadOrder() {
+        return loadOrderDetails();
+    }
+
+    /** The order button: the next checkout step. */
+    default void placeOrder() {
+        openStore();
+    }
+
+    default void retryLoading() {
+        onRetry();
+    }
+
+    default void onOrderEmpty() {
+        showEmptyState();
     }
 }

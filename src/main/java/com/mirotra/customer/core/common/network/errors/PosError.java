@@ -166,4 +166,8 @@ public class PosError {
     public PosErrorCode getCode() {
         return getErrorCode();
     }
+
+    public String getDetails() {
+        return details;
+    }
 }

@@ -137,4 +137,12 @@ public class PosErrorContainer extends NetworkError {
     public String getLocalizedMessage() {
         return ErrorMessages.forError( this, Application.getInstance() ).getMessage();
     }
+
+    public boolean hasErrorCode(PosErrorCode errorCode) {
+        return containsError(errorCode);
+    }
+
+    public PosError getError() {
+        return getFirstError();
+    }
 }
