@@ -1,6 +1,7 @@
 package storage;
 
 import rx.Observable;
+import rx.Single;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -24,5 +25,15 @@ public class SessionStore {
 
     public Observable<String> getStoreIdObservable() {
         return storeId.asObservable();
+    }
+
+    /** The session's store id, read when subscribed (null without a session). */
+    public Single<String> getStoreIdStream() {
+        return Single.fromCallable(this::getStoreId);
+    }
+
+    /** A session bound to a store keeps the order in that store. */
+    public boolean canChangeStore() {
+        return !isSessionActive();
     }
 }

@@ -65,4 +65,9 @@ public interface LoyaltyCard {
     default Observable<GetFilteredStoresResponse> removeFavorite(String storeId) {
         return removeFromFavorite2(storeId);
     }
+
+    /** The delivery zones of a tenant (the order's address picker). */
+    default Single<PosBaseResponse<ListResponse<CompactDeliveryZoneDto>>> loadTenantDeliveryZones(TenantDeliveryZonesRequestDto request) {
+        return getTenantDeliveryZones2(request);
+    }
 }

@@ -482,4 +482,8 @@ public class Application extends android.app.Application  {
     public com.mirotra.customer.core.order.model.OrderModel getStoreManager() {
         return getAppComponent().getOrderModel();
     }
+
+    public static android.content.Context getContext() {
+        return getInstance();
+    }
 }

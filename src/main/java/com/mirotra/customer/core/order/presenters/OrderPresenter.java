@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import analytics.Analytics;
 import app.resources.BuildConfig;
-import com.mirotra.customer.core.legal.models.LegalDocument;
+import legal.LegalDocument;
 import app.order.MenuModel;
 import app.modifier.ItemPrice;
 import orderscreen.OrderView;

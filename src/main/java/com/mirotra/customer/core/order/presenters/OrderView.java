@@ -127,4 +127,12 @@ public interface OrderView extends OrderPresenterContract {
     default void onOrderEmpty() {
         showEmptyState();
     }
+
+    /** The holder's loading is over: the presenter's hideLoading. */
+    @Override
+    default void onLoadingHidden() {
+        hideLoading();
+    }
+
+    void onAddressClicked();
 }

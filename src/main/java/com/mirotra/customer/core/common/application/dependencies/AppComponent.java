@@ -184,4 +184,14 @@ public interface AppComponent {
   default OrderModel getDateTimeProvider() {
     return getOrderModel();
   }
+
+  /** The ordering session (the store the customer orders from). */
+  default SessionStore getSessionRepository() {
+    return getSessionManager();
+  }
+
+  /** The tenants' delivery zones (the store service). */
+  default LoyaltyCard getDeliveryZoneRepository() {
+    return storeService();
+  }
 }
