@@ -70,4 +70,9 @@ public interface LoyaltyCard {
     default Single<GetStoreResponse> getStore(String storeId) {
         return getStore2(storeId);
     }
+
+    /** The delivery zones of a tenant (the order's address picker). */
+    default Single<PosBaseResponse<ListResponse<CompactDeliveryZoneDto>>> loadTenantDeliveryZones(TenantDeliveryZonesRequestDto request) {
+        return getTenantDeliveryZones2(request);
+    }
 }

@@ -483,4 +483,13 @@ public class Application extends android.app.Application  {
     public TenantConfig getTenantManager() {
         return getAppComponent().getTenantConfig();
     }
+
+    /** The orders' clock and local orders (the order model). */
+    public com.mirotra.customer.core.order.model.OrderModel getStoreManager() {
+        return getAppComponent().getOrderModel();
+    }
+
+    public static android.content.Context getContext() {
+        return getInstance();
+    }
 }

@@ -1594,4 +1594,12 @@ public class CustomerFormatHelper {
     public static WeekTimeIndex groupByWeekday(List<WeekTimePeriod> periods) {
         return buildWeekScheduleDefault(periods);
     }
+
+    public static String formatTime(Date date) {
+        return formatTimeOfDay(date);
+    }
+
+    public static String formatPrice(BigDecimal amount, StoreLessDto store) {
+        return formatPriceForStore(amount, store);
+    }
 }

@@ -398,4 +398,21 @@ public class DialogHelper {
     public static Dialog showMessage(Context context, String title, String message) {
         return createTitledDialog(context, title, message);
     }
+
+    public static Dialog createInfoDialog(Context context, String title, String message, DialogInterface.OnDismissListener listener) {
+        return createTitledDialogWithDismiss(context, title, message, listener);
+    }
+
+    public static Dialog createMessageDialog(androidx.fragment.app.Fragment fragment, String title, String message) {
+        return createTitledDialog(fragment.requireContext(), title, message);
+    }
+
+    /** Shows the message in an info dialog over the activity. */
+    public static void showMessage(android.app.Activity activity, String message) {
+        createInfoDialog(activity, message).show();
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        createConfirmDialog(context, title, message, listener).show();
+    }
 }

@@ -97,7 +97,7 @@ public class ToastHelper {
     public static void showToastMessage(Context context, String message, int length) {
         try {
             if (context != null && !TextUtils.isEmpty(message)) {
-                Toast.makeText(context, message, length).show();
+                (lastToast = Toast.makeText(context, message, length)).show();
             }
         } catch (Exception e) {
             Logger.w("safeShowToast failed " + e);
@@ -124,5 +124,27 @@ public class ToastHelper {
 
     public static void show(BaseFragment fragment, int message) {
         showShortToastForFragment(fragment, message);
+    }
+
+    public static void showToast(int message) {
+        showLongToast(message);
+    }
+
+    private static Toast lastToast;
+
+    /** Hides the toast shown last, if it is still on screen. */
+    public static void cancel() {
+        if (lastToast != null) {
+            lastToast.cancel();
+            lastToast = null;
+        }
+    }
+
+    public static void showToast(Context context, int message) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(androidx.fragment.app.Fragment fragment, int message) {
+        showToast(fragment.getContext(), message);
     }
 }

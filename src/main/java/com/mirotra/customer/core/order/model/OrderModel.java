@@ -978,4 +978,30 @@ public class OrderModel {
     public Calendar currentCalendar() {
         return getCurrentCalendar();
     }
+
+    public Single<OrderItem> getOrderItem(String orderId, String orderItemId) {
+        return getLocalOrder(orderId).map(order -> {
+            if (order != null && order.orderItems != null) {
+                for (OrderItem item : order.orderItems) {
+                    if (item.orderItemId.equals(orderItemId)) {
+                        return item;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The cart's names: a draft order saved (merged into a stored one of the same id or store). */
+    public void addOrder(OrderDto order) {
+        saveOrder(order);
+    }
+
+    public void updateOrder(OrderDto order) {
+        saveOrder(order);
+    }
+
+    public OrderDto getOrder(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
+    }
 }

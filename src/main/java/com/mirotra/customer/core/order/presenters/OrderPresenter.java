@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import analytics.Analytics;
 import app.resources.BuildConfig;
-import com.mirotra.customer.core.legal.models.LegalDocument;
+import legal.LegalDocument;
 import app.order.MenuModel;
 import app.modifier.ItemPrice;
 import orderscreen.OrderView;
@@ -40,6 +40,7 @@ import com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment;
 import com.mirotra.customer.core.order.errors.OrderItemsInvalidException;
 import com.mirotra.customer.core.order.fragments.AddPromoCodeFragment;
 import com.mirotra.customer.core.order.model.OrderModel;
+import com.mirotra.customer.core.order.network.dtos.AvailableGiftsResponseDto;
 import com.mirotra.customer.core.order.network.dtos.GiftItemResponseDto;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
@@ -166,7 +167,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         if (vo.deliveryAddress == null && TextUtils.isEmpty(orderDto.deliveryAddressId)) {
             ProfileAddressDto primaryAddress = null;
             for (AddressModel address : addresses) {
-                if (address.isPrimary) {
+                if (address.isDefault) {
                     primaryAddress = address.toProfileAddress();
                     break;
                 }
@@ -1717,5 +1718,10 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         if (order != null && order.isStoreSelectionNeeded()) {
             view.openTimeSlots(order.store.tenant.tenantId, order.orderType.filterValue, order.deliveryTime);
         }
+    }
+
+    @Override
+    public Single<List<AvailableGiftsResponseDto>> fetchAvailableGifts(String storeId) {
+        return orderService.getAvailableFreeItems(orderId, storeId);
     }
 }

@@ -11,6 +11,7 @@ import com.mirotra.customer.core.order.fragments.PromoCodesListFragment;
 import com.mirotra.customer.core.order.fragments.StoreListSelectionFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.order.vo.BaseOrderVo;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 import com.mirotra.customer.core.payment.fragments.PaymentInstrumentFragment;
 import com.mirotra.customer.core.payment.models.PaymentInstrument;
@@ -18,7 +19,7 @@ import com.mirotra.customer.core.payment.models.TipsSelection;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 
-import com.mirotra.customer.core.legal.models.LegalDocument;
+import legal.LegalDocument;
 
 import app.modifier.ItemPrice;
 
@@ -46,7 +47,7 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
      * Returns a reactive source; callers must allow null, since some implementations return null
      * instead of a source.
      */
-    Single loadStores();
+    Single<BaseOrderVo> loadStores();
 
     void reload();
 

@@ -201,4 +201,29 @@ public interface AppComponent {
   default OrderModel timeProvider() {
     return getOrderModel();
   }
+
+  /** The local orders as the cart adds, reads and updates them (the order model). */
+  default OrderModel getOrderProcessManager() {
+    return getOrderModel();
+  }
+
+  /** The customer's profile, cached (the profile model). */
+  default ProfileModel getProfileCache() {
+    return profileModel();
+  }
+
+  /** The clock orders are timed by (the order model's current calendar). */
+  default OrderModel getDateTimeProvider() {
+    return getOrderModel();
+  }
+
+  /** The ordering session (the store the customer orders from). */
+  default SessionStore getSessionRepository() {
+    return getSessionManager();
+  }
+
+  /** The tenants' delivery zones (the store service). */
+  default LoyaltyCard getDeliveryZoneRepository() {
+    return storeService();
+  }
 }

@@ -162,4 +162,12 @@ public class PosError {
             this.extraErrors.add( other.errorExtras );
         }
     }
+
+    public PosErrorCode getCode() {
+        return getErrorCode();
+    }
+
+    public String getDetails() {
+        return details;
+    }
 }
