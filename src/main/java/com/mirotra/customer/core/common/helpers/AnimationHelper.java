@@ -22,4 +22,27 @@ public final class AnimationHelper {
     public static void fadeIn(View view, Animation.AnimationListener listener) {
         startAnimation(view, listener, android.R.anim.fade_in);
     }
+
+    /** Plays the animation on the view that is being hidden and hides it when it ends. */
+    public static void stopAnimation(View view, Animation.AnimationListener listener, int animRes) {
+        Animation animation = AnimationUtils.loadAnimation(view.getContext(), animRes);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+                if (listener != null) listener.onAnimationStart(a);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                view.setVisibility(View.GONE);
+                if (listener != null) listener.onAnimationEnd(a);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+                if (listener != null) listener.onAnimationRepeat(a);
+            }
+        });
+        view.startAnimation(animation);
+    }
 }

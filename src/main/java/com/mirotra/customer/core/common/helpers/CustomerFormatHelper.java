@@ -1574,4 +1574,14 @@ public class CustomerFormatHelper {
     public static String toEncodedPolyline(List<LatLng> line) {
         return PolylineEncoder.encode(line);
     }
+
+    /** The amount as a price with no currency sign. */
+    public static String formatAmount(BigDecimal amount) {
+        return formatPrice(amount);
+    }
+
+    /** The value with its sign ("+5", "-3"); empty for null. */
+    public static String formatSignedInt(Integer value) {
+        return formatSigned(value);
+    }
 }

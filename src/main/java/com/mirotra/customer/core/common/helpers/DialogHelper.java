@@ -390,4 +390,8 @@ public class DialogHelper {
                 .show();
     }
 
+    /** Shows the message with an OK button. */
+    public static Dialog showMessage(Context context, String message) {
+        return createMessageDialog(context, message);
+    }
 }

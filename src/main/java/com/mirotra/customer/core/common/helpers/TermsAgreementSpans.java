@@ -77,4 +77,8 @@ public final class TermsAgreementSpans {
         spannableString.setSpan(new UnderlineSpan(), spannableString.length() - underlinedTextLength, spannableString.length(), ZERO);
         return spannableString;
     }
+
+    public static boolean isEnabled() {
+        return isFeatureEnabled();
+    }
 }

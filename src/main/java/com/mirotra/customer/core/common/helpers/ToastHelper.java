@@ -117,4 +117,8 @@ public class ToastHelper {
         showShortToast(context, 2131953125);
     }
 
+    /** Shows the message as a short toast. */
+    public static void showToast(Context context, int message) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
 }

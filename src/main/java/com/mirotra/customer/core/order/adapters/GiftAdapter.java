@@ -188,9 +188,9 @@ public class GiftAdapter extends RecyclerView.Adapter implements MenuItemFragmen
                                 null,
                                 this);
                 fragment.getChildFragmentManager()
-                        .p()
+                        .beginTransaction()
                         .add(menuItemFragment, "MenuItemFragment")
-                        .i();
+                        .commitAllowingStateLoss();
             } else {
 
                 // An index of -1 means no existing gift was decremented above, so this is an add.
@@ -438,8 +438,8 @@ public class GiftAdapter extends RecyclerView.Adapter implements MenuItemFragmen
                         entry.item.image.imageId,
                         70,
                         true)
-                        .j(2131100953)
-                        .g(image, new ImageLoadCallback(initialText));
+                        .placeholder(2131100953)
+                        .into(image, new ImageLoadCallback(initialText));
             } else {
                 // Clears any image left from a recycled row when the item has no image id.
                 image.setImageDrawable(null);

@@ -8,7 +8,7 @@ import static com.mirotra.customer.core.common.helpers.CustomerFormatHelper.form
 import static com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatPriceForStore;
 import static com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatQuantity;
 import static com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatSignedInt;
-import static com.mirotra.customer.core.common.utils.ScreenUtils.dpToPx;
+import static com.mirotra.customer.core.common.utils.StringResources.dpToPx;
 
 import android.content.Context;
 import android.graphics.drawable.AnimatedVectorDrawable;

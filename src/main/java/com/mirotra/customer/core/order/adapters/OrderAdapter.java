@@ -74,7 +74,7 @@ import com.mirotra.customer.core.store.network.dtos.TermsAgreementType;
 
 import api.ApiResult;
 import app.geo.PolyUtil;
-import com.mirotra.customer.core.legal.models.LegalDocument;
+import legal.LegalDocument;
 import loading.LoadingListener;
 import app.order.MenuModel;
 
@@ -363,24 +363,24 @@ public class OrderAdapter extends RecyclerView.Adapter {
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
             @Override
-            public int e() {
+            public int getOldListSize() {
                 return rows.size();
             }
 
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return newRows.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 OrderRow old = rows.get(oldItemPosition);
                 OrderRow n = newRows.get(newItemPosition);
                 return old.equals(n);
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 OrderRow old = rows.get(oldItemPosition);
                 OrderRow n = newRows.get(newItemPosition);
                 return old.isSameContent(n);
@@ -427,7 +427,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
      */
     public void restoreFocus(RecyclerView recyclerView) {
         if (focusedPosition != -1) {
-            RecyclerView.ViewHolder vh = recyclerView.a0(focusedPosition);
+            RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(focusedPosition);
             if (vh instanceof PointsViewHolder) {
                 PointsViewHolder holder = (PointsViewHolder) vh;
                 holder.amountInput.post(() -> {
@@ -1248,6 +1248,12 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
         public TipsViewHolder(View itemView, OrderAdapter adapter) {
             super(itemView, adapter);
+        }
+
+        /** The presenter's signal that the tips are to be cleared. */
+        @Override
+        public void onResult() {
+            resetTips();
         }
 
         @Override

@@ -5,4 +5,7 @@ package com.mirotra.customer.core.order.presenters;
  */
 public interface OrderCallback {
     void onResult();
+
+    /** Clears the tips the customer has typed or picked. */
+    void resetTips();
 }

@@ -18,7 +18,7 @@ import com.mirotra.customer.core.payment.models.TipsSelection;
 import com.mirotra.customer.core.store.network.dtos.TenantFullDto;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 
-import com.mirotra.customer.core.legal.models.LegalDocument;
+import legal.LegalDocument;
 
 import app.modifier.ItemPrice;
 

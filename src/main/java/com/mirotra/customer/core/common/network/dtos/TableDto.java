@@ -79,4 +79,9 @@ public class TableDto {
         @SerializedName("1")
         SQUARE;
     }
+
+    /** The table's label, e.g. "Table 5". */
+    public String getDisplayName(Context context) {
+        return getLabel(context);
+    }
 }

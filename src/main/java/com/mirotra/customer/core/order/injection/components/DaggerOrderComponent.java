@@ -7,6 +7,7 @@ import com.mirotra.customer.core.order.fragments.OrderHolderMembersInjector;
 import com.mirotra.customer.core.order.presenters.OrderView;
 import modules.OrderModule;
 import modules.OrderPresenterFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Every presenter request calls the factory again, so getPresenter and fragment injection may each
@@ -60,12 +61,12 @@ public final class DaggerOrderComponent implements OrderComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = X8.b_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder orderModule(OrderModule orderModule) {
-      this.orderModule = X8.b_2.b(orderModule);
+      this.orderModule = Preconditions.checkNotNull(orderModule);
       return this;
     }
 
@@ -73,8 +74,8 @@ public final class DaggerOrderComponent implements OrderComponent {
      * Both modules must have been set before build, or build fails here.
      */
     public OrderComponent build() {
-      X8.b_2.a(orderModule, OrderModule.class);
-      X8.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(orderModule, OrderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerOrderComponent(orderModule, appComponent);
     }
   }

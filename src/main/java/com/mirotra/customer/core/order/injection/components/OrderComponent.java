@@ -3,7 +3,7 @@ package com.mirotra.customer.core.order.injection.components;
 import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.presenters.OrderView;
-import scopes.AuthScope;
+import scope.AuthScope;
 
 /**
  * Gives access to the order presenter and injects it into the holder fragment.

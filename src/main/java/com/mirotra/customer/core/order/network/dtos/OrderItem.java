@@ -317,4 +317,9 @@ public class OrderItem {
         result = 31 * result + (weight != null ? weight.hashCode() : 0);
         return result;
     }
+
+    /** Same line with the same content (see isEquivalentTo). */
+    public boolean isSame(Object o) {
+        return isEquivalentTo(o);
+    }
 }

@@ -95,4 +95,18 @@ public class ServiceItemDto {
         result = 31 * result + (type != null? type.hashCode() : 0);
         return result;
     }
+
+    /** The name shown for this item (see getDisplayName). */
+    public String getTitle(Context context) {
+        return getDisplayName(context);
+    }
+
+    /** Same item with the same amount (see isEquivalentTo). */
+    public boolean isSame(@Nullable Object o) {
+        return isEquivalentTo(o);
+    }
+
+    public boolean isSameItem(@Nullable Object o) {
+        return isEquivalentTo(o);
+    }
 }

@@ -210,4 +210,13 @@ public class StoreLessDto {
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), address.latitude, address.longitude, results);
         return results[0];
     }
+
+    /** What follows the store's name where the name suffix is switched on: the store's id. */
+    public String getNameSuffix() {
+        return id;
+    }
+
+    public String getDisplaySuffix() {
+        return getNameSuffix();
+    }
 }
