@@ -1584,4 +1584,9 @@ public class CustomerFormatHelper {
     public static String formatSignedInt(Integer value) {
         return formatSigned(value);
     }
+
+    /** The phone in international format (see formatPhoneNumber). */
+    public static String formatPhoneInternational(String phone) {
+        return formatPhoneNumber(phone);
+    }
 }

@@ -339,6 +339,21 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         void onLocationChanged(AddressModel address);
         void selectStore(StoreLessDto store);
         rb.f_2<AddressModel> observeLocation();
+
+        /** A store row was tapped: the store is chosen for the order. */
+        default void onStoreSelected(StoreLessDto store) {
+            selectStore(store);
+        }
+
+        /** A store's info icon was tapped: the store is opened. */
+        default void onStoreInfoClick(StoreLessDto store) {
+            openStore(store);
+        }
+    }
+
+    /** The address the stores are listed for (their distances are measured from it). */
+    public AddressModel getSelectedAddress() {
+        return location;
     }
 
 }

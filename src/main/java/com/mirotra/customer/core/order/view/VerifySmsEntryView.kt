@@ -57,13 +57,14 @@ import androidx.compose.ui.unit.sp
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
 import com.mirotra.customer.core.order.viewModel.OrderViewModel
+import com.mirotra.customer.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
 fun VerifySmsEntryView(
-    onContinueClick: (OrderViewModel) -> Unit,
+    onContinueClick: (Boolean) -> Unit,
     viewModel: OrderViewModel,
     onBackClick: () -> Unit
 ) {
@@ -270,3 +271,14 @@ internal fun validateAndUpdate(
         }
     }
 }
+
+/** The code check of SendSmsCodeAction (see validateAndUpdate). */
+internal fun verifyCodeInput(
+    viewModel: OrderViewModel,
+    uiState: State<ResetPasswordUiState>,
+    context: Context
+): Boolean = validateAndUpdate(viewModel, uiState, context)
+
+/** The form's general error: the validation error. */
+internal val ResetPasswordUiState.error: String?
+    get() = validationError

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper
 import com.mirotra.customer.core.order.viewModel.OrderViewModel
-import model.ConfirmationCheckType
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 
 @Composable
 fun VerifyTelegramView(

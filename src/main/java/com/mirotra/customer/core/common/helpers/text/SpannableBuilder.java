@@ -82,4 +82,17 @@ public class SpannableBuilder {
             this.span = span;
         }
     }
+
+    public SpannableBuilder append(CharSequence text) {
+        return appendCharSequence(text);
+    }
+
+    /** Opens a span over the text appended until popSpan (see openSpan). */
+    public SpannableBuilder pushSpan(Object span) {
+        return openSpan(span);
+    }
+
+    public SpannableBuilder popSpan() {
+        return closeSpan();
+    }
 }

@@ -63,4 +63,8 @@ public class TypefaceCache {
         }
         return typefaceSpans.get(key);
     }
+
+    public static TypefaceSpan createSpan(Context context, String family, int style, int colorId) {
+        return getTypefaceSpan(context, family, style, colorId);
+    }
 }
