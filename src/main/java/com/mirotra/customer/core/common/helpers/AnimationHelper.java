@@ -19,10 +19,6 @@ public final class AnimationHelper {
         view.startAnimation(animation);
     }
 
-    public static void fadeIn(View view, Animation.AnimationListener listener) {
-        startAnimation(view, listener, android.R.anim.fade_in);
-    }
-
     /** Plays the animation on the view that is being hidden and hides it when it ends. */
     public static void stopAnimation(View view, Animation.AnimationListener listener, int animRes) {
         Animation animation = AnimationUtils.loadAnimation(view.getContext(), animRes);
@@ -44,5 +40,9 @@ public final class AnimationHelper {
             }
         });
         view.startAnimation(animation);
+    }
+
+    public static void fadeIn(View view, Animation.AnimationListener listener) {
+        startAnimation(view, listener, android.R.anim.fade_in);
     }
 }

@@ -144,6 +144,11 @@ public class CustomerFormatHelper {
         return formatNoCurrency(amount);
     }
 
+    /** The amount as a price with no currency sign. */
+    public static String formatAmount(BigDecimal amount) {
+        return formatPrice(amount);
+    }
+
     public static String formatPriceValue(BigDecimal amount) {
         return formatNoCurrency(amount);
     }
@@ -537,6 +542,16 @@ public class CustomerFormatHelper {
             return String.format(Locale.US, "+%d", value);
         }
         return value.toString();
+    }
+
+    /** The value with its sign ("+5", "-3"); empty for null. */
+    public static String formatSignedInt(Integer value) {
+        return formatSigned(value);
+    }
+
+    /** The phone in international format (see formatPhoneNumber). */
+    public static String formatPhoneInternational(String phone) {
+        return formatPhoneNumber(phone);
     }
 
     public static String formatMultiplier(Integer value) {
@@ -1573,20 +1588,5 @@ public class CustomerFormatHelper {
 
     public static String toEncodedPolyline(List<LatLng> line) {
         return PolylineEncoder.encode(line);
-    }
-
-    /** The amount as a price with no currency sign. */
-    public static String formatAmount(BigDecimal amount) {
-        return formatPrice(amount);
-    }
-
-    /** The value with its sign ("+5", "-3"); empty for null. */
-    public static String formatSignedInt(Integer value) {
-        return formatSigned(value);
-    }
-
-    /** The phone in international format (see formatPhoneNumber). */
-    public static String formatPhoneInternational(String phone) {
-        return formatPhoneNumber(phone);
     }
 }

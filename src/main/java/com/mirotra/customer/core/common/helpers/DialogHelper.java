@@ -390,8 +390,19 @@ public class DialogHelper {
                 .show();
     }
 
-    /** Shows the message with an OK button. */
+    public static Dialog showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return createConfirmDialog(context, title, message, listener);
+    }
+
+    public static Dialog showConfirmDialog(Context context, String message, Action0 onYes, DialogInterface.OnClickListener listener) {
+        return createConfirmActionDialog(context, message, onYes, listener);
+    }
+
     public static Dialog showMessage(Context context, String message) {
         return createMessageDialog(context, message);
+    }
+
+    public static Dialog showMessage(Context context, String title, String message) {
+        return createTitledDialog(context, title, message);
     }
 }

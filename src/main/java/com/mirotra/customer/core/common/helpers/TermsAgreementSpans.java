@@ -32,6 +32,10 @@ public final class TermsAgreementSpans {
         return false;
     }
 
+    public static boolean isEnabled() {
+        return isFeatureEnabled();
+    }
+
     // Intentionally empty.
     public static void isFeatureEnabledAnnotations() {
     }
@@ -76,9 +80,5 @@ public final class TermsAgreementSpans {
         // negative start and setSpan throws.
         spannableString.setSpan(new UnderlineSpan(), spannableString.length() - underlinedTextLength, spannableString.length(), ZERO);
         return spannableString;
-    }
-
-    public static boolean isEnabled() {
-        return isFeatureEnabled();
     }
 }

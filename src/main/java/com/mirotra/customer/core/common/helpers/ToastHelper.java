@@ -90,6 +90,11 @@ public class ToastHelper {
         }
     }
 
+    /** Shows the message as a short toast. */
+    public static void showToast(Context context, int message) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
     /**
      * Does nothing for a null context or a null or empty message, so callers can pass unchecked
      * text.
@@ -117,8 +122,4 @@ public class ToastHelper {
         showShortToast(context, 2131953125);
     }
 
-    /** Shows the message as a short toast. */
-    public static void showToast(Context context, int message) {
-        showToast(context, message, Toast.LENGTH_SHORT);
-    }
 }

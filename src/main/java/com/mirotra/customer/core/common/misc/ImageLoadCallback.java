@@ -5,23 +5,27 @@ import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
- * Picasso callback for an image shown over a placeholder view (a store's or item's initial): the
- * placeholder is hidden once the image has loaded and shown again when loading fails.
+ * Image load callback that hides the placeholder view (the item's initials or an error text) once
+ * the image has loaded, and shows it again when loading fails.
  */
 public class ImageLoadCallback implements Callback {
-    private final View placeholder;
+    private final View placeholderView;
 
-    public ImageLoadCallback(View placeholder) {
-        this.placeholder = placeholder;
+    public ImageLoadCallback(View placeholderView) {
+        this.placeholderView = placeholderView;
     }
 
     @Override
     public void onSuccess() {
-        if (placeholder != null) placeholder.setVisibility(View.GONE);
+        if (placeholderView != null) {
+            placeholderView.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onError(Exception e) {
-        if (placeholder != null) placeholder.setVisibility(View.VISIBLE);
+        if (placeholderView != null) {
+            placeholderView.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -46,6 +46,6 @@ public class OrderReviewActivity extends BaseNavDrawerActivity {
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		if (getSupportActionBar() != null)
-			getSupportActionBar().l();
+			getSupportActionBar().hide();
 	}
 }

@@ -325,6 +325,11 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         return location;
     }
 
+    /** The address the stores are listed for (their distances are measured from it). */
+    public AddressModel getSelectedAddress() {
+        return location;
+    }
+
     public void showLoading() {
         swipeRefresh.setRefreshing(true);
         stateView.showProgress();
@@ -335,11 +340,6 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
     }
 
     public interface StoreListHost {
-        void openStore(StoreLessDto store);
-        void onLocationChanged(AddressModel address);
-        void selectStore(StoreLessDto store);
-        rb.f_2<AddressModel> observeLocation();
-
         /** A store row was tapped: the store is chosen for the order. */
         default void onStoreSelected(StoreLessDto store) {
             selectStore(store);
@@ -349,11 +349,11 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         default void onStoreInfoClick(StoreLessDto store) {
             openStore(store);
         }
-    }
 
-    /** The address the stores are listed for (their distances are measured from it). */
-    public AddressModel getSelectedAddress() {
-        return location;
+        void openStore(StoreLessDto store);
+        void onLocationChanged(AddressModel address);
+        void selectStore(StoreLessDto store);
+        rb.f_2<AddressModel> observeLocation();
     }
 
 }

@@ -34,6 +34,19 @@ public class SpannableBuilder {
         return this;
     }
 
+    public SpannableBuilder append(CharSequence text) {
+        return appendCharSequence(text);
+    }
+
+    /** Opens a span over the text appended until popSpan (see openSpan). */
+    public SpannableBuilder pushSpan(Object span) {
+        return openSpan(span);
+    }
+
+    public SpannableBuilder popSpan() {
+        return closeSpan();
+    }
+
     /**
      * Closes any spans still open and returns the live buffer, not a copy, so later appends change
      * the returned text.
@@ -81,18 +94,5 @@ public class SpannableBuilder {
             this.start = start;
             this.span = span;
         }
-    }
-
-    public SpannableBuilder append(CharSequence text) {
-        return appendCharSequence(text);
-    }
-
-    /** Opens a span over the text appended until popSpan (see openSpan). */
-    public SpannableBuilder pushSpan(Object span) {
-        return openSpan(span);
-    }
-
-    public SpannableBuilder popSpan() {
-        return closeSpan();
     }
 }

@@ -44,6 +44,10 @@ public class TypefaceCache {
         return typefaces.get(key);
     }
 
+    public static TypefaceSpan createSpan(Context context, String family, int style, int colorId) {
+        return getTypefaceSpan(context, family, style, colorId);
+    }
+
     /**
      * colorId 0 means the paint's color is kept. Spans are cached per family, style and color, so
      * one span instance may be shared across many texts.
@@ -62,9 +66,5 @@ public class TypefaceCache {
             }
         }
         return typefaceSpans.get(key);
-    }
-
-    public static TypefaceSpan createSpan(Context context, String family, int style, int colorId) {
-        return getTypefaceSpan(context, family, style, colorId);
     }
 }

@@ -44,6 +44,11 @@ public class TableDto {
     }
 
 
+    /** The table's label, e.g. "Table 5". */
+    public String getDisplayName(Context context) {
+        return getLabel(context);
+    }
+
     /**
      * The floats are rounded to pixels. For example, x 10.4 with width 20.3 gives left 10 and
      * right 31.
@@ -78,10 +83,5 @@ public class TableDto {
         CIRCLE,
         @SerializedName("1")
         SQUARE;
-    }
-
-    /** The table's label, e.g. "Table 5". */
-    public String getDisplayName(Context context) {
-        return getLabel(context);
     }
 }

@@ -248,6 +248,11 @@ public class OrderItem {
         return Objects.equals(relatedModifiers, orderItem.relatedModifiers);
     }
 
+    /** Same line with the same content (see isEquivalentTo). */
+    public boolean isSame(Object o) {
+        return isEquivalentTo(o);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -316,10 +321,5 @@ public class OrderItem {
         int result = menuItemId.hashCode();
         result = 31 * result + (weight != null ? weight.hashCode() : 0);
         return result;
-    }
-
-    /** Same line with the same content (see isEquivalentTo). */
-    public boolean isSame(Object o) {
-        return isEquivalentTo(o);
     }
 }

@@ -178,11 +178,11 @@ public final class RequestReviewOnMapDto {
         String str = this.textForRequestReviewOnMap;
         // A missing service pairs its type with a null URL here; the filter below removes that
         // pair.
-        Pair createLink = TuplesKt.to(ReviewServiceType.YANDEX, this.yandex == null ? null : this.yandex.getUrlValue());
-        Pair createLink2 = TuplesKt.to(ReviewServiceType.DOUBLE_GIS, this.doubleGis == null ? null : this.doubleGis.getUrlValue());
-        Pair createLink3 = TuplesKt.to(ReviewServiceType.GOOGLE_MAPS, this.googleMaps == null ? null : this.googleMaps.getUrlValue());
-        Pair createLink4 = TuplesKt.to(ReviewServiceType.TRIP_ADVISOR, this.tripAdvisor == null ? null : this.tripAdvisor.getUrlValue());
-        Pair createLink5 = TuplesKt.to(ReviewServiceType.GOOGLE_REVIEWS, this.googleReviews == null ? null : this.googleReviews.getUrlValue());
+        Pair createLink = TuplesKt.to(com.mirotra.customer.core.order.network.dtos.ReviewService.YANDEX, this.yandex == null ? null : this.yandex.getUrlValue());
+        Pair createLink2 = TuplesKt.to(com.mirotra.customer.core.order.network.dtos.ReviewService.DOUBLE_GIS, this.doubleGis == null ? null : this.doubleGis.getUrlValue());
+        Pair createLink3 = TuplesKt.to(com.mirotra.customer.core.order.network.dtos.ReviewService.GOOGLE_MAPS, this.googleMaps == null ? null : this.googleMaps.getUrlValue());
+        Pair createLink4 = TuplesKt.to(com.mirotra.customer.core.order.network.dtos.ReviewService.TRIP_ADVISOR, this.tripAdvisor == null ? null : this.tripAdvisor.getUrlValue());
+        Pair createLink5 = TuplesKt.to(com.mirotra.customer.core.order.network.dtos.ReviewService.GOOGLE_REVIEWS, this.googleReviews == null ? null : this.googleReviews.getUrlValue());
         List listOf = CollectionsKt.listOf(new Pair[]{createLink, createLink2, createLink3, createLink4, createLink5});
         Iterable<Pair> iterable = listOf;
         // keep only the services that have a link
@@ -197,7 +197,7 @@ public final class RequestReviewOnMapDto {
         // Collection uses its own size.
         Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (Pair reviewLink2 : iterable2) {
-            ReviewServiceType type = (ReviewServiceType) reviewLink2.component1();
+            com.mirotra.customer.core.order.network.dtos.ReviewService type = (com.mirotra.customer.core.order.network.dtos.ReviewService) reviewLink2.component1();
             String url = (String) reviewLink2.component2();
             // The empty-string fallback cannot be reached after the filter, but it keeps the entry
             // non-null for the Kotlin type.

@@ -201,6 +201,15 @@ public class StoreLessDto {
         return (paymentProcessorType != null ? paymentProcessorType : PaymentProcessorType.DISABLED_PROCESSOR).getPaymentProcessor();
     }
 
+    /** What follows the store's name where the name suffix is switched on: the store's id. */
+    public String getNameSuffix() {
+        return id;
+    }
+
+    public String getDisplaySuffix() {
+        return getNameSuffix();
+    }
+
     /** Metres from the location to the store, or null when either has no coordinates. */
     public Float getDistance(PosLocation location) {
         if (location == null || address == null || !address.hasCoordinates()) {
@@ -209,14 +218,5 @@ public class StoreLessDto {
         float[] results = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), address.latitude, address.longitude, results);
         return results[0];
-    }
-
-    /** What follows the store's name where the name suffix is switched on: the store's id. */
-    public String getNameSuffix() {
-        return id;
-    }
-
-    public String getDisplaySuffix() {
-        return getNameSuffix();
     }
 }
