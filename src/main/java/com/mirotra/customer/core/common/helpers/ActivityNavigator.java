@@ -306,6 +306,11 @@ public class ActivityNavigator {
         }
     }
 
+    /** Opens the dialer with the number (see dialPhone). */
+    public static void callPhone(final BaseActivity activity, final String phone) {
+        dialPhone(activity, phone);
+    }
+
     /**
      * Shared builder for OrderActivity intents. orderViewType is 0 when opening by order number
      * and 1 when opening by external id; null values are still put as extras.

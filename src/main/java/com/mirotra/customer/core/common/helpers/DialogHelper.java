@@ -286,6 +286,11 @@ public class DialogHelper {
                 .show();
     }
 
+    /** Shows the title and message with two buttons; the listener hears the confirming one. */
+    public static Dialog showDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return createConfirmDialog(context, title, message, listener);
+    }
+
     /**
      * Not cancellable, so exactly one of the two runnables runs when the user picks an option.
      */

@@ -17,7 +17,7 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.OrderDet
 internal class AnimatedHistoryVisibility(
     private val viewModel: OrderDetailViewModel,
     private val context: Context?,
-    private val cameraState: MutableState<Any?>,
+    private val cameraState: MutableState<Float>,
     private val mapVisibleState: MutableState<Boolean>,
     private val listItemsState: State<List<OrderDetailItem>>
 ) {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.order.compose
 
-import C.m0_2
+import androidx.compose.foundation.layout.imePadding
 import android.content.Context
 import android.content.DialogInterface
 import androidx.compose.foundation.background
@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.mirotra.customer.core.common.helpers.DialogHelper
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
-import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.Visibility
+import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.ButtonVisibility as Visibility
 
 /**
  * Builds the column of order action buttons; each button appears only when its own visibility
@@ -50,7 +50,7 @@ internal class OrderActionButtons(
     @Composable
     private fun renderActionButtons(scope: LazyItemScope) {
         Column(
-            modifier = t_2.c(Modifier, 0.0f, 1, null)
+            modifier = Modifier.fillMaxWidth()
                 .background(colorResource(2131099689))
                 .padding(horizontal = 6.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)
@@ -74,8 +74,8 @@ internal class OrderActionButtons(
                     // null.
                     Button(
                         shape = RoundedCornerShape(dimensionResource(2131166088)),
-                        modifier = m0_2.a(
-                            m0_2.b(
+                        modifier = clearOfImeAndNavigationBars(
+                            (
                                 Modifier
                                     .fillMaxWidth()
                                     .height(dimensionResource(2131165387))
@@ -93,8 +93,8 @@ internal class OrderActionButtons(
                         colors = androidx.compose.material3.ButtonDefaults.textButtonColors(
                             contentColor = colorResource(2131100944)
                         ),
-                        modifier = m0_2.a(
-                            m0_2.b(
+                        modifier = clearOfImeAndNavigationBars(
+                            (
                                 Modifier
                                     .height(dimensionResource(2131165387))
                                     .fillMaxWidth()
@@ -109,8 +109,8 @@ internal class OrderActionButtons(
                     // the click a no-op.
                     Button(
                         shape = RoundedCornerShape(dimensionResource(2131166088)),
-                        modifier = m0_2.a(
-                            m0_2.b(
+                        modifier = clearOfImeAndNavigationBars(
+                            (
                                 Modifier
                                     .fillMaxWidth()
                                     .height(dimensionResource(2131165387))
@@ -194,3 +194,7 @@ internal class OrderActionButtons(
         }
     }
 }
+
+/** Keeps the button clear of the navigation bars and the keyboard. */
+private fun clearOfImeAndNavigationBars(modifier: Modifier): Modifier =
+    modifier.navigationBarsPadding().imePadding()

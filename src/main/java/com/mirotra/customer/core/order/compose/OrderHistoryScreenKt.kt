@@ -1,3 +1,5 @@
+@file:JvmName("OrderHistoryScreenKt")
+
 package com.mirotra.customer.core.order.compose
 
 import android.annotation.SuppressLint
@@ -100,7 +102,7 @@ fun BlinkingEllipse(
 
 @Composable
 fun OrderHistoryContent(
-    listItems: List<OrderDetailViewModel.ListItem>,
+    listItems: List<OrderDetailViewModel.OrderDetailItem>,
     viewModel: OrderDetailViewModel,
     context: Context?,
     paddingValues: PaddingValues,
@@ -141,7 +143,7 @@ fun OrderHistoryContent(
         items(
             count = listItems.size,
             key = null,
-            contentType = IndexedKeyMapper({ _: OrderDetailViewModel.ListItem -> null }, listItems),
+            contentType = IndexedKeyMapper({ _: Any? -> null }, listItems),
             itemContent = { index -> OrderHistoryListItem(listItems, viewModel, context, selectedRating, showBottomSheet)(this, index) }
         )
         item(
@@ -270,14 +272,14 @@ fun OrderHistoryScreenContent(
                         AppSettingsHelper.isOrderTrackingEnabled()),
                     enter = slideInVertically(tween(300)) { it },
                     exit = slideOutVertically(tween(300)) { it },
-                    content = OrderHistoryVisibilityContent(
+                    content = { OrderHistoryVisibilityContent(
                         viewModel,
                         context,
                         paddingValues,
                         selectedRating,
                         showBottomSheet,
                         historyItems
-                    )
+                    )(this) }
                 )
             }
         }
@@ -480,4 +482,16 @@ fun PhoneNumbersBottomSheet(
             Spacer(modifier = Modifier.height(50.dp))
         }
     }
+}
+
+/** The order history screen as the order detail fragments start it (see OrderHistoryScreenContent). */
+@Composable
+fun OrderHistoryScreen(
+    context: Context?,
+    orderId: String,
+    viewModel: OrderDetailViewModel,
+    onBackClick: () -> Unit,
+    isRefreshing: Boolean = false
+) {
+    OrderHistoryScreenContent(context, orderId, viewModel, onBackClick, isRefreshing)
 }

@@ -14,14 +14,14 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
  */
 class OrderHistoryVisibilityContent(
     private val viewModel: OrderDetailViewModel,
-    private val context: Context,
+    private val context: Context?,
     private val padding: PaddingValues,
-    private val expandedState: MutableState<Boolean>,
+    private val expandedState: MutableState<Float>,
     private val sheetState: MutableState<Boolean>,
-    private val state: State<List<OrderDetailsScreenAction>>
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+    private val state: State<List<OrderDetailViewModel.OrderDetailItem>>
+) {
     @Composable
-    override fun invoke(screenVisibility: AnimatedVisibilityScope) {
+    operator fun invoke(screenVisibility: AnimatedVisibilityScope) {
         // Reading state.value inside the composable subscribes this scope, so a new action list
         // recomposes the content.
         val actions = state.value
@@ -29,9 +29,9 @@ class OrderHistoryVisibilityContent(
             listItems = actions,
             viewModel = viewModel,
             context = context,
-            padding = padding,
-            expandedState = expandedState,
-            sheetState = sheetState,
+            paddingValues = padding,
+            selectedRating = expandedState,
+            showBottomSheet = sheetState,
         )
     }
 }

@@ -12,7 +12,7 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 internal class OrderItemRenderer(
     private val viewModel: OrderDetailViewModel,
     private val expandedState: MutableState<Boolean>,
-    private val onExpandClick: () -> Unit
+    private val onExpandClick: (() -> Unit)?
 ) {
 
     @Composable

@@ -1,0 +1,16 @@
+package com.mirotra.customer.core.order.compose
+
+import androidx.compose.runtime.State
+
+// The current values of the order history screen's observed states, read where its buttons and
+// lists are drawn.
+
+internal fun <T> getDeliveryVisibility(state: State<T>): T = state.value
+
+internal fun <T> getPickupVisibility(state: State<T>): T = state.value
+
+internal fun <T> getPaymentVisibility(state: State<T>): T = state.value
+
+internal fun <T> getCancelVisibility(state: State<T>): T = state.value
+
+internal fun <T> getListItems(state: State<T>): T = state.value
