@@ -16,6 +16,9 @@ import com.mirotra.customer.core.store.network.responses.GetReviewsResponse;
 import com.mirotra.customer.core.store.network.responses.GetStoreResponse;
 import com.mirotra.customer.core.store.network.responses.GetTenantResponse;
 
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+
 import java.util.Date;
 
 import rx.Observable;
@@ -49,6 +52,11 @@ public interface LoyaltyCard {
     Single<GetTenantResponse> getTenant(String tenantFetchDeviceData);
 
     Single<PosBaseResponse> openRefrigerator2(GetVendingDeviceDto request);
+
+    /** The store with its details (through the store repository and its cache). */
+    default Single<StoreFullDto> loadStore(String storeId) {
+        return Application.getAppComponent().getStoreRepository().loadStore(storeId);
+    }
 
     Single<GetStoreResponse> getStore2(String storeId);
 

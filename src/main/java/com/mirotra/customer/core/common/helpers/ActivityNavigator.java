@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -304,6 +306,11 @@ public class ActivityNavigator {
             Toast.makeText(activity, StringResources.getString(2131952074), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
+    }
+
+    /** Tells the customer the requested action could not be carried out (from any thread). */
+    public static void handleFailure(final Context context) {
+        new Handler(Looper.getMainLooper()).post(() -> ToastHelper.showLongToast(context, 2131952192));
     }
 
     /** Opens the dialer with the number (see dialPhone). */

@@ -14,7 +14,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.payment.models.PaymentInstrument;
 import com.mirotra.customer.core.payment.models.PaymentRequest;
 
-import reactive.Observable2;
+import rx.Single;
 
 /**
  * Runs one payment per intent on the IntentService worker thread and reports the outcome through
@@ -40,7 +40,7 @@ public class BindingPaymentService extends IntentService {
 
         PaymentInstrument paymentInstrument = intent.getParcelableExtra("parcel_payment_instrument");
         PaymentRequest cardInfo = intent.getParcelableExtra("card_info");
-        Observable2 result;
+        Single<?> result;
         if (paymentInstrument != null) {
             // The store is loaded first because its payment service and processor type decide how
             // the charge is made.
@@ -69,7 +69,7 @@ public class BindingPaymentService extends IntentService {
                     sendSuccess(pendingIntent);
                 },
                 error -> {
-                    sendFailure(pendingIntent, ErrorMessages.resolve(error, this).text);
+                    sendFailure(pendingIntent, ErrorMessages.forError(error, this).message);
                 });
     }
 

@@ -13,6 +13,9 @@ import com.mirotra.customer.core.payment.models.PaymentRequest;
 import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 import com.mirotra.customer.core.payment.network.response.GetPaymentProcessorBindingsResponse;
 
+import com.mirotra.customer.core.payment.models.PaymentInstrument;
+import errors.ErrorMessages;
+
 import java.math.BigDecimal;
 import java.util.Map;
 
@@ -61,6 +64,24 @@ public class PaymentService {
 
     public Single<Void> completePayment(String orderId, String storeId, String bindingId) {
         return savePayment(orderId, storeId, bindingId).map(response -> null);
+    }
+
+    /** Charges the order with the customer's saved card; tips are the plain amount or null. */
+    public Single<ProcessorResponse<TryPayResponseDto>> payWithInstrument(String orderId, String storeId, String tips,
+                                                                          PaymentInstrument instrument, PaymentProcessorType processorType) {
+        return payWithInstrumentId(orderId, storeId, tips, instrument.getId(), processorType);
+    }
+
+    /** Binds the entered card with the store's processor, then charges the order with it. */
+    public Single<ProcessorResponse<TryPayResponseDto>> payWithCard(String orderId, String storeId, String tips,
+                                                                    PaymentRequest card, PaymentProcessorType processorType) {
+        return createBinding(card, storeId, ErrorMessages.newRequestId().toString())
+                .flatMap(binding -> payWithInstrumentId(orderId, storeId, tips, binding.result.bindingId, processorType));
+    }
+
+    private Single<ProcessorResponse<TryPayResponseDto>> payWithInstrumentId(String orderId, String storeId, String tips,
+                                                                            String bindingId, PaymentProcessorType processorType) {
+        return tryPay(orderId, storeId, processorType, tips == null ? null : new BigDecimal(tips), bindingId, null);
     }
 
     public Single<PosBaseResponse> cancelPayment(String orderId, String storeId) {

@@ -9,6 +9,9 @@ import com.mirotra.customer.core.common.models.PaymentProcessorType;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.payment.processors.BasePaymentProcessor;
 
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.payment.network.PaymentService;
+
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -199,6 +202,11 @@ public class StoreLessDto {
     /** The store's processor, made by its type; a store without one has the disabled processor. */
     public BasePaymentProcessor getPaymentProcessor() {
         return (paymentProcessorType != null ? paymentProcessorType : PaymentProcessorType.DISABLED_PROCESSOR).getPaymentProcessor();
+    }
+
+    /** The payment calls the store's orders are paid through. */
+    public PaymentService paymentService() {
+        return Application.getAppComponent().getPaymentService();
     }
 
     /** What follows the store's name where the name suffix is switched on: the store's id. */
