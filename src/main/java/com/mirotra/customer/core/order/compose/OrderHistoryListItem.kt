@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.mirotra.customer.core.history.View.renderOrderCurrentStatus
-import com.mirotra.customer.core.history.View.renderOrderHistoryStatusView
-import com.mirotra.customer.core.history.View.renderOrderReviewRatingView
-import com.mirotra.customer.core.history.View.renderOrderServicesView
-import com.mirotra.customer.core.history.View.showDetails
+import com.mirotra.customer.core.history.View.OrderCurrentStatusViewKt.OrderCurrentStatusView as renderOrderCurrentStatus
+import com.mirotra.customer.core.history.View.OrderHistoryStatusViewKt.OrderHistoryStatusView as renderOrderHistoryStatusView
+import com.mirotra.customer.core.history.View.OrderReviewRatingView as renderOrderReviewRatingView
+import com.mirotra.customer.core.history.View.OrderServicesViewKt.OrderServicesView as renderOrderServicesView
+import com.mirotra.customer.core.history.View.OrderDetailsView.showDetails
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.OrderDetailItem
 import androidx.compose.runtime.currentComposer
@@ -43,7 +43,7 @@ class OrderHistoryListItem(
         val item = items.get(index)
         when (item) {
             is OrderDetailItem.CurrentOrderStatusItem -> {
-                renderOrderCurrentStatus(viewModel, item)
+                renderOrderCurrentStatus(viewModel, item, currentComposer, 0)
             }
             is OrderDetailItem.OrderTimeItem -> {
                 renderOrderTimeReceipt(item, currentComposer, 0)
@@ -58,7 +58,7 @@ class OrderHistoryListItem(
                 }
             }
             is OrderDetailItem.CombinedAmountAndServicesItem -> {
-                renderOrderServicesView(item)
+                renderOrderServicesView(item, currentComposer, 0)
             }
             is OrderDetailItem.OrderReviewItem -> {
                 val viewModel = viewModel
@@ -90,10 +90,10 @@ class OrderHistoryListItem(
                 )
             }
             is OrderDetailItem.OrderStatusItem -> {
-                renderOrderHistoryStatusView(item)
+                renderOrderHistoryStatusView(item, currentComposer, 0)
             }
             is OrderDetailItem.OrderDetailsItem -> {
-                showDetails(viewModel, item)
+                showDetails(viewModel, item, currentComposer, 0)
             }
             else -> {}
         }

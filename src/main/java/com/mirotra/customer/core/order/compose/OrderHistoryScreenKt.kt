@@ -63,7 +63,7 @@ import com.mirotra.customer.core.base.activities.BaseActivity
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
 import com.mirotra.customer.core.common.helpers.dropShadow
-import com.mirotra.customer.core.history.View.OrderReviewBottomSheet
+import com.mirotra.customer.core.history.View.ReviewBottomSheet as OrderReviewBottomSheet
 import com.mirotra.customer.core.history.View.TopBarViewKt
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 
