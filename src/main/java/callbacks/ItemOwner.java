@@ -4,6 +4,11 @@ package callbacks;
  * Receives one item: a picked list entry, an entered code, a computed value.
  */
 public interface ItemOwner<T> {
+    /** The item was picked (the same as accept). */
+    default void onItemSelected(T item) {
+        accept(item);
+    }
+
     void accept(T item);
 
     /** The item, under the name the number watcher hands it on by. */

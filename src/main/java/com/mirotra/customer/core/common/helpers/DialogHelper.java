@@ -286,6 +286,11 @@ public class DialogHelper {
                 .show();
     }
 
+    /** Shows the title and message with two buttons; the listener hears the confirming one. */
+    public static Dialog showDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return createConfirmDialog(context, title, message, listener);
+    }
+
     /**
      * Not cancellable, so exactly one of the two runnables runs when the user picks an option.
      */
@@ -391,6 +396,15 @@ public class DialogHelper {
     }
 
     /** A message with an OK button, under the name the screens call. */
+
+    public static Dialog showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return createConfirmDialog(context, title, message, listener);
+    }
+
+    public static Dialog showConfirmDialog(Context context, String message, Action0 onYes, DialogInterface.OnClickListener listener) {
+        return createConfirmActionDialog(context, message, onYes, listener);
+    }
+
     public static Dialog showMessage(Context context, String message) {
         return createMessageDialog(context, message);
     }
@@ -415,4 +429,5 @@ public class DialogHelper {
     public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
         createConfirmDialog(context, title, message, listener).show();
     }
+
 }

@@ -32,6 +32,10 @@ public final class TermsAgreementSpans {
         return false;
     }
 
+    public static boolean isEnabled() {
+        return isFeatureEnabled();
+    }
+
     // Intentionally empty.
     public static void isFeatureEnabledAnnotations() {
     }

@@ -325,6 +325,11 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         return location;
     }
 
+    /** The address the stores are listed for (their distances are measured from it). */
+    public AddressModel getSelectedAddress() {
+        return location;
+    }
+
     public void showLoading() {
         swipeRefresh.setRefreshing(true);
         stateView.showProgress();
@@ -335,6 +340,16 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
     }
 
     public interface StoreListHost {
+        /** A store row was tapped: the store is chosen for the order. */
+        default void onStoreSelected(StoreLessDto store) {
+            selectStore(store);
+        }
+
+        /** A store's info icon was tapped: the store is opened. */
+        default void onStoreInfoClick(StoreLessDto store) {
+            openStore(store);
+        }
+
         void openStore(StoreLessDto store);
         void onLocationChanged(AddressModel address);
         void selectStore(StoreLessDto store);

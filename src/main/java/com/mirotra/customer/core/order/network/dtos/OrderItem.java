@@ -248,6 +248,11 @@ public class OrderItem {
         return Objects.equals(relatedModifiers, orderItem.relatedModifiers);
     }
 
+    /** Same line with the same content (see isEquivalentTo). */
+    public boolean isSame(Object o) {
+        return isEquivalentTo(o);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
