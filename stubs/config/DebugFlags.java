@@ -36,4 +36,10 @@ public final class DebugFlags {
     public static void handleDebugPush(RemoteMessage message, Context context) {
         Log.d("DebugFlags", "debug push " + message.getData());
     }
+
+    /** The hidden tap zone's debug menu: here it turns debugging on or off and says which. */
+    public static void openDebugMenu(Context context) {
+        setDebugEnabled(!debugEnabled);
+        android.widget.Toast.makeText(context, "Debug " + (debugEnabled ? "on" : "off"), android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -13,6 +13,18 @@ public interface ItemOwner<T> {
 
     /** The item, under the name the number watcher hands it on by. */
     default void setValue(T item) {
+    }
+
+    /** The same call under the names the modifier rows and cart rows use. */
+    default void call(T item) {
+        accept(item);
+    }
+
+    default void onHeightChanged(T item) {
+        accept(item);
+    }
+
+    default void onItem(T item) {
         accept(item);
     }
 }

@@ -110,6 +110,42 @@ public final class ErrorMessages {
     }
 
     public static ErrorDisplayInfo create(Throwable error, Fragment fragment) {
+    }
+
+    // The title and message of an error, under the names the store, menu and map screens use.
+    public static ErrorDisplayInfo parse(Throwable error, Context context) {
+        return forError(error, context);
+    }
+
+    public static ErrorDisplayInfo parse(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    public static ErrorDisplayInfo getMessage(Throwable error, Context context) {
+        return forError(error, context);
+    }
+
+    public static ErrorDisplayInfo getMessage(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    public static ErrorDisplayInfo getMessageFor(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    public static ErrorDisplayInfo resolve(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    public static ErrorDisplayInfo toMessage(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    public static Dialog toDialog(Throwable error, Fragment fragment) {
+        return errorDialog(error, fragment);
+    }
+
+    public static ErrorDisplayInfo forError(Throwable error, Fragment fragment) {
         return getErrorInfo(error, fragment);
     }
 }

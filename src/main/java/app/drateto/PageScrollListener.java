@@ -77,4 +77,13 @@ public class PageScrollListener extends EndlessScrollListener {
     public void setEnded(boolean ended) {
         this.ended = ended;
     }
+
+    /** Back to the first page, under the name the store list uses. */
+    public void clearState() {
+        reset();
+    }
+
+    public boolean isEnded() {
+        return isLastPage();
+    }
 }

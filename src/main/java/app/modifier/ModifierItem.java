@@ -427,4 +427,20 @@ public class ModifierItem {
             this.layoutId = layoutId;
         }
     }
+
+    /**
+     * Related modifiers are counted under a shared key in the selection state.
+     */
+    public boolean hasGroupKey() {
+        return isRelated();
+    }
+
+    /**
+     * Removes every selected unit of this modifier.
+     */
+    public void clear(final ModifierSelectionState client) {
+        while (getSelectedQuantity() > 0) {
+            decrement(client);
+        }
+    }
 }

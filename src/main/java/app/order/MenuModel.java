@@ -168,4 +168,9 @@ public class MenuModel {
         }
         futureMenuDates.save(new DatedKey(storeId, newDate));
     }
+
+    /** The store's menu categories, under the name the cart screen uses. */
+    public Single<List<MenuCategoryDto>> getMenuCategories(String storeId) {
+        return getMenu(storeId);
+    }
 }

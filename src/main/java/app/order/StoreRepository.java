@@ -101,4 +101,22 @@ public class StoreRepository {
     public Single<GetReviewsResponse.Inner> getStoreReviews(String storeId, int start, int end) {
         return Application.getAppComponent().storeService().getReviews2(storeId, start, end).map(r -> r.result);
     }
+
+    /** The store as an Observable, for the menu presenter's chain. */
+    public Observable<StoreFullDto> fetchStore(String storeId, boolean forceReload) {
+        return loadStore(storeId, forceReload).toObservable();
+    }
+
+    public Single<StoreFullDto> getStore(String storeId, boolean forceReload) {
+        return loadStore(storeId, forceReload);
+    }
+
+    /** The store's promotions as an Observable, for the menu's combined menu and promo stream. */
+    public Observable<List<PromoLessDto>> getPromos(String storeId) {
+        return getPromotions(storeId).toObservable();
+    }
+
+    public Single<StoreFullDto> getStoreFullById(String storeId, boolean forceReload) {
+        return loadStore(storeId, forceReload);
+    }
 }

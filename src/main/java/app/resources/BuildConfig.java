@@ -27,6 +27,8 @@ public final class BuildConfig {
     public static final int SCHEMA_VERSION = 1;
     public static final int RETRY_COUNT = 5;
     public static final boolean DEBUG = false;
+    /** Whether the store list shows one store per tenant (brand); this build lists every store. */
+    public static final boolean GROUP_BY_TENANT = false;
 
     static {
         FLAG_A = Boolean.FALSE;

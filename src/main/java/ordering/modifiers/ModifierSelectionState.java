@@ -1630,8 +1630,8 @@ public class ModifierSelectionState {
 	public List<ModifierListItem> processSelection(ModifierListItem source,
 												   ModifierViewGroupKey groupKey,
 												   List<ModifierListItem> menuList,
-												   ItemOwner boolItem,
-												   ItemOwner keyItem) {
+												   ItemOwner<Boolean> boolItem,
+												   ItemOwner<ModifierViewGroupKey> keyItem) {
 		List<ModifierListItem> working = new ArrayList<>(menuList);
 		setCurrentKey(null);
 		// Counts are reset only for single-choice related groups, and not while finishSelection is
@@ -1982,5 +1982,10 @@ public class ModifierSelectionState {
 			}
 		}
 		return filtered;
+	}
+
+	/** The registered group entry lists, under the name the modifier list adapter uses. */
+	public Collection<List<ModifierListItem>> getEntryGroups() {
+		return allEntries();
 	}
 }

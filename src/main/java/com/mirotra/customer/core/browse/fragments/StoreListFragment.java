@@ -6,7 +6,7 @@ import app.modifier.MapCamera;
 
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import activities.CoreActivity;
+import browse.CoreActivity;
 import analytics.Analytics;
 import errors.ErrorMessages;
 
@@ -143,7 +143,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
                 }
 
                 // new scroll listener
-                recyclerView.l(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 recyclerView.setLayoutManager(newLayoutManager);
             }
         });
@@ -173,7 +173,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
 
     public void scrollToTop() {
         if (isMapReady()) {
-            recyclerView.y1();
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -320,7 +320,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
         // First listener starts with default paging state; later rebuilds in updateGridLayout keep
         // its state.
         scrollListener = new PageScrollListener(layoutManager, this::loadNextPage, columnCount);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         swipeRefreshLayout.setOnRefreshListener(this::refreshStores);
 

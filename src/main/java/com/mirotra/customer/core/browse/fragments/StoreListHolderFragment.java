@@ -9,7 +9,7 @@ import app.modifier.MapCamera;
 import errors.ErrorMessages;
 
 import views.StoreListHolderView;
-import coreview.CoreActivity;
+import browse.CoreActivity;
 import reactive.CompletableResult;
 
 import android.app.Activity;

@@ -13,7 +13,7 @@ import O4.o_2;
 
 import errors.ErrorMessages;
 
-import activity.CoreActivity;
+import browse.CoreActivity;
 
 import w6.b_2;
 

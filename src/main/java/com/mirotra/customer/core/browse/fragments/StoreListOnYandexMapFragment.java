@@ -7,7 +7,7 @@ import O4.o_2;
 
 import errors.ErrorMessages;
 
-import activity.CoreActivity;
+import browse.CoreActivity;
 
 import android.location.Location;
 import android.os.Bundle;

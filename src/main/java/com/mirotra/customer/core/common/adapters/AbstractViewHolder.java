@@ -2,8 +2,6 @@ package com.mirotra.customer.core.common.adapters;
 
 import android.view.View;
 
-/** The adapters' base view holder under the name the order adapter gives it (its own rows are called BaseViewHolder). */
-
 /**
  * Base of the view holders that bind their own rows; the view lookup helpers come from
  * BaseViewHolder.
@@ -13,7 +11,6 @@ public abstract class AbstractViewHolder extends BaseViewHolder {
     public AbstractViewHolder(View itemView) {
         super(itemView);
     }
-
 
     @Override
     protected void init() {

@@ -2,6 +2,8 @@ package com.mirotra.customer.core.common.application;
 
 
 import com.mirotra.customer.core.common.services.TenantConfig;
+
+import com.mirotra.customer.core.order.model.OrderModel;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -491,5 +493,14 @@ public class Application extends android.app.Application  {
 
     public static android.content.Context getContext() {
         return getInstance();
+    }
+
+    /** The order model, under the name the menu item screen reaches it by. */
+    public OrderModel getOrderManager() {
+        return getAppComponent().getOrderModel();
+    }
+
+    public storage.SessionStore getSessionManager() {
+        return getAppComponent().getSessionManager();
     }
 }

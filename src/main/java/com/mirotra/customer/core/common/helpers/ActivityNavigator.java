@@ -699,4 +699,11 @@ public class ActivityNavigator {
     public static void openOrder(final FragmentActivity activity, String externalId, String orderNumber, String storeId) {
         openOrderClearTop(activity, externalId, storeId, TextUtils.isEmpty(orderNumber) ? null : Long.valueOf(orderNumber));
     }
+
+    /** Opens the payment screen for the store's order. */
+    public static void openPayment(FragmentActivity activity, String storeId) {
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra("store_id", storeId);
+        activity.startActivity(intent);
+    }
 }

@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.common.helpers;
 
+import android.widget.TextView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -48,5 +49,55 @@ public final class AnimationHelper {
 
     public static void animateIn(View view, Animation.AnimationListener listener, int animRes) {
         startAnimation(view, listener, animRes);
+    }
+
+    /** Shows the view with the animation, then runs the action (if any). */
+    public static void showAnimated(View view, rx.functions.Action0 onEnd, int animRes) {
+        play(view, animRes, false, onEnd == null ? null : onEnd::call);
+    }
+
+    /** Plays the animation, then hides the view and runs the action (if any). */
+    public static void hideAnimated(View view, rx.functions.Action0 onEnd, int animRes) {
+        play(view, animRes, true, onEnd == null ? null : onEnd::call);
+    }
+
+    public static void animateView(View view, Runnable onEnd, int animRes) {
+        play(view, animRes, false, onEnd);
+    }
+
+    public static void show(View view, Runnable onEnd) {
+        play(view, android.R.anim.fade_in, false, onEnd);
+    }
+
+    public static void hide(View view, Runnable onEnd) {
+        play(view, android.R.anim.fade_out, true, onEnd);
+    }
+
+    private static void play(View view, int animRes, boolean hide, Runnable onEnd) {
+        startAnimation(view, new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if (hide) view.setVisibility(View.GONE);
+                if (onEnd != null) onEnd.run();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }, animRes);
+    }
+
+    public static void animate(View view, Runnable onEnd, int animRes) {
+        play(view, animRes, false, onEnd);
+    }
+
+    /** Sets the text and plays the animation on the text view. */
+    public static void animateText(TextView textView, int animRes, int textRes) {
+        textView.setText(textRes);
+        startAnimation(textView, null, animRes);
     }
 }

@@ -4,6 +4,11 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.geo.PolyUtil;
 
+import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
+import mapicons.MarkerIcon;
+import mapicons.MarkerIconFactory;
+import mapsutil.PolylineEncoder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -1616,5 +1621,38 @@ public class CustomerFormatHelper {
 
     public static String formatPrice(BigDecimal amount, StoreLessDto store) {
         return formatPriceForStore(amount, store);
+    }
+
+    /** A modifier's extra charge, e.g. "+50 ₽"; nothing for a free modifier. */
+    public static String formatModifierPrice(BigDecimal amount, AvailableCurrency currency, boolean roundToWhole) {
+        if (amount == null || amount.compareTo(BigDecimal.ZERO) == 0) return "";
+        return "+" + formatCurrency(amount, currency, roundToWhole);
+    }
+
+    /** A stop-listed modifier's label with the quantity left, e.g. "Cheese (3 pcs)". */
+    public static String formatStockLabel(String name, int availableQuantity, int unitAbbreviationRes) {
+        return String.format("%s (%d %s)", name, availableQuantity,
+                Application.getInstance().getString(unitAbbreviationRes));
+    }
+
+    /** A menu item's net weight or volume; the volume unit, when set, is the one shown. */
+    public static String formatNetWeight(Context context, BigDecimal netWeight, UnitsOfMeasure uom, UnitsOfMeasure volumeUom) {
+        return formatWeight(context, netWeight, uom, volumeUom);
+    }
+
+    public static String formatWeight(Context context, BigDecimal weight, UnitsOfMeasure uom) {
+        return formatWeight(context, weight, uom, null);
+    }
+
+    public static String formatTotal(BigDecimal amount, StoreFullDto store) {
+        return formatPriceForStore(amount, store);
+    }
+
+    public static String formatDateTime(Date date) {
+        return formatDateTimeOrEmpty(date);
+    }
+
+    public static String toWholeString(BigDecimal amount) {
+        return formatWhole(amount);
     }
 }

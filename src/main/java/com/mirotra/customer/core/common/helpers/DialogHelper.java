@@ -430,4 +430,27 @@ public class DialogHelper {
         createConfirmDialog(context, title, message, listener).show();
     }
 
+
+    /** Shows a message with an OK button. */
+    public static void showMessage(Context context, String message) {
+        createMessageDialog(context, message);
+    }
+
+    /**
+     * Asks whether the named store is the right one: yes runs onConfirm, "choose another" calls
+     * onChooseAnother.
+     */
+    public static Dialog showConfirmDialog(Context context, String storeName, Runnable onConfirm,
+                                           DialogInterface.OnClickListener onChooseAnother) {
+        return new DialogBuilder(context)
+                .setTitle(storeName)
+                .setMessage(context.getString(R.string.is_this_the_right_location))
+                .setPositiveButton(R.string.yes, (dialog, which) -> onConfirm.run())
+                .setNegativeButton(R.string.choose_another, onChooseAnother)
+                .show();
+    }
+
+    public static void showAlert(Context context, String title, String message, DialogInterface.OnDismissListener onDismiss) {
+        createTitledDialogWithDismiss(context, title, message, onDismiss);
+    }
 }

@@ -227,4 +227,9 @@ public class ImageLoader {
                     '}';
         }
     }
+
+    /** A request with no image: the target shows only the placeholder. */
+    public static RequestCreator empty() {
+        return getPicasso().load((String) null);
+    }
 }

@@ -192,17 +192,27 @@ public class StateViewController {
             return controller;
         }
 
-        public Builder progressView(View view) {
-            return setProgressView(view);
-        }
 
+        // The same setters under the short names the screens use.
         public Builder contentView(View view) {
             return setContentView(view);
+        }
+
+        public Builder progressView(View view) {
+            return setProgressView(view);
         }
 
         public Builder listView(View view) {
             controller.list = view;
             return this;
+        }
+
+        public Builder loadingView(View view) {
+            return setLoadingView(view);
+        }
+
+        public Builder withLoadingView(View view) {
+            return setLoadingView(view);
         }
 
         public Builder emptyView(View view) {
@@ -234,13 +244,33 @@ public class StateViewController {
             return setHideAnimation(animRes);
         }
 
-        public Builder loadingView(View view) {
-            return setProgressView(view);
-        }
-
         /** The error's text, shown with the error state. */
         public Builder errorTextView(View view) {
             return setErrorButtonLayout(view);
+        }
+
+        public Builder offlineView(View view) {
+            return setOfflineView(view);
+        }
+
+        public Builder withContentView(View view) {
+            return setContentView(view);
+        }
+
+        public Builder withErrorView(View view) {
+            return setErrorView(view);
+        }
+
+        public Builder withEmptyView(View view) {
+            return setEmptyView(view);
+        }
+
+        public Builder enterAnimation(int animRes) {
+            return setEnterAnimation(animRes);
+        }
+
+        public Builder withEnterAnimation(int animRes) {
+            return setEnterAnimation(animRes);
         }
     }
 }

@@ -152,4 +152,8 @@ public class ToastHelper {
     public static void showToast(androidx.fragment.app.Fragment fragment, int message) {
         showToast(fragment.getContext(), message);
     }
+
+    public static void show(Context context, String message) {
+        showShortToast(context, message);
+    }
 }

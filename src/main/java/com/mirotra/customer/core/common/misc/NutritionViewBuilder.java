@@ -273,4 +273,7 @@ public class NutritionViewBuilder {
         }
     }
 
+    public static View build(Context context, OrderItem orderItem) {
+        return createForOrderItem(context, orderItem);
+    }
 }

@@ -301,4 +301,9 @@ public final class ViewUtils {
     public static void show(View target) {
         setVisibility(target, View.VISIBLE);
     }
+
+    /** Expands a collapsed text or collapses it back to maxLines, animated. */
+    public static void toggleMaxLines(TextView textView, int maxLines) {
+        animateMaxLines(textView, maxLines);
+    }
 }

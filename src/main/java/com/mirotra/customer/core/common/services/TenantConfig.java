@@ -58,6 +58,8 @@ public interface TenantConfig {
     String getApiKey();
 
     // The tenant under the names the screens reach it by (tenant manager, tenant repository)
+
+    /** The tenant and its main store under the names the cart screen uses. */
     default Single<TenantFullDto> getTenant(boolean useCache) {
         return getTenantObservable(useCache);
     }
@@ -107,4 +109,12 @@ public interface TenantConfig {
 
     /** The loaded tenant takes no online orders, so its menu is not offered. */
     boolean isMenuHidden();
+
+    default boolean hasDefaultStore() {
+        return getMainStoreId() != null;
+    }
+
+    default String getDefaultStoreId() {
+        return getMainStoreId();
+    }
 }

@@ -6,4 +6,7 @@ package com.mirotra.customer.core.common.utils
 data class DialogState(
     val lastDialogTime: Long = 0L,
     val confirmed: Boolean = false
-)
+) {
+    /** The question was answered already. */
+    fun isShown(): Boolean = confirmed
+}

@@ -4,15 +4,18 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * Sizes in density-independent pixels, in the context's pixels.
+ * Converts density-independent pixels to pixels with the context's display metrics.
  */
 public final class DisplayUtils {
-
     private DisplayUtils() {
     }
 
+    public static float dipToPixels(Context context, float dip) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics());
+    }
+
     public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return dipToPixels(context, dp);
     }
 
     public static float dpToPx(Context context, int dp) {

@@ -19,4 +19,16 @@ public class CircleView extends View {
     public CircleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    private boolean checked;
+
+    /** The checked state of a modifier's check mark; shown through the selected state. */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        setSelected(checked);
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
 }

@@ -1002,6 +1002,25 @@ public class OrderModel {
     }
 
     public OrderDto getOrder(String storeId, boolean filterByStore) {
+    }
+
+    /** The store's most recent draft order, under the name the menu screens use. */
+    public OrderDto getStoreOrder(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
+    }
+
+    /** The order's items that the menu no longer offers. */
+    public List<String> getMissingItemIds(List<MenuCategoryDto> menuItems, String orderId) {
+        return getUnavailableItemNames(menuItems, orderId);
+    }
+
+    /** Keeps the edited draft order (the cart's rows changed) in the local store. */
+    public void getOrCreateDraftOrder(OrderDto order) {
+        saveOrder(order);
+    }
+
+    /** The store's cached draft order, under the name the scanner screen uses. */
+    public OrderDto getCachedOrder(String storeId, boolean filterByStore) {
         return findRecentDraftOrder(storeId, filterByStore);
     }
 }

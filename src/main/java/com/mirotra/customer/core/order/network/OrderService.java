@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.order.network;
 
+import com.mirotra.customer.core.order.network.responses.PreferredOrderSettingsResponse;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
@@ -66,5 +67,10 @@ public class OrderService {
     /** A page of the customer's past orders, of every brand. */
     public Single<OrderListResponse> fetchPage(Integer start, Integer length) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getProfileApi().getHistory(null, start, length, PosAccount.getToken()));
+    }
+
+    /** The customer's preferred order settings (e.g. order type) for the store. */
+    public Single<PreferredOrderSettingsResponse> getPreferredOrderSettings(String storeId) {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getPreferredOrderSettings(storeId, PosAccount.getToken()));
     }
 }

@@ -59,7 +59,7 @@ public interface OrderPresenterContract extends FloorPlanFragment.FloorPlanHost,
 
     void onRefresh();
 
-    Single loadOrder(OrderDto order);
+    Single<OrderDto> loadOrder(OrderDto order);
 
     Single loadOrderDetails();
 

@@ -335,4 +335,9 @@ public final class CardsLocalStorage {
         Type t = new TypeToken<Map<String, ? extends List<? extends PaymentInstrument>>>(){}.getType();
         PAYMENT_MAP_TYPE = t;
     }
+
+    /** Loads the store's saved cards into this storage; emits whether that succeeded. */
+    public Observable<Boolean> loadPaymentInstruments(String storeID) {
+        return fetchBindings(storeID);
+    }
 }

@@ -120,11 +120,11 @@ class ScanningBarcodeActivity : BaseActivity() {
 
         b!!.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(possibleMonoVisionFormats)
         b!!.barcodeView.initializeFromIntent(intent)
-        b!!.barcodeView.b(barcodeCallback)
+        b!!.barcodeView.decodeContinuous(barcodeCallback)
         b!!.barcodeView.setStatusText(null)
 
         val cameraSettings = b!!.barcodeView.barcodeView.cameraSettings
-        cameraSettings.i(true)
+        cameraSettings.isContinuousFocusEnabled = true
         cameraSettings.focusMode = CameraSettings.FocusMode.CONTINUOUS
 
         b!!.firstButton.text = getString(R.string.to_the_checkout)
@@ -210,7 +210,7 @@ class ScanningBarcodeActivity : BaseActivity() {
                     val orderItem = MenuItemVo(menuItem)
                     // The quantity is taken from the menu item itself, so one scan adds that many
                     // units instead of always one.
-                    val quantity = BigDecimal.valueOf(menuItem.quantity)
+                    val quantity = BigDecimal.valueOf(menuItem.quantity.toLong())
                     showMenuItem(orderItem, quantity)
                 } else {
                     //Scanned item does not exist in the store
@@ -303,8 +303,8 @@ class ScanningBarcodeActivity : BaseActivity() {
             b!!.recyclerView.adapter =
                 ScannedItemsAdapter(this, scannedItems!!, order.store!!, scanSession!!, addOrderItem)
             val linger = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            linger.p3(true)
-            linger.r3(true)
+            linger.reverseLayout = true
+            linger.stackFromEnd = true
             b!!.recyclerView.layoutManager = linger
 
             refreshView()
@@ -367,11 +367,11 @@ class ScanningBarcodeActivity : BaseActivity() {
         torchOn = !torchOn
 
         if (torchOn) {
-            b!!.barcodeView.j()
+            b!!.barcodeView.setTorchOn()
             b!!.scanFab.setImageResource(R.drawable.ic_light_on)
             b!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
         } else {
-            b!!.barcodeView.i()
+            b!!.barcodeView.setTorchOff()
             b!!.scanFab.setImageResource(R.drawable.ic_light_off)
             b!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
         }
@@ -400,13 +400,13 @@ class ScanningBarcodeActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        b!!.barcodeView.h()
+        b!!.barcodeView.resume()
         scanSession?.refreshItems()
     }
 
     override fun onPause() {
         super.onPause()
-        b!!.barcodeView.f()
+        b!!.barcodeView.pause()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

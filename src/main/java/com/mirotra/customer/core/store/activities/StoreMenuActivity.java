@@ -9,7 +9,7 @@ import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
 import com.mirotra.customer.core.store.fragments.MenuHolderFragment;
 import com.mirotra.customer.core.store.injection.presenter.StoreMenuPresenter;
 
-import presenters.PresenterProvider;
+import presenter.PresenterProvider;
 
 public class StoreMenuActivity extends BaseNavDrawerActivity
         implements PresenterProvider {

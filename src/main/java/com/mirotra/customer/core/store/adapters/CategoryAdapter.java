@@ -1,7 +1,8 @@
 package com.mirotra.customer.core.store.adapters;
 
-import tracking.PromoClickListener;
+import listeners.PromoClickListener;
 
+import com.mirotra.customer.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -370,9 +371,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             } else {
                 ImageLoader
                         .loadCroppedImageStrict(category.image.imageId, 160, true)
-                        .j(R.color.placeholder)
-                        .c(R.color.placeholder)
-                        .g(imageView, new ImageLoadCallback(initialView));
+                        .placeholder(R.color.placeholder)
+                        .error(R.color.placeholder)
+                        .into(imageView, new ImageLoadCallback(initialView));
             }
         }
     }
@@ -439,5 +440,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // Span size follows the view type, so the banner offset rule applies here too.
             return ViewType.getById(getItemViewType(position)).spanSize;
         }
+    }
+
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
+        return createSpanSizeLookup();
     }
 }

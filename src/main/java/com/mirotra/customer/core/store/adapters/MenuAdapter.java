@@ -454,7 +454,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         .load(item.image.imageId, 120, true)
                         .placeholder(R.color.menu_item_image_placeholder)
                         .error(R.color.menu_item_image_placeholder)
-                        .intoWithCallback(imageView, new ImageLoadCallback(initialView));
+                        .into(imageView, new ImageLoadCallback(initialView));
             } else {
                 imageView.setImageDrawable(null);
             }

@@ -292,9 +292,9 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
             // result can control the fallback initial.
             if(item.image != null && item.image.imageId != null) {
                 ImageLoader.load(item.image.imageId, 120, true)
-                        .j(R.drawable.placeholder)
-                        .c(R.drawable.placeholder)
-                        .g(imageView, new ImageLoadCallback(initialText));
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
+                        .into(imageView, new ImageLoadCallback(initialText));
             }
             else{
                 imageView.setImageDrawable(null);

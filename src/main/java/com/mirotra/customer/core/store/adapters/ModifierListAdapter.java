@@ -35,7 +35,7 @@ import ordering.modifiers.ModifierSelectionState;
 import app.modifier.ModifierViewGroupKey;
 import app.modifier.ModifierViewModel;
 import callbacks.Callback0;
-import callbacks.GiftItemVisitor;
+import misc.GiftItemVisitor;
 import callbacks.ItemOwner;
 
 import java.math.BigDecimal;
@@ -427,7 +427,7 @@ public class ModifierListAdapter extends RecyclerView.Adapter {
             }
     }
 
-    public void setListHeightListener(ItemOwner listHeightListener) {
+    public void setListHeightListener(ItemOwner<Integer> listHeightListener) {
         this.listHeightListener = listHeightListener;
     }
 

@@ -2,6 +2,7 @@ package com.mirotra.customer.core.store.adapters;
 
 import app.order.MenuModel;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -405,11 +406,11 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
          * Despite its name, this shows the nutrition-per-100g dialog for the item.
          */
         private void showDeleteDialog(Context context, OrderItem item) {
-            new h5.b_2(context, R.style.AlertDialog)
-                    .K(R.string.nutrition_per_100g)
-                    .y(DrawableHelper.getDrawable(R.drawable.ic_graphic_info, null))
-                    .s(NutritionViewBuilder.build(context, item))
-                    .t();
+            new MaterialAlertDialogBuilder(context, R.style.AlertDialog)
+                    .setTitle(R.string.nutrition_per_100g)
+                    .setIcon(DrawableHelper.getDrawable(R.drawable.ic_graphic_info, null))
+                    .setView(NutritionViewBuilder.build(context, item))
+                    .show();
         }
     }
 
@@ -573,5 +574,18 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
         }
 
         abstract BaseViewHolder getViewHolder(View view, OrderItemsAdapter adapter);
+    }
+
+    // The listeners under the names the cart screen sets them by.
+    public void setOnClearListener(callbacks.Callback2 clearListener) {
+        setEmptyCallback(clearListener);
+    }
+
+    public void setOnEditListener(callbacks.ItemOwner<OrderItem> editListener) {
+        setEditListener(editListener);
+    }
+
+    public void setOnRemoveListener(callbacks.ItemOwner<OrderItem> removeListener) {
+        setDeleteListener(removeListener);
     }
 }

@@ -65,13 +65,13 @@ public class PromoBannerPagerAdapter extends PagerAdapter {
         if (promo.imageDto != null && promo.imageDto.imageId != null) {
             // Loads at size 300 with the default image as both placeholder and error image.
             ImageLoader.loadImageById(promo.imageDto.imageId, 300, true)
-                    .j(R.drawable.default_image)
-                    .c(R.drawable.default_image)
-                    .f(imageView);
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image)
+                    .into(imageView);
         } else {
             ImageLoader.empty()
-                    .j(R.drawable.default_image)
-                    .f(imageView);
+                    .placeholder(R.drawable.default_image)
+                    .into(imageView);
         }
 
         // add the view to ViewPager

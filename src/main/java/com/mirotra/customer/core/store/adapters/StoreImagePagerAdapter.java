@@ -39,9 +39,9 @@ public class StoreImagePagerAdapter extends PagerAdapter {
         if (images != null && images.size() > 0) {
             // Loads at size 1024, and failures are shown through the error text view.
             ImageLoader.loadImage(images.get(position), 1024, true)
-                    .j(2131100953)
-                    .c(2131100953)
-                    .g(imageView, new ImageLoadCallback(mErrorTextView));
+                    .placeholder(2131100953)
+                    .error(2131100953)
+                    .into(imageView, new ImageLoadCallback(mErrorTextView));
 
         } else {
             imageView.setImageDrawable(null);

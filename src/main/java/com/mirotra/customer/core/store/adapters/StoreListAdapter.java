@@ -3,6 +3,7 @@ package com.mirotra.customer.core.store.adapters;
 import app.modifier.MapCamera;
 import app.resources.BuildConfig;
 
+import com.mirotra.customer.R;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
 
     private final StoreListPresenter presenter;
     private boolean loading;
-    private final vb.a_2 retryAction;
+    private final rx.functions.Action0 retryAction;
     private List<StoreItem> items = new ArrayList<>();
     private int loaderSpan = 1;
     private PosLocation location;
@@ -119,7 +120,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
         holder.bind(items.get(position));
     }
 
-    public StoreListAdapter(StoreListPresenter presenter, vb.a_2 retryAction) {
+    public StoreListAdapter(StoreListPresenter presenter, rx.functions.Action0 retryAction) {
         this.presenter = presenter;
         this.retryAction = retryAction;
         aliases = new ArrayList<>();
@@ -319,9 +320,9 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             } else {
                 ImageLoader
                         .loadLooseCroppedImage(storeItem.store.image.imageId, 234, true)
-                        .j(R.color.placeholder)
-                        .c(R.color.placeholder)
-                        .f(imageView);
+                        .placeholder(R.color.placeholder)
+                        .error(R.color.placeholder)
+                        .into(imageView);
             }
 
             Float distance = storeItem.store.getDistance(adapter.location);
@@ -453,5 +454,31 @@ public class StoreListAdapter extends RecyclerView.Adapter {
         private static class IdCounter {
             public static int nextId = 0;
         }
+    }
+
+    // The list screen's names for the calls above: the footer row shows the retry panel after a
+    // failed page, is there while more pages may come, and spans the whole grid row.
+    public void setLoadingFooter(boolean failed) {
+        setLoading(failed);
+    }
+
+    public void setHasMore(boolean hasMore) {
+        setLoaderVisible(hasMore);
+    }
+
+    public void setColumnCount(int columnCount) {
+        setLoaderSpan(columnCount);
+    }
+
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
+        return createSpanSizeLookup();
+    }
+
+    public void updateStores(MapCamera storesCamera) {
+        setData(storesCamera);
+    }
+
+    public void addStore(StoreLessDto store) {
+        updateStore(store);
     }
 }

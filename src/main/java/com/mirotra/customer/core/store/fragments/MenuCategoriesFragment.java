@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.store.fragments;
 
-import promo.PromoClickListener;
+import listeners.PromoClickListener;
 
 import app.order.MenuModel;
 
@@ -41,7 +41,7 @@ import app.modifier.StoreMenuData;
 import app.drateto.NoDragAppBarBehavior;
 import presenter.PresenterProvider;
 import analytics.Analytics;
-import rxcore.Observable2;
+import rx.Observable;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -227,7 +227,7 @@ public class MenuCategoriesFragment extends BaseFragment implements PromoClickLi
         AppComponent appComponent = Application.getAppComponent();
         final StoreMenuPresenter presenter = getPresenter();
 
-        Observable2<StoreMenuData> dataObservable = presenter
+        Observable<StoreMenuData> dataObservable = presenter
                 .loadStore(force)
                 .flatMap(storeFullDto -> {
                     String storeId = storeFullDto != null ? storeFullDto.id : null;
@@ -235,7 +235,7 @@ public class MenuCategoriesFragment extends BaseFragment implements PromoClickLi
                     // A null store or a store without an id ends the stream with
                     // StoreNotFoundException, and the error branch shows the message.
                     if (storeId == null) {
-                        return Observable2.error(new StoreNotFoundException());
+                        return Observable.error(new StoreNotFoundException());
                     }
 
                     if (storeFullDto.getItemSelfScanEnabled() || storeFullDto.getScanButtonEnabled()) {
@@ -259,12 +259,12 @@ public class MenuCategoriesFragment extends BaseFragment implements PromoClickLi
                     if (!finalStore.showPromoCampaigns) {
                         return MenuModel.getInstance()
                                 .getMenu(storeId)
-                                .map(menuCategories -> new StoreMenuData(menuCategories, null, order != null ? order.getId() : null, finalStore));
+                                .map(menuCategories -> new StoreMenuData(menuCategories, null, order != null ? order.getId() : null, finalStore)).toObservable();
                     } else {
                         // With promos turned on, data is emitted only once both the menu and the
                         // promos have produced a value, and again whenever either one changes.
-                        return Observable2.combineLatest(MenuModel.getInstance()
-                                        .getMenu(storeId),
+                        return Observable.combineLatest(MenuModel.getInstance()
+                                        .getMenu(storeId).toObservable(),
                                 appComponent.getStoreApi().getPromos(storeId),
                                 (menuCategories, promos) ->
                                         new StoreMenuData(menuCategories, promos, order != null ? order.getId() : null, finalStore));

@@ -6,14 +6,17 @@ import app.order.MenuModel;
 import menu.MenuState;
 import app.store.view.StoreView;
 
-import mvp.PresenterProvider;
+import presenter.PresenterProvider;
 
 import errors.ErrorMessages;
 
 import modules.StoreMenuModule;
 
-import debug.DebugFlags;
+import config.DebugFlags;
 
+import java.util.Date;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,7 +119,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
                 }
             }
 
-            MenuCategoriesFragment fragment = MenuCategoriesFragment.newInstance();
+            Fragment fragment = MenuCategoriesFragment.newInstance();
             FragmentManager fm = getChildFragmentManager();
             clearChildContainer();
             String tag = NavDrawerItem2.MENU.tag;
@@ -129,7 +132,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
     }
 
     private void showMenuItemsAndCategories() {
-        MenuItemsAndCategoriesFragment fragment = MenuItemsAndCategoriesFragment.newInstance();
+        Fragment fragment = MenuItemsAndCategoriesFragment.newInstance();
         clearChildContainer();
         addChildFragment(fragment, "MenuItemsAndCategoriesFragment");
         getBaseActivity().updateActionBarVisibility();
@@ -281,7 +284,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initFromArguments(Application.getInstance());
+        initFromArguments(Application.getAppComponent());
     }
 
     private void initFromArguments(AppComponent component) {
@@ -443,7 +446,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
         // a new injection component, which replaces presenter and orderModel, and then the store
         // is reloaded for that id.
         if (order != null && Application.getInstance().getTenantManager().isRegionMode()) {
-            initForStore(Application.getInstance(), order.store.id);
+            initForStore(Application.getAppComponent(), order.store.id);
 
             reloadStore();
         }
@@ -678,7 +681,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
 
                 toolbar.setSubtitle("");
                 toolbar.setOnClickListener(null);
-                MenuItemsFragment fragment = MenuItemsFragment.newSearchInstance();
+                Fragment fragment = MenuItemsFragment.newSearchInstance();
                 replaceChildWithStack(fragment, "MenuItemsFragment");
                 getBaseActivity().hideBottomNavView();
             }
@@ -747,9 +750,9 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
                             .setInterpolator(new OvershootInterpolator())
                             .start();
                 } else {
-                    I1.e_2 animator = (I1.e_2) new I1.e_2(textView, I1.b_2.n, 0).m(-8f);
-                    animator.t().f(200f);
-                    animator.p();
+                    SpringAnimation animator = new SpringAnimation(textView, DynamicAnimation.TRANSLATION_Y, 0).setStartVelocity(-8f);
+                    animator.getSpring().setStiffness(200f);
+                    animator.start();
                 }
             }
         }
@@ -865,7 +868,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
 
     @Override
     public void showStoreName(String storeName) {
-        String stringDate = MenuModel.getInstance().getFutureMenuDate(storeName);
+        Date stringDate = MenuModel.getInstance().getFutureMenuDate(storeName);
 
         Fragment editTimeFragment = EditTimeFragment.newInstance(stringDate, getString(R.string.Store_MenuType));
         addChildFragment(editTimeFragment, R.id.contentContainer, R.anim.slide_up, R.anim.slide_down);
@@ -926,7 +929,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
     }
 
     @Override
-    protected boolean allowsSwipeBack() {
+    public boolean allowsSwipeBack() {
         // When search is open, the first back press closes search instead of leaving the menu.
         // Returning true marks the back press as handled.
         if (!searchView.isIconified()) {

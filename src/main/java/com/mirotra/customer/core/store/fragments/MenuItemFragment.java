@@ -13,7 +13,7 @@ import app.modifier.ModifierViewGroupKey;
 
 import ordering.modifiers.ModifierSelectionState;
 
-import provider.PresenterProvider;
+import presenter.PresenterProvider;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -898,10 +898,10 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
             final FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 final int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
-                bottomSheetBehavior.U0(screenHeight);
+                bottomSheetBehavior.setPeekHeight(screenHeight);
 
                 scrollView.post(() -> {
                     // scrollViewHeight is also used by scrollToView, which relies on this having
@@ -912,7 +912,7 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
                         final int measuredHeight = detailsLayout.getHeight();
                         final BottomSheetStateCallback bsCallback = new BottomSheetStateCallback(MenuItemFragment.this);
                         if (bottomSheetBehavior != null && (measuredHeight - scrollViewHeight < maxHeightDelta)) {
-                            bottomSheetBehavior.e0(bsCallback);
+                            bottomSheetBehavior.addBottomSheetCallback(bsCallback);
                         }
                     });
                 });
@@ -1439,7 +1439,7 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
                         menuPresenter.addItemByWeight(this.menuItem, menuItem.cachedTotal);
                     }
 
-                    this.F2();
+                    this.dismiss();
                 }
                 return;
             }
@@ -1481,6 +1481,6 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
         if (cartListener != null) {
             cartListener.onAddToCart(menuItem);
         }
-        this.F2();
+        this.dismiss();
     }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import presenter.PresenterProvider;
 import analytics.Analytics;
 import app.modifier.BadgeState;
-import debug.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Shows a store menu as one grid list. Each category becomes a String header row followed by its
@@ -176,14 +176,14 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
 
                 // The check for a non-zero item count skips the empty layout that runs before the
                 // menu arrives. Otherwise the one-shot report would be spent on nothing.
-                if (!visibleItemsReported && state.b() > 0) {
+                if (!visibleItemsReported && state.getItemCount() > 0) {
                     trackVisibleItems();
                     visibleItemsReported = true;
                 }
             }
         };
 
-        layoutManager.n3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -199,7 +199,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
         itemsRecycler.setLayoutManager(layoutManager);
         adapter = new MenuAdapter(getActivity(), getPresenter(), columns);
         itemsRecycler.setAdapter(adapter);
-        itemsRecycler.l(new MenuScrollListener(this));
+        itemsRecycler.addOnScrollListener(new MenuScrollListener(this));
 
         listItems = new ArrayList<>();
         categoryPositions = new ArrayList<>();
@@ -231,8 +231,8 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
     //Impression tracking
     //Compares current visible indices with previous visible indices to report new impressions
     final void trackVisibleItems() {
-        int first = layoutManager.E2();
-        int last = layoutManager.H2();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
 
         // Skips the pass when nothing is laid out (first is -1), or when the layout is ahead of
         // listItems.
@@ -359,7 +359,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
                     }
                     if (store.getItemSelfScanEnabled() || store.getScanButtonEnabled()) {
                         fab.setVisibility(View.VISIBLE);
-                        fab.n();
+                        fab.show();
                         fab.getDrawable().setColorFilter(getResources().getColor(R.color.white_grey_bg_text), PorterDuff.Mode.MULTIPLY);
                         fab.setOnClickListener(v -> ActivityNavigator.openBarcodeScanner(getActivity(), store.id, null));
                     } else {
@@ -474,18 +474,18 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
 
                 if (categoryPosition != null) {
                     selectedItemPosition = categoryPositions.get(i).position;
-                    layoutManager.l3(selectedItemPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(selectedItemPosition, 0);
                 }
             } else {
                 isCategoryPending = true;
                 if (i == -1) {
-                    categoryChipGroup.g(selectedChipIndex);
+                    categoryChipGroup.check(selectedChipIndex);
                 }
             }
         });
 
         // The scroll happens in post(), so the chips have been laid out and hit rects are valid.
-        categoryChipGroup.g(selectedChipIndex);
+        categoryChipGroup.check(selectedChipIndex);
         categoryScrollView.post(() -> {
             scrollChipIntoView(selectedChipIndex);
             contentState.showContent();
@@ -493,7 +493,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
     }
 
     final void selectCategoryAtScrollPosition() {
-        int pos = layoutManager.E2(); // first visible number
+        int pos = layoutManager.findFirstVisibleItemPosition(); // first visible number
 
         for (int i = 0; i < categoryPositions.size(); i++) {
             CategoryPositionValue position = categoryPositions.get(i);
@@ -503,7 +503,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
                 // cleared so the resulting event does not scroll the list back.
                 isCategoryPending = categoryChipGroup.getCheckedChipId() == i;
                 selectedChipIndex = i;
-                categoryChipGroup.g(i);
+                categoryChipGroup.check(i);
                 scrollChipIntoView(selectedChipIndex);
                 break;
             }
@@ -561,9 +561,9 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) itemsRecycler.getLayoutManager();
                     if (layoutManager != null &&
                             itemsRecycler.getAdapter() != null &&
-                            layoutManager.H2() ==
+                            layoutManager.findLastVisibleItemPosition() ==
                                     itemsRecycler.getAdapter().getItemCount() - 1) {
-                        itemsRecycler.p1(0, cartButton.getMeasuredHeight());
+                        itemsRecycler.smoothScrollBy(0, cartButton.getMeasuredHeight());
                     }
                 }, 20);
             }, R.anim.slide_left_to_right);

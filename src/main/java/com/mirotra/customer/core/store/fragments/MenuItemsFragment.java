@@ -94,7 +94,7 @@ public class MenuItemsFragment extends BaseFragment {
         itemsRecycler.setItemAnimator(animator);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
-        layoutManager.n3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         itemsRecycler.setLayoutManager(layoutManager);
         adapter = new MenuItemAdapter(requireActivity(), getPresenter());
         itemsRecycler.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class MenuItemsFragment extends BaseFragment {
                     adapter.tenant = store.tenant;
                     if (store.getItemSelfScanEnabled() || store.getScanButtonEnabled()) {
                         fab.setVisibility(View.VISIBLE);
-                        fab.n();
+                        fab.show();
                         fab.getDrawable().setColorFilter(getResources().getColor(R.color.white_grey_bg_text), PorterDuff.Mode.MULTIPLY);
                         fab.setOnClickListener(v -> ActivityNavigator.openBarcodeScanner(getActivity(), store.id, null));
                     } else {
@@ -211,9 +211,9 @@ public class MenuItemsFragment extends BaseFragment {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) itemsRecycler.getLayoutManager();
                     if (layoutManager != null &&
                             itemsRecycler.getAdapter() != null &&
-                            layoutManager.H2() ==
+                            layoutManager.findLastVisibleItemPosition() ==
                                     itemsRecycler.getAdapter().getItemCount() - 1) {
-                        itemsRecycler.p1(
+                        itemsRecycler.smoothScrollBy(
                                 0,
                                 cartButton.getMeasuredHeight()
                         );

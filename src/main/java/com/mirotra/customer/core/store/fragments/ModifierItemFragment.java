@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.store.fragments;
 
+import analytics.Analytics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -39,7 +40,7 @@ import com.mirotra.customer.core.store.vo.ModifierItemVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import vb.c_2;
+import callbacks.GiftItemVisitor;
 
 /**
  * Bottom sheet showing one modifier with its photo, nutrition and price; quantity changes go
@@ -81,9 +82,9 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
      * Not stored in the arguments, so after the fragment is recreated this is null and the buttons
      * will crash.
      */
-    private c_2 resultCallback;
+    private GiftItemVisitor resultCallback;
 
-    public static ModifierItemFragment newInstance(ModifierListItem item, c_2 modifierCallback, StoreFullDto store, boolean isPlural) {
+    public static ModifierItemFragment newInstance(ModifierListItem item, GiftItemVisitor modifierCallback, StoreFullDto store, boolean isPlural) {
         ModifierItemFragment modifierItemFragment = new ModifierItemFragment();
         Bundle bundle = new Bundle();
         // A related modifier takes priority over a common one; the flag records which DTO type to
@@ -103,8 +104,8 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
     }
 
     @Override
-    public Dialog N2(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.N2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         DialogInterface.OnShowListener onShowListener = dialog1 -> {
 
@@ -116,10 +117,10 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
                 // Starts collapsed, with the peek height set to the full screen height so the
                 // sheet opens fully expanded.
                 final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
-                behavior.U0(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 // Every slide of the sheet dismisses it, through ModifierSheetCallback.
-                behavior.e0(callback);
+                behavior.addBottomSheetCallback(callback);
             }
         };
 
@@ -165,7 +166,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        M7.a_2.w("mirotra.customer.menuItem.details");
+        Analytics.logEvent("mirotra.customer.menuItem.details");
 
         imageView = view.findViewById(R.id.modifier_item_photo);
         imageContainer = view.findViewById(R.id.clDishPhoto);
@@ -182,10 +183,10 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         selectButton = view.findViewById(R.id.btnAddToCart);
         // The callback reports the new quantity, whether adding more is allowed, and whether the
         // sheet should close so the caller can refresh.
-        selectButton.setOnClickListener(v -> resultCallback.c(true, (quantity, showAdd, isTriggerRefresh) -> {
+        selectButton.setOnClickListener(v -> resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             selectButton.setSelected(quantity > 0);
             if (isTriggerRefresh) {
-                F2();
+                dismiss();
             }
         }));
         pluralLayout = view.findViewById(R.id.llQuantity);
@@ -193,22 +194,22 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         minusButton = view.findViewById(R.id.btnMinus);
         // The minus button is disabled at zero, so the quantity never goes negative from this
         // screen.
-        minusButton.setOnClickListener(v -> resultCallback.c(false, (quantity, showAdd, isTriggerRefresh) -> {
+        minusButton.setOnClickListener(v -> resultCallback.call(false, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             quantityView.setText(String.valueOf(quantity));
             plusButton.setEnabled(showAdd);
             if (isTriggerRefresh) {
-                F2();
+                dismiss();
             }
 
         }));
         plusButton = view.findViewById(R.id.btnPlus);
-        plusButton.setOnClickListener(v -> resultCallback.c(true, (quantity, showAdd, isTriggerRefresh) -> {
+        plusButton.setOnClickListener(v -> resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             plusButton.setEnabled(showAdd);
             quantityView.setText(String.valueOf(quantity));
             if (isTriggerRefresh) {
-                F2();
+                dismiss();
             }
         }));
 
@@ -216,7 +217,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
             if (modifierItem.image != null && modifierItem.image.imageId != null) {
                 String imageId = modifierItem.image.imageId;
                 ImageLoader.load(imageId, 223, true)
-                        .j(R.drawable.stub).c(R.drawable.stub).g(imageView, new ImageLoadCallback(placeholderView));
+                        .placeholder(R.drawable.stub).error(R.drawable.stub).into(imageView, new ImageLoadCallback(placeholderView));
                 imageView.setOnClickListener(v -> {
                     // The photo viewer needs a bitmap thumbnail; taps before the image has loaded,
                     // or while only the stub is shown, are ignored.
@@ -324,9 +325,9 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
             }
 
             ImageLoader.load(pImageDto.imageId, 223, true)
-                    .j(R.drawable.stub).c(R.drawable.stub)
-                    .i()
-                    .g(imageView, new ImageLoadCallback(placeholderView));
+                    .placeholder(R.drawable.stub).error(R.drawable.stub)
+                    .noFade()
+                    .into(imageView, new ImageLoadCallback(placeholderView));
             imageView.setVisibility(View.VISIBLE);
         };
 

@@ -24,6 +24,6 @@ class ModifierSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
         // Called on every slide step, so even a small drag dismisses the sheet.
-        fragment.F2();
+        fragment.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.mirotra.customer.core.store.fragments;
 
+import callbacks.GiftItemVisitor;
+import rx.functions.Action0;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.modifier.ItemPrice;
 
-import presenters.PresenterProvider;
+import presenter.PresenterProvider;
 
 import analytics.Analytics;
 
@@ -102,7 +104,7 @@ public class ModifiersFragment extends BaseFragment {
         return fragment;
     }
 
-    public void updateCartItem(ModifierListItem item, vb.c_2 callback, boolean hasError) {
+    public void updateCartItem(ModifierListItem item, GiftItemVisitor callback, boolean hasError) {
         if (getPresenter() != null) {
             getPresenter().bindCustomization(item, callback, hasError);
         }
@@ -119,7 +121,7 @@ public class ModifiersFragment extends BaseFragment {
     /**
      * The two buttons are mutually exclusive: enabling one disables the other before animating in.
      */
-    public void setPrimaryState(boolean enabled, vb.a_2 callback) {
+    public void setPrimaryState(boolean enabled, Action0 callback) {
         // Animation and listener removal happen only on a real state change; the label and click
         // listener are reapplied on every enabled call.
         if (primaryActive != enabled) {
@@ -143,7 +145,7 @@ public class ModifiersFragment extends BaseFragment {
         setSecondaryState(enabled, null);
     }
 
-    public void setSecondaryState(boolean enabled, vb.a_2 callback) {
+    public void setSecondaryState(boolean enabled, Action0 callback) {
         if (secondaryActive != enabled) {
             secondaryButton.setOnClickListener(null);
             if (enabled) {
@@ -223,7 +225,7 @@ public class ModifiersFragment extends BaseFragment {
                                 (rawSelection, lastModifierInGroupIndex) -> {
                                     // The scroll to the selection is delayed 200 ms, giving the
                                     // list time to lay out before scrolling.
-                                    new Handler().postDelayed(() -> modifiersList.t1(rawSelection), 200);
+                                    new Handler().postDelayed(() -> modifiersList.smoothScrollToPosition(rawSelection), 200);
                                 },
                                 this, currency, orderItem, menuItem.awardsInfo
                         );
@@ -290,7 +292,7 @@ public class ModifiersFragment extends BaseFragment {
 
                 // aligns the item to the top, leaving a third of a spacer above it
                 @Override
-                public int v(View view, int snapPreference) {
+                public int calculateDyToMakeVisible(View view, int snapPreference) {
                     // Returns no offset once the fragment is detached, because the resources
                     // lookup below needs an attached fragment.
                     if (!isAdded()) {
@@ -298,7 +300,7 @@ public class ModifiersFragment extends BaseFragment {
                     }
 
                     RecyclerView.LayoutManager lm = getLayoutManager();
-                    if (!lm.C()) {
+                    if (!lm.canScrollVertically()) {
                         return 0;
                     }
 
@@ -306,12 +308,12 @@ public class ModifiersFragment extends BaseFragment {
 
                     // Adding a third of the spacer to the top edge keeps that gap visible above
                     // the target item after it is aligned.
-                    final int start = lm.q0(view) - params.topMargin
+                    final int start = lm.getDecoratedTop(view) - params.topMargin
                             - getResources().getDimensionPixelSize(2131165861) / 3;
-                    final int end = lm.k0(view) + params.bottomMargin;
+                    final int end = lm.getDecoratedBottom(view) + params.bottomMargin;
 
                     final int containerStart = lm.getPaddingTop();
-                    final int containerEnd = lm.s0() - lm.getPaddingBottom();
+                    final int containerEnd = lm.getHeight() - lm.getPaddingBottom();
 
                     // The -1 snap preference aligns the item's start with the container start.
                     return calculateDtToFit(start, end, containerStart, containerEnd, -1);
@@ -322,12 +324,12 @@ public class ModifiersFragment extends BaseFragment {
                     return MILLISECONDS_PER_INCH / displayMetrics.densityDpi;
                 }
             };
-            smoothScroller.q(position);
+            smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         }
 
         @Override
-        public boolean q2() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

@@ -32,7 +32,6 @@ import analytics.Analytics
 import config.DebugFlags
 import host.OrderHost
 import menu.MenuRepository
-import ordering.ConnectivityUtils
 import javax.inject.Inject
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
@@ -54,15 +53,15 @@ class ShoppingCartFragment : BaseFragment() {
     private val presenter: OrderView?
         get() = (parentFragment as OrderHost?)?.getOrderView()
 
-    override val logTag: String
-        get() = TAG
+    override fun getLogTag(): String =
+        TAG
 
     private var stateLayout: StateViewController? = null
     private var draftOrder: OrderDto? = null
     private var tenant: TenantFullDto? = null
 
-    override val allowsSwipeBack: Boolean
-        get() = super.allowsSwipeBack
+    override fun allowsSwipeBack(): Boolean =
+        super.allowsSwipeBack()
 
     // A store without a tenant counts as available
     private fun isPaymentAvailable(storeId: String?): Single<Boolean> =
@@ -176,11 +175,11 @@ class ShoppingCartFragment : BaseFragment() {
         // The primary button clears the cart in both branches. Only the visibility of the button
         // row differs.
         if (presenter?.isEditable == true) {
-            view.findViewById<View>(R.id.buttons).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.viewMenuButton).visibility = View.GONE
+            view.findViewById<View>(R.id.buttons)?.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.viewMenuButton)?.visibility = View.GONE
             binding?.primaryButton?.setOnClickListener { onRetryClick() }
         } else {
-            view.findViewById<View>(R.id.viewMenuButton).visibility = View.GONE
+            view.findViewById<View>(R.id.viewMenuButton)?.visibility = View.GONE
             binding?.primaryButton?.setOnClickListener { clearCartWithAnalytics() }
         }
     }
@@ -238,7 +237,7 @@ class ShoppingCartFragment : BaseFragment() {
                 orderToShow = orderModel?.getOrCopyOrder(order.orderId, false)
             }
             binding?.listView?.layoutManager = LinearLayoutManager(context)
-            val adapter = OrderItemsAdapter(context, ConnectivityUtils.buildItems(orderToShow), paymentAvailable)
+            val adapter = OrderItemsAdapter(context, orderToShow, paymentAvailable)
             adapter.setOnClearListener { onCartCleared() }
             adapter.setOnEditListener { orderItem -> editItem(orderItem) }
             adapter.setOnRemoveListener { orderItem -> removeItem(orderItem) }

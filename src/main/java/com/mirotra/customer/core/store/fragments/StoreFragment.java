@@ -395,9 +395,9 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
             currentImageIndex = 0;
         }
         ImageLoader.loadImage(image.imageId, 234, true)
-                .j(R.color.no_image)
-                .i()
-                .f(headerImage);
+                .placeholder(R.color.no_image)
+                .noFade()
+                .into(headerImage);
         headerImage.setVisibility(View.VISIBLE);
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
@@ -565,8 +565,8 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
         currentImageIndex = 0;
         if (image != null && image.imageId != null) {
             ImageLoader.loadImage(image.imageId, 234, true)
-                    .j(R.color.no_image)
-                    .f(headerImage);
+                    .placeholder(R.color.no_image)
+                    .into(headerImage);
         } else {
             headerImage.setImageDrawable(null);
         }

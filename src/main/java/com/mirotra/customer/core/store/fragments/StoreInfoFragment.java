@@ -140,8 +140,8 @@ public class StoreInfoFragment extends BaseFragment {
         // the logo.
         if (!iconUrl.isEmpty()) {
             ImageLoader.loadLogo(iconUrl, 84, true)
-                    .j(R.color.no_image)
-                    .g(logoView, new ImageLoadCallback(initialView));
+                    .placeholder(R.color.no_image)
+                    .into(logoView, new ImageLoadCallback(initialView));
         } else {
             logoView.setImageDrawable(null);
         }

@@ -218,7 +218,7 @@ public class ModifierListItem {
     /**
      * Calls back at once with the current selection so the bound view starts in sync.
      */
-    public void setListener(ItemOwner listener) {
+    public void setListener(ItemOwner<Boolean> listener) {
         this.listener = listener;
         this.listener.call(this.isSelected());
     }

@@ -395,4 +395,9 @@ public class MenuItemVo {
             return typeBitSettings;
         }
     }
+
+    /** An item without modifiers has no selections to show or check. */
+    public boolean hidesModifiers() {
+        return hasNoModifiers();
+    }
 }

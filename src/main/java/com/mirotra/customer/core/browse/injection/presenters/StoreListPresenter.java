@@ -542,4 +542,9 @@ public class StoreListPresenter {
     public void hideLoading() {
         view.hideProgress();
     }
+
+    /** The list view is laid out: its stores are loaded. */
+    public void onViewReady() {
+        reloadStores();
+    }
 }

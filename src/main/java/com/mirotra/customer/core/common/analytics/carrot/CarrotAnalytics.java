@@ -736,6 +736,11 @@ public final class CarrotAnalytics {
                 Carrot.trackEvent(CarrotEvents.REGISTERED, obj.toString());
             }
         }
+
+        /** Whether tracking was set up successfully. */
+        public final boolean isEnabled() {
+            return enabled;
+        }
     }
 
     /**

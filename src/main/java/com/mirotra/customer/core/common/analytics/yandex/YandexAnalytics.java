@@ -424,6 +424,11 @@ public final class YandexAnalytics {
             YandexAnalytics.setTag(tag);
         }
 
+        /** The store's address as the user's location, under the name the menu presenter uses. */
+        public void trackAddress(AddressDto address) {
+            setLocation(address);
+        }
+
         public void setLocation(AddressDto deliveryAddress) {
             // deliveryAddress must be non-null. Latitude and longitude are read only after
             // hasCoordinates passes.
@@ -464,4 +469,7 @@ public final class YandexAnalytics {
     public static void setActivated(boolean activated) {
         YandexAnalytics.activated = activated;
     }
+
+    /** The tracker under the name the menu presenter reaches it by. */
+    public static final YandexAnalytics.Tracker instance = tracker;
 }

@@ -226,4 +226,45 @@ public interface AppComponent {
   default LoyaltyCard getDeliveryZoneRepository() {
     return storeService();
   }
+
+  /** The store repository under the names the store and menu screens reach it by. */
+  default StoreRepository getStoreModel() {
+    return getStoreRepository();
+  }
+
+  default StoreRepository getStoreManager() {
+    return getStoreRepository();
+  }
+
+  default StoreRepository getStoreDataProvider() {
+    return getStoreRepository();
+  }
+
+  default StoreRepository getStoreApi() {
+    return getStoreRepository();
+  }
+
+  /** The order model under the name the menu screens reach it by. */
+  default OrderModel getOrderRepository() {
+    return getOrderModel();
+  }
+
+  /** The order calls (answering Singles), under the name the menu presenter uses. */
+  default OrderService getOrderApi() {
+    return orderService();
+  }
+
+  /** The store repository and the tenant settings under the names the cart screen uses. */
+  default StoreRepository getStoreSource() {
+    return getStoreRepository();
+  }
+
+  default TenantConfig getAccountSource() {
+    return getTenantConfig();
+  }
+
+  /** The tenant settings (default store) under the name the scanner screen uses. */
+  default TenantConfig getStoreSettings() {
+    return getTenantConfig();
+  }
 }

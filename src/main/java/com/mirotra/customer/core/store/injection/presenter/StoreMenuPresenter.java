@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import analytics.Analytics;
 import callbacks.Callback2;
-import misc.GiftItemVisitor;
+import callbacks.GiftItemVisitor;
 import app.modifier.BadgeState;
 import app.modifier.ItemPrice;
 import app.order.MenuModel;
 import menu.PresenterState;
-import reactive.Observable2;
+import rx.Observable;
 import app.store.view.StoreView;
 
 import com.mirotra.customer.core.auth.PosAccount;
@@ -365,7 +365,7 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
         return state.categoryId;
     }
 
-    public Observable2<StoreFullDto> loadStore(boolean forceRefresh) {
+    public Observable<StoreFullDto> loadStore(boolean forceRefresh) {
         return resolveStoreId().flatMap(storeId -> {
             // Preferred settings are requested only once and only for logged-in users; on failure
             // the chain continues with the same storeId and preferredLoaded stays false, so the
@@ -378,10 +378,10 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
                             return storeId;
                         }).onErrorReturn(throwable -> storeId);
             } else {
-                return Observable2.just(storeId);
+                return Observable.just(storeId);
             }
         }).flatMap(storeId -> Application.getAppComponent().getStoreModel().fetchStore(storeId, forceRefresh))
-                .doOnSuccess(storeDto -> {
+                .doOnNext(storeDto -> {
                     // The store is set before refreshOrderState so that canCreateOrder reflects
                     // the loaded store.
                     state.store = storeDto;
@@ -390,7 +390,7 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
                 });
     }
 
-    public Observable2<String> resolveStoreId() {
+    public Observable<String> resolveStoreId() {
         return Application.getAppComponent().getSessionManager().getStoreIdObservable()
                 .map(storeId -> {
                     // An id already held always wins over the session's id.
@@ -408,7 +408,7 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
                         Logger.info(TAG, "Calculated storeId " + storeId);
                         return storeId;
                     }
-                }).doOnSuccess(id -> state.storeId = id);
+                }).doOnNext(id -> state.storeId = id);
     }
 
     /**
@@ -465,5 +465,10 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
 
     public void showStoreDetails() {
         view.showDialog(state.storeId, state.store.name);
+    }
+
+    /** Opens the choice of the date whose menu is shown (the future menu) for the store. */
+    public void openFutureMenu() {
+        view.showStoreName(state.storeId);
     }
 }

@@ -174,4 +174,15 @@ public class MenuCommonModifierResponseDto {
     public boolean isRequired() {
         return false;
     }
+
+    /** A modifier that adds to the item's price. */
+    public boolean isPaid() {
+        BigDecimal effectivePrice = getEffectivePrice();
+        return effectivePrice != null && effectivePrice.compareTo(BigDecimal.ZERO) > 0;
+    }
+
+    /** The most units that may be chosen; 0 or none means no cap. */
+    public int getGroupMaxQuantity() {
+        return maxNumberSelections == null || maxNumberSelections == 0 ? Integer.MAX_VALUE : maxNumberSelections;
+    }
 }

@@ -177,4 +177,26 @@ public class StoreFullDto extends StoreLessDto {
         }
         return false;
     }
+
+    /** The store lets customers scan items themselves (the menu's scan button opens the scanner). */
+    @SerializedName("itemSelfScanEnabled")
+    public Boolean itemSelfScanEnabled;
+    /** The store shows the scan button on its menu. */
+    @SerializedName("scanButtonEnabled")
+    public Boolean scanButtonEnabled;
+    /** Items of the store must be scanned: its menu opens on the scanner. */
+    @SerializedName("scanRequired")
+    public Boolean scanRequired;
+
+    public boolean getItemSelfScanEnabled() {
+        return Boolean.TRUE.equals(itemSelfScanEnabled);
+    }
+
+    public boolean getScanButtonEnabled() {
+        return Boolean.TRUE.equals(scanButtonEnabled);
+    }
+
+    public boolean isScanRequired() {
+        return Boolean.TRUE.equals(scanRequired);
+    }
 }
