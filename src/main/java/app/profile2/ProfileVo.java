@@ -330,4 +330,13 @@ public final class ProfileVo {
     return true;
   }
 
+  /** The customer's points, under the name the profile cards read them by. */
+  public final CustomerPointsDto getCustomerPoints() {
+    return getPoints();
+  }
+
+  /** The phone the customer signs in with, under the name the profile card reads it by. */
+  public final String getPhone() {
+    return getLoginPhone();
+  }
 }

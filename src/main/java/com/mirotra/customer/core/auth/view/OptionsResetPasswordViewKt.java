@@ -454,7 +454,7 @@ public final class OptionsResetPasswordViewKt {
                     }
                 }, contentComposer, 54), contentComposer, 805306368, 380);
                 // Continue button: stores the chosen option and requests the confirmation
-                ButtonKt.a(new Function0<Unit>() {
+                ButtonKt.Button(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         submit();

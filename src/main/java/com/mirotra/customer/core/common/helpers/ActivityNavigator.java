@@ -706,4 +706,9 @@ public class ActivityNavigator {
         intent.putExtra("store_id", storeId);
         activity.startActivity(intent);
     }
+
+    /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
+    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(context, navDrawerItem);
+    }
 }

@@ -488,4 +488,9 @@ public final class AlertDialogHelper {
         alertDialogHelper.ShowDeleteDialog(textTitle, onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
+
+    /** The error dialog (Error) under the name the legal screens call it by. */
+    public final void ErrorDialog(final Activity activity, final String errorText, Composer composer, final int changed) {
+        Error(activity, errorText, composer, changed);
+    }
 }

@@ -52,4 +52,9 @@ public final class IconHelper {
         composer.endReplaceGroup();
         return it;
     }
+
+    /** The painter of the drawable with the modifier it is drawn with (mirrored in right-to-left languages): getRotatedIcon. */
+    public final Pair painterWithModifier(int id, float degrees, Composer composer, int $changed, int $default) {
+        return getRotatedIcon(id, degrees, composer, $changed, $default);
+    }
 }

@@ -112,7 +112,7 @@ public final class ShowLegalInfoFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 0);
         // Sets the strategy for disposing of the composition relative to the fragment's lifecycle.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-862102512, true, new ContentLambda(this)));
         return composeView;
     }

@@ -91,7 +91,7 @@ fun EditEmailBottomSheet(
                 50,
                 emailRegex,
                 initialEmail,
-                onSave,
+                { email: String -> onSave(TextFieldValue(email)) },
                 coroutineScope,
                 onClose,
                 sheetState

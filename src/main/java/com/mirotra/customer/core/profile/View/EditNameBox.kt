@@ -31,6 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * The composable is held as a class so the box can take it as its content lambda; the state
@@ -158,4 +159,19 @@ internal class EditNameBox(
             }
         )
     }
+}
+
+/** Whether the name field's error flag is set (getFlagState). */
+internal fun isFlagSet(flagState: MutableState<Boolean>): Boolean = getFlagState(flagState)
+
+/** The text of the last-name field (getNameState). */
+internal fun getName(editTextState: MutableState<String>): String = getNameState(editTextState)
+
+/** The text of the first-name field (getTextState). */
+internal fun getEditText(state: MutableState<String>): String = getTextState(state)
+
+/** The line drawn under the first-name field while its error flag is set. */
+@Composable
+internal fun DividerUI() {
+    HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.divider_line))
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -35,8 +36,8 @@ import androidx.compose.foundation.border
 internal class MonthDayPickerDialogContent(
     private val monthListState: LazyListState,
     private val monthNames: List<String>,
-    private val monthState: MutableState<Any?>,
-    private val dayState: MutableState<Any?>,
+    private val monthState: MutableIntState,
+    private val dayState: MutableIntState,
     private val date: LocalDate,
     private val dayListState: LazyListState,
     private val onDateSelected: (LocalDate) -> Unit,

@@ -9,7 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 class PointsBoxHideCoroutine(
     private val sheetState: SheetState,
     private val showState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The flag is cleared only after the sheet call returns, so the sheet stays composed while it

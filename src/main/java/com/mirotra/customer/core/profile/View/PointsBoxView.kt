@@ -42,6 +42,10 @@ import com.mirotra.customer.core.common.utils.StringResources
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import kotlinx.coroutines.launch
 import app.profile2.PointsInfo
+import androidx.compose.runtime.currentComposer
+import com.mirotra.customer.core.profile.network.dtos.CustomerPointsHistoryDto
+import java.math.BigDecimal
+import java.util.Date
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -174,3 +178,18 @@ fun PointsBox(
             PointsHistoryList(availablePoints, pointsHistory, viewModel.canLoadMore(), onRefreshClick = PointsBoxRefreshAction(viewModel))
         }
 }
+
+/** The expiring-points line with its amount (PointsHistoryBottomSheetViewKt.ExpiringPointsInfoAmount; showDivider keeps its default). */
+@Composable
+internal fun ExpiringPointsInfo(amount: BigDecimal, nearestExpirationDate: Date, modifier: Modifier, modifier2: Modifier, textAtStart: Boolean) =
+    PointsHistoryBottomSheetViewKt.ExpiringPointsInfoAmount(amount, nearestExpirationDate, modifier, modifier2, textAtStart, false, currentComposer, 0, 32)
+
+/** The card's QR dialog (QrDialog.qrDialogView). */
+@Composable
+internal fun QrDialog(show: Boolean, cardNumber: String, onClose: () -> Unit) =
+    QrDialog.qrDialogView(show, cardNumber, onClose, currentComposer, 0)
+
+/** The points history sheet body (PointsHistoryBottomSheetViewKt.PointsHistoryBottomSheetView). */
+@Composable
+internal fun PointsHistoryList(pointsInfo: PointsInfo?, historyItems: List<CustomerPointsHistoryDto>?, canLoadMore: Boolean, onRefreshClick: () -> Unit) =
+    PointsHistoryBottomSheetViewKt.PointsHistoryBottomSheetView(pointsInfo, historyItems, canLoadMore, onRefreshClick, currentComposer, 0)

@@ -217,14 +217,14 @@ public final class PointsHistoryBottomSheetViewKt {
             List sortedItems;
             List upcomingItems;
             // Two earliest items that have an expiration date
-            if (pointsItems != null && (sortedItems = ba.r_2.z0((Iterable) pointsItems, new PointsItemDateComparator<>())) != null) {
+            if (pointsItems != null && (sortedItems = kotlin.collections.CollectionsKt.sortedWith((Iterable) pointsItems, new PointsItemDateComparator<>())) != null) {
                Collection datedItems = new ArrayList<>();
                for (Object sortedItem : (Iterable) sortedItems) {
                   if (((CustomerPointsItemDto) sortedItem).getExpirationDate2() != null) {
                      datedItems.add(sortedItem);
                   }
                }
-               upcomingItems = ba.r_2.A0(datedItems, 2);
+               upcomingItems = kotlin.collections.CollectionsKt.take(datedItems, 2);
             } else {
                upcomingItems = null;
             }

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.mirotra.customer.R
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import app.profile2.ProfileVo
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * List item showing the customer's available points and promo text.
@@ -27,3 +28,8 @@ internal class PointsItemContent(
             vm = viewModel)
     }
 }
+
+/** PointsBox under the names this item passes: the points as text and the card number its QR code carries. */
+@Composable
+internal fun PointsBox(vm: ProfileViewModel, img: Painter, points: String, promoText: String) =
+    PointsBox(icon = img, text = points, cardNumber = promoText, viewModel = vm)

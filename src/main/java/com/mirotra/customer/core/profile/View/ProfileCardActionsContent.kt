@@ -17,6 +17,9 @@ import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import androidx.compose.runtime.currentComposer
 import com.mirotra.customer.core.profile.View.InfoButtonViewKt.InfoButton
+import android.content.Context
+import androidx.compose.ui.graphics.painter.Painter
+import com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto
 
 /**
  * Item content for a lazy list: a row of three equal-width action buttons, the third shown only
@@ -25,7 +28,7 @@ import com.mirotra.customer.core.profile.View.InfoButtonViewKt.InfoButton
 internal class ProfileCardActionsContent(
     private val view: ProfileView,
     private val viewModel: ProfileViewModel,
-    private val addressItems: State<List<String?>?>
+    private val addressItems: State<List<ProfileAddressDto>?>
 ) {
     @Composable
     operator fun invoke(p1: LazyItemScope) {
@@ -74,3 +77,14 @@ internal class ProfileCardActionsContent(
         }
     }
 }
+
+/** InfoButtonAddress under the parameter name this card passes the addresses by. */
+@Composable
+internal fun InfoButtonAddress(
+    viewModel: ProfileViewModel,
+    icon: Painter,
+    text: String,
+    addressList: List<ProfileAddressDto>,
+    context: Context?,
+    modifier: Modifier = Modifier
+) = InfoButtonAddress(icon = icon, text = text, addresses = addressList, context = context, modifier = modifier, viewModel = viewModel)

@@ -17,6 +17,10 @@ import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import app.profile2.ProfileVo
+import android.view.View
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Body of the profile card: name and phone, email, points and dividers appear only when the store
@@ -54,8 +58,8 @@ internal class ProfileCardEmailContent(
                         viewModel = viewModel,
                         view = fragmentView,
                         icon = painterResource(R.drawable.ic_user),
-                        nameValue = nameState.value + " " + phoneState.value,
-                        chevronIcon = painterResource(R.drawable.ic_chevron_right)
+                        text = nameState.value + " " + phoneState.value,
+                        iconEdit = painterResource(R.drawable.ic_chevron_right)
                     )
                     HorizontalDivider(
                         modifier = Modifier.padding(
@@ -110,4 +114,20 @@ internal class ProfileCardEmailContent(
             }
         }
     }
+
+    /** The phone row at the bottom of the card (ProfilePhoneItem). */
+    @Composable
+    private fun renderItem(icon: Painter, text: String) {
+        ProfilePhoneItem.profileItemPhone(icon, text, currentComposer, 0)
+    }
 }
+
+/** The email row (ProfileEditEmail) under the names the card calls it by; the new email reaches onClick as text. */
+@Composable
+internal fun EditEmailView(view: View, prefixIcon: Painter, text: String, prefixIconRight: Painter, onClick: (String) -> Unit) =
+    ProfileEditEmail(view, prefixIcon, text, prefixIconRight) { email: TextFieldValue -> onClick(email.text) }
+
+/** The birthday row (ProfileFieldRow.ProfileBirthDay) with the card's named arguments. */
+@Composable
+internal fun ProfileFieldRow(icon: Painter, text: String, suffixIcon: Painter, viewModel: ProfileViewModel) =
+    ProfileFieldRow.ProfileBirthDay(icon, text, suffixIcon, viewModel, currentComposer, 0)

@@ -19,6 +19,10 @@ import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
+import android.content.Context
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 
 /**
  * Settings card item: edit-card row, then logout when a context is present, each followed by a
@@ -70,7 +74,7 @@ internal class ProfileCardSettingsContent(
                 // dividers then sit next to each other.
                 if (context != null) {
                     LogoutButton(
-                        icon = painterResource(R.drawable.ic_logout_out),
+                        icon = ImageVector.vectorResource(R.drawable.ic_logout_out),
                         text = stringResource(R.string.logout),
                         context = context
                     )
@@ -87,3 +91,12 @@ internal class ProfileCardSettingsContent(
         }
     }
 }
+
+/** EditCardButton with the card number passed as value. */
+@Composable
+internal fun EditCardButton(icon: Painter, text: String, value: String, context: Context?, viewModel: ProfileViewModel) =
+    EditCardButton(viewModel = viewModel, icon = icon, text = text, paymentCardNumber = value, context = context)
+
+/** The logout row (LogoutButtonView). */
+@Composable
+internal fun LogoutButton(icon: ImageVector, text: String, context: Context?) = LogoutButtonView(icon, text, context)

@@ -67,7 +67,7 @@ public final class ProfileFieldRow {
         restartComposer.startReplaceGroup(-372158224);
         Object cachedEditShown = restartComposer.rememberedValue();
         if (cachedEditShown == composerCompanion.getEmpty()) {
-            cachedEditShown = SnapshotStateKt.i(!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.getBirthdayTextLiveData().e(), ""), null, 2, null);
+            cachedEditShown = SnapshotStateKt.i(!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.getBirthdayTextLiveData().getValue(), ""), null, 2, null);
             restartComposer.updateRememberedValue(cachedEditShown);
         }
         MutableState editShownState = (MutableState) cachedEditShown;

@@ -17,13 +17,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.mirotra.customer.R
 import com.mirotra.customer.core.base.fragments.BaseFragment
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
-import com.mirotra.customer.core.history.ViewModel.HistoryViewModel
+import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel as HistoryViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModelFactory
 import com.mirotra.customer.core.homescreen.view.ReviewButton
 import com.mirotra.customer.core.profile.ViewModel.ProfileViewModel
 import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.LiveData
+import com.mirotra.customer.core.homescreen.models.OrderDetails
+import com.mirotra.customer.core.order.vo.HistoryOrderVo
 
 /**
  * Profile screen rendered with Compose. When the home screen is disabled, this fragment also
@@ -161,3 +164,18 @@ class ProfileView : BaseFragment() {
     }
 
 }
+
+/** The review state of the latest order, which the profile watches for a finished review. */
+internal fun HomeScreenModel.getStatusLive(): LiveData<HistoryViewModel.ReviewState> = reviewState
+
+/** The status card of the latest order. */
+internal fun HomeScreenModel.getOrderDetails(): LiveData<OrderDetails?> = orderDetails
+
+/** The latest order itself, whose review the profile's review item checks. */
+internal fun HomeScreenModel.getOrderReview(): LiveData<HistoryOrderVo?> = orderVo
+
+/** Turns true once a review is submitted, after which the profile reloads the latest order. */
+internal fun HomeScreenModel.getLoadingState(): LiveData<Boolean> = getReviewSubmitted()
+
+/** Whether the latest order is still in progress (its status card is shown then). */
+internal fun HomeScreenModel.hasActiveOrder(): Boolean = isOrderInProgress()

@@ -67,8 +67,8 @@ public final class TopBar {
             // The helper returns the back-arrow painter together with the modifier it is meant to
             // be drawn with; the pair is split below.
             Pair backArrow = IconHelper.INSTANCE.painterWithModifier(R.drawable.ic_arrow_back, 0.0f, restartable, 390, 2);
-            Painter icon = (Painter) backArrow.a();
-            Modifier modifier = (Modifier) backArrow.b();
+            Painter icon = (Painter) backArrow.getFirst();
+            Modifier modifier = (Modifier) backArrow.getSecond();
             // Shifting the defaults marker left by 15 places it in the bit slot the colors
             // function expects for its receiver.
             TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.d(ColorResources_androidKt.colorResource(R.color.grey_light, restartable, 6), 0L, 0L, ColorResources_androidKt.colorResource(2131099849, restartable, 6), 0L, restartable, TopAppBarDefaults.$stable << 15, 22);

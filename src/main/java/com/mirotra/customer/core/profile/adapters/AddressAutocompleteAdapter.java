@@ -162,9 +162,9 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
             exception = e;
         }
 
-        if (findAutocompletePredictionsTask.r()) {
+        if (findAutocompletePredictionsTask.isSuccessful()) {
             FindAutocompletePredictionsResponse findAutocompletePredictionsResponse =
-                    findAutocompletePredictionsTask.n();
+                    findAutocompletePredictionsTask.getResult();
             List<AutocompletePrediction> autocompletePredictions = null;
             if (findAutocompletePredictionsResponse != null) {
                 autocompletePredictions = findAutocompletePredictionsResponse.getAutocompletePredictions();
@@ -175,7 +175,7 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
             return autocompletePredictions;
         } else {
             String status = StringResources.getString(R.string.unable_connect_to_server);
-            Exception firstCause = findAutocompletePredictionsTask.m();
+            Exception firstCause = findAutocompletePredictionsTask.getException();
             if (firstCause != null) {
                 status += "\n" + firstCause;
             }

@@ -120,4 +120,9 @@ public final class CustomerPointsDto {
         this.reservedPoints = bigDecimal2;
         this.pointsList = list;
     }
+
+    /** The available points, under the name the profile's points item reads them by. */
+    public final BigDecimal getAvailablePoints2() {
+        return getAvailablePoints();
+    }
 }

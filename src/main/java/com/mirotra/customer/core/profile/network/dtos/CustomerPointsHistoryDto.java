@@ -134,4 +134,22 @@ public final class CustomerPointsHistoryDto {
     public final int getPointsSpent() {
         return this.pointsSpent;
     }
+
+    // The fields under the names the points history sheet reads them by
+
+    public final int getPointsEarned2() {
+        return getPointsEarned();
+    }
+
+    public final int getPointsSpent2() {
+        return getPointsSpent();
+    }
+
+    public final String getOrderNumber2() {
+        return getOrderNumber();
+    }
+
+    public final String getCreated2() {
+        return getCreated();
+    }
 }

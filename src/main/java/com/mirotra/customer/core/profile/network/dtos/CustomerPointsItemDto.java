@@ -119,4 +119,14 @@ public final class CustomerPointsItemDto {
         this.startDate = date2;
         this.amount = bigDecimal;
     }
+
+    // The fields under the names the points history sheet reads them by
+
+    public final Date getExpirationDate2() {
+        return getExpirationDate();
+    }
+
+    public final BigDecimal getAmount2() {
+        return getAmount();
+    }
 }

@@ -1,0 +1,15 @@
+package com.mirotra.customer.core.profile.View
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * The Kotlin face of the picker's composable singletons (ComposableSingletons$MonthDayPickerViewKt):
+ * hands on to the lambdas held by MonthDayPickerSingletons.
+ */
+internal object MonthDayPickerViewSingletons {
+    /** The confirm button's label (MonthDayPickerButtonLambda). */
+    @Suppress("UNCHECKED_CAST")
+    val confirmButtonContent: @Composable RowScope.() -> Unit
+        get() = MonthDayPickerSingletons.monthDayPickerButtonLambda as @Composable RowScope.() -> Unit
+}
