@@ -28,7 +28,7 @@ internal class BrandsLazyListBuilder(
      */
     fun buildBrandsList(lazyListScope: LazyListScope) {
         // The order status block is only shown to a signed-in user
-        if (PosAccount.token != null) {
+        if (PosAccount.getToken() != null) {
             lazyListScope.item {
                 Box(
                     Modifier.height(IntrinsicSize.Min),

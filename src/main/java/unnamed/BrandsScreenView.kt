@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import C.C_2
@@ -46,6 +48,7 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.view.ReviewOnMapsViewKt
 import com.mirotra.customer.core.store.network.dtos.RegionDto
+import com.mirotra.customer.core.store.network.dtos.BrandDto
 
 import ea.h_2
 
@@ -54,12 +57,17 @@ import f0.c_2
 import ya.H_2
 import ya.g_2
 
+import W.*
+import D.e
+import P.e
+import U.l
+
 fun showBrandsScreen(
     showLocation: Boolean,
     viewModel: BrandsViewModel,
     orderStatusViewModel: HomeScreenModel,
     activity: t_2,
-    onBrandSelected: Function1<*, Unit>,
+    onBrandSelected: (BrandDto) -> Unit,
     onMenuClick: () -> Unit,
     onSearchQueryChanged: (String) -> Unit,
     reviewOnMapsViewModel: ReviewLinksViewModel,

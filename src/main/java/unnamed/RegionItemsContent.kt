@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.mirotra.customer.R
 import com.mirotra.customer.core.store.network.dtos.RegionDto
 
 class RegionItemsContent(

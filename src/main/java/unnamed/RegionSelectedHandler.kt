@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import com.mirotra.customer.core.common.viewModels.BrandsViewModel
 import com.mirotra.customer.core.store.network.dtos.RegionDto
 import kotlinx.coroutines.CoroutineScope

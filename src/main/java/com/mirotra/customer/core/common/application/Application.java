@@ -503,4 +503,9 @@ public class Application extends android.app.Application  {
     public storage.SessionStore getSessionManager() {
         return getAppComponent().getSessionManager();
     }
+
+    /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
+    public TenantConfig getAppConfig() {
+        return getAppComponent().getTenantConfig();
+    }
 }

@@ -117,4 +117,9 @@ public interface TenantConfig {
     default String getDefaultStoreId() {
         return getMainStoreId();
     }
+
+    /** The tenant has several regions to choose from (the brands screen's region picker). */
+    default boolean isMultiRegion() {
+        return hasRegions();
+    }
 }

@@ -382,4 +382,20 @@ class BrandsViewModel : ViewModel() {
     internal val regionSelection: RegionSelection get() = RegionSelection(selectedRegionLiveData.value)
 
     internal class RegionSelection(val regionName: String?)
+
+    /** The brands as the screen observes them (what loading and filtering publish). */
+    @JvmName("getBrandsStream")
+    fun getBrands(): LiveData<List<BrandDto>> = brandsLiveData
+
+    /** The filtered brands the list is built from. */
+    fun getBrandItems(): List<BrandDto> = brands
+
+    fun getLoading(): LiveData<Boolean> = loadingLiveData
+
+    fun getError(): LiveData<String?> = errorMessageLiveData
+
+    fun getSelectedRegionName(): LiveData<String?> = selectedRegionLiveData
+
+    @JvmName("getRegionList")
+    fun getRegions(): List<RegionDto> = regions
 }

@@ -102,4 +102,10 @@ public final class ReviewLinksViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
     }
+
+    /** The map-review request (review service links) the brands screen shows its review block for. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<ReviewRequest> getReviewRequest() {
+        return (LiveData<ReviewRequest>) getLinks();
+    }
 }

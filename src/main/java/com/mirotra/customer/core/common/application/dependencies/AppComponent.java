@@ -267,4 +267,9 @@ public interface AppComponent {
   default TenantConfig getStoreSettings() {
     return getTenantConfig();
   }
+
+  /** The customer's session (signed in or not), as the brands picker asks about it. */
+  default AccountService getSession() {
+    return getAccountService();
+  }
 }

@@ -1,0 +1,13 @@
+// Stand-in for androidx.compose.foundation.layout.BoxKt (foundation-layout 1.7.6) under its minified name f_2.
+package androidx.compose.foundation.layout
+
+import W.ComposeJvmCall
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+object f_2 {
+    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
+    @JvmStatic fun h(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = ComposeJvmCall.call(
+        "androidx.compose.foundation.layout.BoxKt", "maybeCachedBoxMeasurePolicy", null, alignment, propagateMinConstraints,
+    ) as MeasurePolicy
+}
