@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 
-import com.mirotra.customer.core.homescreen.models.OrderStatusInfo
+import com.mirotra.customer.core.homescreen.models.OrderDetails as OrderStatusInfo
 import com.mirotra.customer.core.homescreen.models.OrderStatusViewModel
 import com.mirotra.customer.core.homescreen.view.OrderReviewCard
 import com.mirotra.customer.core.homescreen.view.OrderStatusCard

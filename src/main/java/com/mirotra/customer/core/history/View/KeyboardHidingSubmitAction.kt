@@ -45,4 +45,9 @@ class KeyboardHidingSubmitAction(
 		}
 
 	}
+
+	/** Shows or hides the review text field. */
+	private fun setVisible(state: MutableState<Boolean>, value: Boolean) {
+		state.value = value
+	}
 }

@@ -66,7 +66,7 @@ fun OrderReviewRatingView(
     // Overwrites the local rating on every recomposition for answer items, so a star tap on such
     // an item is replaced by item.rating on the next recomposition.
     if (item is OrderDetailViewModel.OrderDetailItem.UserReviewAnswerItem) {
-        ratingState.value = item.rating
+        ratingState.value = item.rating.toFloat()
     }
 
     Column(
@@ -151,7 +151,7 @@ fun ReviewBottomSheet(
     reviewAnswers: Map<String, Int>,
     rating: Float,
     onAnswerChanged: (questionId: String, value: Int) -> Unit,
-    onSubmit: (rating: Float) -> Unit,
+    onSubmit: (comment: String) -> Unit,
     onDismiss: () -> Unit,
     onRatingChanged: (Float) -> Unit
 ) {
@@ -194,7 +194,7 @@ fun ReviewBottomSheet(
         },
         sheetState = sheetState,
         containerColor = colorResource(id = R.color.pageBackgroundColor),
-        windowInsets = WindowInsets.safeDrawing,
+        contentWindowInsets = { WindowInsets.safeDrawing },
         properties = ModalBottomSheetDefaults.properties(
             isFocusable = true,
             shouldDismissOnBackPress = true
@@ -260,7 +260,7 @@ fun ReviewBottomSheet(
                                 // to false on every recomposition of ReviewBottomSheet; it only
                                 // blocks a repeat send within the same composition.
                                 isSubmitted = true
-                                onSubmit(ratingState.value)
+                                onSubmit(textState.value)
                             }
                         }
                     )

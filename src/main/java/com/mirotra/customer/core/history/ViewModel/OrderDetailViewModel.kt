@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity as t_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.reflect.TypeToken
@@ -83,7 +84,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val orderInfo = MutableLiveData<List<OrderDetailItem>>()
     private val questions = MutableLiveData<List<OrderReviewQuestionDto>>()
     private val answers = MutableLiveData<Map<String, Int>>()
-    private val reviewItems = mutableStateListOf<OrderDetailItem.UserReviewAnswer>()
+    private val reviewItems = mutableStateListOf<OrderDetailItem.UserReviewAnswerItem>()
 
     private val isLoading = MutableLiveData(false)
 
@@ -146,32 +147,32 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
      * type. UserReviewAnswer and OrderReview share ORDER_REVIEW.
      */
     sealed class OrderDetailItem(var type: ItemType) {
-        data class CurrentOrderStatus(val orderStatus: OrderDto.OrderStatuses, val isPaid: OrderDto.PaymentStatus,
+        data class CurrentOrderStatusItem(val orderStatus: OrderDto.OrderStatuses, val isPaid: OrderDto.PaymentStatus,
                   val expectedPickupTime: Boolean, val expectedTime: Date) : OrderDetailItem(ItemType.ORDER_CURRENT_STATUS) {
             override fun toString(): String {
                 return "CurrentOrderStatus(orderStatus=$orderStatus, isPaid=$isPaid, expectedPickupTime=$expectedPickupTime, expectedTime=$expectedTime)"
             }
         }
 
-        data class UserReviewAnswer(val comment: String, val rating: Int, val answers: List<ReviewAnswer>) : OrderDetailItem(ItemType.ORDER_REVIEW) {
+        data class UserReviewAnswerItem(val comment: String, val rating: Int, val answers: List<ReviewAnswer>) : OrderDetailItem(ItemType.ORDER_REVIEW) {
             override fun toString(): String {
                 return "UserReviewAnswer(comment=$comment, rating=$rating, answers=$answers)"
             }
         }
 
-        data class OrderStatus(val orderStatusHistory: List<OrderStatusChangeItem>) : OrderDetailItem(ItemType.ORDER_STATUS) {
+        data class OrderStatusItem(val orderStatusHistory: List<OrderStatusChangeItem>) : OrderDetailItem(ItemType.ORDER_STATUS) {
             override fun toString(): String {
                 return "OrderStatus(orderStatusHistory=$orderStatusHistory)"
             }
         }
 
-        data class OrderTimeReceipt(val expectedPickupTime: Boolean, val expectedTime: Date, val expectedIntervalInMinutes : Int, val deliveryTime: Date) : OrderDetailItem(ItemType.ORDER_TIME) {
+        data class OrderTimeItem(val expectedPickupTime: Boolean, val expectedTime: Date, val expectedIntervalInMinutes : Int, val deliveryTime: Date) : OrderDetailItem(ItemType.ORDER_TIME) {
             override fun toString(): String {
                 return "OrderTimeReceipt(expectedPickupTime=$expectedPickupTime, expectedTime=$expectedTime, expectedIntervalInMinutes=$expectedIntervalInMinutes, deliveryTime=$deliveryTime)"
             }
         }
 
-        data class OrderDetails(val orderStatus: OrderDto.OrderStatuses, val dateCreated: Date, val paymentStatus: Int, val storeName: StoreFullDto,
+        data class OrderDetailsItem(val orderStatus: OrderDto.OrderStatuses, val dateCreated: Date, val paymentStatus: Int, val storeName: StoreFullDto,
                   val isPaid: OrderDto.PaymentStatus, val partySize: Int, val expectedPickupTime: Boolean, val expectedTime: Date)
             : OrderDetailItem(ItemType.ORDER_DETAIL) {
             override fun toString(): String {
@@ -204,7 +205,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             }
         }
 
-        data class OrderItems(
+        data class OrderItemsItem(
             val items: List<HistoryOrderItemDto>,
             val gifts: List<GiftItemResponseDto>,
             val serviceItems: List<ServiceItemDto>,
@@ -225,7 +226,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             }
         }
 
-        data class OrderReview(val reviewVote: Int) : OrderDetailItem(ItemType.ORDER_REVIEW) {
+        data class OrderReviewItem(val reviewVote: Int) : OrderDetailItem(ItemType.ORDER_REVIEW) {
             override fun toString(): String {
                 return "OrderReview(reviewVote=$reviewVote)"
             }
@@ -273,7 +274,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             .filter { it.isNotBlank() }
     }
 
-    fun getReviewItems(): List<OrderDetailItem.UserReviewAnswer> = reviewItems
+    fun getReviewItems(): List<OrderDetailItem.UserReviewAnswerItem> = reviewItems
 
     val shouldShowReorderButton: LiveData<ButtonVisibility> get() = reorderVisibility
     fun getCancelVisibility(): LiveData<ButtonVisibility> = cancelVisibility
@@ -448,7 +449,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private fun buildOrderDetailItems(vo: HistoryOrderVo): List<OrderDetailItem> {
         return ArrayList<OrderDetailItem>().apply {
             // When deliveryTime is null, the current time is used and expectedPickupTime is false.
-            add(OrderDetailItem.CurrentOrderStatus(vo.orderStatus, vo.paymentStatus,
+            add(OrderDetailItem.CurrentOrderStatusItem(vo.orderStatus, vo.paymentStatus,
                 vo.deliveryTime != null, vo.deliveryTime ?: Date()))
 
             val orderTypeText = when (vo.orderType.id) {
@@ -476,7 +477,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             // A time receipt is added only when deliveryTime or expectedTime is present. An order
             // with neither gets no ORDER_TIME item.
             if (vo.deliveryTime != null) {
-                add(OrderDetailItem.OrderTimeReceipt(
+                add(OrderDetailItem.OrderTimeItem(
                     expectedPickupTime = vo.deliveryTime != null,
                     expectedTime = vo.expectedTime ?: Date(),
                     expectedIntervalInMinutes = vo.expectedIntervalInMinutes?.toInt() ?: 0,
@@ -484,7 +485,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                 ))
             } else {
                 vo.expectedTime?.let {
-                    add(OrderDetailItem.OrderTimeReceipt(
+                    add(OrderDetailItem.OrderTimeItem(
                         expectedPickupTime = vo.deliveryTime != null,
                         expectedTime = vo.expectedTime ?: Date(),
                         expectedIntervalInMinutes = vo.expectedIntervalInMinutes?.toInt() ?: 0,
@@ -511,7 +512,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
 
             // Only PROMO_ITEM service items are shown with the items. DELIVERY items are summed
             // separately below.
-            add(OrderDetailItem.OrderItems(
+            add(OrderDetailItem.OrderItemsItem(
                 vo.orderItems,
                 vo.selectedFreeOrderItems ?: emptyList(),
                 vo.serviceItems.filter { it.type == ServiceItemDto.ServiceItemType.PROMO_ITEM },
@@ -545,16 +546,16 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             // order with a review shows it instead. Orders that are not closed show neither.
             if (vo.orderReview == null && vo.orderStatus == OrderDto.OrderStatuses.CLOSED) {
                 val vote = vo.orderReview?.vote ?: 0
-                add(OrderDetailItem.OrderReview(vote))
+                add(OrderDetailItem.OrderReviewItem(vote))
             } else if (vo.orderReview != null && vo.orderStatus == OrderDto.OrderStatuses.CLOSED) {
-                add(OrderDetailItem.UserReviewAnswer(
+                add(OrderDetailItem.UserReviewAnswerItem(
                     comment = vo.orderReview.comment,
                     rating = vo.orderReview.vote ?: 0,
                     answers = vo.orderReview.answers
                         .map { ReviewAnswer(it.questionId, it.vote ?: 0) }))
                 // The review is also appended to the Compose state list, which accumulates across
                 // builds because it is never cleared here.
-                reviewItems.add(OrderDetailItem.UserReviewAnswer(
+                reviewItems.add(OrderDetailItem.UserReviewAnswerItem(
                     comment = vo.orderReview.comment,
                     rating = vo.orderReview.vote ?: 0,
                     answers = vo.orderReview.answers.map { ReviewAnswer(it.questionId, it.vote ?: 0) }))
@@ -599,7 +600,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                 }
 
             val filteredHistory = historyResult.first
-            add(OrderDetailItem.OrderStatus(filteredHistory))
+            add(OrderDetailItem.OrderStatusItem(filteredHistory))
 
             val orderStatus = vo.orderStatus
             val paymentStatus = vo.paymentStatus.nameRes
@@ -609,7 +610,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             val dateCreated = vo.dateCreated
             val storeName = vo.store
             val isPaid = vo.paymentStatus
-            add(OrderDetailItem.OrderDetails(orderStatus, dateCreated, paymentStatus, storeName,
+            add(OrderDetailItem.OrderDetailsItem(orderStatus, dateCreated, paymentStatus, storeName,
                 isPaid, partySize, expectedPickupTime, expectedTime))
             val statusChanges = vo.getSortedStatusHistory()
             statusChanges.forEachIndexed { index, item ->
@@ -918,4 +919,47 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
 
         return 6.dp
     }
+
+    /**
+     * The detail screen's names for the button states, by what each button does: the phone
+     * numbers sheet (call), opening the order screen (reorder), the cancel dialog and the repeat.
+     */
+    val actionButtonVisibility: LiveData<ButtonVisibility> get() = callVisibility
+    val callButtonVisibility: LiveData<ButtonVisibility> get() = reorderVisibility
+    val reviewButtonVisibility: LiveData<ButtonVisibility> get() = cancelVisibility
+    val repeatButtonVisibility: LiveData<ButtonVisibility> get() = repeatVisibility
+
+    /** The action buttons show once an order has been loaded. */
+    val actionButtonsVisible: LiveData<Boolean> get() = loaded
+
+    /** The detail rows, the review questions, the answers given and the review's send state. */
+    val historyItems: LiveData<List<OrderDetailItem>> get() = orderInfo
+    val reviewQuestions: LiveData<List<OrderReviewQuestionDto>> get() = questions
+    val questionAnswers: LiveData<Map<String, Int>> get() = answers
+    val reviewSubmitState: LiveData<ReviewState> get() = reviewResult
+
+    /** The review questions loaded so far, as the rating view reads them. */
+    val reviewAnswers: List<OrderReviewQuestionDto> get() = questions.value ?: emptyList()
+
+    /** True once the review went through. */
+    val reviewSubmitted: LiveData<Boolean> = reviewResult.map { it is ReviewState.Success }
+
+    /** The customer's own review of the order, as its rating rows. */
+    val ratingItems: List<OrderDetailItem.UserReviewAnswerItem> get() = reviewItems
+
+    fun setAnswer(questionId: String, answer: Int) = selectAnswer(questionId, answer)
+
+    fun sendReview(comment: String, vote: Int) = submitReview(comment, vote)
+
+    /** Refreshes the status of the loaded order; nothing happens while no order is loaded. */
+    fun refreshOrderStatus() {
+        order.value?.let { refreshOrderStatus(it.orderId) }
+    }
 }
+
+/** The screen's property names for the view model's accessors. */
+val OrderDetailViewModel.historyOrder: LiveData<HistoryOrderVo?> get() = getHistoryOrder()
+val OrderDetailViewModel.phoneNumbers: List<String> get() = getPhoneNumbers()
+val OrderDetailViewModel.reviewItems: List<OrderDetailViewModel.OrderDetailItem.UserReviewAnswerItem> get() = getReviewItems()
+val OrderDetailViewModel.orderStatus: LiveData<OrderDto.OrderStatuses> get() = getOrderStatus()
+val OrderDetailViewModel.isLoading: LiveData<Boolean> get() = getIsLoading()

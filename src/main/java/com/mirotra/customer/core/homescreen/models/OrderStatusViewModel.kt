@@ -326,4 +326,18 @@ class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
      */
     private class AddOrderReviewTypeToken : TypeToken<AddOrderReviewResponseDto?>()
 
+
+    /** The status block's names: the order's details, its loaded order and whether a review was sent. */
+    val orderStatusInfo: LiveData<OrderDetails?> get() = orderDetails
+    val historyOrder: LiveData<HistoryOrderVo?> get() = orderVo
+    val hasSubmittedReview: LiveData<Boolean> get() = getReviewSubmitted()
+
+    /** Once a review went through, the flag is reset and the orders are loaded again, so the block shows the reviewed order. */
+    fun onReviewSubmitted() {
+        _reviewSubmitted.value = false
+        getOrders()
+    }
+
+    /** The status card shows while the order is in progress. */
+    fun shouldShowOrderStatus(): Boolean = isOrderInProgress()
 }

@@ -66,6 +66,10 @@ import com.mirotra.customer.core.common.helpers.dropShadow
 import com.mirotra.customer.core.history.View.ReviewBottomSheet as OrderReviewBottomSheet
 import com.mirotra.customer.core.history.View.TopBarViewKt
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
+import com.mirotra.customer.core.history.ViewModel.historyOrder
+import com.mirotra.customer.core.history.ViewModel.phoneNumbers
+import com.mirotra.customer.core.history.ViewModel.orderStatus
+import com.mirotra.customer.core.history.ViewModel.isLoading
 
 @Composable
 fun BlinkingEllipse(
@@ -209,7 +213,7 @@ fun OrderHistoryScreenContent(
 
     // Reload the order and close the review sheet once the review went through
     LaunchedEffect(reviewSubmitState) {
-        if (reviewSubmitState is OrderDetailViewModel.ReviewSubmitState.Success) {
+        if (reviewSubmitState is OrderDetailViewModel.ReviewState.Success) {
             viewModel.loadOrder(orderId)
             showBottomSheet.value = false
         }
@@ -295,7 +299,7 @@ fun OrderHistoryScreenContent(
             viewModel,
             reviewQuestions,
             questionAnswers,
-            ratingItem?.rating ?: selectedRating.value,
+            ratingItem?.rating?.toFloat() ?: selectedRating.value,
             { questionId: String, answer: Int ->
                 viewModel.setAnswer(questionId, answer)
             },

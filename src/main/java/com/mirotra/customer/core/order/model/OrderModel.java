@@ -1023,4 +1023,28 @@ public class OrderModel {
     public OrderDto getCachedOrder(String storeId, boolean filterByStore) {
         return findRecentDraftOrder(storeId, filterByStore);
     }
+
+    /** The courier's details of a delivery order (where the driver is), as the order's detail screen polls them. */
+    public Single<app.order.response.OrderDeliveryDetailsResponse> fetchOrderDeliveryRepo(String orderId) {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getDeliveryDetails(orderId, PosAccount.getToken(), orderId));
+    }
+
+    /**
+     * Places an earlier order again: the server answers with the new draft order, which replaces the cached orders
+     * and is handed on as the order shown on the order screen.
+     */
+    public Single<com.mirotra.customer.core.order.vo.OrderVo> repeatOrder(com.mirotra.customer.core.order.network.dtos.RepeatOrderDto request) {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().repeatOrder(request, PosAccount.getToken()))
+                .map(response -> {
+                    OrderDto newOrder = response.result;
+                    clearAllOrders();
+                    saveOrder(newOrder);
+                    return Application.getAppComponent().getOrderVoFactory().createOrderVo(newOrder, null, newOrder.store, null, null);
+                });
+    }
+
+    /** Cancels the order on the server (the order's delete); emits a message once it is gone. */
+    public Observable<String> cancelOrder(String orderId) {
+        return deleteOrder(orderId);
+    }
 }

@@ -382,4 +382,9 @@ public class HistoryOrderVo extends BaseOrderVo implements OrderIdsStorage {
         // and no time is set.
         return this.deliveryTime != null || !this.store.isDeliveryTimeRequired();
     }
+
+    /** A past order can be placed again when it holds items to order. */
+    public boolean isRepeatable() {
+        return orderItems != null && !orderItems.isEmpty();
+    }
 }

@@ -897,4 +897,9 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
     public void setCustomerVehicleName(String customerVehicleName){
         this.customerVehicleName = customerVehicleName;
     }
+
+    /** The order as the server takes it (built afresh from this order's values). */
+    public OrderDto getDto() {
+        return new OrderDto(this);
+    }
 }

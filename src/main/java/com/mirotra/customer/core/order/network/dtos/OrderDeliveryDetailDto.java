@@ -391,5 +391,10 @@ public final class OrderDeliveryDetailDto {
                 }
             }
         }
+
+        /** The driver's last known location, under the name the order's detail screen reads. */
+        public final DriverLocation getLocation() {
+            return getDriverLocation();
+        }
     }
 }

@@ -15,4 +15,13 @@ public class OrderReviewQuestionDto {
 
     public OrderReviewQuestionDto() {
     }
+
+    /** The question's id and text, under the names the review sheet reads. */
+    public String getId() {
+        return questionId;
+    }
+
+    public String getQuestionText() {
+        return text;
+    }
 }

@@ -227,4 +227,20 @@ public class StoreLessDto {
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), address.latitude, address.longitude, results);
         return results[0];
     }
+
+    @SerializedName("isActive")
+    public Boolean active;
+
+    @SerializedName("settings")
+    public StoreSettingsDto settings;
+
+    /** A store the server does not mark inactive counts as active. */
+    public boolean isActive() {
+        return !Boolean.FALSE.equals(active);
+    }
+
+    /** The store's settings; a store without any has the defaults (no integrations on). */
+    public StoreSettingsDto getSettings() {
+        return settings != null ? settings : new StoreSettingsDto();
+    }
 }
