@@ -68,8 +68,8 @@ import java.util.Map;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 import na.Lambda;

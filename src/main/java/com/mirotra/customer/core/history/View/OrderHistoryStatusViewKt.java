@@ -28,7 +28,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import W.SnapshotStateKt;
 import W.Updater;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import w.BackgroundKt;
 import w.ClickableKt;
@@ -45,7 +45,7 @@ import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
@@ -57,8 +57,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 import d1.Dp;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /**

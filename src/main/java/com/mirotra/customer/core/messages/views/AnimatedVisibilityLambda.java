@@ -28,9 +28,9 @@ import com.mirotra.customer.core.common.helpers.ComposableView;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;

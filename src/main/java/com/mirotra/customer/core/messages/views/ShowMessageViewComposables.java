@@ -2,8 +2,8 @@ package com.mirotra.customer.core.messages.views;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ShowMessageViewComposables {
     public static final ShowMessageViewComposables INSTANCE = new ShowMessageViewComposables();

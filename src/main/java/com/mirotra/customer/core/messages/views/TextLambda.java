@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import aa.Unit;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import na.Lambda;
 

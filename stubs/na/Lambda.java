@@ -1,0 +1,8 @@
+// Stand-in for kotlin.jvm.internal.Lambda as decompiled Kotlin names it (na.Lambda): the real Lambda base class.
+package na;
+
+public abstract class Lambda extends kotlin.jvm.internal.Lambda<Object> {
+    protected Lambda(int arity) {
+        super(arity);
+    }
+}
