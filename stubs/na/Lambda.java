@@ -1,7 +1,8 @@
 // Stand-in for kotlin.jvm.internal.Lambda as decompiled Kotlin names it (na.Lambda): the real Lambda base class.
 package na;
 
-public abstract class Lambda extends kotlin.jvm.internal.Lambda<Object> {
+@SuppressWarnings("rawtypes")
+public abstract class Lambda extends kotlin.jvm.internal.Lambda {
     protected Lambda(int arity) {
         super(arity);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Toggles the expanded state of the order status header.
  */
-final class ExpandToggleAction extends Lambda implements Function0<Unit> {
+final class ExpandToggleAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * The same remembered state the header reads, so a toggle recomposes both the arrow and the

@@ -169,7 +169,7 @@ public final class OrderHistoryStatusViewKt {
                 0L,
                 null,
                 Dp.l(0),
-                (Function2<Composer, Integer, Unit>) ComposableLambdaKt.rememberComposableLambda(
+                (Function2) ComposableLambdaKt.rememberComposableLambda(
                         -1532391098,
                         true,
                         new Function2<Composer, Integer, Unit>() {

@@ -13,7 +13,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public static final int $stable = 0;
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass, U1.CreationExtras extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
         // isAssignableFrom also accepts a request for a supertype of OrderDetailViewModel.

@@ -17,13 +17,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import w.BackgroundKt;
 import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
 import androidx.compose.ui.Alignment;

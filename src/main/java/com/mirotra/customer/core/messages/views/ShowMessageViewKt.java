@@ -26,7 +26,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -47,6 +47,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.core.content.ContextCompat;
 
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.common.helpers.HtmlPageBuilder;

@@ -5,7 +5,7 @@ import P.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
