@@ -148,4 +148,9 @@ public final class ErrorMessages {
     public static ErrorDisplayInfo forError(Throwable error, Fragment fragment) {
         return getErrorInfo(error, fragment);
     }
+
+    /** What to show for the error on the fragment's screen (its message), as the order history reads it. */
+    public static ErrorDisplayInfo messageFor(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
 }

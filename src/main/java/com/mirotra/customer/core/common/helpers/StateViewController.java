@@ -272,5 +272,18 @@ public class StateViewController {
         public Builder withEnterAnimation(int animRes) {
             return setEnterAnimation(animRes);
         }
+
+        /**
+         * The action state's view (a prompt with a button, e.g. sign in to verify the contact). It takes the
+         * offline state's place: one of them is shown instead of the content.
+         */
+        public Builder actionView(View view) {
+            return setOfflineView(view);
+        }
+    }
+
+    /** Shows the action state (the prompt to verify the customer's contact) instead of the content. */
+    public void showVerifyContact() {
+        show(offline);
     }
 }

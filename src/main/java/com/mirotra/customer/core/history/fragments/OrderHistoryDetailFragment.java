@@ -39,7 +39,6 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel;
 import com.mirotra.customer.core.homescreen.view.ReviewOnMapsViewKt;
 import com.mirotra.customer.core.order.compose.OrderHistoryScreenKt;
-import com.mirotra.customer.core.order.fragments.OrderDetailFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.ReviewRequest;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
@@ -290,8 +289,8 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
          * This returns OrderDetailFragment, not this class, and passes the order id and
          * fromCheckout as arguments.
          */
-        public final OrderDetailFragment newInstance(String orderId, boolean fromCheckout) {
-            OrderDetailFragment fragment = new OrderDetailFragment();
+        public final OrderHistoryDetailFragment newInstance(String orderId, boolean fromCheckout) {
+            OrderHistoryDetailFragment fragment = new OrderHistoryDetailFragment();
             Bundle args = new Bundle();
             args.putString("orderId", orderId);
             args.putBoolean("fromCheckout", fromCheckout);

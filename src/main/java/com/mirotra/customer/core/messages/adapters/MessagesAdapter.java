@@ -206,7 +206,7 @@ public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
                                     DialogHelper.showConfirmDialog(
                                             this.itemView.getContext(),
                                             StringResources.format(R.string.url_opening_confirm_message, url),
-                                            () -> Navigator.openUrlFromActivity(this.adapter.activity, url),
+                                            (rx.functions.Action0) () -> Navigator.openUrlFromActivity(this.adapter.activity, url),
                                             null
                                     );
                                     return true;

@@ -48,9 +48,9 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
    * The list screen's names for the state's streams and actions: the pages, the first load's
    * state, the state of further loads, refresh and retry.
    */
-  public final LiveData pagedList = primaryData;
-  public final LiveData refreshState = secondaryData;
-  public final LiveData networkState = extraData;
+  public final LiveData<PagedList<MessageDto>> pagedList = primaryData;
+  public final LiveData<state.LoadState> refreshState = secondaryData;
+  public final LiveData<state.LoadState> networkState = extraData;
 
   public MessagesListViewModel(Application application, SavedStateHandle savedStateHandle) {
     super(application, savedStateHandle);
@@ -106,7 +106,7 @@ public class MessagesListViewModel extends StateViewModel<MessageDto> {
     return stateLiveData;
   }
 
-  public Single getUnreadMessages() {
+  public Single<com.mirotra.customer.core.messages.network.responses.GetMessagesResponse> getUnreadMessages() {
     // Sorts by creation date with the flag set to true, so the single result comes from a fixed
     // end of the list.
     PosSortDto sortFilter = new PosSortDto(StoreField.CREATED.selectorValue, true);
