@@ -5,9 +5,9 @@ import P.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import na.Lambda;
 
