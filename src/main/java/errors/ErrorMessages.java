@@ -148,4 +148,19 @@ public final class ErrorMessages {
     public static ErrorDisplayInfo forError(Throwable error, Fragment fragment) {
         return getErrorInfo(error, fragment);
     }
+
+    /** The error's title and text, as the SBP payment screen asks for them. */
+    public static ErrorDisplayInfo forThrowable(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
+    /** The error's title and text, as the payment screen asks for them. */
+    public static ErrorDisplayInfo from(Throwable error, Context context) {
+        return forError(error, context);
+    }
+
+    /** Shows the error in a dialog over the given screen. */
+    public static void show(Throwable error, Context context) {
+        showError(error, context);
+    }
 }

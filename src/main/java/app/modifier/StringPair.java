@@ -11,4 +11,14 @@ public class StringPair {
         this.first = first;
         this.second = second;
     }
+
+    /** The first part under the name a scanned store link's reader uses: the link's id. */
+    public String getId() {
+        return first;
+    }
+
+    /** The second part under the name a scanned store link's reader uses: the link's token. */
+    public String getToken() {
+        return second;
+    }
 }

@@ -119,4 +119,14 @@ public class StoreRepository {
     public Single<StoreFullDto> getStoreFullById(String storeId, boolean forceReload) {
         return loadStore(storeId, forceReload);
     }
+
+    /** The tenant's main store id (null when the tenant has none), as the home screen's category tiles ask for it. */
+    public String getCurrentMainStoreId() {
+        return Application.getAppComponent().getTenantConfig().getMainStoreId();
+    }
+
+    /** Whether the tenant has a main store. */
+    public boolean hasMainStore() {
+        return getCurrentMainStoreId() != null;
+    }
 }

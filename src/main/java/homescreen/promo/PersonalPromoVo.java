@@ -472,4 +472,9 @@ public final class PersonalPromoVo {
         // category list. Output can be long for promos with many categories.
         return "PersonalPromoVo(couponId=" + this.couponId + ", name=" + this.name + ", description=" + this.description + ", imageId=" + this.imageId + ", imageBitmap=" + this.imageBitmap + ", qtyPromo=" + this.qtyPromo + ", boughQtyPromo=" + this.boughQtyPromo + ", qty=" + this.qty + ", boughQty=" + this.boughQty + ", relevantSetCategories=" + this.relevantSetCategories + ", relevantSetItemsWithCommonQuantity=" + this.relevantSetItemsWithCommonQuantity + ", electronicCouponId=" + this.electronicCouponId + ", cumulativePromoType=" + this.cumulativePromoType + ", triggerType=" + this.triggerType + ", progressionScale=" + this.progressionScale + ", mainImageId=" + this.mainImageId + ", mainImageBitmap=" + this.mainImageBitmap + ", purchasedItemsImageId=" + this.purchasedItemsImageId + ", purchasedItemsImageBitmap=" + this.purchasedItemsImageBitmap + ", notPurchasedItemsImageId=" + this.notPurchasedItemsImageId + ", notPurchasedItemsImageBitmap=" + this.notPurchasedItemsImageBitmap + ", giftItemImageId=" + this.giftItemImageId + ", giftItemImageBitmap=" + this.giftItemImageBitmap + ")";
     }
+
+    /** Companion.fromDto as a static method, for callers that reference it as PersonalPromoVo::fromDto. */
+    public static PersonalPromoVo fromDto(ContentPersonalPromoDto dto) {
+        return Companion.fromDto(dto);
+    }
 }

@@ -72,4 +72,9 @@ public class PreferenceStore {
     public static void putString(String name, String value) {
         putString2(name, value);
     }
+
+    /** getString2 under the name the payment screens call. */
+    public static String getString(String name, String defValue) {
+        return getString2(name, defValue);
+    }
 }

@@ -84,4 +84,9 @@ public final class StorePreferences {
         private Companion() {
         }
     }
+
+    /** The store chosen last (getStore), under the name the home screen uses. */
+    public final StoreLessDto getSelectedStore() {
+        return getStore();
+    }
 }

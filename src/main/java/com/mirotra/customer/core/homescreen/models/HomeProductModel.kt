@@ -118,4 +118,13 @@ class HomeProductModel : ViewModel() {
             _qrError.postValue(context.getString(R.string.ypos_deeplink_error))
         }
     }
+
+    /** The server's answer text after a scanned order was added to the customer (addOrderSuccess). */
+    fun registerSuccess(): LiveData<String?> = addOrderSuccess
+
+    /** The error text of the last failed scan (qrError). */
+    fun scanError(): LiveData<String> = qrError
+
+    /** The status code of the last failed scan (code). */
+    fun scannedCode(): LiveData<String?> = code
 }

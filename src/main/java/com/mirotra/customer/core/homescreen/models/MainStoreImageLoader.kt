@@ -33,7 +33,7 @@ internal class MainStoreImageLoader(
 
                     // Any failure here or in publishing is caught and only logged, leaving the
                     // previous image in place.
-                    val bitmap = ImageLoader.requestImage(imageId, 68, true).fetch()
+                    val bitmap = ImageLoader.requestImage(imageId, 68, true).get()
 
                     withContext(Dispatchers.Main) {
                         viewModel.mainStoreImageLiveData().postValue(bitmap.asImageBitmap())

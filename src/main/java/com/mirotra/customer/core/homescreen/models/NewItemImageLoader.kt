@@ -29,7 +29,7 @@ internal class NewItemImageLoader(
                 try {
                     val imageId = contentDto.imageId
                     // A failed fetch is only logged below, so the last posted image is kept.
-                    val bitmap = ImageLoader.requestImage(imageId, 68, true).fetch()
+                    val bitmap = ImageLoader.requestImage(imageId, 68, true).get()
 
                     withContext(Dispatchers.Main) {
                         viewModel.newItemImageLiveData().postValue(bitmap.asImageBitmap())

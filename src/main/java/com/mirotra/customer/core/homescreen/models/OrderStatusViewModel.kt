@@ -41,7 +41,7 @@ import rx.android.schedulers.AndroidSchedulers as RxSchedulers
  * Registers itself with PushDispatcher in init, so status pushes for any order reach
  * refreshOrderStatus.
  */
-class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
+open class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListener {
 
     private val _orderVo = MutableLiveData<HistoryOrderVo?>()
     val orderVo: LiveData<HistoryOrderVo?> = _orderVo

@@ -130,3 +130,20 @@ class PersonalPromoViewModel : androidx.lifecycle.ViewModel() {
         sizeLiveData.value = (104.dp)
     }
 }
+
+/**
+ * A copy of the promo with its loaded images (PersonalPromoVo is a Java class, so its copy takes no named
+ * arguments): every other field stays as it is.
+ */
+fun PersonalPromoVo.copy(
+    imageBitmap: ImageBitmap? = this.imageBitmap,
+    mainImageBitmap: ImageBitmap? = this.mainImageBitmap,
+    purchasedItemsImageBitmap: ImageBitmap? = this.purchasedItemsImageBitmap,
+    notPurchasedItemsImageBitmap: ImageBitmap? = this.notPurchasedItemsImageBitmap,
+    giftItemImageBitmap: ImageBitmap? = this.giftItemImageBitmap
+): PersonalPromoVo = copy(
+    couponId, name, description, imageId, imageBitmap, qtyPromo, boughQtyPromo, qty, boughQty,
+    relevantSetCategories, relevantSetItemsWithCommonQuantity, electronicCouponId, cumulativePromoType,
+    triggerType, progressionScale, mainImageId, mainImageBitmap, purchasedItemsImageId, purchasedItemsImageBitmap,
+    notPurchasedItemsImageId, notPurchasedItemsImageBitmap, giftItemImageId, giftItemImageBitmap
+)

@@ -30,7 +30,7 @@ internal class PopularItemImageLoader(
                     val imageId = contentDto.imageId
                     // Errors from fetching or converting are logged and swallowed, so nothing is
                     // posted on failure.
-                    val bitmap = ImageLoader.requestImage(imageId, 68, true).fetch()
+                    val bitmap = ImageLoader.requestImage(imageId, 68, true).get()
 
                     withContext(Dispatchers.Main) {
                         viewModel.popularItemImageLiveData().postValue(bitmap.asImageBitmap())

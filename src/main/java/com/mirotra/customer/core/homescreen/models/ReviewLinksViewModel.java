@@ -67,11 +67,11 @@ public final class ReviewLinksViewModel extends ViewModel {
         }
     }
 
-    public final LiveData getLinks() {
+    public final LiveData<ReviewRequest> getLinks() {
         return links;
     }
 
-    public final LiveData getAvailable() {
+    public final LiveData<Boolean> getAvailable() {
         return available;
     }
 
@@ -101,5 +101,15 @@ public final class ReviewLinksViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+    }
+
+    /** saveLinks under the name the home screen uses when a review brings a map-review request. */
+    public final void setReviewRequest(ReviewRequest request) {
+        saveLinks(request);
+    }
+
+    /** Whether the review links may be offered (false until links are saved and marked available). */
+    public final MutableLiveData<Boolean> getLinksAvailable() {
+        return linksAvailable;
     }
 }

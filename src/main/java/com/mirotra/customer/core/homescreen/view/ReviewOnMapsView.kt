@@ -71,7 +71,7 @@ internal fun ReviewOnMapsView(viewModel: ReviewLinksViewModel) {
         },
         sheetState = sheetState,
         containerColor = colorResource(id = R.color.bz_fillPrimary),
-        windowInsets = WindowInsets.navigationBars,
+        contentWindowInsets = { WindowInsets.navigationBars },
         properties = ModalBottomSheetDefaults.properties(
             isFocusable = true,
             shouldDismissOnBackPress = true

@@ -1023,4 +1023,9 @@ public class OrderModel {
     public OrderDto getCachedOrder(String storeId, boolean filterByStore) {
         return findRecentDraftOrder(storeId, filterByStore);
     }
+
+    /** The stored order the home screen opens a category into (getFirstOrder); null when none is stored. */
+    public OrderDto getOrder() {
+        return getFirstOrder();
+    }
 }

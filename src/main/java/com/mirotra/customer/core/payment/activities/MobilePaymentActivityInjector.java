@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.payment.activities;
 
-import W8.a_2;
+import dagger.MembersInjector;
 
 import com.mirotra.customer.core.payment.injection.presenter.PaymentPresenter;
 
@@ -8,14 +8,14 @@ import com.mirotra.customer.core.payment.injection.presenter.PaymentPresenter;
  * Sets the presenter on MobilePaymentActivity from the given provider each time members are
  * injected.
  */
-public final class MobilePaymentActivityInjector implements a_2 {
-    private final X9.a_2 provider;
+public final class MobilePaymentActivityInjector implements MembersInjector<MobilePaymentActivity> {
+    private final javax.inject.Provider<PaymentPresenter> provider;
 
-    public MobilePaymentActivityInjector(X9.a_2 provider) {
+    public MobilePaymentActivityInjector(javax.inject.Provider<PaymentPresenter> provider) {
         this.provider = provider;
     }
 
-    public static a_2 create(X9.a_2 provider) {
+    public static MembersInjector<MobilePaymentActivity> create(javax.inject.Provider<PaymentPresenter> provider) {
         return new MobilePaymentActivityInjector(provider);
     }
 

@@ -43,7 +43,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
     private lateinit var sbpPaymentProcessor: SbpProcessor
     private var orderId: String? = null
     private var storeId: String? = null
-    private val paymentState = mutableStateOf<PaymentState>(PaymentState.Idle)
+    private val paymentState = mutableStateOf<PaymentState>(PaymentState.Idle.INSTANCE)
     private val bankList = mutableStateListOf<SbpBankMember>()
     private var wasPaused = false
 
@@ -91,7 +91,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
     }
 
     private fun loadOrder() {
-        paymentState.value = PaymentState.Loading
+        paymentState.value = PaymentState.Loading.INSTANCE
         viewModel = ViewModelProvider(requireActivity()).get(PaymentDetailsViewModel::class.java)
         viewModel.loadOrder(true, false).doOnSuccess { order ->
             orderId = order.orderId
@@ -118,7 +118,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
                         response.members.map {
                             // fill the bank link template with the QR id and an empty query string
                             it.copy(
-                                url = it.url
+                                it.name, it.logo, it.url
                                     .replace("{QRC_ID}", qrcId, ignoreCase = false)
                                     .replace("{QUERY_STRING}", "", ignoreCase = false)
                             )
@@ -127,7 +127,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
                 }
                 // The state stays Loading after the list is filled; only a bank click moves it to
                 // Idle, and an error moves it to Error.
-                paymentState.value = PaymentState.Loading
+                paymentState.value = PaymentState.Loading.INSTANCE
             }, { error ->
                 paymentState.value = PaymentState.Error("${getString(R.string.msgFailedOpenBank)}: ${error.message}")
             })
@@ -140,7 +140,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
             val intent = Intent(Intent.ACTION_VIEW, uri).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             try {
                 startActivity(intent)
-                paymentState.value = PaymentState.Idle
+                paymentState.value = PaymentState.Idle.INSTANCE
                 // Polling starts only once the bank app has been launched; if no app can handle
                 // the link, a toast is shown and the state stays as it was.
                 startPolling()
@@ -206,7 +206,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
     }
 
     private fun clearTipsAmounts() {
-        val preferences = PreferenceStore.prefs
+        val preferences = PreferenceStore.getPrefs()
         val editor = preferences.edit()
         // Removes the tip amounts of every order, not just this one, since all of them share the
         // "tips_amount_" prefix.

@@ -262,4 +262,9 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     protected String getLogTag() {
         return TAG;
     }
+
+    /** isWebPaymentInProgress under the getter name the SBP payment screen's property access needs. */
+    public boolean getWebPaymentInProgress() {
+        return isWebPaymentInProgress();
+    }
 }

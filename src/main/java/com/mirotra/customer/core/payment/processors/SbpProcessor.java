@@ -128,7 +128,7 @@ public class SbpProcessor extends BasePaymentProcessor {
         handler.post(pollTask);
     }
 
-    public Single requestSbpPayment(String orderId, String persistedPhoneNumber, BigDecimal orderTotal, PaymentInstrument instrument) {
+    public Single<WebFormResult> requestSbpPayment(String orderId, String persistedPhoneNumber, BigDecimal orderTotal, PaymentInstrument instrument) {
         Single<WebFormResult> dtoObservable2 =
                 Application.getAppComponent()
                         .getPaymentService()
@@ -185,5 +185,13 @@ public class SbpProcessor extends BasePaymentProcessor {
         void onSuccess();
         void onCancelled();
         void onError(String errorMessage);
+    }
+
+    /**
+     * Leaving the SBP screen before the payment is confirmed: polling stops and the user is asked whether to
+     * cancel the payment (confirmCancellation).
+     */
+    public void confirmPayment(Context context, String orderId, String persistedPhoneNumber, SbpProcessor.PaymentCallback callback) {
+        confirmCancellation(context, orderId, persistedPhoneNumber, callback);
     }
 }

@@ -267,4 +267,9 @@ public interface AppComponent {
   default TenantConfig getStoreSettings() {
     return getTenantConfig();
   }
+
+  /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
+  default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
+    return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
 }

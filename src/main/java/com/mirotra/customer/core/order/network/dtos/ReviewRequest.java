@@ -79,4 +79,9 @@ public final class ReviewRequest {
         // identify the type.
         return "RequestReviewOnMapVo(textForRequest=" + textForRequest + ", reviewServices=" + reviewServices + ")";
     }
+
+    /** The request's text (textForRequest), as the review-on-maps sheet shows it. */
+    public final String getText() {
+        return getTextForRequest();
+    }
 }

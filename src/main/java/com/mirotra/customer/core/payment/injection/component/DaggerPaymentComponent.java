@@ -57,7 +57,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     public PaymentComponentBuilder appComponent(AppComponent appComponent) {
       // Rejects a null component at the point it is set.
-      this.appComponent = X8.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -65,13 +65,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
      * Both the module and the app component must be set before building, or these checks fail.
      */
     public PaymentComponent build() {
-      X8.b_2.a(paymentModule, PaymentModule.class);
-      X8.b_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(paymentModule, PaymentModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPaymentComponent(paymentModule, appComponent);
     }
 
     public PaymentComponentBuilder paymentModule(PaymentModule paymentModule) {
-      this.paymentModule = X8.b_2.b(paymentModule);
+      this.paymentModule = dagger.internal.Preconditions.checkNotNull(paymentModule);
       return this;
     }
   }

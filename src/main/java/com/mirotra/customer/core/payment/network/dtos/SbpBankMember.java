@@ -117,4 +117,9 @@ public final class SbpBankMember {
     public String toString() {
         return "SbpBankMember(name=" + this.name + ", logo=" + this.logo + ", url=" + this.url + ")";
     }
+
+    /** The link that opens the bank's app for the payment (its url), as the bank list hands it on when tapped. */
+    public final String getSchema() {
+        return this.url;
+    }
 }
