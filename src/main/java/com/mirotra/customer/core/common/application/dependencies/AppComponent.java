@@ -272,4 +272,9 @@ public interface AppComponent {
   default AccountService getSession() {
     return getAccountService();
   }
+
+  /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
+  default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
+    return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
 }
