@@ -4,7 +4,7 @@ import com.mirotra.customer.core.profile.network.dtos.CustomerPointsItemDto;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a points balance and its item list; the list is stored as given, not copied.

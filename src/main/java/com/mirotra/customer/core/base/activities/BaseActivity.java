@@ -573,4 +573,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     /** Sets the action bar's home and drawer buttons for the current screen; the nav drawer activity has them. */
     public void updateActionBarState() {
     }
+
+    /** The toolbar's navigation icon (back on tap): setBackNavigationIcon, as the address map screen sets it. */
+    public void setToolbarIcon(int resId) {
+        setBackNavigationIcon(resId);
+    }
 }

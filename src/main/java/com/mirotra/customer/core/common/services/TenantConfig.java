@@ -122,4 +122,14 @@ public interface TenantConfig {
     default boolean isMultiRegion() {
         return hasRegions();
     }
+
+    /**
+     * Whether the signed-in customer has a loyalty card, whose QR code the profile shows: the
+     * profile carries a card number. Emits once.
+     */
+    default Single<Boolean> observeHasCard() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getProfileRepository().getProfile()
+                .map(response -> response != null && response.result != null
+                        && !android.text.TextUtils.isEmpty(response.result.cardNo));
+    }
 }
