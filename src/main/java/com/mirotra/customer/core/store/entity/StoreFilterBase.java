@@ -300,4 +300,10 @@ public abstract class StoreFilterBase implements Identifiable {
             removeFilters(StoreField.OPENING_TIME.selectorValue);
         }
     }
+
+    /** The store the filter is narrowed to (its StoreId filter), or null. */
+    public String getStoreId() {
+        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
+        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
+    }
 }

@@ -33,6 +33,7 @@ import com.mirotra.customer.core.order.vo.OrderVoMapper;
 import com.mirotra.customer.core.store.adapters.OrderItemsAdapter;
 import com.mirotra.customer.core.store.fragments.MenuItemFragment;
 import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
+import com.mirotra.customer.core.profile.ViewModel.ProfileStoreComponent;
 
 /**
  * Application dependency graph. Accessors return objects, and the inject methods fill fields on
@@ -276,5 +277,15 @@ public interface AppComponent {
   /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
+
+  /** The store the profile takes its payment bindings from when the tenant has no main store. */
+  default ProfileStoreComponent getStoreComponent() {
+    return ProfileStoreComponent.getInstance();
+  }
+
+  /** The store repository, under the name the profile and drawer read stores by. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 }
