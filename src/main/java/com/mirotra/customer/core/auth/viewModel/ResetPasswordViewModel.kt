@@ -334,4 +334,7 @@ class ResetPasswordViewModel(private val authView: AuthView) : ViewModel() {
                 )
         }
     }
+
+    /** Requests the confirmation of the password reset by the chosen type (getPasswordConfirmationType). */
+    fun requestPasswordConfirmationType(context: Context) = getPasswordConfirmationType(context)
 }
