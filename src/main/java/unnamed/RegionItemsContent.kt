@@ -8,6 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -46,4 +47,17 @@ class RegionItemsContent(
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) = renderRegionItem(scope, index)
+
+    /**
+     * Function4.invoke(scope, index, composer, changed) as LazyColumn's item content calls it through
+     * the ComposableLambda that wraps this object: the Compose compiler gives a class implementing a
+     * composable function type only a bridge typed (Object, Object, Composer, int), so the erased one
+     * is written here and composes the item with the caller's composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item: @Composable () -> Unit = { renderRegionItem(scope as LazyItemScope, index as Int) }
+        (item as Function2<Composer, Int, Unit>).invoke(composer as Composer, 1)
+        return Unit
+    }
 }
