@@ -26,7 +26,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -47,6 +47,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.core.content.ContextCompat;
 
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.common.helpers.HtmlPageBuilder;
@@ -59,10 +60,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function1;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;
