@@ -42,10 +42,10 @@ import unnamed.BrandsScreenViewKt;
  */
 public final class BrandsPickerFragmentKt {
     public static final void BrandsScreenContent(final FragmentActivity activity, final BrandsViewModel viewModel, final HomeScreenModel orderStatusViewModel, final boolean showRegions, final ReviewLinksViewModel reviewOnMapsViewModel, Composer parentComposer, final int changed) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(viewModel, "viewModel");
-        Intrinsics.h(orderStatusViewModel, "orderStatusViewModel");
-        Intrinsics.h(reviewOnMapsViewModel, "reviewOnMapsViewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(orderStatusViewModel, "orderStatusViewModel");
+        Intrinsics.checkNotNullParameter(reviewOnMapsViewModel, "reviewOnMapsViewModel");
         // Opens a restart group keyed by this function; everything emitted below belongs to it
         // until endRestartGroup, read here as x(), closes it.
         Composer it = parentComposer.startRestartGroup(-1795957508);
@@ -125,7 +125,7 @@ public final class BrandsPickerFragmentKt {
                 Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                 // The composite key hash is written only on insert or when it changed, so
                 // unchanged nodes are not touched on recomposition.
-                if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                     updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }

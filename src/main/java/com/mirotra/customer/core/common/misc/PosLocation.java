@@ -104,4 +104,9 @@ public class PosLocation {
     public Location getLocation() {
         return toLocation();
     }
+
+    /** isDefined under the name the map picker uses: not the (0,0) "no location". */
+    public boolean isValid() {
+        return isDefined();
+    }
 }

@@ -272,4 +272,9 @@ public interface AppComponent {
   default AccountService getSession() {
     return getAccountService();
   }
+
+  /** The locations confirmed on the location pickers. */
+  default location.LocationHistory getLocationHistory() {
+    return location.LocationHistory.getInstance();
+  }
 }
