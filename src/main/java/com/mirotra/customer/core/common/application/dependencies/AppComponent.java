@@ -273,6 +273,11 @@ public interface AppComponent {
     return getAccountService();
   }
 
+  /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
+  default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
+    return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
+
   /** The locations confirmed on the location pickers. */
   default location.LocationHistory getLocationHistory() {
     return location.LocationHistory.getInstance();
