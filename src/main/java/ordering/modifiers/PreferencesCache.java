@@ -23,4 +23,18 @@ public final class PreferencesCache {
     public static void clear() {
         getPreferences().edit().clear().apply();
     }
+
+    /**
+     * Opens a store reached by its QR code (ypos://s/STORE/DEVICE): the code's device is kept as the store's visit
+     * session, which the order screen reuses for a day, then the loaded store's menu opens.
+     */
+    public static void openStore(androidx.fragment.app.FragmentActivity activity, String storeId, String vendingDeviceId,
+                                 com.mirotra.customer.core.store.network.dtos.StoreFullDto store) {
+        com.mirotra.customer.core.common.models.CachedSession session =
+                new com.mirotra.customer.core.common.models.CachedSession(vendingDeviceId, new java.util.Date());
+        getPreferences().edit()
+                .putString(storeId, com.mirotra.customer.core.common.network.misc.JsonUtils.getGson().toJson(session))
+                .apply();
+        com.mirotra.customer.core.common.helpers.ActivityNavigator.openStoreMenu(activity, store != null ? store.id : storeId);
+    }
 }

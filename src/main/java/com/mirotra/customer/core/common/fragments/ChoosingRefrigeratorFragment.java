@@ -25,7 +25,7 @@ import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto;
 
-import responses.GetStoreResponse;
+import com.mirotra.customer.core.store.network.responses.GetStoreResponse;
 
 import rx.Observable;
 
@@ -129,7 +129,7 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
             if (qrText.startsWith("ypos://o/")) {
                 String orderId = qrText.replace("ypos://o/", "");
                 Application.getAppComponent().getOrderManager().addOrderToCustomer(new AddOrderToCustomerDto(orderId))
-                        .y(response -> onOrderAdded(handler, (PosBaseResponse) response),
+                        .subscribe(response -> onOrderAdded(handler, (PosBaseResponse) response),
                                 e -> onOrderAddError(handler, (Throwable) e));
                 return handled;
             }
@@ -137,8 +137,8 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
             // Both parts of the deep link are needed: the first selects the store to load, and
             // both are passed on when opening it.
             if (getNameAndId != null && getNameAndId.first != null && getNameAndId.second != null) {
-                Application.getAppComponent().getStoreManager().getStore(getNameAndId.first)
-                        .y(response -> onStoreLoaded(getNameAndId, (GetStoreResponse) response),
+                Application.getAppComponent().storeService().getStore(getNameAndId.first)
+                        .subscribe(response -> onStoreLoaded(getNameAndId, (GetStoreResponse) response),
                                 e -> onStoreLoadError((Throwable) e));
             } else {
                 // This dialog is shown directly from the callable's thread, unlike the order path,

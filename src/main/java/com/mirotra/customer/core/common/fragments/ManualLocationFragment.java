@@ -14,7 +14,7 @@ import errors.ErrorMessages;
 
 import location.AddressResolver;
 import location.LocationCallback;
-import location.LocationProvider;
+import location.ImageLoader;
 
 import android.Manifest;
 import android.app.Activity;
@@ -57,7 +57,7 @@ import rx.schedulers.Schedulers;
 public class ManualLocationFragment extends BaseFragment implements g_2
 {
 	private static final String fragmentTag = "LocationPickerFragment";
-	private LocationProvider locationProvider;
+	private ImageLoader locationProvider;
 	private ImageView toolbarButton;
 	private c_2 googleMap;
 	private k_2 mapFragment;
@@ -166,7 +166,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		if (clicked != null)
 		{
 			final List<Place.Field> placeFields = Arrays.asList(Place.Field.ADDRESS, Place.Field.LAT_LNG);
-			GooglePlacesHelper.fetchPlace2(clicked.getPlaceId(), placeFields, sessionToken).y(place -> {
+			GooglePlacesHelper.fetchPlace2(clicked.getPlaceId(), placeFields, sessionToken).subscribe(place -> {
 				showMarker(place.getLatLng(), place.getAddress());
 				moveCameraToMarker();
 			}, throwable -> {
@@ -198,7 +198,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	 */
 	private void moveCamera(LatLng latLng)
 	{
-		M4.a_2 cameraUpdate = b_2.c(latLng, 13.0f);
+		com.google.android.gms.maps.CameraUpdate cameraUpdate = b_2.c(latLng, 13.0f);
 		googleMap.c(cameraUpdate);
 	}
 
@@ -357,9 +357,9 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 			addressInput.removeTextChangedListener(addressWatcher);
 			showMarker(latLng, null);
 			AddressResolver.geocodeAddress(selectedMarker.a().latitude, selectedMarker.a().longitude)
-					.P(Schedulers.computation())
-					.C(tb.a_2.c())
-					.O(resolvedAddress -> {
+					.subscribeOn(Schedulers.computation())
+					.observeOn(tb.a_2.c())
+					.subscribe(resolvedAddress -> {
 						// Detaching the adapter while the resolved address is written keeps the
 						// programmatic text from opening the suggestion list.
 						addressInput.setAdapter(null);
@@ -396,12 +396,12 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 
 		// The camera moves only after the tenant loads.
 		LocationCallback locationCallback = location -> Application.getAppComponent().getTenantRepository().loadTenant(true)
-				.x(tenant -> moveCameraToLocation(new PosLocation(location)));
+				.subscribe(tenant -> moveCameraToLocation(new PosLocation(location)));
 
 		// Null locations are filtered out. The subscription is held in searchDisposable, which
 		// onDestroyView handles.
-		searchDisposable.c(locationProvider.requestLocation(getActivity(), locationCallback).p(location -> location != null).Q(1).C(tb.a_2.c())
-						   .O(location -> moveCameraToLocation(location), throwable -> Logger.logException(throwable)));
+		searchDisposable.c(locationProvider.requestLocation(getActivity(), locationCallback).filter(location -> location != null).take(1).observeOn(tb.a_2.c())
+						   .subscribe(location -> moveCameraToLocation((PosLocation) location), throwable -> Logger.logException(throwable)));
 	}
 
 	private void removeMarker()

@@ -1052,4 +1052,9 @@ public class OrderModel {
     public OrderDto getOrder() {
         return getFirstOrder();
     }
+
+    /** Links the order with this id (read from its QR code) to the signed-in customer. */
+    public Single<PosBaseResponse> addOrderToCustomer(com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto dto) {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().addOrderToCustomer(dto, PosAccount.getToken()));
+    }
 }

@@ -282,4 +282,9 @@ public interface AppComponent {
   default location.LocationHistory getLocationHistory() {
     return location.LocationHistory.getInstance();
   }
+
+  /** The order model under the name the fridge scanner screen reaches it by. */
+  default OrderModel getOrderManager() {
+    return getOrderModel();
+  }
 }
