@@ -165,6 +165,10 @@ class BrandsPickerFragment : BaseFragment() {
     companion object {
         private const val REGION_NAME_KEY = "region_name"
 
+        /** The companion under the name the Java callers reach it by (BrandsPickerFragment.COMPANION). */
+        @JvmField
+        val COMPANION: Companion = this
+
         /**
          * The region name is stored in arguments so it is restored when the fragment is recreated.
          */
