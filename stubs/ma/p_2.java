@@ -1,5 +1,6 @@
-// Stand-in for kotlin.jvm.functions.Function2 under its minified name (ma.p_2): the real Function2.
+// Stand-in for kotlin.jvm.functions.Function2 under its minified name (ma.p_2): the real Function2 (raw, as the decompiled lambdas use it).
 package ma;
 
-public interface p_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface p_2 extends kotlin.jvm.functions.Function2 {
 }

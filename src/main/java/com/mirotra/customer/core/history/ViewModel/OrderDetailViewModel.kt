@@ -149,6 +149,9 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     sealed class OrderDetailItem(var type: ItemType) {
         data class CurrentOrderStatusItem(val orderStatus: OrderDto.OrderStatuses, val isPaid: OrderDto.PaymentStatus,
                   val expectedPickupTime: Boolean, val expectedTime: Date) : OrderDetailItem(ItemType.ORDER_CURRENT_STATUS) {
+            /** The order's payment status, as the status card reads it. */
+            val paymentStatus: OrderDto.PaymentStatus get() = isPaid
+
             override fun toString(): String {
                 return "CurrentOrderStatus(orderStatus=$orderStatus, isPaid=$isPaid, expectedPickupTime=$expectedPickupTime, expectedTime=$expectedTime)"
             }
@@ -161,20 +164,35 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         }
 
         data class OrderStatusItem(val orderStatusHistory: List<OrderStatusChangeItem>) : OrderDetailItem(ItemType.ORDER_STATUS) {
+            /** The status changes listed on the card. */
+            val items: List<OrderStatusChangeItem> get() = orderStatusHistory
+
             override fun toString(): String {
                 return "OrderStatus(orderStatusHistory=$orderStatusHistory)"
             }
         }
 
         data class OrderTimeItem(val expectedPickupTime: Boolean, val expectedTime: Date, val expectedIntervalInMinutes : Int, val deliveryTime: Date) : OrderDetailItem(ItemType.ORDER_TIME) {
+            /** The time card's names: the expected window (start and length) and the single time shown without one. */
+            val startTime: Date get() = expectedTime
+            val durationMinutes: Int get() = expectedIntervalInMinutes
+            val time: Date get() = deliveryTime
+
             override fun toString(): String {
                 return "OrderTimeReceipt(expectedPickupTime=$expectedPickupTime, expectedTime=$expectedTime, expectedIntervalInMinutes=$expectedIntervalInMinutes, deliveryTime=$deliveryTime)"
             }
         }
 
         data class OrderDetailsItem(val orderStatus: OrderDto.OrderStatuses, val dateCreated: Date, val paymentStatus: Int, val storeName: StoreFullDto,
-                  val isPaid: OrderDto.PaymentStatus, val partySize: Int, val expectedPickupTime: Boolean, val expectedTime: Date)
+                  val isPaid: OrderDto.PaymentStatus, val partySize: Int, val expectedPickupTime: Boolean, val expectedTime: Date, val orderType: OrderDto.OrderType, val total: BigDecimal)
             : OrderDetailItem(ItemType.ORDER_DETAIL) {
+            /** The details card's names: when the order was made, at which store, its status and its schedule. */
+            val orderDate: Date get() = dateCreated
+            val store: StoreFullDto get() = storeName
+            val statusRes: Int get() = orderStatus.getNameRes()
+            val isScheduled: Boolean get() = expectedPickupTime
+            val scheduledDate: Date get() = expectedTime
+
             override fun toString(): String {
                 return "OrderDetails(orderStatus=$orderStatus, dateCreated=$dateCreated, paymentStatus=$paymentStatus, storeName=$storeName, isPaid=$isPaid, partySize=$partySize, expectedPickupTime=$expectedPickupTime, expectedTime=$expectedTime)"
             }
@@ -182,8 +200,17 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
 
         data class CombinedAmountAndServicesItem(val total: BigDecimal, val subTotal: BigDecimal, val totalDiscounts: BigDecimal, val deliveryAmount: BigDecimal,
                   val tips: BigDecimal, val pointsSpent: Int, val pointsEarned: Int, val serviceFee: BigDecimal, val surcharge: BigDecimal,
-                  val orderType: String, val totalTaxes: BigDecimal, val currency: AvailableCurrency, val store: StoreFullDto)
+                  val orderType: String, val totalTaxes: BigDecimal, val currency: AvailableCurrency, val store: StoreFullDto, val count: Int = 0)
             : OrderDetailItem(ItemType.TOTAL) {
+            /** The services card's names for the amounts. */
+            val amount: BigDecimal get() = subTotal
+            val tip: BigDecimal get() = tips
+            val deliveryFee: BigDecimal get() = deliveryAmount
+            val deliveryPrice: BigDecimal get() = deliveryAmount
+            val packagingFee: BigDecimal get() = surcharge
+            val paymentAmount: BigDecimal get() = total
+            val promoCount: Int get() = pointsSpent
+
             override fun toString(): String {
                 return "CombinedAmountAndServicesItem(total=$total, subTotal=$subTotal, totalDiscounts=$totalDiscounts, deliveryAmount=$deliveryAmount, tips=$tips, pointsSpent=$pointsSpent, pointsEarned=$pointsEarned, serviceFee=$serviceFee, surcharge=$surcharge, orderType=$orderType, totalTaxes=$totalTaxes, currency=$currency, store=$store)"
             }
@@ -200,6 +227,13 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
 
         data class OrderTypeItem(val orderType: String, val floorName: String, val table: Int, val deliveryAddress: String, val storeAddress: String)
             : OrderDetailItem(ItemType.ORDER_INFO) {
+            /** The order type card's names: the type, the delivery address, the store's address and the table on its floor. */
+            val title: String get() = orderType
+            val description: String get() = deliveryAddress
+            val subtitle: String get() = storeAddress
+            val count: Int get() = table
+            val note: String get() = floorName
+
             override fun toString(): String {
                 return "OrderTypeItem(orderType=$orderType, floorName=$floorName, table=$table, deliveryAddress=$deliveryAddress, storeAddress=$storeAddress)"
             }
@@ -214,6 +248,10 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             val imageMap: Map<String, ImageBitmap> = emptyMap(),
             val store: StoreFullDto
         ) : OrderDetailItem(ItemType.ORDER_ITEMS) {
+            /** The items card's names for the ordered items and the gifts. */
+            val orderItems: List<HistoryOrderItemDto> get() = items
+            val giftItems: List<GiftItemResponseDto> get() = gifts
+
             override fun toString(): String {
                 return "OrderItems(items=$items, gifts=$gifts, serviceItems=$serviceItems, currency=$currency, storeName=$storeName, imageMap=$imageMap, store=$store)"
             }
@@ -246,7 +284,11 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         }
     }
 
-    data class OrderStatusChangeItem(val status: String, val created: Date, val isPaymentStatus: Boolean = false)
+    data class OrderStatusChangeItem(val status: String, val created: Date, val isPaymentStatus: Boolean = false) {
+        /** The status line's text and date. */
+        val statusText: String get() = status
+        val createdDate: Date get() = created
+    }
 
     private val _expanded = MutableLiveData<Boolean>(false)
     val expanded: LiveData<Boolean> get() = _expanded
@@ -539,6 +581,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                 orderType = vo.orderType.name,
                 totalTaxes = vo.totalTaxes ?: BigDecimal.ZERO,
                 currency = vo.store.tenant.currency,
+                count = vo.orderItems?.size ?: 0,
                 store = vo.store
             ))
 
@@ -611,7 +654,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
             val storeName = vo.store
             val isPaid = vo.paymentStatus
             add(OrderDetailItem.OrderDetailsItem(orderStatus, dateCreated, paymentStatus, storeName,
-                isPaid, partySize, expectedPickupTime, expectedTime))
+                isPaid, partySize, expectedPickupTime, expectedTime, vo.orderType, vo.amount))
             val statusChanges = vo.getSortedStatusHistory()
             statusChanges.forEachIndexed { index, item ->
                 if (item.orderStatus != OrderDto.OrderStatuses.DRAFT) {

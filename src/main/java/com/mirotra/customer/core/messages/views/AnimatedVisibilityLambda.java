@@ -64,7 +64,7 @@ final class AnimatedVisibilityLambda extends Lambda implements Function3 {
         }
         // Background first, then fill size, so the overlay colour covers the whole area of the
         // animated child.
-        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.a(R.color.overylay, composer, 6), null, 2, null), 0.0f, 1, null);
+        Modifier modifier = SizeKt.e(BackgroundKt.b(Modifier.Companion, ColorResources_androidKt.colorResource(R.color.overylay, composer, 6), null, 2, null), 0.0f, 1, null);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.b(), Alignment.Companion.getCenterHorizontally(), composer, 54);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -96,7 +96,7 @@ final class AnimatedVisibilityLambda extends Lambda implements Function3 {
         }
         Updater.b(updater, materializedModifier, companion.getSetModifier());
         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-        ComposableView.INSTANCE.ProgressBar(StringResources_androidKt.a(R.string.loading, composer, 6), false, composer, 432);
+        ComposableView.INSTANCE.ProgressBar(StringResources_androidKt.stringResource(R.string.loading, composer, 6), false, composer, 432);
         // Closes the node opened by the start call above; the start and end calls must stay
         // paired.
         composer.endNode();

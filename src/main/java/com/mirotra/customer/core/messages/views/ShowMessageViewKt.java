@@ -108,7 +108,7 @@ public final class ShowMessageViewKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1326142021, innerChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous> (ShowMessageView.kt:55)");
                 }
-                ShowMessageViewKt.MessageDetailToolBar(context, StringResources_androidKt.a(R.string.message_details_title, innerComposer, 6), innerComposer, 8);
+                ShowMessageViewKt.MessageDetailToolBar(context, StringResources_androidKt.stringResource(R.string.message_details_title, innerComposer, 6), innerComposer, 8);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -143,7 +143,7 @@ public final class ShowMessageViewKt {
                 }
                 // Order matters: fill size, then background, then the scaffold padding, so the
                 // colour extends under the bars while content stays inside them.
-                Modifier modifier = PaddingKt.h(BackgroundKt.b(SizeKt.e(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.overylay, innerComposer, 6), null, 2, null), paddingValues);
+                Modifier modifier = PaddingKt.h(BackgroundKt.b(SizeKt.e(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(R.color.overylay, innerComposer, 6), null, 2, null), paddingValues);
                 String titleText = title;
                 final MessageDetailViewModel messageDetailViewModel = viewModel;
                 final Activity activity = context;
@@ -250,7 +250,7 @@ public final class ShowMessageViewKt {
                                 webView.getSettings().setJavaScriptEnabled(true);
                                 // The page is built from the HTML body with the app's text and
                                 // overlay colours so it matches the screen theme.
-                                webView.loadDataWithBaseURL(null, HtmlPageBuilder.INSTANCE.buildPage(messageDetailViewModel.getHtmlBody(), ContextCompat.c(activity, R.color.text_95), ContextCompat.c(activity, R.color.overylay)), "text/HTML", "UTF-8", null);
+                                webView.loadDataWithBaseURL(null, HtmlPageBuilder.INSTANCE.buildPage(messageDetailViewModel.getHtmlBody(), ContextCompat.getColor(activity, R.color.text_95), ContextCompat.getColor(activity, R.color.overylay)), "text/HTML", "UTF-8", null);
                                 // Swapped in after loading starts, so later link taps open an
                                 // external app instead of navigating in place.
                                 webView.setWebViewClient(new ExternalLinkWebViewClient(activity));
@@ -341,8 +341,8 @@ public final class ShowMessageViewKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1808802022, changed, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar (ShowMessageView.kt:137)");
         }
-        final long backgroundColor = ColorResources_androidKt.a(R.color.overylay, restartComposer, 6);
-        final long contentColor = ColorResources_androidKt.a(R.color.text_95, restartComposer, 6);
+        final long backgroundColor = ColorResources_androidKt.colorResource(R.color.overylay, restartComposer, 6);
+        final long contentColor = ColorResources_androidKt.colorResource(R.color.text_95, restartComposer, 6);
         final float elevation = Dp.l(1);
         Modifier modifier = ShadowKt.b(Modifier.Companion, Dp.l(5), null, false, 0L, 0L, 30, null);
         final class TitleContent extends Lambda implements Function2 {

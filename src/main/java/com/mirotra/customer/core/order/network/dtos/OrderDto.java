@@ -713,6 +713,11 @@ public class OrderDto implements Identifiable {
             }
             return orderTypeList;
         }
+
+        /** The type's name, as the order details card reads it. */
+        public int getNameRes() {
+            return nameRes;
+        }
     }
 
     public enum OrderStatuses {
