@@ -1655,4 +1655,9 @@ public class CustomerFormatHelper {
     public static String toWholeString(BigDecimal amount) {
         return formatWhole(amount);
     }
+
+    /** A map marker's icon drawn from a drawable, under the name the delivery map uses. */
+    public static BitmapDescriptor bitmapDescriptorFromDrawable(Context context, int drawableResId) {
+        return toBitmapDescriptor(context, drawableResId);
+    }
 }

@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 fun DeliveryInfoGoogleMapsView(
     listItems: List<OrderDetailViewModel.OrderDetailItem>,
     viewModel: OrderDetailViewModel,
-    context: Context,
-    selectedRating: MutableState<Int>,
+    context: Context?,
+    selectedRating: MutableState<Float>,
     showBottomSheet: MutableState<Boolean>,
 ) {
     val driverCoordinate by viewModel.driverCoordinate.observeAsState()

@@ -61,7 +61,7 @@ public final class OrderDetailsView {
         CompositionLocalMap boxLocals = restarted.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, boxModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 boxFactory = node.getConstructor();
+        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> boxFactory = node.getConstructor();
         // Emitting a layout node requires an applier. When none is present, this reports a
         // composition error before any node is created.
         if (restarted.getApplier() == null) {
@@ -71,19 +71,19 @@ public final class OrderDetailsView {
         // While inserting, a new box node is created from the factory. Otherwise the existing node
         // is reused and only its properties are updated below.
         if (restarted.getInserting()) {
-            restarted.z(boxFactory);
+            restarted.createNode(boxFactory);
         } else {
             restarted.useNode();
         }
         androidx.compose.runtime.Composer boxUpdater = Updater.a(restarted);
         Updater.b(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
         Updater.b(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
-        ma.p_2 boxSetKeyHash = node.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = node.getSetCompositeKeyHash();
         // The composite key hash is rewritten only when inserting or when it differs from the
         // stored one, which avoids redundant node updates on every recomposition.
         if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
-            boxUpdater.B(boxKeyHash, boxSetKeyHash);
+            boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
         Updater.b(boxUpdater, boxMaterialized, node.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -141,23 +141,23 @@ public final class OrderDetailsView {
         CompositionLocalMap columnLocals = restarted.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restarted, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 columnFactory = node.getConstructor();
+        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnFactory = node.getConstructor();
         if (restarted.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         restarted.startReusableNode();
         if (restarted.getInserting()) {
-            restarted.z(columnFactory);
+            restarted.createNode(columnFactory);
         } else {
             restarted.useNode();
         }
         androidx.compose.runtime.Composer columnUpdater = Updater.a(restarted);
         Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
         Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
-        ma.p_2 columnSetKeyHash = node.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = node.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
-            columnUpdater.B(columnKeyHash, columnSetKeyHash);
+            columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
         Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -256,23 +256,23 @@ public final class OrderDetailsView {
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 columnFactory = node.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnFactory = node.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(columnFactory);
+                composer.createNode(columnFactory);
             } else {
                 composer.useNode();
             }
             androidx.compose.runtime.Composer columnUpdater = Updater.a(composer);
             Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
-            ma.p_2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
-                columnUpdater.B(columnKeyHash, columnSetKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             Updater.b(columnUpdater, columnMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -282,23 +282,23 @@ public final class OrderDetailsView {
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ma.a_2 rowFactory = node.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> rowFactory = node.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(rowFactory);
+                composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
             androidx.compose.runtime.Composer rowUpdater = Updater.a(composer);
             Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
             Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
-            ma.p_2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> rowSetKeyHash = node.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
-                rowUpdater.B(rowKeyHash, rowSetKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
             Updater.b(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -336,8 +336,8 @@ public final class OrderDetailsView {
                                 + CustomerFormatHelper.formatTimeOfDay(item.getOrderDate()),
                         item.getStore().name});
                 List detailsSection = r_2.q(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952013, composer, 6),
-                        androidx.compose.ui.res.StringResources_androidKt.a(item.getOrderType().getNameRes(), composer, 0),
-                        androidx.compose.ui.res.StringResources_androidKt.a(item.getStatusRes(), composer, 0)});
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(item.getOrderType().getNameRes(), composer, 0),
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(item.getStatusRes(), composer, 0)});
                 // The total line begins with the same label that showSection checks for, which
                 // keeps its weight fixed regardless of its position.
                 String totalLine = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, composer, 6) + ": " + item.getTotal();

@@ -59,24 +59,24 @@ public final class OrderTypeView {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startRestartGroup, shadowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion uiNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 constructor = uiNodeCompanion.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> constructor = uiNodeCompanion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
-                startRestartGroup.z(constructor);
+                startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
             }
             androidx.compose.runtime.Composer boxUpdater = Updater.a(startRestartGroup);
             Updater.b(boxUpdater, boxMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
             Updater.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
-            ma.p_2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs.
             if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 boxUpdater.updateRememberedValue(currentCompositeKeyHash);
-                boxUpdater.B(currentCompositeKeyHash, setCompositeKeyHash);
+                boxUpdater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.b(boxUpdater, boxModifier, uiNodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -112,23 +112,23 @@ public final class OrderTypeView {
                     CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, startPaddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-                    ma.a_2 columnConstructor = nodeCompanion.getConstructor();
+                    kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnConstructor = nodeCompanion.getConstructor();
                     if (composer2.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
-                        composer2.z(columnConstructor);
+                        composer2.createNode(columnConstructor);
                     } else {
                         composer2.useNode();
                     }
                     androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
                     Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                     Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                    ma.p_2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                    kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                         columnUpdater.updateRememberedValue(columnKeyHash);
-                        columnUpdater.B(columnKeyHash, columnSetKeyHash);
+                        columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                     }
                     Updater.b(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;

@@ -293,7 +293,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val _expanded = MutableLiveData<Boolean>(false)
     val expanded: LiveData<Boolean> get() = _expanded
 
-    fun getReviewResult(): LiveData<ReviewState> = reviewResult
+    fun getReviewResult(): LiveData<MapReviewDto?> = reviewOnMap
     fun getAnswers(): LiveData<Map<String, Int>> = answers
     fun getIsLoading(): LiveData<Boolean> = isLoading
     fun getOrderStatus(): LiveData<OrderDto.OrderStatuses> = orderStatus
@@ -993,6 +993,9 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     fun setAnswer(questionId: String, answer: Int) = selectAnswer(questionId, answer)
 
     fun sendReview(comment: String, vote: Int) = submitReview(comment, vote)
+
+    /** The loaded order, as the detail fragment reads it. */
+    fun getOrderVo(): LiveData<HistoryOrderVo?> = order
 
     /** Refreshes the status of the loaded order; nothing happens while no order is loaded. */
     fun refreshOrderStatus() {

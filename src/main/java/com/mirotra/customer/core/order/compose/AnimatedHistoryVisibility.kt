@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.mirotra.customer.core.common.application.Application
-import com.mirotra.customer.core.history.View.renderDeliveryInfoGoogleMapsView
-import com.mirotra.customer.core.history.View.renderDeliveryInfoYandexMapsView
+import com.mirotra.customer.core.history.View.DeliveryInfoGoogleMapsView as renderDeliveryInfoGoogleMapsView
+import com.mirotra.customer.core.history.View.DeliveryInfoYandexMapsView as renderDeliveryInfoYandexMapsView
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel.OrderDetailItem
 

@@ -272,4 +272,9 @@ public interface AppComponent {
   default AccountService getSession() {
     return getAccountService();
   }
+
+  /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
+  default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
+    return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
+  }
 }

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.text.StringsKt under its minified name (wa.l_2, minified members), as decompiled Kotlin calls it:
+// hands on to the real functions.
+package wa;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    /** startsWith$default(text, prefix, ignoreCase, mask, marker): ignoreCase defaults to false. */
+    public static boolean G(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, (mask & 2) != 0 ? false : ignoreCase);
+    }
+}
