@@ -1047,4 +1047,9 @@ public class OrderModel {
     public Observable<String> cancelOrder(String orderId) {
         return deleteOrder(orderId);
     }
+
+    /** The stored order the home screen opens a category into (getFirstOrder); null when none is stored. */
+    public OrderDto getOrder() {
+        return getFirstOrder();
+    }
 }

@@ -273,6 +273,11 @@ public interface AppComponent {
     return getAccountService();
   }
 
+  /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
+  default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
+    return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
+
   /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
   default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
