@@ -287,4 +287,9 @@ public interface AppComponent {
   default OrderModel getOrderManager() {
     return getOrderModel();
   }
+
+  /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
+  default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
+    return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
+  }
 }
