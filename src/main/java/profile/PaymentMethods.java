@@ -127,4 +127,11 @@ public interface PaymentMethods {
      * Get points history
      */
     Single fetchPointsHistory(String loyaltyProgramId, Integer page, Integer size);
+
+    /**
+     * Confirm a contact with the code it received (confirmContact), under the name the order's verify screen uses
+     */
+    default Single<PosBaseResponse> verifyContact(String id, String code, ContactDto.ContactType type) {
+        return confirmContact(id, code, type);
+    }
 }

@@ -57,4 +57,9 @@ public class Settings {
     public String getRegionId() {
         return getOverride();
     }
+
+    /** The hCaptcha site key of the app. */
+    public String getCaptchaKey() {
+        return com.mirotra.customer.core.common.helpers.AppSettingsHelper.getCaptchaApiKey();
+    }
 }

@@ -18,4 +18,9 @@ public class AccountService {
     public Single<String> fetchDefaultStoreId() {
         return Single.fromCallable(() -> Application.getAppComponent().getTenantConfig().getMainStoreId());
     }
+
+    /** The tenant (its terms agreement type, ...), as the order screen reads it from the account. */
+    public Single<com.mirotra.customer.core.store.network.dtos.TenantFullDto> getTenant(boolean useCache) {
+        return Application.getAppComponent().getTenantConfig().getTenant(useCache);
+    }
 }

@@ -160,4 +160,13 @@ public class ProfileModel {
          PreferenceStore.putString2("profile_data", (new Gson()).toJson(profileDto));
       }).observeOn(AndroidSchedulers.mainThread());
    }
+
+   /** getProfile and sendCode under the names the order's contact check uses. */
+   public Single<ProfileDto> loadProfile(boolean cacheFirst) {
+      return getProfile(cacheFirst);
+   }
+
+   public Observable sendVerificationCode(ContactDto contact) {
+      return sendCode(contact);
+   }
 }

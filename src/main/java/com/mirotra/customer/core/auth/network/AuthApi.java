@@ -81,4 +81,9 @@ public interface AuthApi {
     Single<ConfirmationOptionsResponse> getConfirmationOptions(Integer contactType, String contactValue);
 
     Observable<RegisterResponse> externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
+
+    /** checkConfirmationRequestWithoutCode under the name the order's verify screen polls it by. */
+    default Single<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationWithoutCode(String confirmationRequestId) {
+        return checkConfirmationRequestWithoutCode(confirmationRequestId);
+    }
 }

@@ -93,4 +93,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Logger.log(getLogTag(), "onResume");
         super.onResume();
     }
+
+    /** The tag the dialog is known by; the log tag unless a dialog names its own. */
+    protected String getFragmentTag() {
+        return getLogTag();
+    }
 }

@@ -503,4 +503,26 @@ public class Application extends android.app.Application  {
     public storage.SessionStore getSessionManager() {
         return getAppComponent().getSessionManager();
     }
+
+    /** The profile model (profile loads and code sends), the profile calls and the settings, as the order's contact check reaches them. */
+    public app.profile.ProfileModel getProfileRepository() {
+        return getAppComponent().profileModel();
+    }
+
+    public profile.PaymentMethods getAuthRepository() {
+        return getAppComponent().getProfileRepository();
+    }
+
+    public settings.Settings getSettings() {
+        return getAppComponent().getSettings();
+    }
+
+    /** The local orders and the account, under the names the order screen reaches them by. */
+    public OrderModel getOrderRepository() {
+        return getAppComponent().getOrderModel();
+    }
+
+    public app.order.AccountService getAccountManager() {
+        return getAppComponent().getAccountService();
+    }
 }

@@ -1953,7 +1953,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static class PointsViewHolder extends BaseViewHolder implements LoadingListener {
+    private static class PointsViewHolder extends BaseViewHolder implements LoadingListener, InputViewHolder {
+        /** The order screen clears the points amount field when the keyboard goes. */
+        @Override
+        public void clearInputFocus() {
+            amountInput.clearFocus();
+        }
+
         TextView titleView;
         TextView messageView;
         TextInputEditText amountInput;
@@ -2282,7 +2288,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static class NotesViewHolder extends BaseViewHolder {
+    private static class NotesViewHolder extends BaseViewHolder implements FieldViewHolder {
+        /** The order screen lets go of the notes field when the keyboard goes. */
+        @Override
+        public void releaseFocus() {
+            inputView.clearFocus();
+        }
+
         TextView titleView;
         TextView messageView;
         TextInputEditText inputView;
@@ -2905,7 +2917,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static class PromoCodeViewHolder extends BaseViewHolder {
+    private static class PromoCodeViewHolder extends BaseViewHolder implements EditableViewHolder {
+        /** The order screen ends the promo code entry when the keyboard goes. */
+        @Override
+        public void finishEditing() {
+            inputView.clearFocus();
+        }
+
         TextView titleView;
         TextView messageView;
         TextInputEditText inputView;
@@ -3182,5 +3200,35 @@ public class OrderAdapter extends RecyclerView.Adapter {
             quantityView.setText(CustomerFormatHelper.formatMultiplier(row.item.quantity));
             priceView.setText(CustomerFormatHelper.formatAmount(row.item.totalPrice));
         }
+    }
+
+    /** The rows with a text field the order screen takes focus from when the keyboard goes. */
+    public interface InputViewHolder {
+        void clearInputFocus();
+    }
+
+    public interface EditableViewHolder {
+        void finishEditing();
+    }
+
+    public interface FieldViewHolder {
+        void releaseFocus();
+    }
+
+    /** The order screen's names for setOrder, resetFocus and the focused field's text. */
+    public void updateOrder(OrderVo model) {
+        setOrder(model);
+    }
+
+    public void clearFocusedPosition() {
+        resetFocus();
+    }
+
+    public String getFocusedField() {
+        return getFocusedText();
+    }
+
+    public void setFocusedField(String focusedField) {
+        setFocusedText(focusedField);
     }
 }

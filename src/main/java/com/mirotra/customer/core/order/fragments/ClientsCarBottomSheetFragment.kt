@@ -14,10 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mirotra.customer.core.order.view.ListOfCarsView
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModel
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModelFactory
-import injection.OrderActivityPresenterProvider
+import host.OrderHost as OrderActivityPresenterProvider
 import androidx.compose.runtime.currentComposer
 import com.mirotra.customer.core.order.view.AddNewCarViewKt.AddNewCarView
 
+/**
+ * The customer's cars as a bottom sheet: the list (ListOfCarsView of
+ * com.mirotra.customer.core.order.view.CustomerCarsViewKt) or the new car form.
+ */
 class ClientsCarBottomSheetFragment : BottomSheetDialogFragment() {
 
     private lateinit var clientCarViewModel: VehiclesViewModel
@@ -72,7 +76,7 @@ class ClientsCarBottomSheetFragment : BottomSheetDialogFragment() {
                         clientCarViewModel.setEmpty(true)
                     },
                     onDismiss = onDismiss,
-                    mOrderPresenter = it
+                    orderActivityPresenter = it
                 )
             }
         }

@@ -595,7 +595,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showClientsCar() {
-        ClientCarsBottomSheetFragment.newInstance().show(requireFragmentManager(), "ClientsCarBottomSheetFragment");
+        ClientsCarBottomSheetFragment.create().show(requireFragmentManager(), "ClientsCarBottomSheetFragment");
     }
 
     @Override

@@ -56,6 +56,9 @@ import com.mirotra.customer.core.profile.network.dtos.ProfileDto
 import errors.ErrorMessages
 import sms.SmsRetrieverReceiver
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
+import com.mirotra.customer.core.common.helpers.DialogHelper
+import com.mirotra.customer.core.common.misc.ErrorDisplayInfo
 import androidx.compose.runtime.currentComposer
 import com.mirotra.customer.core.auth.view.LoadingSpinnerViewKt.LoadingSpinnerView
 
@@ -79,7 +82,7 @@ class VerifyContactFragment : BaseDialogFragment() {
     private var sending = false
     private var countdownRunning = false
     private var verifyingCode = false
-    private var countdownDisposable: rb.i_2? = null
+    private var countdownDisposable: rx.Subscription? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,13 +128,20 @@ class VerifyContactFragment : BaseDialogFragment() {
         return "VerifyContactFragment"
     }
 
+    override fun getLogTag(): String = getFragmentTag()
+
+    /** Shows the error's title and text in a dialog over this one. */
+    private fun showError(info: ErrorDisplayInfo) {
+        showDialog(DialogHelper.createTitledDialog(requireContext(), info.title, info.message))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog window is stretched to match the parent in both directions so the screen
         // fills the display.
         J2()?.let { it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         viewModel.loadData(requireContext())
-        b4.a_2.a(requireContext()).B(null)
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
 
     }
 
@@ -284,10 +294,10 @@ class VerifyContactFragment : BaseDialogFragment() {
 
         // Ticks once per second and shows the remaining seconds on the resend button
         countdownDisposable =
-            rb.b_2.u(0L, 1L, TimeUnit.SECONDS)
+            rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .R { tick -> tick <= RESEND_TIMEOUT_SECONDS }
                 .A { i -> "$resendText (${RESEND_TIMEOUT_SECONDS - i})" }
-                .C(tb.a_2.c())
+                .C(AndroidSchedulers.mainThread())
                 .m {
                     // On completion the flag is cleared before updateUi, because updateUi only
                     // enables the resend button while countdownRunning is false.
@@ -353,7 +363,7 @@ class VerifyContactFragment : BaseDialogFragment() {
             .profileRepository
             .loadProfile(false)
             .i { profile = it }
-            .r(tb.a_2.c())
+            .r(AndroidSchedulers.mainThread())
             .y( {
                 loadingProfile = false
                 val contact = it?.defaultContact
@@ -415,7 +425,7 @@ class VerifyContactFragment : BaseDialogFragment() {
             .getInstance()
             .profileRepository
             .sendVerificationCode(profile!!.defaultContact)
-            .C(tb.a_2.c())
+            .C(AndroidSchedulers.mainThread())
             .O(
                 { _ ->
                     sending = false
@@ -528,7 +538,7 @@ class VerifyContactFragment : BaseDialogFragment() {
             .getInstance()
             .authRepository
             .verifyContact(contact.contactValue, code, contact.contactType)
-            .r(tb.a_2.c())
+            .r(AndroidSchedulers.mainThread())
             .y(
                 { o ->
                     onVerifySuccess(o)

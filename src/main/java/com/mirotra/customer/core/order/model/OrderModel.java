@@ -1023,4 +1023,13 @@ public class OrderModel {
     public OrderDto getCachedOrder(String storeId, boolean filterByStore) {
         return findRecentDraftOrder(storeId, filterByStore);
     }
+
+    /** The store's recent draft order and the cache reset, under the names the order screen uses. */
+    public OrderDto findOrderByNumber(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
+    }
+
+    public void resetCurrentOrder() {
+        clearOrderCache();
+    }
 }

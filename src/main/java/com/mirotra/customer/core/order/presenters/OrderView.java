@@ -135,4 +135,59 @@ public interface OrderView extends OrderPresenterContract {
     }
 
     void onAddressClicked();
+
+    // more of the order list's names (OrderFragment)
+
+    /** The keyboard is gone (after its 100 ms): the buttons work again. */
+    default void onKeyboardHidden(boolean hidden) {
+        setEnabledState(hidden);
+    }
+
+    default void onFocusCleared(boolean cleared) {
+        setEnabledState(cleared);
+    }
+
+    /** Reloads the signed-in customer's profile into the profile cache before the order loads. */
+    default void refreshAccount() {
+        com.mirotra.customer.core.common.application.Application.getAppComponent().profileModel()
+                .getProfile(false)
+                .subscribe(profile -> { }, com.mirotra.customer.core.common.helpers.Logger::logException);
+    }
+
+    /**
+     * The local order after the server turned it down for its delivery (minimum amount, address out of
+     * the zone): the presenter's mapError, which builds it from the local draft.
+     */
+    @SuppressWarnings("unchecked")
+    default Single<com.mirotra.customer.core.order.vo.OrderVo> loadLocalOrder(String errorDetails) {
+        return (Single<com.mirotra.customer.core.order.vo.OrderVo>) mapError(null);
+    }
+
+    /** Cancels the shown (new, unpaid) order on the server (Orders/CancelOrder), then closes the screen. */
+    default void cancelOrder() {
+        com.mirotra.customer.core.common.application.Application.getAppComponent().getOrderModel()
+                .deleteOrder(getOrderId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(id -> onDismiss(), this::onError);
+    }
+
+    /** The close button of a closed or void order: the screen closes. */
+    default void onCloseOrder(com.mirotra.customer.core.order.vo.HistoryOrderVo order) {
+        onDismiss();
+    }
+
+    /** Whether the order's menu is open over this screen; the order screen opens none itself. */
+    default boolean isOrderMenuOpened() {
+        return false;
+    }
+
+    /** History orders carry no receipt (hasReceipt is false), so there is none to show. */
+    default void showReceipt(boolean show) {
+    }
+
+    /** The contact check was cancelled: the order button works again and the progress goes. */
+    default void onVerificationCancelled() {
+        setProgressVisible(false);
+        setEnabledState(true);
+    }
 }

@@ -45,7 +45,7 @@ fun ListOfCarsView(
     // Initial values cover the gap before the LiveData emits: an empty list, the loading spinner,
     // and empty=false so the add-car redirect cannot trigger early.
     val vehicleList by clientCarViewModel.vehicles.observeAsState(initial = emptyList())
-    val viewState by clientCarViewModel.state.observeAsState(initial = VehiclesState.LoadingState)
+    val viewState by clientCarViewModel.state.observeAsState(initial = VehiclesState.LoadingState.INSTANCE)
     val isEmpty by clientCarViewModel.empty.observeAsState(initial = false)
 
     // Every branch is drawn from the latest state only; a reload switches back to the spinner and

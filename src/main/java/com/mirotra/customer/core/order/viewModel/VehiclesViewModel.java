@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.mirotra.customer.core.auth.network.dto.PagedResponse;
 import com.mirotra.customer.core.common.application.Application;
-import com.mirotra.customer.core.order.fragments.ClientCarsBottomSheetFragment;
+import com.mirotra.customer.core.order.fragments.ClientsCarBottomSheetFragment;
 import com.mirotra.customer.core.profile.network.dtos.CustomerVehicleDto;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class VehiclesViewModel extends ViewModel {
     /**
      * Starts loading at once, so state is LoadingState as soon as the model exists.
      */
-    public VehiclesViewModel(ClientCarsBottomSheetFragment view) {
+    public VehiclesViewModel(ClientsCarBottomSheetFragment view) {
         Intrinsics.checkNotNullParameter(view, "view");
         loadVehicles();
     }

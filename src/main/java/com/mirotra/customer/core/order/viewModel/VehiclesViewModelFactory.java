@@ -3,7 +3,7 @@ package com.mirotra.customer.core.order.viewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mirotra.customer.core.order.fragments.ClientCarsBottomSheetFragment;
+import com.mirotra.customer.core.order.fragments.ClientsCarBottomSheetFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * requested class is rejected.
  */
 public final class VehiclesViewModelFactory implements ViewModelProvider.Factory {
-    private final ClientCarsBottomSheetFragment view;
+    private final ClientsCarBottomSheetFragment view;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
@@ -26,7 +26,7 @@ public final class VehiclesViewModelFactory implements ViewModelProvider.Factory
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
 
-    public VehiclesViewModelFactory(ClientCarsBottomSheetFragment view) {
+    public VehiclesViewModelFactory(ClientsCarBottomSheetFragment view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }

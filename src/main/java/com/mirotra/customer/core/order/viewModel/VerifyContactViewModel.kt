@@ -24,7 +24,7 @@ import com.mirotra.customer.core.common.network.errors.PosErrorContainer
 import com.mirotra.customer.core.order.fragments.VerifyContactFragment
 import com.mirotra.customer.core.profile.network.dtos.AddContactDto
 import com.mirotra.customer.core.profile.network.dtos.ContactDto
-import confirmation.ConfirmationCheckType
+import com.mirotra.customer.core.auth.network.dto.ConfirmationCheckType
 import confirmation.ConfirmationRequest
 import errors.ErrorMessages
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import rx.Observable
 import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
+import com.mirotra.customer.core.order.viewModel.MainThreadSchedulers as AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -285,7 +285,7 @@ class VerifyContactViewModel(view: VerifyContactFragment) : ViewModel() {
                             { resp ->
                                 setLoading(false)
                                 phone = loginPhone
-                                confirmationOptions = resp.result
+                                confirmationOptions = resp.result.results
                             },
                             { error ->
                                 handleError(context, error)
@@ -426,7 +426,7 @@ class VerifyContactViewModel(view: VerifyContactFragment) : ViewModel() {
         var tickCount = 0
         var delayTime = 2000L
 
-        val source: Observable<Long> = Observable.w(2000L, TimeUnit.MILLISECONDS)
+        val source: Observable<Long> = Observable.interval(2000L, TimeUnit.MILLISECONDS)
 
         val timer = source
             .S { tickCount >= 0 }

@@ -382,4 +382,14 @@ public class HistoryOrderVo extends BaseOrderVo implements OrderIdsStorage {
         // and no time is set.
         return this.deliveryTime != null || !this.store.isDeliveryTimeRequired();
     }
+
+    /** Whether the order is still open, so items can be added to it from the store's menu. */
+    public boolean canOpenMenu() {
+        return orderStatus != CLOSED && orderStatus != VOID && orderStatus != CANCELED;
+    }
+
+    /** Whether a receipt can be shown for the order; history orders carry none. */
+    public boolean hasReceipt() {
+        return false;
+    }
 }

@@ -897,4 +897,9 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
     public void setCustomerVehicleName(String customerVehicleName){
         this.customerVehicleName = customerVehicleName;
     }
+
+    /** The checkout step, as the order screen's button reads its label and state from it. */
+    public CheckoutStep getButtonState() {
+        return getCheckoutStep();
+    }
 }

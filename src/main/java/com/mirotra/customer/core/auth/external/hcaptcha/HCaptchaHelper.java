@@ -465,4 +465,12 @@ public final class HCaptchaHelper {
                 .build();
     }
 
+    /**
+     * showForContact under the name the order's contact check calls it by; the callback gets the
+     * captcha token.
+     */
+    public static void showCaptcha(Activity activity, ContactDto contactDto, int confirmationTypeCode,
+                                   String captchaText, Function1<? super String, kotlin.Unit> callback, String language) {
+        showForContact(activity, contactDto, confirmationTypeCode, captchaText, callback, language);
+    }
 }

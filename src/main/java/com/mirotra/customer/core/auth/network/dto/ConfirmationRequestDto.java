@@ -115,4 +115,21 @@ public final class ConfirmationRequestDto {
         return "ConfirmationRequestDto(confirmationRequestId=" + confirmationRequestId + ", confirmationCheckType="
                 + confirmationCheckType + ", linkForCustomer=" + linkForCustomer + ", codeLength=" + codeLength + ")";
     }
+
+    /** The request's id, check type (its raw value), link and code length under the names the order's verify screen reads. */
+    public final UUID getRequestId() {
+        return confirmationRequestId;
+    }
+
+    public final int getCheckType() {
+        return confirmationCheckType == null ? 0 : confirmationCheckType.getValue();
+    }
+
+    public final String getLink() {
+        return linkForCustomer;
+    }
+
+    public final Integer getCodeLengthOrNull() {
+        return codeLength;
+    }
 }

@@ -47,4 +47,9 @@ public final class ConfirmationTypeItem {
     public String toString() {
         return "ConfirmationTypeItem(confirmationType=" + confirmationType + ")";
     }
+
+    /** The channel, under the name the order's verify screen reads it by. */
+    public final ConfirmationTypeEnum getType() {
+        return confirmationType;
+    }
 }

@@ -267,4 +267,13 @@ public interface AppComponent {
   default TenantConfig getStoreSettings() {
     return getTenantConfig();
   }
+
+  /** The account calls (the auth service) and the profile calls, under the names the order's contact check uses. */
+  default AuthApi getAccountNetworkService() {
+    return getAuthService();
+  }
+
+  default PaymentMethods getProfileNetworkService() {
+    return getProfileRepository();
+  }
 }

@@ -145,4 +145,9 @@ public class PosErrorContainer extends NetworkError {
     public PosError getError() {
         return getFirstError();
     }
+
+    /** Whether the server asks for a captcha before it sends again (the rate-limit errors). */
+    public boolean isCaptchaRequired() {
+        return hasRateLimitError();
+    }
 }

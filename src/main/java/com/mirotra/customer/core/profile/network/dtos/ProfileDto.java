@@ -160,4 +160,9 @@ public class ProfileDto {
     public List<AddressModel> getAddressModels() {
         return getSortedAddresses();
     }
+
+    /** The contact codes are sent to (the login contact). */
+    public ContactDto getDefaultContact() {
+        return getLoginContact();
+    }
 }

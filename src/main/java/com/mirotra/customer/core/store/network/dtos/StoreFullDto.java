@@ -199,4 +199,9 @@ public class StoreFullDto extends StoreLessDto {
     public boolean isScanRequired() {
         return Boolean.TRUE.equals(scanRequired);
     }
+
+    /** Whether the store's menu can be ordered from online. */
+    public boolean isOnlineMenuEnabled() {
+        return canCreateOrder();
+    }
 }

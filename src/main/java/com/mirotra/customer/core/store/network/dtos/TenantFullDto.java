@@ -175,4 +175,9 @@ public class TenantFullDto extends TenantLessDto {
         Location regionLocation = region.getLocation();
         return regionLocation == null ? Float.MAX_VALUE : regionLocation.distanceTo(location);
     }
+
+    /** The legal agreement the customer accepts, as the order screen's legal row reads it. */
+    public TermsAgreementType getTermsAgreementType() {
+        return getLegalAgreementSignIn();
+    }
 }
