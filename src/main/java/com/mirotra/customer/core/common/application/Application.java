@@ -525,4 +525,9 @@ public class Application extends android.app.Application  {
     public app.order.AccountService getAccountManager() {
         return getAppComponent().getAccountService();
     }
+
+    /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
+    public TenantConfig getAppConfig() {
+        return getAppComponent().getTenantConfig();
+    }
 }

@@ -392,4 +392,9 @@ public class HistoryOrderVo extends BaseOrderVo implements OrderIdsStorage {
     public boolean hasReceipt() {
         return false;
     }
+
+    /** A past order can be placed again when it holds items to order. */
+    public boolean isRepeatable() {
+        return orderItems != null && !orderItems.isEmpty();
+    }
 }

@@ -902,4 +902,9 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
     public CheckoutStep getButtonState() {
         return getCheckoutStep();
     }
+
+    /** The order as the server takes it (built afresh from this order's values). */
+    public OrderDto getDto() {
+        return new OrderDto(this);
+    }
 }
