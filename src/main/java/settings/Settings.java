@@ -62,4 +62,27 @@ public class Settings {
     public String getCaptchaKey() {
         return com.mirotra.customer.core.common.helpers.AppSettingsHelper.getCaptchaApiKey();
     }
+
+    /** The order's detail screen with live tracking (the remote ORDER_TRACKING flag). */
+    public boolean isNewOrderDetailsEnabled() {
+        return AppSettingsHelper.isOrderTrackingEnabled();
+    }
+
+    /**
+     * Points spent through a third party (an email the points are asked for): no setting of the
+     * app turns it on, so the order's own points are used.
+     */
+    public boolean isThirdPartyPointsEnabled() {
+        return false;
+    }
+
+    /** The brand's terms of use page. */
+    public String getTermsLink() {
+        return Application.getAppComponent().getLegalUrls().getTermsUrl();
+    }
+
+    /** A tablet layout: the smallest screen width is 600 dp or more. */
+    public boolean isTablet() {
+        return Application.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -23,4 +23,13 @@ public final class AddNewCarViewSingletons {
     public final Function3 getLambda2() {
         return lambda2;
     }
+
+    /** The back and add buttons' contents of the new-car form. */
+    public final Function3 getBackButtonContent() {
+        return lambda1;
+    }
+
+    public final Function3 getAddButtonContent() {
+        return lambda2;
+    }
 }

@@ -17,7 +17,7 @@ import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum
 import com.mirotra.customer.core.auth.network.dto.ConfirmationTypeItem
 import com.mirotra.customer.core.auth.network.dto.ValueWrapperDto
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
-import com.mirotra.customer.core.common.application.Application
+import com.mirotra.customer.core.order.viewModel.AppComponentAccess as Application
 import com.mirotra.customer.core.common.helpers.Logger
 import com.mirotra.customer.core.common.network.errors.PosErrorCode
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer

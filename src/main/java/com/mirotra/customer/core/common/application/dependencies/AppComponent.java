@@ -286,4 +286,13 @@ public interface AppComponent {
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
+
+  /** The app's settings (order details, points, terms link, layout), under the names the order screens read them by. */
+  default Settings getAppSettings() {
+    return getSettings();
+  }
+
+  default Settings getLayoutSettings() {
+    return getSettings();
+  }
 }

@@ -76,6 +76,11 @@ public enum CarColor {
 
             return null;
         }
+
+        /** findByDisplayName under the name the new-car form uses. */
+        public final CarColor fromDisplayName(Context context, String displayName) {
+            return findByDisplayName(context, displayName);
+        }
     }
 
     public static final CarColorLookup Companion = new CarColorLookup();

@@ -184,4 +184,21 @@ public final class CustomerVehicleDto {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3,
                 (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
     }
+
+    /** The car's id, name, number and brand under the names the car list rows read. */
+    public final String getId() {
+        return this.customerVehicleId;
+    }
+
+    public final String getName() {
+        return this.customerVehicleName;
+    }
+
+    public final String getNumber() {
+        return this.customerVehicleNumber;
+    }
+
+    public final String getBrand() {
+        return this.customerVehicleBrand;
+    }
 }
