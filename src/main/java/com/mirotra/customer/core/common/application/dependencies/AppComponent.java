@@ -268,6 +268,15 @@ public interface AppComponent {
     return getTenantConfig();
   }
 
+  /** The account calls (the auth service) and the profile calls, under the names the order's contact check uses. */
+  default AuthApi getAccountNetworkService() {
+    return getAuthService();
+  }
+
+  default PaymentMethods getProfileNetworkService() {
+    return getProfileRepository();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -291,5 +300,14 @@ public interface AppComponent {
   /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
   default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
+  }
+
+  /** The app's settings (order details, points, terms link, layout), under the names the order screens read them by. */
+  default Settings getAppSettings() {
+    return getSettings();
+  }
+
+  default Settings getLayoutSettings() {
+    return getSettings();
   }
 }
