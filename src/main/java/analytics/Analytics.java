@@ -178,4 +178,9 @@ public class Analytics {
     public static void logOrderCompleted(OrderDto order) {
         trackOrderCompleted(order);
     }
+
+    /** A store was picked from the store list. */
+    public static void logStoreSelected() {
+        logEvent("store selected");
+    }
 }

@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import reactive.CompletableResult;
-import reactive.Observable2;
-import reactiveandroid.RxSchedulers;
+import rx.Observable;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AddressResolver {
@@ -28,13 +28,13 @@ public class AddressResolver {
 
     private final static int timeoutSeconds = 15;
 
-    public static Observable2<AddressModel> geocodeWithDevice(Context context, Double lat, Double lng) {
+    public static Single<AddressModel> geocodeWithDevice(Context context, Double lat, Double lng) {
         // A null coordinate, or exactly 0,0, is treated as having no position and fails at once
         // without reaching the geocoder.
         if (lat == null || lng == null || (lat == 0 && lng == 0)) {
-            return Observable2.error(new NoGeocoderResultsError());
+            return Single.error(new NoGeocoderResultsError());
         }
-        return Observable2.fromCallable(() -> {
+        return Single.fromCallable(() -> {
             Logger.infoWithTag(TAG, "getAddressGeocoder with lat " + lat + ", long " + lng);
 
             List<Address> addresses = null;
@@ -55,7 +55,7 @@ public class AddressResolver {
             }
             return address;
         }).subscribeOn(Schedulers.io()) // geocoder runs in target thread
-                .observeOn(RxSchedulers.mainThread()) // main thread
+                .observeOn(AndroidSchedulers.mainThread()) // main thread
                 .map(addr -> new AddressModel(addr))
                 .doOnSuccess(addr -> Logger.verboseWithTag(TAG, "getAddressGeocoder result " + addr))
                 .doOnError(e -> {
@@ -71,21 +71,21 @@ public class AddressResolver {
                 });
     }
 
-    public static CompletableResult geocodeAddress(Double lat, Double lng) {
+    public static Observable geocodeAddress(Double lat, Double lng) {
         // The device geocoder is tried first; any error from it, including a null or 0,0 input,
         // falls back to the remote reverse geocoder.
         return geocodeWithDevice(Application.getAppContext(), lat, lng).toObservable()
                 .onErrorResumeNext(e -> reverseGeocodeRemote(lat, lng));
     }
 
-    public static CompletableResult reverseGeocodeRemote(Double lat, Double lng) {
+    public static Observable reverseGeocodeRemote(Double lat, Double lng) {
         if (lat == null || lng == null || (lat == 0 && lng == 0)) {
-            return CompletableResult.error(new NoGeocoderResultsError());
+            return Observable.error(new NoGeocoderResultsError());
         }
-        return Application.getDependencies().getGeocodingApi()
+        return Application.getAppComponent().getGeocodingApi()
                 .reverseGeocode(lat, lng)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(timeoutSeconds, TimeUnit.SECONDS)
                 .map(r -> {
                     GoogleReverseGeocoderResponse response = (GoogleReverseGeocoderResponse) r;
@@ -109,16 +109,16 @@ public class AddressResolver {
                 });
     }
 
-    public static CompletableResult getAddress(Double lat, Double lng) {
+    public static Observable getAddress(Double lat, Double lng) {
         // Never fails: when both geocoders fail, an address built from the raw coordinates is
         // returned instead.
         return geocodeAddress(lat, lng)
                 .onErrorReturn(e -> AddressModel.fromCoordinates(lat, lng));
     }
 
-    public static CompletableResult resolveLocationAddress(PosLocation location) {
+    public static Observable resolveLocationAddress(PosLocation location) {
         if (location == null) {
-            return CompletableResult.error(new NoGeocoderResultsError());
+            return Observable.error(new NoGeocoderResultsError());
         }
         // The description is written onto the passed location in place, and any failure still
         // returns that location unchanged.

@@ -208,4 +208,9 @@ public class ImageLoader {
             }
         });
     }
+
+    /** The last known location, under the name the store maps use. */
+    public PosLocation getCurrentLocation() {
+        return getLastLocation();
+    }
 }

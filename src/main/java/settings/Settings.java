@@ -57,4 +57,42 @@ public class Settings {
     public String getRegionId() {
         return getOverride();
     }
+
+    /** The tenant offers brands to choose from (the store list then titles itself by the brand). */
+    public boolean isBrandsEnabled() {
+        return hasBrands();
+    }
+
+    public boolean isBrandSelected() {
+        return !TextUtils.isEmpty(tenant().getBrandId());
+    }
+
+    /** The selected brand's name. */
+    public String getBrandName() {
+        return tenant().getDisplayName();
+    }
+
+    /** The device's location is switched on (the store list shows its location toggle then). */
+    public boolean isLocationEnabled() {
+        return Boolean.TRUE.equals(location.ImageLoader.isLocationEnabled2(Application.getInstance()));
+    }
+
+    /** The tenant's maps are Yandex maps. */
+    public boolean usesYandexMap() {
+        return tenant().isYandexMap();
+    }
+
+    public String getTenantAlias() {
+        return tenant().getAlias();
+    }
+
+    /** Favourite stores need a signed-in customer. */
+    public boolean isFavoritesEnabled() {
+        return com.mirotra.customer.core.auth.PosAccount.isLogged();
+    }
+
+    /** No customer is signed in. */
+    public boolean isGuest() {
+        return !com.mirotra.customer.core.auth.PosAccount.isLogged();
+    }
 }

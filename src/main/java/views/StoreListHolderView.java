@@ -114,4 +114,7 @@ public interface StoreListHolderView {
     /** A failed next page leaves the list as it is; the list's footer retries. */
     default void showLoadMoreError() {
     }
+
+    /** Back from the store list leads to the screen's target (the brands, for a brand's stores). */
+    void onBackPressedTarget();
 }

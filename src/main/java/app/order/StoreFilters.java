@@ -110,4 +110,16 @@ public class StoreFilters {
     public Observable<StoreFilterBase> observeFilter() {
         return getFilter();
     }
+
+    /** The current store filter, under the name the store check uses. */
+    public Observable<StoreFilterBase> observeStoreFilter() {
+        return getFilter();
+    }
+
+    /** Resets the saved store filter (the filter screen's reset row). */
+    public void reset() {
+        StoreFilterBase storeFilter = filters.findById("store_filter");
+        storeFilter.reset();
+        filters.save(storeFilter);
+    }
 }

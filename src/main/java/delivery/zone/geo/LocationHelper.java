@@ -57,7 +57,7 @@ public class LocationHelper {
      * Returns null for missing input or when no polygon contains the point. A single match is
      * returned as is, and several are merged.
      */
-    public static DeliveryZone findDeliveryZoneInfo(LatLng userAddressLatLng, List<CompactDeliveryZoneDto> deliveryZoneApiList) {
+    public static DeliveryZone findDeliveryZoneInfo(LatLng userAddressLatLng, List<? extends CompactDeliveryZoneDto> deliveryZoneApiList) {
         if ( userAddressLatLng != null && deliveryZoneApiList != null && deliveryZoneApiList.size() != 0 ) {
 
             List<DeliveryZone> foundDeliveryZones = new ArrayList<>();

@@ -16,4 +16,9 @@ public interface StoreContract {
      * Called with the store once it has loaded.
      */
     void onStoreLoaded(StoreFullDto store);
+
+    /** Loads the screen's store, under the name the store details screen uses. */
+    default Single<StoreFullDto> requestStore() {
+        return getStoreSettings();
+    }
 }

@@ -131,7 +131,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
                 adapter.setColumnCount(newColumnCount);
 
                 GridLayoutManager newLayoutManager = new GridLayoutManager(getActivity(), newColumnCount);
-                newLayoutManager.V3(adapter.getSpanSizeLookup());
+                newLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
 
                 if (scrollListener != null) {
                     // A replacement listener carries over the old offset, loading and ended state,
@@ -314,7 +314,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
         adapter.setColumnCount(columnCount);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columnCount);
-        layoutManager.V3(adapter.getSpanSizeLookup());
+        layoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
         recyclerView.setLayoutManager(layoutManager);
 
         // First listener starts with default paging state; later rebuilds in updateGridLayout keep
@@ -329,5 +329,10 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
         updateGridLayout();
 
         getPresenter().onViewReady();
+    }
+
+    /** The page size the list loads stores by (its scroll listener's step). */
+    public int getScrollThreshold() {
+        return scrollListener != null ? scrollListener.pageStep : PageScrollListener.BASE_STEP;
     }
 }

@@ -10,7 +10,7 @@ import errors.ErrorMessages;
 
 import views.StoreListHolderView;
 import browse.CoreActivity;
-import reactive.CompletableResult;
+import rx.Observable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -610,7 +610,13 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
     }
 
     @Override
-    public CompletableResult getScreenState() {
+    public Observable getScreenState() {
         return Application.getAppComponent().getLocationProvider().observeLocation(getActivity(), PosLocation::new);
+    }
+
+    /** The children, as the search listener looks up the map child. */
+    @Override
+    public Fragment findChildFragment(String tag) {
+        return super.findChildFragment(tag);
     }
 }

@@ -9,7 +9,7 @@ import M4.k_2;
 
 import O4.h_2;
 import O4.i_2;
-import O4.o_2;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import errors.ErrorMessages;
 
@@ -150,7 +150,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
                 StoreListOnMapFragment.this.map.u(() -> {
                     // Example: at zoom 15 this is false and at 16 it is true, so the icon change
                     // happens only when 15 is crossed.
-                    boolean newZoomedIn = StoreListOnMapFragment.this.map.f().b > DEFAULT_ZOOM;
+                    boolean newZoomedIn = StoreListOnMapFragment.this.map.f().zoom > DEFAULT_ZOOM;
                     if (zoomedIn != newZoomedIn) {
                         zoomedIn = newZoomedIn;
                         updateMarkerIcons(zoomedIn);
@@ -185,13 +185,13 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
 
     private void addListFragment() {
         listFragment = new k_2();
-        getChildFragmentManager().p().t(R.id.list_fragment, listFragment, null).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_fragment, listFragment, null).commit();
         listFragment.C2(this);
 
     }
 
     private void searchInVisibleRegion() {
-        o_2 visibleRegion = getVisibleRegion();
+        VisibleRegion visibleRegion = getVisibleRegion();
         if (visibleRegion != null) {
             getPresenter().loadStoresNear(visibleRegion);
         }
@@ -338,14 +338,14 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
     }
 
     private void loadStoresInVisibleRegion() {
-        o_2 visibleRegion = getVisibleRegion();
+        VisibleRegion visibleRegion = getVisibleRegion();
         if (visibleRegion != null) {
             getPresenter().requestLocationAndLoad(visibleRegion);
         }
     }
 
     @Override
-    public o_2 getVisibleRegion() {
+    public VisibleRegion getVisibleRegion() {
         // Null until the map arrives; callers skip loading then.
         return map != null ? map.g().a() : null;
     }

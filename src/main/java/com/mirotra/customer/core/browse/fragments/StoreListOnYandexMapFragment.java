@@ -3,7 +3,7 @@ package com.mirotra.customer.core.browse.fragments;
 import app.modifier.MapCamera;
 import app.drateto.StoreMapView;
 
-import O4.o_2;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import errors.ErrorMessages;
 
@@ -203,7 +203,7 @@ public class StoreListOnYandexMapFragment extends BaseFragment implements StoreM
     }
 
     @Override
-    public o_2 getVisibleRegion() {
+    public VisibleRegion getVisibleRegion() {
         // Always null: this map searches through getMapVisibleRegion and the presenter's region
         // call.
         return null;

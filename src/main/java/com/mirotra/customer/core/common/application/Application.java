@@ -503,4 +503,23 @@ public class Application extends android.app.Application  {
     public storage.SessionStore getSessionManager() {
         return getAppComponent().getSessionManager();
     }
+
+    /** The store repository, as the map screens reach it through the application. */
+    public app.order.StoreRepository getStoreRepository() {
+        return getAppComponent().getStoreRepository();
+    }
+
+    /** The tenant config as the region manager (selected region). */
+    public TenantConfig getRegionManager() {
+        return getAppComponent().getTenantConfig();
+    }
+
+    /** The app component, under the name the store maps use. */
+    public static AppComponent getComponent() {
+        return getAppComponent();
+    }
+
+    public static android.content.Context getAppContext() {
+        return getInstance();
+    }
 }

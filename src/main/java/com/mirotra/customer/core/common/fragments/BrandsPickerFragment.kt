@@ -173,5 +173,9 @@ class BrandsPickerFragment : BaseFragment() {
                 putString(REGION_NAME_KEY, regionName)
             }
         }
+
+        /** This companion, under the name the Java screens (store routing, nav drawer) reach it by. */
+        @JvmField
+        val COMPANION: Companion = this
     }
 }

@@ -706,4 +706,28 @@ public class ActivityNavigator {
         intent.putExtra("store_id", storeId);
         activity.startActivity(intent);
     }
+
+    /** The main screen on one of its sections. */
+    public static void openMain(final FragmentActivity activity, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(activity, navDrawerItem);
+    }
+
+    /** The main screen on the tenant's one store. */
+    public static void openStoreHome(final FragmentActivity activity, String storeId) {
+        openMainWithStore(activity, storeId);
+    }
+
+    /** The store's menu (the new menu and the classic one open the same screen). */
+    public static void openNewMenu(final BaseActivity activity, String storeId) {
+        openStoreMenu(activity, storeId);
+    }
+
+    public static void openMenu(final BaseActivity activity, String storeId) {
+        openStoreMenu(activity, storeId);
+    }
+
+    /** The location picker, under the name the store list uses. */
+    public static void pickLocation(final FragmentActivity activity, PosLocation defaultLocation, int requestCode) {
+        openLocationPicker(activity, defaultLocation, requestCode);
+    }
 }

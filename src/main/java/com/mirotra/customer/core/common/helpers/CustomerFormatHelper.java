@@ -1655,4 +1655,14 @@ public class CustomerFormatHelper {
     public static String toWholeString(BigDecimal amount) {
         return formatWhole(amount);
     }
+
+    /** A store's phone as shown on its info tab (international format). */
+    public static String formatPhone(String phone) {
+        return formatPhoneNumber(phone);
+    }
+
+    /** A number of loyalty points, e.g. "5 points". */
+    public static String formatPoints(Integer points, Context context) {
+        return context.getResources().getQuantityString(com.mirotra.customer.R.plurals.points, points, points);
+    }
 }

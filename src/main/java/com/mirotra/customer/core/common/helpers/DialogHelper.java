@@ -453,4 +453,9 @@ public class DialogHelper {
     public static void showAlert(Context context, String title, String message, DialogInterface.OnDismissListener onDismiss) {
         createTitledDialogWithDismiss(context, title, message, onDismiss);
     }
+
+    /** An error with its title and message in a dialog with an OK button. */
+    public static Dialog showErrorDialog(Context context, String title, String message) {
+        return createTitledDialog(context, title, message);
+    }
 }

@@ -272,5 +272,18 @@ public class StateViewController {
         public Builder withEnterAnimation(int animRes) {
             return setEnterAnimation(animRes);
         }
+
+        public Builder exitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
+        public Builder withExitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+    }
+
+    /** The content is the view showing. */
+    public boolean isContentShown() {
+        return content != null && content.getVisibility() == View.VISIBLE;
     }
 }

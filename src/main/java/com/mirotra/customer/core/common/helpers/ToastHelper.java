@@ -156,4 +156,9 @@ public class ToastHelper {
     public static void show(Context context, String message) {
         showShortToast(context, message);
     }
+
+    /** A short toast with the text. */
+    public static void showToast(Context context, String message) {
+        showToastMessage(context, message, Toast.LENGTH_SHORT);
+    }
 }

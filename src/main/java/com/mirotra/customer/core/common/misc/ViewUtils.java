@@ -306,4 +306,9 @@ public final class ViewUtils {
     public static void toggleMaxLines(TextView textView, int maxLines) {
         animateMaxLines(textView, maxLines);
     }
+
+    /** A store pin's balloon on the store list map (its title and description). */
+    public static View createMarkerView(Context context, InfoWindowText marker) {
+        return createHeaderView(context, marker);
+    }
 }

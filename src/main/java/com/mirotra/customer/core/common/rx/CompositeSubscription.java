@@ -180,4 +180,9 @@ public final class CompositeSubscription implements Subscription {
         }
         rx.exceptions.Exceptions.throwIfAny(es);
     }
+
+    /** add, under the name the store tabs call it by. */
+    public void c(Subscription subscription) {
+        add(subscription);
+    }
 }

@@ -117,4 +117,9 @@ public interface TenantConfig {
     default String getDefaultStoreId() {
         return getMainStoreId();
     }
+
+    /** The tenant's maps are Yandex maps (the store map screen picks its fragment by it). */
+    default boolean isYandexMapEnabled() {
+        return isYandexMap();
+    }
 }

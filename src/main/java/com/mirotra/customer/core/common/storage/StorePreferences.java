@@ -84,4 +84,13 @@ public final class StorePreferences {
         private Companion() {
         }
     }
+
+    /** The store a menu is opened for, under the name the store screen uses. */
+    public final void saveStore(StoreLessDto store) {
+        setStore(store);
+    }
+
+    public final void saveDialogState(DialogState dialogState) {
+        setDialogState(dialogState);
+    }
 }

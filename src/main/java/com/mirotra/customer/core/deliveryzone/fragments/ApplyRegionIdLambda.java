@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ApplyRegionIdLambda extends Lambda implements Function1 {
+final class ApplyRegionIdLambda extends Lambda implements ma.l_2 {
     public static final ApplyRegionIdLambda INSTANCE = new ApplyRegionIdLambda();
 
     ApplyRegionIdLambda() {

@@ -276,7 +276,7 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
         params.gravity = Gravity.END;
         
         // Configure delivery zone tab button
-        final RadioButton deliveryZoneButton = bind.headerInclude.deliveryZoneRadio;    
+        final RadioButton deliveryZoneButton = bind.headerInclude.radioOne;    
         deliveryZoneButton.setText(R.string.deliver);
         deliveryZoneButton.setVisibility(View.VISIBLE);
         deliveryZoneButton.setChecked(true);
@@ -284,8 +284,8 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
         deliveryZoneButton.setOnClickListener(v -> onDeliveryZoneTabClicked(DeliveryZoneMapFragment.this, v));
         
         // Configure store tab button
-        bind.headerInclude.spacer.setVisibility(View.GONE);
-        final RadioButton storeButton = bind.headerInclude.storeRadio;
+        bind.headerInclude.firstView.setVisibility(View.GONE);
+        final RadioButton storeButton = bind.headerInclude.radioTwo;
         storeButton.setText(R.string.take_away);
         storeButton.setVisibility(View.VISIBLE);
         storeButton.setOnClickListener(v -> onStoreTabClicked(DeliveryZoneMapFragment.this, v));
@@ -310,8 +310,8 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
         bind.bodyContainer.setVisibility(View.GONE);
         
         // Hide the delivery zone radio button and the spacer for store mode
-        bind.headerInclude.deliveryZoneRadio.setVisibility(View.GONE);
-        bind.headerInclude.spacer.setVisibility(View.GONE);
+        bind.headerInclude.radioOne.setVisibility(View.GONE);
+        bind.headerInclude.firstView.setVisibility(View.GONE);
         // The store-only toolbar switches straight to STORE mode, which clears the map and loads
         // stores again.
         setMode(MapMode.STORE);
@@ -976,5 +976,28 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
             fragment.setArguments(args);
             return fragment;
         }
+    }
+
+    /** The zones the map shows, as the zones response handler sets and reads them. */
+    void setDeliveryZones(List<CompactDeliveryZoneDto> zones) {
+        deliveryZones = zones;
+    }
+
+    @SuppressWarnings("unchecked")
+    List<CompactDeliveryZoneDto> getDeliveryZones() {
+        return (List<CompactDeliveryZoneDto>) deliveryZones;
+    }
+
+    void drawDeliveryZonesFrom(List<? extends CompactDeliveryZoneDto> zones) {
+        drawDeliveryZones(zones);
+    }
+
+    void setDefaultZoom(float zoom) {
+        defaultZoom = zoom;
+    }
+
+    /** Moves the camera; bit 2 of the mask means the default zoom. */
+    static void moveCameraTo$default(DeliveryZoneMapFragment fragment, Point point, float zoom, int mask) {
+        access$1600(fragment, point, zoom, mask);
     }
 }

@@ -4,7 +4,7 @@ import M4.g_2;
 
 import O4.i_2;
 
-import M7.Analytics;
+import analytics.Analytics;
 
 import location.ImageLoader;
 
@@ -225,9 +225,9 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // map work waits for f1, since googleMap stays unset until then.
         M4.k_2 mapFragment = new M4.k_2();
         getChildFragmentManager()
-                .p()
-                .t(R.id.mapFragmentFrameLayout, mapFragment, null)
-                .j();
+                .beginTransaction()
+                .replace(R.id.mapFragmentFrameLayout, mapFragment, null)
+                .commit();
         mapFragment.C2(this);
     }
 
@@ -250,10 +250,10 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 currency = tenant.currency;
                 // The current date is sent with the request, so the zones returned depend on when
                 // the screen opens.
-                rb.f_2 zonesObs = Application.getAppComponent().deliveryZoneRepository().loadDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, new Date(), tenant.getSelectedRegionId()));
+                rx.Single zonesObs = Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, new Date(), tenant.getSelectedRegionId()));
                 ma.l_2 zonesCallback = new ZonesResponseCallback(DeliveryZoneMapFragment2.this);
                 // This subscription is not passed to addSubscription, unlike the tenant one.
-                zonesObs.x(o -> invokeCallback(zonesCallback, o));
+                zonesObs.subscribe(o -> invokeCallback(zonesCallback, o));
             }
         }
 
@@ -265,10 +265,10 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private final void loadTenantZones() {
-        rb.f_2 tenantObs = Application.getAppComponent().tenantRepository().loadTenant(true);
+        rx.Single tenantObs = Application.getAppComponent().tenantRepository().loadTenant(true);
         ma.l_2 tenantCallback = new TenantZonesCallback();
         // The tenant subscription is registered with the fragment through addSubscription.
-        addSubscription(tenantObs.x(o -> invokeCallback(tenantCallback, o)));
+        addSubscription(tenantObs.subscribe(o -> invokeCallback(tenantCallback, o)));
     }
 
     private static final void invokeCallback(ma.l_2 callback, Object arg) {
@@ -277,14 +277,14 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private final void loadStores() {
-        rb.b_2 storesCompletable = Application.getAppComponent().storeRepository().loadStores();
+        rx.Observable storesCompletable = Application.getAppComponent().storeRepository().loadStores();
         ma.l_2 mapper = ApplyRegionIdLambda.INSTANCE;
 
         // Two steps run before delivery: each item is mapped with ApplyRegionIdLambda, then
         // flat-mapped with LoadDeliveryZonesLambda.
-        storesCompletable = storesCompletable.A(o -> mapToStoreEntity(mapper, o));
+        storesCompletable = storesCompletable.map(o -> mapToStoreEntity(mapper, o));
         ma.l_2 zonesMapper = LoadDeliveryZonesLambda.INSTANCE;
-        storesCompletable = storesCompletable.r(o -> flatMapStores(zonesMapper, o));
+        storesCompletable = storesCompletable.flatMap(o -> flatMapStores(zonesMapper, o));
 
         class StoresCallback extends na.q_2 implements ma.l_2 {
             StoresCallback() {
@@ -315,7 +315,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         ma.l_2 storesCallback = new StoresCallback();
         // Errors are only logged, and the map keeps whatever it showed before.
-        storesCompletable.O(o -> invokeStoresCallback(storesCallback, o), error -> logStoreError((Throwable) error));
+        storesCompletable.subscribe(o -> invokeStoresCallback(storesCallback, o), error -> logStoreError((Throwable) error));
     }
 
     private static final StoreFilterBase mapToStoreEntity(ma.l_2 mapper, Object arg) {
@@ -323,9 +323,9 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         return (StoreFilterBase) mapper.invoke(arg);
     }
 
-    private static final rb.b_2 flatMapStores(ma.l_2 mapper, Object arg) {
+    private static final rx.Observable flatMapStores(ma.l_2 mapper, Object arg) {
         na.p_2.h(mapper, "$tmp0");
-        return (rb.b_2) mapper.invoke(arg);
+        return (rx.Observable) mapper.invoke(arg);
     }
 
     private static final void invokeStoresCallback(ma.l_2 callback, Object arg) {
@@ -638,14 +638,14 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         toolbarLayoutParams.gravity = Gravity.END;
 
-        contentLayoutBinding.headerInclude.deliveryZonesButton.setOnClickListener(v -> onDeliveryZoneClicked(this, v));
+        contentLayoutBinding.headerInclude.radioOne.setOnClickListener(v -> onDeliveryZoneClicked(this, v));
         // 8 is View.GONE and 0 is View.VISIBLE.
-        contentLayoutBinding.headerInclude.shopButton.setVisibility(8);
-        RadioButton storeMode = contentLayoutBinding.headerInclude.storesButton;
+        contentLayoutBinding.headerInclude.radioThree.setVisibility(8);
+        RadioButton storeMode = contentLayoutBinding.headerInclude.radioTwo;
         storeMode.setText(R.string.stores_titile);
         storeMode.setVisibility(0);
         storeMode.setOnClickListener(v -> onStoreClicked(this, v));
-        RadioButton deliveryMode = contentLayoutBinding.headerInclude.deliveryZonesButton;
+        RadioButton deliveryMode = contentLayoutBinding.headerInclude.radioOne;
         deliveryMode.setText(R.string.delivery_zones_titile);
         deliveryMode.setVisibility(0);
         deliveryMode.setChecked(true);
@@ -674,8 +674,8 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // The store-only toolbar hides the body container and the zone button, then forces STORE
         // mode.
         contentLayoutBinding.bodyContainer.setVisibility(8);
-        contentLayoutBinding.headerInclude.deliveryZonesButton.setVisibility(8);
-        contentLayoutBinding.headerInclude.shopButton.setVisibility(8);
+        contentLayoutBinding.headerInclude.radioOne.setVisibility(8);
+        contentLayoutBinding.headerInclude.radioThree.setVisibility(8);
         switchMode(MapMode.STORE);
     }
 

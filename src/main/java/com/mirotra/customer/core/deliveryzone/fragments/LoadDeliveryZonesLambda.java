@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import rb.b_2;
+import rx.Observable;
 
-final class LoadDeliveryZonesLambda extends Lambda implements Function1 {
+final class LoadDeliveryZonesLambda extends Lambda implements ma.l_2 {
     public static final LoadDeliveryZonesLambda INSTANCE = new LoadDeliveryZonesLambda();
 
     LoadDeliveryZonesLambda() {
@@ -20,7 +20,7 @@ final class LoadDeliveryZonesLambda extends Lambda implements Function1 {
      * Fetches only the first page: offset 0, at most 100 stores. Any stores past the hundredth are
      * never loaded here.
      */
-    public final b_2 invoke(StoreFilterBase filter) {
+    public final Observable invoke(StoreFilterBase filter) {
         return Application.getInstance().getStoreRepository().getStores(filter, 0, 100);
     }
 

@@ -1023,4 +1023,9 @@ public class OrderModel {
     public OrderDto getCachedOrder(String storeId, boolean filterByStore) {
         return findRecentDraftOrder(storeId, filterByStore);
     }
+
+    /** Empties the cart: every local order is dropped (the store screen does it before opening a menu). */
+    public void clear() {
+        clearOrderCache();
+    }
 }

@@ -252,7 +252,7 @@ class ScanningBarcodeActivity : BaseActivity() {
     private fun startScanSession(store: StoreFullDto, deviceId: String?) {
         scanSession = StoreCartViewModel(store, deviceId)
         scanSession!!.items?.observe(this@ScanningBarcodeActivity) { order ->
-            renderOrder(order)
+            renderOrder(order as OrderDto?)
         }
     }
 

@@ -12,7 +12,7 @@ import com.mirotra.customer.core.common.helpers.Navigator;
 import com.mirotra.customer.core.store.fragments.StoreFragment;
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 
-import rb.f_2;
+import rx.Single;
 
 public class StoreInfoActivity extends BaseContentActivity implements StoreContract {
 
@@ -56,7 +56,7 @@ public class StoreInfoActivity extends BaseContentActivity implements StoreContr
     }
 
     @Override
-    public f_2 getStoreSettings() {
+    public Single getStoreSettings() {
         // Store settings are keyed by the "extra_store_id" extra; getStoreId below reads a
         // different extra.
         String storeId = getIntent().getStringExtra("extra_store_id");

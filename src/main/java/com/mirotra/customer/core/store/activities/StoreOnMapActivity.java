@@ -5,12 +5,12 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import com.mirotra.customer.core.base.activities.BaseActivity;
+import com.mirotra.customer.core.base.activities.BaseContentActivity;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.store.fragments.StoreOnMapFragment;
 import com.mirotra.customer.core.store.fragments.StoreOnYandexMapFragment;
 
-public class StoreOnMapActivity extends BaseActivity {
+public class StoreOnMapActivity extends BaseContentActivity {
 
     private static final String TAG = "StoreOnMapActivity";
 
@@ -49,11 +49,11 @@ public class StoreOnMapActivity extends BaseActivity {
     }
 
     @Override
-    protected void enableHomeAsUp() {
+    public void enableHomeAsUp() {
         // Skipped when the activity has no action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 }

@@ -300,4 +300,16 @@ public abstract class StoreFilterBase implements Identifiable {
             removeFilters(StoreField.OPENING_TIME.selectorValue);
         }
     }
+
+    /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
+    public void setRegionId(String regionId) {
+        addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
+            PosFilter.FilterMethod.EQUALS,
+            PosFilter.FilterRelation.AND));
+    }
+
+    /** The filters every store query carries: stores open at the time of the query. */
+    public void applyDefaults() {
+        addDefaultOpeningTimeFilter();
+    }
 }

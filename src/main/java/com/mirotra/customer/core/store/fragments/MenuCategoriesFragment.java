@@ -278,7 +278,7 @@ public class MenuCategoriesFragment extends BaseFragment implements PromoClickLi
 
                     // Order items that are no longer on the menu cause an alert and a refresh of
                     // the order state.
-                    List<String> removedItems = appComponent.getOrderRepository().getMissingItemIds(storeMenu.menuCategories, storeMenu.orderId);
+                    List<String> removedItems = appComponent.getOrderRepository().getMissingItemIds(storeMenu.menuCategories, storeMenu.storeName);
                     if (!removedItems.isEmpty()) {
                         showNoItemsDialog(removedItems);
                         presenter.refreshOrderState();

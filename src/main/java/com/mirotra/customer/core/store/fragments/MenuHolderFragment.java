@@ -830,7 +830,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             DialogHelper.showConfirmDialog(
                     requireContext(),
                     storeName,
-                    () -> {
+                    (Runnable) () -> {
                         DialogState shown = new DialogState(System.currentTimeMillis(), true);
                         storePreferences.setDialogState(shown);
 
@@ -1007,5 +1007,11 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             toolbar.setSubtitle(R.string.home_info_brands_switch);
             toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
         }
+    }
+
+    /** The menu is hosted by the nav drawer activities (the store menu and the main screen). */
+    @Override
+    public BaseNavDrawerActivity getBaseActivity() {
+        return (BaseNavDrawerActivity) super.getBaseActivity();
     }
 }

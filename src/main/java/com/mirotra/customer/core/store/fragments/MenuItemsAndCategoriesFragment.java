@@ -371,7 +371,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
 
                     return MenuModel
                             .getInstance()
-                            .getMenu(store.id);
+                            .getMenu(store.id).toObservable();
                 })
                 .subscribe(menu -> {
                     if (!isMapReady()) {

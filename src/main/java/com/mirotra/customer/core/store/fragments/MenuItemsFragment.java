@@ -141,7 +141,7 @@ public class MenuItemsFragment extends BaseFragment {
                     return MenuModel
                             .getInstance()
                             .getMenu(store.id)
-                            .map(menu -> MenuCategoryDto.searchItems(menu, searchQuery));
+                            .map(menu -> MenuCategoryDto.searchItems(menu, searchQuery)).toObservable();
                 })
                 .subscribe(items -> {
                     if (!isMapReady()) {

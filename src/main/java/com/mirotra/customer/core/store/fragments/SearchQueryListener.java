@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         // Runs the search only after typing has paused for 700ms. Only a MenuItemsFragment child
         // receives the query.
         Debouncer.debounce(() -> {
@@ -28,7 +28,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 }

@@ -55,7 +55,7 @@ import java.util.Set;
 import analytics.Analytics;
 import errors.ErrorMessages;
 import ordering.modifiers.StoreDataProvider;
-import rb.b_2;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
 
@@ -131,11 +131,11 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
             return false;
         }
         Application.getAppComponent().getTenantManager().getTenant(true)
-                .g(e -> {
+                .doOnError(e -> {
                     Logger.d(TAG, "get tenant model failed");
                     Logger.logException(e);
                 })
-                .x(tenant -> {
+                .subscribe(tenant -> {
                     if (tenant != null && tenant.hasMultipleStores()) {
                         ActivityNavigator.openMain(requireActivity(), NavDrawerItem2.BROWSE);
                     } else {
@@ -280,9 +280,9 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
         // loadStore also completes the request that the child tabs subscribe to. The store's own
         // image is shown first, and the related images replace it once the full store arrives.
         viewSubscriptions.c(loadStore()
-                .P(Schedulers.computation())
-                .C(tb.a_2.c())
-                .O(tenant -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tenant -> {
                     getActivity().setTitle(tenant.name);
 
                     // substring(0,1) throws if the name is empty. Nothing here guards against
@@ -292,7 +292,7 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
                     loadHeaderImage(tenant.image);
                     storeImages = new ArrayList<>();
                     storeImages.add(tenant.image);
-                    Application.getAppComponent().getStoreManager().getStore(tenant.id).y(restaurantDto -> {
+                    Application.getAppComponent().getStoreManager().getStore(tenant.id).subscribe(restaurantDto -> {
                         storeImages.clear();
                         storeImages.addAll(restaurantDto.relatedImages);
                         // The main image is moved to index 0, so index 0 always matches the header
@@ -305,8 +305,8 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
     }
 
     @Override
-    public b_2 loadStore() {
-        return b_2.b(subscriber -> {
+    public Observable<StoreFullDto> loadStore() {
+        return Observable.create(subscriber -> {
             // A subject that has already completed or failed cannot emit again. It is replaced so
             // that new subscribers trigger a fresh request rather than receiving only the old
             // terminal event.
@@ -319,9 +319,9 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
             storeSubject.L(subscriber);
 
             ((StoreContract) getActivity()).requestStore()
-                    .z(Schedulers.computation())
-                    .r(tb.a_2.c())
-                    .y(tenant -> {
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tenant -> {
                         store = tenant;
                         storeSubject.onNext(tenant);
                     }, e -> storeSubject.onError(e));
@@ -424,7 +424,7 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
             // The custom view must already be set, which happens in the loop above. Without it,
             // getCustomView() returns null.
             tab.getCustomView().setSelected(true);
-            tab.l();
+            tab.select();
         }
     }
 
@@ -570,5 +570,9 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
         } else {
             headerImage.setImageDrawable(null);
         }
+    }
+
+    private BaseActivity getHostActivity() {
+        return getBaseActivity();
     }
 }

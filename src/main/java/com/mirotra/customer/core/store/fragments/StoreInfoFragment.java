@@ -112,9 +112,9 @@ public class StoreInfoFragment extends BaseFragment {
         // The store comes from the parent fragment, so this fragment must be hosted as a child of
         // a StoreDataProvider.
         viewSubscriptions.c(getStoreHost().loadStore()
-                .P(Schedulers.computation())
-                .C(tb.a_2.c())
-                .O(store -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(store -> {
                     this.store = store;
                     bindStore();
                 }, e -> {

@@ -100,9 +100,9 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
         mapFragment = new k_2();
         // Wrap the map into a child fragment
         getChildFragmentManager()
-                .p()
-                .t(R.id.mapContainer, mapFragment, null)
-                .j();
+                .beginTransaction()
+                .replace(R.id.mapContainer, mapFragment, null)
+                .commit();
         // Registers this fragment for the map-ready callback, which arrives in f1.
         mapFragment.C2(this);
     }
@@ -122,7 +122,7 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
         }
         // Draw again once the map has finished loading
         controller.F(() -> {
-            if (w1()) {
+            if (isAdded()) {
                 showStoreOnMap(controller);
             }
         });
@@ -201,7 +201,7 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
                 mapBoundsBuilder.include(latLng);
                 map.c(b_2.b(mapBoundsBuilder.build(), 70));
             } else {
-                map.i(b_2.a(new CameraPosition.Builder().target(latLng).e(13.0f).build()));
+                map.i(b_2.a(new CameraPosition.Builder().target(latLng).zoom(13.0f).build()));
             }
         }
     }

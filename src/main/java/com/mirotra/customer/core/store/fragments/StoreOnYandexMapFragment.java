@@ -132,7 +132,7 @@ public class StoreOnYandexMapFragment extends BaseFragment {
                         for (LatLng point : points) {
                             // LatLng fields a and b are used here as latitude and longitude, in
                             // that order.
-                            pointArrayList.add(new Point(point.a, point.b));
+                            pointArrayList.add(new Point(point.latitude, point.longitude));
                         }
                         mapObjectArrayList.add(mapObjects.addPolygon(
                                 new Polygon(new LinearRing(pointArrayList), new ArrayList<>())));

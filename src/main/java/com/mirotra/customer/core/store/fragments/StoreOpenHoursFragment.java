@@ -256,9 +256,9 @@ public class StoreOpenHoursFragment extends BaseFragment {
         // Store data is processed off the main thread and delivered back through the given
         // scheduler before views are built.
         viewSubscriptions.c(getParentHost().observeStore()
-                .P(Schedulers.computation())
-                .C(tb.a_2.c())
-                .O((storeFullDto) -> showOpenHours(storeFullDto),
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((storeFullDto) -> showOpenHours(storeFullDto),
                         error -> {
                             error.printStackTrace();
                             errorText.setText(ErrorMessages.resolve(error, this).getText());

@@ -101,7 +101,7 @@ public class StorePromoFragment extends BaseFragment implements PromoClickListen
         // Unlike the open-hours screen, this subscription is not added to viewSubscriptions and
         // stays on the upstream schedulers.
         getParentHost().observeStore()
-                .O(
+                .subscribe(
                         (storeFullDto) -> showPromos(storeFullDto),
                         error -> {
                             emptyText.setText(ErrorMessages.resolve(error, this).getText());

@@ -49,5 +49,10 @@ public final class BrowseFragmentComponent implements FragmentInjector {
             this.presenterModule = (PresenterModule) X8.b_2.b(presenterModule);
             return this;
         }
+    
+
+        public Builder presenterModule(PresenterModule presenterModule) {
+            return setPresenterModule(presenterModule);
+        }
     }
 }

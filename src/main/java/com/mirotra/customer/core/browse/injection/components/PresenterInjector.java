@@ -7,4 +7,10 @@ import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
  */
 public interface PresenterInjector {
     void inject(StoreListPresenter storeListPresenter);
+
+    /** The tenant's delivery zones for a region and date. */
+    default rx.Single<com.mirotra.customer.core.base.network.PosBaseResponse<com.mirotra.customer.core.store.network.dtos.ListResponse<com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto>>> requestDeliveryZones(
+            com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto request) {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(request);
+    }
 }

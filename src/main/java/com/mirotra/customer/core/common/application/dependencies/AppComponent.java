@@ -267,4 +267,61 @@ public interface AppComponent {
   default TenantConfig getStoreSettings() {
     return getTenantConfig();
   }
+
+  /** The store filters, under the name the store check (start routing) uses. */
+  default StoreFilters storeFilters() {
+    return getStoreFilterRepository();
+  }
+
+  /** The saved store filter the filter screen's reset row resets (with its count). */
+  default StoreFilters getForegroundCountObs() {
+    return getStoreFilterRepository();
+  }
+
+  default Analytics getAnalytics() {
+    return analyticsTracker();
+  }
+
+  /** What the tenant and the customer's account allow (favourites, guest). */
+  default Settings getFeatureSettings() {
+    return getSettings();
+  }
+
+  default Settings getUserManager() {
+    return getSettings();
+  }
+
+  /** The tenant config as the map settings (which maps the tenant uses). */
+  default TenantConfig getMapSettings() {
+    return getTenantConfig();
+  }
+
+  /** The cell layouts of the menu and its categories. */
+  default settings.LayoutConfig getUiConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  default settings.LayoutConfig getLayoutConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  /** The cart (the local orders), as the store screen clears it before opening a menu. */
+  default OrderModel getCartManager() {
+    return getOrderModel();
+  }
+
+  /** The browse presenters' injector, with the delivery zones request. */
+  default com.mirotra.customer.core.browse.injection.components.PresenterInjector getBrowseComponent() {
+    return com.mirotra.customer.core.common.application.Application.getInstance().getBrowseComponent();
+  }
+
+  /** The location provider, under the name the store maps use. */
+  default location.ImageLoader getLocationService() {
+    return getLocationProvider();
+  }
+
+  /** Google's reverse geocoder (an address for a point). */
+  default com.mirotra.customer.core.common.location.network.GeocodingApi getGeocodingApi() {
+    return new com.mirotra.customer.core.common.location.network.GeocodingApi();
+  }
 }

@@ -160,4 +160,9 @@ public class ProfileDto {
     public List<AddressModel> getAddressModels() {
         return getSortedAddresses();
     }
+
+    /** The name a review shows for its author (the full name). */
+    public String getDisplayName() {
+        return getFullName();
+    }
 }

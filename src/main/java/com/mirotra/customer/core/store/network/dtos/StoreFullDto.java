@@ -199,4 +199,8 @@ public class StoreFullDto extends StoreLessDto {
     public boolean isScanRequired() {
         return Boolean.TRUE.equals(scanRequired);
     }
+
+    /** The store's business type (its pin on the store map), null when the store has none. */
+    @SerializedName("businessType")
+    public StoreType type;
 }

@@ -175,4 +175,32 @@ public class TenantFullDto extends TenantLessDto {
         Location regionLocation = region.getLocation();
         return regionLocation == null ? Float.MAX_VALUE : regionLocation.distanceTo(location);
     }
+
+    /** The brand the customer picked (id and name), or null before one is picked. */
+    public static class SelectedBrand {
+        public final String id;
+        public final String name;
+
+        public SelectedBrand(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    /** Whether the store menu opens on the store's info screen first. */
+    @SerializedName("storeInfoOnStart")
+    public boolean storeInfoOnStart;
+
+    public SelectedBrand getBrand() {
+        return getSelectedBrandId() == null ? null : new SelectedBrand(getSelectedBrandId(), getSelectedBrandName());
+    }
+
+    public boolean isStoreInfoOnStart() {
+        return storeInfoOnStart;
+    }
+
+    /** The tenant sells from more than one store (no main store is set). */
+    public boolean hasMultipleStores() {
+        return storeSettings == null || TextUtils.isEmpty(storeSettings.mainStoreId);
+    }
 }

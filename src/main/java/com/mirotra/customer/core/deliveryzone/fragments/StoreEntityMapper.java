@@ -1,0 +1,18 @@
+package com.mirotra.customer.core.deliveryzone.fragments;
+
+import com.mirotra.customer.core.store.entity.StoreFilterBase;
+
+/**
+ * Prepares the store filter of the delivery-zone map: the selected region and the default filters
+ * (what ApplyRegionIdLambda does for the Google map).
+ */
+final class StoreEntityMapper {
+    public static final StoreEntityMapper INSTANCE = new StoreEntityMapper();
+
+    private StoreEntityMapper() {
+    }
+
+    public StoreFilterBase invoke(Object filter) {
+        return ApplyRegionIdLambda.INSTANCE.invoke((StoreFilterBase) filter);
+    }
+}

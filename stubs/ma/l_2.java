@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function1 under its minified name (ma.l_2): the real Function1.
+package ma;
+
+public interface l_2 extends kotlin.jvm.functions.Function1 {
+}
