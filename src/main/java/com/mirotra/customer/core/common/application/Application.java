@@ -522,4 +522,9 @@ public class Application extends android.app.Application  {
     public static android.content.Context getAppContext() {
         return getInstance();
     }
+
+    /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
+    public TenantConfig getAppConfig() {
+        return getAppComponent().getTenantConfig();
+    }
 }

@@ -122,4 +122,9 @@ public interface TenantConfig {
     default boolean isYandexMapEnabled() {
         return isYandexMap();
     }
+
+    /** The tenant has several regions to choose from (the brands screen's region picker). */
+    default boolean isMultiRegion() {
+        return hasRegions();
+    }
 }

@@ -93,4 +93,9 @@ public final class StorePreferences {
     public final void saveDialogState(DialogState dialogState) {
         setDialogState(dialogState);
     }
+
+    /** The store chosen last (getStore), under the name the home screen uses. */
+    public final StoreLessDto getSelectedStore() {
+        return getStore();
+    }
 }

@@ -324,4 +324,14 @@ public interface AppComponent {
   default com.mirotra.customer.core.common.location.network.GeocodingApi getGeocodingApi() {
     return new com.mirotra.customer.core.common.location.network.GeocodingApi();
   }
+
+  /** The customer's session (signed in or not), as the brands picker asks about it. */
+  default AccountService getSession() {
+    return getAccountService();
+  }
+
+  /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
+  default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
+    return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
 }
