@@ -125,11 +125,6 @@ public class StoreRepository {
         return Application.getAppComponent().getStoreFilterRepository().getFilter();
     }
 
-    /** A page of the stores the filter selects. */
-    public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
-        return getFilteredStores(filter, offset, pageSize);
-    }
-
     /** A page of the store's reviews, under the name the reviews tab uses. */
     public Single<GetReviewsResponse.Inner> getReviews(String storeId, int start, int end) {
         return getStoreReviews(storeId, start, end);

@@ -574,39 +574,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     public void updateActionBarState() {
     }
 
-    /** Back navigation for a screen opened on top of another: any mode but 0 shows the up arrow. */
-    public void setBackNavigationMode(int mode) {
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(mode != 0);
-        }
-    }
-
-    /** Takes the activity's navigation off the toolbar, so the screen can put its own there. */
-    public void hideNavigation() {
-        clearNavigationIcon();
-    }
-
-    /** A screen's own toolbar as the activity's action bar. */
-    public void setToolbar(Toolbar toolbar) {
-        this.toolbar = toolbar;
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-        }
-    }
-
-    /** Shows or hides the action bar as isToolbarHidden says. */
-    public void updateActionBarVisibility() {
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            if (isToolbarHidden()) {
-                supportActionBar.hide();
-            } else {
-                supportActionBar.show();
-            }
-        }
-    }
-
     /** A screen's own toolbar as the activity's action bar. */
     public void setupToolbar(Toolbar toolbar) {
         setToolbar(toolbar);

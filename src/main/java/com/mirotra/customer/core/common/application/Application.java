@@ -509,18 +509,9 @@ public class Application extends android.app.Application  {
         return getAppComponent().getStoreRepository();
     }
 
-    /** The tenant config as the region manager (selected region). */
-    public TenantConfig getRegionManager() {
-        return getAppComponent().getTenantConfig();
-    }
-
     /** The app component, under the name the store maps use. */
     public static AppComponent getComponent() {
         return getAppComponent();
-    }
-
-    public static android.content.Context getAppContext() {
-        return getInstance();
     }
 
     /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */

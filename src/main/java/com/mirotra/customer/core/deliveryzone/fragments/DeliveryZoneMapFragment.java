@@ -220,7 +220,7 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
         
         // Hide toolbar if opened from map button
         if (fromMapButton && navActivity != null) {
-            View toolbar = navActivity.getToolbar();
+            View toolbar = navActivity.getToolbar2();
             if (toolbar != null) {
                 toolbar.setVisibility(View.GONE);
             }

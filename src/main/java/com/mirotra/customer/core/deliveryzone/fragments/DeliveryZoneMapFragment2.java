@@ -196,7 +196,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // With showMenu set, the activity toolbar is hidden. This assumes the host is a
         // BaseNavDrawerActivity; any other host fails the non-null check on toolbar.
         if (this.showMenu) {
-            View toolbar = baseNavDrawerActivity != null ? baseNavDrawerActivity.getToolbar() : null;
+            View toolbar = baseNavDrawerActivity != null ? baseNavDrawerActivity.getToolbar2() : null;
             na.p_2.e(toolbar);
             toolbar.setVisibility(Toolbar.GONE);
         }

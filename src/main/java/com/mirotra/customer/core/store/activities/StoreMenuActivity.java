@@ -17,7 +17,7 @@ public class StoreMenuActivity extends BaseNavDrawerActivity
     private static final String TAG = "StoreMenuActivity";
 
     @Override
-    protected Fragment createFragment() {
+    protected Fragment createInitialFragment() {
         // Each extra is read separately; with no bundle, all three ids stay null.
         Bundle bundle = getIntent().getExtras();
         String storeId = null;
@@ -42,7 +42,7 @@ public class StoreMenuActivity extends BaseNavDrawerActivity
         return MenuHolderFragment.newInstanceWithCategory(storeId, categoryId, vdId);
     }
 
-    @Override
+    @SuppressWarnings("unused")
     protected int getLayoutId() {
         return R.layout.activity_home_customer;
     }

@@ -1008,10 +1008,4 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
         }
     }
-
-    /** The menu is hosted by the nav drawer activities (the store menu and the main screen). */
-    @Override
-    public BaseNavDrawerActivity getBaseActivity() {
-        return (BaseNavDrawerActivity) super.getBaseActivity();
-    }
 }
