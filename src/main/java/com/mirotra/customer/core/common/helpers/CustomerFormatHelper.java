@@ -1656,4 +1656,9 @@ public class CustomerFormatHelper {
     public static String formatPoints(Integer points, Context context) {
         return context.getResources().getQuantityString(com.mirotra.customer.R.plurals.points, points, points);
     }
+
+    /** A map marker's icon drawn from a drawable, under the name the delivery map uses. */
+    public static BitmapDescriptor bitmapDescriptorFromDrawable(Context context, int drawableResId) {
+        return toBitmapDescriptor(context, drawableResId);
+    }
 }
