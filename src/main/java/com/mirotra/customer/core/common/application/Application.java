@@ -526,6 +526,16 @@ public class Application extends android.app.Application  {
         return getAppComponent().getAccountService();
     }
 
+    /** The store repository, as the map screens reach it through the application. */
+    public app.order.StoreRepository getStoreRepository() {
+        return getAppComponent().getStoreRepository();
+    }
+
+    /** The app component, under the name the store maps use. */
+    public static AppComponent getComponent() {
+        return getAppComponent();
+    }
+
     /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
     public TenantConfig getAppConfig() {
         return getAppComponent().getTenantConfig();

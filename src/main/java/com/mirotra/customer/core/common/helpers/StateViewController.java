@@ -273,6 +273,14 @@ public class StateViewController {
             return setEnterAnimation(animRes);
         }
 
+        public Builder exitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
+        public Builder withExitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
         /**
          * The action state's view (a prompt with a button, e.g. sign in to verify the contact). It takes the
          * offline state's place: one of them is shown instead of the content.
@@ -280,6 +288,11 @@ public class StateViewController {
         public Builder actionView(View view) {
             return setOfflineView(view);
         }
+    }
+
+    /** The content is the view showing. */
+    public boolean isContentShown() {
+        return content != null && content.getVisibility() == View.VISIBLE;
     }
 
     /** Shows the action state (the prompt to verify the customer's contact) instead of the content. */

@@ -1033,6 +1033,11 @@ public class OrderModel {
         clearOrderCache();
     }
 
+    /** Empties the cart: every local order is dropped (the store screen does it before opening a menu). */
+    public void clear() {
+        clearOrderCache();
+    }
+
     /** The courier's details of a delivery order (where the driver is), as the order's detail screen polls them. */
     public Single<app.order.response.OrderDeliveryDetailsResponse> fetchOrderDeliveryRepo(String orderId) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getDeliveryDetails(orderId, PosAccount.getToken(), orderId));
