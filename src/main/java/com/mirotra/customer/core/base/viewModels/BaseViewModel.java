@@ -39,4 +39,8 @@ public abstract class BaseViewModel extends AndroidViewModel {
         super.onCleared();
     }
 
+    /** The application as a Context, for the view models' string lookups. */
+    protected android.content.Context getContext() {
+        return getApplication();
+    }
 }

@@ -706,4 +706,9 @@ public class ActivityNavigator {
         intent.putExtra("store_id", storeId);
         activity.startActivity(intent);
     }
+
+    /** Opens the order, for callers holding its number as a Long (the payment success screen). */
+    public static void openOrder(FragmentActivity activity, String externalId, String storeId, Long orderNumber) {
+        openOrder(activity, externalId, orderNumber != null ? String.valueOf(orderNumber) : null, storeId);
+    }
 }

@@ -100,4 +100,9 @@ public final class AnimationHelper {
         textView.setText(textRes);
         startAnimation(textView, null, animRes);
     }
+
+    /** Shows the view fading in (fadeIn), under the name the payment screens use. */
+    public static void animateIn(View view, Animation.AnimationListener listener) {
+        fadeIn(view, listener);
+    }
 }

@@ -272,5 +272,18 @@ public class StateViewController {
         public Builder withEnterAnimation(int animRes) {
             return setEnterAnimation(animRes);
         }
+
+        /** The content, loading and error views under the short names the payment screen uses. */
+        public Builder content(View view) {
+            return contentView(view);
+        }
+
+        public Builder loading(View view) {
+            return loadingView(view);
+        }
+
+        public Builder error(View view) {
+            return errorView(view);
+        }
     }
 }

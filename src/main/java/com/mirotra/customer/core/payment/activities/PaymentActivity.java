@@ -51,8 +51,8 @@ import errors.ErrorMessages;
 import host.ActivityHost;
 import modules.PaymentModule;
 import ordering.modifiers.PreferencesCache;
-import rb.f_2;
-import vb.b_2;
+import rx.Single;
+import rx.functions.Action1;
 
 /**
  * Screen hosting the payment flow; each view callback swaps the fragment in the bottom sheet and
@@ -61,7 +61,7 @@ import vb.b_2;
 public class PaymentActivity extends BaseActivity implements PaymentView, ActivityHost, AddCardFragment.CardSubmitListener, PaymentInstrumentFragment.PaymentInstrumentActions {
     private static final String TAG = "PaymentActivity";
     // View call that arrived while the activity was destroyed; replayed on the next onCreate
-    private static b_2 pendingAction;
+    private static Action1<Object> pendingAction;
     /**
      * Set by DaggerPaymentComponent in injectDependencies; null until then.
      */
@@ -125,7 +125,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
         // Replayed last so the stored call lands on the new, fully set up instance; cleared so it
         // runs only once.
         if (pendingAction != null) {
-            pendingAction.a(this);
+            pendingAction.call(this);
             pendingAction = null;
         }
     }
@@ -218,7 +218,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
      */
     private void showCancelDialog() {
         DialogInterface.OnClickListener listener = (dialog, which) -> {
-            presenter.requestReceipt(viewModel.getOldPaymentInstrument().e());
+            presenter.requestReceipt(viewModel.getOldPaymentInstrument().getValue());
             finish();
         };
         DialogHelper.showConfirmDialog(this, StringResources.getString(R.string.payment_cancel_title),
@@ -285,7 +285,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
     }
 
     @Override
-    protected boolean isToolbarHidden() {
+    public boolean isToolbarHidden() {
         return true;
     }
 
@@ -382,11 +382,11 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
     }
 
     @Override
-    public f_2<List<PaymentInstrument>> getInstrumentsSource() {
+    public Single<List<PaymentInstrument>> getInstrumentsSource() {
         // The list always starts with the mobile entry for the store's processor and the SBP
         // entry; saved instruments follow when the processor returns any.
-        return viewModel.loadStore(true, false).l(store ->
-                store.getPaymentProcessor().loadInstruments(store).p(instruments -> {
+        return viewModel.loadStore(true, false).flatMap(store ->
+                store.getPaymentProcessor().loadInstruments(store).map(instruments -> {
                     List<PaymentInstrument> all = new ArrayList<>();
                     BasePaymentProcessor processor = store.getPaymentProcessor();
                     all.add(PaymentInstrument.forPaymentType(OrderDto.PaymentType.MOBILE, processor.processorType));
@@ -445,12 +445,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
         loadingView.setVisibility(View.VISIBLE);
         loadingView.setText(R.string.processing_msg);
         clearNavigationIcon();
-        viewModel.loadOrder(true, false).p(order -> {
+        viewModel.loadOrder(true, false).map(order -> {
             BigDecimal tipsAmount = getTipsAmount(order.orderId);
             Intent intent = ActivityNavigator.buildBindingPaymentIntent(this, order.orderId, order.getStoreId(), tipsAmount,
                     createPendingResult(RequestCodes.PAYMENT, new Intent(), 0), instrument, request);
             return intent;
-        }).y(this::startService, this::showError);
+        }).subscribe(this::startService, this::showError);
     }
 
     @Override
@@ -463,5 +463,15 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
         // Reset first so no cancel dialog can appear while finishing.
         paymentInProgress = false;
         finish();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (isDestroyed()) {
+            pendingAction = paymentView -> ((PaymentView) paymentView).hideLoading();
+            return;
+        }
+        loadingView.setVisibility(View.GONE);
+        bottomSheet.showContent();
     }
 }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.payment.fragments;
 
 import analytics.Analytics;
-import errorhandling.ErrorMessages;
+import errors.ErrorMessages;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.mirotra.customer.core.payment.models.PaymentInstrument;
 
 import java.util.List;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Lists the payment instruments and passes taps back to whichever host owns the payment flow.
@@ -32,7 +32,7 @@ public class PaymentInstrumentFragment extends BaseFragment {
     private StateViewController loadingState;
 
     public interface PaymentInstrumentActions {
-        f_2 getInstrumentsSource();
+        Single<List<PaymentInstrument>> getInstrumentsSource();
 
         void selectInstrument(PaymentInstrument instrument, boolean force);
 
@@ -91,7 +91,7 @@ public class PaymentInstrumentFragment extends BaseFragment {
         loadingState.showLoading();
         // Callbacks may arrive after the view is gone, so both branches check isMapReady before
         // touching views.
-        getActions().getInstrumentsSource().y(
+        getActions().getInstrumentsSource().subscribe(
                 result -> {
                     List<PaymentInstrument> instruments = (List<PaymentInstrument>) result;
                     if (!isMapReady()) return;

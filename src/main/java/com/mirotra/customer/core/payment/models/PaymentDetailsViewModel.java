@@ -21,7 +21,7 @@ import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Holds the current order for the payment screen. Values that must outlive process death are kept
@@ -124,14 +124,14 @@ public class PaymentDetailsViewModel extends BaseViewModel {
                 .y(p -> {}, e -> Logger.logError(e));
     }
 
-    public f_2<OrderDto> changePaymentInstrument(PaymentInstrument newPaymentInstrument) {
+    public Single<OrderDto> changePaymentInstrument(PaymentInstrument newPaymentInstrument) {
 
         return loadOrder(true, false)
                 .l(order -> {
                     // Mobile payments leave the order as is and remember its previous instrument
                     if (newPaymentInstrument != null && newPaymentInstrument.paymentType == OrderDto.PaymentType.MOBILE) {
                         savedState.g("extra_old_payment_instrument", order.paymentInstrument);
-                        return f_2.n(order);
+                        return Single.just(order);
                     }
 
                     // The server update keeps the current change amount and the saved tip, so
@@ -148,7 +148,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
                 .g(e -> Logger.logError(e));
     }
 
-    public f_2<OrderDto> saveTips(BigDecimal tips) {
+    public Single<OrderDto> saveTips(BigDecimal tips) {
 
         return loadOrder(true, false)
                 .l(order -> getPosApplication().getRepositories().getOrderRepository()
@@ -160,7 +160,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
                 .g(e -> Logger.logError(e));
     }
 
-    public f_2<PaymentInstrument> loadPaymentInstrument(boolean takeFirst) {
+    public Single<PaymentInstrument> loadPaymentInstrument(boolean takeFirst) {
 
         return loadStore(true, false)
                 .l(store -> store.getPaymentSettings()
@@ -199,20 +199,20 @@ public class PaymentDetailsViewModel extends BaseViewModel {
         return savedState.b("order_id");
     }
 
-    public f_2<OrderDto> loadOrder(boolean fromCacheAllowed, boolean forceRefresh) {
+    public Single<OrderDto> loadOrder(boolean fromCacheAllowed, boolean forceRefresh) {
 
         String orderId = getOrderId();
         // Without an order id, this fails with OrderNotFoundException before any cache or network
         // access.
         if (TextUtils.isEmpty(orderId)) {
-            return f_2.k(new OrderNotFoundException());
+            return Single.error(new OrderNotFoundException());
         }
 
         OrderDto cachedOrder = orderData.e();
         // The cache is used only when it holds an order and the caller allows it. forceRefresh is
         // passed to the repository only.
         if (cachedOrder != null && fromCacheAllowed) {
-            return f_2.n(cachedOrder);
+            return Single.just(cachedOrder);
         }
 
         return getPosApplication().getRepositories().getOrderRepository()
@@ -231,7 +231,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     /**
      * Uses the same cache rules as loadOrder and yields the order's store.
      */
-    public f_2<StoreFullDto> loadStore(boolean fromCacheAllowed, boolean forceRefresh) {
+    public Single<StoreFullDto> loadStore(boolean fromCacheAllowed, boolean forceRefresh) {
         return loadOrder(fromCacheAllowed, forceRefresh)
                 .p(orderDto -> orderDto.store);
     }
@@ -267,4 +267,36 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     public boolean getWebPaymentInProgress() {
         return isWebPaymentInProgress();
     }
+
+
+    // The order's texts under the names the pre-payment and success screens read; each follows the cached order.
+
+    /** The order's number line ("order #N"). */
+    public final LiveData<String> title = Transformations.map(orderData, order -> order != null && order.number != null
+            ? getContext().getString(R.string.main_page_order_divider, order.number) : null);
+
+    /** The store's address. */
+    public final LiveData<String> subtitle = Transformations.map(storeData, store -> store != null ? CustomerFormatHelper.formatAddress(store.address) : null);
+
+    /** The order's total in the store's currency. */
+    public final LiveData<String> price = Transformations.map(orderData, order -> order != null ? CustomerFormatHelper.formatPriceForStore(order.amount, order.store) : null);
+
+    public final LiveData<String> amount = price;
+
+    /** The store's own text (its description), shown under the amount when there is one. */
+    public final LiveData<String> instructions = Transformations.map(storeData, store -> store != null ? store.description : null);
+
+    /** The store's image id, loaded as its logo. */
+    public final LiveData<String> storeImageUrl = Transformations.map(storeData, store -> store != null && store.image != null ? store.image.imageId : null);
+
+    /** When the order was created. */
+    public final LiveData<String> date = Transformations.map(orderData, order -> order != null ? CustomerFormatHelper.formatDateTimeMedium(order.dateCreated, false) : null);
+
+    public final LiveData<Long> orderNumberData = Transformations.map(orderData, order -> order != null ? order.number : null);
+
+    public final LiveData<String> amountTextData = price;
+
+    public final LiveData<Date> expectedDateData = Transformations.map(orderData, order -> order != null && order.isActive() ? order.expectedTime : null);
+
+    public final LiveData<Integer> expectedIntervalData = Transformations.map(orderData, order -> order != null && order.isActive() ? order.expectedIntervalInMinutes : null);
 }

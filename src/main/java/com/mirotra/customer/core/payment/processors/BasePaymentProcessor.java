@@ -84,7 +84,7 @@ public abstract class BasePaymentProcessor {
         return Application.getAppComponent().getPaymentsApi().fetchPaymentStatus(orderId, storeId);
     }
 
-    public Single loadInstruments(StoreFullDto merchant) {
+    public Single<List<PaymentInstrument>> loadInstruments(StoreFullDto merchant) {
         // With no merchant, or one that does not accept mobile payment, this yields an empty list
         // and never contacts the server.
         return merchant != null && merchant.acceptsPaymentType(OrderDto.PaymentType.MOBILE)

@@ -41,4 +41,7 @@ public interface PaymentView {
     void setButtonsState(boolean allowInstrumentChange, boolean allowCompleteOrder, boolean allowTipChange, boolean allowGeidea, boolean allowSbp, boolean showPaymentButton);
 
     void showMessage(String message);
+
+    /** The payment was not completed: back to the pre-payment screen. */
+    void showCancel();
 }
