@@ -149,6 +149,11 @@ public final class ErrorMessages {
         return getErrorInfo(error, fragment);
     }
 
+    /** What to show for the error on the fragment's screen (its message), as the order history reads it. */
+    public static ErrorDisplayInfo messageFor(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
+    }
+
     /** The error's title and text, as the SBP payment screen asks for them. */
     public static ErrorDisplayInfo forThrowable(Throwable error, Fragment fragment) {
         return getErrorInfo(error, fragment);

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles the expanded state of the order status header.
  */
-final class ExpandToggleAction extends Lambda implements Function0<Unit> {
+final class ExpandToggleAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * The same remembered state the header reads, so a toggle recomposes both the arrow and the

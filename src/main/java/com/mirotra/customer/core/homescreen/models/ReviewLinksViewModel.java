@@ -103,6 +103,12 @@ public final class ReviewLinksViewModel extends ViewModel {
         super.onCleared();
     }
 
+    /** The map-review request (review service links) the brands screen shows its review block for. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<ReviewRequest> getReviewRequest() {
+        return (LiveData<ReviewRequest>) getLinks();
+    }
+
     /** saveLinks under the name the home screen uses when a review brings a map-review request. */
     public final void setReviewRequest(ReviewRequest request) {
         saveLinks(request);

@@ -17,20 +17,21 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import w.BackgroundKt;
 import C.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
-import ma.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;

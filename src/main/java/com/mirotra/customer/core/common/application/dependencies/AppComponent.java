@@ -268,6 +268,11 @@ public interface AppComponent {
     return getTenantConfig();
   }
 
+  /** The customer's session (signed in or not), as the brands picker asks about it. */
+  default AccountService getSession() {
+    return getAccountService();
+  }
+
   /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
