@@ -27,4 +27,10 @@ public interface ItemOwner<T> {
     default void onItem(T item) {
         accept(item);
     }
+
+
+    /** The item was tapped (the payment instruments list). */
+    default void onItemClick(T item) {
+        accept(item);
+    }
 }

@@ -127,4 +127,10 @@ public interface PaymentMethods {
      * Get points history
      */
     Single fetchPointsHistory(String loyaltyProgramId, Integer page, Integer size);
+
+
+    /** A page of the customer's points history (fetchPointsHistory) as an Observable, as the home screen reads it. */
+    default Observable getPointsHistory(String loyaltyProgramId, Integer page, Integer size) {
+        return fetchPointsHistory(loyaltyProgramId, page, size).toObservable();
+    }
 }

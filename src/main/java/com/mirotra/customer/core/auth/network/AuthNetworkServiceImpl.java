@@ -226,4 +226,9 @@ public class AuthNetworkServiceImpl implements AuthApi {
                 ApiClientManager.getAccountApi()
                         .removeAccount(ErrorMessages.getDeviceId(), PosAccount.getToken()));
     }
+
+    /** The store's saved payment bindings (getBindingsRequest) as an Observable, as the saved-cards storage reads them. */
+    public rx.Observable<GetPaymentProcessorBindingsResponse> getConfirmationOptions2(String storeId) {
+        return getBindingsRequest(storeId).toObservable();
+    }
 }

@@ -186,4 +186,9 @@ public class DrawableHelper {
 
         return ImageProvider.fromBitmap(bitmap);
     }
+
+    /** The drawable in the context's theme, tinted with the theme attribute when one is given (0: untinted). */
+    public static Drawable getDrawableWithContext(Context context, @DrawableRes int id, @AttrRes int tintAttrId) {
+        return tintAttrId != 0 ? tintDrawableWithThemeAttr(context, id, tintAttrId) : getDrawableWithContext(context, id);
+    }
 }

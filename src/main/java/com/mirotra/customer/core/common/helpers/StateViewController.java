@@ -299,4 +299,9 @@ public class StateViewController {
     public void showVerifyContact() {
         show(offline);
     }
+
+    /** Back to the content, as the web payment does before it starts over. */
+    public void reset() {
+        showContent();
+    }
 }

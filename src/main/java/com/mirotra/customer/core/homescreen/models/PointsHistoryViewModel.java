@@ -22,7 +22,7 @@ import containers.ContainerType;
 
 import kotlin.collections.CollectionsKt;
 
-import payments.PaymentMethods;
+import profile.PaymentMethods;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -141,7 +141,7 @@ public final class PointsHistoryViewModel extends ViewModel {
             return Observable.just(null);
         }
 
-        return customerService.getTenantObservable(true)
+        return customerService.getTenantObservable(true).toObservable()
                 .flatMap(dtoTenant -> {
                     Log.d(TAG, "TenantModel: " + dtoTenant);
                     // A stored tenant id takes precedence over the one from the tenant model.

@@ -141,7 +141,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
 
         if (isSbp) {
             sbpProcessor = new SbpProcessor();
-            getLifecycle().a(new ProcessorLifecycleObserver());
+            getLifecycle().addObserver(new ProcessorLifecycleObserver());
             binding.textView.setText(R.string.open_bank_app);
             binding.textView.setGravity(Gravity.CENTER);
             int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
@@ -163,9 +163,9 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
 
         requireActivity().setTitle(R.string.payment_title);
 
-        viewModel = new ViewModelProvider(requireActivity()).a(PaymentDetailsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PaymentDetailsViewModel.class);
         viewModel.loadOrder(true, false)
-                .i(order -> {
+                .doOnSuccess(order -> {
 
                     orderId = order.orderId;
                     storeId = order.store.id;
@@ -177,7 +177,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                 })
                 .l(order -> {
                     final BigDecimal tipAmount = presenter().getTipAmount(order.orderId);
-                    final PaymentInstrument instrument = viewModel.getPaymentInstrument().e();
+                    final PaymentInstrument instrument = viewModel.getPaymentInstrument().getValue();
 
                     if (isSbp) {
                         return sbpProcessor.requestSbpPayment(orderId, storeId, tipAmount, instrument);
@@ -197,7 +197,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
 
     public void registerBackHandler() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            requireActivity().getOnBackPressedDispatcher().i(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     // disabled goBack to previous page, when back button pressed
@@ -417,7 +417,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                 paymentInstrument = PaymentInstrument.ofGeidea(transactionId);
             }
             processor.finishPaymentForm(orderId, storeId, paymentInstrument)
-                    .y((response) -> {
+                    .subscribe((response) -> {
                         String extraOrderId = orderId;
                         Logger.log("FinishPaymentForm extraOrderId: " + extraOrderId);
                         viewModel.setWebPaymentInProgress(false);
@@ -500,13 +500,13 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
     private class ProcessorLifecycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(final LifecycleOwner owner) {
+        public void onResume(final LifecycleOwner owner) {
             if (wasStarted)
                 sbpProcessor.resumePolling();
         }
 
         @Override
-        public void i(final LifecycleOwner owner) {
+        public void onPause(final LifecycleOwner owner) {
             wasStarted = true;
             sbpProcessor.suspendPolling();
         }

@@ -200,7 +200,7 @@ public class PaymentFragment extends BaseFragment {
                 ImageLoader.load(url, 44, true)
                         .placeholder(2131100953)
                         .error(2131100953)
-                        .intoWithCallback(storeImage, new ImageLoadCallback(initialsText));
+                        .into(storeImage, new ImageLoadCallback(initialsText));
             } else {
                 // Clears any earlier store image when the URL becomes null.
                 storeImage.setImageDrawable(null);

@@ -437,5 +437,10 @@ public final class PaymentSuccessFragment extends BaseFragment {
             fragment.setArguments(args);
             return fragment;
         }
+
+        /** create under the name the payment screen calls. */
+        public final PaymentSuccessFragment newInstance() {
+            return create();
+        }
     }
 }

@@ -153,7 +153,7 @@ public class TipsFragment extends BaseFragment {
         ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
         PaymentDetailsViewModel viewModel = viewModelProvider.get(PaymentDetailsViewModel.class);
         // Loads the order to get the store tip settings and order amount for the presets.
-        viewModel.loadOrder(true, false).y(
+        viewModel.loadOrder(true, false).subscribe(
                 result -> {
                     OrderDto order = (OrderDto) result;
                     StoreFullDto store = order.store;

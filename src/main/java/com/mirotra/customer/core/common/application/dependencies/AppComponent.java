@@ -277,4 +277,15 @@ public interface AppComponent {
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
+
+
+  /** The profile repository under the name the home screen's points history uses. */
+  default profile.PaymentMethods getPaymentMethods() {
+    return getProfileRepository();
+  }
+
+  /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
+  default settings.Settings getPointsSettings() {
+    return getSettings();
+  }
 }

@@ -10,4 +10,13 @@ public class RelevantSetCategoriesDto {
     public double qty;
     @SerializedName("boughtQty")
     public double boughtQty;
+
+
+    public double getQty() {
+        return qty;
+    }
+
+    public double getBoughtQty() {
+        return boughtQty;
+    }
 }

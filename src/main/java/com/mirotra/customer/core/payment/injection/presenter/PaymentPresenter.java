@@ -40,4 +40,13 @@ public interface PaymentPresenter {
     void requestReceipt(PaymentInstrument instrument);
 
     void showError(String message);
+
+
+    /**
+     * The user left the web payment: the order's payment state is asked for again (requestReceipt), as the SBP
+     * screen does on cancel.
+     */
+    default void onPaymentCancelled(PaymentInstrument instrument) {
+        requestReceipt(instrument);
+    }
 }

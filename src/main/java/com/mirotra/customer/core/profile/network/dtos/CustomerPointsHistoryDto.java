@@ -134,4 +134,19 @@ public final class CustomerPointsHistoryDto {
     public final int getPointsSpent() {
         return this.pointsSpent;
     }
+
+    /** getPointsEarned under the name the home screen's points history uses. */
+    public final int getPointsEarned2() {
+        return getPointsEarned();
+    }
+
+    /** getPointsSpent under the name the home screen's points history uses. */
+    public final int getPointsSpent2() {
+        return getPointsSpent();
+    }
+
+    /** copy$default under the name the home screen's points history calls it (mask bits keep the current fields). */
+    public static CustomerPointsHistoryDto copy(CustomerPointsHistoryDto dto, String orderNumber, int pointsEarned, int pointsSpent, String created, int mask, Object marker) {
+        return copy$default(dto, orderNumber, pointsEarned, pointsSpent, created, mask, marker);
+    }
 }

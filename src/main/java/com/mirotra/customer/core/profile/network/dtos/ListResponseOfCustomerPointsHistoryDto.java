@@ -96,4 +96,9 @@ public final class ListResponseOfCustomerPointsHistoryDto {
         this.results = list;
         this.count = num;
     }
+
+    /** getResults under the name the home screen's points history uses. */
+    public final List<CustomerPointsHistoryDto> getResults2() {
+        return getResults();
+    }
 }

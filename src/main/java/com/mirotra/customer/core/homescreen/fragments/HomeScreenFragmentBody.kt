@@ -1,0 +1,71 @@
+package com.mirotra.customer.core.homescreen.fragments
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshState
+import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
+import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
+import com.mirotra.customer.core.homescreen.view.ReviewOnMapsView
+import state.ScreenState2
+
+/**
+ * The home screen's top bar as HomeScreenFragment composes it: the screen's title (the selected store or
+ * region). The refresh counter, the card-id dialog flag and the card QR states are the fragment's; the bar
+ * only reads the title from them.
+ */
+@Composable
+fun HomeScreenTopBar(
+    title: String?,
+    isRefreshing: MutableState<Int>,
+    cardIdAddingDialogVisibility: MutableState<Boolean>,
+    isClassicNavigation: Boolean,
+    cardQr: MutableState<String?>,
+    cardIdEntered: MutableState<String?>,
+    fragment: HomeScreenFragment
+) {
+    TopAppBar(title = { Text(title.orEmpty()) })
+}
+
+/**
+ * The home screen's body as HomeScreenFragment composes it: pull to refresh reloads the home content
+ * (HomeScreenListViewModel2.reload), and the review-on-maps sheet shows when the last review asked for it.
+ * The sections themselves (points, QR, news, promos, categories, stores) are drawn by HomeScreenMainContentView,
+ * which is not joined here yet.
+ */
+@Composable
+fun HomeScreenFragmentBody(
+    cardId: String?,
+    swipeRefreshState: SwipeRefreshState,
+    screenState: ScreenState2<HomeScreenListDto>?,
+    fragment: HomeScreenFragment,
+    showBarcodeScanner: MutableState<Boolean>,
+    needShowPromptDialogOnFirstCompleteLoad: MutableState<Boolean>,
+    pointsModel: HomeScreenListDto?,
+    categoriesViewModel: ContentCategoriesViewModel,
+    viewModel: HomeScreenListViewModel2,
+    reviewOnMapsViewModel: ReviewLinksViewModel,
+    screenListState: List<HomeScreenListDto>
+) {
+    SwipeRefresh(state = swipeRefreshState, onRefresh = { viewModel.reload() }) {
+        Box(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
+    }
+    ReviewOnMapsView(reviewOnMapsViewModel)
+}
+
+/**
+ * Hands the home screen's toolbar to the hosting screen when it is the navigation-drawer screen (which sets it
+ * as its action bar and wires the drawer to it); other hosts keep their own bar.
+ */
+fun com.mirotra.customer.core.base.activities.BaseActivity.attachToolbar(toolbar: androidx.appcompat.widget.Toolbar?) {
+    (this as? com.mirotra.customer.core.base.activities.BaseNavDrawerActivity)?.attachToolbar(toolbar)
+}
