@@ -288,4 +288,19 @@ public interface AppComponent {
   default settings.Settings getPointsSettings() {
     return getSettings();
   }
+
+  /** The locations confirmed on the location pickers. */
+  default location.LocationHistory getLocationHistory() {
+    return location.LocationHistory.getInstance();
+  }
+
+  /** The order model under the name the fridge scanner screen reaches it by. */
+  default OrderModel getOrderManager() {
+    return getOrderModel();
+  }
+
+  /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
+  default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
+    return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
+  }
 }
