@@ -134,4 +134,10 @@ public interface PaymentMethods {
     default Single<PosBaseResponse> verifyContact(String id, String code, ContactDto.ContactType type) {
         return confirmContact(id, code, type);
     }
+
+
+    /** A page of the customer's points history (fetchPointsHistory) as an Observable, as the home screen reads it. */
+    default Observable getPointsHistory(String loyaltyProgramId, Integer page, Integer size) {
+        return fetchPointsHistory(loyaltyProgramId, page, size).toObservable();
+    }
 }

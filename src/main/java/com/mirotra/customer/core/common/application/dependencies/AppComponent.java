@@ -344,6 +344,17 @@ public interface AppComponent {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
 
+
+  /** The profile repository under the name the home screen's points history uses. */
+  default profile.PaymentMethods getPaymentMethods() {
+    return getProfileRepository();
+  }
+
+  /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
+  default settings.Settings getPointsSettings() {
+    return getSettings();
+  }
+
   /** The locations confirmed on the location pickers. */
   default location.LocationHistory getLocationHistory() {
     return location.LocationHistory.getInstance();
