@@ -127,4 +127,17 @@ public interface PaymentMethods {
      * Get points history
      */
     Single fetchPointsHistory(String loyaltyProgramId, Integer page, Integer size);
+
+    /**
+     * Confirm a contact with the code it received (confirmContact), under the name the order's verify screen uses
+     */
+    default Single<PosBaseResponse> verifyContact(String id, String code, ContactDto.ContactType type) {
+        return confirmContact(id, code, type);
+    }
+
+
+    /** A page of the customer's points history (fetchPointsHistory) as an Observable, as the home screen reads it. */
+    default Observable getPointsHistory(String loyaltyProgramId, Integer page, Integer size) {
+        return fetchPointsHistory(loyaltyProgramId, page, size).toObservable();
+    }
 }

@@ -578,4 +578,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     public void setToolbarIcon(int resId) {
         setBackNavigationIcon(resId);
     }
+
+    /** A screen's own toolbar as the activity's action bar. */
+    public void setupToolbar(Toolbar toolbar) {
+        setToolbar(toolbar);
+    }
 }

@@ -118,6 +118,11 @@ public interface TenantConfig {
         return getMainStoreId();
     }
 
+    /** The tenant's maps are Yandex maps (the store map screen picks its fragment by it). */
+    default boolean isYandexMapEnabled() {
+        return isYandexMap();
+    }
+
     /** The tenant has several regions to choose from (the brands screen's region picker). */
     default boolean isMultiRegion() {
         return hasRegions();

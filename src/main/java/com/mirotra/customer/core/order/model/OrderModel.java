@@ -1024,6 +1024,20 @@ public class OrderModel {
         return findRecentDraftOrder(storeId, filterByStore);
     }
 
+    /** The store's recent draft order and the cache reset, under the names the order screen uses. */
+    public OrderDto findOrderByNumber(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
+    }
+
+    public void resetCurrentOrder() {
+        clearOrderCache();
+    }
+
+    /** Empties the cart: every local order is dropped (the store screen does it before opening a menu). */
+    public void clear() {
+        clearOrderCache();
+    }
+
     /** The courier's details of a delivery order (where the driver is), as the order's detail screen polls them. */
     public Single<app.order.response.OrderDeliveryDetailsResponse> fetchOrderDeliveryRepo(String orderId) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().getDeliveryDetails(orderId, PosAccount.getToken(), orderId));
@@ -1051,5 +1065,10 @@ public class OrderModel {
     /** The stored order the home screen opens a category into (getFirstOrder); null when none is stored. */
     public OrderDto getOrder() {
         return getFirstOrder();
+    }
+
+    /** Links the order with this id (read from its QR code) to the signed-in customer. */
+    public Single<PosBaseResponse> addOrderToCustomer(com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto dto) {
+        return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().addOrderToCustomer(dto, PosAccount.getToken()));
     }
 }

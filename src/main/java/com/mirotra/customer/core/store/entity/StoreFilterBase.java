@@ -306,4 +306,16 @@ public abstract class StoreFilterBase implements Identifiable {
         PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
         return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
     }
+
+    /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
+    public void setRegionId(String regionId) {
+        addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
+            PosFilter.FilterMethod.EQUALS,
+            PosFilter.FilterRelation.AND));
+    }
+
+    /** The filters every store query carries: stores open at the time of the query. */
+    public void applyDefaults() {
+        addDefaultOpeningTimeFilter();
+    }
 }

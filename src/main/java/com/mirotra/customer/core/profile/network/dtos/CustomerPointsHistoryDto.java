@@ -135,12 +135,12 @@ public final class CustomerPointsHistoryDto {
         return this.pointsSpent;
     }
 
-    // The fields under the names the points history sheet reads them by
-
+    /** getPointsEarned under the name the home screen's points history uses. */
     public final int getPointsEarned2() {
         return getPointsEarned();
     }
 
+    /** getPointsSpent under the name the home screen's points history uses. */
     public final int getPointsSpent2() {
         return getPointsSpent();
     }
@@ -151,5 +151,10 @@ public final class CustomerPointsHistoryDto {
 
     public final String getCreated2() {
         return getCreated();
+    }
+
+    /** copy$default under the name the home screen's points history calls it (mask bits keep the current fields). */
+    public static CustomerPointsHistoryDto copy(CustomerPointsHistoryDto dto, String orderNumber, int pointsEarned, int pointsSpent, String created, int mask, Object marker) {
+        return copy$default(dto, orderNumber, pointsEarned, pointsSpent, created, mask, marker);
     }
 }
