@@ -139,4 +139,9 @@ public class StoreRepository {
     public boolean hasMainStore() {
         return getCurrentMainStoreId() != null;
     }
+
+    /** A page of the stores the filter selects (getFilteredStores), under the name the profile reads them by. */
+    public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
+        return getFilteredStores(filter, offset, pageSize);
+    }
 }

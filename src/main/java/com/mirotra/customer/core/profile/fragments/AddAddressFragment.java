@@ -341,7 +341,7 @@ public class AddAddressFragment extends BaseFragment implements OnMapReadyCallba
 
                         updateProceedControls();
                     }, error -> {
-                        Logger.error(TAG, "getNoErrorAddressModel error: " + error.getMessage());
+                        Logger.error(TAG, "getNoErrorAddressModel error: " + ((Throwable) error).getMessage());
                     });
         });
 
