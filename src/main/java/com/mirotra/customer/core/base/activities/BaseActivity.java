@@ -578,4 +578,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     public void setupToolbar(Toolbar toolbar) {
         setToolbar(toolbar);
     }
+
+    /** The toolbar's navigation icon (back on tap): setBackNavigationIcon, as the address map screen sets it. */
+    public void setToolbarIcon(int resId) {
+        setBackNavigationIcon(resId);
+    }
 }

@@ -735,4 +735,9 @@ public class ActivityNavigator {
     public static void openOrder(FragmentActivity activity, String externalId, String storeId, Long orderNumber) {
         openOrder(activity, externalId, orderNumber != null ? String.valueOf(orderNumber) : null, storeId);
     }
+
+    /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
+    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(context, navDrawerItem);
+    }
 }
