@@ -39,4 +39,10 @@ public class DefaultAppConfig implements AppConfig {
     public int getDefaultRadius() {
         return 250;
     }
+
+    /** The key from the manifest's meta-data com.google.android.geo.API_KEY. */
+    @Override
+    public String getGoogleApiKey() {
+        return com.mirotra.customer.core.common.application.Application.getInstance().getGoogleGeoApiKey();
+    }
 }

@@ -21,4 +21,9 @@ public interface AppConfig {
     String getGeneralTermsUrl();
 
     String getPaymentTermsUrl();
+
+    /** Where the customer updates the app: the brand's store page. */
+    default String getUpdateUrl() {
+        return getPlayStoreUrl();
+    }
 }

@@ -289,10 +289,6 @@ public interface OrderView extends HasNotificationRegistrations, SubscriptionOpe
         dismissAll();
     }
 
-    default void addSubscription(Subscription subscription) {
-        apply(subscription);
-    }
-
     default void openLogin() {
         ActivityNavigator.openAuth(requireActivity());
     }

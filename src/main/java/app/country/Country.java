@@ -17,4 +17,9 @@ public interface Country {
     }
 
     int getMaxLength();
+
+    /** The country code the address suggestions are limited to. */
+    default String getSearchOptions() {
+        return getCountryCode();
+    }
 }

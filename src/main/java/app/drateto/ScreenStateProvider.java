@@ -1,6 +1,6 @@
 package app.drateto;
 
-import state.CompletableResult;
+import rx.Observable;
 
 /**
  * Exposes the state of a screen.
@@ -10,5 +10,5 @@ public interface ScreenStateProvider {
     /**
      * Current state of the screen as a completable result.
      */
-    CompletableResult getScreenState();
+    Observable getScreenState();
 }

@@ -23,4 +23,7 @@ public interface AppConfig {
      * The store search radius a new filter starts with, in the unit the filter keeps.
      */
     int getDefaultRadius();
+
+    /** The app's Google API key (Places and geocoding). */
+    String getGoogleApiKey();
 }

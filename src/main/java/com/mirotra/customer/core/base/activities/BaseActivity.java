@@ -573,4 +573,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     /** Sets the action bar's home and drawer buttons for the current screen; the nav drawer activity has them. */
     public void updateActionBarState() {
     }
+
+    /** Shows the error's title and message in a dialog this activity tracks. */
+    public void showError(com.mirotra.customer.core.common.misc.ErrorDisplayInfo info) {
+        showDialog(com.mirotra.customer.core.common.helpers.DialogHelper.createTitledDialog(this, info.title, info.message));
+    }
 }

@@ -353,7 +353,7 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
         hideSoftKeyboard(getActivity());
     }
 
-    public void addSubscription(rx.Subscription subscription) {
-        apply(subscription);
+    public rx.Subscription addSubscription(rx.Subscription subscription) {
+        return apply(subscription);
     }
 }

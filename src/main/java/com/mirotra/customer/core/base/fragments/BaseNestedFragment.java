@@ -288,10 +288,6 @@ public abstract class BaseNestedFragment extends BaseFragment {
         ft.commit();
     }
 
-    protected void addChildFragment(Fragment fragment, String tag) {
-        addChildWithBackStack(fragment, tag);
-    }
-
     /** Adds the first child fragment to R.id.child_frame under the tag, with no back stack entry. */
     protected void addChildFragment(Fragment fragment, String tag) {
         getChildFragmentManager().beginTransaction().add(R.id.child_frame, fragment, tag).commit();

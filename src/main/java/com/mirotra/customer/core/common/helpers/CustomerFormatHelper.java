@@ -1595,11 +1595,6 @@ public class CustomerFormatHelper {
         return PolyUtil.encode(line);
     }
 
-    /** An amount as the price rows show it. */
-    public static String formatAmount(BigDecimal amount) {
-        return formatPrice(amount);
-    }
-
     /** A time of day in the device's 12 or 24 hour form. */
     public static String formatTime(Date date) {
         return formatTimeOfDay(date);
@@ -1613,10 +1608,6 @@ public class CustomerFormatHelper {
     /** A promo's periods as "from - to" texts by weekday, as its details screen lists them. */
     public static WeekTimeIndex groupByWeekday(List<WeekTimePeriod> periods) {
         return buildWeekScheduleDefault(periods);
-    }
-
-    public static String formatTime(Date date) {
-        return formatTimeOfDay(date);
     }
 
     public static String formatPrice(BigDecimal amount, StoreLessDto store) {

@@ -425,17 +425,6 @@ public class DialogHelper {
     public static void showMessage(android.app.Activity activity, String message) {
         createInfoDialog(activity, message).show();
     }
-
-    public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        createConfirmDialog(context, title, message, listener).show();
-    }
-
-
-    /** Shows a message with an OK button. */
-    public static void showMessage(Context context, String message) {
-        createMessageDialog(context, message);
-    }
-
     /**
      * Asks whether the named store is the right one: yes runs onConfirm, "choose another" calls
      * onChooseAnother.

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.helpers;
 
-import V7.ErrorMessages;
+import errors.ErrorMessages;
 
 import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Binds a ClearableAutoCompleteTextView to Places autocomplete and turns a picked prediction into
@@ -82,7 +82,7 @@ public class GooglePlacesHelper {
      * Every call builds a fresh client. Passing the adapter's session token groups this fetch with
      * the earlier autocomplete queries.
      */
-    public static f_2<Place> fetchPlace2(String placeId, List<Place.Field> placeFields, AutocompleteSessionToken sessionToken) {
+    public static Single<Place> fetchPlace2(String placeId, List<Place.Field> placeFields, AutocompleteSessionToken sessionToken) {
         FetchPlaceRequest request = FetchPlaceRequest
                 .builder(placeId, placeFields)
                 .setSessionToken(sessionToken)
@@ -90,18 +90,18 @@ public class GooglePlacesHelper {
         PlacesClient placesClient = createPlacesClient();
 
         return taskToSingle(placesClient.fetchPlace(request))
-                .p(FetchPlaceResponse::getPlace)
-                .i(place -> Logger.debug(LOG_TAG, "fetched place " + place));
+                .map(FetchPlaceResponse::getPlace)
+                .doOnSuccess(place -> Logger.debug(LOG_TAG, "fetched place " + place));
     }
 
-    public static f_2<AddressModel> fetchPlaceDetails(String placeId, AutocompleteSessionToken sessionToken) {
+    public static Single<AddressModel> fetchPlaceDetails(String placeId, AutocompleteSessionToken sessionToken) {
         return fetchPlace2(placeId, Arrays.asList(Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS), sessionToken)
-                .p(place -> {
+                .map(place -> {
                     // Each fetch gets a new random id, so fetching the same place twice yields two
                     // models with different ids.
                     AddressModel address = new AddressModel(UUID.randomUUID().toString());
 
-                    address.address = place.getAddress();
+                    address.fullAddress = place.getAddress();
 
                     AddressComponents components = place.getAddressComponents();
                     // With no components, or no latitude and longitude, those fields keep their
@@ -112,9 +112,9 @@ public class GooglePlacesHelper {
                         address.country = findComponentName(list, ComponentType.COUNTRY);
                         address.state = findComponentName(list, ComponentType.ADMINISTRATIVE_AREA_1);
                         address.city = findComponentName(list, ComponentType.LOCALITY);
-                        address.zipCode = findComponentName(list, ComponentType.POSTAL_CODE);
+                        address.zip = findComponentName(list, ComponentType.POSTAL_CODE);
                         address.street = findComponentName(list, ComponentType.ROUTE);
-                        address.houseNumber = findComponentName(list, ComponentType.STREET_NUMBER);
+                        address.streetNumber = findComponentName(list, ComponentType.STREET_NUMBER);
                     }
                     LatLng latLng = place.getLatLng();
                     if (latLng != null) {
@@ -167,7 +167,7 @@ public class GooglePlacesHelper {
         // The fetch goes through view.apply, which ties the subscription to the host. A failure
         // shows an error and leaves selectedPlace unchanged.
         view.apply(GooglePlacesHelper.fetchPlaceDetails(prediction.getPlaceId(), sessionToken)
-                .y(place -> {
+                .subscribe(place -> {
                     this.selectedPlace = place;
                     view.onPlaceSelected(place);
                 }, error -> {
@@ -177,12 +177,12 @@ public class GooglePlacesHelper {
     }
 
     // wraps the Task so that its result or failure is passed on to the emitter
-    private static <TResult> f_2<TResult> taskToSingle(final Task<TResult> task) {
+    private static <TResult> Single<TResult> taskToSingle(final Task<TResult> task) {
         // Only the success and failure listeners are attached; a cancelled Task reaches neither,
         // so the result never emits.
-        return f_2.c(emitter -> {
-                task.addOnSuccessListener(emitter::e);
-                task.addOnFailureListener(emitter::d);
+        return Single.create(emitter -> {
+                task.addOnSuccessListener(emitter::onSuccess);
+                task.addOnFailureListener(emitter::onError);
             });
     }
 
@@ -193,8 +193,8 @@ public class GooglePlacesHelper {
     public void showSelectedPlace(AddressModel place) {
         this.selectedPlace = place;
         if (place != null) {
-            if (place.address != null) {
-                searchField.setText(place.address);
+            if (place.fullAddress != null) {
+                searchField.setText(place.fullAddress);
             }
         }
     }

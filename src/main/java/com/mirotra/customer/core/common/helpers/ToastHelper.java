@@ -145,15 +145,7 @@ public class ToastHelper {
         }
     }
 
-    public static void showToast(Context context, int message) {
-        showToast(context, message, Toast.LENGTH_SHORT);
-    }
-
     public static void showToast(androidx.fragment.app.Fragment fragment, int message) {
         showToast(fragment.getContext(), message);
-    }
-
-    public static void show(Context context, String message) {
-        showShortToast(context, message);
     }
 }

@@ -8,7 +8,7 @@ import com.mirotra.customer.core.common.utils.StringResources;
 
 import java.util.HashSet;
 
-import reactive.Observable2;
+import rx.Single;
 
 /**
  * A set of strings used as keys so the same item cannot be registered twice; not synchronized.
@@ -42,8 +42,8 @@ public class StringRegistry {
      * The check and insert run only when the observable is subscribed, and a duplicate surfaces as
      * an error of the stream.
      */
-    public Observable2 addAsync(String item) {
-        return Observable2.fromCallable(() -> {
+    public Single addAsync(String item) {
+        return Single.fromCallable(() -> {
             addOrThrow(item);
             return CryptoUtils.EMPTY_LOCK;
         });
@@ -61,7 +61,7 @@ public class StringRegistry {
         return true;
     }
 
-    public Observable2 register(String item) {
+    public Single register(String item) {
         return addAsync(item);
     }
 

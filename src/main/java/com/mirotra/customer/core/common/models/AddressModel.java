@@ -390,4 +390,9 @@ public class AddressModel implements Identifiable, Parcelable {
     public LatLng toLatLng() {
         return getLatLng();
     }
+
+    /** The address line as lists show it (see getFullAddressLine); "" when there is no full address. */
+    public String getTitle() {
+        return getFullAddressLine();
+    }
 }

@@ -238,4 +238,17 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
         }
         return row;
     }
+
+    /** The country code the suggestions are meant for (the tenant country's, see AppComponent.getAutocompleteSettings). */
+    public String searchOptions;
+
+    /** Where the cursor goes after a suggestion is picked: just past its primary text. */
+    public int getSelectionPosition() {
+        return getPrimaryTextLength();
+    }
+
+    /** The current autocomplete session's token, without starting a new session. */
+    public AutocompleteSessionToken getSessionToken() {
+        return sessionToken;
+    }
 }

@@ -267,4 +267,14 @@ public interface AppComponent {
   default TenantConfig getStoreSettings() {
     return getTenantConfig();
   }
+
+  /** The country whose code limits the address suggestions of the Places search. */
+  default Country getAutocompleteSettings() {
+    return country();
+  }
+
+  /** The brand's store page, where the deprecated-app screen sends the customer to update. */
+  default garderio.AppConfig getVersionChecker() {
+    return getLegalUrls();
+  }
 }
