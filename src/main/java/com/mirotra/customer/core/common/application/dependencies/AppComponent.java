@@ -277,4 +277,9 @@ public interface AppComponent {
   default garderio.AppConfig getVersionChecker() {
     return getLegalUrls();
   }
+
+  /** The customer's session (signed in or not), as the brands picker asks about it. */
+  default AccountService getSession() {
+    return getAccountService();
+  }
 }
