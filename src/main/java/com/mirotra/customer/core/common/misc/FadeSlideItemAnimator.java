@@ -21,24 +21,24 @@ public class FadeSlideItemAnimator extends BaseItemAnimator {
 
 	@Override
 	protected void animateAdd(RecyclerView.ViewHolder holder, int index) {
-		ViewCompat.e(holder.itemView)
-				.n(0.0F)
-				.b(1.0F)
-				.g(getAddDuration())
-				.h(interpolator)
-				.i(new AddAnimatorListener(holder))
-				.k(getAddDelay(index))
-				.m();
+		ViewCompat.animate(holder.itemView)
+				.translationX(0.0F)
+				.alpha(1.0F)
+				.setDuration(getAddDuration())
+				.setInterpolator(interpolator)
+				.setListener(new AddAnimatorListener(holder))
+				.setStartDelay(getAddDelay(index))
+				.start();
 	}
 
 	@Override
 	protected void animateRemove(RecyclerView.ViewHolder holder, int index) {
-		ViewCompat.e(holder.itemView)
-				.b(0.0F)
-				.g(getRemoveDuration())
-				.h(interpolator)
-				.i(new RemoveAnimatorListener(holder))
-				.k(getRemoveDelay(index))
-				.m();
+		ViewCompat.animate(holder.itemView)
+				.alpha(0.0F)
+				.setDuration(getRemoveDuration())
+				.setInterpolator(interpolator)
+				.setListener(new RemoveAnimatorListener(holder))
+				.setStartDelay(getRemoveDelay(index))
+				.start();
 	}
 }

@@ -19,20 +19,20 @@ public class ModifierAwareItemAnimator extends BaseItemAnimator {
 		// prepareForAdd placed them at.
 		ItemType type = ItemType.getById(holder.getItemViewType());
 		if (type == ItemType.ITEM_MODIFIER_GROUP) {
-			ViewCompat.e(holder.itemView)
-				.b(1.0F)
-				.g(getAddDuration())
-				.h(interpolator)
-				.i(new AddAnimatorListener(holder))
-				.k(getAddDelay(index))
-				.m();
+			ViewCompat.animate(holder.itemView)
+				.alpha(1.0F)
+				.setDuration(getAddDuration())
+				.setInterpolator(interpolator)
+				.setListener(new AddAnimatorListener(holder))
+				.setStartDelay(getAddDelay(index))
+				.start();
 		} else {
-			ViewCompat.e(holder.itemView) .n(0.0F)
-				.g(getAddDuration())
-				.h(interpolator)
-				.i(new AddAnimatorListener(holder))
-				.k(getAddDelay(index))
-				.m();
+			ViewCompat.animate(holder.itemView) .translationX(0.0F)
+				.setDuration(getAddDuration())
+				.setInterpolator(interpolator)
+				.setListener(new AddAnimatorListener(holder))
+				.setStartDelay(getAddDelay(index))
+				.start();
 		}
 	}
 
@@ -41,19 +41,19 @@ public class ModifierAwareItemAnimator extends BaseItemAnimator {
 		// Groups fade out while other rows slide fully off to the left by the root view width.
 		final ItemType type = ItemType.getById(holder.getItemViewType());
 		if (type == ItemType.ITEM_MODIFIER_GROUP) {
-			ViewCompat.e(holder.itemView) .b(0.0F)
-				.g(getRemoveDuration())
-				.h(interpolator)
-				.i(new RemoveAnimatorListener(holder))
-				.k(getRemoveDelay(index))
-				.m();
+			ViewCompat.animate(holder.itemView) .alpha(0.0F)
+				.setDuration(getRemoveDuration())
+				.setInterpolator(interpolator)
+				.setListener(new RemoveAnimatorListener(holder))
+				.setStartDelay(getRemoveDelay(index))
+				.start();
 		} else {
-			ViewCompat.e(holder.itemView) .n(-holder.itemView.getRootView().getWidth())
-				.g(getRemoveDuration())
-				.h(interpolator)
-				.i(new RemoveAnimatorListener(holder))
-				.k(getRemoveDelay(index))
-				.m();
+			ViewCompat.animate(holder.itemView) .translationX(-holder.itemView.getRootView().getWidth())
+				.setDuration(getRemoveDuration())
+				.setInterpolator(interpolator)
+				.setListener(new RemoveAnimatorListener(holder))
+				.setStartDelay(getRemoveDelay(index))
+				.start();
 		}
 	}
 
@@ -63,10 +63,10 @@ public class ModifierAwareItemAnimator extends BaseItemAnimator {
 		// right.
 		final ItemType type = ItemType.getById(holder.getItemViewType());
 		if (type == ItemType.ITEM_MODIFIER_GROUP) {
-			ViewCompat.u0(holder.itemView, 0.0F);
+			ViewCompat.setAlpha(holder.itemView, 0.0F);
 		} else {
 			View itemView = holder.itemView;
-			ViewCompat.U0(itemView, itemView.getRootView().getWidth());
+			ViewCompat.setTranslationX(itemView, itemView.getRootView().getWidth());
 		}
 	}
 

@@ -169,19 +169,19 @@ public final class ViewUtils {
 
     public static void resetAnimation(View view) {
         // Restores default transform values and clears the pending animation
-        ViewCompat.u0(view, 1);
-        ViewCompat.P0(view, 1);
-        ViewCompat.O0(view, 1);
-        ViewCompat.V0(view, 0);
-        ViewCompat.U0(view, 0);
-        ViewCompat.L0(view, 0);
-        ViewCompat.N0(view, 0);
-        ViewCompat.M0(view, 0);
+        ViewCompat.setAlpha(view, 1);
+        ViewCompat.setScaleY(view, 1);
+        ViewCompat.setScaleX(view, 1);
+        ViewCompat.setTranslationY(view, 0);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setRotation(view, 0);
+        ViewCompat.setRotationY(view, 0);
+        ViewCompat.setRotationX(view, 0);
         // The pivot is reset to the centre from the last measured size, so it is 0 if the view is
         // not yet measured.
-        ViewCompat.J0(view, view.getMeasuredHeight() / 2);
-        ViewCompat.I0(view, view.getMeasuredWidth() / 2);
-        ViewCompat.e(view).h(null).k(0);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
+        ViewCompat.animate(view).setInterpolator(null).setStartDelay(0);
     }
 
     @SuppressLint("Range")
