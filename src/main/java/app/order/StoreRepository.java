@@ -129,4 +129,9 @@ public class StoreRepository {
     public boolean hasMainStore() {
         return getCurrentMainStoreId() != null;
     }
+
+    /** A page of the stores matching the filter, under the name the catalog fetcher uses. */
+    public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
+        return getFilteredStores(filter, offset, pageSize);
+    }
 }

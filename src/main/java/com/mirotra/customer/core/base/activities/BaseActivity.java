@@ -578,4 +578,50 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     public void showError(com.mirotra.customer.core.common.misc.ErrorDisplayInfo info) {
         showDialog(com.mirotra.customer.core.common.helpers.DialogHelper.createTitledDialog(this, info.title, info.message));
     }
+
+    /** The action bar state for the current screen, under the name the menu screens use. */
+    public void updateActionBarVisibility() {
+        updateActionBarState();
+    }
+
+    /** The toolbar's navigation icon, which goes back (see setBackNavigationIcon). */
+    public void setToolbarIcon(int resId) {
+        setBackNavigationIcon(resId);
+    }
+
+    /** Makes the screen's toolbar the action bar; the nav drawer activity also wires its navigation to it. */
+    public void attachToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public void setToolbar(Toolbar toolbar) {
+        attachToolbar(toolbar);
+    }
+
+    /** Mode 1: the home button goes back instead of opening the app's navigation. */
+    public void setBackNavigationMode(int mode) {
+        if (mode == 1) {
+            enableHomeAsUp();
+        }
+    }
+
+    /** Hides the app's navigation (the bottom bar where there is one) while a screen shows its own back button. */
+    public void hideNavigation() {
+        hideBottomNavView();
+    }
+
+    /** A plain activity has no bottom navigation; the nav drawer activity shows and hides its own. */
+    public void hideBottomNavView() {
+    }
+
+    public void showBottomNavView() {
+    }
+
+    /** Puts the home button back to an up arrow; the nav drawer activity also turns its drawer indicator off. */
+    public void resetActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
 }

@@ -167,7 +167,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         }
     }
 
-    fun hideBottomNavView() {
+    override fun hideBottomNavView() {
         bottomNavView?.visibility = View.GONE
     }
 
@@ -544,7 +544,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         }
     }
 
-    fun attachToolbar(t: Toolbar?) {
+    override fun attachToolbar(t: Toolbar?) {
         toolbar2 = t
         setSupportActionBar(t)
         setupNavigation(t)
@@ -608,7 +608,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         (drawerToggle as ActionBarDrawerToggle).syncState()
     }
 
-    fun showBottomNavView() {
+    override fun showBottomNavView() {
         bottomNavView?.visibility = View.VISIBLE
     }
 
@@ -630,7 +630,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         }
     }
 
-    fun resetActionBar() {
+    override fun resetActionBar() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         drawerToggle?.setDrawerIndicatorEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

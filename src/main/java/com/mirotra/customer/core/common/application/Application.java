@@ -508,4 +508,14 @@ public class Application extends android.app.Application  {
     public TenantConfig getAppConfig() {
         return getAppComponent().getTenantConfig();
     }
+
+    /** The tenant's region choice (whether one is selected, and which), as the delivery zone filters read it. */
+    public com.mirotra.customer.core.common.services.TenantConfig getRegionManager() {
+        return getAppComponent().getTenantConfig();
+    }
+
+    /** The application context, under the name the geocoding helpers use. */
+    public static android.content.Context getAppContext() {
+        return getInstance();
+    }
 }

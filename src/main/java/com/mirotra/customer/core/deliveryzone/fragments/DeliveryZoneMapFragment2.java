@@ -586,6 +586,11 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             fragment.setArguments(data);
             return fragment;
         }
+
+        /** The map with its default layout, under the name the nav drawer provider uses. */
+        public final DeliveryZoneMapFragment2 newInstance() {
+            return create();
+        }
     }
 
     private final void setupMap() {

@@ -287,4 +287,15 @@ public interface AppComponent {
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
+
+
+  /** The store repository, under the name the catalog fetcher and the main screen use. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
+  }
+
+  /** The local orders (the order model), under the name the refrigerator screen uses. */
+  default OrderModel getOrderManager() {
+    return getOrderModel();
+  }
 }
