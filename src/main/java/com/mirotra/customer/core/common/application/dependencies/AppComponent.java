@@ -294,7 +294,12 @@ public interface AppComponent {
     return getStoreRepository();
   }
 
-  /** The local orders (the order model), under the name the refrigerator screen uses. */
+  /** The locations confirmed on the location pickers. */
+  default location.LocationHistory getLocationHistory() {
+    return location.LocationHistory.getInstance();
+  }
+
+  /** The order model under the name the fridge scanner screen reaches it by. */
   default OrderModel getOrderManager() {
     return getOrderModel();
   }
