@@ -5,9 +5,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.geo.PolyUtil;
 
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
-import mapicons.MarkerIcon;
-import mapicons.MarkerIconFactory;
-import mapsutil.PolylineEncoder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

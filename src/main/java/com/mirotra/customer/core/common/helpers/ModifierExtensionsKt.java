@@ -5,7 +5,7 @@ import H.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import android.graphics.BlurMaskFilter;
 
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 
 import d1.Dp;
 
-import na.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import q0.Size;
 
@@ -68,7 +68,7 @@ public final class ModifierExtensionsKt {
             final float capturedOffsetX = shadowOffsetX;
             final float capturedOffsetY = shadowOffsetY;
             final float capturedCornerRadius = shadowCornerRadius;
-            final class ShadowDrawer extends q_2 implements ma.l_2 {
+            final class ShadowDrawer extends Lambda implements kotlin.jvm.functions.Function1 {
                 ShadowDrawer() {
                     super(1);
                 }
@@ -95,17 +95,17 @@ public final class ModifierExtensionsKt {
                 @Override
                 public Object invoke(Object obj) {
                     draw((DrawScope) obj);
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             ShadowDrawer shadowDrawer = new ShadowDrawer();
             composer.updateRememberedValue(shadowDrawer);
             cached = shadowDrawer;
         }
-        ma.l_2 drawBlock = (ma.l_2) cached;
+        kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) cached;
         composer.endReplaceGroup();
         // The clip uses the same corner radius, so the content matches the shadow's shape.
-        Modifier result = androidx.compose.ui.draw.ClipKt.a(DrawModifierKt.b(modifier, drawBlock), RoundedCornerShapeKt.c(shadowCornerRadius));
+        Modifier result = androidx.compose.ui.draw.ClipKt.clip(DrawModifierKt.drawBehind(modifier, drawBlock), RoundedCornerShapeKt.c(shadowCornerRadius));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

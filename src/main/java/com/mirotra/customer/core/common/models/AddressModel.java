@@ -395,4 +395,10 @@ public class AddressModel implements Identifiable, Parcelable {
     public String getTitle() {
         return getFullAddressLine();
     }
+
+    /** Extra details of the address as a form may give them (shown as "Details: ..."); not sent with the profile address. */
+    public String extraDetails;
+
+    /** A free-text comment on the address; not sent with the profile address. */
+    public String comment;
 }

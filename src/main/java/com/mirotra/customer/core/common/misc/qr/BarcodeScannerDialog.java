@@ -3,7 +3,7 @@ package com.mirotra.customer.core.common.misc.qr;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
-import Ma.a_2;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import errors.ErrorMessages;
 
@@ -43,7 +43,7 @@ import vb.g_2;
  * Dialog with a camera preview that scans a barcode, sends the text to the repository and closes
  * when the repository answers true.
  */
-public class BarcodeScannerDialog implements BarcodeScanCallback, a_2.b_2 {
+public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerView.ResultHandler {
 
     private final BaseFragment fragment;
     private final Context context;
@@ -89,7 +89,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, a_2.b_2 {
     }
 
     @Override
-    public void b(Result rawResult) {
+    public void handleResult(Result rawResult) {
         String text = rawResult.getText();
         showResult(text);
     }
