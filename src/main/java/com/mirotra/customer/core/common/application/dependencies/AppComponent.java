@@ -335,6 +335,16 @@ public interface AppComponent {
     return new com.mirotra.customer.core.common.location.network.GeocodingApi();
   }
 
+  /** The country whose code limits the address suggestions of the Places search. */
+  default Country getAutocompleteSettings() {
+    return country();
+  }
+
+  /** The brand's store page, where the deprecated-app screen sends the customer to update. */
+  default garderio.AppConfig getVersionChecker() {
+    return getLegalUrls();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -354,6 +364,11 @@ public interface AppComponent {
   /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
   default settings.Settings getPointsSettings() {
     return getSettings();
+  }
+
+  /** The store repository, under the name the catalog fetcher and the main screen use. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 
   /** The locations confirmed on the location pickers. */
