@@ -140,7 +140,7 @@ public class StoreRepository {
         return getCurrentMainStoreId() != null;
     }
 
-    /** A page of the stores the filter selects (getFilteredStores), under the name the profile reads them by. */
+    /** A page of the stores matching the filter, under the name the catalog fetcher uses. */
     public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
         return getFilteredStores(filter, offset, pageSize);
     }

@@ -707,11 +707,6 @@ public class ActivityNavigator {
         activity.startActivity(intent);
     }
 
-    /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
-    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
-        openMainWithSection(context, navDrawerItem);
-    }
-
     /** The main screen on one of its sections. */
     public static void openMain(final FragmentActivity activity, final NavDrawerItem2 navDrawerItem) {
         openMainWithSection(activity, navDrawerItem);
@@ -739,5 +734,10 @@ public class ActivityNavigator {
     /** Opens the order, for callers holding its number as a Long (the payment success screen). */
     public static void openOrder(FragmentActivity activity, String externalId, String storeId, Long orderNumber) {
         openOrder(activity, externalId, orderNumber != null ? String.valueOf(orderNumber) : null, storeId);
+    }
+
+    /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
+    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(context, navDrawerItem);
     }
 }

@@ -301,12 +301,6 @@ public abstract class StoreFilterBase implements Identifiable {
         }
     }
 
-    /** The store the filter is narrowed to (its StoreId filter), or null. */
-    public String getStoreId() {
-        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
-        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
-    }
-
     /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
     public void setRegionId(String regionId) {
         addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
@@ -317,5 +311,11 @@ public abstract class StoreFilterBase implements Identifiable {
     /** The filters every store query carries: stores open at the time of the query. */
     public void applyDefaults() {
         addDefaultOpeningTimeFilter();
+    }
+
+    /** The store the filter is narrowed to (its StoreId filter), or null. */
+    public String getStoreId() {
+        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
+        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
     }
 }

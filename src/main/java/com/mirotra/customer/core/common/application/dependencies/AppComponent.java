@@ -335,6 +335,16 @@ public interface AppComponent {
     return new com.mirotra.customer.core.common.location.network.GeocodingApi();
   }
 
+  /** The country whose code limits the address suggestions of the Places search. */
+  default Country getAutocompleteSettings() {
+    return country();
+  }
+
+  /** The brand's store page, where the deprecated-app screen sends the customer to update. */
+  default garderio.AppConfig getVersionChecker() {
+    return getLegalUrls();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -345,15 +355,6 @@ public interface AppComponent {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
 
-  /** The store the profile takes its payment bindings from when the tenant has no main store. */
-  default ProfileStoreComponent getStoreComponent() {
-    return ProfileStoreComponent.getInstance();
-  }
-
-  /** The store repository, under the name the profile and drawer read stores by. */
-  default StoreRepository getStoresRepository() {
-    return getStoreRepository();
-  }
 
   /** The profile repository under the name the home screen's points history uses. */
   default profile.PaymentMethods getPaymentMethods() {
@@ -363,6 +364,11 @@ public interface AppComponent {
   /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
   default settings.Settings getPointsSettings() {
     return getSettings();
+  }
+
+  /** The store repository, under the name the catalog fetcher and the main screen use. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 
   /** The locations confirmed on the location pickers. */
@@ -387,6 +393,11 @@ public interface AppComponent {
 
   default Settings getLayoutSettings() {
     return getSettings();
+  }
+
+  /** The store the profile takes its payment bindings from when the tenant has no main store. */
+  default ProfileStoreComponent getStoreComponent() {
+    return ProfileStoreComponent.getInstance();
   }
 
   /** The loyalty settings (expiring points) the points history reads. */
