@@ -206,4 +206,9 @@ public class GooglePlacesHelper {
 
         void onSearchSubmitted();
     }
+
+    /** The address of a picked suggestion (fetchPlaceDetails), under the name the address screen uses. */
+    public static Single<AddressModel> fetchAddressModel(String placeId, AutocompleteSessionToken sessionToken) {
+        return fetchPlaceDetails(placeId, sessionToken);
+    }
 }

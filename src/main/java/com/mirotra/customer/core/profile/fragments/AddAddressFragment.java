@@ -496,7 +496,7 @@ public class AddAddressFragment extends BaseFragment implements OnMapReadyCallba
         AutocompleteSessionToken token = adapter.getSessionToken();
         if (item != null) {
             GooglePlacesHelper.fetchAddressModel(item.getPlaceId(), token)
-                    .y(addressModel -> {
+                    .subscribe(addressModel -> {
                         // The place lookup is asynchronous, so results and errors are ignored once
                         // the map is no longer ready.
                         if (!isMapReady()) {
