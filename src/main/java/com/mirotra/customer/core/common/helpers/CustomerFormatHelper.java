@@ -1651,4 +1651,9 @@ public class CustomerFormatHelper {
     public static BitmapDescriptor bitmapDescriptorFromDrawable(Context context, int drawableResId) {
         return toBitmapDescriptor(context, drawableResId);
     }
+
+    /** An amount in the currency, not rounded to whole units (as the order's services card shows it). */
+    public static String formatPrice(BigDecimal amount, AvailableCurrency currency) {
+        return formatPrice(amount, currency, false);
+    }
 }

@@ -262,11 +262,11 @@ public final class OrderCurrentStatusViewKt {
                 Updater.b(a25, e13, companion2.getSetModifier());
                 // Payment status always comes from the item and is never live-updated from the
                 // view model.
-                Painter c12 = PainterResources_androidKt.c(currentItem.getPaymentStatus().iconRes, composer2, 0);
+                Painter c12 = PainterResources_androidKt.painterResource(currentItem.getPaymentStatus().iconRes, composer2, 0);
                 long a26 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 IconKt.a(c12, "Paid status", SizeKt.o(companion3, Dp.l(f12)), a26, composer2, 440, 0);
                 SpacerKt.Spacer(SizeKt.s(companion3, Dp.l(f11)), composer2, 6);
-                String nameText3 = StringResources_androidKt.a(currentItem.getPaymentStatus().nameRes, composer2, 0);
+                String nameText3 = StringResources_androidKt.stringResource(currentItem.getPaymentStatus().nameRes, composer2, 0);
                 long a27 = ColorResources_androidKt.colorResource(R.color.text_bold_color, composer2, 6);
                 composer2.startReplaceGroup(962687108);
                 long S3 = d1.DensityKt.S((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), PrimitiveResources_androidKt.dimensionResource(R.dimen.font_size_normal, composer2, 6));

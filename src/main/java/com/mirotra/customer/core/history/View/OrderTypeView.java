@@ -37,7 +37,7 @@ public final class OrderTypeView {
         // When the caller has not given the item's stability, equality is checked here: 4 means
         // changed, 2 means the same.
         if ((changed & 14) == 0) {
-            dirty = (startRestartGroup.W(item) ? 4 : 2) | changed;
+            dirty = (startRestartGroup.changed(item) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }

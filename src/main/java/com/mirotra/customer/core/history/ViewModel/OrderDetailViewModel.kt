@@ -288,6 +288,9 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         /** The status line's text and date. */
         val statusText: String get() = status
         val createdDate: Date get() = created
+
+        /** The payment entry stands apart from the status entries with extra space above it. */
+        fun hasExtraTopSpacing(): Boolean = isPaymentStatus
     }
 
     private val _expanded = MutableLiveData<Boolean>(false)

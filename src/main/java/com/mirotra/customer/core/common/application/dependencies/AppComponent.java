@@ -282,4 +282,9 @@ public interface AppComponent {
   default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
   }
+
+  /** The list rows' layouts (the order history's order row). */
+  default LayoutConfig getLayoutConfig() {
+    return new LayoutConfig();
+  }
 }
