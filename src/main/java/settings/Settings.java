@@ -57,4 +57,70 @@ public class Settings {
     public String getRegionId() {
         return getOverride();
     }
+
+    /** The hCaptcha site key of the app. */
+    public String getCaptchaKey() {
+        return com.mirotra.customer.core.common.helpers.AppSettingsHelper.getCaptchaApiKey();
+    }
+
+    /** The order's detail screen with live tracking (the remote ORDER_TRACKING flag). */
+    public boolean isNewOrderDetailsEnabled() {
+        return AppSettingsHelper.isOrderTrackingEnabled();
+    }
+
+    /**
+     * Points spent through a third party (an email the points are asked for): no setting of the
+     * app turns it on, so the order's own points are used.
+     */
+    public boolean isThirdPartyPointsEnabled() {
+        return false;
+    }
+
+    /** The brand's terms of use page. */
+    public String getTermsLink() {
+        return Application.getAppComponent().getLegalUrls().getTermsUrl();
+    }
+
+    /** A tablet layout: the smallest screen width is 600 dp or more. */
+    public boolean isTablet() {
+        return Application.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The tenant offers brands to choose from (the store list then titles itself by the brand). */
+    public boolean isBrandsEnabled() {
+        return hasBrands();
+    }
+
+    public boolean isBrandSelected() {
+        return !TextUtils.isEmpty(tenant().getBrandId());
+    }
+
+    /** The selected brand's name. */
+    public String getBrandName() {
+        return tenant().getDisplayName();
+    }
+
+    /** The device's location is switched on (the store list shows its location toggle then). */
+    public boolean isLocationEnabled() {
+        return Boolean.TRUE.equals(location.ImageLoader.isLocationEnabled2(Application.getInstance()));
+    }
+
+    /** The tenant's maps are Yandex maps. */
+    public boolean usesYandexMap() {
+        return tenant().isYandexMap();
+    }
+
+    public String getTenantAlias() {
+        return tenant().getAlias();
+    }
+
+    /** Favourite stores need a signed-in customer. */
+    public boolean isFavoritesEnabled() {
+        return com.mirotra.customer.core.auth.PosAccount.isLogged();
+    }
+
+    /** No customer is signed in. */
+    public boolean isGuest() {
+        return !com.mirotra.customer.core.auth.PosAccount.isLogged();
+    }
 }

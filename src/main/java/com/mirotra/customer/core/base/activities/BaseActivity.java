@@ -573,4 +573,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     /** Sets the action bar's home and drawer buttons for the current screen; the nav drawer activity has them. */
     public void updateActionBarState() {
     }
+
+    /** A screen's own toolbar as the activity's action bar. */
+    public void setupToolbar(Toolbar toolbar) {
+        setToolbar(toolbar);
+    }
 }

@@ -1647,6 +1647,16 @@ public class CustomerFormatHelper {
         return formatWhole(amount);
     }
 
+    /** A store's phone as shown on its info tab (international format). */
+    public static String formatPhone(String phone) {
+        return formatPhoneNumber(phone);
+    }
+
+    /** A number of loyalty points, e.g. "5 points". */
+    public static String formatPoints(Integer points, Context context) {
+        return context.getResources().getQuantityString(com.mirotra.customer.R.plurals.points, points, points);
+    }
+
     /** A map marker's icon drawn from a drawable, under the name the delivery map uses. */
     public static BitmapDescriptor bitmapDescriptorFromDrawable(Context context, int drawableResId) {
         return toBitmapDescriptor(context, drawableResId);

@@ -268,6 +268,72 @@ public interface AppComponent {
     return getTenantConfig();
   }
 
+  /** The account calls (the auth service) and the profile calls, under the names the order's contact check uses. */
+  default AuthApi getAccountNetworkService() {
+    return getAuthService();
+  }
+
+  default PaymentMethods getProfileNetworkService() {
+    return getProfileRepository();
+  }
+
+  /** The store filters, under the name the store check (start routing) uses. */
+  default StoreFilters storeFilters() {
+    return getStoreFilterRepository();
+  }
+
+  /** The saved store filter the filter screen's reset row resets (with its count). */
+  default StoreFilters getForegroundCountObs() {
+    return getStoreFilterRepository();
+  }
+
+  default Analytics getAnalytics() {
+    return analyticsTracker();
+  }
+
+  /** What the tenant and the customer's account allow (favourites, guest). */
+  default Settings getFeatureSettings() {
+    return getSettings();
+  }
+
+  default Settings getUserManager() {
+    return getSettings();
+  }
+
+  /** The tenant config as the map settings (which maps the tenant uses). */
+  default TenantConfig getMapSettings() {
+    return getTenantConfig();
+  }
+
+  /** The cell layouts of the menu and its categories. */
+  default settings.LayoutConfig getUiConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  default settings.LayoutConfig getLayoutConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  /** The cart (the local orders), as the store screen clears it before opening a menu. */
+  default OrderModel getCartManager() {
+    return getOrderModel();
+  }
+
+  /** The browse presenters' injector, with the delivery zones request. */
+  default com.mirotra.customer.core.browse.injection.components.PresenterInjector getBrowseComponent() {
+    return com.mirotra.customer.core.common.application.Application.getInstance().getBrowseComponent();
+  }
+
+  /** The location provider, under the name the store maps use. */
+  default location.ImageLoader getLocationService() {
+    return getLocationProvider();
+  }
+
+  /** Google's reverse geocoder (an address for a point). */
+  default com.mirotra.customer.core.common.location.network.GeocodingApi getGeocodingApi() {
+    return new com.mirotra.customer.core.common.location.network.GeocodingApi();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -278,13 +344,27 @@ public interface AppComponent {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
   }
 
+  /** The locations confirmed on the location pickers. */
+  default location.LocationHistory getLocationHistory() {
+    return location.LocationHistory.getInstance();
+  }
+
+  /** The order model under the name the fridge scanner screen reaches it by. */
+  default OrderModel getOrderManager() {
+    return getOrderModel();
+  }
+
   /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
   default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
   }
 
-  /** The list rows' layouts (the order history's order row). */
-  default LayoutConfig getLayoutConfig() {
-    return new LayoutConfig();
+  /** The app's settings (order details, points, terms link, layout), under the names the order screens read them by. */
+  default Settings getAppSettings() {
+    return getSettings();
+  }
+
+  default Settings getLayoutSettings() {
+    return getSettings();
   }
 }

@@ -160,4 +160,14 @@ public class ProfileDto {
     public List<AddressModel> getAddressModels() {
         return getSortedAddresses();
     }
+
+    /** The contact codes are sent to (the login contact). */
+    public ContactDto getDefaultContact() {
+        return getLoginContact();
+    }
+
+    /** The name a review shows for its author (the full name). */
+    public String getDisplayName() {
+        return getFullName();
+    }
 }

@@ -199,4 +199,13 @@ public class StoreFullDto extends StoreLessDto {
     public boolean isScanRequired() {
         return Boolean.TRUE.equals(scanRequired);
     }
+
+    /** Whether the store's menu can be ordered from online. */
+    public boolean isOnlineMenuEnabled() {
+        return canCreateOrder();
+    }
+
+    /** The store's business type (its pin on the store map), null when the store has none. */
+    @SerializedName("businessType")
+    public StoreType type;
 }
