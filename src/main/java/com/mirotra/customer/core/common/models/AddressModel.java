@@ -390,4 +390,15 @@ public class AddressModel implements Identifiable, Parcelable {
     public LatLng toLatLng() {
         return getLatLng();
     }
+
+    /** The address line as lists show it (see getFullAddressLine); "" when there is no full address. */
+    public String getTitle() {
+        return getFullAddressLine();
+    }
+
+    /** Extra details of the address as a form may give them (shown as "Details: ..."); not sent with the profile address. */
+    public String extraDetails;
+
+    /** A free-text comment on the address; not sent with the profile address. */
+    public String comment;
 }

@@ -312,4 +312,10 @@ public abstract class StoreFilterBase implements Identifiable {
     public void applyDefaults() {
         addDefaultOpeningTimeFilter();
     }
+
+    /** The store the filter is narrowed to (its StoreId filter), or null. */
+    public String getStoreId() {
+        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
+        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
+    }
 }

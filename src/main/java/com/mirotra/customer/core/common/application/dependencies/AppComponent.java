@@ -33,6 +33,7 @@ import com.mirotra.customer.core.order.vo.OrderVoMapper;
 import com.mirotra.customer.core.store.adapters.OrderItemsAdapter;
 import com.mirotra.customer.core.store.fragments.MenuItemFragment;
 import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
+import com.mirotra.customer.core.profile.ViewModel.ProfileStoreComponent;
 
 /**
  * Application dependency graph. Accessors return objects, and the inject methods fill fields on
@@ -334,6 +335,16 @@ public interface AppComponent {
     return new com.mirotra.customer.core.common.location.network.GeocodingApi();
   }
 
+  /** The country whose code limits the address suggestions of the Places search. */
+  default Country getAutocompleteSettings() {
+    return country();
+  }
+
+  /** The brand's store page, where the deprecated-app screen sends the customer to update. */
+  default garderio.AppConfig getVersionChecker() {
+    return getLegalUrls();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -342,6 +353,22 @@ public interface AppComponent {
   /** The SBP widget's bank list, as the SBP payment screen asks for it (qrPaymentApi). */
   default com.mirotra.customer.core.payment.network.QrPaymentApi getQrPaymentApi() {
     return new com.mirotra.customer.core.payment.network.QrPaymentApi();
+  }
+
+
+  /** The profile repository under the name the home screen's points history uses. */
+  default profile.PaymentMethods getPaymentMethods() {
+    return getProfileRepository();
+  }
+
+  /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
+  default settings.Settings getPointsSettings() {
+    return getSettings();
+  }
+
+  /** The store repository, under the name the catalog fetcher and the main screen use. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 
   /** The locations confirmed on the location pickers. */
@@ -366,5 +393,15 @@ public interface AppComponent {
 
   default Settings getLayoutSettings() {
     return getSettings();
+  }
+
+  /** The store the profile takes its payment bindings from when the tenant has no main store. */
+  default ProfileStoreComponent getStoreComponent() {
+    return ProfileStoreComponent.getInstance();
+  }
+
+  /** The store repository, under the name the profile and drawer read stores by. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 }
