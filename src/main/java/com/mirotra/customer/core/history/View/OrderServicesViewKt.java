@@ -78,14 +78,14 @@ public final class OrderServicesViewKt {
       CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier firstBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, firstCardModifier);
       androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-      ma.a_2 factory = uiNode.getConstructor();
+      kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory = uiNode.getConstructor();
       if ($composer2.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
 
       $composer2.startReusableNode();
       if ($composer2.getInserting()) {
-         $composer2.z(factory);
+         $composer2.createNode(factory);
       } else {
          $composer2.useNode();
       }
@@ -93,12 +93,12 @@ public final class OrderServicesViewKt {
       androidx.compose.runtime.Composer updater = Updater.a($composer2);
       Updater.b(updater, firstBoxPolicy, uiNode.getSetMeasurePolicy());
       Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+      kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
       // The key hash is written only when the node is newly inserted or the stored value differs,
       // which avoids extra updater work on recomposition.
       if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
          updater.updateRememberedValue(compositeKeyHash);
-         updater.B(compositeKeyHash, setCompositeKeyHash);
+         updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
 
       Updater.b(updater, firstBoxModifier, uiNode.getSetModifier());
@@ -148,14 +148,14 @@ public final class OrderServicesViewKt {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 factory = uiNode.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-               $composer.z(factory);
+               $composer.createNode(factory);
             } else {
                $composer.useNode();
             }
@@ -163,10 +163,10 @@ public final class OrderServicesViewKt {
             androidx.compose.runtime.Composer updater = Updater.a($composer);
             Updater.b(updater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-            ma.p_2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
                updater.updateRememberedValue(compositeKeyHash);
-               updater.B(compositeKeyHash, setCompositeKeyHash);
+               updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
 
             Updater.b(updater, columnModifier, uiNode.getSetModifier());
@@ -178,14 +178,14 @@ public final class OrderServicesViewKt {
             int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, boxModifierIn);
-            ma.a_2 boxFactory = uiNode.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> boxFactory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-               $composer.z(boxFactory);
+               $composer.createNode(boxFactory);
             } else {
                $composer.useNode();
             }
@@ -193,10 +193,10 @@ public final class OrderServicesViewKt {
             androidx.compose.runtime.Composer boxUpdater = Updater.a($composer);
             Updater.b(boxUpdater, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(boxUpdater, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
-            ma.p_2 boxSetKeyHash = uiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
                boxUpdater.updateRememberedValue(boxKeyHash);
-               boxUpdater.B(boxKeyHash, boxSetKeyHash);
+               boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
 
             Updater.b(boxUpdater, boxModifier, uiNode.getSetModifier());
@@ -209,14 +209,14 @@ public final class OrderServicesViewKt {
             int innerKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, innerModifierIn);
-            ma.a_2 innerFactory = uiNode.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> innerFactory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-               $composer.z(innerFactory);
+               $composer.createNode(innerFactory);
             } else {
                $composer.useNode();
             }
@@ -224,10 +224,10 @@ public final class OrderServicesViewKt {
             androidx.compose.runtime.Composer innerUpdater = Updater.a($composer);
             Updater.b(innerUpdater, innerColumnPolicy, uiNode.getSetMeasurePolicy());
             Updater.b(innerUpdater, innerLocalMap, uiNode.getSetResolvedCompositionLocals());
-            ma.p_2 innerSetKeyHash = uiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> innerSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (innerUpdater.getInserting() || !p_2.c(innerUpdater.rememberedValue(), innerKeyHash)) {
                innerUpdater.updateRememberedValue(innerKeyHash);
-               innerUpdater.B(innerKeyHash, innerSetKeyHash);
+               innerUpdater.apply(innerKeyHash, innerSetKeyHash);
             }
 
             Updater.b(innerUpdater, innerModifier, uiNode.getSetModifier());
@@ -274,14 +274,14 @@ public final class OrderServicesViewKt {
       int secondKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
       CompositionLocalMap secondLocalMap = $composer2.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier secondBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, secondCardModifier);
-      ma.a_2 secondFactory = uiNode.getConstructor();
+      kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> secondFactory = uiNode.getConstructor();
       if ($composer2.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
 
       $composer2.startReusableNode();
       if ($composer2.getInserting()) {
-         $composer2.z(secondFactory);
+         $composer2.createNode(secondFactory);
       } else {
          $composer2.useNode();
       }
@@ -289,10 +289,10 @@ public final class OrderServicesViewKt {
       androidx.compose.runtime.Composer secondUpdater = Updater.a($composer2);
       Updater.b(secondUpdater, secondBoxPolicy, uiNode.getSetMeasurePolicy());
       Updater.b(secondUpdater, secondLocalMap, uiNode.getSetResolvedCompositionLocals());
-      ma.p_2 secondSetKeyHash = uiNode.getSetCompositeKeyHash();
+      kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> secondSetKeyHash = uiNode.getSetCompositeKeyHash();
       if (secondUpdater.getInserting() || !p_2.c(secondUpdater.rememberedValue(), secondKeyHash)) {
          secondUpdater.updateRememberedValue(secondKeyHash);
-         secondUpdater.B(secondKeyHash, secondSetKeyHash);
+         secondUpdater.apply(secondKeyHash, secondSetKeyHash);
       }
 
       Updater.b(secondUpdater, secondBoxModifier, uiNode.getSetModifier());
@@ -327,14 +327,14 @@ public final class OrderServicesViewKt {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, boxModifierIn);
             androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 factory = uiNode.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-               $composer.z(factory);
+               $composer.createNode(factory);
             } else {
                $composer.useNode();
             }
@@ -342,10 +342,10 @@ public final class OrderServicesViewKt {
             androidx.compose.runtime.Composer updater = Updater.a($composer);
             Updater.b(updater, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-            ma.p_2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
                updater.updateRememberedValue(compositeKeyHash);
-               updater.B(compositeKeyHash, setCompositeKeyHash);
+               updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
 
             Updater.b(updater, boxModifier, uiNode.getSetModifier());
@@ -357,14 +357,14 @@ public final class OrderServicesViewKt {
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, columnModifierIn);
-            ma.a_2 columnFactory = uiNode.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnFactory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-               $composer.z(columnFactory);
+               $composer.createNode(columnFactory);
             } else {
                $composer.useNode();
             }
@@ -372,10 +372,10 @@ public final class OrderServicesViewKt {
             androidx.compose.runtime.Composer columnUpdater = Updater.a($composer);
             Updater.b(columnUpdater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocalMap, uiNode.getSetResolvedCompositionLocals());
-            ma.p_2 columnSetKeyHash = uiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                columnUpdater.updateRememberedValue(columnKeyHash);
-               columnUpdater.B(columnKeyHash, columnSetKeyHash);
+               columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
 
             Updater.b(columnUpdater, columnModifier, uiNode.getSetModifier());
@@ -465,14 +465,14 @@ public final class OrderServicesViewKt {
       CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
       androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-      ma.a_2 factory = uiNode.getConstructor();
+      kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory = uiNode.getConstructor();
       if ($composer2.getApplier() == null) {
          androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
 
       $composer2.startReusableNode();
       if ($composer2.getInserting()) {
-         $composer2.z(factory);
+         $composer2.createNode(factory);
       } else {
          $composer2.useNode();
       }
@@ -480,10 +480,10 @@ public final class OrderServicesViewKt {
       androidx.compose.runtime.Composer updater = Updater.a($composer2);
       Updater.b(updater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
       Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-      ma.p_2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+      kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
       if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
          updater.updateRememberedValue(compositeKeyHash);
-         updater.B(compositeKeyHash, setCompositeKeyHash);
+         updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
 
       Updater.b(updater, columnModifier, uiNode.getSetModifier());
@@ -550,14 +550,14 @@ public final class OrderServicesViewKt {
          int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);
-         ma.a_2 rowFactory = uiNode.getConstructor();
+         kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> rowFactory = uiNode.getConstructor();
          if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          $composer2.startReusableNode();
          if ($composer2.getInserting()) {
-            $composer2.z(rowFactory);
+            $composer2.createNode(rowFactory);
          } else {
             $composer2.useNode();
          }
@@ -565,10 +565,10 @@ public final class OrderServicesViewKt {
          androidx.compose.runtime.Composer rowUpdater = Updater.a($composer2);
          Updater.b(rowUpdater, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
          Updater.b(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
-         ma.p_2 rowSetKeyHash = uiNode.getSetCompositeKeyHash();
+         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> rowSetKeyHash = uiNode.getSetCompositeKeyHash();
          if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
-            rowUpdater.B(rowKeyHash, rowSetKeyHash);
+            rowUpdater.apply(rowKeyHash, rowSetKeyHash);
          }
 
          Updater.b(rowUpdater, rowModifier, uiNode.getSetModifier());
@@ -578,14 +578,14 @@ public final class OrderServicesViewKt {
          int labelsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap labelsLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier labelsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
-         ma.a_2 labelsFactory = uiNode.getConstructor();
+         kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> labelsFactory = uiNode.getConstructor();
          if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          $composer2.startReusableNode();
          if ($composer2.getInserting()) {
-            $composer2.z(labelsFactory);
+            $composer2.createNode(labelsFactory);
          } else {
             $composer2.useNode();
          }
@@ -593,10 +593,10 @@ public final class OrderServicesViewKt {
          androidx.compose.runtime.Composer labelsUpdater = Updater.a($composer2);
          Updater.b(labelsUpdater, labelsColumnPolicy, uiNode.getSetMeasurePolicy());
          Updater.b(labelsUpdater, labelsLocalMap, uiNode.getSetResolvedCompositionLocals());
-         ma.p_2 labelsSetKeyHash = uiNode.getSetCompositeKeyHash();
+         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> labelsSetKeyHash = uiNode.getSetCompositeKeyHash();
          if (labelsUpdater.getInserting() || !p_2.c(labelsUpdater.rememberedValue(), labelsKeyHash)) {
             labelsUpdater.updateRememberedValue(labelsKeyHash);
-            labelsUpdater.B(labelsKeyHash, labelsSetKeyHash);
+            labelsUpdater.apply(labelsKeyHash, labelsSetKeyHash);
          }
 
          Updater.b(labelsUpdater, labelsModifier, uiNode.getSetModifier());
@@ -638,14 +638,14 @@ public final class OrderServicesViewKt {
          int valuesKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap valuesLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier valuesModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
-         ma.a_2 valuesFactory = uiNode.getConstructor();
+         kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> valuesFactory = uiNode.getConstructor();
          if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          $composer2.startReusableNode();
          if ($composer2.getInserting()) {
-            $composer2.z(valuesFactory);
+            $composer2.createNode(valuesFactory);
          } else {
             $composer2.useNode();
          }
@@ -653,10 +653,10 @@ public final class OrderServicesViewKt {
          androidx.compose.runtime.Composer valuesUpdater = Updater.a($composer2);
          Updater.b(valuesUpdater, valuesColumnPolicy, uiNode.getSetMeasurePolicy());
          Updater.b(valuesUpdater, valuesLocalMap, uiNode.getSetResolvedCompositionLocals());
-         ma.p_2 valuesSetKeyHash = uiNode.getSetCompositeKeyHash();
+         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> valuesSetKeyHash = uiNode.getSetCompositeKeyHash();
          if (valuesUpdater.getInserting() || !p_2.c(valuesUpdater.rememberedValue(), valuesKeyHash)) {
             valuesUpdater.updateRememberedValue(valuesKeyHash);
-            valuesUpdater.B(valuesKeyHash, valuesSetKeyHash);
+            valuesUpdater.apply(valuesKeyHash, valuesSetKeyHash);
          }
 
          Updater.b(valuesUpdater, valuesModifier, uiNode.getSetModifier());
@@ -764,14 +764,14 @@ public final class OrderServicesViewKt {
          CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifierIn);
          androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-         ma.a_2 factory = uiNode.getConstructor();
+         kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory = uiNode.getConstructor();
          if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          $composer2.startReusableNode();
          if ($composer2.getInserting()) {
-            $composer2.z(factory);
+            $composer2.createNode(factory);
          } else {
             $composer2.useNode();
          }
@@ -779,10 +779,10 @@ public final class OrderServicesViewKt {
          androidx.compose.runtime.Composer updater = Updater.a($composer2);
          Updater.b(updater, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
          Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-         ma.p_2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
          if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
-            updater.B(compositeKeyHash, setCompositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
          }
 
          Updater.b(updater, rowModifier, uiNode.getSetModifier());
