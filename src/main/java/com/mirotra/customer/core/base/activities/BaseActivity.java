@@ -594,11 +594,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         updateActionBarState();
     }
 
-    /** The toolbar's navigation icon, which goes back (see setBackNavigationIcon). */
-    public void setToolbarIcon(int resId) {
-        setBackNavigationIcon(resId);
-    }
-
     /** Makes the screen's toolbar the action bar; the nav drawer activity also wires its navigation to it. */
     public void attachToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);

@@ -399,9 +399,4 @@ public interface AppComponent {
   default ProfileStoreComponent getStoreComponent() {
     return ProfileStoreComponent.getInstance();
   }
-
-  /** The store repository, under the name the profile and drawer read stores by. */
-  default StoreRepository getStoresRepository() {
-    return getStoreRepository();
-  }
 }
