@@ -129,4 +129,9 @@ public class StoreRepository {
     public boolean hasMainStore() {
         return getCurrentMainStoreId() != null;
     }
+
+    /** getFilteredStores under the name the order's store picker uses. */
+    public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
+        return getFilteredStores(filter, offset, pageSize);
+    }
 }

@@ -23,4 +23,9 @@ public interface AppConfig {
      * The store search radius a new filter starts with, in the unit the filter keeps.
      */
     int getDefaultRadius();
+
+    /** The scope of the stores the brand lists; null: the server's default scope. */
+    default String getStoreScope() {
+        return null;
+    }
 }

@@ -206,4 +206,9 @@ public class GooglePlacesHelper {
 
         void onSearchSubmitted();
     }
+
+    /** showSelectedPlace under the name the order's store picker uses. */
+    public void setAddress(AddressModel place) {
+        showSelectedPlace(place);
+    }
 }

@@ -640,7 +640,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         // view-less MenuItemFragment added without a container.
         if (!AppSettingsHelper.isInlineWeightAndModifiers()) {
             String json = JsonUtils.getGson().toJson(menuItemDto);
-            ModifiersFragment f = ModifiersFragment.newInstanceWithOrderItem(json, storeFullDto.tenant.currency, orderItem.weight, orderItem);
+            Fragment f = ModifiersFragment.newInstanceWithOrderItem(json, storeFullDto.tenant.currency, orderItem.weight, orderItem);
             addChildFragmentIfAdded(f, "ModifiersFragment");
             return;
         }

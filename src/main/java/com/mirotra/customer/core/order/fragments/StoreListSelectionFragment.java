@@ -213,7 +213,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         if (mapShown) {
             // The config is read on every toggle, so it must not change between showing the map
             // and hiding it. Otherwise the wrong fragment type is looked up.
-            if (Application.getAppComponent().getConfig().isYandexMapEnabled()) {
+            if (Application.getAppComponent().getTenantConfig().isYandexMap()) {
                 removeChildFragment(getYandexMapFragment());
             } else {
                 removeChildFragment(getStoreListFragment());
@@ -221,7 +221,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
 
             mapShown = false;
         } else {
-            if (Application.getAppComponent().getConfig().isYandexMapEnabled()) {
+            if (Application.getAppComponent().getTenantConfig().isYandexMap()) {
                 // The Yandex map gets the current stores as JSON at the moment it opens. It is not
                 // updated by later reloads.
                 getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.map_enter, R.anim.map_exit)
@@ -262,7 +262,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
 
         // Only the first page is fetched: offset 0 and up to 100 stores.
         addSubscription(Application.getAppComponent().getStoreRepository().getStores(storeFilter, 0, 100)
-                .O(posStoreDtos -> {
+                .subscribe(posStoreDtos -> {
                     // The adapter is updated even when the result is empty, so old rows are
                     // cleared.
                     adapter.setStores(posStoreDtos);
@@ -301,7 +301,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         location = address;
         // The map is moved only while it is visible. The list is reloaded in either case.
         if (mapShown) {
-            if (Application.getAppComponent().getConfig().isYandexMapEnabled()) {
+            if (Application.getAppComponent().getTenantConfig().isYandexMap()) {
                 StoreListYandexMapFragment f = getYandexMapFragment();
                 if (f != null) {
                     f.moveToSelectedLocation(address);

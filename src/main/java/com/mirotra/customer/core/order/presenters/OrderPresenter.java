@@ -950,7 +950,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         }
 
         view.addSubscription(reporter.register("onAddressClicked")
-                .flatMap(o -> Application.getAppComponent().getSessionRepository().getTenant(true))
+                .flatMap(o -> Application.getAppComponent().getTenantConfig().getTenant(true))
                 .flatMap(tenantFullDto -> {
                     // The tenant's zones key is sent only when the session tenant is the same as
                     // the order's tenant.

@@ -227,4 +227,15 @@ public abstract class BasePaymentProcessor {
 
         return "";
     }
+
+    /**
+     * Makes the instrument the store's default one (kept with the stored instruments); emits the
+     * instrument.
+     */
+    public Single<PaymentInstrument> bindPaymentInstrument(PaymentInstrument instrument, String storeId, PaymentProcessorType processorType) {
+        return Single.fromCallable(() -> {
+            storage.setDefaultInstrument(instrument.getId(), storeId);
+            return instrument;
+        });
+    }
 }

@@ -300,4 +300,17 @@ public abstract class StoreFilterBase implements Identifiable {
             removeFilters(StoreField.OPENING_TIME.selectorValue);
         }
     }
+
+    /** The scope of the stores asked for (sent as "scope"; left out while null). */
+    @com.google.gson.annotations.SerializedName("scope")
+    private String scope;
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    /** Adds a sort after the ones already set. */
+    public void addSort(PosSortDto posSortDto) {
+        sortOrders.add(posSortDto);
+    }
 }
