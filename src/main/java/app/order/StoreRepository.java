@@ -120,6 +120,16 @@ public class StoreRepository {
         return loadStore(storeId, forceReload);
     }
 
+    /** The current store filter the map screens load their stores by (emits once). */
+    public Observable<StoreFilterBase> loadStores() {
+        return Application.getAppComponent().getStoreFilterRepository().getFilter();
+    }
+
+    /** A page of the store's reviews, under the name the reviews tab uses. */
+    public Single<GetReviewsResponse.Inner> getReviews(String storeId, int start, int end) {
+        return getStoreReviews(storeId, start, end);
+    }
+
     /** The tenant's main store id (null when the tenant has none), as the home screen's category tiles ask for it. */
     public String getCurrentMainStoreId() {
         return Application.getAppComponent().getTenantConfig().getMainStoreId();

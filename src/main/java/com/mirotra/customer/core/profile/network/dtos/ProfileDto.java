@@ -165,4 +165,9 @@ public class ProfileDto {
     public ContactDto getDefaultContact() {
         return getLoginContact();
     }
+
+    /** The name a review shows for its author (the full name). */
+    public String getDisplayName() {
+        return getFullName();
+    }
 }

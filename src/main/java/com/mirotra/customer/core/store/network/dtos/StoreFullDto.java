@@ -204,4 +204,8 @@ public class StoreFullDto extends StoreLessDto {
     public boolean isOnlineMenuEnabled() {
         return canCreateOrder();
     }
+
+    /** The store's business type (its pin on the store map), null when the store has none. */
+    @SerializedName("businessType")
+    public StoreType type;
 }
