@@ -311,4 +311,19 @@ public final class ViewUtils {
     public static View createMarkerView(Context context, InfoWindowText marker) {
         return createHeaderView(context, marker);
     }
+
+    /** A store pin's header on the store picker's Yandex map: the store's name and description. */
+    public static View createHeaderView(Context context, com.mirotra.customer.core.common.models.StoreMarker marker) {
+        return createHeaderView(context, new InfoWindowText() {
+            @Override
+            public String getTitle() {
+                return marker.getName();
+            }
+
+            @Override
+            public String getDescription() {
+                return marker.getDescription();
+            }
+        });
+    }
 }

@@ -72,7 +72,7 @@ public class FloorPlanAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public void setListener(ItemOwner listener) {
+    public void setListener(ItemOwner<FloorPlanDto> listener) {
         this.listener = listener;
     }
 

@@ -301,6 +301,12 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
      * skipped when the processor is disabled or the store has no processor hash; when MOBILE is
      * kept, the saved instruments follow directly after its entry.
      */
+    /** The instruments as the processor's raw Single emits them (a list of PaymentInstrument). */
+    @SuppressWarnings("unchecked")
+    private List<PaymentInstrument> filterPaymentInstruments(StoreFullDto store, Object instruments) {
+        return filterPaymentInstruments(store, (List<PaymentInstrument>) instruments);
+    }
+
     private List<PaymentInstrument> filterPaymentInstruments(StoreFullDto store, List<PaymentInstrument> insruments) {
         List<PaymentInstrument> supportedPaymentTypes = new ArrayList<>();
 

@@ -30,4 +30,13 @@ public final class VerifyOptionsSingletons {
     public final Function3 getLambda2() {
         return lambda2;
     }
+
+    /** The continue ("verify_option_first") and back ("button_no") buttons' labels. */
+    public final Function3 getContinueButtonContent() {
+        return lambda1;
+    }
+
+    public final Function3 getBackButtonContent() {
+        return lambda2;
+    }
 }

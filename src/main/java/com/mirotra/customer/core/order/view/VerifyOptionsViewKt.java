@@ -26,7 +26,7 @@ import androidx.compose.material.ButtonKt;
 import P.IconKt;
 import P.TextKt;
 
-import V7.ErrorMessages;
+import errors.ErrorMessages;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -473,7 +473,7 @@ public final class VerifyOptionsViewKt {
         long buttonColor = ColorResources_androidKt.colorResource(2131099673, $composer, 6);
         int buttonDefaultsStable = ButtonDefaults.$stable;
         ButtonColors backColors = buttonDefaults.a(buttonColor, 0L, 0L, 0L, $composer, buttonDefaultsStable << 12, 14);
-        ComposableSingletons$VerifyOptionsViewKt singletons = ComposableSingletons$VerifyOptionsViewKt.INSTANCE;
+        VerifyOptionsSingletons singletons = VerifyOptionsSingletons.INSTANCE;
         ButtonKt.Button(backAction, backClipped, false, null, null, null, null, backColors, null, singletons.getBackButtonContent(), $composer, 805306368, 380);
         // This lambda is created on every composition and never remembered, so Button sees a new
         // onClick each time.
@@ -494,7 +494,7 @@ public final class VerifyOptionsViewKt {
                     // getType() cannot be null here, because only items with a non-null type were
                     // made clickable.
                     model.setConfirmationType(item.getType().getValue());
-                    viewModel.setStep(ErrorMessages.getMessage().toString());
+                    viewModel.setStep("send");
                     // The view model runs the steps in this order: send, resend, then submit with
                     // the context.
                     viewModel.sendCode();

@@ -211,13 +211,47 @@ class OrderViewModel(view: VerifyContactFragment) : ViewModel() {
         polling = null
     }
 
-    private fun setLoading(value: Boolean) {
+    fun setLoading(value: Boolean) {
         loadingData.value = value
     }
 
     private fun onError(context: Context, e: Throwable) {
         setLoading(false)
         ErrorMessages.showError(e, context)
+    }
+
+    /** The step the options screen starts ("send"), and whether a code is to be sent on submit. */
+    var step: String = ""
+    private var codeRequested = false
+
+    fun setCodeValue(code: String) = setCode(code)
+
+    /** The channel picked on the options screen, by its wire value. */
+    fun setConfirmationType(value: Int) {
+        confirmationType = ConfirmationTypeEnum.fromValue(value)
+    }
+
+    /** A code is to be sent through the picked channel when the screen submits. */
+    fun sendCode() {
+        codeRequested = true
+    }
+
+    /** A fresh code even when one was sent before (the earlier one is replaced). */
+    fun resendCode() {
+        codeRequested = true
+    }
+
+    /** Shows the picked channel's screen and sends the requested code to the phone. */
+    fun submit(context: Context) {
+        verifyStateFlow.value = when (confirmationType) {
+            ConfirmationTypeEnum.TELEGRAM -> VerifyState.Telegram
+            ConfirmationTypeEnum.SMS -> VerifyState.Sms
+            else -> VerifyState.CodeEntry
+        }
+        if (codeRequested) {
+            codeRequested = false
+            sendCode(phoneNumber, context)
+        }
     }
 
     override fun onCleared() {
