@@ -28,4 +28,7 @@ public interface AppConfig {
     default String getStoreScope() {
         return null;
     }
+
+    /** The app's Google API key (Places and geocoding). */
+    String getGoogleApiKey();
 }
