@@ -156,7 +156,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
         val orderId = Application.getInstance().getOrderRepository().findOrderByNumber(orderNumber, true)
         if (orderId?.orderId != null) {
             Application.getInstance().getOrderRepository().resetCurrentOrder()
-            NavigationHelper.openOrder(requireActivity(), orderId.orderId, orderNumber, null)
+            NavigationHelper.openOrder(requireActivity(), orderId.orderId, orderNumber, null as String?)
             return true
         }
         return false

@@ -955,7 +955,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
             return;
         }
 
-        view.addSubscription(reporter.register("onAddressClicked")
+        view.addSubscription(((Single<Object>) reporter.register("onAddressClicked"))
                 .flatMap(o -> Application.getAppComponent().getTenantConfig().getTenant(true))
                 .flatMap(tenantFullDto -> {
                     // The tenant's zones key is sent only when the session tenant is the same as

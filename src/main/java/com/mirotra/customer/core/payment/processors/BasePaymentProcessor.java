@@ -238,4 +238,15 @@ public abstract class BasePaymentProcessor {
             return instrument;
         });
     }
+
+    /** The processor's settings as the order screen reads them: disabled for the store's "no online payment" processor. */
+    public final ProcessorSettings settings = new ProcessorSettings(this instanceof DisabledProcessor);
+
+    public static final class ProcessorSettings {
+        public final boolean disabled;
+
+        ProcessorSettings(boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
 }
