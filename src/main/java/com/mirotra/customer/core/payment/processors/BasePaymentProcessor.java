@@ -227,4 +227,26 @@ public abstract class BasePaymentProcessor {
 
         return "";
     }
+
+    /**
+     * Makes the instrument the store's default one (kept with the stored instruments); emits the
+     * instrument.
+     */
+    public Single<PaymentInstrument> bindPaymentInstrument(PaymentInstrument instrument, String storeId, PaymentProcessorType processorType) {
+        return Single.fromCallable(() -> {
+            storage.setDefaultInstrument(instrument.getId(), storeId);
+            return instrument;
+        });
+    }
+
+    /** The processor's settings as the order screen reads them: disabled for the store's "no online payment" processor. */
+    public final ProcessorSettings settings = new ProcessorSettings(this instanceof DisabledProcessor);
+
+    public static final class ProcessorSettings {
+        public final boolean disabled;
+
+        ProcessorSettings(boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
 }
