@@ -1,5 +1,6 @@
-// Stand-in for kotlin.jvm.functions.Function1 under its minified name (ma.l_2): the real Function1.
+// Stand-in for kotlin.jvm.functions.Function1 under its minified name (ma.l_2): the real Function1 (raw, as the decompiled lambdas use it).
 package ma;
 
-public interface l_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface l_2 extends kotlin.jvm.functions.Function1 {
 }
