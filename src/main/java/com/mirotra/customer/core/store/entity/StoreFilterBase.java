@@ -312,4 +312,15 @@ public abstract class StoreFilterBase implements Identifiable {
     public void applyDefaults() {
         addDefaultOpeningTimeFilter();
     }
+
+    /** Adds a sort after the ones already set (replaceSortOrder replaces them). */
+    public void addSort(PosSortDto sort) {
+        sortOrders.add(sort);
+    }
+
+    /** The store the filter is narrowed to (its StoreId filter value), or null. */
+    public String getStoreId() {
+        StringValueFilter storeFilter = findFilterDto(StoreField.STORE_ID.selectorValue);
+        return storeFilter != null && storeFilter.value != null ? String.valueOf(storeFilter.value) : null;
+    }
 }

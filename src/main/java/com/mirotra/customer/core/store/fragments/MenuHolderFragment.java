@@ -1008,4 +1008,9 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
         }
     }
+
+    /** The menu's presenter, as the main screen asks its current fragment for it. */
+    public StoreMenuPresenter getMenuPresenter() {
+        return getPresenter();
+    }
 }

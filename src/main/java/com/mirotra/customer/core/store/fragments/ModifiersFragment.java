@@ -90,8 +90,8 @@ public class ModifiersFragment extends BaseFragment {
      * Same as newInstance but also carries the order item being edited, whose id is passed on when
      * adding to the cart.
      */
-    public static Fragment newInstanceWithOrderItem(String menuItemJson, AvailableCurrency currency, BigDecimal measureAmount, OrderItem orderItem) {
-        Fragment fragment = new ModifiersFragment();
+    public static ModifiersFragment newInstanceWithOrderItem(String menuItemJson, AvailableCurrency currency, BigDecimal measureAmount, OrderItem orderItem) {
+        ModifiersFragment fragment = new ModifiersFragment();
         final Bundle bundle = new Bundle();
         bundle.putInt("layoutIdArg", 2131558780);
         bundle.putString("menuItem", menuItemJson);
