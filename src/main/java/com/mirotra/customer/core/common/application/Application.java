@@ -504,6 +504,28 @@ public class Application extends android.app.Application  {
         return getAppComponent().getSessionManager();
     }
 
+    /** The profile model (profile loads and code sends), the profile calls and the settings, as the order's contact check reaches them. */
+    public app.profile.ProfileModel getProfileRepository() {
+        return getAppComponent().profileModel();
+    }
+
+    public profile.PaymentMethods getAuthRepository() {
+        return getAppComponent().getProfileRepository();
+    }
+
+    public settings.Settings getSettings() {
+        return getAppComponent().getSettings();
+    }
+
+    /** The local orders and the account, under the names the order screen reaches them by. */
+    public OrderModel getOrderRepository() {
+        return getAppComponent().getOrderModel();
+    }
+
+    public app.order.AccountService getAccountManager() {
+        return getAppComponent().getAccountService();
+    }
+
     /** The store repository, as the map screens reach it through the application. */
     public app.order.StoreRepository getStoreRepository() {
         return getAppComponent().getStoreRepository();
@@ -517,5 +539,15 @@ public class Application extends android.app.Application  {
     /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
     public TenantConfig getAppConfig() {
         return getAppComponent().getTenantConfig();
+    }
+
+    /** The tenant's region choice (whether one is selected, and which), as the delivery zone filters read it. */
+    public com.mirotra.customer.core.common.services.TenantConfig getRegionManager() {
+        return getAppComponent().getTenantConfig();
+    }
+
+    /** The application context, under the name the geocoding helpers use. */
+    public static android.content.Context getAppContext() {
+        return getInstance();
     }
 }

@@ -730,4 +730,14 @@ public class ActivityNavigator {
     public static void pickLocation(final FragmentActivity activity, PosLocation defaultLocation, int requestCode) {
         openLocationPicker(activity, defaultLocation, requestCode);
     }
+
+    /** Opens the order, for callers holding its number as a Long (the payment success screen). */
+    public static void openOrder(FragmentActivity activity, String externalId, String storeId, Long orderNumber) {
+        openOrder(activity, externalId, orderNumber != null ? String.valueOf(orderNumber) : null, storeId);
+    }
+
+    /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
+    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
+        openMainWithSection(context, navDrawerItem);
+    }
 }

@@ -425,8 +425,6 @@ public class DialogHelper {
     public static void showMessage(android.app.Activity activity, String message) {
         createInfoDialog(activity, message).show();
     }
-
-
     /**
      * Asks whether the named store is the right one: yes runs onConfirm, "choose another" calls
      * onChooseAnother.

@@ -281,6 +281,19 @@ public class StateViewController {
             return setExitAnimation(animRes);
         }
 
+        /** The content, loading and error views under the short names the payment screen uses. */
+        public Builder content(View view) {
+            return contentView(view);
+        }
+
+        public Builder loading(View view) {
+            return loadingView(view);
+        }
+
+        public Builder error(View view) {
+            return errorView(view);
+        }
+
         /**
          * The action state's view (a prompt with a button, e.g. sign in to verify the contact). It takes the
          * offline state's place: one of them is shown instead of the content.
@@ -298,5 +311,10 @@ public class StateViewController {
     /** Shows the action state (the prompt to verify the customer's contact) instead of the content. */
     public void showVerifyContact() {
         show(offline);
+    }
+
+    /** Back to the content, as the web payment does before it starts over. */
+    public void reset() {
+        showContent();
     }
 }

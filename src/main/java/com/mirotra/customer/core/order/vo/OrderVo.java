@@ -898,6 +898,11 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
         this.customerVehicleName = customerVehicleName;
     }
 
+    /** The checkout step, as the order screen's button reads its label and state from it. */
+    public CheckoutStep getButtonState() {
+        return getCheckoutStep();
+    }
+
     /** The order as the server takes it (built afresh from this order's values). */
     public OrderDto getDto() {
         return new OrderDto(this);

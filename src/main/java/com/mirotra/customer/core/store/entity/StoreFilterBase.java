@@ -318,9 +318,9 @@ public abstract class StoreFilterBase implements Identifiable {
         sortOrders.add(sort);
     }
 
-    /** The store the filter is narrowed to (its StoreId filter value), or null. */
+    /** The store the filter is narrowed to (its StoreId filter), or null. */
     public String getStoreId() {
-        StringValueFilter storeFilter = findFilterDto(StoreField.STORE_ID.selectorValue);
-        return storeFilter != null && storeFilter.value != null ? String.valueOf(storeFilter.value) : null;
+        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
+        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
     }
 }

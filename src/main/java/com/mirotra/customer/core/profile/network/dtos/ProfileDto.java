@@ -161,6 +161,11 @@ public class ProfileDto {
         return getSortedAddresses();
     }
 
+    /** The contact codes are sent to (the login contact). */
+    public ContactDto getDefaultContact() {
+        return getLoginContact();
+    }
+
     /** The name a review shows for its author (the full name). */
     public String getDisplayName() {
         return getFullName();

@@ -176,6 +176,11 @@ public class TenantFullDto extends TenantLessDto {
         return regionLocation == null ? Float.MAX_VALUE : regionLocation.distanceTo(location);
     }
 
+    /** The legal agreement the customer accepts, as the order screen's legal row reads it. */
+    public TermsAgreementType getTermsAgreementType() {
+        return getLegalAgreementSignIn();
+    }
+
     /** The brand the customer picked (id and name), or null before one is picked. */
     public static class SelectedBrand {
         public final String id;
