@@ -83,4 +83,10 @@ public interface LoyaltyCard {
     default Single<PosBaseResponse<ListResponse<CompactDeliveryZoneDto>>> loadTenantDeliveryZones(TenantDeliveryZonesRequestDto request) {
         return getTenantDeliveryZones2(request);
     }
+
+
+    /** The store a scanned link (ypos://s/STORE/DEVICE) names, as the home screen's QR scanner resolves it. */
+    default Single<GetStoreResponse> resolveDeepLink(String storeId) {
+        return getStore(storeId);
+    }
 }

@@ -37,4 +37,11 @@ public final class PreferencesCache {
                 .apply();
         com.mirotra.customer.core.common.helpers.ActivityNavigator.openStoreMenu(activity, store != null ? store.id : storeId);
     }
+
+
+    /** openStore under the name the home screen's QR scanner uses for a scanned store link. */
+    public static void handleScannedLink(androidx.fragment.app.FragmentActivity activity, String storeId, String vendingDeviceId,
+                                         com.mirotra.customer.core.store.network.dtos.StoreFullDto store) {
+        openStore(activity, storeId, vendingDeviceId, store);
+    }
 }

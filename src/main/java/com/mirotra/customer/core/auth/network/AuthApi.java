@@ -81,4 +81,10 @@ public interface AuthApi {
     Single<ConfirmationOptionsResponse> getConfirmationOptions(Integer contactType, String contactValue);
 
     Observable<RegisterResponse> externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
+
+
+    /** The signed-in account's token (null when no one is signed in), as the promo lists ask for it. */
+    default String getToken() {
+        return com.mirotra.customer.core.auth.PosAccount.getToken();
+    }
 }

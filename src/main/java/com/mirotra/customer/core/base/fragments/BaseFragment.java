@@ -356,4 +356,16 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
     public void addSubscription(rx.Subscription subscription) {
         apply(subscription);
     }
+
+    /** The screen's name for analytics and logs; the log tag unless the fragment names itself. */
+    protected String getScreenName() {
+        return getLogTag();
+    }
+
+
+    /** Whether the fragment shows its options menu (what the showMenuArg argument sets at creation). */
+    protected void setShowMenu(boolean showMenu) {
+        this.showMenu = showMenu;
+        setHasOptionsMenu(showMenu);
+    }
 }

@@ -232,4 +232,9 @@ public class ImageLoader {
     public static RequestCreator empty() {
         return getPicasso().load((String) null);
     }
+
+    /** An image request with no image (empty), for rows whose placeholder is shown instead. */
+    public static RequestCreator placeholder() {
+        return empty();
+    }
 }

@@ -7,4 +7,11 @@ package com.mirotra.customer.core.common.helpers;
 public final class Navigator extends ActivityNavigator {
     private Navigator() {
     }
+
+    /** Clears the app's notifications from the shade once their content (a promo, a message) has been opened. */
+    public static void clearMessages(android.content.Context context) {
+        if (context != null) {
+            androidx.core.app.NotificationManagerCompat.from(context).cancelAll();
+        }
+    }
 }

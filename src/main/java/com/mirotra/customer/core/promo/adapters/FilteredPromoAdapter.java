@@ -128,9 +128,9 @@ public class FilteredPromoAdapter extends CellRecyclerAdapter<PromoListDto> {
             // Without an image id the placeholder is loaded explicitly, so a recycled row never
             // keeps an old picture.
             if (data != null && data.imageDto != null && data.imageDto.imageId != null) {
-                ImageLoader.load(data.imageDto.imageId, 300, true).j(R.drawable.store_placeholder).c(R.drawable.store_placeholder).f(image);
+                ImageLoader.load(data.imageDto.imageId, 300, true).placeholder(R.drawable.store_placeholder).error(R.drawable.store_placeholder).into(image);
             } else {
-                ImageLoader.placeholder().j(R.drawable.store_placeholder).f(image);
+                ImageLoader.placeholder().placeholder(R.drawable.store_placeholder).into(image);
             }
 
             // The tenant name shows only while no auth token is held; this assumes data.tenant is

@@ -141,9 +141,9 @@ public class PersonalPromoAdapter extends CellRecyclerAdapter<PromoDetailsDto> {
          */
         public void bind(PromoDetailsDto data) {
             if (data != null && data.imageDto != null && data.imageDto.imageId != null) {
-                ImageLoader.load(data.imageDto.imageId, 300, true).j(R.drawable.store_placeholder).c(R.drawable.store_placeholder).f(image);
+                ImageLoader.load(data.imageDto.imageId, 300, true).placeholder(R.drawable.store_placeholder).error(R.drawable.store_placeholder).into(image);
             } else {
-                ImageLoader.placeholder().j(R.drawable.store_placeholder).f(image);
+                ImageLoader.placeholder().placeholder(R.drawable.store_placeholder).into(image);
             }
 
             // The tenant name shows only without an auth token; this assumes data.tenant is

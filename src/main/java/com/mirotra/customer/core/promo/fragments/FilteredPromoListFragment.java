@@ -27,7 +27,7 @@ import com.mirotra.customer.core.promo.network.dto.PromoLessDto;
 import com.mirotra.customer.core.promo.network.dto.PromoListDto;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 
-import loadstate.LoadState;
+import state.LoadState;
 
 /**
  * Grid of promos matching the shared store filter; the view model is owned by the parent fragment
@@ -90,7 +90,7 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
         view.findViewById(R.id.view_no_data_retry_button).setOnClickListener(v -> {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof PromoListContainerFragment) {
-                ((PromoListContainerFragment) parentFragment).openStorePromos(viewModel.getFilterInput().e());
+                ((PromoListContainerFragment) parentFragment).openStorePromos(viewModel.getFilterInput().getValue());
             }
         });
 
@@ -121,7 +121,7 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
                 @Override
                 public void onGlobalLayout() {
                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    layoutManager.U3(calculateSpanCount(rootView.getWidth()));
+                    layoutManager.setSpanCount(calculateSpanCount(rootView.getWidth()));
                 }
             });
         }
@@ -130,20 +130,20 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
     private void observeState() {
         // The SUCCESS check reads the paged list's current value, so the list must already be
         // posted when the state arrives.
-        viewModel.extraData.i(this, state -> {
+        viewModel.extraData.observe(this, state -> {
             if (state == LoadState.LOADING) {
                 refreshLayout.setRefreshing(true);
                 stateView.showProgress();
             } else if (state == LoadState.SUCCESS) {
                 refreshLayout.setRefreshing(false);
                 boolean filterApplied = false;
-                StoreFilterBase storeFilter = viewModel.getFilterInput().e();
+                StoreFilterBase storeFilter = viewModel.getFilterInput().getValue();
                 if (storeFilter != null) {
                     // Any active filter switches the empty message and shows the adjust-search
                     // button.
                     filterApplied = storeFilter.getFilterCount() > 0;
                 }
-                PagedList<PromoListDto> promos = viewModel.primaryData.e();
+                PagedList<PromoListDto> promos = viewModel.primaryData.getValue();
                 if (promos != null && promos.size() != 0) {
                     stateView.showContent();
                 } else {
@@ -179,7 +179,7 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
                 // The footer takes the whole row
                 if (adapter.isFooterPosition(position)) {
                     // Returns the current span count, so the footer fills the row at every width.
-                    return layoutManager.L3();
+                    return layoutManager.getSpanCount();
                 } else {
                     return 1;
                 }
@@ -187,8 +187,8 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        viewModel.primaryData.i(this, adapter::submitList);
-        viewModel.secondaryData.i(this, adapter::setLoadState);
+        viewModel.primaryData.observe(this, adapter::submitList);
+        viewModel.secondaryData.observe(this, adapter::setLoadState);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.mirotra.customer.core.promo.models.PersonalPromoListViewModel;
 import com.mirotra.customer.core.promo.network.dto.PromoDetailsDto;
 import com.mirotra.customer.core.promo.network.dto.PromoLessDto;
 
-import loadstate.LoadState;
+import state.LoadState;
 
 /**
  * Single-column list of personal promos; the view model is shared through the parent fragment.
@@ -87,13 +87,13 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
 
     private void observeState() {
         // The content-or-empty decision reads the current paged list when SUCCESS arrives.
-        viewModel.extraData.i(this, state -> {
+        viewModel.extraData.observe(this, state -> {
             if (state == LoadState.LOADING) {
                 refreshLayout.setRefreshing(true);
                 stateView.showProgress();
             } else if (state == LoadState.SUCCESS) {
                 refreshLayout.setRefreshing(false);
-                PagedList<PromoDetailsDto> promos = viewModel.primaryData.e();
+                PagedList<PromoDetailsDto> promos = viewModel.primaryData.getValue();
                 if (promos != null && promos.size() != 0) {
                     stateView.showContent();
                 } else {
@@ -117,8 +117,8 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
         // One span in a GridLayoutManager; footer span sizing is not needed.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false));
 
-        viewModel.primaryData.i(this, adapter::submitList);
-        viewModel.secondaryData.i(this, adapter::setLoadState);
+        viewModel.primaryData.observe(this, adapter::submitList);
+        viewModel.secondaryData.observe(this, adapter::setLoadState);
 
     }
 

@@ -263,4 +263,9 @@ public class PromoDetailsFragment extends BaseFragment implements NetworkClient 
     public void clearMessages() {
         Navigator.clearMessages(getContext());
     }
+
+    @Override
+    protected String getLogTag() {
+        return TAG;
+    }
 }

@@ -29,7 +29,7 @@ import com.mirotra.customer.core.promo.models.FilteredPromoListViewModel;
 import com.mirotra.customer.core.promo.models.PersonalPromoListViewModel;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 
-import filters.PromoSearchFilter;
+import promo.PromoSearchFilter;
 import analytics.Analytics;
 
 public class PromoListContainerFragment extends BaseFragment {
@@ -69,7 +69,7 @@ public class PromoListContainerFragment extends BaseFragment {
             imageView.setImageDrawable(DrawableHelper.getTintedDrawable(R.drawable.icn_filter, R.color.color2dp));
 
             badgeView = toolbar.findViewById(R.id.content_filter_badge);
-            filteredViewModel.filterCount.i(this, filterCount -> {
+            filteredViewModel.filterCount.observe(this, filterCount -> {
                 // Uses alpha instead of visibility, so the badge keeps its layout space whether it
                 // shows a count or not.
                 if (filterCount > 0) {
@@ -82,7 +82,7 @@ public class PromoListContainerFragment extends BaseFragment {
         }
 
         // Opens the filter screen with the current filter input.
-        button.setOnClickListener(v -> openStorePromos(filteredViewModel.getFilterInput().e()));
+        button.setOnClickListener(v -> openStorePromos(filteredViewModel.getFilterInput().getValue()));
     }
 
     public static Fragment newInstance(boolean selectPersonal) {
@@ -152,14 +152,14 @@ public class PromoListContainerFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         // Tab 0 is the filtered list and tab 1 is the personal list. This must match
         // createFragment.
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.o(
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(
                 position == 0 ? filteredViewModel.getTitleRes() : tabsViewModel.getTitleRes())).attach();
 
         setupFilterButton();
 
         // The personal tab exists only while showPersonalPromos is true, and the tab strip is
         // hidden when only one page exists.
-        tabsViewModel.showPersonalPromos.i(this, showPersonalPromosTab -> {
+        tabsViewModel.showPersonalPromos.observe(this, showPersonalPromosTab -> {
             tabLayout.setVisibility(showPersonalPromosTab ? View.VISIBLE : View.GONE);
             pagerAdapter.setPersonalTabEnabled(showPersonalPromosTab);
 
@@ -204,5 +204,10 @@ public class PromoListContainerFragment extends BaseFragment {
             hasPersonalTab = value;
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected String getLogTag() {
+        return TAG;
     }
 }

@@ -303,4 +303,15 @@ public interface AppComponent {
   default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
   }
+
+
+  /** The order model under the name the home screen's QR scanner uses (adding a scanned order to the customer). */
+  default OrderModel orderRepository() {
+    return getOrderModel();
+  }
+
+  /** The store service under the name the home screen's QR scanner resolves a scanned store link with. */
+  default app.store.LoyaltyCard deepLinkRepository() {
+    return storeService();
+  }
 }

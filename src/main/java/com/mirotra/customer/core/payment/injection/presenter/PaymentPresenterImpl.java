@@ -16,7 +16,7 @@ import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
 import java.math.BigDecimal;
 
-import rb.f_2;
+import rx.Single;
 
 /**
  * Presenter for payment
@@ -65,7 +65,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
         view.getViewModel()
                 .changePaymentInstrument(instrument)
-                .y(this::onOrderLoaded, view::showErrorDialog);
+                .subscribe(this::onOrderLoaded, view::showErrorDialog);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         view.showLoading();
         view.getViewModel()
                 .loadStore(true, false)
-                .l(store -> {
-                    f_2 observable = null;
+                .flatMap(store -> {
+                    Single observable = null;
                     // Every payment mode must produce a stream. Unlisted modes fall through to a
                     // stream that just emits true, so the chain still completes.
                     switch (store.getPaymentProcessor().getPaymentMode()) {
                         case NONE:
                         case WEB_FORM:
-                            observable = f_2.m(() -> {
+                            observable = Single.fromCallable(() -> {
                                 view.showMessage("payment not supported");
                                 return true;
                             });
@@ -95,18 +95,18 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                             observable = store
                                     .getPaymentProcessor()
                                     .createStandaloneInstrument(paymentRequest, store.id, store.paymentProcessorType)
-                                    .l(newInstrument -> {
+                                    .flatMap(newInstrument -> {
                                         PaymentInstrument instrument = (PaymentInstrument) newInstrument;
                                         return view.getViewModel()
                                                 .changePaymentInstrument(instrument)
-                                                .l(orderLoaded -> f_2.m(() -> {
+                                                .flatMap(orderLoaded -> Single.fromCallable(() -> {
                                                     view.openInstrument(instrument, null);
                                                     return true;
                                                 }));
                                     });
                             break;
                         case AFTER_PAYMENT:
-                            observable = f_2.m(() -> {
+                            observable = Single.fromCallable(() -> {
                                 // In after-payment mode, the raw request is passed on without an
                                 // instrument.
                                 view.openInstrument(null, paymentRequest);
@@ -116,11 +116,11 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                         default:
                             break;
                     }
-                    observable = observable == null ? f_2.m(() -> true) : observable;
+                    observable = observable == null ? Single.fromCallable(() -> true) : observable;
                     return observable;
                 })
-                .r(tb.a_2.c())
-                .y(ignored -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                 }, view::showError);
     }
 
@@ -132,11 +132,11 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         this.view.showLoading();
         this.view.getViewModel()
                 .loadStore(true, false)
-                .l(readyStore -> readyStore
+                .flatMap(readyStore -> readyStore
                         .getPaymentProcessor()
                         .removeInstrument(instrument, readyStore.id, readyStore.paymentProcessorType)
                 )
-                .y(resp -> view.showSuccess(), view::showErrorDialog)
+                .subscribe(resp -> view.showSuccess(), view::showErrorDialog)
         ;
     }
 
@@ -146,7 +146,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
         view.getViewModel()
                 .loadOrder(true, false)
-                .y(this::onOrderLoaded, view::showErrorDialog);
+                .subscribe(this::onOrderLoaded, view::showErrorDialog);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         PaymentDetailsViewModel viewModel = view.getViewModel();
         viewModel
                 .loadOrder(true, false)
-                .l(order -> {
+                .flatMap(order -> {
                     // compute tips
                     BigDecimal amount = BigDecimal.ZERO;
 
@@ -185,7 +185,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
                     return viewModel.saveTips(amount);
                 })
-                .y(this::onOrderLoaded, view::showFailure);
+                .subscribe(this::onOrderLoaded, view::showFailure);
     }
 
     @Override
@@ -196,12 +196,12 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         // is cleared for that store only after the reload succeeds.
         view.getViewModel()
                 .loadOrder(true, false)
-                .l(order -> {
+                .flatMap(order -> {
                     Analytics.trackPurchase(order);
                     Analytics.trackOrderCompleted(order);
                     return view.getViewModel().loadOrder(false, true);
                 })
-                .y(order -> {
+                .subscribe(order -> {
                     MenuModel.getInstance().setFutureMenuDate(order.getStoreId(), null);
                     view.showOrderDetails();
                 }, view::showFailure);
@@ -219,9 +219,9 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
             view.getViewModel()
                     .loadStore(true, false)
-                    .p(StoreLessDto::getPaymentProcessor)
-                    .r(tb.a_2.c())
-                    .y(processor -> {
+                    .map(StoreLessDto::getPaymentProcessor)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(processor -> {
                         // A real, already saved instrument is opened directly. Only placeholders
                         // depend on the processor mode.
                         if (!instrument.isPlaceholder()) {
@@ -259,12 +259,12 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         if (view.getViewModel().isWebPaymentInProgress()) {
             view.getViewModel()
                     .loadOrder(true, false)
-                    .l(order ->
+                    .flatMap(order ->
                             order.store
                                     .getPaymentProcessor()
                                     .getPaymentStatus(order.orderId, order.store.id)
                     )
-                    .y(ignored -> {
+                    .subscribe(ignored -> {
                     }, view::showErrorDialog)
             ;
         }
