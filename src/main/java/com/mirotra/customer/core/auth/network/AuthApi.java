@@ -87,4 +87,9 @@ public interface AuthApi {
     default String getToken() {
         return com.mirotra.customer.core.auth.PosAccount.getToken();
     }
+
+    /** checkConfirmationRequestWithoutCode under the name the order's verify screen polls it by. */
+    default Single<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationWithoutCode(String confirmationRequestId) {
+        return checkConfirmationRequestWithoutCode(confirmationRequestId);
+    }
 }

@@ -353,8 +353,8 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
         hideSoftKeyboard(getActivity());
     }
 
-    public void addSubscription(rx.Subscription subscription) {
-        apply(subscription);
+    public rx.Subscription addSubscription(rx.Subscription subscription) {
+        return apply(subscription);
     }
 
     /** The screen's name for analytics and logs; the log tag unless the fragment names itself. */

@@ -5,9 +5,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.geo.PolyUtil;
 
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
-import mapicons.MarkerIcon;
-import mapicons.MarkerIconFactory;
-import mapsutil.PolylineEncoder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -1645,6 +1642,16 @@ public class CustomerFormatHelper {
 
     public static String toWholeString(BigDecimal amount) {
         return formatWhole(amount);
+    }
+
+    /** A store's phone as shown on its info tab (international format). */
+    public static String formatPhone(String phone) {
+        return formatPhoneNumber(phone);
+    }
+
+    /** A number of loyalty points, e.g. "5 points". */
+    public static String formatPoints(Integer points, Context context) {
+        return context.getResources().getQuantityString(com.mirotra.customer.R.plurals.points, points, points);
     }
 
     /** A map marker's icon drawn from a drawable, under the name the delivery map uses. */

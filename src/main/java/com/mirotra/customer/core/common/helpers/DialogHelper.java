@@ -425,8 +425,6 @@ public class DialogHelper {
     public static void showMessage(android.app.Activity activity, String message) {
         createInfoDialog(activity, message).show();
     }
-
-
     /**
      * Asks whether the named store is the right one: yes runs onConfirm, "choose another" calls
      * onChooseAnother.
@@ -443,5 +441,10 @@ public class DialogHelper {
 
     public static void showAlert(Context context, String title, String message, DialogInterface.OnDismissListener onDismiss) {
         createTitledDialogWithDismiss(context, title, message, onDismiss);
+    }
+
+    /** An error with its title and message in a dialog with an OK button. */
+    public static Dialog showErrorDialog(Context context, String title, String message) {
+        return createTitledDialog(context, title, message);
     }
 }

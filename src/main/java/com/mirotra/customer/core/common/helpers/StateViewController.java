@@ -273,6 +273,14 @@ public class StateViewController {
             return setEnterAnimation(animRes);
         }
 
+        public Builder exitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
+        public Builder withExitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
         /** The content, loading and error views under the short names the payment screen uses. */
         public Builder content(View view) {
             return contentView(view);
@@ -293,6 +301,11 @@ public class StateViewController {
         public Builder actionView(View view) {
             return setOfflineView(view);
         }
+    }
+
+    /** The content is the view showing. */
+    public boolean isContentShown() {
+        return content != null && content.getVisibility() == View.VISIBLE;
     }
 
     /** Shows the action state (the prompt to verify the customer's contact) instead of the content. */

@@ -118,8 +118,23 @@ public interface TenantConfig {
         return getMainStoreId();
     }
 
+    /** The tenant's maps are Yandex maps (the store map screen picks its fragment by it). */
+    default boolean isYandexMapEnabled() {
+        return isYandexMap();
+    }
+
     /** The tenant has several regions to choose from (the brands screen's region picker). */
     default boolean isMultiRegion() {
         return hasRegions();
+    }
+
+    /**
+     * Whether the signed-in customer has a loyalty card, whose QR code the profile shows: the
+     * profile carries a card number. Emits once.
+     */
+    default Single<Boolean> observeHasCard() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getProfileRepository().getProfile()
+                .map(response -> response != null && response.result != null
+                        && !android.text.TextUtils.isEmpty(response.result.cardNo));
     }
 }

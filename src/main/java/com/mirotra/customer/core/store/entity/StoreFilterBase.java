@@ -300,4 +300,22 @@ public abstract class StoreFilterBase implements Identifiable {
             removeFilters(StoreField.OPENING_TIME.selectorValue);
         }
     }
+
+    /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
+    public void setRegionId(String regionId) {
+        addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
+            PosFilter.FilterMethod.EQUALS,
+            PosFilter.FilterRelation.AND));
+    }
+
+    /** The filters every store query carries: stores open at the time of the query. */
+    public void applyDefaults() {
+        addDefaultOpeningTimeFilter();
+    }
+
+    /** The store the filter is narrowed to (its StoreId filter), or null. */
+    public String getStoreId() {
+        PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
+        return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
+    }
 }

@@ -33,6 +33,7 @@ import com.mirotra.customer.core.order.vo.OrderVoMapper;
 import com.mirotra.customer.core.store.adapters.OrderItemsAdapter;
 import com.mirotra.customer.core.store.fragments.MenuItemFragment;
 import com.mirotra.customer.core.store.fragments.ShoppingCartFragment;
+import com.mirotra.customer.core.profile.ViewModel.ProfileStoreComponent;
 
 /**
  * Application dependency graph. Accessors return objects, and the inject methods fill fields on
@@ -268,6 +269,82 @@ public interface AppComponent {
     return getTenantConfig();
   }
 
+  /** The account calls (the auth service) and the profile calls, under the names the order's contact check uses. */
+  default AuthApi getAccountNetworkService() {
+    return getAuthService();
+  }
+
+  default PaymentMethods getProfileNetworkService() {
+    return getProfileRepository();
+  }
+
+  /** The store filters, under the name the store check (start routing) uses. */
+  default StoreFilters storeFilters() {
+    return getStoreFilterRepository();
+  }
+
+  /** The saved store filter the filter screen's reset row resets (with its count). */
+  default StoreFilters getForegroundCountObs() {
+    return getStoreFilterRepository();
+  }
+
+  default Analytics getAnalytics() {
+    return analyticsTracker();
+  }
+
+  /** What the tenant and the customer's account allow (favourites, guest). */
+  default Settings getFeatureSettings() {
+    return getSettings();
+  }
+
+  default Settings getUserManager() {
+    return getSettings();
+  }
+
+  /** The tenant config as the map settings (which maps the tenant uses). */
+  default TenantConfig getMapSettings() {
+    return getTenantConfig();
+  }
+
+  /** The cell layouts of the menu and its categories. */
+  default settings.LayoutConfig getUiConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  default settings.LayoutConfig getLayoutConfig() {
+    return new settings.LayoutConfig();
+  }
+
+  /** The cart (the local orders), as the store screen clears it before opening a menu. */
+  default OrderModel getCartManager() {
+    return getOrderModel();
+  }
+
+  /** The browse presenters' injector, with the delivery zones request. */
+  default com.mirotra.customer.core.browse.injection.components.PresenterInjector getBrowseComponent() {
+    return com.mirotra.customer.core.common.application.Application.getInstance().getBrowseComponent();
+  }
+
+  /** The location provider, under the name the store maps use. */
+  default location.ImageLoader getLocationService() {
+    return getLocationProvider();
+  }
+
+  /** Google's reverse geocoder (an address for a point). */
+  default com.mirotra.customer.core.common.location.network.GeocodingApi getGeocodingApi() {
+    return new com.mirotra.customer.core.common.location.network.GeocodingApi();
+  }
+
+  /** The country whose code limits the address suggestions of the Places search. */
+  default Country getAutocompleteSettings() {
+    return country();
+  }
+
+  /** The brand's store page, where the deprecated-app screen sends the customer to update. */
+  default garderio.AppConfig getVersionChecker() {
+    return getLegalUrls();
+  }
+
   /** The customer's session (signed in or not), as the brands picker asks about it. */
   default AccountService getSession() {
     return getAccountService();
@@ -287,6 +364,11 @@ public interface AppComponent {
   /** The app settings (third-party points and the like) under the name the home screen's points history uses. */
   default settings.Settings getPointsSettings() {
     return getSettings();
+  }
+
+  /** The store repository, under the name the catalog fetcher and the main screen use. */
+  default StoreRepository getStoresRepository() {
+    return getStoreRepository();
   }
 
   /** The locations confirmed on the location pickers. */
@@ -313,5 +395,19 @@ public interface AppComponent {
   /** The store service under the name the home screen's QR scanner resolves a scanned store link with. */
   default app.store.LoyaltyCard deepLinkRepository() {
     return storeService();
+  }
+
+  /** The app's settings (order details, points, terms link, layout), under the names the order screens read them by. */
+  default Settings getAppSettings() {
+    return getSettings();
+  }
+
+  default Settings getLayoutSettings() {
+    return getSettings();
+  }
+
+  /** The store the profile takes its payment bindings from when the tenant has no main store. */
+  default ProfileStoreComponent getStoreComponent() {
+    return ProfileStoreComponent.getInstance();
   }
 }
