@@ -137,7 +137,7 @@ public interface PaymentMethods {
 
 
     /** A page of the customer's points history (fetchPointsHistory) as an Observable, as the home screen reads it. */
-    default Observable getPointsHistory(String loyaltyProgramId, Integer page, Integer size) {
+    default Observable<Object> getPointsHistory(String loyaltyProgramId, Integer page, Integer size) {
         return fetchPointsHistory(loyaltyProgramId, page, size).toObservable();
     }
 }

@@ -123,4 +123,9 @@ public class Settings {
     public boolean isGuest() {
         return !com.mirotra.customer.core.auth.PosAccount.isLogged();
     }
+
+    /** isThirdPartyPointsEnabled under the name the points screens use. */
+    public boolean isThirdPartyPoints() {
+        return isThirdPartyPointsEnabled();
+    }
 }

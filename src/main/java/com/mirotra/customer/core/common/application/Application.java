@@ -550,4 +550,9 @@ public class Application extends android.app.Application  {
     public static android.content.Context getAppContext() {
         return getInstance();
     }
+
+    /** The app's kept state (the promo list's filter), as the promo view models reach it. */
+    public com.mirotra.customer.core.common.storage.AppStorage getStorage() {
+        return new com.mirotra.customer.core.common.storage.AppStorage();
+    }
 }

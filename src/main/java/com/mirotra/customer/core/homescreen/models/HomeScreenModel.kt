@@ -31,4 +31,37 @@ open class HomeScreenModel : OrderStatusViewModel() {
     fun refresh() {
         getOrders()
     }
+
+    private val reviewSheetVisible = androidx.lifecycle.MutableLiveData(false)
+
+    /** Whether the review sheet of the closed order is shown, as a state the screens observe. */
+    val reviewBooleanState: LiveData<Boolean>
+        get() = reviewSheetVisible
+
+    /** Whether the review sheet of the closed order is shown now. */
+    fun isReviewVisible(): Boolean = reviewSheetVisible.value == true
+
+    /** The latest order's status card (orderDetails) and the closed order under review (orderVo). */
+    val orderDetailsState: LiveData<OrderDetails?>
+        get() = orderDetails
+
+    val historyOrderState: LiveData<com.mirotra.customer.core.order.vo.HistoryOrderVo?>
+        get() = orderVo
+
+    /**
+     * The review sheet's show, confirm and hide actions: each turns the sheet's visibility over (shown <->
+     * hidden) for the screen that holds it.
+     */
+    fun showReviewSheet(fragment: androidx.fragment.app.Fragment) {
+        reviewSheetVisible.value = reviewSheetVisible.value != true
+    }
+
+    /** The marks given so far, by review question id. */
+    val reviewRatings: LiveData<Map<String, Int>>
+        get() = reviewAnswers
+
+    /** Records the mark given to one review question (recordAnswer). */
+    fun updateRating(questionId: String, mark: Int) {
+        recordAnswer(questionId, mark)
+    }
 }

@@ -125,3 +125,33 @@ class ReviewQuestionItemContent(
         Spacer(modifier = Modifier.height(dimensionResource(2131166153)))
     }
 }
+
+// The review sheet's states as its rows and handlers read and write them.
+
+internal fun setRating(state: MutableState<Float>, value: Float) {
+    state.value = value
+}
+
+internal fun getSheetRating(state: MutableState<Float>): Float = state.value
+
+internal fun setSheetRating(state: MutableState<Float>, value: Float) {
+    state.value = value
+}
+
+internal fun getTextError(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun setRatingErrorVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+internal fun getText(state: MutableState<String>): String = state.value
+
+internal fun setText(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+internal fun isTextFieldEnabled(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun setTextFieldEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+    state.value = enabled
+}
