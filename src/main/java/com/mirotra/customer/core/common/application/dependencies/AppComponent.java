@@ -386,6 +386,17 @@ public interface AppComponent {
     return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
   }
 
+
+  /** The order model under the name the home screen's QR scanner uses (adding a scanned order to the customer). */
+  default OrderModel orderRepository() {
+    return getOrderModel();
+  }
+
+  /** The store service under the name the home screen's QR scanner resolves a scanned store link with. */
+  default app.store.LoyaltyCard deepLinkRepository() {
+    return storeService();
+  }
+
   /** The app's settings (order details, points, terms link, layout), under the names the order screens read them by. */
   default Settings getAppSettings() {
     return getSettings();
