@@ -29,4 +29,9 @@ public class LayoutConfig {
     public int getCategoryItemLayout() {
         return R.layout.item_menu_category;
     }
+
+    /** A past order's row in the order history. */
+    public int getOrderItemLayout() {
+        return R.layout.order_item;
+    }
 }

@@ -124,7 +124,7 @@ public class Settings {
         return !com.mirotra.customer.core.auth.PosAccount.isLogged();
     }
 
-    /** Points held by a third party: the profile then asks for no points of its own (isThirdPartyPointsEnabled). */
+    /** isThirdPartyPointsEnabled under the name the points screens use. */
     public boolean isThirdPartyPoints() {
         return isThirdPartyPointsEnabled();
     }
