@@ -624,4 +624,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
+
+    /** The toolbar's navigation icon, which goes back (setBackNavigationIcon), as the address map screen sets it. */
+    public void setToolbarIcon(int resId) {
+        setBackNavigationIcon(resId);
+    }
 }
