@@ -128,4 +128,25 @@ public class Settings {
     public boolean isThirdPartyPoints() {
         return isThirdPartyPointsEnabled();
     }
+
+    /** Points held by a third party: the profile then asks for no points of its own (isThirdPartyPointsEnabled). */
+    public boolean isThirdPartyPoints() {
+        return isThirdPartyPointsEnabled();
+    }
+
+    /**
+     * Registration by phone and first name alone: no setting of the app turns it on, so the form
+     * sends the fields the server asks for.
+     */
+    public boolean isPhoneOnlyRegistration() {
+        return false;
+    }
+
+    /**
+     * The points history shows when the nearest points expire: the points carry their expiry
+     * dates, and the profile's points box shows them too.
+     */
+    public boolean isExpiringPointsEnabled() {
+        return true;
+    }
 }

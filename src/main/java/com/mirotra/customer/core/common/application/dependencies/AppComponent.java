@@ -410,4 +410,9 @@ public interface AppComponent {
   default ProfileStoreComponent getStoreComponent() {
     return ProfileStoreComponent.getInstance();
   }
+
+  /** The loyalty settings (expiring points) the points history reads. */
+  default Settings getLoyaltySettings() {
+    return getSettings();
+  }
 }
