@@ -624,4 +624,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
+
+    /** A screen's own toolbar as the activity's action bar. */
+    public void setupToolbar(Toolbar toolbar) {
+        setToolbar(toolbar);
+    }
 }

@@ -504,6 +504,38 @@ public class Application extends android.app.Application  {
         return getAppComponent().getSessionManager();
     }
 
+    /** The profile model (profile loads and code sends), the profile calls and the settings, as the order's contact check reaches them. */
+    public app.profile.ProfileModel getProfileRepository() {
+        return getAppComponent().profileModel();
+    }
+
+    public profile.PaymentMethods getAuthRepository() {
+        return getAppComponent().getProfileRepository();
+    }
+
+    public settings.Settings getSettings() {
+        return getAppComponent().getSettings();
+    }
+
+    /** The local orders and the account, under the names the order screen reaches them by. */
+    public OrderModel getOrderRepository() {
+        return getAppComponent().getOrderModel();
+    }
+
+    public app.order.AccountService getAccountManager() {
+        return getAppComponent().getAccountService();
+    }
+
+    /** The store repository, as the map screens reach it through the application. */
+    public app.order.StoreRepository getStoreRepository() {
+        return getAppComponent().getStoreRepository();
+    }
+
+    /** The app component, under the name the store maps use. */
+    public static AppComponent getComponent() {
+        return getAppComponent();
+    }
+
     /** The tenant's configuration (regions, brands), as the brands screen reaches it through the application. */
     public TenantConfig getAppConfig() {
         return getAppComponent().getTenantConfig();

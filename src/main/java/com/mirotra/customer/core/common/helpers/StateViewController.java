@@ -273,6 +273,27 @@ public class StateViewController {
             return setEnterAnimation(animRes);
         }
 
+        public Builder exitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
+        public Builder withExitAnimation(int animRes) {
+            return setExitAnimation(animRes);
+        }
+
+        /** The content, loading and error views under the short names the payment screen uses. */
+        public Builder content(View view) {
+            return contentView(view);
+        }
+
+        public Builder loading(View view) {
+            return loadingView(view);
+        }
+
+        public Builder error(View view) {
+            return errorView(view);
+        }
+
         /**
          * The action state's view (a prompt with a button, e.g. sign in to verify the contact). It takes the
          * offline state's place: one of them is shown instead of the content.
@@ -282,8 +303,18 @@ public class StateViewController {
         }
     }
 
+    /** The content is the view showing. */
+    public boolean isContentShown() {
+        return content != null && content.getVisibility() == View.VISIBLE;
+    }
+
     /** Shows the action state (the prompt to verify the customer's contact) instead of the content. */
     public void showVerifyContact() {
         show(offline);
+    }
+
+    /** Back to the content, as the web payment does before it starts over. */
+    public void reset() {
+        showContent();
     }
 }

@@ -148,4 +148,9 @@ public class ToastHelper {
     public static void showToast(androidx.fragment.app.Fragment fragment, int message) {
         showToast(fragment.getContext(), message);
     }
+
+    /** A short toast with the text. */
+    public static void showToast(Context context, String message) {
+        showToastMessage(context, message, Toast.LENGTH_SHORT);
+    }
 }

@@ -85,6 +85,15 @@ public final class StorePreferences {
         }
     }
 
+    /** The store a menu is opened for, under the name the store screen uses. */
+    public final void saveStore(StoreLessDto store) {
+        setStore(store);
+    }
+
+    public final void saveDialogState(DialogState dialogState) {
+        setDialogState(dialogState);
+    }
+
     /** The store chosen last (getStore), under the name the home screen uses. */
     public final StoreLessDto getSelectedStore() {
         return getStore();

@@ -830,7 +830,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             DialogHelper.showConfirmDialog(
                     requireContext(),
                     storeName,
-                    () -> {
+                    (Runnable) () -> {
                         DialogState shown = new DialogState(System.currentTimeMillis(), true);
                         storePreferences.setDialogState(shown);
 
