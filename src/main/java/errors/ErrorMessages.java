@@ -168,4 +168,14 @@ public final class ErrorMessages {
     public static void show(Throwable error, Context context) {
         showError(error, context);
     }
+
+    /** Records an unexpected error (logged and sent to crash reporting), without showing it. */
+    public static void reportError(Throwable error) {
+        com.mirotra.customer.core.common.helpers.Logger.logException(error);
+    }
+
+    /** Shows the error in a dialog over the fragment's screen. */
+    public static void showError(Throwable error, Fragment fragment) {
+        showError(error, fragment.requireContext());
+    }
 }

@@ -1658,4 +1658,22 @@ public class CustomerFormatHelper {
     public static BitmapDescriptor bitmapDescriptorFromDrawable(Context context, int drawableResId) {
         return toBitmapDescriptor(context, drawableResId);
     }
+
+    /** What a promo gives (its award), as its details screen shows it under the name. */
+    public static String formatPrice(PromoDetailsDto promo, Context context) {
+        return formatPromoAward(promo, context);
+    }
+
+    /** What the customer has to order for a promo (its triggers), as its details screen lists them. */
+    public static String formatConditions(PromoDetailsDto promo, Context context) {
+        return describePromoTriggers(promo, context);
+    }
+
+    /** "Valid until ..." for a promo with an end date, as the promo lists show it; null without one. */
+    public static String formatValidity(Date validFrom, Date validTo, Context context) {
+        if (validTo == null || context == null) {
+            return null;
+        }
+        return context.getString(R.string.promo_validTo, formatDateMedium(validTo, false));
+    }
 }

@@ -232,4 +232,9 @@ public class ImageLoader {
     public static RequestCreator empty() {
         return getPicasso().load((String) null);
     }
+
+    /** A request with no image, under the name the promo lists use: the target shows only the placeholder. */
+    public static RequestCreator placeholder() {
+        return empty();
+    }
 }
