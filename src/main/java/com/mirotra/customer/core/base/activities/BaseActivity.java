@@ -574,6 +574,16 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     public void updateActionBarState() {
     }
 
+    /** A screen's own toolbar as the activity's action bar. */
+    public void setupToolbar(Toolbar toolbar) {
+        setToolbar(toolbar);
+    }
+
+    /** The toolbar's navigation icon (back on tap): setBackNavigationIcon, as the address map screen sets it. */
+    public void setToolbarIcon(int resId) {
+        setBackNavigationIcon(resId);
+    }
+
     /** Shows the error's title and message in a dialog this activity tracks. */
     public void showError(com.mirotra.customer.core.common.misc.ErrorDisplayInfo info) {
         showDialog(com.mirotra.customer.core.common.helpers.DialogHelper.createTitledDialog(this, info.title, info.message));
@@ -582,11 +592,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     /** The action bar state for the current screen, under the name the menu screens use. */
     public void updateActionBarVisibility() {
         updateActionBarState();
-    }
-
-    /** The toolbar's navigation icon, which goes back (see setBackNavigationIcon). */
-    public void setToolbarIcon(int resId) {
-        setBackNavigationIcon(resId);
     }
 
     /** Makes the screen's toolbar the action bar; the nav drawer activity also wires its navigation to it. */
@@ -623,10 +628,5 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-    }
-
-    /** A screen's own toolbar as the activity's action bar. */
-    public void setupToolbar(Toolbar toolbar) {
-        setToolbar(toolbar);
     }
 }
