@@ -1008,4 +1008,9 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
         }
     }
+
+    /** The menu's presenter, under the name the main activity asks for it. */
+    public StoreMenuPresenter getMenuPresenter() {
+        return getPresenter();
+    }
 }
