@@ -206,4 +206,9 @@ public class GooglePlacesHelper {
 
         void onSearchSubmitted();
     }
+
+    /** The place's address (fetchPlaceDetails), under the name the address form uses. */
+    public static Single<AddressModel> fetchAddressModel(String placeId, AutocompleteSessionToken sessionToken) {
+        return fetchPlaceDetails(placeId, sessionToken);
+    }
 }

@@ -251,4 +251,9 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
     public AutocompleteSessionToken getSessionToken() {
         return sessionToken;
     }
+
+    /** Where the cursor goes after a suggestion is picked (getSelectionPosition), under the name the address form uses. */
+    public int getSelectionIndex() {
+        return getSelectionPosition();
+    }
 }
