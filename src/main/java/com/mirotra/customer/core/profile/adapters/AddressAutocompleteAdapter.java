@@ -252,7 +252,7 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
         return sessionToken;
     }
 
-    /** Where the cursor goes after a suggestion is picked (getSelectionPosition), as the address screen asks it. */
+    /** Where the cursor goes after a suggestion is picked (getSelectionPosition), under the name the address form uses. */
     public int getSelectionIndex() {
         return getSelectionPosition();
     }
