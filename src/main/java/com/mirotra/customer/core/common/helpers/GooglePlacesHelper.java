@@ -207,11 +207,6 @@ public class GooglePlacesHelper {
         void onSearchSubmitted();
     }
 
-    /** The address of a picked suggestion (fetchPlaceDetails), under the name the address screen uses. */
-    public static Single<AddressModel> fetchAddressModel(String placeId, AutocompleteSessionToken sessionToken) {
-        return fetchPlaceDetails(placeId, sessionToken);
-    }
-
     /** showSelectedPlace under the name the order's store picker uses. */
     public void setAddress(AddressModel place) {
         showSelectedPlace(place);

@@ -36,6 +36,9 @@ class ProfileView : BaseFragment() {
 
     internal val profileViewModel: ProfileViewModel by viewModels()
     internal val homeViewModel: ReviewLinksViewModel by viewModels()
+    // Its own JVM getter name: BaseFragment.getScreenName (which hands on to getLogTag, i.e. this
+    // value) is not overridden by the property.
+    @get:JvmName("getProfileScreenName")
     var screenName: String = "profile"
     /**
      * Built through ReviewLinksViewModelFactory rather than viewModels(), so it is created lazily
