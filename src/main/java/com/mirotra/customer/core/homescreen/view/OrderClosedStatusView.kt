@@ -214,7 +214,7 @@ fun ReviewBottomSheetMainView(
       },
       sheetState = modalBottomSheetState,
       containerColor = containerColor,
-      windowInsets = windowInsets,
+      contentWindowInsets = { windowInsets },
       properties = properties
     ) {
       LazyColumn(

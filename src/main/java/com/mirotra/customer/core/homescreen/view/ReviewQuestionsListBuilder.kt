@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.mirotra.customer.core.history.View.RatingBarView
+import com.mirotra.customer.R
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.order.network.dtos.OrderReviewQuestionDto
 
@@ -33,7 +34,7 @@ class ReviewQuestionsListBuilder(
     private val sheetTextState: MutableState<String>,
     private val visibleState: MutableState<Boolean>,
     private val questionsState: State<List<OrderReviewQuestionDto>>,
-    private val ratingsState: State<Map<Int, Int>>,
+    private val ratingsState: State<Map<String, Int>>,
     private val model: HomeScreenModel,
     private val onSubmit: () -> Unit,
     private val keyboard: SoftwareKeyboardController?
