@@ -56,6 +56,10 @@ open class HomeScreenModel : OrderStatusViewModel() {
         reviewSheetVisible.value = reviewSheetVisible.value != true
     }
 
+    fun showReviewSheet(activity: androidx.fragment.app.FragmentActivity) {
+        reviewSheetVisible.value = reviewSheetVisible.value != true
+    }
+
     /** The marks given so far, by review question id. */
     val reviewRatings: LiveData<Map<String, Int>>
         get() = reviewAnswers

@@ -14,3 +14,7 @@ class ConfirmReviewSheetAction(
         homeScreenModel.showReviewSheet(fragment)
     }
 }
+
+/** The same action for a screen held by an activity (the closed-order card): it turns the review sheet over. */
+fun ConfirmReviewSheetAction(homeScreenModel: HomeScreenModel, activity: androidx.fragment.app.FragmentActivity): () -> Unit =
+    { homeScreenModel.showReviewSheet(activity) }

@@ -15,3 +15,7 @@ class ShowReviewSheetAction(
         homeScreenModel.showReviewSheet(fragment)
     }
 }
+
+/** The same action for a screen held by an activity (the closed-order card): it turns the review sheet over. */
+fun ShowReviewSheetAction(homeScreenModel: HomeScreenModel, activity: androidx.fragment.app.FragmentActivity): () -> Unit =
+    { homeScreenModel.showReviewSheet(activity) }
