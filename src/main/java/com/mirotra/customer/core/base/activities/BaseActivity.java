@@ -579,11 +579,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         setToolbar(toolbar);
     }
 
-    /** The toolbar's navigation icon (back on tap): setBackNavigationIcon, as the address map screen sets it. */
-    public void setToolbarIcon(int resId) {
-        setBackNavigationIcon(resId);
-    }
-
     /** Shows the error's title and message in a dialog this activity tracks. */
     public void showError(com.mirotra.customer.core.common.misc.ErrorDisplayInfo info) {
         showDialog(com.mirotra.customer.core.common.helpers.DialogHelper.createTitledDialog(this, info.title, info.message));

@@ -1659,6 +1659,11 @@ public class CustomerFormatHelper {
         return toBitmapDescriptor(context, drawableResId);
     }
 
+    /** An amount in the currency, not rounded to whole units (as the order's services card shows it). */
+    public static String formatPrice(BigDecimal amount, AvailableCurrency currency) {
+        return formatPrice(amount, currency, false);
+    }
+
     /** A promo's validity period (formatDateRange); empty when it has no dates. */
     public static String formatValidity(Date from, Date to, Context context) {
         return formatDateRange(from, to, context);
