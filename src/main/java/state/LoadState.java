@@ -35,4 +35,10 @@ public final class LoadState implements Identifiable {
     public String getId() {
         return status.name();
     }
+
+
+    /** isError under the name the promo lists use. */
+    public boolean hasError() {
+        return isError();
+    }
 }
