@@ -332,4 +332,27 @@ public final class OrderDetails {
         // for the nullable ids.
         return Intrinsics.areEqual(this.orderId, o.orderId) && this.orderStatus == o.orderStatus && this.paymentStatus == o.paymentStatus && Intrinsics.areEqual(this.amount, o.amount) && this.number == o.number && this.orderType == o.orderType && Intrinsics.areEqual(this.vendingDeviceId, o.vendingDeviceId) && Intrinsics.areEqual(this.storeId, o.storeId) && Intrinsics.areEqual(this.store, o.store);
     }
+
+
+    // The order's fields under the names the order status card reads them by.
+
+    public final OrderDto.OrderType getType() {
+        return getOrderType();
+    }
+
+    public final long getNumberValue() {
+        return getNumber();
+    }
+
+    public final BigDecimal getAmountValue() {
+        return getAmount();
+    }
+
+    public final StoreFullDto getStoreEntity() {
+        return getStore();
+    }
+
+    public final OrderDto.PaymentStatus getPayment() {
+        return getPaymentStatus();
+    }
 }
