@@ -129,11 +129,6 @@ public class Settings {
         return isThirdPartyPointsEnabled();
     }
 
-    /** Points held by a third party: the profile then asks for no points of its own (isThirdPartyPointsEnabled). */
-    public boolean isThirdPartyPoints() {
-        return isThirdPartyPointsEnabled();
-    }
-
     /**
      * Registration by phone and first name alone: no setting of the app turns it on, so the form
      * sends the fields the server asks for.

@@ -1670,73 +1670,6 @@ public class CustomerFormatHelper {
     }
 
 
-    /**
-     * A promo's award as the promo screen shows it: a discount by an amount or a percentage, a special price,
-     * points, or the free items (by name). Empty when the promo has no award.
-     */
-    public static String formatPrice(com.mirotra.customer.core.promo.network.dto.PromoDetailsDto promo, Context context) {
-        if (promo == null || promo.awardType == null) {
-            return "";
-        }
-        java.math.BigDecimal value = promo.awardValue;
-        switch (promo.awardType) {
-            case PRICE_REDUCTION:
-                return context.getString(promo.awardType.templateRes, value != null ? formatPrice(value) : "");
-            case PERCENT_REDUCTION:
-                return context.getString(promo.awardType.templateRes, value != null ? formatPercentInt(value.intValue()) : "");
-            case SPECIFIER_PRICE:
-                return context.getString(promo.awardType.nameRes) + (value != null ? " " + formatPrice(value) : "");
-            case POINTS:
-                return context.getString(promo.awardType.nameRes) + (value != null ? " " + formatWhole(value) : "");
-            case FREE_ITEMS:
-            case FREE_ITEMS_TO_CHOOSE:
-                return context.getString(promo.awardType.templateRes, joinNames(promo.getFreeItems()));
-            default:
-                return "";
-        }
-    }
-
-    /**
-     * A promo's conditions, one a line: the order sum it needs, the items, categories or set it applies to,
-     * and the items it excludes; "any order" when it has none.
-     */
-    public static String formatConditions(com.mirotra.customer.core.promo.network.dto.PromoDetailsDto promo, Context context) {
-        List<String> lines = new ArrayList<>();
-        if (promo != null) {
-            if (promo.receiptTermTotalCost != null && promo.receiptTermTotalCost.signum() > 0) {
-                lines.add(context.getString(R.string.promo_trigger_order_sum, formatPrice(promo.receiptTermTotalCost)));
-            }
-            if (promo.triggerMenuItems != null && !promo.triggerMenuItems.isEmpty()) {
-                lines.add(context.getString(R.string.promo_trigger_triggered_all_common_items, joinNames(promo.triggerMenuItems)));
-            }
-            if (promo.triggerMenuCategories != null && !promo.triggerMenuCategories.isEmpty()) {
-                lines.add(context.getString(R.string.promo_trigger_triggered_all_common_categories, joinNames(promo.triggerMenuCategories)));
-            }
-            List<com.mirotra.customer.core.base.network.dto.QuantifiedDescribableDto> sets = promo.getTriggerSets();
-            if (sets != null && !sets.isEmpty()) {
-                lines.add(context.getString(R.string.promo_trigger_triggered_all_set_items, joinNames(sets)));
-            }
-            if (promo.triggerExcludedMenuItems != null && !promo.triggerExcludedMenuItems.isEmpty()) {
-                lines.add(context.getString(R.string.promo_trigger_with_exceptions, joinNames(promo.triggerExcludedMenuItems)));
-            }
-        }
-        if (lines.isEmpty()) {
-            lines.add(context.getString(R.string.promo_trigger_any));
-        }
-        return TextUtils.join("\n", lines);
-    }
-
-    private static String joinNames(List<? extends com.mirotra.customer.core.base.network.dto.DescribableDto> items) {
-        List<String> names = new ArrayList<>();
-        if (items != null) {
-            for (com.mirotra.customer.core.base.network.dto.DescribableDto item : items) {
-                if (item != null && item.name != null) {
-                    names.add(item.name);
-                }
-            }
-        }
-        return TextUtils.join(", ", names);
-    }
 
     /** What a promo gives (its award), as its details screen shows it under the name. */
     public static String formatPrice(PromoDetailsDto promo, Context context) {
@@ -1746,13 +1679,5 @@ public class CustomerFormatHelper {
     /** What the customer has to order for a promo (its triggers), as its details screen lists them. */
     public static String formatConditions(PromoDetailsDto promo, Context context) {
         return describePromoTriggers(promo, context);
-    }
-
-    /** "Valid until ..." for a promo with an end date, as the promo lists show it; null without one. */
-    public static String formatValidity(Date validFrom, Date validTo, Context context) {
-        if (validTo == null || context == null) {
-            return null;
-        }
-        return context.getString(R.string.promo_validTo, formatDateMedium(validTo, false));
     }
 }
