@@ -155,3 +155,16 @@ internal fun isTextFieldEnabled(state: MutableState<Boolean>): Boolean = state.v
 internal fun setTextFieldEnabled(state: MutableState<Boolean>, enabled: Boolean) {
     state.value = enabled
 }
+
+/**
+ * The order's star rating row (five stars, tapping one reports its 1-based position) as the closed-order card
+ * and the review sheet draw it: history's RatingBarView.
+ */
+@androidx.compose.runtime.Composable
+fun OrderReviewRatingView(
+    rating: Int,
+    onRatingChanged: (Float) -> Unit,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+) {
+    com.mirotra.customer.core.history.View.RatingBarView(rating, onRatingChanged, modifier)
+}
