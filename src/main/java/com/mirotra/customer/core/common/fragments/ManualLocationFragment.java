@@ -359,7 +359,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 			AddressResolver.geocodeAddress(selectedMarker.a().latitude, selectedMarker.a().longitude)
 					.subscribeOn(Schedulers.computation())
 					.observeOn(tb.a_2.c())
-					.subscribe(resolvedAddress -> {
+					.subscribe(result -> { com.mirotra.customer.core.common.models.AddressModel resolvedAddress = (com.mirotra.customer.core.common.models.AddressModel) result;
 						// Detaching the adapter while the resolved address is written keeps the
 						// programmatic text from opening the suggestion list.
 						addressInput.setAdapter(null);
