@@ -76,7 +76,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // The view model is created lazily on first access. Its store comes from this fragment,
         // and its factory comes from ViewModelFactoryProvider.
-        historyViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderDetailViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider((Function0) null, owner), factoryProducer == null ? new DefaultFactoryProvider(this, owner) : factoryProducer);
+        historyViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderDetailViewModel.class), new ViewModelStoreProvider(owner), factoryProducer == null ? new DefaultFactoryProvider(this, owner) : factoryProducer);
     }
 
     private final OrderDetailViewModel getHistoryViewModel() {

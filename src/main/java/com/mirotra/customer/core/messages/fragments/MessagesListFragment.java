@@ -151,7 +151,7 @@ public class MessagesListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         Analytics.logScreen("mirotra.customer.messages.list");
 
-        BaseNavDrawerActivity activity = getBaseActivity();
+        BaseNavDrawerActivity activity = getActivity2();
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         activity.attachToolbar(toolbar);
         activity.setTitle(R.string.common_text_messages);
