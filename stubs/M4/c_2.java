@@ -45,6 +45,11 @@ public final class c_2 {
         void onMapLoaded();
     }
 
+    /** GoogleMap.OnCameraMoveStartedListener (the reason the camera moves). */
+    public interface OnCameraMoveStarted {
+        void onCameraMoveStarted(int reason);
+    }
+
     /** GoogleMap.OnCameraIdleListener. */
     public interface OnCameraIdle {
         void onCameraIdle();
@@ -139,6 +144,11 @@ public final class c_2 {
     /** setOnCameraIdleListener */
     public void u(final OnCameraIdle listener) {
         map.setOnCameraIdleListener(listener == null ? null : listener::onCameraIdle);
+    }
+
+    /** setOnCameraMoveStartedListener */
+    public void x(final OnCameraMoveStarted listener) {
+        map.setOnCameraMoveStartedListener(listener == null ? null : listener::onCameraMoveStarted);
     }
 
     /** setOnInfoWindowClickListener */

@@ -40,6 +40,11 @@ public final class h_2 {
         marker.setIcon(icon);
     }
 
+    /** setPosition */
+    public void k(LatLng position) {
+        marker.setPosition(position);
+    }
+
     /** showInfoWindow */
     public void r() {
         marker.showInfoWindow();

@@ -29,4 +29,9 @@ public class LayoutConfig {
     public int getCategoryItemLayout() {
         return R.layout.item_menu_category;
     }
+
+    /** An order's row in the order history (store logo, name, address, status and summary). */
+    public int getOrderItemLayout() {
+        return R.layout.order_item;
+    }
 }
