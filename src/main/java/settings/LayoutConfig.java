@@ -30,7 +30,7 @@ public class LayoutConfig {
         return R.layout.item_menu_category;
     }
 
-    /** An order's row in the order history (store logo, name, address, status and summary). */
+    /** A past order's row in the order history. */
     public int getOrderItemLayout() {
         return R.layout.order_item;
     }

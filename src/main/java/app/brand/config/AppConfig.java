@@ -24,6 +24,11 @@ public interface AppConfig {
      */
     int getDefaultRadius();
 
+    /** The scope of the stores the brand lists; null: the server's default scope. */
+    default String getStoreScope() {
+        return null;
+    }
+
     /** The app's Google API key (Places and geocoding). */
     String getGoogleApiKey();
 }

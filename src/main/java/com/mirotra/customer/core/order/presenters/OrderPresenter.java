@@ -301,6 +301,12 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
      * skipped when the processor is disabled or the store has no processor hash; when MOBILE is
      * kept, the saved instruments follow directly after its entry.
      */
+    /** The instruments as the processor's raw Single emits them (a list of PaymentInstrument). */
+    @SuppressWarnings("unchecked")
+    private List<PaymentInstrument> filterPaymentInstruments(StoreFullDto store, Object instruments) {
+        return filterPaymentInstruments(store, (List<PaymentInstrument>) instruments);
+    }
+
     private List<PaymentInstrument> filterPaymentInstruments(StoreFullDto store, List<PaymentInstrument> insruments) {
         List<PaymentInstrument> supportedPaymentTypes = new ArrayList<>();
 
@@ -949,8 +955,8 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
             return;
         }
 
-        view.addSubscription(reporter.register("onAddressClicked")
-                .flatMap(o -> Application.getAppComponent().getSessionRepository().getTenant(true))
+        view.addSubscription(((Single<Object>) reporter.register("onAddressClicked"))
+                .flatMap(o -> Application.getAppComponent().getTenantConfig().getTenant(true))
                 .flatMap(tenantFullDto -> {
                     // The tenant's zones key is sent only when the session tenant is the same as
                     // the order's tenant.

@@ -301,6 +301,19 @@ public abstract class StoreFilterBase implements Identifiable {
         }
     }
 
+    /** The scope of the stores asked for (sent as "scope"; left out while null). */
+    @com.google.gson.annotations.SerializedName("scope")
+    private String scope;
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    /** Adds a sort after the ones already set. */
+    public void addSort(PosSortDto posSortDto) {
+        sortOrders.add(posSortDto);
+    }
+
     /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
     public void setRegionId(String regionId) {
         addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
