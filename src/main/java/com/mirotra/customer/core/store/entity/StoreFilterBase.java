@@ -326,11 +326,6 @@ public abstract class StoreFilterBase implements Identifiable {
         addDefaultOpeningTimeFilter();
     }
 
-    /** Adds a sort after the ones already set (replaceSortOrder replaces them). */
-    public void addSort(PosSortDto sort) {
-        sortOrders.add(sort);
-    }
-
     /** The store the filter is narrowed to (its StoreId filter), or null. */
     public String getStoreId() {
         PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
