@@ -82,6 +82,12 @@ public interface AuthApi {
 
     Observable<RegisterResponse> externalRegister(String verifyToken, String phoneNumber, String captchaResponse);
 
+
+    /** The signed-in account's token (null when no one is signed in), as the promo lists ask for it. */
+    default String getToken() {
+        return com.mirotra.customer.core.auth.PosAccount.getToken();
+    }
+
     /** checkConfirmationRequestWithoutCode under the name the order's verify screen polls it by. */
     default Single<PosBaseResponse<ValueWrapperDto<Boolean>>> checkConfirmationWithoutCode(String confirmationRequestId) {
         return checkConfirmationRequestWithoutCode(confirmationRequestId);

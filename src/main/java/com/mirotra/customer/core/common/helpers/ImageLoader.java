@@ -233,7 +233,7 @@ public class ImageLoader {
         return getPicasso().load((String) null);
     }
 
-    /** A request with no image, under the name the promo lists use: the target shows only the placeholder. */
+    /** An image request with no image (empty), for rows whose placeholder is shown instead. */
     public static RequestCreator placeholder() {
         return empty();
     }

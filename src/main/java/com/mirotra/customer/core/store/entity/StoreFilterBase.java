@@ -301,6 +301,19 @@ public abstract class StoreFilterBase implements Identifiable {
         }
     }
 
+    /** The scope of the stores asked for (sent as "scope"; left out while null). */
+    @com.google.gson.annotations.SerializedName("scope")
+    private String scope;
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    /** Adds a sort after the ones already set. */
+    public void addSort(PosSortDto posSortDto) {
+        sortOrders.add(posSortDto);
+    }
+
     /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
     public void setRegionId(String regionId) {
         addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,
@@ -311,6 +324,11 @@ public abstract class StoreFilterBase implements Identifiable {
     /** The filters every store query carries: stores open at the time of the query. */
     public void applyDefaults() {
         addDefaultOpeningTimeFilter();
+    }
+
+    /** Adds a sort after the ones already set (replaceSortOrder replaces them). */
+    public void addSort(PosSortDto sort) {
+        sortOrders.add(sort);
     }
 
     /** The store the filter is narrowed to (its StoreId filter), or null. */

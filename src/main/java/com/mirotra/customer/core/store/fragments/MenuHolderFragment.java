@@ -1009,7 +1009,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
         }
     }
 
-    /** The menu's presenter, under the name the main activity asks for it. */
+    /** The menu's presenter, as the main screen asks its current fragment for it. */
     public StoreMenuPresenter getMenuPresenter() {
         return getPresenter();
     }
