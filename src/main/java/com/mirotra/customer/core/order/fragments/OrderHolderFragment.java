@@ -100,7 +100,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
     private Fragment findOrderHistoryDetailFragment() {
         boolean newDetail = Application.getAppComponent().getAppSettings().isNewOrderDetailsEnabled();
         Fragment frag = findChildFragment("OrderHistoryDetailFragment");
-        return (frag != null && (newDetail ? frag instanceof NewOrderHistoryDetailFragment : frag instanceof OrderHistoryDetailFragment)) ? frag : null;
+        return (frag != null && (newDetail ? frag instanceof com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment : frag instanceof OrderHistoryDetailFragment)) ? frag : null;
     }
 
     /**
@@ -237,7 +237,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         Fragment currentFragment = fm.findFragmentById(2131362217);
         boolean newDetail = Application.getAppComponent().getAppSettings().isNewOrderDetailsEnabled();
         if (currentFragment == null || !("OrderHistoryDetailFragment".equals(currentFragment.getTag()))) {
-            Fragment detailFrag = newDetail ? NewOrderHistoryDetailFragment.Companion.newInstance(orderId, fromPayment) :
+            Fragment detailFrag = newDetail ? com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment.Companion.newInstance(orderId, fromPayment) :
                     OrderHistoryDetailFragment.Companion.newInstance(orderId, fromPayment);
             fm.beginTransaction()
                     .replace(2131362217, detailFrag, "OrderHistoryDetailFragment")
@@ -279,7 +279,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
             } else if (!(contentFragment instanceof OrderFragment)) {
                 if (showingHistory) {
                     if (findOrderHistoryDetailFragment() == null) {
-                        Fragment detailFrag = NewOrderHistoryDetailFragment.Companion.newInstance(orderId, false);
+                        Fragment detailFrag = com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment.Companion.newInstance(orderId, false);
                         getChildFragmentManager()
                                 .beginTransaction()
                                 .replace(2131362217, detailFrag, "OrderHistoryDetailFragment")

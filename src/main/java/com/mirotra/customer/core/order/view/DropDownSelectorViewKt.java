@@ -19,12 +19,12 @@ public final class DropDownSelectorViewKt {
      * colour. viewModel is not read in this body. errorFlag defaults to false when bit 32 of
      * defaults is set.
      */
-    public static final void DropdownMenuSelectorView(com.mirotra.customer.core.order.viewModel.VehiclesViewModel viewModel, String label, List<String> items, String selectedItem, ma.Function1<? super String, aa.Unit> onItemSelected, boolean errorFlag, androidx.compose.runtime.Composer composer, int changedFlags, int defaults) {
-        na.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        na.Intrinsics.checkNotNullParameter(label, "label");
-        na.Intrinsics.checkNotNullParameter(items, "items");
-        na.Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
-        na.Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+    public static final void DropdownMenuSelectorView(com.mirotra.customer.core.order.viewModel.VehiclesViewModel viewModel, String label, List<String> items, String selectedItem, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onItemSelected, boolean errorFlag, androidx.compose.runtime.Composer composer, int changedFlags, int defaults) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         androidx.compose.runtime.Composer $composer = composer.startRestartGroup(-1064165814);
         // bit 32 of defaults: errorFlag was not passed
         if ((defaults & 32) != 0) {
@@ -56,7 +56,7 @@ public final class DropDownSelectorViewKt {
         androidx.compose.runtime.CompositionLocalMap current$iv$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, alignment$iv);
         androidx.compose.ui.node.ComposeUiNode.Companion companion$iv2 = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.Function0<androidx.compose.ui.node.ComposeUiNode> factory$iv$iv = companion$iv2.getConstructor();
+        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory$iv$iv = companion$iv2.getConstructor();
         // Emitting a layout node requires an applier; without one the composer reports an error
         // instead of building nodes.
         if ($composer.getApplier() == null) {
@@ -71,10 +71,10 @@ public final class DropDownSelectorViewKt {
         androidx.compose.runtime.Composer $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240 = W.Updater.a($composer);
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, measureBlock$iv, companion$iv2.getSetMeasurePolicy());
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, current$iv$iv, companion$iv2.getSetResolvedCompositionLocals());
-        ma.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, aa.Unit> block$iv$iv = companion$iv2.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> block$iv$iv = companion$iv2.getSetCompositeKeyHash();
         // The compound hash is written again only on insert or when it changed, which keeps
         // saved-state keys tied to this position.
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.updateRememberedValue(hash$iv$iv);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.apply(hash$iv$iv, block$iv$iv);
         }
@@ -95,11 +95,11 @@ public final class DropDownSelectorViewKt {
         // to be rebuilt when other arguments change.
         Object i$iv$iv2 = $composer.rememberedValue();
         if (i$iv$iv2 == composerCompanion.getEmpty()) {
-            final class ToggleAction extends na.Lambda implements ma.Function0 {
+            final class ToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public Object invoke() {
                     toggle();
-                    return aa.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void toggle() {
@@ -113,7 +113,7 @@ public final class DropDownSelectorViewKt {
             i$iv$iv2 = new ToggleAction();
             $composer.updateRememberedValue(i$iv$iv2);
         }
-        ma.Function0 toggle = (ma.Function0) i$iv$iv2;
+        kotlin.jvm.functions.Function0 toggle = (kotlin.jvm.functions.Function0) i$iv$iv2;
         $composer.endReplaceGroup();
         // The click handler is applied before the 12dp horizontal padding, so taps on the padding
         // still toggle the menu.
@@ -122,7 +122,7 @@ public final class DropDownSelectorViewKt {
         int hash$iv$iv2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         androidx.compose.runtime.CompositionLocalMap current$iv$iv2 = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, clickable$iv);
-        ma.Function0<androidx.compose.ui.node.ComposeUiNode> factory$iv$iv2 = companion$iv2.getConstructor();
+        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> factory$iv$iv2 = companion$iv2.getConstructor();
         if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -135,8 +135,8 @@ public final class DropDownSelectorViewKt {
         androidx.compose.runtime.Composer $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243 = W.Updater.a($composer);
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, measureBlock$iv2, companion$iv2.getSetMeasurePolicy());
         W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, current$iv$iv2, companion$iv2.getSetResolvedCompositionLocals());
-        ma.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, aa.Unit> block$iv$iv2 = companion$iv2.getSetCompositeKeyHash();
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !na.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
+        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> block$iv$iv2 = companion$iv2.getSetCompositeKeyHash();
+        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.updateRememberedValue(hash$iv$iv2);
             $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.apply(hash$iv$iv2, block$iv$iv2);
         }
@@ -180,11 +180,11 @@ public final class DropDownSelectorViewKt {
         // The dismiss lambda is remembered once; an outside tap or back press only closes the menu
         // and never selects anything.
         if (i$iv$iv3 == composerCompanion.getEmpty()) {
-            final class DismissAction extends na.Lambda implements ma.Function0 {
+            final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public Object invoke() {
                     collapse();
-                    return aa.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void collapse() {
@@ -199,9 +199,9 @@ public final class DropDownSelectorViewKt {
             $composer.updateRememberedValue(value2);
             i$iv$iv3 = value2;
         }
-        ma.Function0 dismiss = (ma.Function0) i$iv$iv3;
+        kotlin.jvm.functions.Function0 dismiss = (kotlin.jvm.functions.Function0) i$iv$iv3;
         $composer.endReplaceGroup();
-        final class DropdownMenuContent extends na.Lambda implements ma.Function3 {
+        final class DropdownMenuContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             DropdownMenuContent() {
                 super(3);
             }
@@ -211,7 +211,7 @@ public final class DropDownSelectorViewKt {
              * Otherwise it emits one clickable row per item.
              */
             public final void content(androidx.compose.foundation.layout.ColumnScope $this$DropdownMenu, androidx.compose.runtime.Composer composer, int changed) {
-                na.Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
@@ -220,7 +220,7 @@ public final class DropDownSelectorViewKt {
                     androidx.compose.runtime.ComposerKt.traceEventStart(-1040779149, changed, -1, "com.mirotra.customer.core.order.view.DropdownMenuSelectorView.<anonymous>.<anonymous> (DropDownSelectorView.kt:93)");
                 }
                 List<String> items$iv$iv = items;
-                final ma.Function1 onSelect = onItemSelected;
+                final kotlin.jvm.functions.Function1 onSelect = onItemSelected;
                 final androidx.compose.runtime.MutableState expandedState = expanded;
                 int index$iv = 0;
                 for (Object item$iv$iv : (Iterable) items$iv$iv) {
@@ -228,7 +228,7 @@ public final class DropDownSelectorViewKt {
                     // The index is checked for int overflow because the loop counts with a plain
                     // int beside the iterator.
                     if (index$iv < 0) {
-                        ba.r_2.w();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     final String itemLabel = (String) item$iv$iv;
                     composer.startReplaceGroup(1021517585);
@@ -240,7 +240,7 @@ public final class DropDownSelectorViewKt {
                         value = new DropdownItemClickAction(onSelect, itemLabel, expandedState);
                         composer.updateRememberedValue(value);
                     }
-                    ma.Function0 it = (ma.Function0) value;
+                    kotlin.jvm.functions.Function0 it = (kotlin.jvm.functions.Function0) value;
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.material.AndroidMenu_androidKt.DropdownMenuItem(it, C.PaddingKt.k(SizeKt.g(companion, 0.0f, 1, null), 0.0f, d1.Dp.l(6), 1, null), false, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1870064234, true, new DropdownItemLabel(itemLabel), composer, 54), composer, 196656, 28);
@@ -261,7 +261,7 @@ public final class DropDownSelectorViewKt {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 content((androidx.compose.foundation.layout.ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-                return aa.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The menu width is capped at 250dp and its background comes from a colour resource. Its
@@ -276,11 +276,11 @@ public final class DropDownSelectorViewKt {
         androidx.compose.runtime.ScopeUpdateScope end$iv = $composer.endRestartGroup();
         if (end$iv != null) {
             boolean errorFlag2 = errorFlag;
-            final class RecomposeAction extends na.Lambda implements ma.Function2 {
+            final class RecomposeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                    return aa.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer, int changed) {

@@ -1,16 +1,16 @@
 package com.mirotra.customer.core.order.view;
 
 /* compiled from: DropDownSelectorView.kt */
-final class DropdownItemClickAction extends na.Lambda implements ma.Function0 {
+final class DropdownItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             /**
              * Click action for one menu row, holding the item text, the selection callback and the
              * expanded state.
              */
-            final W.MutableState val$expanded;
+            final androidx.compose.runtime.MutableState val$expanded;
             final String val$itemLabel;
-            final ma.Function1 val$onSelect;
+            final kotlin.jvm.functions.Function1 val$onSelect;
 
-            DropdownItemClickAction(ma.Function1 $onItemSelected, String $itemLabel, W.MutableState $expanded) {
+            DropdownItemClickAction(kotlin.jvm.functions.Function1 $onItemSelected, String $itemLabel, androidx.compose.runtime.MutableState $expanded) {
                 super(0);
                 this.val$onSelect = $onItemSelected;
                 this.val$itemLabel = $itemLabel;
@@ -29,6 +29,6 @@ final class DropdownItemClickAction extends na.Lambda implements ma.Function0 {
             @Override // ma.Function0
             public Object invoke() {
                 invoke_2();
-                return aa.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.TextStyle;
 
 /* compiled from: DropDownSelectorView.kt */
-final class DropdownItemLabel extends na.Lambda implements ma.Function3 {
+final class DropdownItemLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             /**
              * Content of one menu row: the item text in the body style of the current
              * MaterialTheme, using a fixed colour resource.
@@ -18,7 +18,7 @@ final class DropdownItemLabel extends na.Lambda implements ma.Function3 {
             }
 
             public final void invoke(RowScope $this$DropdownMenuItem, androidx.compose.runtime.Composer composer, int changed) {
-                na.Intrinsics.checkNotNullParameter($this$DropdownMenuItem, "$this$DropdownMenuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$DropdownMenuItem, "$this$DropdownMenuItem");
                 // Mask 81 checks the changed bits of both parameters. A value of 16 means
                 // unchanged, so the row is skipped when the composer allows it.
                 if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -39,6 +39,6 @@ final class DropdownItemLabel extends na.Lambda implements ma.Function3 {
             @Override // ma.Function3
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 invoke((RowScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-                return aa.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }

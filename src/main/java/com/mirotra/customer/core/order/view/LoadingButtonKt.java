@@ -7,9 +7,9 @@ public final class LoadingButtonKt {
      * Renders a full-width button only while loading is true. When loading is false nothing is
      * drawn here.
      */
-    public static final void LoadingButton(boolean loading, ma.Function0<aa.Unit> onClick, String text, androidx.compose.runtime.Composer composer, int changed) {
-        na.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        na.Intrinsics.checkNotNullParameter(text, "text");
+    public static final void LoadingButton(boolean loading, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, String text, androidx.compose.runtime.Composer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         androidx.compose.runtime.Composer this_$iv = composer.startRestartGroup(1330886842);
         int $dirty = changed;
         // Changed bits for loading (mask 14) and onClick (mask 112) are filled in by comparing
@@ -41,11 +41,11 @@ public final class LoadingButtonKt {
         }
         androidx.compose.runtime.ScopeUpdateScope $this$LoadingButton_u24lambda_u240 = this_$iv.endRestartGroup();
         if ($this$LoadingButton_u24lambda_u240 != null) {
-            final class RecomposeAction extends na.Lambda implements ma.Function2 {
+            final class RecomposeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                    return aa.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer, int flags) {
