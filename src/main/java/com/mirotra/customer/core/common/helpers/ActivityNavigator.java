@@ -740,4 +740,9 @@ public class ActivityNavigator {
     public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
         openMainWithSection(context, navDrawerItem);
     }
+
+    /** The payment screen for the order, as the order holder's checkout opens it. */
+    public static Intent getCheckoutIntent(Context context, String externalId, PaymentInstrument paymentInstrument) {
+        return buildPaymentIntent(context, externalId, paymentInstrument);
+    }
 }

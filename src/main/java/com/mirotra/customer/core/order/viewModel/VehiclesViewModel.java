@@ -94,7 +94,7 @@ public final class VehiclesViewModel extends ViewModel {
      */
     private void loadVehicles() {
         stateSource.setValue(VehiclesState.LoadingState.INSTANCE);
-        var vehicleObservable = Application.getAppComponent().getProfileRepository().getVehicles();
+        rx.Observable<PagedResponse<CustomerVehicleDto>> vehicleObservable = Application.getAppComponent().getProfileRepository().getVehicles();
         vehicleObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
@@ -156,5 +156,14 @@ public final class VehiclesViewModel extends ViewModel {
 
     private void postDeleteError(Throwable error) {
         stateSource.setValue(new VehiclesState.ErrorState(error.getMessage()));
+    }
+
+    /** The errors as the profile calls' raw Singles hand them over. */
+    private void postAddError(Object error) {
+        postAddError((Throwable) error);
+    }
+
+    private void postDeleteError(Object error) {
+        postDeleteError((Throwable) error);
     }
 }

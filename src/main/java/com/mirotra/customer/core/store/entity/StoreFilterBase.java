@@ -309,11 +309,6 @@ public abstract class StoreFilterBase implements Identifiable {
         this.scope = scope;
     }
 
-    /** Adds a sort after the ones already set. */
-    public void addSort(PosSortDto posSortDto) {
-        sortOrders.add(posSortDto);
-    }
-
     /** Restricts the stores to one region (a RegionId filter, replacing an earlier one). */
     public void setRegionId(String regionId) {
         addFilter(new StringValueFilter(regionId, StoreField.REGION_ID.selectorValue,

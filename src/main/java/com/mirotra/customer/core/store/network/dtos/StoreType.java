@@ -13,4 +13,9 @@ public enum StoreType {
     public int getMarkerResource() {
         return R.drawable.place_holder_store;
     }
+
+    /** The type's name as the order screen's store-type warning shows it. */
+    public int getNameRes() {
+        return R.string.store;
+    }
 }
