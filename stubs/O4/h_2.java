@@ -40,6 +40,11 @@ public final class h_2 {
         marker.setIcon(icon);
     }
 
+    /** setPosition */
+    public void k(LatLng position) {
+        marker.setPosition(position);
+    }
+
     /** showInfoWindow */
     public void r() {
         marker.showInfoWindow();
@@ -53,5 +58,10 @@ public final class h_2 {
     @Override
     public int hashCode() {
         return marker.hashCode();
+    }
+
+    /** setPosition */
+    public void k(LatLng position) {
+        marker.setPosition(position);
     }
 }

@@ -211,4 +211,9 @@ public class GooglePlacesHelper {
     public void setAddress(AddressModel place) {
         showSelectedPlace(place);
     }
+
+    /** The place's address (fetchPlaceDetails), under the name the address form uses. */
+    public static Single<AddressModel> fetchAddressModel(String placeId, AutocompleteSessionToken sessionToken) {
+        return fetchPlaceDetails(placeId, sessionToken);
+    }
 }
