@@ -72,7 +72,10 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
     private val cartVisibleSource = MutableLiveData<Boolean>()
     val cartVisible = cartVisibleSource
 
+    // The lazy holders' JVM getters would clash with getSettingsStorage()/getStoreStorage() below
+    @get:JvmName("settingsStorageHolder")
     private val settingsStorage by lazy { CartStorage(getApplication()) }
+    @get:JvmName("storeStorageHolder")
     private val storeStorage by lazy { StorePreferences(getApplication()) }
 
     private fun getSettingsStorage() = settingsStorage

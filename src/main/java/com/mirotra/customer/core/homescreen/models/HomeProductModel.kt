@@ -79,7 +79,7 @@ class HomeProductModel : ViewModel() {
     fun addOrderFromQr(qrCode: String, context: Context) {
         val orderId = extractOrderId(qrCode)
         if (orderId != null) {
-            Application.appComponent.orderRepository()
+            Application.getAppComponent().orderRepository()
                 .addOrderToCustomer(AddOrderToCustomerDto(orderId))
                 .subscribe(
                     {
@@ -103,7 +103,7 @@ class HomeProductModel : ViewModel() {
         val id = deepLink?.id
         val token = deepLink?.token
         if (id != null && token != null) {
-            Application.appComponent.deepLinkRepository()
+            Application.getAppComponent().deepLinkRepository()
                 .resolveDeepLink(id)
                 .subscribe(
                     {

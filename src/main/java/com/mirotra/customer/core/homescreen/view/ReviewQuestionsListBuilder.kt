@@ -26,13 +26,13 @@ import com.mirotra.customer.core.order.network.dtos.OrderReviewQuestionDto
  * button, in that order.
  */
 class ReviewQuestionsListBuilder(
-    private val spacing: Float,
-    private val onItemClick: (Int) -> Unit,
+    private val rating: Float,
+    private val onRatingChanged: (Float) -> Unit,
     private val ratingState: MutableState<Float>,
+    private val ratingErrorState: MutableState<Boolean>,
+    private val focusState: MutableState<Boolean>,
     private val textState: MutableState<String>,
-    private val sheetRatingState: MutableState<Float>,
-    private val sheetTextState: MutableState<String>,
-    private val visibleState: MutableState<Boolean>,
+    private val textFieldEnabledState: MutableState<Boolean>,
     private val questionsState: State<List<OrderReviewQuestionDto>>,
     private val ratingsState: State<Map<String, Int>>,
     private val model: HomeScreenModel,
@@ -43,14 +43,14 @@ class ReviewQuestionsListBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item {
             ReviewQuestionItemContent(
-                spacing = spacing,
-                onItemClick = onItemClick,
+                rating = rating,
+                onRatingChanged = onRatingChanged,
                 ratingState = ratingState,
+                ratingErrorState = ratingErrorState,
+                focusState = focusState,
                 textState = textState,
-                sheetRatingState = sheetRatingState,
-                sheetTextState = sheetTextState,
-                visibleState = visibleState,
-            )
+                textFieldEnabledState = textFieldEnabledState,
+            )(this)
         }
         // The list is read once per invoke, so the rows only change when the lazy list content is
         // rebuilt with a new value.
@@ -86,13 +86,13 @@ class ReviewQuestionsListBuilder(
         // no questions.
         scope.item {
             ReviewSubmitButtonContent(
-                model = model,
-                onSubmit = onSubmit,
-                keyboard = keyboard,
-                ratingState = ratingState,
+                homeScreenModel = model,
+                onReviewSubmitted = onSubmit,
+                keyboardController = keyboard,
+                sheetRatingState = ratingState,
+                errorState = ratingErrorState,
                 textState = textState,
-                sheetTextState = sheetTextState,
-            )
+            )(this)
         }
     }
 }

@@ -109,7 +109,7 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
     }
 
     private fun loadBankList(bankListUrl: String) {
-        Application.appComponent.qrPaymentApi.sbpBanks("qr", "yuma", "android")
+        Application.getAppComponent().qrPaymentApi.sbpBanks("qr", "yuma", "android")
             .subscribe({ response ->
                 val qrcId = bankListUrl.substringAfterLast("/")
                 bankList.run {
