@@ -59,9 +59,4 @@ public final class h_2 {
     public int hashCode() {
         return marker.hashCode();
     }
-
-    /** setPosition */
-    public void k(LatLng position) {
-        marker.setPosition(position);
-    }
 }
