@@ -129,7 +129,7 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
         Function0 ownerProducer = () -> this;
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         Function0 extrasProducer = null;
-        this.historyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderDetailViewModel.class),
+        this.historyViewModel = createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderDetailViewModel.class),
                 () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
                 () -> {
                     if (extrasProducer != null) {
@@ -156,6 +156,17 @@ public final class OrderHistoryDetailFragment extends BaseFragment {
                     }
                     return getDefaultViewModelProviderFactory();
                 } : factoryProducer);
+    }
+
+    /**
+     * The view model lazy as the constructor builds it, with an extras producer: fragment 1.3.6's
+     * createViewModelLazy takes the store and the factory only, so the extras are left to the
+     * factory.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Lazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass,
+            Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
     }
 
     private final OrderDetailViewModel getHistoryViewModel() {

@@ -327,4 +327,9 @@ public abstract class StoreFilterBase implements Identifiable {
         PosFilter storeIdFilter = findFilter(StoreField.STORE_ID);
         return storeIdFilter == null || storeIdFilter.value == null ? null : String.valueOf(storeIdFilter.value);
     }
+
+    /** Adds a sort after the ones already set (replaceSortOrder replaces them). */
+    public void addSort(PosSortDto sort) {
+        sortOrders.add(sort);
+    }
 }
