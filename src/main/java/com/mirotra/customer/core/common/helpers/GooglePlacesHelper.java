@@ -216,9 +216,4 @@ public class GooglePlacesHelper {
     public static Single<AddressModel> fetchAddressModel(String placeId, AutocompleteSessionToken sessionToken) {
         return fetchPlaceDetails(placeId, sessionToken);
     }
-
-    /** showSelectedPlace under the name the order's store picker uses. */
-    public void setAddress(AddressModel place) {
-        showSelectedPlace(place);
-    }
 }
