@@ -211,7 +211,7 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         });
         s.handle("GET", "Profile/GetPoints", call -> {
             customer(call);
-            return StubServer.ok(0);
+            return StubServer.ok(java.util.Collections.singletonMap("value", 0));
         });
         s.handle("GET", "profile/points", call -> {
             customer(call);

@@ -178,4 +178,9 @@ public final class ErrorMessages {
     public static void showError(Throwable error, Fragment fragment) {
         showError(error, fragment.requireContext());
     }
+
+    /** Shows the error's message (the store map's failed loads). */
+    public static void handleError(Throwable error, android.content.Context context) {
+        showError(error, context);
+    }
 }

@@ -20,4 +20,9 @@ public class MapCamera {
         this.openNow = openNow;
         this.includeClosed = !openNow;
     }
+
+    /** The stores found with a filter, around its location and with its open-now choice. */
+    public MapCamera(List<StoreLessDto> stores, com.mirotra.customer.core.store.entity.StoreFilterBase filter, android.accounts.Account account) {
+        this(stores, filter.getLocation(), filter.isOpenNow());
+    }
 }

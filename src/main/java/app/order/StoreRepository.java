@@ -144,4 +144,9 @@ public class StoreRepository {
     public Observable<List<StoreLessDto>> getStores(StoreFilterBase filter, int offset, int pageSize) {
         return getFilteredStores(filter, offset, pageSize);
     }
+
+    /** A page of the stores the built filter matches, cancelled with the rest of its group. */
+    public rb.b_2<List<StoreLessDto>> findStores(com.mirotra.customer.core.store.entity.IFilterClauseBuilder filter, int offset, int pageSize, String cancelGroup) {
+        return rb.b_2.of(searchStores(filter.build(), offset, pageSize, cancelGroup));
+    }
 }

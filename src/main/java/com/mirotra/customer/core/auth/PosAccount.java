@@ -391,4 +391,9 @@ public class PosAccount extends Account {
 
         finishLogout(null, currentActivity);
     }
+
+    /** The signed-in account on this device (null when there is none). */
+    public static Account getCurrent() {
+        return getAccount(com.mirotra.customer.core.common.application.Application.getInstance());
+    }
 }

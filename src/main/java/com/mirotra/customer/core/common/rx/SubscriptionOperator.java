@@ -10,4 +10,10 @@ public interface SubscriptionOperator {
     default Subscription addSubscription(Subscription rxSubscription) {
         return apply(rxSubscription);
     }
+
+    /** The same as apply, handing back the subscription in its own type (the store map). */
+    default <S extends Subscription> S bindSubscription(S rxSubscription) {
+        apply(rxSubscription);
+        return rxSubscription;
+    }
 }

@@ -2205,12 +2205,12 @@ public class OrderAdapter extends RecyclerView.Adapter {
             if (CryptoUtils.isNullOrEmpty(tenantId)) return;
 
             Application.getAppComponent().getLoyaltyService().getMaxPoints(tenantId)
-                    .p(payload -> {
+                    .map(payload -> {
                         Object value = ((ValueWrapperDto) ((ApiResult) payload).result).value;
                         // A null value is treated as a maximum of 0.
                         return value == null ? 0 : (Integer) value;
                     })
-                    .y(maxPoints -> {
+                    .subscribe(maxPoints -> {
                         loadedMaxPoints = (Integer) maxPoints;
                         showMaxPoints((Integer) maxPoints, currentPoints);
                     }, error -> Logger.logError((Throwable) error));

@@ -88,15 +88,15 @@ public class EditPointsAmountFragment extends BaseFragment {
         // Loading is shown again on every resume because the points are fetched again each time.
         pointsHelper.showLoading();
         Application.getAppComponent().getPointsRepository().getPoints(tenantId)
-                .p(call -> {
+                .map(call -> {
                     // A missing value in the response is counted as zero points.
                     Object points = ((ValueWrapperDto) call.result).value;
                     return points != null ? (Integer) points : 0;
                 })
-                .i(points -> totalPoints = points)
-                .p(points -> Math.min(points, maxPointsUse))
-                .i(defaultSelection -> selectedPoints = defaultSelection)
-                .y(
+                .doOnSuccess(points -> totalPoints = points)
+                .map(points -> Math.min(points, maxPointsUse))
+                .doOnSuccess(defaultSelection -> selectedPoints = defaultSelection)
+                .subscribe(
                         pointsResult -> refreshSummary(),
                         err -> {
                             Logger.logError(err);

@@ -163,8 +163,8 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
 
         M4.k_2 mapFragment = new M4.k_2();
 
-        getChildFragmentManager().p()
-                .t(R.id.store_map, mapFragment, null).j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.store_map, mapFragment, null).commit();
 
         // Called after the commit. The map callback arrives later, and f1 checks that the view
         // still exists.
@@ -223,7 +223,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
 
                     // Names are shown only at zoom levels above 15. Icons are rebuilt only when
                     // the zoom crosses that threshold.
-                    boolean namesVisibleNow = googleMap.f().b > DEFAULT_ZOOM;
+                    boolean namesVisibleNow = googleMap.f().zoom > DEFAULT_ZOOM;
 
                     if (namesVisible != namesVisibleNow) {
                         namesVisible = namesVisibleNow;
@@ -289,7 +289,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
             PosLocationListener locationListener = location -> {
 
                 // The tenant is fetched before moving; the tenant value itself is not used.
-                Application.getAppComponent().tenantRepository().getTenant(true).x(cachedTenant -> {
+                Application.getAppComponent().tenantRepository().getTenant(true).subscribe(cachedTenant -> {
                     moveToLocation(new PosLocation(location));
                 });
             };
@@ -303,7 +303,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
     public o_2 getVisibleRegion() {
 
         if (googleMap != null) {
-            return googleMap.g().a();
+            return o_2.of(googleMap.g().a());
         }
         return null;
     }

@@ -47,7 +47,7 @@ public interface ProfileApi {
      * instead.
      */
     @GET("Profile/GetPoints")
-    Call<PointsResponse<Integer>> getPoints(@Query("tenantId") String tenantId, @Header("Auth") String header);
+    Call<api.ApiResult<com.mirotra.customer.core.auth.network.dto.ValueWrapperDto<Integer>>> getPoints(@Query("tenantId") String tenantId, @Header("Auth") String header);
 
     /**
      * A multipart request. The caller builds the avatar part, including its form name and content

@@ -415,4 +415,24 @@ public interface AppComponent {
   default Settings getLoyaltySettings() {
     return getSettings();
   }
+
+  /** The location provider, under the name the order's store map uses. */
+  default location.ImageLoader locationProvider() {
+    return getLocationProvider();
+  }
+
+  /** Makes request filters from the current store filter (the order's store map). */
+  default com.mirotra.customer.core.store.entity.StoreFilterFactory storeFilterFactory() {
+    return new com.mirotra.customer.core.store.entity.StoreFilterFactory();
+  }
+
+  /** The customer's points balance (the order's points screen). */
+  default points.PointsRepository getPointsRepository() {
+    return new points.PointsRepository();
+  }
+
+  /** The points an order can take, under the name the order's points row uses. */
+  default points.PointsRepository getLoyaltyService() {
+    return getPointsRepository();
+  }
 }
