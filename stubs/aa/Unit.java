@@ -6,4 +6,7 @@ public final class Unit {
 
     private Unit() {
     }
+
+    /** Unit.INSTANCE, as the decompiled code names it. */
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

@@ -144,4 +144,12 @@ public class Settings {
     public boolean isExpiringPointsEnabled() {
         return true;
     }
+
+    /**
+     * Whether the personal promos list is turned off for the tenant: no setting of the app turns it
+     * off, so it is shown to every logged-in customer.
+     */
+    public boolean isPersonalPromosDisabled() {
+        return false;
+    }
 }

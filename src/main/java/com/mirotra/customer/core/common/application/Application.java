@@ -555,4 +555,9 @@ public class Application extends android.app.Application  {
     public com.mirotra.customer.core.common.storage.AppStorage getStorage() {
         return new com.mirotra.customer.core.common.storage.AppStorage();
     }
+
+    /** The application's repositories (getProfileRepository, getOrderRepository), as the payment view models reach them. */
+    public Application getRepositories() {
+        return this;
+    }
 }

@@ -24,4 +24,9 @@ public class AppStorage {
             Application.getAppComponent().getStoreFilterRepository().setFilter(filter);
         }
     }
+
+    /** The tenant's settings (Settings), as the promo screens reach them through the storage. */
+    public settings.Settings getSettings() {
+        return Application.getAppComponent().getSettings();
+    }
 }

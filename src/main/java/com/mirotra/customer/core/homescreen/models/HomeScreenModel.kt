@@ -68,4 +68,12 @@ open class HomeScreenModel : OrderStatusViewModel() {
     fun updateRating(questionId: String, mark: Int) {
         recordAnswer(questionId, mark)
     }
+
+    /** The active order's status card, as the home screen's order status view observes it (orderDetails). */
+    fun getActiveOrder(): LiveData<OrderDetails?> = orderDetails
+
+    /** Opens the active order's screen from the home screen's order status card (openOrderDetails). */
+    fun openActiveOrder(activity: androidx.fragment.app.FragmentActivity) {
+        openOrderDetails(activity)
+    }
 }

@@ -26,7 +26,7 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import na.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class OrderStatusView {
 
@@ -72,7 +72,7 @@ public final class OrderStatusView {
         CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion boxNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.Function0 boxFactory = boxNodeCompanion.getConstructor();
+        kotlin.jvm.functions.Function0 boxFactory = boxNodeCompanion.getConstructor();
         // A UI node can only be emitted when the applier is present. Otherwise the call reports an
         // invalid applier and fails before the node is started.
         if (composerImpl.getApplier() == null) {
@@ -90,7 +90,7 @@ public final class OrderStatusView {
         androidx.compose.runtime.Composer boxUpdater = Updater.a(composerImpl);
         Updater.b(boxUpdater, boxMeasurePolicy, boxNodeCompanion.getSetMeasurePolicy());
         Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.getSetResolvedCompositionLocals());
-        ma.Function2 boxSetKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 boxSetKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
         // The compose key hash is only written when the node is new or the stored hash differs,
         // which avoids redundant node updates on recomposition.
         if (boxUpdater.getInserting() || !na.Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
@@ -160,7 +160,7 @@ public final class OrderStatusView {
                 CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-                ma.Function0 columnFactory = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 columnFactory = nodeCompanion.getConstructor();
                 if (composer2.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
@@ -175,7 +175,7 @@ public final class OrderStatusView {
                 androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
                 Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                ma.Function2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (columnUpdater.getInserting() || !na.Intrinsics.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                     columnUpdater.updateRememberedValue(columnKeyHash);
                     columnUpdater.apply(columnKeyHash, columnSetKeyHash);
@@ -342,7 +342,7 @@ public final class OrderStatusView {
                 int stepsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap stepsLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier stepsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier2);
-                ma.Function0 stepsFactory = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 stepsFactory = nodeCompanion.getConstructor();
                 if (composer2.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
@@ -355,7 +355,7 @@ public final class OrderStatusView {
                 androidx.compose.runtime.Composer stepsUpdater = Updater.a(composer2);
                 Updater.b(stepsUpdater, stepsMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(stepsUpdater, stepsLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                ma.Function2 stepsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 stepsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (stepsUpdater.getInserting() || !na.Intrinsics.c(stepsUpdater.rememberedValue(), stepsKeyHash)) {
                     stepsUpdater.updateRememberedValue(stepsKeyHash);
                     stepsUpdater.apply(stepsKeyHash, stepsSetKeyHash);
@@ -587,7 +587,7 @@ public final class OrderStatusView {
                 int summaryKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap summaryLocalMap = composer2.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier summaryModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier3);
-                ma.Function0 summaryFactory = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 summaryFactory = nodeCompanion.getConstructor();
                 if (composer2.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
@@ -600,7 +600,7 @@ public final class OrderStatusView {
                 androidx.compose.runtime.Composer summaryUpdater = Updater.a(composer2);
                 Updater.b(summaryUpdater, summaryMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(summaryUpdater, summaryLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                ma.Function2 summarySetKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 summarySetKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (summaryUpdater.getInserting() || !na.Intrinsics.c(summaryUpdater.rememberedValue(), summaryKeyHash)) {
                     summaryUpdater.updateRememberedValue(summaryKeyHash);
                     summaryUpdater.apply(summaryKeyHash, summarySetKeyHash);

@@ -1071,4 +1071,9 @@ public class OrderModel {
     public Single<PosBaseResponse> addOrderToCustomer(com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto dto) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getOrderApi().addOrderToCustomer(dto, PosAccount.getToken()));
     }
+
+    /** Sets the order's payment instrument, change and tip on the server (updateOrderPayment), as the payment view models call it. */
+    public Single<OrderDto> updateOrder(String orderId, PaymentInstrument paymentInstrument, BigDecimal changeFrom, BigDecimal tipAmount) {
+        return updateOrderPayment(orderId, paymentInstrument, changeFrom, tipAmount);
+    }
 }

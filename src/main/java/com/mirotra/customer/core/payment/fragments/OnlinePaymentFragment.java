@@ -175,7 +175,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                     processorType = order.store.paymentProcessorType;
 
                 })
-                .l(order -> {
+                .flatMap(order -> {
                     final BigDecimal tipAmount = presenter().getTipAmount(order.orderId);
                     final PaymentInstrument instrument = viewModel.getPaymentInstrument().getValue();
 
@@ -185,7 +185,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
 
                     return order.store.getPaymentProcessor().startPaymentForm(orderId, storeId, tipAmount, instrument);
                 })
-                .y(isSbp ? this::openPaymentUrl : this::showWebForm, (error) -> {
+                .subscribe(isSbp ? this::openPaymentUrl : this::showWebForm, (error) -> {
                     Logger.logException(error);
                     if (error instanceof PosErrorContainer) {
                         showError(((PosErrorContainer) error).getLocalizedMessage());

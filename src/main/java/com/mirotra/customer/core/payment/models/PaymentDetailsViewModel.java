@@ -36,7 +36,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
      * the cache is allowed.
      */
     private final MutableLiveData<OrderDto> orderData = new MutableLiveData<>(null);
-    public final LiveData<StoreFullDto> storeData = Transformations.g(orderData, order -> order != null ? order.store : null);
+    public final LiveData<StoreFullDto> storeData = Transformations.map(orderData, order -> order != null ? order.store : null);
 
     public final LiveData<String> expectedTime;
     public final LiveData<Date> expectedDate;
@@ -59,55 +59,55 @@ public class PaymentDetailsViewModel extends BaseViewModel {
 
         // The expected time, date and interval are only given for active orders. Otherwise they
         // are null.
-        expectedTime = Transformations.g(orderData, order -> {
+        expectedTime = Transformations.map(orderData, order -> {
             if (order == null || !order.isActive()) {
                 return null;
             }
             return CustomerFormatHelper.formatDateAndTimeRange(order.expectedTime, order.expectedIntervalInMinutes);
         });
 
-        expectedDate = Transformations.g(orderData, order -> {
+        expectedDate = Transformations.map(orderData, order -> {
             if (order == null || !order.isActive()) {
                 return null;
             }
             return order.expectedTime;
         });
 
-        expectedInterval = Transformations.g(orderData, order -> {
+        expectedInterval = Transformations.map(orderData, order -> {
             if (order == null || !order.isActive()) {
                 return null;
             }
             return order.expectedIntervalInMinutes;
         });
 
-        storeId = Transformations.g(storeData, store -> store != null ? store.id : null);
+        storeId = Transformations.map(storeData, store -> store != null ? store.id : null);
 
-        storeName = Transformations.g(storeData, store -> {
+        storeName = Transformations.map(storeData, store -> {
             if (store != null) {
                 return getContext().getString(R.string.cart_store_list_item_name_template, store.name);
             }
             return null;
         });
 
-        storeAddress = Transformations.g(storeData, store -> store != null ? CustomerFormatHelper.formatAddress(store.address) : null);
+        storeAddress = Transformations.map(storeData, store -> store != null ? CustomerFormatHelper.formatAddress(store.address) : null);
 
-        orderNumber = Transformations.g(orderData, order -> order != null ? order.number : null);
+        orderNumber = Transformations.map(orderData, order -> order != null ? order.number : null);
 
-        orderNumberText = Transformations.g(orderNumber, number -> {
+        orderNumberText = Transformations.map(orderNumber, number -> {
             if (number != null) {
                 return getContext().getString(R.string.main_page_order_divider, number);
             }
             return null;
         });
 
-        amountText = Transformations.g(orderData, order -> order != null ? CustomerFormatHelper.formatPriceForStore(order.amount, order.store) : null);
-        dateText = Transformations.g(orderData, order -> order != null ? CustomerFormatHelper.formatDateTimeMedium(order.dateCreated, false) : null);
+        amountText = Transformations.map(orderData, order -> order != null ? CustomerFormatHelper.formatPriceForStore(order.amount, order.store) : null);
+        dateText = Transformations.map(orderData, order -> order != null ? CustomerFormatHelper.formatDateTimeMedium(order.dateCreated, false) : null);
         // The session id is only set when a store is present and the app icon id is not empty.
-        sessionId = Transformations.g(storeData, store -> store != null && !appId.isEmpty() ? appId : null);
+        sessionId = Transformations.map(storeData, store -> store != null && !appId.isEmpty() ? appId : null);
 
-        instrumentText = Transformations.g(getPaymentInstrument(), paymentInstrument -> paymentInstrument != null ? paymentInstrument.getDisplayName(getContext()) : null);
+        instrumentText = Transformations.map(getPaymentInstrument(), paymentInstrument -> paymentInstrument != null ? paymentInstrument.getDisplayName(getContext()) : null);
         // Tip settings are offered only while the order is unpaid.
-        tipsSettings = Transformations.g(orderData, order -> {
+        tipsSettings = Transformations.map(orderData, order -> {
             if (order != null && order.paymentStatus == OrderDto.PaymentStatus.UNPAID) {
                 return order.store.getTipSettingsForCustomer();
             }
@@ -117,55 +117,55 @@ public class PaymentDetailsViewModel extends BaseViewModel {
         // Profile data is copied into saved state for the avatar and name getters. A failure here
         // is only logged.
         getPosApplication().getRepositories().getProfileRepository().loadProfile(true)
-                .i(p -> {
-                    savedStateHandle.g("ex_customer_avatar_id", p.image != null ? p.image.imageId : null);
-                    savedStateHandle.g("ex_customer_full_name", p.getFullName());
+                .doOnSuccess(p -> {
+                    savedStateHandle.set("ex_customer_avatar_id", p.image != null ? p.image.imageId : null);
+                    savedStateHandle.set("ex_customer_full_name", p.getFullName());
                 })
-                .y(p -> {}, e -> Logger.logError(e));
+                .subscribe(p -> {}, e -> Logger.logError(e));
     }
 
     public Single<OrderDto> changePaymentInstrument(PaymentInstrument newPaymentInstrument) {
 
         return loadOrder(true, false)
-                .l(order -> {
+                .flatMap(order -> {
                     // Mobile payments leave the order as is and remember its previous instrument
                     if (newPaymentInstrument != null && newPaymentInstrument.paymentType == OrderDto.PaymentType.MOBILE) {
-                        savedState.g("extra_old_payment_instrument", order.paymentInstrument);
+                        savedState.set("extra_old_payment_instrument", order.paymentInstrument);
                         return Single.just(order);
                     }
 
                     // The server update keeps the current change amount and the saved tip, so
                     // switching instruments does not reset either of them.
                     return getPosApplication().getRepositories().getOrderRepository()
-                            .updateOrder(order.orderId, newPaymentInstrument, order.changeFrom, (BigDecimal)getTipsAmount().e());
+                            .updateOrder(order.orderId, newPaymentInstrument, order.changeFrom, (BigDecimal)getTipsAmount().getValue());
                 })
-                .i(order -> {
-                    orderData.m(order);
+                .doOnSuccess(order -> {
+                    orderData.postValue(order);
                     // The new instrument is stored even on the MOBILE path. This keeps
                     // instrumentText in step with the choice.
-                    savedState.g("extra_payment_instrument", newPaymentInstrument);
+                    savedState.set("extra_payment_instrument", newPaymentInstrument);
                 })
-                .g(e -> Logger.logError(e));
+                .doOnError(e -> Logger.logError(e));
     }
 
     public Single<OrderDto> saveTips(BigDecimal tips) {
 
         return loadOrder(true, false)
-                .l(order -> getPosApplication().getRepositories().getOrderRepository()
+                .flatMap(order -> getPosApplication().getRepositories().getOrderRepository()
                         .updateOrder(order.orderId, order.paymentInstrument, order.changeFrom, tips))
-                .i(order -> {
-                    orderData.m(order);
-                    savedState.g("ex_tips_amount", tips);
+                .doOnSuccess(order -> {
+                    orderData.postValue(order);
+                    savedState.set("ex_tips_amount", tips);
                 })
-                .g(e -> Logger.logError(e));
+                .doOnError(e -> Logger.logError(e));
     }
 
     public Single<PaymentInstrument> loadPaymentInstrument(boolean takeFirst) {
 
         return loadStore(true, false)
-                .l(store -> store.getPaymentSettings()
+                .flatMap(store -> store.getPaymentSettings()
                         .loadInstruments(store)
-                        .p(instruments -> {
+                        .map(instruments -> {
                             // An instrument is returned only when the store supports MOBILE
                             // payments and its payment options are not disabled. Otherwise the
                             // result is null.
@@ -192,11 +192,11 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     }
 
     public LiveData<PaymentInstrument> getOldPaymentInstrument() {
-        return savedState.c("extra_old_payment_instrument", null);
+        return savedState.getLiveData("extra_old_payment_instrument", null);
     }
 
     public String getOrderId() {
-        return savedState.b("order_id");
+        return savedState.get("order_id");
     }
 
     public Single<OrderDto> loadOrder(boolean fromCacheAllowed, boolean forceRefresh) {
@@ -208,7 +208,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
             return Single.error(new OrderNotFoundException());
         }
 
-        OrderDto cachedOrder = orderData.e();
+        OrderDto cachedOrder = orderData.getValue();
         // The cache is used only when it holds an order and the caller allows it. forceRefresh is
         // passed to the repository only.
         if (cachedOrder != null && fromCacheAllowed) {
@@ -216,16 +216,16 @@ public class PaymentDetailsViewModel extends BaseViewModel {
         }
 
         return getPosApplication().getRepositories().getOrderRepository()
-                .getOrder(orderId, forceRefresh)
-                .i(orderData::o);
+                .downloadOrderForPayment(orderId, forceRefresh)
+                .doOnSuccess(orderData::setValue);
     }
 
     public LiveData<PaymentInstrument> getPaymentInstrument() {
-        return savedState.c("extra_payment_instrument", null);
+        return savedState.getLiveData("extra_payment_instrument", null);
     }
 
     public LiveData<BigDecimal> getTipsAmount() {
-        return savedState.c("ex_tips_amount", null);
+        return savedState.getLiveData("ex_tips_amount", null);
     }
 
     /**
@@ -233,29 +233,29 @@ public class PaymentDetailsViewModel extends BaseViewModel {
      */
     public Single<StoreFullDto> loadStore(boolean fromCacheAllowed, boolean forceRefresh) {
         return loadOrder(fromCacheAllowed, forceRefresh)
-                .p(orderDto -> orderDto.store);
+                .map(orderDto -> orderDto.store);
     }
 
     public LiveData<String> getAvatarId() {
-        return savedState.c("ex_customer_avatar_id", null);
+        return savedState.getLiveData("ex_customer_avatar_id", null);
     }
 
     public LiveData<String> getCustomerName() {
-        return savedState.c("ex_customer_full_name", null);
+        return savedState.getLiveData("ex_customer_full_name", null);
     }
 
     public boolean isWebPaymentInProgress() {
-        Boolean inProgress = savedState.b("ex_web_payment_in_progress");
+        Boolean inProgress = savedState.get("ex_web_payment_in_progress");
         // A missing flag counts as not in progress.
         return inProgress != null && inProgress;
     }
 
     public void setOrderId(String orderId) {
-        savedState.g("order_id", orderId);
+        savedState.set("order_id", orderId);
     }
 
     public void setWebPaymentInProgress(boolean inProgress) {
-        savedState.g("ex_web_payment_in_progress", inProgress);
+        savedState.set("ex_web_payment_in_progress", inProgress);
     }
 
     @Override
@@ -299,4 +299,7 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     public final LiveData<Date> expectedDateData = Transformations.map(orderData, order -> order != null && order.isActive() ? order.expectedTime : null);
 
     public final LiveData<Integer> expectedIntervalData = Transformations.map(orderData, order -> order != null && order.isActive() ? order.expectedIntervalInMinutes : null);
+
+    /** The saved state handle BaseViewModel holds (coordinator), under the name the members above use; set once the base constructor has run. */
+    private final SavedStateHandle savedState = coordinator;
 }

@@ -104,7 +104,7 @@ public abstract class BasePaymentProcessor {
                 : Single.just(new ArrayList<>());
     }
 
-    public Single startPaymentForm(String orderId, String merchantId, BigDecimal amount, PaymentInstrument instrument) {
+    public Single<com.mirotra.customer.core.payment.models.WebFormResult> startPaymentForm(String orderId, String merchantId, BigDecimal amount, PaymentInstrument instrument) {
         if(getPaymentMode() != PaymentFlow.WEB_FORM) {
             return Single.error(new NotSupportedException("form payment not supported"));
         }
@@ -249,4 +249,7 @@ public abstract class BasePaymentProcessor {
             this.disabled = disabled;
         }
     }
+
+    /** The processor's settings (settings) under the name the payment view model reads them by. */
+    public final ProcessorSettings options = settings;
 }

@@ -160,7 +160,7 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
                 refreshLayout.setRefreshing(false);
                 stateView.showError();
                 // The error message goes into the title view, not the error view.
-                titleText.setText(state.errorMessage);
+                titleText.setText(state.message);
             }
         });
     }

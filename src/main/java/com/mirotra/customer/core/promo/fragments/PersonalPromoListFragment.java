@@ -103,7 +103,7 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
                 refreshLayout.setRefreshing(false);
                 stateView.showError();
                 // The error message is written into the title view.
-                titleText.setText(state.errorMessage);
+                titleText.setText(state.message);
             }
         });
     }

@@ -201,7 +201,7 @@ public class PromoDetailsFragment extends BaseFragment implements NetworkClient 
     }
 
     @Override
-    protected void initViews(View v) {
+    protected void onViewReady(View v) {
         if (AppUtils.isMapEnabled()) {
             setClickListenerById(R.id.body_frame, v1 -> presenter.onMapClicked());
         }

@@ -140,7 +140,7 @@ public class PromoListContainerFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        BaseNavDrawerActivity navActivity = getBaseActivity();
+        BaseNavDrawerActivity navActivity = (BaseNavDrawerActivity) getBaseActivity();
         toolbar = view.findViewById(R.id.default_toolbar);
         navActivity.attachToolbar(toolbar);
         navActivity.setTitle(R.string.promotions);

@@ -117,4 +117,18 @@ public class FilteredPromoListViewModel extends StateViewModel<PromoListDto> {
         getPosApplication().getStorage().getFilterStorage().setFilter(filter);
         filterInput.setValue(filter);
     }
+
+    // The base class's streams, typed for this list (the same LiveData objects; set once the base constructor has run).
+
+    /** The current paged list of promos. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<PagedList<PromoListDto>> primaryData = (LiveData<PagedList<PromoListDto>>) super.primaryData;
+
+    /** The load state of further pages. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<state.LoadState> secondaryData = (LiveData<state.LoadState>) super.secondaryData;
+
+    /** The load state of the first page. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<state.LoadState> extraData = (LiveData<state.LoadState>) super.extraData;
 }

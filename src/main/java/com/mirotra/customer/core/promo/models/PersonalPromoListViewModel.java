@@ -103,4 +103,18 @@ public class PersonalPromoListViewModel extends StateViewModel<PromoDetailsDto> 
     public int getTitleRes() {
         return 2131952875;
     }
+
+    // The base class's streams, typed for this list (the same LiveData objects; set once the base constructor has run).
+
+    /** The current paged list of personal promos. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<PagedList<PromoDetailsDto>> primaryData = (LiveData<PagedList<PromoDetailsDto>>) super.primaryData;
+
+    /** The load state of further pages. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<state.LoadState> secondaryData = (LiveData<state.LoadState>) super.secondaryData;
+
+    /** The load state of the first page. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<state.LoadState> extraData = (LiveData<state.LoadState>) super.extraData;
 }

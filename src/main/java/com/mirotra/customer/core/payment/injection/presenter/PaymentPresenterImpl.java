@@ -121,7 +121,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
-                }, view::showError);
+                }, error -> view.showError((Throwable) error));
     }
 
     /**
@@ -136,7 +136,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                         .getPaymentProcessor()
                         .removeInstrument(instrument, readyStore.id, readyStore.paymentProcessorType)
                 )
-                .subscribe(resp -> view.showSuccess(), view::showErrorDialog)
+                .subscribe(resp -> view.showSuccess(), error -> view.showErrorDialog((Throwable) error))
         ;
     }
 
@@ -265,7 +265,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                                     .getPaymentStatus(order.orderId, order.store.id)
                     )
                     .subscribe(ignored -> {
-                    }, view::showErrorDialog)
+                    }, error -> view.showErrorDialog((Throwable) error))
             ;
         }
     }

@@ -208,4 +208,9 @@ public class StoreFullDto extends StoreLessDto {
     /** The store's business type (its pin on the store map), null when the store has none. */
     @SerializedName("businessType")
     public StoreType type;
+
+    /** The store's payment processor with its settings (getPaymentProcessor), as the payment view model reads them. */
+    public com.mirotra.customer.core.payment.processors.BasePaymentProcessor getPaymentSettings() {
+        return getPaymentProcessor();
+    }
 }
