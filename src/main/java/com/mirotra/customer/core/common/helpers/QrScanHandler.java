@@ -3,13 +3,13 @@ package com.mirotra.customer.core.common.helpers;
 import android.content.Context;
 
 import androidx.core.content.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.misc.qr.BarcodeScannerDialog;
 import com.mirotra.customer.core.homescreen.models.HomeProductModel;
 
-import h.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import i.f_2;
 
@@ -29,7 +29,7 @@ public final class QrScanHandler {
 
     private BarcodeScannerDialog qrScanner;
     private HomeProductModel scannerViewModel;
-    private c_2<String[]> permissionLauncher;
+    private ActivityResultLauncher<String[]> permissionLauncher;
     private final BaseFragment fragment;
 
     public QrScanHandler(BaseFragment fragment) {
@@ -37,7 +37,7 @@ public final class QrScanHandler {
         this.fragment = fragment;
         // The result launcher is registered in the constructor, so the handler has to be created
         // before the fragment starts.
-        c_2<String[]> launcher = fragment.registerForActivityResult(new f_2(),
+        ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new f_2(),
                 permissions -> onPermissionResult(this, (Map) permissions));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
@@ -52,7 +52,7 @@ public final class QrScanHandler {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             launchScanner(context, scannerViewModel);
         } else {
-            this.permissionLauncher.a(new String[]{"android.permission.CAMERA"});
+            this.permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
         }
     }
 
@@ -67,7 +67,7 @@ public final class QrScanHandler {
         } else {
             HomeProductModel homeProductModel = this.scannerViewModel;
             if (homeProductModel == null) {
-                Intrinsics.z("scannerViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("scannerViewModel");
                 homeProductModel = null;
             }
             launchScanner(context, homeProductModel);
@@ -102,11 +102,11 @@ public final class QrScanHandler {
         barcodeScannerDialog.onScannerReady();
     }
 
-    private static final rb.f_2 scanAsync(HomeProductModel scannerViewModel, Context context, String qrCode) {
+    private static final rx.Observable<Boolean> scanAsync(HomeProductModel scannerViewModel, Context context, String qrCode) {
         Intrinsics.checkNotNullParameter(scannerViewModel, "$scannerViewModel");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
-        return rb.f_2.m(() -> processQrCode(qrCode, scannerViewModel, context));
+        return rx.Observable.fromCallable(() -> processQrCode(qrCode, scannerViewModel, context));
     }
 
     /**
@@ -121,9 +121,9 @@ public final class QrScanHandler {
             if (wa.l_2.G(qrCode, "ypos://s/", false, 2, null)) {
                 // The cast needs the context to be a t_2 instance; otherwise the catch shows the
                 // message.
-                scannerViewModel.onStoreQr(qrCode, (t_2) context);
+                scannerViewModel.onStoreQr(qrCode, (FragmentActivity) context);
             } else if (wa.l_2.G(qrCode, "ypos://o/", false, 2, null)) {
-                scannerViewModel.onOrderQr(qrCode, (t_2) context);
+                scannerViewModel.onOrderQr(qrCode, (FragmentActivity) context);
             } else {
                 DialogHelper.showMessage(context, context.getString(2131953244));
             }

@@ -127,4 +127,10 @@ class HomeProductModel : ViewModel() {
 
     /** The status code of the last failed scan (code). */
     fun scannedCode(): LiveData<String?> = code
+
+    /** A scanned store link ("ypos://s/..."), as QrScanHandler hands it on: resolved as a deep link. */
+    fun onStoreQr(qrCode: String, activity: FragmentActivity) = scanQrCode(qrCode, activity)
+
+    /** A scanned order link ("ypos://o/..."), as QrScanHandler hands it on: the order is added to the customer. */
+    fun onOrderQr(qrCode: String, activity: FragmentActivity) = addOrderFromQr(qrCode, activity)
 }

@@ -33,11 +33,12 @@ import com.mirotra.customer.core.common.misc.DelayedHandler;
 import com.mirotra.customer.core.common.misc.DialogUtils;
 import com.mirotra.customer.core.common.views.LayoutHelper;
 
-import rb.b_2;
-import rb.f_2;
-import rb.i_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import vb.g_2;
+import La.a_2;
 
 /**
  * Dialog with a camera preview that scans a barcode, sends the text to the repository and closes
@@ -63,8 +64,8 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
      * Optional event stream; each event hides the shown result. It must be set before the scanner
      * is shown to take effect.
      */
-    public b_2 eventSource;
-    private i_2 eventSubscription;
+    public Observable<?> eventSource;
+    private Subscription eventSubscription;
     private AlertDialog scannerDialog;
     private TextView resultView;
     private boolean resultVisible;
@@ -133,7 +134,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
     private void showScanner() {
         if (eventSource != null) {
             // The subscription is kept so stopScanning can end it when the dialog closes.
-            eventSubscription = eventSource.N(o -> hideResult());
+            eventSubscription = eventSource.subscribe(o -> hideResult());
         }
 
         ViewGroup frameLayout;
@@ -255,9 +256,9 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
         resultView.setAlpha(0.0f);
         resultView.animate().alpha(1.0f).start();
         resultVisible = true;
-        fragment.addSubscription(((f_2) repository
+        fragment.addSubscription(((Observable) repository
                 .a(text))
-                .y(result -> {
+                .subscribe(result -> {
                     // A true answer closes the dialog; the isShowing checks keep a late answer
                     // from acting on a closed dialog.
                     if ((Boolean) result && scannerDialog.isShowing()) {
@@ -285,7 +286,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
             cameraView = null;
         }
         if (eventSubscription != null) {
-            eventSubscription.b();
+            eventSubscription.unsubscribe();
             eventSubscription = null;
         }
     }
@@ -300,5 +301,13 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
             cameraIndex = 0;
         }
         cameraView.g(cameraIndex);
+    }
+
+    /**
+     * For a handler given as a plain rx Func1 (scanner.ScanResultHandler): the dialog asks it about each
+     * scanned text.
+     */
+    public BarcodeScannerDialog(BaseFragment fragment, boolean autoRestart, int scanMode, Func1 handler) {
+        this(fragment, autoRestart, scanMode, (g_2) handler::call);
     }
 }
