@@ -1002,6 +1002,7 @@ public class OrderModel {
     }
 
     public OrderDto getOrder(String storeId, boolean filterByStore) {
+        return findRecentDraftOrder(storeId, filterByStore);
     }
 
     /** The store's most recent draft order, under the name the menu screens use. */
