@@ -110,6 +110,7 @@ public final class ErrorMessages {
     }
 
     public static ErrorDisplayInfo create(Throwable error, Fragment fragment) {
+        return getErrorInfo(error, fragment);
     }
 
     // The title and message of an error, under the names the store, menu and map screens use.
