@@ -39,6 +39,12 @@ final class StoreEndpoints implements StubServer.Endpoints {
         String country = "643";
         int bitSettings = 1 | 2 | 32;
         String supportPhone = "+70000000000";
+        /** The tenant's map provider (ExternalMap): type 0, Google's maps. */
+        List<ExternalMap> externalMaps = new ArrayList<>(List.of(new ExternalMap()));
+    }
+
+    static final class ExternalMap {
+        int externalMapType;
     }
 
     static final class Address {

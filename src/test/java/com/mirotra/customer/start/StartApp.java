@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: the Application from the manifest, the launcher activity, the first
@@ -12,11 +13,11 @@ import org.robolectric.RobolectricTestRunner;
  * when asked by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class StartApp {
 
     @Test
     public void start() {
-        AppRun.server();
         Activity activity = AppRun.launch(AppRun.launcherIntent()).get();
         AppRun.runFor(Long.getLong("start.settle.ms", 3000L));
         System.out.println("== " + activity.getClass().getName() + " (" + activity.getTitle() + ")");

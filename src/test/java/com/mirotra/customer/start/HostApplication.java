@@ -1,0 +1,21 @@
+package com.mirotra.customer.start;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The manifest's Application as Android runs it. Android installs the manifest's content providers
+ * before Application.onCreate, Robolectric after it (robolectric issue 8461): FirebaseInitProvider,
+ * which initializes Firebase for the app's onCreate, is installed first here. The server stand-in runs
+ * on this machine before the app reads its base URL.
+ */
+public class HostApplication extends com.mirotra.customer.core.common.application.Application {
+
+    @Override
+    public void onCreate() {
+        AppRun.server();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, getPackageName() + ".firebaseinitprovider");
+        super.onCreate();
+    }
+}
