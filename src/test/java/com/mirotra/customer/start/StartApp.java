@@ -22,5 +22,8 @@ public class StartApp {
         AppRun.runFor(Long.getLong("start.settle.ms", 3000L));
         System.out.println("== " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
         System.out.println(ScreenPrinter.print(activity.getWindow().getDecorView()));
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            System.out.println("fragment: " + f.getClass().getName());
+        }
     }
 }
