@@ -58,7 +58,8 @@ final class AppRun {
     static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs);
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves on with the time waited, so frames (layout) and delayed posts run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
