@@ -16,10 +16,6 @@ public final class h_2 {
         return marker == null ? null : new h_2(marker);
     }
 
-    public Marker getMarker() {
-        return marker;
-    }
-
     /** getPosition */
     public LatLng a() {
         return marker.getPosition();

@@ -17,10 +17,6 @@ public final class b_2<T> {
         return new b_2<>(observable);
     }
 
-    public Observable<T> getObservable() {
-        return observable;
-    }
-
     /** just */
     public static <T> b_2<T> x(T value) {
         return of(Observable.just(value));

@@ -29,20 +29,8 @@ public abstract class BarcodeScannerView extends FrameLayout {
         this.cameraStarted = false;
     }
 
-    public boolean isCameraStarted() {
-        return cameraStarted;
-    }
-
-    public int getCameraId() {
-        return cameraId;
-    }
-
     public void setFlash(boolean flag) {
         this.flash = flag;
-    }
-
-    public boolean getFlash() {
-        return flash;
     }
 
     public void setLaserEnabled(boolean isLaserEnabled) {

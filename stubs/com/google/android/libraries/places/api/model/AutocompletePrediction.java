@@ -27,10 +27,6 @@ public final class AutocompletePrediction {
         return styled(secondaryText, matchStyle);
     }
 
-    public SpannableString getFullText(CharacterStyle matchStyle) {
-        return styled(secondaryText == null || secondaryText.isEmpty() ? primaryText : primaryText + ", " + secondaryText, matchStyle);
-    }
-
     private static SpannableString styled(String text, CharacterStyle style) {
         // The stand-in knows no matched substrings, so the style is applied to none.
         return new SpannableString(text == null ? "" : text);

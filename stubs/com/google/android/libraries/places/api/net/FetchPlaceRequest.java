@@ -21,10 +21,6 @@ public final class FetchPlaceRequest {
         return placeId;
     }
 
-    public List<Place.Field> getPlaceFields() {
-        return placeFields;
-    }
-
     public AutocompleteSessionToken getSessionToken() {
         return sessionToken;
     }

@@ -24,16 +24,8 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
-    public LocationBias getLocationBias() {
-        return locationBias;
-    }
-
     public String getCountry() {
         return country;
-    }
-
-    public TypeFilter getTypeFilter() {
-        return typeFilter;
     }
 
     public AutocompleteSessionToken getSessionToken() {

@@ -3,52 +3,17 @@ package com.mirotra.customer.core.common.models;
 import com.yandex.runtime.image.ImageProvider;
 
 /**
- * A store's pin on the map: where it stands, its icon and what its tap shows.
+ * A store's pin on the map: where it stands, its icon and what its tap shows (a StoreMapItem whose
+ * description is the store's own, not its address).
  */
-public class StoreMarker {
-    private final double latitude;
-    private final double longitude;
-    private final ImageProvider icon;
-    private final String name;
-    private final String id;
-    private final String description;
-    private final String address;
+public class StoreMarker extends StoreMapItem {
 
     public StoreMarker(double latitude, double longitude, ImageProvider icon, String name, String id, String description, String address) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.icon = icon;
-        this.name = name;
-        this.id = id;
-        this.description = description;
-        this.address = address;
+        super(latitude, longitude, icon, name, id, description, address);
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public ImageProvider getIcon() {
-        return icon;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
+    @Override
     public String getDescription() {
-        return description;
-    }
-
-    public String getAddress() {
-        return address;
+        return getStoreDescription();
     }
 }
