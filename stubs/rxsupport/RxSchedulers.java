@@ -1,9 +1,9 @@
+// Stand-in for rx.android.schedulers.AndroidSchedulers under the name the vehicles view model imports (rxsupport.RxSchedulers).
 package rxsupport;
 
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 
-/** The Rx schedulers the view models observe on: the main (UI) thread. */
 public final class RxSchedulers {
     private RxSchedulers() {
     }
