@@ -20,13 +20,13 @@ import server.StubServer;
  * The host's part of starting the app, under Robolectric: the server stand-in on this machine,
  * the launcher activity the manifest names, and the main looper run until the screen settles.
  */
-final class AppRun {
+public final class AppRun {
 
     private AppRun() {
     }
 
     /** Starts the shared server stand-in; the app's base URL setting then points at it. */
-    static StubServer server() {
+    public static StubServer server() {
         try {
             return StubServer.startShared(0);
         } catch (java.io.IOException e) {
@@ -35,7 +35,7 @@ final class AppRun {
     }
 
     /** The launcher intent of the package, as the home screen would send it. */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         android.content.Context context = ApplicationProvider.getApplicationContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
@@ -45,7 +45,7 @@ final class AppRun {
     }
 
     @SuppressWarnings("unchecked")
-    static ActivityController<Activity> launch(Intent intent) {
+    public static ActivityController<Activity> launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
@@ -55,7 +55,7 @@ final class AppRun {
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds or time runs out. */
-    static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs);
         while (System.nanoTime() < end) {
             // the main looper's clock moves on with the time waited, so frames (layout) and delayed posts run
@@ -74,7 +74,7 @@ final class AppRun {
         return condition.getAsBoolean();
     }
 
-    static void runFor(long ms) {
+    public static void runFor(long ms) {
         runUntil(() -> false, ms);
     }
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Writes a view tree as indented lines: class, id name, text; views that are gone are left out. */
-final class ScreenPrinter {
+public final class ScreenPrinter {
 
     private ScreenPrinter() {
     }
 
-    static String print(View root) {
+    public static String print(View root) {
         StringBuilder out = new StringBuilder();
         print(root, 0, out);
         return out.toString();
