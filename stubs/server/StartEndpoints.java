@@ -8,7 +8,7 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StartEndpoints implements StubServer.Endpoints {
+public final class StartEndpoints implements StubServer.Endpoints {
 
     /** The customer app's settings as the backend holds them (CustomerAppSettingsDto). */
     static final class AppSettings {
@@ -32,9 +32,11 @@ final class StartEndpoints implements StubServer.Endpoints {
     final AppSettings settings = new AppSettings();
     final Config config = new Config();
     final List<PushToken> pushTokens = new ArrayList<>();
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
+        server = s;
         s.handle("GET", "global/GetCustomerAppSettings", call -> StubServer.ok(settings));
         s.handle("GET", "global/GetConfig", call -> StubServer.ok(config));
         s.handle("POST", "Profile/SetPushToken", call -> {
@@ -49,5 +51,19 @@ final class StartEndpoints implements StubServer.Endpoints {
             }
             return StubServer.ok(null);
         });
+    }
+
+    /** The phone of the customer the push token was last registered for (null: not registered, or sent signed out). */
+    public String phoneOfPushToken(String pushToken) {
+        String customerId = null;
+        synchronized (pushTokens) {
+            for (PushToken known : pushTokens) {
+                if (known.pushToken.equals(pushToken)) {
+                    customerId = known.customerId;
+                }
+            }
+        }
+        AccountEndpoints.Customer customer = customerId == null ? null : server.part(AccountEndpoints.class).customers.get(customerId);
+        return customer == null ? null : customer.phone;
     }
 }

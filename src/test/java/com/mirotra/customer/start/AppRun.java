@@ -77,4 +77,26 @@ public final class AppRun {
     public static void runFor(long ms) {
         runUntil(() -> false, ms);
     }
+
+    /**
+     * Signs a customer in as the app's sign-in does: the stand-in knows the phone, the app asks for a code
+     * (Account/ForgotPassword), logs in with the code the customer received and keeps the tokens in its account.
+     */
+    public static void signIn(String phone) {
+        server.AccountEndpoints accounts = server().part(server.AccountEndpoints.class);
+        accounts.addCustomer(phone, "Anna", "Petrova");
+        com.mirotra.customer.core.auth.network.AuthApi auth =
+                com.mirotra.customer.core.common.application.Application.getAppComponent().getAuthService();
+        Object[] answer = new Object[1];
+        auth.loginByPhone(phone, null).subscribe(r -> answer[0] = r, e -> answer[0] = e);
+        runUntil(() -> answer[0] != null, 5000);
+        answer[0] = null;
+        auth.loginWithCredentials(phone, accounts.lastCodeSentTo(phone), null).subscribe(r -> answer[0] = r, e -> answer[0] = e);
+        runUntil(() -> answer[0] != null, 5000);
+        if (!(answer[0] instanceof response.LoginResponse)) {
+            throw new IllegalStateException("sign-in failed: " + answer[0]);
+        }
+        com.mirotra.customer.core.auth.PosAccount.addAccount(new com.mirotra.customer.core.auth.PosAccount(phone),
+                new auth.model.TokenResponse(((response.LoginResponse) answer[0]).result), ApplicationProvider.getApplicationContext());
+    }
 }

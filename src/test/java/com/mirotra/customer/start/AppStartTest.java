@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The process start and the launcher: the app's dependency graph, then the store list as the first screen. */
+/** The process start and the launcher: the app's dependency graph and analytics, then the store list as the first screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AppStartTest {
@@ -23,6 +23,8 @@ public class AppStartTest {
     @Test
     public void launcherOpensTheStoreList() {
         assertNotNull(Application.getAppComponent());
+        // the analytics key the start picks activates the Yandex tracker
+        assertTrue(com.mirotra.customer.core.common.analytics.yandex.YandexAnalytics.isActivated());
         FragmentActivity activity = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
         assertTrue(activity instanceof MainActivity);
         AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof StoreListHolderFragment, 5000);

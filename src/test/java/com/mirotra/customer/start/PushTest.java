@@ -1,0 +1,67 @@
+package com.mirotra.customer.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.services.PosFcmListenerService;
+import com.mirotra.customer.core.messages.fragments.MessagesListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StartEndpoints;
+
+/** Push: a message handed to the app's messaging service shows its notification, whose tap opens its screen; a new token reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class PushTest {
+
+    @Test
+    public void messageShowsNotificationWhoseTapOpensItsScreen() throws Exception {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "5")
+                .addData("payload", "{\"eventId\":\"e-1\",\"title\":\"Two for one\",\"text\":\"Coffee all day\"}")
+                .build();
+
+        Robolectric.setupService(PosFcmListenerService.class).onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification("simple", 0);
+        assertNotNull("the notification is shown", shown);
+        assertEquals("Two for one", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Coffee all day", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        shown.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(tap).get();
+        AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment, 3000);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment);
+    }
+
+    @Test
+    public void newTokenReachesTheServer() {
+        AppRun.signIn("+79161234567");
+        StartEndpoints start = AppRun.server().part(StartEndpoints.class);
+
+        Robolectric.setupService(PosFcmListenerService.class).onNewToken("fcm-token-1");
+
+        AppRun.runUntil(() -> "+79161234567".equals(start.phoneOfPushToken("fcm-token-1")), 3000);
+        assertEquals("+79161234567", start.phoneOfPushToken("fcm-token-1"));
+    }
+}
