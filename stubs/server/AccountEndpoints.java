@@ -268,4 +268,9 @@ public final class AccountEndpoints implements StubServer.Endpoints {
             return StubServer.ok(null);
         });
     }
+
+    /** The customer who signs in with this phone or e-mail, or null. */
+    public Customer customerOf(String login) {
+        return byLogin(login);
+    }
 }

@@ -77,4 +77,42 @@ public final class AppRun {
     public static void runFor(long ms) {
         runUntil(() -> false, ms);
     }
+
+    /**
+     * Signs the customer with this phone in (an account is made on the server stand-in if it has none) the way the
+     * app's phone sign-in does (AuthViewModel): a code asked by SMS through the app's account network service, the
+     * code read from the stand-in's outbox, login with it, and the tokens stored by PosAccount.addAccount.
+     */
+    public static void signIn(String phone) {
+        server.AccountEndpoints accounts = server().part(server.AccountEndpoints.class);
+        if (accounts.customerOf(phone) == null) {
+            accounts.addCustomer(phone, "Test", "Customer");
+        }
+        com.mirotra.customer.core.auth.network.AuthApi service =
+                com.mirotra.customer.core.common.application.Application.getAppComponent().getAuthService();
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        service.requestConfirmation(phone, "", com.mirotra.customer.core.auth.network.dto.ConfirmationTypeEnum.SMS,
+                java.util.UUID.randomUUID(), java.util.Locale.getDefault().getLanguage())
+                .subscribe(answer::set, answer::set);
+        awaitAnswer(answer, "asking for a code");
+        answer.set(null);
+        service.loginWithCredentials(phone, accounts.lastCodeSentTo(phone), "").subscribe(answer::set, answer::set);
+        response.LoginResponse login = (response.LoginResponse) awaitAnswer(answer, "login");
+        com.mirotra.customer.core.auth.PosAccount.addAccount(new com.mirotra.customer.core.auth.PosAccount(phone),
+                new auth.model.TokenResponse(login.result), ApplicationProvider.getApplicationContext());
+        runFor(100);
+        if (!com.mirotra.customer.core.auth.PosAccount.isLogged()) {
+            throw new IllegalStateException("sign-in of " + phone + " stored no session");
+        }
+    }
+
+    private static Object awaitAnswer(java.util.concurrent.atomic.AtomicReference<Object> answer, String step) {
+        if (!runUntil(() -> answer.get() != null, 10000)) {
+            throw new IllegalStateException("sign-in: no answer to " + step);
+        }
+        if (answer.get() instanceof Throwable) {
+            throw new IllegalStateException("sign-in: " + step + " failed", (Throwable) answer.get());
+        }
+        return answer.get();
+    }
 }
