@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.pin.ui.PinPadView;
 import com.mirotra.customer.core.profile.activities.PasscodeActivty;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +90,18 @@ public class ReturnToAppTest {
 
         assertFalse(AppLockHelper.appLocked);
         assertFalse(showsPinPad(main.get().getWindow().getDecorView()));
+    }
+
+    /**
+     * Each test starts the app as a new process would, but Robolectric keeps the classes' statics: the logout's
+     * "in progress" flag, which PosAccount.finishLogout leaves set when there is no account to remove, is put back
+     * to a new process's value.
+     */
+    @After
+    public void newProcessLogoutFlag() throws ReflectiveOperationException {
+        java.lang.reflect.Field inProgress = PosAccount.class.getDeclaredField("logoutInProgress");
+        inProgress.setAccessible(true);
+        inProgress.setBoolean(null, false);
     }
 
     @Test
