@@ -66,4 +66,11 @@ public final class StartEndpoints implements StubServer.Endpoints {
         AccountEndpoints.Customer customer = customerId == null ? null : server.part(AccountEndpoints.class).customers.get(customerId);
         return customer == null ? null : customer.phone;
     }
+
+    /** Whether any device registered the push token. */
+    public boolean hasPushToken(String pushToken) {
+        synchronized (pushTokens) {
+            return pushTokens.stream().anyMatch(known -> known.pushToken.equals(pushToken));
+        }
+    }
 }

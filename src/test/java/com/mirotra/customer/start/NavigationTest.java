@@ -94,4 +94,17 @@ public class NavigationTest {
         assertNotNull("the promo opens", opened);
         assertEquals(promoId, opened.getStringExtra("ex_promo_id"));
     }
+
+    @Test
+    public void promoLinkWithoutAPromoIdOpensThePromoSection() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.vendor.example/promo?promoId=summer-sale"));
+        link.setClassName(context, MainActivity.class.getName());
+
+        AppRun.launch(link);
+
+        Intent opened = startedActivity(MainActivity.class);
+        assertNotNull("the main screen is asked for its promo section", opened);
+        assertEquals(NavDrawerItem2.PROMO.navDrawerId, opened.getIntExtra("extra_show_profile", -1));
+    }
 }

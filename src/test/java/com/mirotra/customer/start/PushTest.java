@@ -1,6 +1,7 @@
 package com.mirotra.customer.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,29 @@ public class PushTest {
 
         AppRun.runUntil(() -> "+79161234567".equals(start.phoneOfPushToken("fcm-token-1")), 3000);
         assertEquals("+79161234567", start.phoneOfPushToken("fcm-token-1"));
+    }
+
+    @Test
+    public void messageOfUnknownTypeShowsNothing() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "99")
+                .addData("payload", "{\"title\":\"?\"}")
+                .build();
+
+        Robolectric.setupService(PosFcmListenerService.class).onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void newTokenSignedOutIsNotSent() {
+        StartEndpoints start = AppRun.server().part(StartEndpoints.class);
+
+        Robolectric.setupService(PosFcmListenerService.class).onNewToken("fcm-token-signed-out");
+
+        AppRun.runFor(500);
+        assertFalse(start.hasPushToken("fcm-token-signed-out"));
     }
 }
