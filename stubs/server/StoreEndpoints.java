@@ -41,6 +41,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         String supportPhone = "+70000000000";
         /** The tenant's map provider (ExternalMap): type 0, Google's maps. */
         List<ExternalMap> externalMaps = new ArrayList<>(List.of(new ExternalMap()));
+        /** How the sign-in screen asks for agreement to the terms (TermsAgreementType): the terms shown as a message. */
+        String legalAgreementSignIn = "MESSAGE";
     }
 
     static final class ExternalMap {

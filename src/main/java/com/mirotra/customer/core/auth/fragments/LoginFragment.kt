@@ -476,7 +476,7 @@ class LoginFragment : BaseFragment() {
         // The outer setContent only installs the real content when it first composes, replacing
         // itself.
         contentView?.setContent {
-            contentView?.setContent(ShowComposeContentLambda(this@LoginFragment, fromRegister, phone, confirmOptions))
+            contentView?.setContent { ShowComposeContentLambda(this@LoginFragment, fromRegister, phone, confirmOptions)() }
         }
     }
 

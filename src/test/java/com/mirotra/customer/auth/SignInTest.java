@@ -1,0 +1,100 @@
+package com.mirotra.customer.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.auth.PosAccount;
+import com.mirotra.customer.core.auth.activities.AuthActivity;
+import com.mirotra.customer.core.auth.fragments.LoginFragment;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.AccountEndpoints;
+
+/** Sign-in by phone and SMS code, from the app's start through AuthActivity as the app's navigation opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class SignInTest {
+    private static final String PHONE = "+79161234567";
+
+    private AccountEndpoints accounts;
+    private AuthActivity auth;
+
+    @Before
+    public void openSignIn() {
+        accounts = AppRun.server().part(AccountEndpoints.class);
+        if (accounts.customerOf(PHONE) == null) {
+            accounts.addCustomer(PHONE, "Ivan", "Petrov");
+        }
+        FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        ActivityNavigator.openAuth(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        AppRun.runFor(200);
+
+        // the phone form: the number typed, then the host's confirm button
+        ((EditText) auth.findViewById(R.id.phone_input_2)).setText("9161234567");
+        auth.findViewById(2131361919).performClick();
+        AppRun.runUntil(() -> currentFragment() instanceof LoginFragment
+                && ComposeScreen.texts(content()).contains(auth.getString(R.string.sms_code_entry_title)), 10000);
+        assertTrue("code screen: " + ComposeScreen.texts(content()), currentFragment() instanceof LoginFragment);
+        AppRun.runUntil(() -> accounts.lastCodeSentTo(PHONE) != null, 5000);
+    }
+
+    @Test
+    public void phoneAndSmsCodeSignIn() {
+        String code = accounts.lastCodeSentTo(PHONE);
+        assertNotNull("a code was sent by SMS", code);
+        ComposeScreen.type(content(), code);
+        AppRun.runFor(100);
+        ComposeScreen.click(content(), auth.getString(R.string.continue_btn_title));
+        AppRun.runUntil(auth::isFinishing, 5000);
+
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertNotNull(PosAccount.getToken());
+        assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
+    }
+
+    @Test
+    public void wrongCodeShowsTheError() {
+        String code = accounts.lastCodeSentTo(PHONE);
+        ComposeScreen.type(content(), code.equals("0000") ? "1111" : "0000");
+        AppRun.runFor(100);
+        ComposeScreen.click(content(), auth.getString(R.string.continue_btn_title));
+        AppRun.runUntil(() -> ComposeScreen.texts(content()).contains(auth.getString(R.string.wrong_verification_code_title)), 5000);
+
+        assertTrue(ComposeScreen.texts(content()).toString(),
+                ComposeScreen.texts(content()).contains(auth.getString(R.string.wrong_verification_code_title)));
+        assertFalse(auth.isFinishing());
+        assertNull(PosAccount.getToken());
+    }
+
+    private androidx.fragment.app.Fragment currentFragment() {
+        return auth.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private View content() {
+        return auth.getWindow().getDecorView();
+    }
+}
