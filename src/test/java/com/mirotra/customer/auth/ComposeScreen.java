@@ -45,13 +45,19 @@ final class ComposeScreen {
 
     /** Types the text into the first text field. */
     static void type(View view, String text) {
+        type(view, 0, text);
+    }
+
+    /** Types the text into the text field of that index (0: the first on the screen). */
+    static void type(View view, int field, String text) {
+        int index = 0;
         for (SemanticsNode node : nodes(view)) {
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && index++ == field) {
                 node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 return;
             }
         }
-        throw new AssertionError("no text field on the screen: " + texts(view));
+        throw new AssertionError("no text field " + field + " on the screen: " + texts(view));
     }
 
     /** Clicks the innermost clickable node that holds (or whose children hold) the text. */
