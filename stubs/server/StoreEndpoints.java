@@ -309,12 +309,14 @@ final class StoreEndpoints implements StubServer.Endpoints {
             JsonArray filters = body.has("filters") && body.get("filters").isJsonArray() ? body.getAsJsonArray("filters") : new JsonArray();
             List<Store> found = new ArrayList<>();
             for (Store store : stores.values()) {
-                boolean keep = true;
+                // each filter's relation joins it to the next one, left to right (name OR street, AND the rest)
+                boolean keep = true, or = false, first = true;
                 for (JsonElement f : filters) {
                     JsonObject filter = f.getAsJsonObject();
-                    boolean or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                     boolean hit = matches(store, filter, customerId);
-                    keep = or ? keep || hit : keep && hit;
+                    keep = first ? hit : or ? keep || hit : keep && hit;
+                    first = false;
+                    or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                 }
                 if (keep) found.add(store);
             }
