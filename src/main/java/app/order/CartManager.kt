@@ -52,6 +52,7 @@ class CartManager {
             if (menuItemVo.weightable) menuItemVo.priceWithPromo.multiply(weight) else menuItemVo.priceWithPromo
         // Reads the computed total after the base price is set, so this must stay below that
         // assignment.
+        orderItem.localTotalPrice = orderItem.localBasePrice
         orderItem.totalPrice = orderItem.localTotalPrice
         orderItem.isModifiersAvailable = !menuItemVo.hasNoModifiers()
         orderItem.name = menuItemVo.name
