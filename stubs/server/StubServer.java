@@ -62,6 +62,7 @@ public final class StubServer {
         parts.add(new HistoryEndpoints());
         parts.add(new AccountEndpoints());
         parts.add(new ProfileEndpoints());
+        parts.add(new MessagesEndpoints());
         return parts;
     }
 
