@@ -27,21 +27,21 @@ final class LifecycleStopTask implements Runnable {
         if (LifecycleStateOwner.getState(lifecycleStateOwner) > 0) {
             LifecycleCallback lifecycleCallback = this.callback;
             String key = this.key;
-            lifecycleCallback.f(LifecycleStateOwner.getSavedState(lifecycleStateOwner) != null ? LifecycleStateOwner.getSavedState(lifecycleStateOwner).getBundle(key) : null);
+            lifecycleCallback.onCreate(LifecycleStateOwner.getSavedState(lifecycleStateOwner) != null ? LifecycleStateOwner.getSavedState(lifecycleStateOwner).getBundle(key) : null);
         }
         // Steps run in a fixed order and each needs a higher state, so state 3 runs f, j and h but
         // not k or g.
         if (LifecycleStateOwner.getState(this.owner) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (LifecycleStateOwner.getState(this.owner) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (LifecycleStateOwner.getState(this.owner) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (LifecycleStateOwner.getState(this.owner) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

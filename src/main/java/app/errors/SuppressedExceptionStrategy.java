@@ -1,18 +1,18 @@
 package app.errors;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import platform.SuppressionStrategy;
-import jvm.Intrinsics;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A SuppressionStrategy that uses `Throwable.addSuppressed()` and `Throwable.getSuppressed()`
  * if they are available.
  */
-public abstract class SuppressedExceptionStrategy extends SuppressionStrategy {
+public abstract class SuppressedExceptionStrategy extends PlatformImplementations {
     /**
      * On API 19 and later the platform suppressed list is used; earlier levels use the inherited
      * handling.
@@ -36,7 +36,7 @@ public abstract class SuppressedExceptionStrategy extends SuppressionStrategy {
             // The array is checked for null before being wrapped, since the list is exposed to
             // callers.
             Intrinsics.checkNotNullExpressionValue(throwableArray, "getSuppressed(...)");
-            return ArrayUtils.asList(throwableArray);
+            return ArraysKt.asList(throwableArray);
         } else {
             return super.getSuppressed(exception);
         }

@@ -3,9 +3,9 @@ package app.json.model;
 import java.io.Serializable;
 import java.util.Map;
 
-import binding.PropertyName;
+import com.fasterxml.jackson.databind.PropertyName;
 
-import config.FactoryConfig;
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
 
 /**
  * Base class that holds the shared factory configuration.
@@ -37,7 +37,7 @@ public abstract class BaseJsonSupport
 
 	// // // Other configuration
 	
-	protected final FactoryConfig _config;
+	protected final DeserializerFactoryConfig _config;
 	
 	/*
 	/**********************************************************
@@ -45,7 +45,7 @@ public abstract class BaseJsonSupport
 	/**********************************************************
 	 */
 
-	protected BaseJsonSupport(FactoryConfig config) {
+	protected BaseJsonSupport(DeserializerFactoryConfig config) {
 		// Stored as given with no null check; subclasses read it through the protected _config
 		// field.
 		_config = config;

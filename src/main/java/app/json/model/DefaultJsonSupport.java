@@ -1,6 +1,6 @@
 package app.json.model;
 
-import config.FactoryConfig;
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
 
 /**
  * Default {@link BaseJsonSupport} with a shared instance.
@@ -19,7 +19,7 @@ public class DefaultJsonSupport
 	 * need their own instance.
 	 */
 	public final static DefaultJsonSupport DEFAULT
-		= new DefaultJsonSupport(new FactoryConfig());
+		= new DefaultJsonSupport(new DeserializerFactoryConfig());
 	
 	/*
 	/**********************************************************
@@ -27,7 +27,7 @@ public class DefaultJsonSupport
 	/**********************************************************
 	 */
 
-	public DefaultJsonSupport(FactoryConfig config) {
+	public DefaultJsonSupport(DeserializerFactoryConfig config) {
 		super(config);
 	}
 }

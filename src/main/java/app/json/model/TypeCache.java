@@ -1,6 +1,6 @@
 package app.json.model;
 
-import util.BoundedMap;
+import com.fasterxml.jackson.databind.util.LRUMap;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class TypeCache
 {
 	protected final HashMap cache = new HashMap(8);
 
-	protected final BoundedMap delegate;
+	protected final LRUMap delegate;
 
 	public TypeCache() {
 		this(2000);
@@ -24,7 +24,7 @@ public final class TypeCache
 		int initialSize = Math.min(64, maxSize>>2);
 		// Example: the default max of 2000 gives 2000>>2 = 500, which is capped to 64; a max of
 		// 100 gives 25, and a max below 4 gives 0.
-		delegate = new BoundedMap(initialSize, maxSize);
+		delegate = new LRUMap(initialSize, maxSize);
 	}
 
 }
