@@ -667,4 +667,12 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
          */
         const val POST_DELAY_MS = 300
     }
+
+    /** Takes the screen's toolbar button off again, from the toolbar's action view where addToolbarButton puts it. */
+    override fun clearToolbarButtons() {
+        if (toolbar2 == null) {
+            toolbar2 = findViewById(R.id.main_toolbar)
+        }
+        toolbar2?.findViewById<ViewGroup>(R.id.customActionView)?.removeAllViews()
+    }
 }
