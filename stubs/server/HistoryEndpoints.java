@@ -14,8 +14,10 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
-final class HistoryEndpoints implements StubServer.Endpoints {
+public final class HistoryEndpoints implements StubServer.Endpoints {
 
     static final int STATUS_CLOSED = 11;
     static final int NOT_REVIEWABLE = 330;
@@ -43,7 +45,60 @@ final class HistoryEndpoints implements StubServer.Endpoints {
         return server.part(OrderEndpoints.class);
     }
 
-    synchronized void close(String orderId) {
+    private final AtomicLong pastNumbers = new AtomicLong(500);
+
+    /**
+     * The operator's record of orders the customer (by phone) placed before: count orders at the first store, each of
+     * its first menu item, placed a minute apart, the last one now. Returns their ids, oldest first.
+     */
+    public synchronized List<String> addPlacedOrders(String phone, int count) {
+        String customerId = null;
+        for (AccountEndpoints.Customer customer : server.part(AccountEndpoints.class).customers.values()) {
+            if (phone.equals(customer.phone)) customerId = customer.id;
+        }
+        if (customerId == null) throw new IllegalArgumentException("no customer with the phone " + phone);
+        StoreEndpoints.Store store = server.part(StoreEndpoints.class).stores.values().iterator().next();
+        StoreEndpoints.Item menuItem = store.menu.get(0).menuItems.get(0);
+        List<String> ids = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < count; i++) {
+            OrderEndpoints.Order order = new OrderEndpoints.Order();
+            order.orderId = UUID.randomUUID().toString();
+            order.customerId = customerId;
+            order.storeId = store.id;
+            order.number = pastNumbers.incrementAndGet();
+            order.orderType = 0;
+            order.orderStatus = OrderEndpoints.STATUS_NEW;
+            order.dateCreated = new java.util.Date(now - (count - 1 - i) * 60_000L);
+            OrderEndpoints.Item item = new OrderEndpoints.Item();
+            item.orderItemId = UUID.randomUUID().toString();
+            item.menuItemId = menuItem.menuItemId;
+            item.name = menuItem.name;
+            item.quantity = 1;
+            item.basePrice = menuItem.price;
+            item.price = menuItem.price;
+            item.totalPrice = menuItem.price;
+            order.orderItems.add(item);
+            order.subTotal = menuItem.price;
+            order.subTotalWithoutDelivery = menuItem.price;
+            order.amount = menuItem.price;
+            orders().orders.put(order.orderId, order);
+            ids.add(order.orderId);
+        }
+        return ids;
+    }
+
+    /** The order's number, as the app shows it. */
+    public String numberOf(String orderId) {
+        return String.valueOf(orders().orders.get(orderId).number);
+    }
+
+    /** The review kept on the order (as Reviews/AddReview received it), or null. */
+    public synchronized JsonObject reviewOf(String orderId) {
+        return (JsonObject) orders().orders.get(orderId).orderReview;
+    }
+
+    public synchronized void close(String orderId) {
         orders().orders.get(orderId).orderStatus = STATUS_CLOSED;
     }
 

@@ -21,16 +21,21 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class HomeEndpoints implements StubServer.Endpoints {
+public final class HomeEndpoints implements StubServer.Endpoints {
 
     /** A news item as the backend holds it (NewsDto / NewsDetailsDto). */
-    static final class News {
+    public static final class News {
+
         String newsId;
         String tenantId;
         String title;
         String description;
         String body;
         Date publishDate;
+
+        public String newsId() {
+            return newsId;
+        }
     }
 
     /** An event (message) sent to one customer (MessageDto); type is the MessageType code. */
@@ -79,7 +84,19 @@ final class HomeEndpoints implements StubServer.Endpoints {
         return cards.computeIfAbsent(customerId, id -> String.valueOf(cardNumbers.incrementAndGet()));
     }
 
-    synchronized News publishNews(String tenantId, String title, String description, String body) {
+    /**
+     * The operator's switch of the customer app's home screen: the app settings' SHOW_HOME_SCREEN bit
+     * (CustomerAppSettingsDto.bitSettings 1 << 2), for a tenant with one menu for all its stores (TENANT_MENU, 1 << 4),
+     * which the app opens on its home screen rather than on a store. Off again: back to the store list.
+     */
+    public synchronized void showHomeScreen(boolean show) {
+        StartEndpoints.AppSettings settings = server.part(StartEndpoints.class).settings;
+        StoreEndpoints.Tenant tenant = server.part(StoreEndpoints.class).tenant;
+        settings.bitSettings = show ? settings.bitSettings | 1 << 2 : settings.bitSettings & ~(1 << 2);
+        tenant.bitSettings = show ? tenant.bitSettings | 1 << 4 : tenant.bitSettings & ~(1 << 4);
+    }
+
+    public synchronized News publishNews(String tenantId, String title, String description, String body) {
         News item = new News();
         item.newsId = UUID.randomUUID().toString();
         item.tenantId = tenantId;

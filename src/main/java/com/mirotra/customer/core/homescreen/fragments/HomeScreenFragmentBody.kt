@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.homescreen.fragments
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -8,6 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import com.mirotra.customer.core.homescreen.models.HomeInfoModel
+import com.mirotra.customer.core.homescreen.view.HomeScreenPromoListView
+import containers.ContainerType
 import androidx.compose.ui.Modifier
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
@@ -39,8 +44,8 @@ fun HomeScreenTopBar(
 /**
  * The home screen's body as HomeScreenFragment composes it: pull to refresh reloads the home content
  * (HomeScreenListViewModel2.reload), and the review-on-maps sheet shows when the last review asked for it.
- * The sections themselves (points, QR, news, promos, categories, stores) are drawn by HomeScreenMainContentView,
- * which is not joined here yet.
+ * The sections are drawn in the server's order by their views; those joined so far: the promo row
+ * (HomeScreenPromoListView). HomeScreenMainContentView, which draws them all, is not joined yet.
  */
 @Composable
 fun HomeScreenFragmentBody(
@@ -56,8 +61,17 @@ fun HomeScreenFragmentBody(
     reviewOnMapsViewModel: ReviewLinksViewModel,
     screenListState: List<HomeScreenListDto>
 ) {
+    // the fragment's section models (ViewModelProvider(fragment) gives the instances the fragment made)
+    val promoViewModel = remember(fragment) { ViewModelProvider(fragment)[HomeInfoModel::class.java] }
     SwipeRefresh(state = swipeRefreshState, onRefresh = { viewModel.reload() }) {
-        Box(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            // the server's blocks in its order, each drawn by its section view
+            screenListState.forEach { block ->
+                when (block.containerType) {
+                    ContainerType.TYPE_PROMO.containerId -> HomeScreenPromoListView(promoViewModel)
+                }
+            }
+        }
     }
     ReviewOnMapsView(reviewOnMapsViewModel)
 }

@@ -86,4 +86,11 @@ class HomeInfoModel : ViewModel() {
             _promoImages.postValue(currentMap)
         }
     }
+
+    /** The promo row's names for the campaigns and their images (HomeScreenPromoListView). */
+    val promoItems: LiveData<List<ContentPromoCampDto>>
+        get() = promoCampaigns
+
+    val promoImages: LiveData<Map<String, ImageBitmap>>
+        get() = promoImagesLive
 }

@@ -101,10 +101,17 @@ class HomeScreenListViewModel2(
 
     fun newAndPopularListLiveData(): MutableLiveData<List<Pair<String, ImageBitmap>>> = newAndPopularList
 
-    /** Follows the selected store; a change is what makes the screen reload. */
+    /**
+     * Loads the screen each time it starts: for the selected store, whose change the fragment follows (it reloads on
+     * a new store id), so the load is here only when the store stays the same.
+     */
     fun start() {
         title.value = Application.getAppComponent().getTenantConfig().getDisplayName() ?: ""
-        storeId.value = StorePreferences(Application.getInstance()).getStore()?.id
+        val selected = StorePreferences(Application.getInstance()).getStore()?.id
+        if (selected == storeId.value) {
+            reload()
+        }
+        storeId.value = selected
     }
 
     fun refresh() = reload()

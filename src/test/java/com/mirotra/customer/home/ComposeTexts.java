@@ -1,0 +1,125 @@
+package com.mirotra.customer.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads a screen's Compose content back from its semantics: the texts shown, and clicks on a text's node. */
+final class ComposeTexts {
+
+    private ComposeTexts() {
+    }
+
+    /** Every text of every composition under the view, in tree order. */
+    static List<String> of(View view) {
+        List<String> texts = new ArrayList<>();
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        return texts;
+    }
+
+    /** Clicks the nearest clickable node holding the text; false when no such node is shown. */
+    static boolean click(View view, String text) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            if (click(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text, null)) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the clickable node described (contentDescription) so; false when none is shown. */
+    static boolean clickDescribed(View view, String description) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
+                List<String> said = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+                return said != null && said.contains(description) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+            });
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types the text into the first text field shown and sends it with its keyboard action; false when none is shown. */
+    static boolean typeAndSend(View view, String text) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            SemanticsNode field = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
+                    n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
+            if (field != null) {
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, null, null));
+                root.measureAndLayoutForTest();
+                field.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The root views of every window of the app (dialogs and bottom sheets have their own). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static SemanticsNode find(SemanticsNode node, java.util.function.Predicate<SemanticsNode> test) {
+        if (test.test(node)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean click(SemanticsNode node, String text, SemanticsNode clickable) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickable = node;
+        List<AnnotatedString> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (shown != null && clickable != null) {
+            for (AnnotatedString a : shown) {
+                if (a.getText().equals(text)) {
+                    clickable.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child, text, clickable)) return true;
+        }
+        return false;
+    }
+
+    /** The compositions under the view, each measured and laid out first (as Compose's test rule does before reading). */
+    private static List<ViewRootForTest> roots(View v, List<ViewRootForTest> found) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            found.add((ViewRootForTest) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) for (AnnotatedString a : text) texts.add(a.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, texts);
+    }
+}

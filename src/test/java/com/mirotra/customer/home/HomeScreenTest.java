@@ -1,0 +1,83 @@
+package com.mirotra.customer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment;
+import com.mirotra.customer.core.promo.activities.PromoActivity;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import server.HomeEndpoints;
+
+/** The home screen as the app opens it when the backend's settings show one: the server's blocks, drawn. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class HomeScreenTest {
+
+    @Before
+    public void homeScreenOn() {
+        AppRun.server().part(HomeEndpoints.class).showHomeScreen(true);
+        settingsLoaded(true);
+    }
+
+    @After
+    public void homeScreenOff() {
+        AppRun.server().part(HomeEndpoints.class).showHomeScreen(false);
+        settingsLoaded(false);
+    }
+
+    /** The app loads its settings once a process; this test's process may have loaded them before the switch. */
+    private static void settingsLoaded(boolean showHome) {
+        boolean[] done = {false};
+        AppSettingsHelper.load(() -> done[0] = true, () -> done[0] = true);
+        assertTrue(AppRun.runUntil(() -> done[0], 5000));
+        assertEquals(showHome, AppSettingsHelper.isShowHomeScreen());
+    }
+
+    private static FragmentActivity launchHome() {
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
+        return activity;
+    }
+
+    @Test
+    public void startShowsTheServersHomeContent() {
+        FragmentActivity activity = launchHome();
+        // the promo block of Global/GetHomeScreenContent: the promos open now, by name
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(activity.getWindow().getDecorView()).containsAll(List.of("Coffee morning", "Pizza night")), 5000));
+    }
+
+    @Test
+    public void aPromoOfTheHomeScreenOpensWithItsDetails() {
+        FragmentActivity activity = launchHome();
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.click(activity.getWindow().getDecorView(), "Coffee morning"), 5000));
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PromoActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity promo = AppRun.launch(opened).get();
+        // Promo/Get's details: the description the operator published
+        assertTrue(AppRun.runUntil(() -> {
+            TextView description = promo.findViewById(R.id.promo_details_description);
+            return description != null && description.isShown() && "10% off coffee before noon".contentEquals(description.getText());
+        }, 5000));
+    }
+}
