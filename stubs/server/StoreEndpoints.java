@@ -41,6 +41,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         String supportPhone = "+70000000000";
         /** The tenant's map provider (ExternalMap): type 0, Google's maps. */
         List<ExternalMap> externalMaps = new ArrayList<>(List.of(new ExternalMap()));
+        /** How sign-in asks for agreement to the terms (TermsAgreementType): the text only. */
+        String legalAgreementSignIn = "MESSAGE";
     }
 
     static final class ExternalMap {
@@ -309,12 +311,14 @@ final class StoreEndpoints implements StubServer.Endpoints {
             JsonArray filters = body.has("filters") && body.get("filters").isJsonArray() ? body.getAsJsonArray("filters") : new JsonArray();
             List<Store> found = new ArrayList<>();
             for (Store store : stores.values()) {
-                boolean keep = true;
+                // each filter's relation joins it to the next one, left to right (name OR street, AND the rest)
+                boolean keep = true, or = false, first = true;
                 for (JsonElement f : filters) {
                     JsonObject filter = f.getAsJsonObject();
-                    boolean or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                     boolean hit = matches(store, filter, customerId);
-                    keep = or ? keep || hit : keep && hit;
+                    keep = first ? hit : or ? keep || hit : keep && hit;
+                    first = false;
+                    or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                 }
                 if (keep) found.add(store);
             }
