@@ -3,6 +3,8 @@
 // uploads), answering with the SDK's response models.
 package api;
 
+import com.google.gson.JsonObject;
+
 import io.jaldafen.android.lib.models.Admin;
 import io.jaldafen.android.lib.network.responses.base.Meta;
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse;
@@ -10,6 +12,7 @@ import io.jaldafen.android.lib.network.responses.conversation.ConversationRespon
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation;
 import io.jaldafen.android.lib.network.responses.messages.Attachment;
 import io.jaldafen.android.lib.network.responses.messages.MessageData;
+import io.jaldafen.android.lib.network.responses.messages.MessageMetaData;
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse;
 import io.jaldafen.android.lib.network.responses.messages.ReplyFileResponse;
 import io.reactivex.Observable;
@@ -157,6 +160,27 @@ public final class ApiClient {
                 }
                 conversations.get(conversationId).setUnreadPartsCount(0);
                 response.setMeta(meta(200, null));
+            }
+            return Observable.just(response);
+        }
+
+        /** Changes a message's meta data (the properties sent, e.g. {"replied": true}); the message as changed. */
+        public synchronized Observable<NetworkResponse<MessageData>> updateMessage(String messageId, JsonObject changes) {
+            NetworkResponse<MessageData> response = new NetworkResponse<>();
+            response.setMeta(meta(404, "message not found"));
+            for (List<MessageData> list : messages.values()) {
+                for (MessageData message : list) {
+                    if (messageId.equals(message.getId())) {
+                        if (message.getMessageMetaData() == null) {
+                            message.setMessageMetaData(new MessageMetaData());
+                        }
+                        if (changes.has("replied")) {
+                            message.getMessageMetaData().setReplied(changes.get("replied").getAsBoolean());
+                        }
+                        response.setMeta(meta(200, null));
+                        response.setData(message);
+                    }
+                }
             }
             return Observable.just(response);
         }

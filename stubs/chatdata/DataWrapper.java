@@ -19,4 +19,8 @@ public class DataWrapper<T> {
     public T getData() {
         return value;
     }
+
+    public T getValue() {
+        return value;
+    }
 }

@@ -46,7 +46,11 @@ public final class AccountSession {
     }
 
     public synchronized void addConversation(DataConversation conversation) {
+        boolean isNew = !conversations.containsKey(conversation.getId());
         conversations.put(conversation.getId(), conversation);
+        if (isNew) {
+            newConversations.onNext(conversation);
+        }
         conversationsStream.onNext(getConversations());
         conversationChanges.onNext(conversation);
     }
@@ -75,5 +79,46 @@ public final class AccountSession {
 
     public void setCurrentConversationId(String currentConversationId) {
         this.currentConversationId = currentConversationId;
+    }
+
+    private final PublishSubject<DataConversation> newConversations = PublishSubject.create();
+
+    /** The conversations added that the session did not hold before. */
+    public Observable<DataConversation> getNewConversations() {
+        return newConversations;
+    }
+
+    /** The id of the conversation updated last, or null without any. */
+    public synchronized String getLastConversationId() {
+        ArrayList<DataConversation> list = getConversations();
+        if (list.isEmpty()) {
+            return null;
+        }
+        list.sort(new app.conversation.LastUpdateComparator());
+        return list.get(0).getId();
+    }
+
+    /** The conversation open on screen. */
+    public String getActiveConversationId() {
+        return getCurrentConversationId();
+    }
+
+    /** Empties the conversation (its last part gone), as when its only message expired. */
+    public synchronized void resetConversation(String id) {
+        DataConversation conversation = conversations.get(id);
+        if (conversation != null) {
+            conversation.setPartLast(null);
+            conversation.setPartsCount(0);
+            conversation.setUnreadPartsCount(0);
+            replaceConversation(id, conversation);
+        }
+    }
+
+    public synchronized void markConversationRead(String id) {
+        DataConversation conversation = conversations.get(id);
+        if (conversation != null) {
+            conversation.setUnreadPartsCount(0);
+            replaceConversation(id, conversation);
+        }
     }
 }

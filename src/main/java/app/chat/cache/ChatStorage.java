@@ -10,7 +10,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The chat's messages in memory, in the order they were added, with streams of what changes.
@@ -27,7 +29,10 @@ public final class ChatStorage {
     }
 
     private final List<MessageData> messages = new ArrayList<>();
-    private final BehaviorSubject<ArrayList<MessageData>> messagesStream = BehaviorSubject.create();
+    private final BehaviorSubject<ArrayList<String>> messagesStream = BehaviorSubject.create();
+    private final PublishSubject<ArrayList<MessageData>> addedStream = PublishSubject.create();
+    private final PublishSubject<MessageData> sentStream = PublishSubject.create();
+    private final Set<String> unreadIds = new LinkedHashSet<>();
     private final PublishSubject<DataWrapper<MessageData>> updatedStream = PublishSubject.create();
     private final PublishSubject<DataWrapper<MessageData>> removedStream = PublishSubject.create();
     private MessageData pendingMessage;
@@ -43,6 +48,7 @@ public final class ChatStorage {
             messages.add(message);
         }
         publish();
+        added(java.util.Collections.singletonList(message));
     }
 
     /** Adds a message from the server in place of the local copy that was sent under its id or random id. */
@@ -53,6 +59,7 @@ public final class ChatStorage {
                     || same(stored.getRandomId(), message.getRandomId()) && message.getRandomId() != null) {
                 messages.set(i, message);
                 publish();
+                added(java.util.Collections.singletonList(message));
                 return;
             }
         }
@@ -73,6 +80,7 @@ public final class ChatStorage {
             }
         }
         publish();
+        added(page);
     }
 
     /** Kotlin default-argument bridge: bit 2 of mask leaves replace at its default, false. */
@@ -119,7 +127,8 @@ public final class ChatStorage {
         return new ArrayList<>(messages);
     }
 
-    public Observable<ArrayList<MessageData>> observeMessages() {
+    /** The ids of the stored messages, each time they change. */
+    public Observable<ArrayList<String>> observeMessages() {
         return messagesStream;
     }
 
@@ -169,6 +178,75 @@ public final class ChatStorage {
     }
 
     private void publish() {
-        messagesStream.onNext(new ArrayList<>(messages));
+        ArrayList<String> ids = new ArrayList<>();
+        for (MessageData message : messages) {
+            ids.add(message.getId());
+        }
+        messagesStream.onNext(ids);
+    }
+
+    /** Tells of messages added (a page, or one), and keeps the ids of those the user has not read. */
+    private void added(List<MessageData> page) {
+        for (MessageData message : page) {
+            if (Boolean.FALSE.equals(message.getRead())) {
+                unreadIds.add(message.getId());
+            }
+        }
+        addedStream.onNext(new ArrayList<>(page));
+    }
+
+    /** The messages added to the conversations, a page (or one message) at a time. */
+    public Observable<ArrayList<MessageData>> observeConversations() {
+        return addedStream;
+    }
+
+    /** The server's copies of messages the user sent. */
+    public Observable<MessageData> getMessageSentStream() {
+        return sentStream;
+    }
+
+    /** Tells that the server has kept a message the user sent (its copy). */
+    public void messageSent(MessageData message) {
+        sentStream.onNext(message);
+    }
+
+    /** The stored messages, as a messages answer. */
+    public Observable<MessagesResponse> loadMessages() {
+        return Observable.fromCallable(() -> {
+            MessagesResponse response = new MessagesResponse();
+            response.setData(getMessages());
+            return response;
+        });
+    }
+
+    /** Keeps a fetched page of a conversation's messages (its earlier ones removed by the caller) and the answer. */
+    public synchronized void storeMessages(MessagesResponse response) {
+        setMessagesResponse(response);
+        addMessages(response.getData() != null ? response.getData() : new ArrayList<>(), false);
+    }
+
+    /** The paging cursor, under the name the first fetch stores it by (read back by getMessagesAfter). */
+    public void setNextAfter(String nextAfter) {
+        setMessagesAfter(nextAfter);
+    }
+
+    public static void addMessages$default(ChatStorage storage, List<MessageData> page, boolean replace, int mask, Object marker) {
+        addMessagesDefault(storage, page, replace, mask, marker);
+    }
+
+    public synchronized void deleteMessage(String id) {
+        unreadIds.remove(id);
+        removeMessageById(id);
+    }
+
+    public synchronized void removeUnread(String id) {
+        unreadIds.remove(id);
+    }
+
+    /**
+     * Called before a message's expiry timer is set. The timers are not held here: each, when it fires, checks that
+     * the message is still stored (observeMessages), so there is nothing to cancel.
+     */
+    public void cancelExpiration(String id) {
     }
 }

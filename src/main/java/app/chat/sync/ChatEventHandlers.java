@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import filters.ObservableFilters;
+import app.conversation.ObservableFilters;
 
 /**
  * Each public stream is wrapped in Observable.defer, so no storage lookup happens until something

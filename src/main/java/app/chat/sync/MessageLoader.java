@@ -89,4 +89,9 @@ public abstract class MessageLoader {
         // then still end the stream.
         return mapMessagesRes.doOnError(t -> logError.invoke(t));
     }
+
+    /** The stored message with this id, under the name the auto-reply update calls it by. */
+    public static final Observable fetchMessage(Observable observable, String messageId) {
+        return getMessage(observable, messageId);
+    }
 }

@@ -19,6 +19,7 @@ public abstract class MessageObservables {
                 throw new Exception("Error send message: " + response.getMeta().getError());
             }
             ChatStorage.Companion.getInstance().addMessageReplacingOptimistic(response.getData());
+            ChatStorage.Companion.getInstance().messageSent(response.getData());
             return response.getData();
         });
     }

@@ -22,7 +22,7 @@ import api.ApiClient;
 
 import log.AppLogger;
 
-import mapper.MessagesResponseMapper;
+import mappers.MessagesResponseMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 

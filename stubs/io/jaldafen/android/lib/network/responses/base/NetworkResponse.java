@@ -20,4 +20,7 @@ public class NetworkResponse<T> {
     public void setMeta(Meta meta) { this.meta = meta; }
     public T getData() { return data; }
     public void setData(T data) { this.data = data; }
+
+    /** The answer's HTTP-like status, as its meta block gives it (0 without one). */
+    public int getStatus() { return meta != null ? meta.getStatus() : 0; }
 }

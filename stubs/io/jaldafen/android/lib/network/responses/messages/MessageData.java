@@ -72,4 +72,11 @@ public class MessageData {
     public void setHasKBLink(boolean hasKBLink) { this.hasKBLink = hasKBLink; }
     public JSONObject getSourceJsonData() { return sourceJsonData; }
     public void setSourceJsonData(JSONObject sourceJsonData) { this.sourceJsonData = sourceJsonData; }
+
+    /** When a message that expires is removed, in seconds since the epoch (null: it stays). */
+    @SerializedName("expiration_time")
+    private Long expiraionTime;
+
+    public Long getExpiraionTime() { return expiraionTime; }
+    public void setExpiraionTime(Long expiraionTime) { this.expiraionTime = expiraionTime; }
 }
