@@ -1,6 +1,6 @@
 package app.connection;
 
-import common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Reports a connection failure with status code 4 to the manager's handler when run.
@@ -14,6 +14,6 @@ final class ConnectionTask implements Runnable {
 
     @Override
     public final void run() {
-        ConnectionManager.getHandler(this.manager).onConnectionFailed(new ConnectionStatus(4));
+        ConnectionManager.getHandler(this.manager).onConnectionFailed(new ConnectionResult(4));
     }
 }

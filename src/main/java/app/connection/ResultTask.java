@@ -1,15 +1,15 @@
 package app.connection;
 
-import result.TaskResult;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * Defers delivery of a result to the manager until the task is run.
  */
 final class ResultTask implements Runnable {
     final ConnectionManager manager;
-    final TaskResult result;
+    final zak result;
 
-    ResultTask(ConnectionManager connectionManager, TaskResult result) {
+    ResultTask(ConnectionManager connectionManager, zak result) {
         this.manager = connectionManager;
         this.result = result;
     }
