@@ -1,0 +1,82 @@
+package com.mirotra.customer.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.base.activities.BaseActivity;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.legal.activity.LegalInformationActivity;
+import com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The legal documents: the app's legal screen lists them, and a document row opens that document. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class LegalDocumentsTest {
+
+    @Test
+    public void legalListOpensADocument() {
+        // frames come with the clock (the viewer's loading spinner animates for as long as it shows)
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        AppRun.runFor(200);
+        shadowOf(main).clearNextStartedActivities();
+        ActivityNavigator.openLegalInfo((BaseActivity) main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LegalInformationActivity.class.getName(), intent.getComponent().getClassName());
+        LegalInformationActivity legal = Robolectric.buildActivity(LegalInformationActivity.class, intent).setup().get();
+        AppRun.runFor(300);
+
+        String terms = legal.getString(R.string.label_legal_tenant_tos);
+        RecyclerView list = legal.findViewById(R.id.recycler_view);
+        TextView row = null;
+        for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppRun.runFor(50);
+            row = findText(list, terms);
+        }
+        assertNotNull("the list shows the terms of service", row);
+        row.performClick();
+        AppRun.runUntil(() -> current(legal) instanceof ShowLegalInfoFragment
+                && ComposeScreen.texts(current(legal).getView()).contains(terms), 3000);
+
+        assertTrue(current(legal) instanceof ShowLegalInfoFragment);
+        assertTrue(ComposeScreen.texts(current(legal).getView()).toString(),
+                ComposeScreen.texts(current(legal).getView()).contains(terms));
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
