@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 final class ProfileEndpoints implements StubServer.Endpoints {
@@ -30,17 +31,28 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
+    /** A date as the app sends it: an ISO date-time in UTC (JsonDateAdapter) or a plain date (birthDate query). */
     private static Date parseDate(String text) throws ParseException {
-        String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
+        String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
         ParseException last = null;
         for (String pattern : patterns) {
             try {
-                return new SimpleDateFormat(pattern, Locale.US).parse(text);
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return format.parse(text);
             } catch (ParseException e) {
                 last = e;
             }
         }
         throw last;
+    }
+
+    /** A date as the app reads it (CustomerFormatHelper's ISO date-time, in UTC). */
+    private static String formatDate(Date date) {
+        if (date == null) return null;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     /** The profile as ProfileDto carries it. */
@@ -49,7 +61,7 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         dto.put("customerId", customer.id);
         dto.put("firstName", customer.firstName);
         dto.put("lastName", customer.lastName);
-        dto.put("birthDate", customer.birthDate);
+        dto.put("birthDate", formatDate(customer.birthDate));
         dto.put("isDeviceVerified", true);
         Map<String, Object> image = null;
         if (customer.imageId != null) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
@@ -40,5 +41,18 @@ internal class AddressesBoxContent(
                 .height(boxHeight),
             content = AddressesLazyColumnContent(addresses, addressActions, context, viewModel, selectedAddress)
         )
+    }
+
+    /**
+     * Function3.invoke(scope, composer, changed) as Compose calls this content through its erased type:
+     * the Compose compiler gives a class implementing a composable function type only a bridge typed
+     * (Object, Composer, int), so the erased one is written here and composes the content with the
+     * caller's composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { this@AddressesBoxContent.invoke(scope as BoxWithConstraintsScope) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, (changed as Int) or 1)
+        return Unit
     }
 }

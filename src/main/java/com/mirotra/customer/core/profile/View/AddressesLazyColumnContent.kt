@@ -33,7 +33,7 @@ internal class AddressesLazyColumnContent(
         // Shows a placeholder row when there are no saved addresses
         if (addresses.isEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            LazyColumn.item(content = AddressesButtonComposables.lambda1Content as @Composable LazyItemScope.() -> Unit)
+            LazyColumn.item(content = composableLambdaAs<@Composable LazyItemScope.() -> Unit>(AddressesButtonComposables.lambda1Content))
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -52,5 +53,18 @@ class EditNameItemContent(
             shape = RoundedCornerShape(12.dp),
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = colorResource(id = R.color.accent))
         )
+    }
+
+    /**
+     * Function3.invoke(scope, composer, changed) as Compose calls this content through its erased type:
+     * the Compose compiler gives a class implementing a composable function type only a bridge typed
+     * (Object, Composer, int), so the erased one is written here and composes the content with the
+     * caller's composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { this@EditNameItemContent.invoke(scope as LazyItemScope) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, (changed as Int) or 1)
+        return Unit
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.background
@@ -134,5 +135,18 @@ internal class MonthDayPickerDialogContent(
                 content = MonthDayPickerViewSingletons.confirmButtonContent,
             )
         }
+    }
+
+    /**
+     * Function2.invoke(composer, changed) as Compose calls this content through its erased type: the
+     * Compose compiler gives a class implementing a composable function type only a bridge typed
+     * (Composer, int), so the erased one is written here and composes the content with the caller's
+     * composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { this@MonthDayPickerDialogContent.invoke() }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, (changed as Int) or 1)
+        return Unit
     }
 }

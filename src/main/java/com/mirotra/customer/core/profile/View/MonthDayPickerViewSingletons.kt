@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
  */
 internal object MonthDayPickerViewSingletons {
     /** The confirm button's label (MonthDayPickerButtonLambda). */
-    @Suppress("UNCHECKED_CAST")
     val confirmButtonContent: @Composable RowScope.() -> Unit
-        get() = MonthDayPickerSingletons.monthDayPickerButtonLambda as @Composable RowScope.() -> Unit
+        get() = composableLambdaAs(MonthDayPickerSingletons.monthDayPickerButtonLambda)
 }

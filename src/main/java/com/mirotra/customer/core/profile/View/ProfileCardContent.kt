@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -56,10 +57,25 @@ internal class ProfileCardContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item { reviewItem(this) }
-            item { cardItem(this) }
+            // The card is composed once the profile has loaded: its rows seed their remembered
+            // texts (the birthday, whether it can still be set) from the first values they see.
+            if (profile.value != null) item { cardItem(this) }
             item { pointsItem(this) }
             item { actionsItem(this) }
             item { settingsItem(this) }
         }
+    }
+
+    /**
+     * Function3.invoke(scope, composer, changed) as Compose calls this content through its erased type:
+     * the Compose compiler gives a class implementing a composable function type only a bridge typed
+     * (Object, Composer, int), so the erased one is written here and composes the content with the
+     * caller's composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { this@ProfileCardContent.invoke(scope as PaddingValues) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, (changed as Int) or 1)
+        return Unit
     }
 }

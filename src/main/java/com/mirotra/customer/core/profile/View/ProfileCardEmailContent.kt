@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,7 +95,7 @@ internal class ProfileCardEmailContent(
                     )
                     ProfileFieldRow(
                         icon = painterResource(R.drawable.ic_cake),
-                        text = customerState.value?.customerPoints.toString(),
+                        text = customerState.value?.formattedBirthDate ?: "",
                         suffixIcon = painterResource(R.drawable.ic_chevron_right),
                         viewModel = viewModel
                     )
@@ -119,6 +120,19 @@ internal class ProfileCardEmailContent(
     @Composable
     private fun renderItem(icon: Painter, text: String) {
         ProfilePhoneItem.profileItemPhone(icon, text, currentComposer, 0)
+    }
+
+    /**
+     * Function2.invoke(composer, changed) as Compose calls this content through its erased type: the
+     * Compose compiler gives a class implementing a composable function type only a bridge typed
+     * (Composer, int), so the erased one is written here and composes the content with the caller's
+     * composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { this@ProfileCardEmailContent.invoke() }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, (changed as Int) or 1)
+        return Unit
     }
 }
 

@@ -913,7 +913,7 @@ public final class ProfileViewModel extends ViewModel {
      * The new email is published first, because updateEmailContact reads it from _email.
      */
     public final void updateEmail(String email) {
-        _email.postValue(email);
+        _email.setValue(email);
         updateEmailContact();
     }
 
@@ -925,8 +925,9 @@ public final class ProfileViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
 
-        _firstName.postValue(firstName);
-        _lastName.postValue(lastName);
+        // Set at once (on the main thread): updateProfile reads the names back from these values.
+        _firstName.setValue(firstName);
+        _lastName.setValue(lastName);
         updateProfile();
     }
 
