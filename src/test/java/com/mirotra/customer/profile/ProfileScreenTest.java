@@ -132,4 +132,23 @@ public class ProfileScreenTest {
         waitFor("Maria Ivanova");
         waitFor("March 5");
     }
+
+    @Test
+    public void emptyEmailIsRefused() {
+        AppRun.signIn("+79990001004");
+        FragmentActivity activity = openProfile();
+        String noEmail = activity.getString(R.string.profile_email_empty);
+        waitFor(noEmail);
+
+        ActionsKt.performClick(editOfRow(noEmail));
+        AppRun.runFor(500);
+        ActionsKt.performClick(text(activity.getString(R.string.common_btn_done)));
+        waitFor(activity.getString(R.string.phone_validation_use_valid_phone));
+
+        // the sheet stays open, and the profile (a new start shows it as the stand-in keeps it) has no email
+        text(activity.getString(R.string.common_btn_done)).assertExists(null);
+        main.pause().stop().destroy();
+        openProfile();
+        waitFor(noEmail);
+    }
 }
