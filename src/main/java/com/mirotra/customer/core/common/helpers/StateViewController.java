@@ -40,7 +40,7 @@ public class StateViewController {
     }
 
     public void hideProgress() {
-        hide(progress);
+        if (isLoading()) show(content);
     }
 
     public void hideLoading() {
