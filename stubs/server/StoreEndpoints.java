@@ -86,8 +86,12 @@ final class StoreEndpoints implements StubServer.Endpoints {
         int paymentProcessorType = PROCESSOR_WORLD_NET;
         String paymentProcessorHash = "worldnet";
         boolean subCategoriesEnabled = true;
+        Boolean showNewItems = true;
+        Boolean showPopularItems = true;
         BigDecimal deliveryPrice = BigDecimal.ZERO;
         transient List<Category> menu = new ArrayList<>();
+        /** When the menu last changed (Stores/GetMenuUpdated). */
+        transient java.util.Date menuUpdated = new java.util.Date();
     }
 
     /** A menu category (MenuCategoryDto). */
@@ -348,8 +352,12 @@ final class StoreEndpoints implements StubServer.Endpoints {
             return StubServer.ok(result);
         });
         s.handle("GET", "Stores/GetMenuUpdated", call -> {
-            if (!stores.containsKey(call.query("storeId"))) return StubServer.error(204, "Store not found");
-            return StubServer.ok(null);
+            Store store = stores.get(call.query("storeId"));
+            if (store == null) return StubServer.error(204, "Store not found");
+            // the app reads ISO date-times with a literal Z (UTC)
+            java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return StubServer.ok(Map.of("value", iso.format(store.menuUpdated)));
         });
         s.handle("POST", "Stores/GetTenantDeliveryZones", call -> {
             Map<String, Object> result = new LinkedHashMap<>();

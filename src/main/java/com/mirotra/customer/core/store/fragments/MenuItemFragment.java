@@ -1248,7 +1248,7 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
             return ((PresenterProvider) activity).getPresenter();
         }
 
-        return null;
+        return activity instanceof menu.PresenterProvider ? ((menu.PresenterProvider) activity).getMenuPresenter() : null;
     }
 
     /**

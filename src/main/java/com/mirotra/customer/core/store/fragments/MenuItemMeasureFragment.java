@@ -36,7 +36,7 @@ public class MenuItemMeasureFragment extends BaseFragment {
     private AvailableCurrency currency;
 
     private StoreMenuPresenter getPresenter() {
-        return ((PresenterProvider) getActivity()).getStoreMenuPresenter();
+        return getActivity() instanceof menu.PresenterProvider ? ((menu.PresenterProvider) getActivity()).getMenuPresenter() : ((PresenterProvider) getActivity()).getStoreMenuPresenter();
     }
 
     TextView unitLabel;

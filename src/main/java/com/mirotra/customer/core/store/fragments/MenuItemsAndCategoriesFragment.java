@@ -538,7 +538,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
             return ((PresenterProvider) activity).getPresenter();
         }
 
-        return null;
+        return activity instanceof menu.PresenterProvider ? ((menu.PresenterProvider) activity).getMenuPresenter() : null;
     }
 
     public void updateCartButton(BadgeState badgeState) {

@@ -177,7 +177,7 @@ public class MenuItemsFragment extends BaseFragment {
     }
 
     private StoreMenuPresenter getPresenter() {
-        return ((PresenterProvider) requireActivity()).getPresenter();
+        return requireActivity() instanceof menu.PresenterProvider ? ((menu.PresenterProvider) requireActivity()).getMenuPresenter() : ((PresenterProvider) requireActivity()).getPresenter();
     }
 
     public void search(String query) {

@@ -66,7 +66,7 @@ public class ModifiersFragment extends BaseFragment {
         if (getActivity() instanceof PresenterProvider) {
             return ((PresenterProvider) getActivity()).getPresenter();
         }
-        return null;
+        return getActivity() instanceof menu.PresenterProvider ? ((menu.PresenterProvider) getActivity()).getMenuPresenter() : null;
     }
 
     /**
