@@ -15,7 +15,10 @@ import io.jaldafen.android.lib.network.responses.messages.MessageData;
 import io.jaldafen.android.lib.network.responses.messages.MessageMetaData;
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse;
 import io.jaldafen.android.lib.network.responses.messages.ReplyFileResponse;
+import io.jaldafen.android.core.util.files.download_files.FileDownloadApi;
 import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,11 +39,25 @@ public final class ApiClient {
         return api;
     }
 
+    private final Component component = new Component();
+
+    public Component getComponent() {
+        return component;
+    }
+
+    /** The SDK's parts reached through the client: its file downloads, from the chat server. */
+    public final class Component {
+        public FileDownloadApi getFileDownloader() {
+            return url -> api.download(url);
+        }
+    }
+
     /** The chat server's endpoints the app calls. */
     public static final class ChatApi {
         static final int PAGE = 20;
         private final Map<String, DataConversation> conversations = new LinkedHashMap<>();
         private final Map<String, List<MessageData>> messages = new LinkedHashMap<>();
+        private final Map<String, byte[]> files = new LinkedHashMap<>();
         private long nextId = 1;
 
         public synchronized Observable<NetworkResponse<DataConversation>> createConversation() {
@@ -141,6 +158,12 @@ public final class ApiClient {
             Attachment attachment = new Attachment();
             attachment.setFilename(file.getName());
             attachment.setUrl("chat-files/" + conversationId + "/" + timestamp + "/" + file.getName());
+            try {
+                files.put(attachment.getUrl(), java.nio.file.Files.readAllBytes(file.toPath()));
+            } catch (java.io.IOException e) {
+                response.setMeta(meta(500, "upload failed: " + e.getMessage()));
+                return Observable.just(response);
+            }
             ReplyFileResponse.ReplyFile data = new ReplyFileResponse.ReplyFile();
             data.setAttachment(attachment);
             response.setMeta(meta(200, null));
@@ -183,6 +206,15 @@ public final class ApiClient {
                 }
             }
             return Observable.just(response);
+        }
+
+        /** A file uploaded to a conversation, by its attachment's url. */
+        public synchronized Observable<ResponseBody> download(String url) {
+            byte[] bytes = files.get(url);
+            if (bytes == null) {
+                return Observable.error(new java.io.FileNotFoundException(url));
+            }
+            return Observable.just(ResponseBody.create(bytes, null));
         }
 
         private static Meta meta(int status, String error) {

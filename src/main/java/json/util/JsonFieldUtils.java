@@ -16,4 +16,14 @@ public abstract class JsonFieldUtils {
     public static boolean hasNonNullObjectMember(JsonObject jsonObject, String fieldName) {
         return jsonObject.has(fieldName) && !jsonObject.get(fieldName).isJsonNull();
     }
+
+    /** hasNonNullMember, under the name the chat's event parsers call it by. */
+    public static boolean hasField(JsonElement jsonElement, String fieldName) {
+        return hasNonNullMember(jsonElement, fieldName);
+    }
+
+    /** hasNonNullObjectMember, under the name the chat's event parsers call it by. */
+    public static boolean hasObjectField(JsonObject jsonObject, String fieldName) {
+        return hasNonNullObjectMember(jsonObject, fieldName);
+    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import parsers.MessageDataParser;
 
-import utils.JsonFieldUtils;
+import json.util.JsonFieldUtils;
 
 public class ClosedConversationDeserializer implements JsonDeserializer<ClosedConversationResponse> {
     @Override

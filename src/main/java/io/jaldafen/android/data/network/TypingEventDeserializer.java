@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.JsonFieldUtils;
+import json.util.JsonFieldUtils;
 
 /**
  * Builds a typing_admin event from a socket payload and keeps a rewritten copy of the JSON as

@@ -87,4 +87,9 @@ public final class PopUpMessage {
     public String toString() {
         return "PopUpMessage(id=" + this.id + ", sourceJson=" + this.sourceJson + ", rows=" + this.rows + ", expirationTime=" + this.expirationTime + ", backgroundColor=" + this.backgroundColor + ")";
     }
+
+    /** The same, with the story's blocks as any list. */
+    public PopUpMessage(String id, String sourceJson, java.util.List rows, long expirationTime, String backgroundColor) {
+        this(id, sourceJson, new ArrayList(rows), expirationTime, backgroundColor);
+    }
 }
