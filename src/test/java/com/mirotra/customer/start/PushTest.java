@@ -57,13 +57,13 @@ public class PushTest {
 
     @Test
     public void newTokenReachesTheServer() {
-        AppRun.signIn("+79161234567");
+        AppRun.signIn("+79165550101");
         StartEndpoints start = AppRun.server().part(StartEndpoints.class);
 
         Robolectric.setupService(PosFcmListenerService.class).onNewToken("fcm-token-1");
 
-        AppRun.runUntil(() -> "+79161234567".equals(start.phoneOfPushToken("fcm-token-1")), 3000);
-        assertEquals("+79161234567", start.phoneOfPushToken("fcm-token-1"));
+        AppRun.runUntil(() -> "+79165550101".equals(start.phoneOfPushToken("fcm-token-1")), 3000);
+        assertEquals("+79165550101", start.phoneOfPushToken("fcm-token-1"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class ReturnToAppTest {
     private ActivityController<Activity> startWithPasscode() {
         ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
         // a signed-in customer sets a passcode: the passcode screen saves the code they confirmed
-        AppRun.signIn("+79160000001");
+        AppRun.signIn("+79165550102");
         ActivityController<PasscodeActivty> passcode = Robolectric.buildActivity(PasscodeActivty.class).setup();
         passcode.get().onPasscodeConfirmed("2580");
         passcode.pause().stop().destroy();
