@@ -3,6 +3,7 @@ package com.mirotra.customer.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
 import com.mirotra.customer.core.pin.ui.PinPadView;
@@ -31,17 +33,54 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The passcode: set on the passcode screen, the app locks after the interval away, and the pin pad unlocks it. */
+import server.AccountEndpoints;
+
+/** The passcode: set on the passcode screen, the app locks after the interval away; the pin pad unlocks it, or signs out. */
 @RunWith(RobolectricTestRunner.class)
 // the app's clock (System.currentTimeMillis in Application) follows the looper's, so time away can pass
 @Config(application = HostApplication.class, instrumentedPackages = "com.mirotra.customer.core.common.application")
 public class PasscodeLockTest {
 
+    private static final String PHONE = "+79160001122";
+
+    private androidx.fragment.app.FragmentActivity main;
+
     @Test
     public void passcodeSetLocksAndUnlocksWithThePinPad() {
+        PinPadView pinPad = setPasscodeAndComeBackLate();
+
+        // a wrong code keeps it locked, the right one unlocks
+        press(pinPad, "1111");
+        AppRun.runFor(500);
+        assertTrue(AppLockHelper.appLocked);
+        assertEquals(View.VISIBLE, pinPad.getVisibility());
+        assertEquals("the wrong code is cleared", 0, find(pinPad, EditText.class).length());
+        press(pinPad, "2580");
+        AppRun.runFor(1000);
+        assertFalse(AppLockHelper.appLocked);
+        assertEquals(View.GONE, pinPad.getVisibility());
+    }
+
+    @Test
+    public void logoutOnThePinPadSignsOutAndDropsThePasscode() {
+        PinPadView pinPad = setPasscodeAndComeBackLate();
+        String token = PosAccount.getToken();
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        assertNotNull(accounts.customerOfToken(token));
+
+        findText(pinPad, main.getString(R.string.pinPadView_userLogoutAction)).performClick();
+        AppRun.runUntil(() -> PosAccount.getAccount(main) == null && accounts.customerOfToken(token) == null, 5000);
+
+        assertNull("the account and its tokens are removed", PosAccount.getAccount(main));
+        assertNull("the server's session is ended", accounts.customerOfToken(token));
+        assertEquals("the passcode goes with the account", 0, AppLockHelper.passcodeHash.length());
+    }
+
+    /** Signed in, a passcode set on the passcode screen, then away longer than the auto-lock interval: the pin pad. */
+    private PinPadView setPasscodeAndComeBackLate() {
         ActivityController<Activity> mainController = AppRun.launch(AppRun.launcherIntent());
-        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) mainController.get();
-        AppRun.signIn("+79160001122");
+        main = (androidx.fragment.app.FragmentActivity) mainController.get();
+        AppRun.signIn(PHONE);
 
         // the profile's passcode row opens the passcode screen: the switch on, the code twice, then OK (the OK
         // button's action: this activity's layout has no toolbar for the button to show in)
@@ -67,17 +106,20 @@ public class PasscodeLockTest {
         PinPadView pinPad = find(main.getWindow().getDecorView(), PinPadView.class);
         assertNotNull("the pin pad locks the app", pinPad);
         assertTrue(AppLockHelper.appLocked);
+        return pinPad;
+    }
 
-        // a wrong code keeps it locked, the right one unlocks
-        press(pinPad, "1111");
-        AppRun.runFor(500);
-        assertTrue(AppLockHelper.appLocked);
-        assertEquals(View.VISIBLE, pinPad.getVisibility());
-        assertEquals("the wrong code is cleared", 0, find(pinPad, EditText.class).length());
-        press(pinPad, "2580");
-        AppRun.runFor(1000);
-        assertFalse(AppLockHelper.appLocked);
-        assertEquals(View.GONE, pinPad.getVisibility());
+    private static android.widget.TextView findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void press(PinPadView pinPad, String digits) {
