@@ -20,7 +20,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class OrderEndpoints implements StubServer.Endpoints {
+public final class OrderEndpoints implements StubServer.Endpoints {
 
     static final int STATUS_DRAFT = 0, STATUS_NEW = 1, STATUS_CANCELED = 10;
     static final int PAYMENT_UNPAID = 1, PAYMENT_PAID = 2;
@@ -75,6 +75,15 @@ final class OrderEndpoints implements StubServer.Endpoints {
         Date dateCreated = new Date();
         Object store;
         Object orderReview;
+        Boolean orderCannotBeProcessed = false;
+        Boolean canUsePromoCode = true;
+        Integer maxFreeOrderItems = 0;
+        Integer pointsSpent = 0;
+        Integer maxPointsUsableForOrder = 0;
+        BigDecimal totalTaxes = BigDecimal.ZERO;
+        BigDecimal totalDiscounts = BigDecimal.ZERO;
+        BigDecimal serviceFee = BigDecimal.ZERO;
+        BigDecimal surcharge = BigDecimal.ZERO;
     }
 
     static final class Binding {
@@ -171,11 +180,25 @@ final class OrderEndpoints implements StubServer.Endpoints {
         order.amount = order.subTotal;
     }
 
+    /** Opening hours as the backend sends them (seconds from Monday 00:00 UTC): Monday to Saturday, and Sunday. */
+    private static List<Map<String, Object>> allWeek() {
+        List<Map<String, Object>> periods = new ArrayList<>();
+        long day = 24 * 60 * 60;
+        for (long[] fromTo : new long[][] {{0, 6 * day - 60}, {6 * day, 7 * day - 60}}) {
+            Map<String, Object> period = new LinkedHashMap<>();
+            period.put("secondsInWeekFrom", fromTo[0]);
+            period.put("secondsInWeekTo", fromTo[1]);
+            periods.add(period);
+        }
+        return periods;
+    }
+
     private Order answer(Order order) {
         StoreEndpoints.Store store = stores().stores.get(order.storeId);
         Order copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(order), Order.class);
-        Object full = StubServer.GSON.fromJson(StubServer.GSON.toJson(store), Object.class);
-        if (full instanceof Map) ((Map<String, Object>) full).put("tenant", stores().tenant);
+        // as a JSON tree: read back as plain objects, the store's whole numbers would become decimals ("3.0")
+        JsonObject full = StubServer.GSON.toJsonTree(store).getAsJsonObject();
+        full.add("tenant", StubServer.GSON.toJsonTree(stores().tenant));
         copy.store = full;
         return copy;
     }
@@ -191,6 +214,11 @@ final class OrderEndpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer s) {
         server = s;
+        // The stores part's stores come without opening hours (closed at any time, so no order passes the app's
+        // check): until that part gives them their own, they are open all week.
+        for (StoreEndpoints.Store store : stores().stores.values()) {
+            if (store.openHours.isEmpty()) store.openHours.addAll(allWeek());
+        }
         s.handle("POST", "Orders/CreateOrUpdate", call -> {
             JsonObject body = call.json().getAsJsonObject();
             String orderId = stringOf(body, "orderId");
@@ -300,5 +328,10 @@ final class OrderEndpoints implements StubServer.Endpoints {
             bindings.remove(binding.bindingId);
             return StubServer.ok(null);
         });
+    }
+
+    /** A test's own call: the gateway approves the payments from now on (true) or declines them again (false). */
+    public void approvePayments(boolean approve) {
+        gateway.approve = approve;
     }
 }
