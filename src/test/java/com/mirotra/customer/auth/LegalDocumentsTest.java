@@ -22,6 +22,8 @@ import com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +36,38 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(application = HostApplication.class)
 public class LegalDocumentsTest {
 
+    private boolean choreographerPaused;
+    private org.robolectric.android.controller.ActivityController<LegalInformationActivity> legalController;
+
+    @Before
+    public void framesWithTheClock() {
+        // frames come with the clock (the viewer's loading spinner animates for as long as it shows); the setting
+        // outlives the test, so it is put back after
+        choreographerPaused = ShadowChoreographer.isPaused();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void framesAsBefore() {
+        // the viewer's composition ends with its screen, and the frame its spinner asked for is run, so no frame
+        // stays pending for the compositions of the next tests
+        if (legalController != null) {
+            legalController.pause().stop().destroy();
+        }
+        AppRun.runFor(100);
+        ShadowChoreographer.setPaused(choreographerPaused);
+    }
+
     @Test
     public void legalListOpensADocument() {
-        // frames come with the clock (the viewer's loading spinner animates for as long as it shows)
-        ShadowChoreographer.setPaused(true);
         FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
         AppRun.runFor(200);
         shadowOf(main).clearNextStartedActivities();
         ActivityNavigator.openLegalInfo((BaseActivity) main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LegalInformationActivity.class.getName(), intent.getComponent().getClassName());
-        LegalInformationActivity legal = Robolectric.buildActivity(LegalInformationActivity.class, intent).setup().get();
+        legalController = Robolectric.buildActivity(LegalInformationActivity.class, intent).setup();
+        LegalInformationActivity legal = legalController.get();
         AppRun.runFor(300);
 
         String terms = legal.getString(R.string.label_legal_tenant_tos);

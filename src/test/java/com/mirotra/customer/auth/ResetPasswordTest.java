@@ -48,7 +48,7 @@ public class ResetPasswordTest {
         // the code screen's "not received" link opens the forgotten-password phone form
         auth.getConfig().setProgressVisible(false);
         AppRun.runUntil(() -> current(auth) instanceof ForgetPasswordFragment, 5000);
-        ((EditText) auth.findViewById(R.id.phone_input)).setText("9167654321");
+        ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE);
         auth.findViewById(2131361919).performClick();
         View screen = auth.getWindow().getDecorView();
         AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null

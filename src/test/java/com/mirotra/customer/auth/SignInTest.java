@@ -53,7 +53,7 @@ public class SignInTest {
         AppRun.runFor(200);
 
         // the phone form: the number typed, then the host's confirm button
-        ((EditText) auth.findViewById(R.id.phone_input_2)).setText("9161234567");
+        ((EditText) auth.findViewById(R.id.phone_input_2)).setText(PHONE);
         auth.findViewById(2131361919).performClick();
         AppRun.runUntil(() -> currentFragment() instanceof LoginFragment
                 && ComposeScreen.texts(content()).contains(auth.getString(R.string.sms_code_entry_title)), 10000);
