@@ -94,6 +94,19 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         return type == null ? 1 : Integer.parseInt(type);
     }
 
+    private static JsonObject saveAddress(AccountEndpoints.Customer customer, JsonObject address) {
+        if (str(address, "customerAddressId") == null) {
+            address.addProperty("customerAddressId", UUID.randomUUID().toString());
+        }
+        JsonObject old = findById(customer.addresses, "customerAddressId", str(address, "customerAddressId"));
+        if (old == null) {
+            customer.addresses.add(address);
+        } else {
+            customer.addresses.set(customer.addresses.indexOf(old), address);
+        }
+        return address;
+    }
+
     @Override
     public void register(StubServer s) {
         server = s;
@@ -122,21 +135,11 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             image.put("imageId", customer.imageId);
             return StubServer.ok(image);
         });
-        s.handle("POST", "Profile/AddAddress", call -> {
-            AccountEndpoints.Customer customer = customer(call);
-            JsonObject address = call.json().getAsJsonObject();
-            address.addProperty("customerAddressId", UUID.randomUUID().toString());
-            customer.addresses.add(address);
-            return StubServer.ok(address);
-        });
-        s.handle("POST", "Profile/UpdateAddress", call -> {
-            AccountEndpoints.Customer customer = customer(call);
-            JsonObject address = call.json().getAsJsonObject();
-            JsonObject old = findById(customer.addresses, "customerAddressId", str(address, "customerAddressId"));
-            if (old == null) return StubServer.error(404, "No such address");
-            customer.addresses.set(customer.addresses.indexOf(old), address);
-            return StubServer.ok(address);
-        });
+        // The app makes the ids of new addresses itself (AddAddressDetailsFragment) and sends a new one through
+        // either call (UpdateAddress when the screen was opened to add), so both keep the address under its id,
+        // replacing the one of that id; an address without an id gets one.
+        s.handle("POST", "Profile/AddAddress", call -> StubServer.ok(saveAddress(customer(call), call.json().getAsJsonObject())));
+        s.handle("POST", "Profile/UpdateAddress", call -> StubServer.ok(saveAddress(customer(call), call.json().getAsJsonObject())));
         s.handle("POST", "Profile/DeleteAddress", call -> {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject old = findById(customer.addresses, "customerAddressId", call.query("addressId"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.widget.EditText;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
@@ -11,24 +13,32 @@ import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.test.TouchInjectionScopeKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.profile.View.ProfileView;
+import com.mirotra.customer.core.profile.activities.AddAddressActivity;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Locale;
+
+import kotlin.Unit;
 
 import server.AccountEndpoints;
 
@@ -150,5 +160,67 @@ public class ProfileScreenTest {
         main.pause().stop().destroy();
         openProfile();
         waitFor(noEmail);
+    }
+
+    /** Opens the address sheet from the profile's address tile; gives its add button. */
+    private SemanticsMatcher openAddressSheet(FragmentActivity activity) {
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), true),
+                FiltersKt.hasText(activity.getString(R.string.address), false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, activity.getString(R.string.address), false, false, false));
+        SemanticsMatcher addButton = FiltersKt.hasContentDescription("Add Icon", false, false);
+        assertTrue("the address sheet opens", AppRun.runUntil(
+                () -> !compose.onAllNodes(addButton, false).fetchSemanticsNodes(true, null).isEmpty(), 3000));
+        return addButton;
+    }
+
+    @Test
+    public void addressIsAddedListedAndDeleted() {
+        AppRun.signIn("+79990001003");
+        FragmentActivity activity = openProfile();
+        waitFor("+79990001003");
+
+        // the profile's address tile opens the address sheet, whose button opens the add-address screen
+        ActionsKt.performClick(compose.onNode(openAddressSheet(activity), false));
+        Intent addIntent = Shadows.shadowOf(activity).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<AddAddressActivity> add = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup();
+        AppRun.runFor(300);
+
+        // the place the map would pick (Google's map needs Play services, which the host lacks): the
+        // device geocoder's address for the tapped point, handed on as the map fragment does
+        Address place = new Address(Locale.US);
+        place.setThoroughfare("Tverskaya");
+        place.setSubThoroughfare("7");
+        place.setLocality("Moscow");
+        place.setLatitude(55.7606);
+        place.setLongitude(37.6085);
+        add.get().showAddressFragment(new AddressModel(place));
+        AppRun.runFor(300);
+        ((EditText) add.get().findViewById(R.id.address_first_name_field)).setText("Anna");
+        ((EditText) add.get().findViewById(R.id.address_last_name_field)).setText("Petrova");
+        ((EditText) add.get().findViewById(R.id.phone_field)).setText("+79990001003");
+        add.get().findViewById(R.id.btn_add_address).performClick();
+        assertTrue("the address is saved and the screen closes", AppRun.runUntil(() -> add.get().isFinishing(), 5000));
+        Shadows.shadowOf(activity).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add.get()).getResultIntent());
+        add.pause().stop().destroy();
+        main.restart().start().resume();
+
+        String listed = "Tverskaya, 7, Moscow";
+        waitFor(listed);
+
+        // slid left, the row shows its delete action
+        ActionsKt.performTouchInput(text(listed), scope -> {
+            TouchInjectionScopeKt.swipeLeft(scope, scope.getRight(), scope.getLeft(), 200L);
+            return Unit.INSTANCE;
+        });
+        AppRun.runFor(500);
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(compose, "Delete", false, false, false));
+        assertTrue("the deleted address leaves the list", AppRun.runUntil(() -> !shows(listed), 5000));
+
+        main.pause().stop().destroy();
+        openProfile();
+        waitFor("+79990001003");
+        openAddressSheet(activity);
+        assertTrue(!shows(listed));
     }
 }
