@@ -83,6 +83,14 @@ public class ProfileScreenTest {
 
     /** The edit button of the card's row that shows this text (the button on the text's line). */
     private SemanticsNodeInteraction editOfRow(String rowText) {
+        SemanticsNodeInteraction edit = editOfRowOrNull(rowText);
+        if (edit == null) {
+            throw new AssertionError("no edit button on the line of " + rowText);
+        }
+        return edit;
+    }
+
+    private SemanticsNodeInteraction editOfRowOrNull(String rowText) {
         androidx.compose.ui.geometry.Rect row = text(rowText).fetchSemanticsNode(null).getBoundsInRoot();
         SemanticsMatcher edit = FiltersKt.hasClickAction().and(FiltersKt.hasContentDescription("Edit", false, false));
         java.util.List<androidx.compose.ui.semantics.SemanticsNode> buttons = compose.onAllNodes(edit, false).fetchSemanticsNodes(true, null);
@@ -93,7 +101,7 @@ public class ProfileScreenTest {
                 return compose.onAllNodes(edit, false).get(i);
             }
         }
-        throw new AssertionError("no edit button on the line of " + rowText);
+        return null;
     }
 
     @Test
@@ -141,6 +149,28 @@ public class ProfileScreenTest {
         openProfile();
         waitFor("Maria Ivanova");
         waitFor("March 5");
+        // a birthday once set is not edited again
+        assertTrue(editOfRowOrNull("March 5") == null);
+    }
+
+    @Test
+    public void nameOfOneLetterIsNotSaved() {
+        AppRun.signIn("+79990001006");
+        FragmentActivity activity = openProfile();
+        waitFor("Test Customer");
+
+        ActionsKt.performClick(editOfRow("Test Customer"));
+        AppRun.runUntil(() -> shows("Customer"), 3000);
+        AppRun.runFor(500);
+        TextActionsKt.performTextReplacement(compose.onAllNodes(FiltersKt.hasSetTextAction(), true).get(0), "A");
+        ActionsKt.performClick(text(activity.getString(R.string.save)));
+        AppRun.runFor(500);
+
+        // the sheet stays open, and a new start shows the name the stand-in kept
+        text(activity.getString(R.string.save)).assertExists(null);
+        main.pause().stop().destroy();
+        openProfile();
+        waitFor("Test Customer");
     }
 
     @Test
