@@ -112,6 +112,7 @@ final class StoreEndpoints implements StubServer.Endpoints {
         BigDecimal price;
         BigDecimal priceWithPromo;
         String currency = "643";
+        Boolean weightable = false;
         List<Modifier> relatedModifiers = new ArrayList<>();
         List<Object> modifierGroups = new ArrayList<>();
     }
@@ -123,10 +124,14 @@ final class StoreEndpoints implements StubServer.Endpoints {
         BigDecimal priceWithPromo;
         String groupId;
         Boolean groupIsOptional;
+        Boolean isRequired = false;
+        Boolean groupHideModifiersPrice = false;
         Integer groupMinQuantity;
         Integer groupMaxQuantity;
         Integer maxQuantity;
         Integer displayOrder;
+        /** The step of the modifier choice this modifier is shown on (one group a step here). */
+        Integer viewNumber = 0;
         List<Modifier> children = new ArrayList<>();
     }
 

@@ -1,0 +1,77 @@
+package com.mirotra.customer.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** An item with modifiers, from the store's menu, through its modifier choice into the store's order (the cart). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class AddToCartTest {
+
+    /** The row of the list whose view with the given id shows the text, scrolled into view. */
+    static View rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView view = row == null ? null : row.itemView.findViewById(textId);
+            if (view != null && text.contentEquals(view.getText())) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void anItemWithAChosenModifierGoesToTheCart() {
+        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        RecyclerView categories = menu.findViewById(R.id.categoriesList);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+            return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
+        }, 10000));
+        RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+        rowWithText(items, R.id.item_title, "Latte").findViewById(R.id.item_order_button).performClick();
+
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView modifiers = menu.findViewById(R.id.modifiersList);
+            return modifiers != null && modifiers.getAdapter() != null && modifiers.getChildCount() > 0;
+        }, 10000));
+        RecyclerView modifiers = menu.findViewById(R.id.modifiersList);
+        rowWithText(modifiers, R.id.name_text_3, "Large").findViewById(R.id.toggle_view).performClick();
+        AppRun.runFor(200);
+        menu.findViewById(R.id.bt_action).performClick();
+
+        assertTrue(AppRun.runUntil(() -> {
+            OrderDto order = Application.getAppComponent().getOrderModel().findRecentDraftOrder("store-1", true);
+            return order != null && order.orderItems != null && !order.orderItems.isEmpty();
+        }, 10000));
+        OrderDto order = Application.getAppComponent().getOrderModel().findRecentDraftOrder("store-1", true);
+        assertEquals(1, order.orderItems.size());
+        OrderItem latte = order.orderItems.get(0);
+        assertEquals("item-1", latte.menuItemId);
+        assertNotNull(latte.relatedModifiers);
+        assertEquals(1, latte.relatedModifiers.size());
+        assertEquals("mod-1", latte.relatedModifiers.get(0).modifierId);
+    }
+}
