@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -17,6 +18,8 @@ import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.presenters.OrderPresenter;
+import com.mirotra.customer.core.order.services.BindingPaymentService;
+import com.mirotra.customer.core.payment.activities.PaymentActivity;
 import com.mirotra.customer.core.payment.models.PaymentInstrument;
 import com.mirotra.customer.core.store.network.dtos.MenuCategoryDto;
 import com.mirotra.customer.core.store.network.dtos.MenuItemDto;
@@ -27,6 +30,7 @@ import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
 import app.order.CartManager;
+import server.OrderEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +157,60 @@ public class OrderFlowTest {
         AppRun.runFor(1500);
         assertNotNull("the draft stays", Application.getAppComponent().getOrderModel().getOrCopyOrder(orderId, false));
         assertEquals(OrderDto.OrderStatuses.DRAFT, orderOnServer(orderId).orderStatus);
+    }
+
+    /** A placed order paid on the payment screen with a new card, as the customer enters it. */
+    private OrderDto payForAPlacedOrder() {
+        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
+        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
+        FragmentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        // the store's processor offers a new card: its row opens the card form
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.layout_root) != null, 10000));
+        activity.findViewById(R.id.layout_root).performClick();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 5000));
+        enter(activity, R.id.input_name, "Test Customer");
+        enter(activity, R.id.input_card_number, "4111 1111 1111 1111");
+        enter(activity, R.id.input_expiry, "12/30");
+        enter(activity, R.id.input_cvv, "123");
+        activity.findViewById(R.id.button_add_card).performClick();
+        // with the card saved, the screen hands the charge to the background payment service; the host runs it
+        AtomicReference<Intent> started = new AtomicReference<>();
+        AppRun.runUntil(() -> started.updateAndGet(i -> i != null ? i : shadowOf(activity).getNextStartedService()) != null
+                || activity.findViewById(R.id.continue_button) != null, 10000);
+        Intent service = started.get();
+        if (service != null) {
+            if (service.getParcelableExtra("payment_activty_result") == null) {
+                // Robolectric gives no activity-result PendingIntent (createPendingResult answers null): the host's part
+                service.putExtra("payment_activty_result", android.app.PendingIntent.getBroadcast(activity, 0,
+                        new Intent("payment.result"), android.app.PendingIntent.FLAG_IMMUTABLE));
+            }
+            Robolectric.buildIntentService(BindingPaymentService.class, service).create().handleIntent();
+            AppRun.runFor(1000);
+        }
+        return orderOnServer(orderId);
+    }
+
+    private static void enter(FragmentActivity activity, int id, String text) {
+        android.widget.EditText field = activity.findViewById(id);
+        if (field != null) field.setText(text);
+    }
+
+    @Test
+    public void aPaymentTheGatewayApprovesLeavesTheOrderPaid() {
+        AppRun.server().part(OrderEndpoints.class).approvePayments(true);
+        try {
+            OrderDto order = payForAPlacedOrder();
+            assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
+            assertEquals(OrderDto.PaymentStatus.PAID, order.paymentStatus);
+        } finally {
+            AppRun.server().part(OrderEndpoints.class).approvePayments(false);
+        }
+    }
+
+    @Test
+    public void aPaymentTheGatewayDeclinesLeavesTheOrderUnpaid() {
+        OrderDto order = payForAPlacedOrder();
+        assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
+        assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
     }
 }

@@ -135,7 +135,7 @@ public class PaymentFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         Analytics.trackScreen("mirotra.customer.payment.details");
 
-        getActivity2().setBackNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        getBaseActivity().setBackNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
         progressHelper = new StateViewController.Builder().setProgressView(view.findViewById(R.id.progress_bar_container)).setContentView(view.findViewById(R.id.content_layout)).setNoResultView(view.findViewById(R.id.no_result_layout)).setInAnimation(R.anim.anim_fade_in).setOutAnimation(R.anim.anim_fade_out).build();
         progressHelper.showProgress();
@@ -242,7 +242,7 @@ public class PaymentFragment extends BaseFragment {
         } else if (isPrePayment) {
             getPresenter().startPayment();
         } else if (!TextUtils.isEmpty(errorMessage)) {
-            getActivity2().onBackPressed();
+            getBaseActivity().onBackPressed();
         }
     }
 
