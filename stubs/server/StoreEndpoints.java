@@ -88,8 +88,12 @@ final class StoreEndpoints implements StubServer.Endpoints {
         int paymentProcessorType = PROCESSOR_WORLD_NET;
         String paymentProcessorHash = "worldnet";
         boolean subCategoriesEnabled = true;
+        Boolean showNewItems = true;
+        Boolean showPopularItems = true;
         BigDecimal deliveryPrice = BigDecimal.ZERO;
         transient List<Category> menu = new ArrayList<>();
+        /** When the menu last changed (Stores/GetMenuUpdated). */
+        transient java.util.Date menuUpdated = new java.util.Date();
     }
 
     /** A menu category (MenuCategoryDto). */
@@ -311,12 +315,14 @@ final class StoreEndpoints implements StubServer.Endpoints {
             JsonArray filters = body.has("filters") && body.get("filters").isJsonArray() ? body.getAsJsonArray("filters") : new JsonArray();
             List<Store> found = new ArrayList<>();
             for (Store store : stores.values()) {
-                boolean keep = true;
+                // each filter's relation joins it to the next one, left to right (name OR street, AND the rest)
+                boolean keep = true, or = false, first = true;
                 for (JsonElement f : filters) {
                     JsonObject filter = f.getAsJsonObject();
-                    boolean or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                     boolean hit = matches(store, filter, customerId);
-                    keep = or ? keep || hit : keep && hit;
+                    keep = first ? hit : or ? keep || hit : keep && hit;
+                    first = false;
+                    or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
                 }
                 if (keep) found.add(store);
             }
@@ -348,8 +354,12 @@ final class StoreEndpoints implements StubServer.Endpoints {
             return StubServer.ok(result);
         });
         s.handle("GET", "Stores/GetMenuUpdated", call -> {
-            if (!stores.containsKey(call.query("storeId"))) return StubServer.error(204, "Store not found");
-            return StubServer.ok(null);
+            Store store = stores.get(call.query("storeId"));
+            if (store == null) return StubServer.error(204, "Store not found");
+            // the app reads ISO date-times with a literal Z (UTC)
+            java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return StubServer.ok(Map.of("value", iso.format(store.menuUpdated)));
         });
         s.handle("POST", "Stores/GetTenantDeliveryZones", call -> {
             Map<String, Object> result = new LinkedHashMap<>();
