@@ -55,6 +55,6 @@ final class VerifySmsEntryTitleLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ final class VerifyTelegramTitleLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         this.invoke((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ final class CardFormLambda extends Lambda implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changedFlags) {
         invoke((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changedFlags).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changedFlags) {
