@@ -67,7 +67,7 @@ public final class HistoryEndpoints implements StubServer.Endpoints {
             order.customerId = customerId;
             order.storeId = store.id;
             order.number = pastNumbers.incrementAndGet();
-            order.orderType = 0;
+            order.orderType = 3;
             order.orderStatus = OrderEndpoints.STATUS_NEW;
             order.dateCreated = new java.util.Date(now - (count - 1 - i) * 60_000L);
             OrderEndpoints.Item item = new OrderEndpoints.Item();
@@ -109,10 +109,13 @@ public final class HistoryEndpoints implements StubServer.Endpoints {
                 : "yandex", service);
     }
 
-    /** A copy of the order with its store, as the history list shows it (OrderDto.store). */
+    /** A copy of the order with its store and the store's tenant, as the history list shows it (OrderDto.store). */
     private OrderEndpoints.Order withStore(OrderEndpoints.Order order) {
         OrderEndpoints.Order copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(order), OrderEndpoints.Order.class);
-        copy.store = server.part(StoreEndpoints.class).stores.get(order.storeId);
+        StoreEndpoints stores = server.part(StoreEndpoints.class);
+        StoreEndpoints.Store store = StubServer.GSON.fromJson(StubServer.GSON.toJson(stores.stores.get(order.storeId)), StoreEndpoints.Store.class);
+        store.tenant = stores.tenant;
+        copy.store = store;
         return copy;
     }
 

@@ -75,6 +75,12 @@ final class OrderEndpoints implements StubServer.Endpoints {
         Date dateCreated = new Date();
         Object store;
         Object orderReview;
+        /** The totals the order's detail shows (HistoryDetailedOrderDto): nothing discounted, charged or in points here. */
+        BigDecimal totalDiscounts = BigDecimal.ZERO;
+        BigDecimal serviceFee = BigDecimal.ZERO;
+        BigDecimal surcharge = BigDecimal.ZERO;
+        Integer pointsSpent = 0;
+        Integer pointsEarned = 0;
     }
 
     static final class Binding {

@@ -66,4 +66,15 @@ public final class StartEndpoints implements StubServer.Endpoints {
         AccountEndpoints.Customer customer = customerId == null ? null : server.part(AccountEndpoints.class).customers.get(customerId);
         return customer == null ? null : customer.phone;
     }
+
+    /** The operator's square logo of the customer app (CustomerAppSettingsDto.squareLogo, an image id; null: none). */
+    public synchronized void setSquareLogo(String imageId) {
+        if (imageId == null) {
+            settings.squareLogo = null;
+        } else {
+            java.util.Map<String, Object> image = new java.util.LinkedHashMap<>();
+            image.put("imageId", imageId);
+            settings.squareLogo = image;
+        }
+    }
 }

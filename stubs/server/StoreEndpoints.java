@@ -90,6 +90,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         boolean subCategoriesEnabled = true;
         BigDecimal deliveryPrice = BigDecimal.ZERO;
         transient List<Category> menu = new ArrayList<>();
+        /** The store's floor plans with their tables (FloorPlanDto); none here. */
+        List<Object> floorPlans = new ArrayList<>();
     }
 
     /** A menu category (MenuCategoryDto). */

@@ -56,7 +56,7 @@ final class ComposeTexts {
             SemanticsNode field = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
                     n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
             if (field != null) {
-                field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, null, null));
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.List.of(), java.util.List.of()));
                 root.measureAndLayoutForTest();
                 field.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
                 return true;

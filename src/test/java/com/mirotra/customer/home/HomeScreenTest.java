@@ -45,11 +45,8 @@ public class HomeScreenTest {
         settingsLoaded(false);
     }
 
-    /** The app loads its settings once a process; this test's process may have loaded them before the switch. */
     private static void settingsLoaded(boolean showHome) {
-        boolean[] done = {false};
-        AppSettingsHelper.load(() -> done[0] = true, () -> done[0] = true);
-        assertTrue(AppRun.runUntil(() -> done[0], 5000));
+        AppSettingsReload.reload();
         assertEquals(showHome, AppSettingsHelper.isShowHomeScreen());
     }
 

@@ -1,0 +1,121 @@
+package com.mirotra.customer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.history.fragments.OrderHistoryFragment;
+import com.mirotra.customer.core.order.activities.OrderActivity;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import server.HistoryEndpoints;
+import server.StartEndpoints;
+
+/** The drawer's order history of a signed-in customer: the orders from Orders/GetHistory, paged by 10, one opened. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, for the rows of a page to be laid out at once
+@Config(application = HostApplication.class, qualifiers = "w360dp-h2000dp")
+public class OrderHistoryTest {
+
+    /** The app's settings carry its square logo, which the history rows show for the store. */
+    @Before
+    public void appLogo() {
+        AppRun.server().part(StartEndpoints.class).setSquareLogo("app-logo");
+        AppSettingsReload.reload();
+    }
+
+    @After
+    public void noAppLogo() {
+        AppRun.server().part(StartEndpoints.class).setSquareLogo(null);
+        AppSettingsReload.reload();
+    }
+
+    private static FragmentActivity openHistory() {
+        // the drawer's history item (and an order's push) open the main screen on it
+        Intent intent = AppRun.launcherIntent().putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(intent).get();
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OrderHistoryFragment, 15000));
+        return activity;
+    }
+
+    /** The order numbers of the rows shown, top to bottom (the summary starts with the number sign and the number). */
+    private static List<String> summaries(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView summary = list.getChildAt(i).findViewById(R.id.txt_summary);
+            if (summary != null) shown.add(summary.getText().toString());
+        }
+        return shown;
+    }
+
+    private static View rowOf(RecyclerView list, String number) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView summary = list.getChildAt(i).findViewById(R.id.txt_summary);
+            if (summary != null && summary.getText().toString().contains(number + " / ")) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void historyListsTheCustomersOrdersAndOpensOne() {
+        String phone = "+79990001101";
+        AppRun.signIn(phone);
+        List<String> ids = AppRun.server().part(HistoryEndpoints.class).addPlacedOrders(phone, 3);
+        FragmentActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(() -> summaries(list).size() == 3, 5000));
+
+        String newest = AppRun.server().part(HistoryEndpoints.class).numberOf(ids.get(2));
+        for (String id : ids) {
+            assertTrue(rowOf(list, AppRun.server().part(HistoryEndpoints.class).numberOf(id)) != null);
+        }
+        rowOf(list, newest).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ids.get(2), opened.getStringExtra("order_id"));
+
+        // the order's detail screen: Orders/GetOrder's order under its number
+        Activity detail = AppRun.launch(opened).get();
+        String title = detail.getString(R.string.NUMBER_SIGN_1, newest);
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(detail.getWindow().getDecorView()).contains(title), 10000));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheSecondPage() {
+        String phone = "+79990001102";
+        AppRun.signIn(phone);
+        List<String> ids = AppRun.server().part(HistoryEndpoints.class).addPlacedOrders(phone, 12);
+        FragmentActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10, 5000));
+        String oldest = AppRun.server().part(HistoryEndpoints.class).numberOf(ids.get(0));
+        assertTrue(rowOf(list, oldest) == null);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.runUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowOf(list, oldest) != null;
+        }, 5000));
+    }
+}
