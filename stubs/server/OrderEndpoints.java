@@ -75,14 +75,6 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         Date dateCreated = new Date();
         Object store;
         Object orderReview;
-<<<<<<< HEAD
-        /** The totals the order's detail shows (HistoryDetailedOrderDto): nothing discounted, charged or in points here. */
-        BigDecimal totalDiscounts = BigDecimal.ZERO;
-        BigDecimal serviceFee = BigDecimal.ZERO;
-        BigDecimal surcharge = BigDecimal.ZERO;
-        Integer pointsSpent = 0;
-        Integer pointsEarned = 0;
-=======
         Boolean orderCannotBeProcessed = false;
         Boolean canUsePromoCode = true;
         Integer maxFreeOrderItems = 0;
@@ -92,7 +84,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         BigDecimal totalDiscounts = BigDecimal.ZERO;
         BigDecimal serviceFee = BigDecimal.ZERO;
         BigDecimal surcharge = BigDecimal.ZERO;
->>>>>>> main
+        Integer pointsEarned = 0;
     }
 
     static final class Binding {

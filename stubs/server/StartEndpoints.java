@@ -67,7 +67,13 @@ public final class StartEndpoints implements StubServer.Endpoints {
         return customer == null ? null : customer.phone;
     }
 
-<<<<<<< HEAD
+    /** Whether any device registered the push token. */
+    public boolean hasPushToken(String pushToken) {
+        synchronized (pushTokens) {
+            return pushTokens.stream().anyMatch(known -> known.pushToken.equals(pushToken));
+        }
+    }
+
     /** The operator's square logo of the customer app (CustomerAppSettingsDto.squareLogo, an image id; null: none). */
     public synchronized void setSquareLogo(String imageId) {
         if (imageId == null) {
@@ -76,12 +82,6 @@ public final class StartEndpoints implements StubServer.Endpoints {
             java.util.Map<String, Object> image = new java.util.LinkedHashMap<>();
             image.put("imageId", imageId);
             settings.squareLogo = image;
-=======
-    /** Whether any device registered the push token. */
-    public boolean hasPushToken(String pushToken) {
-        synchronized (pushTokens) {
-            return pushTokens.stream().anyMatch(known -> known.pushToken.equals(pushToken));
->>>>>>> main
         }
     }
 }
