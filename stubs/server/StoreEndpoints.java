@@ -94,6 +94,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         transient List<Category> menu = new ArrayList<>();
         /** When the menu last changed (Stores/GetMenuUpdated). */
         transient java.util.Date menuUpdated = new java.util.Date();
+        /** The store's floor plans with their tables (FloorPlanDto); none here. */
+        List<Object> floorPlans = new ArrayList<>();
     }
 
     /** A menu category (MenuCategoryDto). */
