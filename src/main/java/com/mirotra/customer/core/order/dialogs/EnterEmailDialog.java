@@ -41,7 +41,7 @@ public class EnterEmailDialog extends BaseDialogFragment {
     }
 
     private void dismissDialog() {
-        F2();
+        dismiss();
     }
 
     private void submitEmail() {
@@ -62,10 +62,10 @@ public class EnterEmailDialog extends BaseDialogFragment {
             intent.putExtra("payment_email", JsonUtils.getGson().toJson(contact));
 
             // The result goes out before dismissal; the flag is then set so that the onDismiss
-            // triggered by F2 sends no second result.
+            // triggered by dismiss sends no second result.
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             emailSubmitted = true;
-            F2();
+            dismiss();
         } else {
             emailField.setError(validationResult);
         }

@@ -6,7 +6,7 @@ import com.mirotra.customer.core.common.misc.ListItem;
 
 import java.util.List;
 
-import vb.b_2;
+import callbacks.ItemOwner;
 
 /**
  * Runs the callback of the picked list entry and then always dismisses the dialog, whether or not
@@ -24,10 +24,10 @@ public class ItemChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // The which index must be a valid position in items, or get throws.
-        b_2 action = items.get(which).getCallback();
+        ItemOwner action = items.get(which).getCallback();
         if (action != null) {
             // The callback runs before dismiss, so it can still use the dialog.
-            action.a(dialog);
+            action.accept(dialog);
         }
         dialog.dismiss();
     }
