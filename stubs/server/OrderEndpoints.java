@@ -84,6 +84,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         BigDecimal totalDiscounts = BigDecimal.ZERO;
         BigDecimal serviceFee = BigDecimal.ZERO;
         BigDecimal surcharge = BigDecimal.ZERO;
+        Integer pointsEarned = 0;
     }
 
     static final class Binding {
