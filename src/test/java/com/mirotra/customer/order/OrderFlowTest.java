@@ -77,10 +77,7 @@ public class OrderFlowTest {
         for (MenuCategoryDto category : menu) {
             for (MenuItemDto item : category.menuItems) {
                 if (name.equals(item.name)) {
-                    MenuItemVo vo = new MenuItemVo(item);
-                    // the stand-in's menu leaves out "weightable" (stores part): a plain item
-                    if (vo.weightable == null) vo.weightable = false;
-                    return vo;
+                    return new MenuItemVo(item);
                 }
             }
         }
@@ -143,6 +140,19 @@ public class OrderFlowTest {
         assertEquals(0, new BigDecimal("300.00").compareTo(localTotal));
         assertEquals(0, localTotal.compareTo(synced.subTotal));
         assertEquals(OrderDto.OrderStatuses.DRAFT, synced.orderStatus);
+    }
+
+    @Test
+    public void checkoutFromTheCartCreatesTheOrder() {
+        String orderId = cartWith("Croissant").orderId;
+        FragmentActivity activity = openCart();
+        chooseInstrument(activity, OrderDto.PaymentType.CASH);
+        orderButton(activity).performClick();
+        // a checked-out order is no longer a local draft
+        AppRun.runUntil(() -> Application.getAppComponent().getOrderModel().getOrCopyOrder(orderId, false) == null, 10000);
+        OrderDto order = orderOnServer(orderId);
+        assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
+        assertNotNull(order.number);
     }
 
     @Test
