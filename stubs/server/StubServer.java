@@ -87,7 +87,33 @@ public final class StubServer {
     }
 
     public static final String VERSION = "6.0.0";
-    public static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").serializeNulls().create();
+    /** Dates go out as the backend writes them, ISO UTC with its 'Z', the form the app parses; read with or without it. */
+    public static final Gson GSON = new GsonBuilder().registerTypeAdapter(Date.class, new IsoUtcDates()).serializeNulls().create();
+
+    static final class IsoUtcDates implements com.google.gson.JsonSerializer<Date>, com.google.gson.JsonDeserializer<Date> {
+        private static SimpleDateFormat format(String pattern) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format;
+        }
+
+        @Override
+        public JsonElement serialize(Date date, java.lang.reflect.Type type, com.google.gson.JsonSerializationContext context) {
+            return new com.google.gson.JsonPrimitive(format("yyyy-MM-dd'T'HH:mm:ss'Z'").format(date));
+        }
+
+        @Override
+        public Date deserialize(JsonElement json, java.lang.reflect.Type type, com.google.gson.JsonDeserializationContext context) {
+            for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"}) {
+                try {
+                    return format(pattern).parse(json.getAsString());
+                } catch (java.text.ParseException e) {
+                    // the next form
+                }
+            }
+            throw new com.google.gson.JsonParseException("not a date: " + json);
+        }
+    }
 
     private static StubServer running;
 

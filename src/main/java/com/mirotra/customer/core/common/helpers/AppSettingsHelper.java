@@ -198,8 +198,10 @@ public final class AppSettingsHelper {
         return settings.squareLogo != null ? settings.squareLogo.imageId : null;
     }
 
+    /** The app's logo image id, empty when the settings give none (callers test it with isEmpty). */
     public static String getAppIconId() {
-        return getLogoImageId();
+        String id = getLogoImageId();
+        return id != null ? id : "";
     }
 
     public static String getCaptchaApiKey() {
