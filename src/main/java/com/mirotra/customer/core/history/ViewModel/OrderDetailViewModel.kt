@@ -86,7 +86,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val answers = MutableLiveData<Map<String, Int>>()
     private val reviewItems = mutableStateListOf<OrderDetailItem.UserReviewAnswerItem>()
 
-    private val isLoading = MutableLiveData(false)
+    private val isLoading get() = loadingState
 
     private val repeatVisibility = MutableLiveData<ButtonVisibility>()
     private val cancelVisibility = MutableLiveData<ButtonVisibility>()
