@@ -19,7 +19,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.gson.Gson;
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.history.View.TopBarViewKt;
+import com.mirotra.customer.core.order.network.dtos.HistoryDetailedOrderDto;
+import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
+import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 import com.mirotra.customer.core.profile.View.InfoButtonViewKt;
 
 import java.util.ArrayList;
@@ -36,8 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A screen piece of the first commit composed in a ComposeView: the profile's info button, a decompiled Java
- * composable that reaches the real Compose through the stand-ins in stubs/ (button colours, Text, Updater, Dp...).
+ * Screen pieces of the first commit composed in a ComposeView: the profile's info button and the order history's
+ * top bar, decompiled Java composables that reach the real Compose through the stand-ins in stubs/ (button colours,
+ * Text, Updater, Dp...).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,6 +77,33 @@ public class JavaComposableScreenTest {
         assertTrue(clickable.size() == 1);
         clickable.get(0).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         assertEquals(1, clicks[0]);
+    }
+
+    /**
+     * The order detail's top bar (the decompiled Java composable TopBarViewKt.TopBar): its title is the order's
+     * number, read back from the composition.
+     */
+    @Test
+    public void topBarShowsTheOrderNumber() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        // the order as Orders/GetOrder details it, mapped as the detail screen maps it
+        HistoryOrderVo order = new HistoryOrderMapper().toHistoryOrderVo(new Gson().fromJson(
+                "{\"orderId\":\"o-1\",\"number\":1042,\"orderStatus\":11}", HistoryDetailedOrderDto.class));
+        ComposeView view = new ComposeView(activity, null, 0);
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(7, true,
+            new Function2<Composer, Integer, Unit>() {
+                @Override
+                public Unit invoke(Composer composer, Integer changed) {
+                    TopBarViewKt.TopBar(order, () -> Unit.INSTANCE, null, composer, 0, 4);
+                    return Unit.INSTANCE;
+                }
+            }));
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+
+        List<String> texts = new ArrayList<>();
+        collect(findRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts, new ArrayList<>());
+        assertEquals(List.of(activity.getString(R.string.NUMBER_SIGN_1, "1042")), texts);
     }
 
     private static ViewRootForTest findRoot(View v) {

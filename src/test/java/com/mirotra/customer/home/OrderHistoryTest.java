@@ -118,4 +118,30 @@ public class OrderHistoryTest {
             return rowOf(list, oldest) != null;
         }, 5000));
     }
+
+    /** A closed order's review, sent from its detail screen in the history: Reviews/AddReview keeps it on the order. */
+    @Test
+    public void aReviewOfAClosedOrderIsSentAndKept() {
+        String phone = "+79990001103";
+        AppRun.signIn(phone);
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        String orderId = history.addPlacedOrders(phone, 1).get(0);
+        history.close(orderId);
+        // a row of the history opens the order's detail
+        FragmentActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(() -> rowOf(list, history.numberOf(orderId)) != null, 5000));
+        rowOf(list, history.numberOf(orderId)).performClick();
+        Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
+
+        // five stars on the closed order's rating, then the comment sent from the review sheet
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickDescribed(detail.getWindow().getDecorView(), "Star 5"), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.typeAndSend(w, "Tasty")), 5000));
+        assertTrue(AppRun.runUntil(() -> history.reviewOf(orderId) != null, 5000));
+        assertEquals(5, history.reviewOf(orderId).get("vote").getAsInt());
+        assertEquals("Tasty", history.reviewOf(orderId).get("comment").getAsString());
+        // the order reloads after sending: the spinner shown meanwhile gives way to the order again
+        String title = detail.getString(R.string.NUMBER_SIGN_1, history.numberOf(orderId));
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(detail.getWindow().getDecorView()).contains(title), 5000));
+    }
 }
