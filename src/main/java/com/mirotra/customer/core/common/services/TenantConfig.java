@@ -137,4 +137,9 @@ public interface TenantConfig {
                 .map(response -> response != null && response.result != null
                         && !android.text.TextUtils.isEmpty(response.result.cardNo));
     }
+
+    /** Whether the home screen's top bar hides its region "change" link: the tenant has one region or none. */
+    default boolean isRegionChangeDisabled() {
+        return isRegionFixed();
+    }
 }

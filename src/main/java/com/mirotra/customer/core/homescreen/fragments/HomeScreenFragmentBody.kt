@@ -24,9 +24,11 @@ import com.mirotra.customer.core.homescreen.view.ReviewOnMapsView
 import state.ScreenState2
 
 /**
- * The home screen's top bar as HomeScreenFragment composes it: the screen's title (the selected store or
- * region). The refresh counter, the card-id dialog flag and the card QR states are the fragment's; the bar
- * only reads the title from them.
+ * The home screen's top bar as HomeScreenFragment composes it: the fragment's top-bar lambda
+ * (HomeScreenTopBarContent) with the screen's title (the selected store or region) and the bar's message
+ * states (the count, its badge, the single message's type and text its click reads), run with this
+ * composer. isClassicNavigation (the bottom navigation switch) hides the menu icon. The refresh counter,
+ * the card-id dialog flag and the card QR states are the fragment's; the bar reads none of them.
  */
 @Composable
 fun HomeScreenTopBar(
@@ -38,7 +40,13 @@ fun HomeScreenTopBar(
     cardIdEntered: MutableState<String?>,
     fragment: HomeScreenFragment
 ) {
-    TopAppBar(title = { Text(title.orEmpty()) })
+    val messagesCount = remember { androidx.compose.runtime.mutableStateOf(0) }
+    val hasMessages = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val messageType = remember { androidx.compose.runtime.mutableStateOf<com.mirotra.customer.core.messages.network.dto.MessageType?>(null) }
+    val messageText = remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    HomeScreenTopBarContent(
+        title.orEmpty(), messagesCount, hasMessages, isClassicNavigation, messageType, messageText, fragment
+    ).invoke(androidx.compose.runtime.currentComposer, 0)
 }
 
 /**

@@ -71,7 +71,7 @@ class HomeScreenTopBarContent(
                     }
                 },
                 onActivateAvatarClick = {
-                    if (!Application.appComponent.browseComponent().hasRegion())
+                    if (!Application.getAppComponent().browseComponent().hasRegion())
                         ActivityNavigator.openMainWithTarget(
                             fragment.activity,
                             NavDrawerItem2.REGIONS
@@ -97,7 +97,7 @@ class HomeScreenTopBarContent(
                         R.anim.slide_up
                     )
                 }
-            )
+            , composer = p1, changed = 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

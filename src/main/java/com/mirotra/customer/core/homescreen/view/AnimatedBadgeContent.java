@@ -25,7 +25,7 @@ final class AnimatedBadgeContent extends na.q_2 implements ma.q_2 {
         long contentColor = Color.b.h();
         // The count is fixed when this content is created. A new count arrives through a new
         // NotificationsTopBarContent.
-        ma.q_2 badgeContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(243149454, true, new BadgeCountText(this.count), composer, 54);
+        kotlin.jvm.functions.Function3 badgeContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(243149454, true, new BadgeCountText(this.count), composer, 54);
         P.BadgeKt.a(modifier, color, contentColor, badgeContent, composer, 3456, 0);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -55,19 +55,19 @@ public final class HomeScreenTopBar {
             dirty |= topBarComposer.changed(hideNavigationIcon) ? 2048 : 1024;
         }
         if ((57344 & changed) == 0) {
-            dirty |= topBarComposer.l(onNotificationClick) ? 16384 : 8192;
+            dirty |= topBarComposer.changedInstance(onNotificationClick) ? 16384 : 8192;
         }
         if ((458752 & changed) == 0) {
-            dirty |= topBarComposer.l(onRegionClick) ? 131072 : 65536;
+            dirty |= topBarComposer.changedInstance(onRegionClick) ? 131072 : 65536;
         }
         if ((3670016 & changed) == 0) {
-            dirty |= topBarComposer.l(onMenuClick) ? 1048576 : 524288;
+            dirty |= topBarComposer.changedInstance(onMenuClick) ? 1048576 : 524288;
         }
         if ((29360128 & changed) == 0) {
-            dirty |= topBarComposer.l(onBrandClick) ? 8388608 : 4194304;
+            dirty |= topBarComposer.changedInstance(onBrandClick) ? 8388608 : 4194304;
         }
         if ((234881024 & changed) == 0) {
-            dirty |= topBarComposer.l(onStoreChangeClick) ? 67108864 : 33554432;
+            dirty |= topBarComposer.changedInstance(onStoreChangeClick) ? 67108864 : 33554432;
         }
         // Each three-bit field is ANDed with its middle "same" bit, and the result is compared
         // with the all-same pattern. Body work is skipped only when every parameter reports
@@ -110,7 +110,7 @@ public final class HomeScreenTopBar {
                         CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fillWidth);
                         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-                        ma.a_2 rowFactory = nodeCompanion.getConstructor();
+                        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> rowFactory = nodeCompanion.getConstructor();
                         // The node must be created under a live applier. h_2.d is called first to
                         // report a missing one.
                         if (composer2.getApplier() == null) {
@@ -120,19 +120,19 @@ public final class HomeScreenTopBar {
                         // When inserting, a new node is created through the factory; otherwise the
                         // existing node is reused.
                         if (composer2.getInserting()) {
-                            composer2.z(rowFactory);
+                            composer2.createNode(rowFactory);
                         } else {
                             composer2.useNode();
                         }
                         androidx.compose.runtime.Composer rowUpdater = Updater.a(composer2);
                         Updater.b(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.b(rowUpdater, rowLocals, nodeCompanion.getSetResolvedCompositionLocals());
-                        ma.p_2 setRowHash = nodeCompanion.getSetCompositeKeyHash();
+                        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setRowHash = nodeCompanion.getSetCompositeKeyHash();
                         // The composite hash is written again only for a new node or a changed
                         // hash. This keeps saved state matched to the same node.
                         if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowHash)) {
                             rowUpdater.updateRememberedValue(rowHash);
-                            rowUpdater.B(rowHash, setRowHash);
+                            rowUpdater.apply(rowHash, setRowHash);
                         }
                         Updater.b(rowUpdater, rowModifier, nodeCompanion.getSetModifier());
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -145,23 +145,23 @@ public final class HomeScreenTopBar {
                         int columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, columnModifier);
-                        ma.a_2 columnFactory = nodeCompanion.getConstructor();
+                        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnFactory = nodeCompanion.getConstructor();
                         if (composer2.getApplier() == null) {
                             androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
-                            composer2.z(columnFactory);
+                            composer2.createNode(columnFactory);
                         } else {
                             composer2.useNode();
                         }
                         androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
                         Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.b(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
-                        ma.p_2 setColumnHash = nodeCompanion.getSetCompositeKeyHash();
+                        kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setColumnHash = nodeCompanion.getSetCompositeKeyHash();
                         if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnHash)) {
                             columnUpdater.updateRememberedValue(columnHash);
-                            columnUpdater.B(columnHash, setColumnHash);
+                            columnUpdater.apply(columnHash, setColumnHash);
                         }
                         Updater.b(columnUpdater, columnModifier2, nodeCompanion.getSetModifier());
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -232,7 +232,7 @@ public final class HomeScreenTopBar {
                         // With the icon hidden the slot stays empty, but the lambda is still
                         // passed to the app bar.
                         if (!hideNavigationIcon) {
-                            IconButtonKt.a(onMenuClick, null, false, null, HomeScreenTopBarSingletons.instance.getNavigationIconLambda(), composer2, 24576, 14);
+                            IconButtonKt.IconButton(onMenuClick, null, false, null, HomeScreenTopBarSingletons.instance.getNavigationIconLambda(), composer2, 24576, 14);
                         }
                         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                             androidx.compose.runtime.ComposerKt.traceEventEnd();
@@ -263,7 +263,7 @@ public final class HomeScreenTopBar {
                         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                             androidx.compose.runtime.ComposerKt.traceEventStart(-1824985, flags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous> (HomeScreenTopBar.kt:152)");
                         }
-                        IconButtonKt.a(onNotificationClick, null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(930803139, true, new NotificationsTopBarContent(rowScope, showBadge, notificationCount), composer2, 54), composer2, 24576, 14);
+                        IconButtonKt.IconButton(onNotificationClick, null, false, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(930803139, true, new NotificationsTopBarContent(rowScope, showBadge, notificationCount), composer2, 54), composer2, 24576, 14);
                         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                             androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
@@ -280,9 +280,9 @@ public final class HomeScreenTopBar {
             }
             // Each lambda is remembered under its own key. The value 54 marks it as tracked for
             // recomposition.
-            ma.p_2 titleContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1622261006, true, new TitleContent(), topBarComposer, 54);
-            ma.p_2 navigationIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2095496656, true, new NavigationIconContent(), topBarComposer, 54);
-            ma.q_2 actions = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1824985, true, new ActionsContent(), topBarComposer, 54);
+            kotlin.jvm.functions.Function2 titleContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1622261006, true, new TitleContent(), topBarComposer, 54);
+            kotlin.jvm.functions.Function2 navigationIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2095496656, true, new NavigationIconContent(), topBarComposer, 54);
+            kotlin.jvm.functions.Function3 actions = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1824985, true, new ActionsContent(), topBarComposer, 54);
             P.AppBarKt.c(titleContent, modifier, navigationIcon, actions, backgroundColor, 0L, elevation, topBarComposer, 1576374, 32);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import aa.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 import na.Lambda;
 
 // Holds the composable lambda that draws the top bar's navigation icon.
@@ -61,5 +61,13 @@ public final class HomeScreenTopBarSingletons {
             invoke((Composer) composer, ((Number) changed).intValue());
             return Unit.a;
         }
+    }
+
+    /** The instance, under the name the top bar reads it by. */
+    public static final HomeScreenTopBarSingletons instance = INSTANCE;
+
+    /** The menu icon lambda (lambda1), under the name the top bar calls. */
+    public final Function2 getNavigationIconLambda() {
+        return lambda1;
     }
 }

@@ -38,23 +38,23 @@ final class NotificationsTopBarContent extends na.q_2 implements ma.p_2 {
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 boxFactory = nodeCompanion.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> boxFactory = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(boxFactory);
+                composer.createNode(boxFactory);
             } else {
                 composer.useNode();
             }
             androidx.compose.runtime.Composer boxUpdater = Updater.a(composer);
             Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.b(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
-            ma.p_2 setBoxHash = nodeCompanion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setBoxHash = nodeCompanion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxHash)) {
                 boxUpdater.updateRememberedValue(boxHash);
-                boxUpdater.B(boxHash, setBoxHash);
+                boxUpdater.apply(boxHash, setBoxHash);
             }
             Updater.b(boxUpdater, boxModifier, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;

@@ -13,4 +13,9 @@ public interface PresenterInjector {
             com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto request) {
         return com.mirotra.customer.core.common.application.Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(request);
     }
+
+    /** Whether the customer has a region chosen (the home screen's top bar asks before opening the regions). */
+    default boolean hasRegion() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getTenantConfig().isRegionSelected();
+    }
 }
