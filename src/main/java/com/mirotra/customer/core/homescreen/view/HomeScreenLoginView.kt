@@ -48,7 +48,7 @@ fun HomeScreenLoginView() {
                         ActivityNavigator.openAuth(activity)
                     },
                 elevation = 0.dp,
-                content = HomeScreenLoginComposables.getLoginView()
+                content = HomeScreenLoginComposables.INSTANCE.getLoginView() as @Composable () -> Unit
             )
         }
     }

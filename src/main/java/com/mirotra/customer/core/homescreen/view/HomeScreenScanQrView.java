@@ -162,7 +162,7 @@ public final class HomeScreenScanQrView {
             Modifier clickableModifier = ClickableKt.d(surfaceModifier, false, null, null, onClick, 7, null);
             float elevation = Dp.l(0);
             SurfaceKt.a(clickableModifier, null, ColorResources_androidKt.colorResource(2131099689, startRestartGroup, 6), 0L, null, elevation,
-                    HomeScreenScanQrViewSingletons.INSTANCE.getScanQrContent(), startRestartGroup, 1769472, 26);
+                    HomeScreenScanQrComposables.INSTANCE.getScanQrView(), startRestartGroup, 1769472, 26);
             // Two endNode calls close the Row first and then the Box, matching the two
             // startReusableNode calls in reverse order.
             startRestartGroup.endNode();
