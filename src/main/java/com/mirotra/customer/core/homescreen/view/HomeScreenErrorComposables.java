@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one composable lambda, created once in the static initializer and shared by every caller.

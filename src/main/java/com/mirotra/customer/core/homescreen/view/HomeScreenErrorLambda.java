@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.mirotra.customer.R;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;

@@ -38,7 +38,7 @@ public final class HomeScreenErrorView {
         // Bits 112 carry the same state for onRetryClick, one slot higher, so the values are 32
         // for changed and 16 for unchanged.
         if (($changed & 112) == 0) {
-            $dirty |= $composer2.l(onRetryClick) ? 32 : 16;
+            $dirty |= $composer2.changedInstance(onRetryClick) ? 32 : 16;
         }
 
         // Mask 91 covers both parameter slots plus the force bit. It equals 18 only when both
@@ -60,7 +60,7 @@ public final class HomeScreenErrorView {
             CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, bodyModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 boxConstructor = nodeFactory.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> boxConstructor = nodeFactory.getConstructor();
             if ($composer2.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -70,7 +70,7 @@ public final class HomeScreenErrorView {
             // node added here needs its own matching U().
             $composer2.startReusableNode();
             if ($composer2.getInserting()) {
-                $composer2.z(boxConstructor);
+                $composer2.createNode(boxConstructor);
             } else {
                 $composer2.useNode();
             }
@@ -78,12 +78,12 @@ public final class HomeScreenErrorView {
             androidx.compose.runtime.Composer boxUpdater = Updater.a($composer2);
             Updater.b(boxUpdater, boxMeasurePolicy, nodeFactory.getSetMeasurePolicy());
             Updater.b(boxUpdater, boxLocalMap, nodeFactory.getSetResolvedCompositionLocals());
-            ma.p_2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the stored
             // value, so unchanged recompositions skip the setter.
             if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
                 boxUpdater.updateRememberedValue(boxKeyHash);
-                boxUpdater.B(boxKeyHash, boxSetKeyHash);
+                boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
 
             Updater.b(boxUpdater, boxModifier, nodeFactory.getSetModifier());
@@ -93,14 +93,14 @@ public final class HomeScreenErrorView {
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap columnLocalMap = $composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
-            ma.a_2 columnConstructor = nodeFactory.getConstructor();
+            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> columnConstructor = nodeFactory.getConstructor();
             if ($composer2.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer2.startReusableNode();
             if ($composer2.getInserting()) {
-                $composer2.z(columnConstructor);
+                $composer2.createNode(columnConstructor);
             } else {
                 $composer2.useNode();
             }
@@ -108,10 +108,10 @@ public final class HomeScreenErrorView {
             androidx.compose.runtime.Composer columnUpdater = Updater.a($composer2);
             Updater.b(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocalMap, nodeFactory.getSetResolvedCompositionLocals());
-            ma.p_2 columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
-                columnUpdater.B(columnKeyHash, columnSetKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
 
             Updater.b(columnUpdater, columnModifier, nodeFactory.getSetModifier());
@@ -130,7 +130,7 @@ public final class HomeScreenErrorView {
             SpacerKt.Spacer(C.SizeKt.h(modifierCompanion, d1.Dp.l(16)), $composer2, 6);
             // $dirty >> 3 & 14 moves onRetryClick's bits (16/32) down into the first slot (2/4)
             // expected by the button.
-            androidx.compose.material.ButtonKt.a(onRetryClick, null, false, null, null, null, null, null, null, HomeScreenErrorComposables.INSTANCE.getErrorView(), $composer2,
+            androidx.compose.material.ButtonKt.Button(onRetryClick, null, false, null, null, null, null, null, null, HomeScreenErrorComposables.INSTANCE.getErrorView(), $composer2,
                     $dirty >> 3 & 14 | 805306368, 510);
             $composer2.endNode();
             $composer2.endNode();
