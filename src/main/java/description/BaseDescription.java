@@ -2,7 +2,7 @@ package description;
 
 import java.util.Iterator;
 
-import internal.ArrayIterator;
+import org.hamcrest.internal.ArrayIterator;
 import internal.SelfDescribingValueIterator;
 
 /**

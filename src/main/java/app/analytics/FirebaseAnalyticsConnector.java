@@ -1,6 +1,6 @@
 package app.analytics;
 
-import events.Subscriber;
+import com.google.firebase.events.Subscriber;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * Shared stateless loader of delivery zones for a filter.
@@ -18,7 +18,7 @@ final class ZonesLoader extends Lambda implements Function1 {
         super(1);
     }
 
-    public final CompletableResult loadZones(StoreFilterBase storeFilterBase) {
+    public final Observable loadZones(StoreFilterBase storeFilterBase) {
         // Requests the first page only, starting at 0 with up to 100 zones; further zones are not
         // fetched.
         return Application.getAppComponent().getStoreRepository().getDeliveryZones(storeFilterBase, 0, 100);

@@ -6,7 +6,7 @@ import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.CompletableResult;
+import rx.Observable;
 
 /**
  * Shared stateless loader, identical to ZonesLoader, fetching delivery zones for a filter.
@@ -18,7 +18,7 @@ final class ZonesLoaderAlt extends Lambda implements Function1 {
         super(1);
     }
 
-    public final CompletableResult loadZones(StoreFilterBase storeFilterBase) {
+    public final Observable loadZones(StoreFilterBase storeFilterBase) {
         // Only the first page is loaded, offset 0 with at most 100 zones; any beyond that are not
         // requested.
         return Application.getAppComponent().getStoreRepository().getDeliveryZones(storeFilterBase, 0, 100);

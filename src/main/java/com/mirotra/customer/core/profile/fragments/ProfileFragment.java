@@ -60,7 +60,7 @@ import java.util.Objects;
 import rx.Observable;
 import rx.Single;
 
-import scheduling.RxSchedulers;
+import rxsupport.RxSchedulers;
 
 import api.ApiResult;
 

@@ -44,8 +44,8 @@ class ScanningBarcodeAdapter(
         fun bind(item: OrderItem, store: StoreFullDto, viewModel: StoreCartViewModel, position: Int, adapter: ScanningBarcodeAdapter, animate: Boolean) {
             val imageId = item.image?.imageId
             if (imageId != null) {
-                ImageLoader.loadScaledImage(imageId, 75, true).j(R.drawable.no_image)
-                    .f(binding.iconImage)
+                ImageLoader.loadScaledImage(imageId, 75, true).placeholder(R.drawable.no_image)
+                    .into(binding.iconImage)
             }
             else {
                 // Without an image the icon is hidden and the title shows the name's first letter,
