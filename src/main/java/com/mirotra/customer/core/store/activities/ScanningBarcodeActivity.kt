@@ -33,7 +33,7 @@ import com.mirotra.customer.core.common.utils.StringResources
 import com.mirotra.customer.core.common.utils.UiUtils
 import com.mirotra.customer.core.order.network.dtos.OrderDto
 import com.mirotra.customer.core.order.network.dtos.OrderItem
-import com.mirotra.customer.core.store.adapters.ScannedItemsAdapter
+import com.mirotra.customer.core.store.adapters.ScanningBarcodeAdapter
 import com.mirotra.customer.core.store.network.dtos.MenuItemDto
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto
 import com.mirotra.customer.core.store.vo.MenuItemVo
@@ -301,7 +301,7 @@ class ScanningBarcodeActivity : BaseActivity() {
             }
 
             b!!.recyclerView.adapter =
-                ScannedItemsAdapter(this, scannedItems!!, order.store!!, scanSession!!, addOrderItem)
+                ScanningBarcodeAdapter(this, scannedItems!!, order.store!!, scanSession!!, addOrderItem)
             val linger = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             linger.reverseLayout = true
             linger.stackFromEnd = true
