@@ -26,7 +26,7 @@ import com.mirotra.customer.core.store.misc.EndlessScrollListener;
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 
 import rx.schedulers.Schedulers;
-import rxui.RxSchedulers;
+import rxsupport.RxSchedulers;
 
 import com.mirotra.customer.core.common.Constants;
 
