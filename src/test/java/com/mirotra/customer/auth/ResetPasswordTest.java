@@ -37,6 +37,44 @@ public class ResetPasswordTest {
     @Test
     public void resetPasswordSignsInWithTheNewPassword() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        AuthActivity auth = openResetForm(accounts);
+        View screen = auth.getWindow().getDecorView();
+        String code = accounts.lastCodeSentTo(PHONE);
+
+        ComposeScreen.type(screen, 0, code);
+        ComposeScreen.type(screen, 1, "n3w-Secret");
+        ComposeScreen.type(screen, 2, "n3w-Secret");
+        AppRun.runFor(100);
+        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
+        AppRun.runUntil(auth::isFinishing, 5000);
+
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        // the code is used up by the reset, so the session comes from a login with the new password
+        assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
+    }
+
+    /** Change password checks the form first: two different passwords show the mismatch and nothing is sent. */
+    @Test
+    public void differentPasswordsShowTheMismatchAndSendNothing() {
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        AuthActivity auth = openResetForm(accounts);
+        View screen = auth.getWindow().getDecorView();
+
+        ComposeScreen.type(screen, 0, accounts.lastCodeSentTo(PHONE));
+        ComposeScreen.type(screen, 1, "n3w-Secret");
+        ComposeScreen.type(screen, 2, "other-Secret");
+        AppRun.runFor(100);
+        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
+
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(auth.getString(R.string.pass_dismatched)), 5000));
+        AppRun.runFor(500);
+        assertTrue(!auth.isFinishing());
+        assertEquals(null, PosAccount.getToken());
+    }
+
+    /** The forgotten-password form of the phone, a code sent to it by SMS. */
+    private static AuthActivity openResetForm(AccountEndpoints accounts) {
         if (accounts.customerOf(PHONE) == null) {
             accounts.addCustomer(PHONE, "Olga", "Ivanova");
         }
@@ -53,20 +91,8 @@ public class ResetPasswordTest {
         View screen = auth.getWindow().getDecorView();
         AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null
                 && ComposeScreen.texts(screen).contains(auth.getString(R.string.change_password_title)), 10000);
-        String code = accounts.lastCodeSentTo(PHONE);
-        assertNotNull("a code was sent by SMS", code);
-
-        ComposeScreen.type(screen, 0, code);
-        ComposeScreen.type(screen, 1, "n3w-Secret");
-        ComposeScreen.type(screen, 2, "n3w-Secret");
-        AppRun.runFor(100);
-        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
-        AppRun.runUntil(auth::isFinishing, 5000);
-
-        assertTrue(auth.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        // the code is used up by the reset, so the session comes from a login with the new password
-        assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
+        assertNotNull("a code was sent by SMS", accounts.lastCodeSentTo(PHONE));
+        return auth;
     }
 
     private static androidx.fragment.app.Fragment current(AuthActivity auth) {

@@ -1,6 +1,7 @@
 package com.mirotra.customer.core.auth.view
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.flow.update
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
 
@@ -8,18 +9,18 @@ internal class LoadingStateHandler(
     private val viewModel: ResetPasswordViewModel,
     private val loadingState: MutableState<Boolean>
 ) :
-    (p0.l_2) -> Unit {
-    override fun invoke(value: p0.l_2) {
+    (FocusState) -> Unit {
+    override fun invoke(value: FocusState) {
         onLoadingChanged(value)
     }
 
-    fun onLoadingChanged(value: p0.l_2) {
+    fun onLoadingChanged(value: FocusState) {
         // When the value reports false, the validation and code errors are cleared before the flag
         // changes, so no stale message outlives the state.
-        if (!value.b()) {
+        if (!value.isFocused) {
             viewModel.state.update { it.copy(validationError = null) }
             viewModel.state.update { it.copy(codeError = null) }
         }
-        loadingState.value = value.b()
+        loadingState.value = value.isFocused
     }
 }

@@ -11,17 +11,21 @@ import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
+import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -35,8 +39,11 @@ import kotlin.jvm.functions.Function3
 fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit) {
     val context = LocalContext.current
     val uiState = viewModel.scope.collectAsState()
-    // Set by change password when the two passwords differ, so the mismatch shows under the form.
-    val mismatch = remember { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
+    // Set by change password (SubmitCodeAction's check of the form): the new password's length and the
+    // two passwords' mismatch, shown under the form.
+    val codeError = remember { mutableStateOf<String?>(null) }
+    val validationError = remember { mutableStateOf<String?>(null) }
     val lambdas = PhoneCallResetPassComposables.INSTANCE
 
     Column(
@@ -62,7 +69,7 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
             value = uiState.value.confirmPassword,
             onValueChange = SmsResetPassPasswordListener(viewModel),
             modifier = Modifier.width(290.dp),
-            isError = mismatch.value,
+            isError = validationError.value != null,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true
         )
@@ -72,17 +79,12 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
         if (uiState.value.validationError != null) {
             (lambdas.phoneCallResetPassLambda2 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
         }
-        if (mismatch.value) {
+        codeError.value?.let { Text(text = it, color = Color.Red) }
+        if (validationError.value != null) {
             (lambdas.phoneCallResetPassLambda3 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            Button(onClick = {
-                val state = uiState.value
-                mismatch.value = state.password != state.confirmPassword
-                if (state.code.isNotBlank() && !mismatch.value) {
-                    viewModel.resetPassword(context, state.code, state.password, viewModel.target)
-                }
-            }) {
+            Button(onClick = SubmitCodeAction(coroutineScope, viewModel, context, uiState, codeError, validationError)) {
                 (lambdas.phoneCallResetPassLambda4 as Function3<Any, Any, Int, Any>).invoke(this, currentComposer, 0)
             }
             Button(onClick = { viewModel.getPasswordConfirmationType(context) }) {
@@ -94,3 +96,6 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
         }
     }
 }
+
+/** The form's state as the screen's actions read it when they run. */
+internal fun getResetUiState(uiState: State<ResetPasswordUiState>): ResetPasswordUiState = uiState.value

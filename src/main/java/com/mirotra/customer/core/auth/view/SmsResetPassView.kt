@@ -366,3 +366,12 @@ internal fun validateForm(
     // either way.
     return isValid
 }
+
+/** The phone reset screen's change password (SubmitCodeAction) checks the form as this screen does. */
+internal fun validateCode(
+    viewModel: ResetPasswordViewModel,
+    context: Context,
+    uiState: State<ResetPasswordUiState>,
+    codeError: MutableState<String?>,
+    validationError: MutableState<String?>
+): Boolean = validateForm(viewModel, context, uiState, codeError, validationError)

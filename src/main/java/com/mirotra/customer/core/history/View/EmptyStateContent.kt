@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
+import com.mirotra.customer.core.history.ViewModel.reviewItems
+import com.mirotra.customer.core.homescreen.view.getText
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -14,7 +14,7 @@ import aa.Unit;
 
 import com.mirotra.customer.R;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;

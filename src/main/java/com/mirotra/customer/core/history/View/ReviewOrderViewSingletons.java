@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.history.View;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
