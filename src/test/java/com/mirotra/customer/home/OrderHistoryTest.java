@@ -144,4 +144,23 @@ public class OrderHistoryTest {
         String title = detail.getString(R.string.NUMBER_SIGN_1, history.numberOf(orderId));
         assertTrue(AppRun.runUntil(() -> ComposeTexts.of(detail.getWindow().getDecorView()).contains(title), 5000));
     }
+
+    /** The review sheet of a closed order not yet reviewed asks the store's questions (Reviews/GetQuestions), loaded with the order. */
+    @Test
+    public void theReviewSheetAsksTheStoresQuestions() {
+        String phone = "+79990001104";
+        AppRun.signIn(phone);
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        String orderId = history.addPlacedOrders(phone, 1).get(0);
+        history.close(orderId);
+        FragmentActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(() -> rowOf(list, history.numberOf(orderId)) != null, 5000));
+        rowOf(list, history.numberOf(orderId)).performClick();
+        Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
+
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickDescribed(detail.getWindow().getDecorView(), "Star 4"), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.of(w).contains("How was the food?")
+                && ComposeTexts.of(w).contains("How was the service?")), 5000));
+    }
 }

@@ -82,7 +82,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val imageCache = MutableLiveData<MutableMap<String, ImageBitmap>>()
     val order = MutableLiveData<HistoryOrderVo?>()
     private val orderInfo = MutableLiveData<List<OrderDetailItem>>()
-    private val questions = MutableLiveData<List<OrderReviewQuestionDto>>()
+    val questions = MutableLiveData<List<OrderReviewQuestionDto>>()
     private val answers = MutableLiveData<Map<String, Int>>()
     private val reviewItems = mutableStateListOf<OrderDetailItem.UserReviewAnswerItem>()
 
@@ -460,6 +460,8 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                             viewModelScope.launch {
                                 orderInfo.postValue(buildOrderDetailItems(vo))
                             }
+                            // The review's questions (read by the review sheet) are loaded for an order not yet reviewed.
+                            viewModelScope.launch { OrderDetailNavigationCoroutine(vo, this@OrderDetailViewModel)(this) }
                             // The background loop only starts loads for ids not already in
                             // imageCache, so cached images are not fetched again.
                             viewModelScope.launch(Dispatchers.IO) {
