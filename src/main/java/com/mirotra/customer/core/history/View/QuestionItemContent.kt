@@ -24,6 +24,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
+import com.mirotra.customer.core.history.ViewModel.reviewItems
+import com.mirotra.customer.core.homescreen.view.getSheetRating
+import com.mirotra.customer.core.homescreen.view.getText
+import com.mirotra.customer.core.homescreen.view.isTextFieldEnabled
+import com.mirotra.customer.core.homescreen.view.setSheetRating
+import com.mirotra.customer.core.homescreen.view.setText
 
 /**
  * Review question item: the rating bar and the comment field. When the order
@@ -110,7 +116,7 @@ class QuestionItemContent(
 				value = currentText,
 				onValueChange = { setText(text, it) },
 				modifier = textFieldModifier,
-				enabled = getVisible(visible),
+				enabled = isTextFieldEnabled(visible),
 				textStyle = TextStyle(color = borderColor),
 				label = {
 					// Hint only while the field is empty and unfocused
