@@ -79,4 +79,8 @@ object SizeKt {
     @JvmStatic
     fun A(m: Modifier, align: Alignment.Horizontal?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
         m.wrapContentWidth(if (mask and 1 != 0 || align == null) Alignment.CenterHorizontally else align, if (mask and 2 != 0) false else unbounded)
+
+    /** size-3ABfNKs, as decompiled Kotlin passes the Dp: its raw float. */
+    @JvmStatic @JvmName("oRaw")
+    fun o(m: Modifier, size: Float): Modifier = m.size(Dp(size))
 }

@@ -28,4 +28,14 @@ public final class r_2 {
     public static void w() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** emptyList() */
+    public static <T> List<T> n() {
+        return kotlin.collections.CollectionsKt.emptyList();
+    }
+
+    /** chunked(Iterable, size) */
+    public static <T> List<List<T>> V(Iterable<? extends T> items, int size) {
+        return kotlin.collections.CollectionsKt.chunked(items, size);
+    }
 }

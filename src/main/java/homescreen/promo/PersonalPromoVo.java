@@ -477,4 +477,14 @@ public final class PersonalPromoVo {
     public static PersonalPromoVo fromDto(ContentPersonalPromoDto dto) {
         return Companion.fromDto(dto);
     }
+
+    /** The promo's kind, as the home screen's promo row picks its card by it. */
+    public final CumulativePromoType getType() {
+        return this.cumulativePromoType;
+    }
+
+    /** Whether the promo shows its progress as a bar (the server's progressionScale view option) instead of icons. */
+    public final boolean isProgressBarVisible() {
+        return this.progressionScale;
+    }
 }

@@ -10,4 +10,9 @@ object f_2 {
     @JvmStatic fun h(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = ComposeJvmCall.call(
         "androidx.compose.foundation.layout.BoxKt", "maybeCachedBoxMeasurePolicy", null, alignment, propagateMinConstraints,
     ) as MeasurePolicy
+
+    /** SpacerKt.Spacer(modifier), as the personal promo's spacer cells call it under this name with the caller's composer. */
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        ComposeJvmCall.call("androidx.compose.foundation.layout.SpacerKt", "Spacer", null, modifier, composer, changed)
+    }
 }

@@ -1680,4 +1680,9 @@ public class CustomerFormatHelper {
     public static String formatConditions(PromoDetailsDto promo, Context context) {
         return describePromoTriggers(promo, context);
     }
+
+    /** A news item's ISO publish date as its card shows it (the date, as formatDateString gives it); null for none. */
+    public static String formatIsoDateTimeString(String strDate) {
+        return strDate == null ? null : formatDateString(strDate);
+    }
 }

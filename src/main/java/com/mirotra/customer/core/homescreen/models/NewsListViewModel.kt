@@ -77,6 +77,12 @@ class NewsListViewModel : ViewModel() {
             _newsList.postValue(emptyList())
         }
     }
+
+    /** The news list, as the home screen's news row reads it. */
+    val news: LiveData<List<ContentNewsDto>> get() = newsListView
+
+    /** The loaded news images by image id, as the home screen's news row reads them. */
+    val newsImages: LiveData<Map<String, ImageBitmap>> get() = promoBitmaps
 }
 
 /**

@@ -59,7 +59,7 @@ import b1.TextOverflow;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
-import com.mirotra.customer.core.homescreen.models.HomeHeaderModel;
+import com.mirotra.customer.core.homescreen.models.NewsListViewModel;
 import com.mirotra.customer.core.homescreen.network.dto.ContentNewsDto;
 
 import d1.Dp;
@@ -73,9 +73,9 @@ import java.util.Map;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
+import kotlin.jvm.functions.Function0;
 import ma.Function1;
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 import na.Lambda;
@@ -232,7 +232,7 @@ public final class HomeScreenNewsListViewKt {
                 Modifier cornerSurfaceModifier = ClipKt.clip(PaddingKt.m(cornerModifier, 0.0F, Dp.l(largePadding), cornerEndPadding, 0.0F, 9, null), RoundedCornerShapeKt.c(Dp.l(15)));
                 long cornerColor = ColorResources_androidKt.colorResource(2131099690, cardComposer, 6);
                 float smallSize = 4;
-                SurfaceKt.a(cornerSurfaceModifier, null, cornerColor, 0L, null, Dp.l(smallSize), NewsListComposableSingletons.INSTANCE.getCornerSurfaceContent(), cardComposer, 1769472, 26);
+                SurfaceKt.a(cornerSurfaceModifier, null, cornerColor, 0L, null, Dp.l(smallSize), HomeScreenNewsListComposables.INSTANCE.getNewsListView(), cardComposer, 1769472, 26);
                 // The overlay fills the width at 0.82 alpha and sizes to its content height. Only
                 // its bottom two corners are rounded, at 17 dp.
                 Modifier overlayModifier = AlphaKt.alpha(SizeKt.w(SizeKt.g(cardModifierCompanion, 0.0F, 1, null), null, false, 3, null), 0.82F);
@@ -371,7 +371,7 @@ public final class HomeScreenNewsListViewKt {
      * Shows the news as a horizontally scrolling row. When the news list is empty, nothing is
      * emitted at all, not even an empty row.
      */
-    public static final void HomeScreenNewsListView(HomeHeaderModel viewModel, Composer parentComposer, int changed) {
+    public static final void HomeScreenNewsListView(NewsListViewModel viewModel, Composer parentComposer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composer = parentComposer.startRestartGroup(303209599);
         if (ComposerKt.isTraceInProgress()) {

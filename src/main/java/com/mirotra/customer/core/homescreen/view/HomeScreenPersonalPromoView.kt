@@ -62,7 +62,7 @@ import kotlin.math.min
 
 @Composable
 fun HomeScreenPersonalPromoView(viewModel: PersonalPromoViewModel) {
-    val promos: State<List<PersonalPromoVo>> = viewModel.promosLiveData.observeAsState(listOf())
+    val promos: State<List<PersonalPromoVo>> = viewModel.promos.observeAsState(listOf())
     // the maximum item width
     val screenWidth: Float = with(LocalConfiguration.current) { screenWidthDp.toFloat() }
     val itemSpacing = 12.dp
@@ -138,7 +138,7 @@ fun PersonalPromoItemView(viewModel: PersonalPromoViewModel, promo: PersonalProm
 
     // The height is shared by all items through the view model. It stays at 90 dp until
     // widthLiveData emits a value.
-    val itemHeight: State<Dp> = viewModel.widthLiveData.observeAsState(90.dp)
+    val itemHeight: State<Dp> = viewModel.width.observeAsState(90.dp)
     // Promo types not listed here render nothing, but they still take a slot in the row.
     when (promo.getType()) {
         CumulativePromoType.WITH_ITEMS_ICONS -> PersonalPromoWithItemsIconsView(promo, size, itemHeight.value)
@@ -493,4 +493,12 @@ fun PersonalPromoWithoutItemsIconsView(
             }
         }
     }
+}
+
+/** IconItem as the decompiled grid cells call it: with their composer and changed flags. */
+@JvmName("IconItemFromCell")
+fun IconItem(image: ImageBitmap?, iconId: Int, filled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { IconItem(image, iconId, filled) }
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
 }

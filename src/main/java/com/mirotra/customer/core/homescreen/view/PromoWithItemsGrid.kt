@@ -45,4 +45,10 @@ internal class PromoWithItemsGrid(
     override fun invoke(p1: LazyGridScope) {
         this.populate(p1)
     }
+
+    companion object {
+        /** The grid of the promo card: its pages of icons (one grid row each), the icon size in dp. */
+        operator fun invoke(mode: Int, columns: Int, pages: List<List<Pair<Boolean, ImageBitmap?>>>, width: androidx.compose.ui.unit.Dp) =
+            PromoWithItemsGrid(mode, columns, pages.flatten(), width.value)
+    }
 }

@@ -53,4 +53,10 @@ internal class PromoWithoutItemsGrid(
     override fun invoke(p1: LazyGridScope) {
         this.populate(p1)
     }
+
+    companion object {
+        /** The grid of the promo card, with the icon size in dp. */
+        operator fun invoke(mode: Int, horizontal: Alignment.Horizontal, columns: Int, icons: List<Pair<Boolean, ImageBitmap?>>, width: androidx.compose.ui.unit.Dp) =
+            PromoWithoutItemsGrid(mode, horizontal, columns, icons, width.value)
+    }
 }
