@@ -11,4 +11,14 @@ public final class CollectionsKt {
     public static <T> T e0(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
+
+    /** emptyList() */
+    public static <T> List<T> n() {
+        return kotlin.collections.CollectionsKt.emptyList();
+    }
+
+    /** throwIndexOverflow() */
+    public static void w() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

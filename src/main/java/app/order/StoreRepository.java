@@ -149,4 +149,19 @@ public class StoreRepository {
     public rb.b_2<List<StoreLessDto>> findStores(com.mirotra.customer.core.store.entity.IFilterClauseBuilder filter, int offset, int pageSize, String cancelGroup) {
         return rb.b_2.of(searchStores(filter.build(), offset, pageSize, cancelGroup));
     }
+
+    /** Whether the home screen opens the menus in the current order's store (hasMainStore, as the category tiles decide it). */
+    public boolean isOrderMode() {
+        return hasMainStore();
+    }
+
+    /** isOrderMode, under the name the new items card asks it by. */
+    public boolean isStoreFromOrderEnabled() {
+        return isOrderMode();
+    }
+
+    /** isOrderMode, under the name the new and popular cards ask it by. */
+    public boolean useOrderStore() {
+        return isOrderMode();
+    }
 }

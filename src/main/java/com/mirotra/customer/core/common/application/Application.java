@@ -560,4 +560,9 @@ public class Application extends android.app.Application  {
     public Application getRepositories() {
         return this;
     }
+
+    /** The app component (store choice, order model), as the home screen's new and popular cards reach it. */
+    public static AppComponent getAppState() {
+        return getAppComponent();
+    }
 }

@@ -57,4 +57,12 @@ public final class IconHelper {
     public final Pair painterWithModifier(int id, float degrees, Composer composer, int $changed, int $default) {
         return getRotatedIcon(id, degrees, composer, $changed, $default);
     }
+
+    /** The helper as the decompiled Kotlin callers reach it (IconHelper.Companion). */
+    public static final IconHelper Companion = INSTANCE;
+
+    /** The painter of the drawable with the modifier it is drawn with (mirrored in right-to-left languages): getRotatedIcon. */
+    public final Pair iconPainter(int id, float degrees, Composer composer, int $changed, int $default) {
+        return getRotatedIcon(id, degrees, composer, $changed, $default);
+    }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import kotlin.Unit;
+import aa.Unit;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.mirotra.customer.core.common.helpers.NavigationHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import na.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

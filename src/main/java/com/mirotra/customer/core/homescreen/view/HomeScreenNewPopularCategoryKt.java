@@ -29,7 +29,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import W.Updater;
 
-import aa.Pair;
+import kotlin.Pair;
 import aa.Unit;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ import containers.ContainerType;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
-import com.mirotra.customer.core.common.storage.StoreStorage;
+import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
 import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
@@ -67,8 +67,8 @@ import java.util.List;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 import na.Lambda;
@@ -136,7 +136,7 @@ public final class HomeScreenNewPopularCategoryKt {
             Intrinsics.g(application, "getInstance(...)");
             // Without an order store the selected store is read from storage, and a missing saved
             // store leaves storeId null, which is then passed on to navigation.
-            StoreLessDto savedStore = new StoreStorage(application).getSelectedStore();
+            StoreLessDto savedStore = new StorePreferences(application).getSelectedStore();
             if (savedStore == null) {
                 storeId = null;
             } else {
@@ -190,8 +190,8 @@ public final class HomeScreenNewPopularCategoryKt {
                     CollectionsKt.w();
                 }
                 Pair categoryInfo = (Pair) item;
-                final String categoryId = (String) categoryInfo.a();
-                final ImageBitmap imageBitmap = (ImageBitmap) categoryInfo.b();
+                final String categoryId = (String) categoryInfo.getFirst();
+                final ImageBitmap imageBitmap = (ImageBitmap) categoryInfo.getSecond();
                 // Each card takes an equal weight of the column and is square by aspect ratio. The
                 // first card gets 8 dp of end padding and the second 8 dp of start padding, so two
                 // cards are 16 dp apart; any later card gets no gap.

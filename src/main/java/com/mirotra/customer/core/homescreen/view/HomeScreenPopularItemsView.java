@@ -31,7 +31,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import W.Updater;
 
-import aa.Pair;
+import kotlin.Pair;
 import aa.Unit;
 
 import android.content.Context;
@@ -64,8 +64,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 
@@ -97,8 +97,8 @@ public final class HomeScreenPopularItemsView {
         final State imageState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getMainStoreImage(), composer, 8);
         // The pair carries both the painter and a sizing modifier for the trailing arrow icon.
         Pair iconPair = IconHelper.Companion.iconPainter(2131230968, 0.0f, composer, 390, 2);
-        final Painter arrowPainter = (Painter) iconPair.a();
-        final Modifier arrowModifier = (Modifier) iconPair.b();
+        final Painter arrowPainter = (Painter) iconPair.getFirst();
+        final Modifier arrowModifier = (Modifier) iconPair.getSecond();
         // The current Android Context is captured here because navigation in the click handler
         // needs it, and composition locals cannot be read from a click callback.
         final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

@@ -435,4 +435,9 @@ public interface AppComponent {
   default points.PointsRepository getLoyaltyService() {
     return getPointsRepository();
   }
+
+  /** The store repository (main store id, order-store choice), as the home screen's new and popular cards reach it. */
+  default StoreRepository getStorePreferences() {
+    return getStoreRepository();
+  }
 }
