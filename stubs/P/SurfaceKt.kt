@@ -23,6 +23,16 @@ object SurfaceKt {
           content: @Composable () -> Unit) {
         Surface(modifier ?: Modifier, shape ?: RectangleShape, color, contentColor, border, elevation, content)
     }
+
+    /** Surface(...) with the content as the ComposableLambda the decompiled callers build (rememberComposableLambda). */
+    @JvmStatic @JvmName("a") @Composable
+    fun a(modifier: Modifier? = Modifier, shape: Shape? = RectangleShape, color: Color = MaterialTheme.colors.surface,
+          contentColor: Color = contentColorFor(color), border: BorderStroke? = null, elevation: Dp = 0.dp,
+          content: androidx.compose.runtime.internal.ComposableLambda) {
+        Surface(modifier ?: Modifier, shape ?: RectangleShape, color, contentColor, border, elevation) {
+            content.invoke(androidx.compose.runtime.currentComposer, 1)
+        }
+    }
 }
 
 object CardKt {

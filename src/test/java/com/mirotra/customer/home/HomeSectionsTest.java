@@ -78,4 +78,5 @@ public class HomeSectionsTest {
         assertEquals("We are open", texts.get(1));
         assertEquals(3, texts.size());
     }
+
 }

@@ -155,4 +155,19 @@ class ContentCategoriesViewModel : ViewModel() {
         }
     }
     //</editor-fold>
+
+    /** The categories block, as the home screen's category grid observes it. */
+    fun getContentCategories(): LiveData<ContentCategoriesDto?> = allCategories
+
+    /** The loaded tile images by image id, as the home screen's category grid observes them. */
+    fun getItemImages(): LiveData<Map<String, ImageBitmap>> = images
+
+    /** calculateItemSize for the grid (the screen width as its raw dp value): the tile size and the page width. */
+    fun calculateItemSizes(width: Double?, screenWidth: Float): aa.l_2 = aa.l_2.of(calculateItemSize(width, Dp(screenWidth)))
+
+    /** calculateSpans for the grid: its rows and columns. */
+    fun calculateGridSize(width: Double?): aa.l_2 = aa.l_2.of(calculateSpans(width))
+
+    /** A tile's tap: opens its category in the store (openCategory). */
+    fun onItemClick(context: Context, categoryId: String) = openCategory(context, categoryId)
 }

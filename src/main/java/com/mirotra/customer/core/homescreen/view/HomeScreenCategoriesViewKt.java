@@ -144,7 +144,7 @@ public final class HomeScreenCategoriesViewKt {
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 nodeFactory = nodeCompanion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
             // Nodes can only be emitted into an applier. androidx.compose.runtime.ComposablesKt.d() is reached when none is
             // present.
             if (restartComposer.getApplier() == null) {
@@ -154,7 +154,7 @@ public final class HomeScreenCategoriesViewKt {
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only updated.
             if (restartComposer.getInserting()) {
-                restartComposer.z(nodeFactory);
+                restartComposer.createNode(nodeFactory);
             } else {
                 restartComposer.useNode();
             }
@@ -162,11 +162,11 @@ public final class HomeScreenCategoriesViewKt {
             List categoryItems = items;
             Updater.b(nodeUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.b(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            ma.p_2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written on insert or whenever it differs from the stored value.
             if (nodeUpdater.getInserting() || !na.p_2.c(nodeUpdater.rememberedValue(), keyHash)) {
                 nodeUpdater.updateRememberedValue(keyHash);
-                nodeUpdater.B(keyHash, setKeyHash);
+                nodeUpdater.apply(keyHash, setKeyHash);
             }
             Updater.b(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -193,7 +193,7 @@ public final class HomeScreenCategoriesViewKt {
                     // One lazy item per page, with no keys. Every page has the same null content
                     // type.
                     lazyRowScope.items(pages.size(), null, new ListItemProvider(contentType, pages),
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                            (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                                     new RowContentRenderer(pages, width, rows, cellSize, viewModel, images)));
                 }
 
@@ -310,23 +310,23 @@ public final class HomeScreenCategoriesViewKt {
                 CompositionLocalMap boxLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, boxModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-                ma.a_2 boxFactory = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 boxFactory = nodeCompanion.getConstructor();
                 if (contentComposer.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(boxFactory);
+                    contentComposer.createNode(boxFactory);
                 } else {
                     contentComposer.useNode();
                 }
                 androidx.compose.runtime.Composer boxUpdater = Updater.a(contentComposer);
                 Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                ma.p_2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
                     boxUpdater.updateRememberedValue(boxKeyHash);
-                    boxUpdater.B(boxKeyHash, setBoxKeyHash);
+                    boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                 }
                 Updater.b(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -348,23 +348,23 @@ public final class HomeScreenCategoriesViewKt {
                 int labelKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                 CompositionLocalMap labelLocalMap = contentComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier labelMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, labelModifier);
-                ma.a_2 labelFactory = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 labelFactory = nodeCompanion.getConstructor();
                 if (contentComposer.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 contentComposer.startReusableNode();
                 if (contentComposer.getInserting()) {
-                    contentComposer.z(labelFactory);
+                    contentComposer.createNode(labelFactory);
                 } else {
                     contentComposer.useNode();
                 }
                 androidx.compose.runtime.Composer labelUpdater = Updater.a(contentComposer);
                 Updater.b(labelUpdater, labelPolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(labelUpdater, labelLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-                ma.p_2 setLabelKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 setLabelKeyHash = nodeCompanion.getSetCompositeKeyHash();
                 if (labelUpdater.getInserting() || !na.p_2.c(labelUpdater.rememberedValue(), labelKeyHash)) {
                     labelUpdater.updateRememberedValue(labelKeyHash);
-                    labelUpdater.B(labelKeyHash, setLabelKeyHash);
+                    labelUpdater.apply(labelKeyHash, setLabelKeyHash);
                 }
                 Updater.b(labelUpdater, labelMaterialized, nodeCompanion.getSetModifier());
                 String name = item.name;

@@ -79,23 +79,23 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 columnFactory = nodeCompanion.getConstructor();
+        kotlin.jvm.functions.Function0 columnFactory = nodeCompanion.getConstructor();
         if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.z(columnFactory);
+            composer.createNode(columnFactory);
         } else {
             composer.useNode();
         }
         androidx.compose.runtime.Composer columnUpdater = Updater.a(composer);
         Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
-        ma.p_2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
         if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
-            columnUpdater.B(columnKeyHash, setColumnKeyHash);
+            columnUpdater.apply(columnKeyHash, setColumnKeyHash);
         }
         Updater.b(columnUpdater, columnMaterialized, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -128,23 +128,23 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion rowNodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            ma.a_2 rowFactory = rowNodeCompanion.getConstructor();
+            kotlin.jvm.functions.Function0 rowFactory = rowNodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.z(rowFactory);
+                composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
             androidx.compose.runtime.Composer rowUpdater = Updater.a(composer);
             Updater.b(rowUpdater, rowPolicy, rowNodeCompanion.getSetMeasurePolicy());
             Updater.b(rowUpdater, rowLocalMap, rowNodeCompanion.getSetResolvedCompositionLocals());
-            ma.p_2 setRowKeyHash = rowNodeCompanion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setRowKeyHash = rowNodeCompanion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
-                rowUpdater.B(rowKeyHash, setRowKeyHash);
+                rowUpdater.apply(rowKeyHash, setRowKeyHash);
             }
             Updater.b(rowUpdater, rowMaterialized, rowNodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
