@@ -78,5 +78,4 @@ public class HomeSectionsTest {
         assertEquals("We are open", texts.get(1));
         assertEquals(3, texts.size());
     }
-
 }
