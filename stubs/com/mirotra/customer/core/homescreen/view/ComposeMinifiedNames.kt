@@ -3,7 +3,6 @@
 // LazyGridScope.items taking the ComposableLambda they build. Each hands on to the real member.
 package com.mirotra.customer.core.homescreen.view
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -23,9 +22,6 @@ internal fun Composer.A() = skipToGroupEnd()
 internal fun Alignment.Companion.g(): Alignment.Horizontal = CenterHorizontally
 
 /** LazyGridScope.items(count, itemContent) with the item content built as a ComposableLambda (a Function4 over the composer). */
-@Suppress("UNCHECKED_CAST")
 internal fun LazyGridScope.items(count: Int, itemContent: ComposableLambda) {
-    items(count) { index ->
-        (itemContent as Function4<LazyGridItemScope, Int, Composer, Int, Unit>).invoke(this, index, currentComposer, 0)
-    }
+    items(count) { index -> itemContent.invoke(this, index, currentComposer, 0) }
 }
