@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +20,8 @@ import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.presenters.OrderPresenter;
 import com.mirotra.customer.core.order.services.BindingPaymentService;
+import com.mirotra.customer.core.profile.network.dtos.ContactDto;
+import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 import com.mirotra.customer.core.payment.activities.PaymentActivity;
 import com.mirotra.customer.core.payment.models.PaymentInstrument;
 import com.mirotra.customer.core.store.network.dtos.MenuCategoryDto;
@@ -30,6 +33,7 @@ import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
 import app.order.CartManager;
+import server.AccountEndpoints;
 import server.OrderEndpoints;
 
 import org.junit.Before;
@@ -222,5 +226,62 @@ public class OrderFlowTest {
         OrderDto order = payForAPlacedOrder();
         assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
         assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
+    }
+
+    private static ProfileDto profile() {
+        return ((responses.ResultWrapper) await(Application.getAppComponent().getProfileRepository().getProfile())).result;
+    }
+
+    private static ContactDto phoneOf(ProfileDto profile) {
+        for (ContactDto contact : profile.contacts) {
+            if (contact.contactType == ContactDto.ContactType.PHONE) return contact;
+        }
+        throw new AssertionError("no phone on the profile");
+    }
+
+    @Test
+    public void anUnconfirmedPhoneIsConfirmedOnTheOrderScreenByTheCallCode() {
+        String phone = "+79005550101";
+        // the customer's phone stands on the profile unconfirmed (removed and added again)
+        ContactDto contact = phoneOf(profile());
+        await(Application.getAppComponent().getProfileRepository().deleteContact(contact).toList().toSingle());
+        await(Application.getAppComponent().getProfileRepository().addContact(contact).toList().toSingle());
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        accounts.phoneChannels.add(0, 1); // a flash call is offered besides SMS
+        try {
+            cartWith("Croissant");
+            FragmentActivity activity = openCart();
+            // as the presenter does when the server refuses a checkout for an unconfirmed contact (711): the contact check opens
+            OrderHolderFragment holder = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderHolderFragment) holder = (OrderHolderFragment) f;
+            }
+            holder.showContactVerification();
+            // the options screen labels the flash call (then SMS) with this string (VerifyOptionsViewKt)
+            String callLabel = activity.getString(2131952138);
+            androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
+            assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
+                    && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
+                    && ComposeNodes.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView())
+                            .contains(callLabel), 10000));
+            DialogFragment verify = (DialogFragment) dialogs.findFragmentByTag("VerifyContactFragment");
+            android.view.View screen = verify.getView();
+            assertTrue(ComposeNodes.click(screen, callLabel));
+            AppRun.runFor(300);
+            assertTrue(ComposeNodes.click(screen, activity.getString(R.string.verify_option_first)));
+            // the call's code screen: the number the code was sent to, and its code field
+            String sentTo = activity.getString(R.string.customer_yls_verification_code_sent_phone) + " "
+                    + com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatPhoneNumber(phone);
+            assertTrue(AppRun.runUntil(() -> ComposeNodes.texts(screen).contains(sentTo) && accounts.lastCodeSentTo(phone) != null, 10000));
+            assertTrue(ComposeNodes.texts(screen).contains(activity.getString(R.string.yls_enter_code)));
+            assertTrue(ComposeNodes.type(screen, accounts.lastCodeSentTo(phone)));
+            AppRun.runFor(300);
+            assertTrue(ComposeNodes.click(screen, activity.getString(R.string.cnt_continue)));
+            // the right code confirms the phone and the check closes
+            assertTrue(AppRun.runUntil(() -> !verify.isAdded(), 10000));
+            assertTrue(phoneOf(profile()).isConfirmed);
+        } finally {
+            accounts.phoneChannels.remove(Integer.valueOf(1));
+        }
     }
 }

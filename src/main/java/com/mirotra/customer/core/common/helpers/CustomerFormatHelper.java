@@ -1680,4 +1680,9 @@ public class CustomerFormatHelper {
     public static String formatConditions(PromoDetailsDto promo, Context context) {
         return describePromoTriggers(promo, context);
     }
+
+    /** The phone the confirming call goes to, in international format, as the phone-call screen shows it. */
+    public static String toWholeString(String phone) {
+        return formatPhoneNumber(phone);
+    }
 }

@@ -1,11 +1,13 @@
 package com.mirotra.customer.core.order.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import com.mirotra.customer.core.order.viewModel.OrderViewModel
 
 /**
- * The code entry of the contact check for channels that send a code other than by SMS (a call):
- * the same entry as the SMS one.
+ * The code entry of the contact check for the channel whose code comes by a phone call (flash
+ * call, then SMS): the phone-call screen; its continue checks the typed code and reports whether
+ * the phone is now confirmed.
  */
 @Composable
 fun VerifyCodeEntryView(
@@ -13,5 +15,10 @@ fun VerifyCodeEntryView(
     viewModel: OrderViewModel,
     onBackClick: () -> Unit
 ) {
-    VerifySmsEntryView(onContinueClick, viewModel, onBackClick)
+    val context = LocalContext.current
+    PhoneCallVerificationView(
+        { model -> model.verifyCode(context, model.uiState.value.code, onContinueClick) },
+        viewModel,
+        onBackClick
+    )
 }

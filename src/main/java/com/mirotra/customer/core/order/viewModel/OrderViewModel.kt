@@ -258,4 +258,13 @@ class OrderViewModel(view: VerifyContactFragment) : ViewModel() {
         super.onCleared()
         stopPolling()
     }
+
+    /** The channels, the code form and the phone under the names the phone-call screen reads. */
+    fun confirmationOptions(): List<ConfirmationTypeItem> = confirmOptions
+
+    fun formStateFlow(): StateFlow<ResetPasswordUiState> = uiState
+
+    fun mutableFormStateFlow(): MutableStateFlow<ResetPasswordUiState> = uiState
+
+    fun getPhone(): String = phoneNumber
 }
