@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend, the orders and payment part: Orders/CreateOrUpdate (sync), GetSyncResponse, GetOrder,
- * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, TryPay, SavePayment, CancelPayment,
+ * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
  * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
+ * An SBP TryPay answers the order's payment link (paid in a bank app, so the order stays unpaid); the SBP widget's
+ * list of member banks (v1/members/qr, reached through the setting "sbp.url") is a plain stand-in too.
  * See StubServer for how to add endpoints.
  */
 package server;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -289,11 +292,26 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             if (order.paymentStatus == PAYMENT_PAID) return StubServer.error(311, "The order is paid");
             if (order.orderStatus == STATUS_DRAFT || order.orderStatus == STATUS_CANCELED) return StubServer.error(321, "Invalid status for payment");
             if (body.has("tipAmount") && !body.get("tipAmount").isJsonNull()) order.tips = body.get("tipAmount").getAsBigDecimal();
+            if ("30".equals(stringOf(body, "transactionType"))) {
+                // SBP: the payment link whose last part is the QR id; the customer pays it in a bank app
+                Map<String, Object> link = new LinkedHashMap<>();
+                link.put("formUrl", "https://qr.nspk.ru/" + order.orderId.replace("-", "").toUpperCase(Locale.ROOT));
+                return StubServer.ok(link);
+            }
             if (!gateway.approve) return StubServer.error(308, "The payment was declined");
             order.paymentStatus = PAYMENT_PAID;
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("binding", null);
             return StubServer.ok(result);
+        });
+        s.handle("GET", "v1/members/qr", call -> StubServer.raw(sbpMembers()));
+        s.handle("POST", "Orders/UpdatePaymentProperties", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            Order order = requireOrder(call, stringOf(body, "orderId"));
+            if (order.paymentStatus == PAYMENT_PAID) return StubServer.error(311, "The order is paid");
+            if (body.has("paymentType") && !body.get("paymentType").isJsonNull()) order.wantPayBy = body.get("paymentType").getAsInt();
+            if (body.has("tipAmount") && !body.get("tipAmount").isJsonNull()) order.tips = body.get("tipAmount").getAsBigDecimal();
+            return StubServer.ok(answer(order));
         });
         s.handle("POST", "Orders/SavePayment", call -> StubServer.ok(null));
         s.handle("POST", "Orders/CancelPayment", call -> {
@@ -334,5 +352,23 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     /** A test's own call: the gateway approves the payments from now on (true) or declines them again (false). */
     public void approvePayments(boolean approve) {
         gateway.approve = approve;
+    }
+
+    /** The SBP widget's member banks as it lists them: each bank app's link takes the QR id and a query string. */
+    static Map<String, Object> sbpMembers() {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (String[] bank : new String[][] {{"Alfa Bank", "alfa"}, {"Sberbank", "sber"}, {"T-Bank", "tbank"}}) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("name", bank[0]);
+            member.put("logo", "https://banks.example/" + bank[1] + ".png");
+            member.put("url", bank[1] + "://qr.nspk.ru/{QRC_ID}?{QUERY_STRING}");
+            members.add(member);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("version", "1.0");
+        list.put("platform", "android");
+        list.put("type", "qr");
+        list.put("members", members);
+        return list;
     }
 }

@@ -25,7 +25,7 @@ public final class SbpRepository {
     public SbpRepository() {
         // Retrofit needs the trailing slash on the base URL so that relative endpoint paths
         // resolve under it.
-        Object service = new Retrofit.Builder().baseUrl("https://widget.cbrpay.ru/").addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson())).build().create(SbpServiceApi.class);
+        Object service = new Retrofit.Builder().baseUrl(System.getProperty("sbp.url", "https://widget.cbrpay.ru/")).addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson())).build().create(SbpServiceApi.class);
         NullChecks.checkExpressionNotNull(service, "create(...)");
         this.api = (SbpServiceApi) service;
     }

@@ -284,4 +284,24 @@ public class OrderFlowTest {
             accounts.phoneChannels.remove(Integer.valueOf(1));
         }
     }
+
+    @Test
+    public void anSbpPaymentListsTheBanksThatCanPayItsLink() {
+        // the SBP widget's bank list: its stand-in on this machine
+        System.setProperty("sbp.url", AppRun.server().baseUrl());
+        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
+        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
+        FragmentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        // the SBP row of the instrument list, as its click picks it
+        PaymentActivity payment = (PaymentActivity) activity;
+        @SuppressWarnings("unchecked")
+        List<PaymentInstrument> instruments = (List<PaymentInstrument>) await(payment.getInstrumentsSource());
+        for (PaymentInstrument instrument : instruments) {
+            if (instrument.paymentType == OrderDto.PaymentType.SBP) payment.selectInstrument(instrument, true);
+        }
+        android.view.View root = activity.getWindow().getDecorView();
+        // the order's SBP link is asked for, then the banks that can pay it are listed
+        assertTrue(AppRun.runUntil(() -> ComposeNodes.texts(root).containsAll(List.of("Alfa Bank", "Sberbank", "T-Bank")), 10000));
+        assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
+    }
 }

@@ -125,9 +125,8 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
                         }
                     )
                 }
-                // The state stays Loading after the list is filled; only a bank click moves it to
-                // Idle, and an error moves it to Error.
-                paymentState.value = PaymentState.Loading.INSTANCE
+                // The filled list shows (Idle); an error moves it to Error.
+                paymentState.value = PaymentState.Idle.INSTANCE
             }, { error ->
                 paymentState.value = PaymentState.Error("${getString(R.string.msgFailedOpenBank)}: ${error.message}")
             })
