@@ -258,7 +258,7 @@ public class OrderFlowTest {
             }
             holder.showContactVerification();
             // the options screen labels the flash call (then SMS) with this string (VerifyOptionsViewKt)
-            String callLabel = activity.getString(2131952138);
+            String callLabel = activity.getString(R.string.confirm_option_call);
             androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
             assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
                     && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
