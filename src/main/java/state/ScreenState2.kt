@@ -9,4 +9,8 @@ data class ScreenState2<T>(
     val status: LoadState2,
     val data: List<T> = emptyList(),
     val errorMessage: String? = null
-)
+) {
+    /** status under the name the home screen's scaffold reads it by. */
+    val state: LoadState2
+        get() = status
+}

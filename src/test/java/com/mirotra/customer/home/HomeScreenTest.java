@@ -77,4 +77,18 @@ public class HomeScreenTest {
             return description != null && description.isShown() && "10% off coffee before noon".contentEquals(description.getText());
         }, 5000));
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void theHomeListDrawsEachBlockOfTheServer() {
+        FragmentActivity activity = launchHome();
+        // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), then the stores
+        // (TYPE_STORES: the open stores and the store list's button)
+        assertTrue(AppRun.runUntil(() -> {
+            List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
+            int promo = texts.indexOf("Coffee morning");
+            int stores = texts.indexOf("Browse stores");
+            return promo >= 0 && stores > promo && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
+        }, 5000));
+    }
 }

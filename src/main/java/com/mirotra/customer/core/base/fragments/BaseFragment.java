@@ -368,4 +368,9 @@ public abstract class BaseFragment extends DialogFragment implements Subscriptio
         this.showMenu = showMenu;
         setHasOptionsMenu(showMenu);
     }
+
+    /** Opens a fragment in the given container with the given animations (the home screen's Compose callbacks call it). */
+    public void openFragment(Fragment fragment, int targetFrameId, int popAnim, int pushAnim) {
+        replaceFragment(fragment, targetFrameId, popAnim, pushAnim);
+    }
 }

@@ -291,4 +291,12 @@ class HomeScreenFragment : BaseFragment() {
         observeEvents()
         observeScanner()
     }
+
+    /** The list model under the name the screen's content classes read it by (homeScreenListViewModel). */
+    internal val listViewModel: HomeScreenListViewModel2
+        get() = homeScreenListViewModel
+
+    /** The QR scan helper made in onViewCreated, for the home screen's scan block. */
+    internal val qrScannerHelper: QrScanHandler
+        get() = fragmentHelper!!
 }

@@ -1,26 +1,16 @@
 package com.mirotra.customer.core.homescreen.fragments
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelProvider
-import com.mirotra.customer.core.homescreen.models.HomeInfoModel
-import com.mirotra.customer.core.homescreen.view.HomeScreenPromoListView
-import containers.ContainerType
-import androidx.compose.ui.Modifier
-import com.google.accompanist.swiperefresh.SwipeRefresh
+import androidx.compose.runtime.rememberUpdatedState
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
-import com.mirotra.customer.core.homescreen.view.ReviewOnMapsView
 import state.ScreenState2
 
 /**
@@ -42,10 +32,10 @@ fun HomeScreenTopBar(
 }
 
 /**
- * The home screen's body as HomeScreenFragment composes it: pull to refresh reloads the home content
- * (HomeScreenListViewModel2.reload), and the review-on-maps sheet shows when the last review asked for it.
- * The sections are drawn in the server's order by their views; those joined so far: the promo row
- * (HomeScreenPromoListView). HomeScreenMainContentView, which draws them all, is not joined yet.
+ * The home screen's body as HomeScreenFragment composes it (the Scaffold's content): HomeScreenScaffoldContent
+ * shows the spinner while the blocks load, the error view with its retry (or the stored card's QR code offline)
+ * when the load failed, and once loaded the refreshable list, HomeScreenMainContentView, which draws the
+ * server's blocks in its order (pull to refresh raises showBarcodeScanner, on which the fragment reloads).
  */
 @Composable
 fun HomeScreenFragmentBody(
@@ -61,19 +51,11 @@ fun HomeScreenFragmentBody(
     reviewOnMapsViewModel: ReviewLinksViewModel,
     screenListState: List<HomeScreenListDto>
 ) {
-    // the fragment's section models (ViewModelProvider(fragment) gives the instances the fragment made)
-    val promoViewModel = remember(fragment) { ViewModelProvider(fragment)[HomeInfoModel::class.java] }
-    SwipeRefresh(state = swipeRefreshState, onRefresh = { viewModel.reload() }) {
-        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            // the server's blocks in its order, each drawn by its section view
-            screenListState.forEach { block ->
-                when (block.containerType) {
-                    ContainerType.TYPE_PROMO.containerId -> HomeScreenPromoListView(promoViewModel)
-                }
-            }
-        }
-    }
-    ReviewOnMapsView(reviewOnMapsViewModel)
+    HomeScreenScaffoldContent(
+        cardId, swipeRefreshState, rememberUpdatedState(screenState), fragment, showBarcodeScanner,
+        needShowPromptDialogOnFirstCompleteLoad, pointsModel, categoriesViewModel, viewModel, reviewOnMapsViewModel,
+        rememberUpdatedState(screenListState)
+    ).invoke(PaddingValues())
 }
 
 /**

@@ -1,6 +1,16 @@
 package com.mirotra.customer.core.homescreen.fragments
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.fragment.app.FragmentActivity
+import com.mirotra.customer.core.common.helpers.QrScanHandler
+import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
+import com.mirotra.customer.core.homescreen.models.HomeInfoModel
+import com.mirotra.customer.core.homescreen.models.HomeItemModel
+import com.mirotra.customer.core.homescreen.models.HomeProductModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenModel
+import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
+import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -23,7 +33,7 @@ import state.ScreenState2
 class HomeScreenMainContent (
     private val fragment: HomeScreenFragment,
     private val isSubmitted: MutableState<Boolean>,
-    private val dto: HomeScreenListDto,
+    private val dto: HomeScreenListDto?,
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
     private val homeScreenListViewModel: HomeScreenListViewModel2,
     private val reviewLinksViewModel: ReviewLinksViewModel,
@@ -44,7 +54,7 @@ class HomeScreenMainContent (
             // Taken from screenState at composition time so the view follows the latest loaded
             // list.
             val homeScreenList = HomeScreenFragment.getScreenList(screenState)
-            HomeScreenMainContentView(
+            HomeScreenMainContentView(p1,
                 homeScreenList,
                 dto,
                 contentCategoriesViewModel,
@@ -61,7 +71,7 @@ class HomeScreenMainContent (
                 fragment.pointsViewModel,
                 fragment.scannerViewModel,
                 onBrowseStoreClick = {
-                    if(Application.appComponent.browseComponent().isSingleRegion()) {
+                    if(Application.getAppComponent().browseComponent().isSingleRegion()) {
                         // A single region opens the store list in home-screen mode; otherwise the
                         // tenant-wide list opens.
                         fragment.openFragment(
@@ -89,4 +99,38 @@ class HomeScreenMainContent (
         }
     }
 
+    /**
+     * HomeScreenMainContentView composed with the caller's composer: this class is the fragment's composable lambda
+     * as Compose calls it (invoke(composer, changed)), so the view is composed through a composable lambda invoked
+     * with that composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun HomeScreenMainContentView(
+        composer: Composer,
+        items: List<HomeScreenListDto>,
+        dto: HomeScreenListDto?,
+        categoriesViewModel: ContentCategoriesViewModel,
+        homeScreenListViewModel: HomeScreenListViewModel2,
+        promoViewModel: HomeInfoModel,
+        storesOnHomeViewModel: HomeItemModel,
+        newsListViewModel: HomeHeaderModel,
+        orderStatusViewModel: HomeScreenModel,
+        personalPromoViewModel: PersonalPromoViewModel,
+        activity: FragmentActivity?,
+        isVisible: Boolean,
+        reviewOnMapsViewModel: ReviewLinksViewModel,
+        qrScannerHelper: QrScanHandler,
+        pointsViewModel: PointsHistoryViewModel,
+        scannerViewModel: HomeProductModel,
+        onBrowseStoreClick: () -> Unit,
+    ) {
+        val content: @Composable () -> Unit = {
+            com.mirotra.customer.core.homescreen.view.HomeScreenMainContentView(
+                items, dto, categoriesViewModel, homeScreenListViewModel, promoViewModel, storesOnHomeViewModel,
+                newsListViewModel, orderStatusViewModel, personalPromoViewModel, activity, isVisible, reviewOnMapsViewModel,
+                qrScannerHelper, pointsViewModel, scannerViewModel, onStoreClick = onBrowseStoreClick
+            )
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -17,13 +18,13 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2 as HomeScreenListViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.homescreen.view.HomeScreenErrorView
 import com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView
-import loadstate.LoadState
-import loadstate.LoadState2
+import state.ScreenState2 as LoadState
+import state.LoadState2
 
 // Scaffold content of the home screen: loading indicator, offline/error view or the refreshable list.
 internal class HomeScreenScaffoldContent(
@@ -33,7 +34,7 @@ internal class HomeScreenScaffoldContent(
     private val fragment: HomeScreenFragment,
     private val refreshState: MutableState<Boolean>,
     private val contentState: MutableState<*>,
-    private val dto: HomeScreenListDto,
+    private val dto: HomeScreenListDto?,
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
     private val homeScreenListViewModel: HomeScreenListViewModel,
     private val reviewLinksViewModel: ReviewLinksViewModel,
@@ -96,5 +97,26 @@ internal class HomeScreenScaffoldContent(
             }
             else -> {}
         }
+    }
+
+    /**
+     * The refreshable list: the fragment's list content (HomeScreenMainContent: HomeScreenMainContentView over the
+     * loaded blocks of homeScreenState, which also holds the block list pointsState carries), faded in once
+     * contentState is set on the first complete load.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun HomeScreenContent(
+        dto: HomeScreenListDto?,
+        categoriesViewModel: ContentCategoriesViewModel,
+        listViewModel: HomeScreenListViewModel,
+        reviewLinksViewModel: ReviewLinksViewModel,
+        pointsState: State<*>,
+        contentState: MutableState<*>
+    ) {
+        HomeScreenMainContent(
+            fragment, contentState as MutableState<Boolean>, dto, categoriesViewModel, listViewModel,
+            reviewLinksViewModel, homeScreenState
+        ).invoke(currentComposer, 0)
     }
 }

@@ -11,7 +11,7 @@ fun subscribeMessagesCount(
     hasMessages: MutableState<Boolean>
 ) {
     // Without a token nothing is subscribed, so the count and badge keep their previous values.
-    if (PosAccount.token != null) {
+    if (PosAccount.getToken() != null) {
         try {
             // Errors from the stream are only printed; the count keeps its last value rather than
             // resetting.

@@ -118,4 +118,9 @@ public final class ReviewLinksViewModel extends ViewModel {
     public final MutableLiveData<Boolean> getLinksAvailable() {
         return linksAvailable;
     }
+
+    /** The map-review request as the home screen's list observes it (its review row shows once there is one). */
+    public final LiveData<ReviewRequest> getReviewRequestState() {
+        return getReviewRequest();
+    }
 }

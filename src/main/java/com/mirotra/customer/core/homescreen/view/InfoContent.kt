@@ -14,7 +14,7 @@ internal class InfoContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenPromoListView(
-            model = model
+            viewModel = model
         )
     }
 }

@@ -13,4 +13,14 @@ public interface PresenterInjector {
             com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto request) {
         return com.mirotra.customer.core.common.application.Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(request);
     }
+
+    /** Whether the customer has a region chosen (the home screen's top bar asks before opening the regions). */
+    default boolean hasRegion() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getTenantConfig().isRegionSelected();
+    }
+
+    /** The tenant has a single region (the home screen's stores block then opens the store list of the home screen). */
+    default boolean isSingleRegion() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getTenantConfig().isRegionFixed();
+    }
 }

@@ -435,4 +435,9 @@ public interface AppComponent {
   default points.PointsRepository getLoyaltyService() {
     return getPointsRepository();
   }
+
+  /** The browse injector, under the name the home screen's top bar calls. */
+  default com.mirotra.customer.core.browse.injection.components.PresenterInjector browseComponent() {
+    return getBrowseComponent();
+  }
 }
