@@ -5,6 +5,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel

@@ -14,7 +14,7 @@ internal class BannerContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenPersonalPromoView(
-            model = model
+            viewModel = model
         )
     }
 }

@@ -59,11 +59,13 @@ fun LazyItemScope.PromoBlock(promoViewModel: HomeInfoModel) {
 /** The customer's personal promos (TYPE_PERSONAL_PROMO). */
 @Composable
 fun LazyItemScope.PersonalPromoBlock(personalPromoViewModel: PersonalPromoViewModel) {
+    BannerContent(personalPromoViewModel).invoke(this)
 }
 
 /** The sign-in card for a guest (TYPE_LOGIN). */
 @Composable
 fun LazyItemScope.LoginBlock() {
+    HomeScreenLoginView()
 }
 
 /** The small QR card, when no points block carries it (TYPE_SMALL_QR). */
@@ -100,11 +102,13 @@ fun LazyItemScope.StoresBlock(storesOnHomeViewModel: HomeItemModel, onStoreClick
 /** The news strip (TYPE_NEWS). */
 @Composable
 fun LazyItemScope.NewsBlock(newsListViewModel: HomeHeaderModel) {
+    ItemCardContent(newsListViewModel).invoke(this)
 }
 
 /** The QR scan entry (TYPE_SCAN_QR). */
 @Composable
 fun LazyItemScope.ScanQrBlock(qrScannerHelper: QrScanHandler, scannerViewModel: HomeProductModel) {
+    SelectableItemContent(qrScannerHelper, scannerViewModel).invoke(this)
 }
 
 /** The closed order's review prompt. */
@@ -127,6 +131,7 @@ fun HomeScreenErrorView(errorMessage: String, onRetryClick: () -> Unit) {
 /** The card's QR code shown offline, when the load failed (cardNo is the stored card). */
 @Composable
 fun HomeScreenOfflineQRCodeView(cardNo: String) {
+    HomeScreenOfflineQRCodeView.drawOfflineQrCode(cardNo, currentComposer, 0)
 }
 
 /**
