@@ -1,8 +1,8 @@
 package com.mirotra.customer.core.homescreen.dataSources;
 
-import network.ErrorMessages;
-import network.LoadState;
-import network.SuccessErrorCallback;
+import errors.ErrorMessages;
+import state.LoadState;
+import util.SuccessErrorCallback;
 
 import android.text.TextUtils;
 

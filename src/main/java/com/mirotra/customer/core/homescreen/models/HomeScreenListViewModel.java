@@ -27,8 +27,8 @@ import com.mirotra.customer.core.store.network.dtos.StringValueFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.LoadState;
-import network.SuccessErrorCallback;
+import state.LoadState;
+import util.SuccessErrorCallback;
 import rb.f_2;
 
 /**

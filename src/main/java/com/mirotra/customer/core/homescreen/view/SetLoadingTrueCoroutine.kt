@@ -16,7 +16,7 @@ internal class SetLoadingTrueCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is awaited before the flag is raised, so the sheet is marked visible only after
         // this call returns.
-        viewModel.loadPointsHistory(isReset = true)
+        viewModel.loadPointsHistory(true)
         sheetVisible.value = true
         sheetState.show()
     }
