@@ -14,7 +14,7 @@ internal class HeaderContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         HomeScreenMainStoreMenuButtonView(
-            model = model
+            viewModel = model
         )
     }
 }

@@ -440,4 +440,9 @@ public interface AppComponent {
   default com.mirotra.customer.core.browse.injection.components.PresenterInjector browseComponent() {
     return getBrowseComponent();
   }
+
+  /** The store repository (main store id, order-store choice), as the home screen's new and popular cards reach it. */
+  default StoreRepository getStorePreferences() {
+    return getStoreRepository();
+  }
 }
