@@ -82,14 +82,16 @@ public class HomeScreenTest {
     @Config(qualifiers = "w411dp-h2000dp")
     public void theHomeListDrawsEachBlockOfTheServer() {
         FragmentActivity activity = launchHome();
-        // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS),
-        // then the stores (TYPE_STORES: the open stores and the store list's button)
+        // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS), the
+        // store's menu categories (TYPE_CATEGORIES), then the stores (TYPE_STORES: the open stores, the store list's button)
         assertTrue(AppRun.runUntil(() -> {
             List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
             int promo = texts.indexOf("Coffee morning");
             int news = texts.indexOf("We are open");
+            int categories = texts.indexOf("Coffee");
             int stores = texts.indexOf("Browse stores");
-            return promo >= 0 && news > promo && stores > news && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
+            return promo >= 0 && news > promo && categories > news && stores > categories
+                    && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
 }

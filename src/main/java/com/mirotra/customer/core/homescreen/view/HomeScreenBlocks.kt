@@ -81,11 +81,13 @@ fun LazyItemScope.QrBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
 /** The menu categories (TYPE_CATEGORIES). */
 @Composable
 fun LazyItemScope.CategoriesBlock(categoriesViewModel: ContentCategoriesViewModel) {
+    ProductsRowContent(categoriesViewModel).invoke(this)
 }
 
 /** The popular items (TYPE_POPULAR_ITEMS). */
 @Composable
 fun LazyItemScope.PopularItemsBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+    OffersContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The new items (TYPE_NEW_ITEM). */
@@ -126,6 +128,7 @@ fun OrderStatusView(orderStatusViewModel: HomeScreenModel, activity: FragmentAct
 /** The failed load's message with its retry. */
 @Composable
 fun HomeScreenErrorView(errorMessage: String, onRetryClick: () -> Unit) {
+    HomeScreenErrorView.ErrorContent(errorMessage, ma.a_2 { onRetryClick() }, currentComposer, 0)
 }
 
 /** The card's QR code shown offline, when the load failed (cardNo is the stored card). */
@@ -175,10 +178,8 @@ fun MutableState<Boolean>.setSheetVisible(visible: Boolean) {
     value = visible
 }
 
-/**
- * TEMPORARY (until HomeScreenNewPopularCategoryKt.NewPopularCategoryView, helper home3's, is built; the list's
- * import then points back at it): the new and popular items block draws nothing yet.
- */
-@Suppress("UNUSED_PARAMETER")
-fun NewAndPopularBlockPending(viewModel: HomeScreenListViewModel2, composer: androidx.compose.runtime.Composer, changed: Int) {
+/** The menu categories' grid (HomeScreenCategoriesViewKt.renderCategories) as the categories block calls it. */
+@Composable
+fun renderCategories(model: ContentCategoriesViewModel) {
+    HomeScreenCategoriesViewKt.renderCategories(model, currentComposer, 0)
 }

@@ -38,7 +38,7 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto
 import containers.ContainerType
 import com.mirotra.customer.R
 import androidx.compose.runtime.currentComposer
-import com.mirotra.customer.core.homescreen.view.NewAndPopularBlockPending as NewPopularCategoryView
+import com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryKt.NewPopularCategoryView
 
 @Composable
 fun HomeScreenMainContentView(
