@@ -224,4 +224,19 @@ public final class PointsHistoryViewModel extends ViewModel {
         }
         return result;
     }
+
+    /** The loaded points history, under the name the home screen's points sheet observes. */
+    public final LiveData<List<CustomerPointsHistoryDto>> getPointsHistory() {
+        return getHistory();
+    }
+
+    /** The points block's content (balance and expiring points), under the name the home screen's points row reads. */
+    public final LiveData<ContentPointsDto> getPointsContent() {
+        return getPoints();
+    }
+
+    /** Whether a history page is being loaded (the points sheet's spinner). */
+    public final boolean isLoading() {
+        return loading;
+    }
 }

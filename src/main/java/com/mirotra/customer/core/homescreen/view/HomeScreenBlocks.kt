@@ -43,11 +43,13 @@ import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 /** The customer's points with the small QR card (TYPE_POINTS). */
 @Composable
 fun LazyItemScope.PointsBlock(homeScreenListViewModel: HomeScreenListViewModel2, pointsViewModel: PointsHistoryViewModel) {
+    // PairedSectionContent(homeScreenListViewModel, pointsViewModel): its HomeScreenPointsAndSmallQrView is left out
 }
 
 /** The main store's menu button (TYPE_MAIN_STORE). */
 @Composable
 fun LazyItemScope.MainStoreBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+    // HeaderContent(homeScreenListViewModel): its HomeScreenMainStoreMenuButtonView is left out
 }
 
 /** The open promos row (TYPE_PROMO). */
@@ -71,11 +73,13 @@ fun LazyItemScope.LoginBlock() {
 /** The small QR card, when no points block carries it (TYPE_SMALL_QR). */
 @Composable
 fun LazyItemScope.HomeInfoCard(homeScreenListViewModel: HomeScreenListViewModel2) {
+    // HistoryListContent(homeScreenListViewModel): its HomeScreenTypeQrView is left out
 }
 
 /** The card's QR code (TYPE_QR). */
 @Composable
 fun LazyItemScope.QrBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+    // FeaturedListContent(homeScreenListViewModel): its HomeScreenTypeQrView is left out
 }
 
 /** The menu categories (TYPE_CATEGORIES). */
@@ -93,6 +97,7 @@ fun LazyItemScope.PopularItemsBlock(homeScreenListViewModel: HomeScreenListViewM
 /** The new items (TYPE_NEW_ITEM). */
 @Composable
 fun LazyItemScope.NewItemBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+    // FooterContent(homeScreenListViewModel): its HomeScreenNewItemsView.NewItemsContent is left out
 }
 
 /** The stores: how many are open, the nearest one's distance, and the store list (TYPE_STORES). */
