@@ -1685,4 +1685,9 @@ public class CustomerFormatHelper {
     public static String formatIsoDateTimeString(String strDate) {
         return strDate == null ? null : formatDateString(strDate);
     }
+
+    /** The phone the confirming call goes to, in international format, as the phone-call screen shows it. */
+    public static String toWholeString(String phone) {
+        return formatPhoneNumber(phone);
+    }
 }
