@@ -18,8 +18,8 @@ internal class PairedSectionContent(
         // The list model is passed as the QR model and the history model as the points history;
         // swapping them would break the pairing.
         HomeScreenPointsAndSmallQrView(
-            qrModel = listModel,
-            pHistoryModel = historyModel
+            viewModel = listModel,
+            pointsViewModel = historyModel
         )
     }
 }

@@ -18,4 +18,9 @@ public interface PresenterInjector {
     default boolean hasRegion() {
         return com.mirotra.customer.core.common.application.Application.getAppComponent().getTenantConfig().isRegionSelected();
     }
+
+    /** The tenant has a single region (the home screen's stores block then opens the store list of the home screen). */
+    default boolean isSingleRegion() {
+        return com.mirotra.customer.core.common.application.Application.getAppComponent().getTenantConfig().isRegionFixed();
+    }
 }
