@@ -40,4 +40,21 @@ object ModalBottomSheetKt {
             properties ?: ModalBottomSheetDefaults.properties, content,
         )
     }
+    /** ModalBottomSheet as [a], its content the ComposableLambda a decompiled caller builds (a Function3 over the composer). */
+    @JvmStatic @JvmName("a") @Composable
+    fun a(
+        onDismissRequest: () -> Unit, modifier: Modifier? = Modifier, sheetState: SheetState? = rememberModalBottomSheetState(),
+        sheetMaxWidth: Dp = BottomSheetDefaults.SheetMaxWidth, shape: Shape? = BottomSheetDefaults.ExpandedShape,
+        containerColor: Color = BottomSheetDefaults.ContainerColor, contentColor: Color = contentColorFor(containerColor),
+        tonalElevation: Dp = 0.dp, scrimColor: Color = BottomSheetDefaults.ScrimColor,
+        dragHandle: (@Composable () -> Unit)? = { BottomSheetDefaults.DragHandle() },
+        contentWindowInsets: (@Composable () -> WindowInsets)? = { BottomSheetDefaults.windowInsets },
+        properties: ModalBottomSheetProperties? = ModalBottomSheetDefaults.properties,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) {
+        a(
+            onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
+            scrimColor, dragHandle, contentWindowInsets, properties,
+        ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
 }

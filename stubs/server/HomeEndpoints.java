@@ -322,4 +322,9 @@ public final class HomeEndpoints implements StubServer.Endpoints {
         page.count = count ? list.size() : null;
         return page;
     }
+    /** The loyalty card number of the customer who signs in with this phone or e-mail (given on first use), or null. */
+    public synchronized String cardNumberOf(String login) {
+        AccountEndpoints.Customer customer = server.part(AccountEndpoints.class).customerOf(login);
+        return customer == null ? null : cardOf(customer.id);
+    }
 }

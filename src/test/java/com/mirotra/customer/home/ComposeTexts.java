@@ -122,4 +122,19 @@ final class ComposeTexts {
         if (text != null) for (AnnotatedString a : text) texts.add(a.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, texts);
     }
+    /** Clicks the nearest clickable node holding a node described (contentDescription) so; false when none is shown. */
+    static boolean clickHolding(View view, String description) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            SemanticsNode clickable = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n ->
+                    n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && find(n, d -> {
+                        List<String> said = d.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+                        return said != null && said.contains(description);
+                    }) != null);
+            if (clickable != null) {
+                clickable.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        return false;
+    }
 }

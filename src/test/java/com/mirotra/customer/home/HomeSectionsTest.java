@@ -78,4 +78,16 @@ public class HomeSectionsTest {
         assertEquals("We are open", texts.get(1));
         assertEquals(3, texts.size());
     }
+    @Test
+    public void theQrCardOpensTheCustomersCardCode() {
+        String phone = "+79990001301";
+        AppRun.signIn(phone);
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
+        // the QR block of Global/GetHomeScreenContent (a signed-in customer's): its card, once its code is drawn, opens
+        // the sheet with the card's number
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickHolding(activity.getWindow().getDecorView(), "qr"), 5000));
+        String card = AppRun.server().part(HomeEndpoints.class).cardNumberOf(phone);
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.of(w).contains(card)), 5000));
+    }
 }

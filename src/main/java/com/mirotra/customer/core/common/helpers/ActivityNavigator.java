@@ -745,4 +745,8 @@ public class ActivityNavigator {
     public static Intent getCheckoutIntent(Context context, String externalId, PaymentInstrument paymentInstrument) {
         return buildPaymentIntent(context, externalId, paymentInstrument);
     }
+    /** The store's menu on the category (a menu category id, or the "is_new_item" / "is_popular" selections), as the new items card opens it. */
+    public static void openStore(final Context context, String storeId, String categoryId) {
+        openStoreCategory(context, storeId, categoryId);
+    }
 }

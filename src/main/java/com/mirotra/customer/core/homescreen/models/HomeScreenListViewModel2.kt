@@ -5,8 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.graphics.painter.BitmapPainter
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -61,7 +59,7 @@ class HomeScreenListViewModel2(
     private val storeId = MutableStateFlow<String?>(null)
     private val title = mutableStateOf("")
     private val qrCode = MutableStateFlow("")
-    private val qrPainter = MutableStateFlow<Painter?>(null)
+    private val qrPainter = MutableStateFlow<ImageBitmap?>(null)
     private val mainStoreImage = MutableLiveData<ImageBitmap?>()
     private val newItemImage = MutableLiveData<ImageBitmap?>()
     private val popularItemImage = MutableLiveData<ImageBitmap?>()
@@ -87,7 +85,7 @@ class HomeScreenListViewModel2(
 
     fun getCardNumber(): Flow<String> = qrCode
 
-    fun getQrPainter(): StateFlow<Painter?> = qrPainter
+    fun getQrPainter(): StateFlow<ImageBitmap?> = qrPainter
 
     fun getMainStoreImage(): LiveData<ImageBitmap?> = mainStoreImage
 
@@ -146,7 +144,7 @@ class HomeScreenListViewModel2(
         viewModelScope.launch {
             qrPainter.value = cardNo?.let {
                 withContext(Dispatchers.Default) { QrCodeGenerator.generateQrCode("ypos://c/$it", false) }
-            }?.let { BitmapPainter(it.asImageBitmap()) }
+            }?.asImageBitmap()
             MainStoreImageLoader(blockOf(blocks, ContainerType.TYPE_MAIN_STORE), this@HomeScreenListViewModel2).invoke(this)
             NewItemImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_ITEM), this@HomeScreenListViewModel2).invoke(this)
             PopularItemImageLoader(blockOf(blocks, ContainerType.TYPE_POPULAR_ITEMS), this@HomeScreenListViewModel2).invoke(this)

@@ -73,13 +73,13 @@ fun LazyItemScope.LoginBlock() {
 /** The small QR card, when no points block carries it (TYPE_SMALL_QR). */
 @Composable
 fun LazyItemScope.HomeInfoCard(homeScreenListViewModel: HomeScreenListViewModel2) {
-    // HistoryListContent(homeScreenListViewModel): its HomeScreenTypeQrView is left out
+    HistoryListContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The card's QR code (TYPE_QR). */
 @Composable
 fun LazyItemScope.QrBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
-    // FeaturedListContent(homeScreenListViewModel): its HomeScreenTypeQrView is left out
+    FeaturedListContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The menu categories (TYPE_CATEGORIES). */
@@ -97,7 +97,7 @@ fun LazyItemScope.PopularItemsBlock(homeScreenListViewModel: HomeScreenListViewM
 /** The new items (TYPE_NEW_ITEM). */
 @Composable
 fun LazyItemScope.NewItemBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
-    // FooterContent(homeScreenListViewModel): its HomeScreenNewItemsView.NewItemsContent is left out
+    FooterContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The stores: how many are open, the nearest one's distance, and the store list (TYPE_STORES). */

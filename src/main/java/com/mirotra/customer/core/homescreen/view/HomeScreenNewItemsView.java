@@ -64,7 +64,7 @@ public final class HomeScreenNewItemsView {
         // Collecting the flow as state makes the card recompose whenever a new image is emitted.
         // The value stays null until one arrives.
         final State state = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getMainStoreImageFlow(), $composer2, 8);
-        aa.l_2 iconPair = IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2);
+        aa.l_2 iconPair = aa.l_2.of(IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2));
         final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.a();
         final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
         final Context capturedContext = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -148,14 +148,14 @@ public final class HomeScreenNewItemsView {
         CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, clickableModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 boxConstructor = nodeFactory.getConstructor();
+        kotlin.jvm.functions.Function0 boxConstructor = nodeFactory.getConstructor();
         if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
 
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
-            $composer2.z(boxConstructor);
+            $composer2.createNode(boxConstructor);
         } else {
             $composer2.useNode();
         }
@@ -163,10 +163,10 @@ public final class HomeScreenNewItemsView {
         androidx.compose.runtime.Composer boxUpdater = Updater.a($composer2);
         Updater.b(boxUpdater, boxMeasurePolicy, nodeFactory.getSetMeasurePolicy());
         Updater.b(boxUpdater, boxLocalMap, nodeFactory.getSetResolvedCompositionLocals());
-        ma.p_2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
         if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
-            boxUpdater.B(boxKeyHash, boxSetKeyHash);
+            boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
 
         Updater.b(boxUpdater, boxModifier, nodeFactory.getSetModifier());
@@ -179,14 +179,14 @@ public final class HomeScreenNewItemsView {
         int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
         CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowBaseModifier);
-        ma.a_2 rowConstructor = nodeFactory.getConstructor();
+        kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.getConstructor();
         if ($composer2.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
 
         $composer2.startReusableNode();
         if ($composer2.getInserting()) {
-            $composer2.z(rowConstructor);
+            $composer2.createNode(rowConstructor);
         } else {
             $composer2.useNode();
         }
@@ -194,10 +194,10 @@ public final class HomeScreenNewItemsView {
         androidx.compose.runtime.Composer rowUpdater = Updater.a($composer2);
         Updater.b(rowUpdater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
         Updater.b(rowUpdater, rowLocalMap, nodeFactory.getSetResolvedCompositionLocals());
-        ma.p_2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
         if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
-            rowUpdater.B(rowKeyHash, rowSetKeyHash);
+            rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
 
         Updater.b(rowUpdater, rowModifier, nodeFactory.getSetModifier());
@@ -237,23 +237,23 @@ public final class HomeScreenNewItemsView {
                 CompositionLocalMap contentBoxLocalMap = $composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier contentBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion contentNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
-                ma.a_2 contentBoxConstructor = contentNodeFactory.getConstructor();
+                kotlin.jvm.functions.Function0 contentBoxConstructor = contentNodeFactory.getConstructor();
                 if ($composer.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
-                    $composer.z(contentBoxConstructor);
+                    $composer.createNode(contentBoxConstructor);
                 } else {
                     $composer.useNode();
                 }
                 androidx.compose.runtime.Composer contentBoxUpdater = Updater.a($composer);
                 Updater.b(contentBoxUpdater, contentBoxMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
                 Updater.b(contentBoxUpdater, contentBoxLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
-                ma.p_2 contentBoxSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 contentBoxSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
                 if (contentBoxUpdater.getInserting() || !na.p_2.c(contentBoxUpdater.rememberedValue(), contentBoxKeyHash)) {
                     contentBoxUpdater.updateRememberedValue(contentBoxKeyHash);
-                    contentBoxUpdater.B(contentBoxKeyHash, contentBoxSetKeyHash);
+                    contentBoxUpdater.apply(contentBoxKeyHash, contentBoxSetKeyHash);
                 }
                 Updater.b(contentBoxUpdater, contentBoxModifier, contentNodeFactory.getSetModifier());
                 androidx.compose.foundation.layout.BoxScopeInstance contentBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -263,23 +263,23 @@ public final class HomeScreenNewItemsView {
                 int contentRowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap contentRowLocalMap = $composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier contentRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, contentRowBaseModifier);
-                ma.a_2 contentRowConstructor = contentNodeFactory.getConstructor();
+                kotlin.jvm.functions.Function0 contentRowConstructor = contentNodeFactory.getConstructor();
                 if ($composer.getApplier() == null) {
                     androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
-                    $composer.z(contentRowConstructor);
+                    $composer.createNode(contentRowConstructor);
                 } else {
                     $composer.useNode();
                 }
                 androidx.compose.runtime.Composer contentRowUpdater = Updater.a($composer);
                 Updater.b(contentRowUpdater, contentRowMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
                 Updater.b(contentRowUpdater, contentRowLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
-                ma.p_2 contentRowSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 contentRowSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
                 if (contentRowUpdater.getInserting() || !na.p_2.c(contentRowUpdater.rememberedValue(), contentRowKeyHash)) {
                     contentRowUpdater.updateRememberedValue(contentRowKeyHash);
-                    contentRowUpdater.B(contentRowKeyHash, contentRowSetKeyHash);
+                    contentRowUpdater.apply(contentRowKeyHash, contentRowSetKeyHash);
                 }
                 Updater.b(contentRowUpdater, contentRowModifier, contentNodeFactory.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

@@ -194,26 +194,26 @@ public final class HomeScreenTypeQrViewKt {
         CompositionLocalMap compositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, w.BackgroundKt.b(paddedModifier, jColorResource, null, 2, null));
         androidx.compose.ui.node.ComposeUiNode.Companion composeUiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-        ma.a_2 constructor = composeUiNode.getConstructor();
+        kotlin.jvm.functions.Function0 constructor = composeUiNode.getConstructor();
         if (composerStartRestartGroup.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composerStartRestartGroup.startReusableNode();
         if (composerStartRestartGroup.getInserting()) {
-            composerStartRestartGroup.z(constructor);
+            composerStartRestartGroup.createNode(constructor);
         } else {
             composerStartRestartGroup.useNode();
         }
         androidx.compose.runtime.Composer composerConstructor = Updater.a(composerStartRestartGroup);
         Updater.b(composerConstructor, measurePolicy, composeUiNode.getSetMeasurePolicy());
         Updater.b(composerConstructor, compositionLocalMap, composeUiNode.getSetResolvedCompositionLocals());
-        ma.p_2 setCompositeKeyHash = composeUiNode.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = composeUiNode.getSetCompositeKeyHash();
         // The key hash is written only when the node is newly inserted or the stored hash differs
         // from the current one. This avoids re-applying it on every pass. The same pattern repeats
         // for every box, row and column below.
         if (composerConstructor.getInserting() || !na.p_2.c(composerConstructor.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             composerConstructor.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-            composerConstructor.B(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+            composerConstructor.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
         Updater.b(composerConstructor, boxModifier, composeUiNode.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -283,23 +283,23 @@ public final class HomeScreenTypeQrViewKt {
                     CompositionLocalMap outerBoxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier outerBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, fillModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion innerUiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-                    ma.a_2 outerBoxConstructor = innerUiNode.getConstructor();
+                    kotlin.jvm.functions.Function0 outerBoxConstructor = innerUiNode.getConstructor();
                     if (cardComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     cardComposer.startReusableNode();
                     if (cardComposer.getInserting()) {
-                        cardComposer.z(outerBoxConstructor);
+                        cardComposer.createNode(outerBoxConstructor);
                     } else {
                         cardComposer.useNode();
                     }
                     androidx.compose.runtime.Composer outerBoxUpdater = Updater.a(cardComposer);
                     Updater.b(outerBoxUpdater, outerBoxPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(outerBoxUpdater, outerBoxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
-                    ma.p_2 outerBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
+                    kotlin.jvm.functions.Function2 outerBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
                     if (outerBoxUpdater.getInserting() || !na.p_2.c(outerBoxUpdater.rememberedValue(), Integer.valueOf(outerBoxKeyHash))) {
                         outerBoxUpdater.updateRememberedValue(Integer.valueOf(outerBoxKeyHash));
-                        outerBoxUpdater.B(Integer.valueOf(outerBoxKeyHash), outerBoxSetKeyHash);
+                        outerBoxUpdater.apply(Integer.valueOf(outerBoxKeyHash), outerBoxSetKeyHash);
                     }
                     Updater.b(outerBoxUpdater, outerBoxModifier, innerUiNode.getSetModifier());
                     androidx.compose.foundation.layout.BoxScopeInstance outerBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -308,29 +308,29 @@ public final class HomeScreenTypeQrViewKt {
                     // When the painter is null, only the empty centred box is drawn. Each opened
                     // node group has a matching close, so both paths stay balanced.
                     if (qrBitmap != null) {
-                        Color.a_2 colorCompanion = Color.b;
+                        Color.Companion colorCompanion = Color.b;
                         androidx.compose.ui.Modifier whiteBackground = w.BackgroundKt.b(innerModifierCompanion, colorCompanion.h(), null, 2, null);
                         MeasurePolicy qrBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(innerAlignmentCompanion.getTopStart(), false);
                         int qrBoxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                         CompositionLocalMap qrBoxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier qrBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, whiteBackground);
-                        ma.a_2 qrBoxConstructor = innerUiNode.getConstructor();
+                        kotlin.jvm.functions.Function0 qrBoxConstructor = innerUiNode.getConstructor();
                         if (cardComposer.getApplier() == null) {
                             androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         cardComposer.startReusableNode();
                         if (cardComposer.getInserting()) {
-                            cardComposer.z(qrBoxConstructor);
+                            cardComposer.createNode(qrBoxConstructor);
                         } else {
                             cardComposer.useNode();
                         }
                         androidx.compose.runtime.Composer qrBoxUpdater = Updater.a(cardComposer);
                         Updater.b(qrBoxUpdater, qrBoxPolicy, innerUiNode.getSetMeasurePolicy());
                         Updater.b(qrBoxUpdater, qrBoxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
-                        ma.p_2 qrBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
+                        kotlin.jvm.functions.Function2 qrBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
                         if (qrBoxUpdater.getInserting() || !na.p_2.c(qrBoxUpdater.rememberedValue(), Integer.valueOf(qrBoxKeyHash))) {
                             qrBoxUpdater.updateRememberedValue(Integer.valueOf(qrBoxKeyHash));
-                            qrBoxUpdater.B(Integer.valueOf(qrBoxKeyHash), qrBoxSetKeyHash);
+                            qrBoxUpdater.apply(Integer.valueOf(qrBoxKeyHash), qrBoxSetKeyHash);
                         }
                         Updater.b(qrBoxUpdater, qrBoxModifier, innerUiNode.getSetModifier());
                         // A 168dp QR image sits on a white background. The colour filter passed
@@ -363,23 +363,23 @@ public final class HomeScreenTypeQrViewKt {
             int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap compositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, fillWidthModifier);
-            ma.a_2 constructor2 = composeUiNode.getConstructor();
+            kotlin.jvm.functions.Function0 constructor2 = composeUiNode.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composerStartRestartGroup.startReusableNode();
             if (composerStartRestartGroup.getInserting()) {
-                composerStartRestartGroup.z(constructor2);
+                composerStartRestartGroup.createNode(constructor2);
             } else {
                 composerStartRestartGroup.useNode();
             }
             androidx.compose.runtime.Composer composerConstructor2 = Updater.a(composerStartRestartGroup);
             Updater.b(composerConstructor2, rowMeasurePolicy, composeUiNode.getSetMeasurePolicy());
             Updater.b(composerConstructor2, compositionLocalMap2, composeUiNode.getSetResolvedCompositionLocals());
-            ma.p_2 setCompositeKeyHash2 = composeUiNode.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setCompositeKeyHash2 = composeUiNode.getSetCompositeKeyHash();
             if (composerConstructor2.getInserting() || !na.p_2.c(composerConstructor2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerConstructor2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
-                composerConstructor2.B(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
+                composerConstructor2.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
             Updater.b(composerConstructor2, rowModifier, composeUiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -438,23 +438,23 @@ public final class HomeScreenTypeQrViewKt {
                     CompositionLocalMap boxLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier innerBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, innerModifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion innerUiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
-                    ma.a_2 boxConstructor = innerUiNode.getConstructor();
+                    kotlin.jvm.functions.Function0 boxConstructor = innerUiNode.getConstructor();
                     if (cardComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     cardComposer.startReusableNode();
                     if (cardComposer.getInserting()) {
-                        cardComposer.z(boxConstructor);
+                        cardComposer.createNode(boxConstructor);
                     } else {
                         cardComposer.useNode();
                     }
                     androidx.compose.runtime.Composer boxUpdater = Updater.a(cardComposer);
                     Updater.b(boxUpdater, boxPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(boxUpdater, boxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
-                    ma.p_2 boxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
+                    kotlin.jvm.functions.Function2 boxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
                     if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                         boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
-                        boxUpdater.B(Integer.valueOf(boxKeyHash), boxSetKeyHash);
+                        boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                     }
                     Updater.b(boxUpdater, innerBoxModifier, innerUiNode.getSetModifier());
                     androidx.compose.foundation.layout.BoxScopeInstance innerBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -463,23 +463,23 @@ public final class HomeScreenTypeQrViewKt {
                     int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
                     CompositionLocalMap columnLocalMap = cardComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cardComposer, innerModifierCompanion);
-                    ma.a_2 columnConstructor = innerUiNode.getConstructor();
+                    kotlin.jvm.functions.Function0 columnConstructor = innerUiNode.getConstructor();
                     if (cardComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     cardComposer.startReusableNode();
                     if (cardComposer.getInserting()) {
-                        cardComposer.z(columnConstructor);
+                        cardComposer.createNode(columnConstructor);
                     } else {
                         cardComposer.useNode();
                     }
                     androidx.compose.runtime.Composer columnUpdater = Updater.a(cardComposer);
                     Updater.b(columnUpdater, columnPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(columnUpdater, columnLocalMap, innerUiNode.getSetResolvedCompositionLocals());
-                    ma.p_2 columnSetKeyHash = innerUiNode.getSetCompositeKeyHash();
+                    kotlin.jvm.functions.Function2 columnSetKeyHash = innerUiNode.getSetCompositeKeyHash();
                     if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
-                        columnUpdater.B(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+                        columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                     }
                     Updater.b(columnUpdater, columnModifier, innerUiNode.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
