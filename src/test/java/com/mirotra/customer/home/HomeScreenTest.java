@@ -94,4 +94,13 @@ public class HomeScreenTest {
                     && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void theStoresBlockOpensTheStoreListOverTheHomeScreen() {
+        FragmentActivity activity = launchHome();
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.click(activity.getWindow().getDecorView(), "Browse stores"), 5000));
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container)
+                instanceof com.mirotra.customer.core.browse.fragments.StoreListHolderFragment, 5000));
+    }
 }

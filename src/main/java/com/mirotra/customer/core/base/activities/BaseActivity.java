@@ -191,6 +191,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     public Fragment getCurrentFragment() {
+        // The home screen opens the store list and the store change over itself (home_screen_container): shown, it is
+        // the current screen.
+        Fragment overHomeScreen = getSupportFragmentManager().findFragmentById(R.id.home_screen_container);
+        if (overHomeScreen != null) return overHomeScreen;
         return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
