@@ -1,5 +1,6 @@
 package com.mirotra.customer.auth;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

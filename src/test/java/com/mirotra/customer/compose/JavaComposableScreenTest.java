@@ -1,23 +1,17 @@
 package com.mirotra.customer.compose;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.Gson;
 import com.mirotra.customer.R;
@@ -27,7 +21,6 @@ import com.mirotra.customer.core.order.vo.HistoryOrderMapper;
 import com.mirotra.customer.core.order.vo.HistoryOrderVo;
 import com.mirotra.customer.core.profile.View.InfoButtonViewKt;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -68,14 +61,8 @@ public class JavaComposableScreenTest {
         activity.setContentView(view);
         ShadowLooper.idleMainLooper();
 
-        SemanticsNode root = findRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        List<String> texts = new ArrayList<>();
-        List<SemanticsNode> clickable = new ArrayList<>();
-        collect(root, texts, clickable);
-        assertEquals(List.of(activity.getString(R.string.payment_methods)), texts);
-
-        assertTrue(clickable.size() == 1);
-        clickable.get(0).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertEquals(List.of(activity.getString(R.string.payment_methods)), ComposeScreen.texts(view));
+        assertTrue(ComposeScreen.click(view, activity.getString(R.string.payment_methods)));
         assertEquals(1, clicks[0]);
     }
 
@@ -101,26 +88,6 @@ public class JavaComposableScreenTest {
         activity.setContentView(view);
         ShadowLooper.idleMainLooper();
 
-        List<String> texts = new ArrayList<>();
-        collect(findRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts, new ArrayList<>());
-        assertEquals(List.of(activity.getString(R.string.NUMBER_SIGN_1, "1042")), texts);
-    }
-
-    private static ViewRootForTest findRoot(View v) {
-        if (v instanceof ViewRootForTest) return (ViewRootForTest) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ViewRootForTest r = findRoot(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<String> texts, List<SemanticsNode> clickable) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) for (AnnotatedString a : text) texts.add(a.getText());
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickable.add(node);
-        for (SemanticsNode child : node.getChildren()) collect(child, texts, clickable);
+        assertEquals(List.of(activity.getString(R.string.NUMBER_SIGN_1, "1042")), ComposeScreen.texts(view));
     }
 }

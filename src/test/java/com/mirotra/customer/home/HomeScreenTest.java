@@ -1,5 +1,6 @@
 package com.mirotra.customer.home;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,13 +61,13 @@ public class HomeScreenTest {
     public void startShowsTheServersHomeContent() {
         FragmentActivity activity = launchHome();
         // the promo block of Global/GetHomeScreenContent: the promos open now, by name
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(activity.getWindow().getDecorView()).containsAll(List.of("Coffee morning", "Pizza night")), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).containsAll(List.of("Coffee morning", "Pizza night")), 5000));
     }
 
     @Test
     public void aPromoOfTheHomeScreenOpensWithItsDetails() {
         FragmentActivity activity = launchHome();
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.click(activity.getWindow().getDecorView(), "Coffee morning"), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), "Coffee morning"), 5000));
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PromoActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -85,7 +86,7 @@ public class HomeScreenTest {
         // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS), the
         // store's menu categories (TYPE_CATEGORIES), then the stores (TYPE_STORES: the open stores, the store list's button)
         assertTrue(AppRun.runUntil(() -> {
-            List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
+            List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
             int promo = texts.indexOf("Coffee morning");
             int news = texts.indexOf("We are open");
             int categories = texts.indexOf("Coffee");
@@ -99,7 +100,7 @@ public class HomeScreenTest {
     @Config(qualifiers = "w411dp-h2000dp")
     public void theStoresBlockOpensTheStoreListOverTheHomeScreen() {
         FragmentActivity activity = launchHome();
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.click(activity.getWindow().getDecorView(), "Browse stores"), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), "Browse stores"), 5000));
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container)
                 instanceof com.mirotra.customer.core.browse.fragments.StoreListHolderFragment, 5000));
     }

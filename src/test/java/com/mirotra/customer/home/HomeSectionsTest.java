@@ -1,5 +1,6 @@
 package com.mirotra.customer.home;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,8 +72,8 @@ public class HomeSectionsTest {
                 }
             }));
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(view).contains("We are open"), 5000));
-        List<String> texts = ComposeTexts.of(view);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(view).contains("We are open"), 5000));
+        List<String> texts = ComposeScreen.texts(view);
         // the card: its corner label, the title, the publish date under it
         assertEquals(activity.getString(R.string.latest_news), texts.get(0));
         assertEquals("We are open", texts.get(1));

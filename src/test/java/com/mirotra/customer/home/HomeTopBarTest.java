@@ -1,5 +1,6 @@
 package com.mirotra.customer.home;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +54,6 @@ public class HomeTopBarTest {
         FragmentActivity activity = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
         // HomeScreenTopBar.getTitleState for a tenant without the brands feature: the store's name and its change link
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(activity.getWindow().getDecorView()).containsAll(List.of("Central Cafe", "Change store")), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).containsAll(List.of("Central Cafe", "Change store")), 5000));
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotra.customer.home;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,7 +99,7 @@ public class OrderHistoryTest {
         // the order's detail screen: Orders/GetOrder's order under its number
         Activity detail = AppRun.launch(opened).get();
         String title = detail.getString(R.string.NUMBER_SIGN_1, newest);
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(detail.getWindow().getDecorView()).contains(title), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail.getWindow().getDecorView()).contains(title), 10000));
     }
 
     @Test
@@ -135,14 +136,14 @@ public class OrderHistoryTest {
         Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
 
         // five stars on the closed order's rating, then the comment sent from the review sheet
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickDescribed(detail.getWindow().getDecorView(), "Star 5"), 10000));
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.typeAndSend(w, "Tasty")), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star 5"), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.typeAndSend(w, "Tasty")), 5000));
         assertTrue(AppRun.runUntil(() -> history.reviewOf(orderId) != null, 5000));
         assertEquals(5, history.reviewOf(orderId).get("vote").getAsInt());
         assertEquals("Tasty", history.reviewOf(orderId).get("comment").getAsString());
         // the order reloads after sending: the spinner shown meanwhile gives way to the order again
         String title = detail.getString(R.string.NUMBER_SIGN_1, history.numberOf(orderId));
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.of(detail.getWindow().getDecorView()).contains(title), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail.getWindow().getDecorView()).contains(title), 5000));
     }
 
     /** The review sheet of a closed order not yet reviewed asks the store's questions (Reviews/GetQuestions), loaded with the order. */
@@ -159,8 +160,8 @@ public class OrderHistoryTest {
         rowOf(list, history.numberOf(orderId)).performClick();
         Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
 
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickDescribed(detail.getWindow().getDecorView(), "Star 4"), 10000));
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.of(w).contains("How was the food?")
-                && ComposeTexts.of(w).contains("How was the service?")), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star 4"), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.texts(w).contains("How was the food?")
+                && ComposeScreen.texts(w).contains("How was the service?")), 5000));
     }
 }

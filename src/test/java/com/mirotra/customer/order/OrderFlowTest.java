@@ -1,5 +1,6 @@
 package com.mirotra.customer.order;
 
+import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -262,21 +263,21 @@ public class OrderFlowTest {
             androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
             assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
                     && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
-                    && ComposeNodes.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView())
+                    && ComposeScreen.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView())
                             .contains(callLabel), 10000));
             DialogFragment verify = (DialogFragment) dialogs.findFragmentByTag("VerifyContactFragment");
             android.view.View screen = verify.getView();
-            assertTrue(ComposeNodes.click(screen, callLabel));
+            assertTrue(ComposeScreen.click(screen, callLabel));
             AppRun.runFor(300);
-            assertTrue(ComposeNodes.click(screen, activity.getString(R.string.verify_option_first)));
+            assertTrue(ComposeScreen.click(screen, activity.getString(R.string.verify_option_first)));
             // the call's code screen: the number the code was sent to, and its code field
             String sentTo = activity.getString(R.string.customer_yls_verification_code_sent_phone) + " "
                     + com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatPhoneNumber(phone);
-            assertTrue(AppRun.runUntil(() -> ComposeNodes.texts(screen).contains(sentTo) && accounts.lastCodeSentTo(phone) != null, 10000));
-            assertTrue(ComposeNodes.texts(screen).contains(activity.getString(R.string.yls_enter_code)));
-            assertTrue(ComposeNodes.type(screen, accounts.lastCodeSentTo(phone)));
+            assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(sentTo) && accounts.lastCodeSentTo(phone) != null, 10000));
+            assertTrue(ComposeScreen.texts(screen).contains(activity.getString(R.string.yls_enter_code)));
+            assertTrue(ComposeScreen.type(screen, accounts.lastCodeSentTo(phone)));
             AppRun.runFor(300);
-            assertTrue(ComposeNodes.click(screen, activity.getString(R.string.cnt_continue)));
+            assertTrue(ComposeScreen.click(screen, activity.getString(R.string.cnt_continue)));
             // the right code confirms the phone and the check closes
             assertTrue(AppRun.runUntil(() -> !verify.isAdded(), 10000));
             assertTrue(phoneOf(profile()).isConfirmed);
@@ -301,7 +302,7 @@ public class OrderFlowTest {
         }
         android.view.View root = activity.getWindow().getDecorView();
         // the order's SBP link is asked for, then the banks that can pay it are listed
-        assertTrue(AppRun.runUntil(() -> ComposeNodes.texts(root).containsAll(List.of("Alfa Bank", "Sberbank", "T-Bank")), 10000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(root).containsAll(List.of("Alfa Bank", "Sberbank", "T-Bank")), 10000));
         assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
     }
 }

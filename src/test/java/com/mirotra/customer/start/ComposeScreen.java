@@ -1,4 +1,4 @@
-package com.mirotra.customer.home;
+package com.mirotra.customer.start;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +12,17 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads a screen's Compose content back from its semantics: the texts shown, and clicks on a text's node. */
-final class ComposeTexts {
+/**
+ * Reads and drives a screen's Compose content through its semantics, as a user's eyes, taps and typing would: the texts
+ * shown, a click on a text's node, typing into a text field. The parts' tests share it.
+ */
+public final class ComposeScreen {
 
-    private ComposeTexts() {
+    private ComposeScreen() {
     }
 
-    /** Every text of every composition under the view, in tree order. */
-    static List<String> of(View view) {
+    /** Every text of every composition under the view, in tree order (a text field gives its value). */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
@@ -28,7 +31,7 @@ final class ComposeTexts {
     }
 
     /** Clicks the nearest clickable node holding the text; false when no such node is shown. */
-    static boolean click(View view, String text) {
+    public static boolean click(View view, String text) {
         for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             if (click(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text, null)) return true;
         }
@@ -36,7 +39,7 @@ final class ComposeTexts {
     }
 
     /** Clicks the clickable node described (contentDescription) so; false when none is shown. */
-    static boolean clickDescribed(View view, String description) {
+    public static boolean clickDescribed(View view, String description) {
         for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
                 List<String> said = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
@@ -51,7 +54,7 @@ final class ComposeTexts {
     }
 
     /** Types the text into the first text field shown and sends it with its keyboard action; false when none is shown. */
-    static boolean typeAndSend(View view, String text) {
+    public static boolean typeAndSend(View view, String text) {
         for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             SemanticsNode field = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
                     n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
@@ -65,9 +68,28 @@ final class ComposeTexts {
         return false;
     }
 
+    /** Types the text into the first text field shown; false when none is shown. */
+    public static boolean type(View view, String text) {
+        return type(view, 0, text);
+    }
+
+    /** Types the text into the text field of that index (0: the first shown); false when there is no such field. */
+    public static boolean type(View view, int field, String text) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
+                if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n);
+                return false;
+            });
+        }
+        if (field >= fields.size()) return false;
+        fields.get(field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+        return true;
+    }
+
     /** The root views of every window of the app (dialogs and bottom sheets have their own). */
     @SuppressWarnings("unchecked")
-    static List<View> windows() {
+    public static List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -120,6 +142,8 @@ final class ComposeTexts {
     private static void collect(SemanticsNode node, List<String> texts) {
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (text != null) for (AnnotatedString a : text) texts.add(a.getText());
+        AnnotatedString edited = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edited != null) texts.add(edited.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, texts);
     }
 }
