@@ -31,7 +31,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import errors.ErrorMessages;
-import schedulers.RxSchedulers;
+import rxsupport.RxSchedulers;
 
 /**
  * Shows the order rating, comment and per-question ratings, and submits them when the order review
