@@ -11,7 +11,7 @@ import com.google.firebase.f_2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import measurement.MeasurementSdk;
 
 /**
@@ -29,18 +29,18 @@ public class FirebaseAnalyticsConnector implements AnalyticsConnector {
     private static volatile AnalyticsConnector instance = null;
 
     private FirebaseAnalyticsConnector(MeasurementSdk measurement) {
-        Checks.checkNotNull(measurement);
+        Preconditions.checkNotNull(measurement);
         this.measurement = measurement;
         listeners = new ConcurrentHashMap();
     }
 
     public static AnalyticsConnector getInstance(
             f_2 app, Context context, Subscriber subscriber) {
-        Checks.checkNotNull(app);
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(subscriber);
+        Preconditions.checkNotNull(app);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
         // Fails early if the context cannot supply an application context.
-        Checks.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(context.getApplicationContext());
         // Double-checked locking: only the first caller builds the instance, and later arguments
         // are ignored.
         if (instance == null) {
@@ -97,7 +97,7 @@ public class FirebaseAnalyticsConnector implements AnalyticsConnector {
     public ListenerRegistration registerListener(
             String origin,
             AnalyticsListener listener) {
-        Checks.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         if (!com.google.firebase.analytics.connector.internal.a_2.g(origin)) {
             return null;
         }
