@@ -87,8 +87,8 @@ public class HomeSectionsTest {
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
         // the QR block of Global/GetHomeScreenContent (a signed-in customer's): its card, once its code is drawn, opens
         // the sheet with the card's number
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.clickHolding(activity.getWindow().getDecorView(), "qr"), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.clickHolding(activity.getWindow().getDecorView(), "qr"), 5000));
         String card = AppRun.server().part(HomeEndpoints.class).cardNumberOf(phone);
-        assertTrue(AppRun.runUntil(() -> ComposeTexts.windows().stream().anyMatch(w -> ComposeTexts.of(w).contains(card)), 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.texts(w).contains(card)), 5000));
     }
 }

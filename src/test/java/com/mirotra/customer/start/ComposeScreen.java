@@ -146,8 +146,9 @@ public final class ComposeScreen {
         if (edited != null) texts.add(edited.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, texts);
     }
+
     /** Clicks the nearest clickable node holding a node described (contentDescription) so; false when none is shown. */
-    static boolean clickHolding(View view, String description) {
+    public static boolean clickHolding(View view, String description) {
         for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             SemanticsNode clickable = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n ->
                     n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && find(n, d -> {
