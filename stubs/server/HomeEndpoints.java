@@ -322,4 +322,9 @@ public final class HomeEndpoints implements StubServer.Endpoints {
         page.count = count ? list.size() : null;
         return page;
     }
+
+    /** creditPoints to the customer who signs in with this login (the operator finds the account by phone). */
+    public double creditPointsTo(String login, double amount) {
+        return creditPoints(server.part(AccountEndpoints.class).customerOf(login).id, amount);
+    }
 }

@@ -164,4 +164,9 @@ public class StoreRepository {
     public boolean useOrderStore() {
         return isOrderMode();
     }
+
+    /** isOrderMode, under the name the main store button asks it by. */
+    public boolean isMainStoreMode() {
+        return isOrderMode();
+    }
 }

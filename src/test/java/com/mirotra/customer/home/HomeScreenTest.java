@@ -94,4 +94,17 @@ public class HomeScreenTest {
                     && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
+
+    @Test
+    public void thePointsBlockShowsTheSignedInCustomersBalance() {
+        AppRun.signIn("+79990002001");
+        AppRun.server().part(HomeEndpoints.class).creditPointsTo("+79990002001", 120);
+        FragmentActivity activity = launchHome();
+        // the points block (TYPE_POINTS, for a signed-in customer): the balance, and with no points expiring the card's prompt
+        assertTrue(AppRun.runUntil(() -> {
+            List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
+            int balance = texts.indexOf("120");
+            return balance >= 0 && activity.getString(R.string.home_points_show_qr).equals(texts.get(balance + 1));
+        }, 5000));
+    }
 }

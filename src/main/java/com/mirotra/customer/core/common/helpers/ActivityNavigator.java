@@ -745,4 +745,14 @@ public class ActivityNavigator {
     public static Intent getCheckoutIntent(Context context, String externalId, PaymentInstrument paymentInstrument) {
         return buildPaymentIntent(context, externalId, paymentInstrument);
     }
+
+    /** The store's menu on a category ("open_menu" for the top level) with the variant id it was opened for. */
+    public static void openStoreMenu(FragmentActivity activity, String storeId, String categoryId, String vdId) {
+        Intent intent = new Intent(activity, StoreMenuActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("extra_store_id", storeId);
+        intent.putExtra("extra_category_id", categoryId);
+        intent.putExtra("extra_vd_id", vdId);
+        activity.startActivityForResult(intent, 1);
+    }
 }

@@ -43,13 +43,13 @@ import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 /** The customer's points with the small QR card (TYPE_POINTS). */
 @Composable
 fun LazyItemScope.PointsBlock(homeScreenListViewModel: HomeScreenListViewModel2, pointsViewModel: PointsHistoryViewModel) {
-    // PairedSectionContent(homeScreenListViewModel, pointsViewModel): its HomeScreenPointsAndSmallQrView is left out
+    PairedSectionContent(homeScreenListViewModel, pointsViewModel).invoke(this)
 }
 
 /** The main store's menu button (TYPE_MAIN_STORE). */
 @Composable
 fun LazyItemScope.MainStoreBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
-    // HeaderContent(homeScreenListViewModel): its HomeScreenMainStoreMenuButtonView is left out
+    HeaderContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The open promos row (TYPE_PROMO). */

@@ -17,11 +17,13 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -45,7 +47,7 @@ fun HomeScreenMainStoreMenuButtonView(
 ) {
     // Recomposes whenever the main store image LiveData emits.
     val storeImage by viewModel.getMainStoreImage().observeAsState()
-    val rotated = IconHelper.getRotatedIcon(R.drawable.ic_chevron_right)
+    val rotated = IconHelper.INSTANCE.getRotatedIcon(R.drawable.ic_chevron_right, 0f, currentComposer, 0, 2) as Pair<Painter, Modifier>
     // The cast throws if the composable is hosted in a context that is not a FragmentActivity,
     // because the store menu is opened through one.
     val fragmentActivity = LocalContext.current as FragmentActivity

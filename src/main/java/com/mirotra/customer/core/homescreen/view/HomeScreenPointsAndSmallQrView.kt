@@ -223,7 +223,7 @@ fun HomeScreenPointsAndSmallQrView(
             sheetState = pointsSheetState,
             containerColor = colorResource(id = R.color.content_additional_bg),
             dragHandle = { BottomSheetDefaults.DragHandle() },
-            windowInsets = WindowInsets(top = 20.dp),
+            contentWindowInsets = { WindowInsets(top = 20.dp) },
         ) {
             val pointsInfo = pointsViewModel.getPointsContent().value?.let {
                 // The content is read twice; the non-null assertion relies on the value not

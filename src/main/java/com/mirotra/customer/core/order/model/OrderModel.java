@@ -1077,4 +1077,9 @@ public class OrderModel {
     public Single<OrderDto> updateOrder(String orderId, PaymentInstrument paymentInstrument, BigDecimal changeFrom, BigDecimal tipAmount) {
         return updateOrderPayment(orderId, paymentInstrument, changeFrom, tipAmount);
     }
+
+    /** The stored order (getOrder), as the main store button reads its store. */
+    public OrderDto getOrderDto() {
+        return getOrder();
+    }
 }

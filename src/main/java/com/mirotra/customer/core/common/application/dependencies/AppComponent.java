@@ -445,4 +445,14 @@ public interface AppComponent {
   default StoreRepository getStorePreferences() {
     return getStoreRepository();
   }
+
+  /** The store repository (main store id, main store mode), as the home screen's main store button reaches it. */
+  default StoreRepository getMainStoreManager() {
+    return getStoreRepository();
+  }
+
+  /** The order model, as the home screen's main store button reads the current order from it. */
+  default OrderModel getCurrentOrder() {
+    return getOrderModel();
+  }
 }
