@@ -96,6 +96,15 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void theStoresBlockOpensTheStoreListOverTheHomeScreen() {
+        FragmentActivity activity = launchHome();
+        assertTrue(AppRun.runUntil(() -> ComposeTexts.click(activity.getWindow().getDecorView(), "Browse stores"), 5000));
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container)
+                instanceof com.mirotra.customer.core.browse.fragments.StoreListHolderFragment, 5000));
+    }
+
+    @Test
     public void thePointsBlockShowsTheSignedInCustomersBalance() {
         AppRun.signIn("+79990002001");
         AppRun.server().part(HomeEndpoints.class).creditPointsTo("+79990002001", 120);
