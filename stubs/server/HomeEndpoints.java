@@ -66,7 +66,7 @@ public final class HomeEndpoints implements StubServer.Endpoints {
     /** The home screen's blocks in order; points, QR and personal promos are left out for a guest. */
     final List<ContainerType> layout = new ArrayList<>(List.of(ContainerType.TYPE_POINTS, ContainerType.TYPE_QR,
             ContainerType.TYPE_PROMO, ContainerType.TYPE_PERSONAL_PROMO, ContainerType.TYPE_NEWS,
-            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_STORES));
+            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_STORES, ContainerType.TYPE_MAIN_STORE));
     private StubServer server;
 
     HomeEndpoints() {
@@ -208,6 +208,11 @@ public final class HomeEndpoints implements StubServer.Endpoints {
                 content.put("image", null);
                 content.put("latitude", store.address.latitude);
                 content.put("longitude", store.address.longitude);
+                return content;
+            case TYPE_MAIN_STORE:
+                // the button into the store's menu, with the store's picture (the stores here have none)
+                if (store == null) return null;
+                content.put("imageId", null);
                 return content;
             default:
                 return null;

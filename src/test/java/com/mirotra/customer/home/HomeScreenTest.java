@@ -83,14 +83,16 @@ public class HomeScreenTest {
     public void theHomeListDrawsEachBlockOfTheServer() {
         FragmentActivity activity = launchHome();
         // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS), the
-        // store's menu categories (TYPE_CATEGORIES), then the stores (TYPE_STORES: the open stores, the store list's button)
+        // store's menu categories (TYPE_CATEGORIES), the stores (TYPE_STORES: the open stores, the store list's button), then
+        // the main store's menu button (TYPE_MAIN_STORE)
         assertTrue(AppRun.runUntil(() -> {
             List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
             int promo = texts.indexOf("Coffee morning");
             int news = texts.indexOf("We are open");
             int categories = texts.indexOf("Coffee");
             int stores = texts.indexOf("Browse stores");
-            return promo >= 0 && news > promo && categories > news && stores > categories
+            int mainStore = texts.indexOf(activity.getString(R.string.home_open_menu));
+            return promo >= 0 && news > promo && categories > news && stores > categories && mainStore > stores
                     && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
