@@ -114,7 +114,7 @@ public class HomeScreenTest {
         FragmentActivity activity = launchHome();
         // the points block (TYPE_POINTS, for a signed-in customer): the balance, and with no points expiring the card's prompt
         assertTrue(AppRun.runUntil(() -> {
-            List<String> texts = ComposeTexts.of(activity.getWindow().getDecorView());
+            List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
             int balance = texts.indexOf("120");
             return balance >= 0 && activity.getString(R.string.home_points_show_qr).equals(texts.get(balance + 1));
         }, 5000));
