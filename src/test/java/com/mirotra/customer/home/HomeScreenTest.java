@@ -84,14 +84,16 @@ public class HomeScreenTest {
     public void theHomeListDrawsEachBlockOfTheServer() {
         FragmentActivity activity = launchHome();
         // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS), the
-        // store's menu categories (TYPE_CATEGORIES), then the stores (TYPE_STORES: the open stores, the store list's button)
+        // store's menu categories (TYPE_CATEGORIES), the stores (TYPE_STORES: the open stores, the store list's button), then
+        // the main store's menu button (TYPE_MAIN_STORE)
         assertTrue(AppRun.runUntil(() -> {
             List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
             int promo = texts.indexOf("Coffee morning");
             int news = texts.indexOf("We are open");
             int categories = texts.indexOf("Coffee");
             int stores = texts.indexOf("Browse stores");
-            return promo >= 0 && news > promo && categories > news && stores > categories
+            int mainStore = texts.indexOf(activity.getString(R.string.home_open_menu));
+            return promo >= 0 && news > promo && categories > news && stores > categories && mainStore > stores
                     && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
@@ -103,5 +105,18 @@ public class HomeScreenTest {
         assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), "Browse stores"), 5000));
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container)
                 instanceof com.mirotra.customer.core.browse.fragments.StoreListHolderFragment, 5000));
+    }
+
+    @Test
+    public void thePointsBlockShowsTheSignedInCustomersBalance() {
+        AppRun.signIn("+79990002001");
+        AppRun.server().part(HomeEndpoints.class).creditPointsTo("+79990002001", 120);
+        FragmentActivity activity = launchHome();
+        // the points block (TYPE_POINTS, for a signed-in customer): the balance, and with no points expiring the card's prompt
+        assertTrue(AppRun.runUntil(() -> {
+            List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
+            int balance = texts.indexOf("120");
+            return balance >= 0 && activity.getString(R.string.home_points_show_qr).equals(texts.get(balance + 1));
+        }, 5000));
     }
 }

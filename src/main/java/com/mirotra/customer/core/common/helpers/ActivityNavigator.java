@@ -745,6 +745,17 @@ public class ActivityNavigator {
     public static Intent getCheckoutIntent(Context context, String externalId, PaymentInstrument paymentInstrument) {
         return buildPaymentIntent(context, externalId, paymentInstrument);
     }
+
+    /** The store's menu on a category ("open_menu" for the top level) with the variant id it was opened for. */
+    public static void openStoreMenu(FragmentActivity activity, String storeId, String categoryId, String vdId) {
+        Intent intent = new Intent(activity, StoreMenuActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("extra_store_id", storeId);
+        intent.putExtra("extra_category_id", categoryId);
+        intent.putExtra("extra_vd_id", vdId);
+        activity.startActivityForResult(intent, 1);
+    }
+
     /** The store's menu on the category (a menu category id, or the "is_new_item" / "is_popular" selections), as the new items card opens it. */
     public static void openStore(final Context context, String storeId, String categoryId) {
         openStoreCategory(context, storeId, categoryId);
