@@ -66,7 +66,7 @@ public final class HomeEndpoints implements StubServer.Endpoints {
     /** The home screen's blocks in order; points, QR and personal promos are left out for a guest. */
     final List<ContainerType> layout = new ArrayList<>(List.of(ContainerType.TYPE_POINTS, ContainerType.TYPE_QR,
             ContainerType.TYPE_PROMO, ContainerType.TYPE_PERSONAL_PROMO, ContainerType.TYPE_NEWS,
-            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_STORES, ContainerType.TYPE_MAIN_STORE));
+            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_NEW_ITEM, ContainerType.TYPE_STORES, ContainerType.TYPE_MAIN_STORE));
     private StubServer server;
 
     HomeEndpoints() {
@@ -214,6 +214,11 @@ public final class HomeEndpoints implements StubServer.Endpoints {
                 if (store == null) return null;
                 content.put("imageId", null);
                 return content;
+            case TYPE_NEW_ITEM:
+                // the store's new items card, where the store shows new items (its image: none here)
+                if (store == null || !Boolean.TRUE.equals(store.showNewItems)) return null;
+                content.put("imageId", null);
+                return content;
             default:
                 return null;
         }
@@ -331,5 +336,11 @@ public final class HomeEndpoints implements StubServer.Endpoints {
     /** creditPoints to the customer who signs in with this login (the operator finds the account by phone). */
     public double creditPointsTo(String login, double amount) {
         return creditPoints(server.part(AccountEndpoints.class).customerOf(login).id, amount);
+    }
+
+    /** The loyalty card number of the customer who signs in with this phone or e-mail (given on first use), or null. */
+    public synchronized String cardNumberOf(String login) {
+        AccountEndpoints.Customer customer = server.part(AccountEndpoints.class).customerOf(login);
+        return customer == null ? null : cardOf(customer.id);
     }
 }

@@ -755,4 +755,9 @@ public class ActivityNavigator {
         intent.putExtra("extra_vd_id", vdId);
         activity.startActivityForResult(intent, 1);
     }
+
+    /** The store's menu on the category (a menu category id, or the "is_new_item" / "is_popular" selections), as the new items card opens it. */
+    public static void openStore(final Context context, String storeId, String categoryId) {
+        openStoreCategory(context, storeId, categoryId);
+    }
 }
