@@ -84,16 +84,17 @@ public class HomeScreenTest {
     public void theHomeListDrawsEachBlockOfTheServer() {
         FragmentActivity activity = launchHome();
         // HomeScreenMainContentView's blocks in the server's order: the promos (TYPE_PROMO), the news (TYPE_NEWS), the
-        // store's menu categories (TYPE_CATEGORIES), the stores (TYPE_STORES: the open stores, the store list's button), then
+        // store's menu categories (TYPE_CATEGORIES), its new items card (TYPE_NEW_ITEM), the stores (TYPE_STORES: the open stores, the store list's button), then
         // the main store's menu button (TYPE_MAIN_STORE)
         assertTrue(AppRun.runUntil(() -> {
             List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
             int promo = texts.indexOf("Coffee morning");
             int news = texts.indexOf("We are open");
             int categories = texts.indexOf("Coffee");
+            int newItems = texts.indexOf(activity.getString(2131952184));
             int stores = texts.indexOf("Browse stores");
             int mainStore = texts.indexOf(activity.getString(R.string.home_open_menu));
-            return promo >= 0 && news > promo && categories > news && stores > categories && mainStore > stores
+            return promo >= 0 && news > promo && categories > news && newItems > categories && stores > newItems && mainStore > stores
                     && texts.stream().anyMatch(t -> t.startsWith("Open now: "));
         }, 5000));
     }
