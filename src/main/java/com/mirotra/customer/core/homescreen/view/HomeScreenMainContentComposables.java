@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one main-content item lambda, built once when the class loads.

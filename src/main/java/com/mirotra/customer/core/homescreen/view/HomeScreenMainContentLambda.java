@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import na.Intrinsics;
 import na.Lambda;

@@ -19,7 +19,7 @@ import com.mirotra.customer.R;
 
 import d1.Dp;
 
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 
 import na.Lambda;
 

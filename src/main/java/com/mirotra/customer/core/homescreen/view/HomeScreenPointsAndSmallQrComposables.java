@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two lambdas, the points row and the small QR divider, both built once when the class

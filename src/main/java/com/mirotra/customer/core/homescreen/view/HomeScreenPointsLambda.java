@@ -40,13 +40,13 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.Alignment;
 
-import ma.Function0;
-import ma.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 import na.Lambda;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a full-width box holding a row with a 31 dp gray QR icon, a 4 dp spacer and 16 dp

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import aa.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ma.Function3;
+import kotlin.jvm.functions.Function3;
 import na.Intrinsics;
 import na.Lambda;
 
