@@ -3,6 +3,7 @@ package com.mirotra.customer.core.order.view
 import androidx.compose.runtime.MutableState
 import com.mirotra.customer.core.order.viewModel.OrderViewModel
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Mirrors the verified flag into Compose state; when verification is lost, both validation and
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.update
 internal class VerificationStateCollector(
     private val viewModel: OrderViewModel,
     private val verifiedState: MutableState<Boolean>
-) : (p0.l_2) -> Unit {
-    override fun invoke(it: p0.l_2) {
-        if (!it.b()) {
+) : (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
+        if (!it.isFocused) {
             viewModel.uiState.update { state ->
                 state.copy(validationError = null)
             }
@@ -21,6 +22,6 @@ internal class VerificationStateCollector(
                 state.copy(codeError = null)
             }
         }
-        verifiedState.value = it.b()
+        verifiedState.value = it.isFocused
     }
 }
