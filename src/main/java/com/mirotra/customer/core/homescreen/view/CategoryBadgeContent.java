@@ -22,7 +22,7 @@ import com.mirotra.customer.R;
 import d1.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;
 import na.Lambda;

@@ -74,7 +74,7 @@ import java.util.Map;
 import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.functions.Function0;
-import ma.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import na.Intrinsics;

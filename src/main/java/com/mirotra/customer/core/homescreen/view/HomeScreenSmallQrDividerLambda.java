@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 
 import d1.Dp;
 
-import ma.Function2;
+import kotlin.jvm.functions.Function2;
 
 import na.Lambda;
 

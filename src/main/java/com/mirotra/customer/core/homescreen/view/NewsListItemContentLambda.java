@@ -14,7 +14,7 @@ import com.mirotra.customer.core.homescreen.network.dto.ImageDto;
 import java.util.List;
 import java.util.Map;
 
-import ma.Function4;
+import ma.r_2;
 
 import na.Lambda;
 
@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * Item content for the news lazy row. It looks up the image for each news entry and draws the card
  * at the full screen width.
  */
-public final class NewsListItemContentLambda extends Lambda implements Function4 {
+public final class NewsListItemContentLambda extends Lambda implements r_2 {
     final List items;
     final float screenWidth;
     final State imageMapState;

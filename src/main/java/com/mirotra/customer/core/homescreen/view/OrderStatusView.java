@@ -102,7 +102,7 @@ public final class OrderStatusView {
 
         // Click handler for the whole card. It forwards the host activity so the view model can
         // open the active order's screen.
-        final class OpenOrderAction extends na.Lambda implements ma.Function0 {
+        final class OpenOrderAction extends na.Lambda implements kotlin.jvm.functions.Function0 {
             public OpenOrderAction() {
                 super(0);
             }
@@ -120,7 +120,7 @@ public final class OrderStatusView {
 
         // Body of the Surface, registered under its own group key so it can recompose on its own
         // when the order State changes.
-        final class OrderStatusContent extends na.Lambda implements ma.Function2 {
+        final class OrderStatusContent extends na.Lambda implements kotlin.jvm.functions.Function2 {
             public OrderStatusContent() {
                 super(2);
             }
@@ -667,7 +667,7 @@ public final class OrderStatusView {
         // that reruns this function with the same arguments when the order changes.
         ScopeUpdateScope scopeUpdateScopeX = composerImpl.endRestartGroup();
         if (scopeUpdateScopeX != null) {
-            final class RecomposeOrderStatus extends na.Lambda implements ma.Function2 {
+            final class RecomposeOrderStatus extends na.Lambda implements kotlin.jvm.functions.Function2 {
                 public RecomposeOrderStatus() {
                     super(2);
                 }
