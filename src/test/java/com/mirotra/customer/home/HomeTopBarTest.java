@@ -24,11 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.HomeEndpoints;
+import server.MessagesEndpoints;
 
 /** The home screen's top bar (the decompiled Java bar in view.HomeScreenTopBar) as the app's start shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class HomeTopBarTest {
+
+    private static final String PHONE = "+79991234567";
 
     @Before
     public void homeScreenOn() {
@@ -55,5 +58,18 @@ public class HomeTopBarTest {
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
         // HomeScreenTopBar.getTitleState for a tenant without the brands feature: the store's name and its change link
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).containsAll(List.of("Central Cafe", "Change store")), 5000));
+    }
+
+    @Test
+    public void theTopBarCountsTheSignedInCustomersUnreadMessages() {
+        AppRun.signIn(PHONE);
+        MessagesEndpoints messages = AppRun.server().part(MessagesEndpoints.class);
+        messages.send(PHONE, 18, "Opening hours", "We open at eight now");
+        messages.send(PHONE, 5, "Coffee week", "Every second coffee is free");
+
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeScreenFragment, 15000));
+        // HomeScreenTopBar's notifications badge (BadgeCountText) with the count events/GetFiltered gives
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).contains("2"), 5000));
     }
 }

@@ -18,7 +18,8 @@ import state.ScreenState2
  * The home screen's top bar as HomeScreenFragment composes it: the fragment's top-bar lambda
  * (HomeScreenTopBarContent) with the screen's title (the selected store or region) and the bar's message
  * states (the count, its badge, the single message's type and text its click reads), run with this
- * composer. isClassicNavigation (the bottom navigation switch) hides the menu icon. The refresh counter,
+ * composer; subscribeMessagesCount fills the count and its badge. isClassicNavigation (the bottom navigation switch)
+ * hides the menu icon. The refresh counter,
  * the card-id dialog flag and the card QR states are the fragment's; the bar reads none of them.
  */
 @Composable
@@ -35,6 +36,8 @@ fun HomeScreenTopBar(
     val hasMessages = remember { androidx.compose.runtime.mutableStateOf(false) }
     val messageType = remember { androidx.compose.runtime.mutableStateOf<com.mirotra.customer.core.messages.network.dto.MessageType?>(null) }
     val messageText = remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    // the unread messages' count and badge, asked once for a signed-in customer
+    androidx.compose.runtime.LaunchedEffect(Unit) { subscribeMessagesCount(fragment.listViewModel, messagesCount, hasMessages) }
     HomeScreenTopBarContent(
         title.orEmpty(), messagesCount, hasMessages, isClassicNavigation, messageType, messageText, fragment
     ).invoke(androidx.compose.runtime.currentComposer, 0)
