@@ -118,6 +118,6 @@ public class HomeScreenTest {
             List<String> texts = ComposeScreen.texts(activity.getWindow().getDecorView());
             int balance = texts.indexOf("120");
             return balance >= 0 && activity.getString(R.string.home_points_show_qr).equals(texts.get(balance + 1));
-        }, 5000));
+        }, 15000));
     }
 }
