@@ -123,17 +123,9 @@ public class OrderHistoryTest {
     /** A closed order's review, sent from its detail screen in the history: Reviews/AddReview keeps it on the order. */
     @Test
     public void aReviewOfAClosedOrderIsSentAndKept() {
-        String phone = "+79990001103";
-        AppRun.signIn(phone);
         HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
-        String orderId = history.addPlacedOrders(phone, 1).get(0);
-        history.close(orderId);
-        // a row of the history opens the order's detail
-        FragmentActivity activity = openHistory();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.runUntil(() -> rowOf(list, history.numberOf(orderId)) != null, 5000));
-        rowOf(list, history.numberOf(orderId)).performClick();
-        Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
+        String orderId = closedOrderOf("+79990001103");
+        Activity detail = openDetail(orderId);
 
         // five stars on the closed order's rating, then the comment sent from the review sheet
         assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star 5"), 10000));
@@ -149,19 +141,29 @@ public class OrderHistoryTest {
     /** The review sheet of a closed order not yet reviewed asks the store's questions (Reviews/GetQuestions), loaded with the order. */
     @Test
     public void theReviewSheetAsksTheStoresQuestions() {
-        String phone = "+79990001104";
-        AppRun.signIn(phone);
-        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
-        String orderId = history.addPlacedOrders(phone, 1).get(0);
-        history.close(orderId);
-        FragmentActivity activity = openHistory();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.runUntil(() -> rowOf(list, history.numberOf(orderId)) != null, 5000));
-        rowOf(list, history.numberOf(orderId)).performClick();
-        Activity detail = AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
+        Activity detail = openDetail(closedOrderOf("+79990001104"));
 
         assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star 4"), 10000));
         assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.texts(w).contains("How was the food?")
                 && ComposeScreen.texts(w).contains("How was the service?")), 5000));
+    }
+
+    /** A signed-in customer's one placed order, closed: its id. */
+    private static String closedOrderOf(String phone) {
+        AppRun.signIn(phone);
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        String orderId = history.addPlacedOrders(phone, 1).get(0);
+        history.close(orderId);
+        return orderId;
+    }
+
+    /** The order's detail, opened from its row in the history. */
+    private static Activity openDetail(String orderId) {
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        FragmentActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(() -> rowOf(list, history.numberOf(orderId)) != null, 5000));
+        rowOf(list, history.numberOf(orderId)).performClick();
+        return AppRun.launch(Shadows.shadowOf(activity).getNextStartedActivity()).get();
     }
 }
