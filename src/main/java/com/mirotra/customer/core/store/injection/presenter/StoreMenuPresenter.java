@@ -278,9 +278,9 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
     @Override
     public void onNotification(int id, Object... args) {
         if (id == NotificationCenter.ORDER_UPDATED) {
-            // args[0] is expected to be the OrderDto and args[1] its store id; only updates for
+            // args[0] is the OrderDto (OrderModel posts the order alone); only updates for
             // this store trigger a reload.
-            Object storeId = args[1];
+            Object storeId = args[0] != null ? ((OrderDto) args[0]).getStoreId() : null;
             if (storeId != null && storeId.equals(state.storeId)) {
                 OrderDto order = (OrderDto) args[0];
                 restoreState(new PresenterState(order.store, order.getStoreId(), null));
