@@ -116,6 +116,7 @@ public final class HistoryEndpoints implements StubServer.Endpoints {
         StoreEndpoints.Store store = StubServer.GSON.fromJson(StubServer.GSON.toJson(stores.stores.get(order.storeId)), StoreEndpoints.Store.class);
         store.tenant = stores.tenant;
         copy.store = store;
+        copy.orderType = OrderEndpoints.historyType(order.orderType);
         return copy;
     }
 

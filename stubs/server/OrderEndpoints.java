@@ -2,6 +2,7 @@
  * Stand-in for the app's backend, the orders and payment part: Orders/CreateOrUpdate (sync), GetSyncResponse, GetOrder,
  * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
+ * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty), the rest as the order screen reads.
  * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
  * An SBP TryPay answers the order's payment link (paid in a bank app, so the order stays unpaid); the SBP widget's
  * list of member banks (v1/members/qr, reached through the setting "sbp.url") is a plain stand-in too.
@@ -207,6 +208,35 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         return copy;
     }
 
+    /**
+     * The order types in the history API's numbering (OrderDetailViewModel names them by it: 1 to go, 3 delivery,
+     * 4 on a table, 5 bar, 6 taxi, 7 quick), from the order screen's numbering the orders are kept in
+     * (OrderDto.OrderType: 1 dine-in, 3 take-out, 4 delivery, 5 quick, 6 bar, 7 drive-thru).
+     */
+    static Integer historyType(Integer orderType) {
+        if (orderType == null) return null;
+        switch (orderType) {
+            case 3: return 1;
+            case 4: return 3;
+            case 1: return 4;
+            case 6: return 5;
+            case 7: return 6;
+            case 5: return 7;
+            default: return orderType;
+        }
+    }
+
+    /** The order as the history API answers it (HistoryDetailedOrderDto): its type in that numbering, each item's quantity as qty. */
+    private JsonObject historyAnswer(Order order) {
+        JsonObject answer = StubServer.GSON.toJsonTree(answer(order)).getAsJsonObject();
+        if (order.orderType != null) answer.addProperty("orderType", historyType(order.orderType));
+        for (JsonElement item : answer.getAsJsonArray("orderItems")) {
+            JsonElement quantity = item.getAsJsonObject().remove("quantity");
+            if (quantity != null) item.getAsJsonObject().add("qty", quantity);
+        }
+        return answer;
+    }
+
     private Order requireOrder(StubServer.Call call, String orderId) {
         Order order = orderId != null ? orders.get(orderId) : null;
         if (order == null) throw new StubServer.Failure(404, 307, "Order not found");
@@ -242,7 +272,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             return StubServer.ok(answer(order));
         });
         s.handle("GET", "Orders/GetSyncResponse", call -> StubServer.ok(answer(requireOrder(call, call.query("orderId")))));
-        s.handle("GET", "Orders/GetOrder", call -> StubServer.ok(answer(requireOrder(call, call.query("orderId")))));
+        s.handle("GET", "Orders/GetOrder", call -> StubServer.ok(historyAnswer(requireOrder(call, call.query("orderId")))));
         s.handle("POST", "Orders/Checkout", call -> {
             Order order = requireOrder(call, call.query("orderId"));
             if (order.orderStatus != STATUS_DRAFT) return StubServer.error(320, "Invalid order status");
