@@ -131,6 +131,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         Integer groupMinQuantity;
         Integer groupMaxQuantity;
         Integer maxQuantity;
+        /** How many of the modifier come free (MenuRelatedModifierResponseDto reads it unboxed when the order is placed). */
+        Integer firstFreeQuantity = 0;
         Integer displayOrder;
         /** The step of the modifier choice this modifier is shown on (one group a step here). */
         Integer viewNumber = 0;
@@ -153,6 +155,7 @@ final class StoreEndpoints implements StubServer.Endpoints {
 
     StoreEndpoints() {
         Store cafe = addStore("store-1", "Central Cafe", "Tverskaya", 55.7558, 37.6173, ORDER_TAKE_OUT, ORDER_DELIVERY);
+        cafe.address.building = "12";
         Category drinks = addCategory(cafe, "cat-1", "Coffee");
         Item latte = addItem(drinks, "item-1", "Latte", "150.00");
         addModifier(latte, "mod-1", "Size", "Large", "40.00", false, 1, 1);
