@@ -4,14 +4,20 @@ import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
@@ -32,6 +38,8 @@ import com.mirotra.customer.core.store.network.responses.GetMenuResponse;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.store.AddToCartTest;
+import com.mirotra.customer.store.StoreMenuTest;
 
 import app.order.CartManager;
 import server.AccountEndpoints;
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -135,6 +144,127 @@ public class OrderFlowTest {
 
     private static OrderDto orderOnServer(String orderId) {
         return await(Application.getAppComponent().getOrderModel().downloadOrderForPayment(orderId, true));
+    }
+
+    /** The texts of every row of the list, each row scrolled into view. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) texts.addAll(texts(row.itemView, new java.util.ArrayList<>()));
+        }
+        return texts;
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** The shown view with this id and text in any window (the sheets have their own), or null. */
+    private static View shown(int id, String text) {
+        for (View window : ComposeScreen.windows()) {
+            View found = find(window, id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view lies within its window: the user can reach it. */
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    private static boolean cartShows(Activity menu, int count) {
+        TextView cart = menu.findViewById(R.id.cart_button);
+        return cart != null && cart.isShown() && menu.getString(R.string.cart_with_items_format_number, count).contentEquals(cart.getText());
+    }
+
+    /**
+     * From the launcher: the first store's menu, an espresso and a latte with its large size (the modifiers sheet's Add),
+     * the cart from the menu's cart button with both items and their total, cash picked on the payment sheet, checkout;
+     * then the order's detail shows its type, the quantities and the store's address. Native graphics: the checkout
+     * screen decodes its animated check as Android does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCartFilledFromTheMenuIsCheckedOutAndItsDetailShowsTypeQuantitiesAndAddress() {
+        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        RecyclerView categories = menu.findViewById(R.id.categoriesList);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+            return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
+        }, 10000));
+        AddToCartTest.rowWithText(menu.findViewById(R.id.items_recycler_view), R.id.item_title, "Espresso")
+                .findViewById(R.id.item_order_button).performClick();
+        // the menu is drawn anew as the order syncs: its views are looked up each time
+        assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 10000));
+        AddToCartTest.rowWithText(menu.findViewById(R.id.items_recycler_view), R.id.item_title, "Latte")
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView modifiers = menu.findViewById(R.id.modifiersList);
+            return modifiers != null && modifiers.getAdapter() != null && modifiers.getChildCount() > 0;
+        }, 10000));
+        AddToCartTest.rowWithText(menu.findViewById(R.id.modifiersList), R.id.name_text_3, "Large").findViewById(R.id.toggle_view).performClick();
+        // the chosen size shows the sheet's Add, within the window
+        android.widget.Button add = menu.findViewById(R.id.bt_action);
+        assertTrue(AppRun.runUntil(() -> inWindow(add), 5000));
+        assertEquals(menu.getString(R.string.modifiers_add_to_cart), add.getText().toString());
+        add.performClick();
+        assertTrue(AppRun.runUntil(() -> cartShows(menu, 2), 10000));
+
+        menu.findViewById(R.id.cart_button).performClick();
+        AppRun.runFor(200);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        FragmentActivity order = (FragmentActivity) AppRun.launch(next).get();
+        String choosePayment = order.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && inWindow(orderButton(order))
+                && choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        List<String> rows = rowTexts(order.findViewById(R.id.list_orders));
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("Espresso")) && rows.stream().anyMatch(t -> t.contains("Latte")));
+        TextView total = order.findViewById(R.id.order_amount);
+        assertTrue(inWindow(total));
+        assertEquals(order.getString(R.string.order_amount, "280 RUB"), total.getText().toString());
+
+        // the button asks for a payment: its sheet lists the store's ways to pay, cash is picked
+        orderButton(order).performClick();
+        String cash = order.getString(R.string.payment_type_cash);
+        assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, cash) != null, 10000));
+        View cashRow = shown(R.id.textview_payment_type_name, cash);
+        while (!(cashRow.getParent() instanceof RecyclerView)) cashRow = (View) cashRow.getParent();
+        cashRow.findViewById(R.id.layout_root).performClick();
+        String confirm = order.getString(R.string.button_confirm);
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
+        orderButton(order).performClick();
+
+        // checked out: the order's detail, with no error on the way
+        View screen = order.getWindow().getDecorView();
+        String type = order.getString(R.string.order_type_to_go);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(type), 15000));
+        List<String> detail = ComposeScreen.texts(screen);
+        assertTrue(detail.toString(), detail.contains("Tverskaya 12"));
+        assertEquals(detail.toString(), 2, detail.stream().filter("x1"::equals).count());
+        assertNull(shown(R.id.tv_dialog_message, null));
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 public class AddToCartTest {
 
     /** The row of the list whose view with the given id shows the text, scrolled into view. */
-    static View rowWithText(RecyclerView list, int textId, String text) {
+    public static View rowWithText(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.runFor(40);
