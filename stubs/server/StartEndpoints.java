@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, the part the start calls: customer app settings and config
  * (global/GetCustomerAppSettings, global/GetConfig) and the push tokens the devices register
- * (Profile/SetPushToken). See StubServer for how to add endpoints.
+ * (Profile/SetPushToken); the operator's brands of the tenant (addBrand). See StubServer for how to add endpoints.
  */
 package server;
 
@@ -72,6 +72,22 @@ public final class StartEndpoints implements StubServer.Endpoints {
         synchronized (pushTokens) {
             return pushTokens.stream().anyMatch(known -> known.pushToken.equals(pushToken));
         }
+    }
+
+    /** The operator adds a brand to the tenant (StoreEndpoints' tenant): the app then starts on its brand picker. */
+    public synchronized void addBrand(String brandId, String name, String description) {
+        StoreEndpoints.Brand brand = new StoreEndpoints.Brand();
+        brand.brandId = brandId;
+        brand.name = name;
+        brand.description = description;
+        StoreEndpoints.Tenant tenant = server.part(StoreEndpoints.class).tenant;
+        if (tenant.brands == null) tenant.brands = new ArrayList<>();
+        tenant.brands.add(brand);
+    }
+
+    /** The tenant has no brands again. */
+    public synchronized void removeBrands() {
+        server.part(StoreEndpoints.class).tenant.brands = null;
     }
 
     /** The operator's square logo of the customer app (CustomerAppSettingsDto.squareLogo, an image id; null: none). */

@@ -43,6 +43,17 @@ final class StoreEndpoints implements StubServer.Endpoints {
         List<ExternalMap> externalMaps = new ArrayList<>(List.of(new ExternalMap()));
         /** How sign-in asks for agreement to the terms (TermsAgreementType): the text only. */
         String legalAgreementSignIn = "MESSAGE";
+        /** The tenant's brands (BrandDto), which the app asks a customer to pick one of; none unless StartEndpoints.addBrand. */
+        List<Brand> brands;
+    }
+
+    /** A brand of the tenant (BrandDto): its icon and pictures are image ids (none here). */
+    static final class Brand {
+        String brandId;
+        String name;
+        String description;
+        Map<String, String> icon = new LinkedHashMap<>();
+        List<Object> images = new ArrayList<>();
     }
 
     static final class ExternalMap {

@@ -191,6 +191,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
     }
 
     public Fragment getCurrentFragment() {
+        // A guest's brand pick opens the store list over every container (content): shown, it is the current screen.
+        Fragment overContent = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (overContent != null) return overContent;
         // The home screen opens the store list and the store change over itself (home_screen_container): shown, it is
         // the current screen.
         Fragment overHomeScreen = getSupportFragmentManager().findFragmentById(R.id.home_screen_container);
