@@ -63,6 +63,12 @@ public class MessagesScreenTest {
         assertTrue(messages.isRead(hours));
         String page = shadowOf(webView(detail.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("We open at eight now"));
+        // the page's text on its background, as the app's colours make them: readable
+        java.util.regex.Matcher text = java.util.regex.Pattern.compile("\\bcolor: #([0-9A-F]{6})").matcher(page);
+        java.util.regex.Matcher ground = java.util.regex.Pattern.compile("background-color: #([0-9A-F]{6})").matcher(page);
+        assertTrue(page, text.find() && ground.find());
+        double contrast = com.mirotra.customer.start.ComposeScreen.contrast(Integer.parseInt(text.group(1), 16), Integer.parseInt(ground.group(1), 16));
+        assertTrue("the body's contrast " + contrast, contrast >= 4.5);
     }
 
     private static RecyclerView rows(FragmentActivity activity) {

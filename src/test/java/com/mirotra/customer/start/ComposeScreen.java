@@ -87,6 +87,33 @@ public final class ComposeScreen {
         return true;
     }
 
+    /** Where the text is drawn in its window (left, top, right, bottom in px); null when it is not shown. */
+    public static android.graphics.Rect boundsOf(View view, String text) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
+                List<AnnotatedString> shown = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+                return shown != null && shown.stream().anyMatch(a -> a.getText().equals(text));
+            });
+            if (node != null) {
+                androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
+                return new android.graphics.Rect((int) r.getLeft(), (int) r.getTop(), (int) r.getRight(), (int) r.getBottom());
+            }
+        }
+        return null;
+    }
+
+    /** The contrast ratio of two colours (ARGB, alpha ignored), as WCAG counts it: 1 (none) to 21. */
+    public static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {(color >> 16 & 0xff) / 255d, (color >> 8 & 0xff) / 255d, (color & 0xff) / 255d};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     /** The root views of every window of the app (dialogs and bottom sheets have their own). */
     @SuppressWarnings("unchecked")
     public static List<View> windows() {
