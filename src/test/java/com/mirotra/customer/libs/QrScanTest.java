@@ -2,6 +2,7 @@ package com.mirotra.customer.libs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,5 +31,16 @@ public class QrScanTest {
         assertNotNull("the store's menu did not open after the scan", next[0]);
         assertEquals("store-1", next[0].getStringExtra("extra_store_id"));
         assertEquals(View.GONE, screen.preview.getVisibility());
+    }
+
+    @Test
+    public void theScannersButtonsShow() {
+        ScannerScreen screen = ScannerScreen.open();
+        for (int id : new int[] {com.mirotra.customer.R.id.button_close, com.mirotra.customer.R.id.button_camera}) {
+            android.widget.ImageView button = screen.page.requireView().findViewById(id);
+            // an image of its own, drawn within the button on the screen
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getDrawable() != null
+                    && button.getDrawable().getIntrinsicWidth() > 0);
+        }
     }
 }
