@@ -107,4 +107,44 @@ public class NavigationTest {
         assertNotNull("the main screen is asked for its promo section", opened);
         assertEquals(NavDrawerItem2.PROMO.navDrawerId, opened.getIntExtra("extra_show_profile", -1));
     }
+
+    @Test
+    public void drawersPromotionsListThePromos() {
+        FragmentActivity activity = mainWithDrawer();
+        openDrawerItem(activity, activity.getString(R.string.promo));
+        // the promotions list (PromoListContainerFragment) with the stand-in's open promos
+        assertTrue(AppRun.runUntil(() -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (!(shown instanceof com.mirotra.customer.core.promo.fragments.PromoListContainerFragment) || shown.getView() == null) return false;
+            String texts = ScreenPrinter.print(shown.getView());
+            return texts.contains("\"Coffee morning\"") && texts.contains("\"Pizza night\"");
+        }, 8000));
+    }
+
+    /** The main screen as the app opens it on its store list section, whose toolbar carries the drawer. */
+    private static FragmentActivity mainWithDrawer() {
+        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
+        AppRun.runFor(1000);
+        ActivityNavigator.openMainWithSection(main.get(), NavDrawerItem2.BROWSE);
+        main.newIntent(startedActivity(MainActivity.class));
+        AppRun.runFor(1000);
+        return (FragmentActivity) main.get();
+    }
+
+    /** Opens the drawer and taps its row that reads the label. */
+    private static void openDrawerItem(FragmentActivity activity, String label) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_content));
+        RecyclerView list = activity.findViewById(R.id.drawer_list);
+        AppRun.runFor(500);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runFor(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && ScreenPrinter.print(holder.itemView).contains("\"" + label + "\"")) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the drawer lists no " + label);
+    }
 }
