@@ -87,13 +87,16 @@ public final class HomeEndpoints implements StubServer.Endpoints {
     /**
      * The operator's switch of the customer app's home screen: the app settings' SHOW_HOME_SCREEN bit
      * (CustomerAppSettingsDto.bitSettings 1 << 2), for a tenant with one menu for all its stores (TENANT_MENU, 1 << 4),
-     * which the app opens on its home screen rather than on a store. Off again: back to the store list.
+     * which the app opens on its home screen rather than on a store; that menu is the main store's (storeSettings), the
+     * first store here. Off again: back to the store list.
      */
     public synchronized void showHomeScreen(boolean show) {
         StartEndpoints.AppSettings settings = server.part(StartEndpoints.class).settings;
-        StoreEndpoints.Tenant tenant = server.part(StoreEndpoints.class).tenant;
+        StoreEndpoints stores = server.part(StoreEndpoints.class);
+        StoreEndpoints.Tenant tenant = stores.tenant;
         settings.bitSettings = show ? settings.bitSettings | 1 << 2 : settings.bitSettings & ~(1 << 2);
         tenant.bitSettings = show ? tenant.bitSettings | 1 << 4 : tenant.bitSettings & ~(1 << 4);
+        tenant.storeSettings = show ? Map.of("mainStoreId", stores.stores.keySet().iterator().next()) : null;
     }
 
     public synchronized News publishNews(String tenantId, String title, String description, String body) {

@@ -45,6 +45,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         String legalAgreementSignIn = "MESSAGE";
         /** The tenant's brands (BrandDto), which the app asks a customer to pick one of; none unless StartEndpoints.addBrand. */
         List<Brand> brands;
+        /** The store that holds a one-menu tenant's menu (TenantFullDto.StoreSettings); none unless HomeEndpoints.showHomeScreen. */
+        Map<String, String> storeSettings;
     }
 
     /** A brand of the tenant (BrandDto): its icon and pictures are image ids (none here). */

@@ -137,7 +137,7 @@ public class StoreRepository {
 
     /** Whether the tenant has a main store. */
     public boolean hasMainStore() {
-        return getCurrentMainStoreId() != null;
+        return !android.text.TextUtils.isEmpty(getCurrentMainStoreId());
     }
 
     /** A page of the stores matching the filter, under the name the catalog fetcher uses. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.HomeEndpoints;
 
@@ -119,5 +120,65 @@ public class HomeScreenTest {
             int balance = texts.indexOf("120");
             return balance >= 0 && activity.getString(R.string.home_points_show_qr).equals(texts.get(balance + 1));
         }, 15000));
+    }
+
+    /** The window as drawn (real pixels under GraphicsMode NATIVE). */
+    private static android.graphics.Bitmap drawn(FragmentActivity activity) {
+        android.view.View view = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCardsQrCodeScansAsTheCustomersCard() throws Exception {
+        AppRun.signIn("+79990002002");
+        String card = AppRun.server().part(HomeEndpoints.class).cardNumberOf("+79990002002");
+        FragmentActivity activity = launchHome();
+        // the QR block (TYPE_QR): the card's code, drawn; a phone's scanner reads it off the screen
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).contains("Coffee morning"), 15000));
+        AppRun.runFor(500);
+        android.graphics.Bitmap screen = drawn(activity);
+        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
+        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(screen.getWidth(), screen.getHeight(), pixels)));
+        assertEquals("ypos://c/" + card, new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNewsPillsLabelReads() {
+        FragmentActivity activity = launchHome();
+        String label = activity.getString(R.string.latest_news);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.boundsOf(activity.getWindow().getDecorView(), label) != null, 5000));
+        AppRun.runFor(500);
+        android.graphics.Rect at = ComposeScreen.boundsOf(activity.getWindow().getDecorView(), label);
+        android.graphics.Bitmap screen = drawn(activity);
+        // the pill's colour is the one most pixels of the label's box have; the letters are the pixels furthest from it
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int y = at.top; y < at.bottom; y++) {
+            for (int x = at.left; x < at.right; x++) counts.merge(screen.getPixel(x, y), 1, Integer::sum);
+        }
+        int pill = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        double best = counts.keySet().stream().mapToDouble(c -> ComposeScreen.contrast(c, pill)).max().orElse(1);
+        assertTrue("the label's letters stand out from the pill: contrast " + best, best >= 4.5);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void aCategoryTileOpensThatCategorysItems() {
+        FragmentActivity activity = launchHome();
+        // the categories block (TYPE_CATEGORIES): the store's categories as tiles; Coffee opens its items
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), "Coffee"), 5000));
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity menu = AppRun.launch(opened).get();
+        assertTrue(AppRun.runUntil(() -> {
+            String shown = com.mirotra.customer.start.ScreenPrinter.print(menu.getWindow().getDecorView());
+            return shown.contains("\"Latte\"") && shown.contains("\"Espresso\"");
+        }, 10000));
     }
 }

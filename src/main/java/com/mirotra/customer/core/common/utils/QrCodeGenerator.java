@@ -22,14 +22,15 @@ public final class QrCodeGenerator {
     }
 
     /**
-     * Dark modules on white, or white on dark when inverted; null when the text can't be encoded.
+     * Dark modules on a transparent ground (the views that show it lay it on white or tint its modules), or white on
+     * dark when inverted; null when the text can't be encoded.
      */
     public static Bitmap generateQrCode(String content, boolean inverted) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE,
                     Collections.singletonMap(EncodeHintType.MARGIN, 1));
             int dark = inverted ? Color.WHITE : Color.BLACK;
-            int light = inverted ? Color.BLACK : Color.WHITE;
+            int light = inverted ? Color.BLACK : Color.TRANSPARENT;
             int[] pixels = new int[SIZE * SIZE];
             for (int y = 0; y < SIZE; y++) {
                 for (int x = 0; x < SIZE; x++) {
