@@ -114,7 +114,7 @@ public class AuthFragment extends BaseFragment {
         // The confirm button lives on the host, so its click is wired here rather than in the
         // layout.
         getAuthHost().setButton(getString(R.string.authenticate_confirm), v -> submitPhoneNumber());
-        getAuthHost().showProgress();
+        getAuthHost().hideProgress();
         getAuthHost().setBackgroundHighlighted(true);
         ((ImageButton) view.findViewById(R.id.button_back)).setOnClickListener(v -> requireActivity().onBackPressed());
 
@@ -243,12 +243,12 @@ public class AuthFragment extends BaseFragment {
     }
 
     /**
-     * On success the progress is hidden and the request is sent; on a parse error it is shown
+     * On success the progress is shown and the request is sent; on a parse error it is hidden
      * again.
      */
     public void submitPhoneNumber() {
         if (validateInput()) {
-            getAuthHost().hideProgress();
+            getAuthHost().showProgress();
             onSearchSubmitted();
             try {
                 String phone = binding.phoneInput.getText().toString().trim();
@@ -266,7 +266,7 @@ public class AuthFragment extends BaseFragment {
                 binding.phoneLayout.setErrorEnabled(true);
                 binding.phoneLayout.setError(getString(R.string.generic_validate_phone_wrong));
                 Logger.logError(ex);
-                getAuthHost().showProgress();
+                getAuthHost().hideProgress();
             } catch (Exception ex) {
                 Logger.logError(ex);
             }
