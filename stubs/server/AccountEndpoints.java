@@ -24,6 +24,19 @@ public final class AccountEndpoints implements StubServer.Endpoints {
     static final int ACCOUNT_ALREADY_REGISTERED = 116;
     static final int INVALID_REFRESH_TOKEN = 117;
     static final int WRONG_VERIFICATION_CODE = 719;
+    /** A request that lacks a field the server requires. */
+    static final int FIELD_REQUIRED = 100;
+    /**
+     * The registration form: each field's type as CustomerInfoFieldDto numbers it (1 phone, 2 first name,
+     * 3 last name, 4 e-mail, 5 password), its name in the Register request, and whether it is required.
+     */
+    static final Object[][] REGISTRATION_FIELDS = {
+            {1, "homePhone", true},
+            {2, "firstName", true},
+            {3, "lastName", false},
+            {4, "email", false},
+            {5, "password", true},
+    };
     static final long TOKEN_LIFETIME_MS = 60L * 60 * 1000;
     static final long REFRESH_LIFETIME_MS = 30L * 24 * 60 * 60 * 1000;
 
@@ -178,7 +191,7 @@ public final class AccountEndpoints implements StubServer.Endpoints {
             info.put("isRegistrationComplete", customer != null && customer.registrationComplete);
             info.put("isDeleted", false);
             info.put("showCaptcha", false);
-            info.put("fields", new ArrayList<>());
+            info.put("fields", registrationFields(str(call.json().getAsJsonObject(), "value"), customer));
             return StubServer.ok(info);
         });
         s.handle("POST", "Account/GetConfirmationOptions", call -> {
@@ -230,6 +243,12 @@ public final class AccountEndpoints implements StubServer.Endpoints {
             JsonObject body = call.json().getAsJsonObject();
             String phone = str(body, "homePhone");
             String email = str(body, "email");
+            for (Object[] field : REGISTRATION_FIELDS) {
+                String value = str(body, (String) field[1]);
+                if ((Boolean) field[2] && (value == null || value.trim().isEmpty())) {
+                    return StubServer.error(FIELD_REQUIRED, "The field " + field[1] + " is required");
+                }
+            }
             Customer customer = byLogin(phone != null ? phone : email);
             if (customer != null && customer.registrationComplete) {
                 return StubServer.error(ACCOUNT_ALREADY_REGISTERED, "Account already registered");
@@ -267,6 +286,28 @@ public final class AccountEndpoints implements StubServer.Endpoints {
             s.sessions.revoke(call.token());
             return StubServer.ok(null);
         });
+    }
+
+    /**
+     * The form a registration asks for (CustomerInfoFieldDto: type as its number, value, isRequired), in the
+     * order the form shows it, with what the server already holds of the contact.
+     */
+    private static List<Map<String, Object>> registrationFields(String contact, Customer customer) {
+        List<Map<String, Object>> fields = new ArrayList<>();
+        for (Object[] field : REGISTRATION_FIELDS) {
+            Map<String, Object> dto = new LinkedHashMap<>();
+            dto.put("type", String.valueOf(field[0]));
+            String name = (String) field[1];
+            String value = null;
+            if ("homePhone".equals(name)) value = customer != null ? customer.phone : contact;
+            else if (customer != null && "firstName".equals(name)) value = customer.firstName;
+            else if (customer != null && "lastName".equals(name)) value = customer.lastName;
+            else if (customer != null && "email".equals(name)) value = customer.email;
+            dto.put("value", value);
+            dto.put("isRequired", field[2]);
+            fields.add(dto);
+        }
+        return fields;
     }
 
     /** The customer who signs in with this phone or e-mail, or null. */
