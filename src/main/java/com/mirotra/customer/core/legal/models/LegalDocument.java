@@ -14,7 +14,7 @@ public enum LegalDocument {
      * already exist by then and later changes to the legal URLs are not seen.
      */
     TENANT_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getGeneralTermsUrl()),
-    PRIVACY_POLICY(R.string.label_legal_tenant_policy, Application.getAppComponent().getLegalUrls().getPrivacyUrl()),
+    PRIVACY_POLICY(R.string.legal_privacy, Application.getAppComponent().getLegalUrls().getPrivacyUrl()),
     TERMS_OF_SERVICE(R.string.label_legal_tenant_tos, Application.getAppComponent().getLegalUrls().getTermsUrl()),
     PURCHASE_TERMS(R.string.label_legal_tenant_purchase_terms, Application.getAppComponent().getLegalUrls().getPaymentTermsUrl()),
     EULA(R.string.label_eula, Application.getAppComponent().getLegalUrls().getLicenseUrl());
