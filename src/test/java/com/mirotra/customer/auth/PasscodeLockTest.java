@@ -82,8 +82,8 @@ public class PasscodeLockTest {
         main = (androidx.fragment.app.FragmentActivity) mainController.get();
         AppRun.signIn(PHONE);
 
-        // the profile's passcode row opens the passcode screen: the switch on, the code twice, then OK (the OK
-        // button's action: this activity's layout has no toolbar for the button to show in)
+        // the passcode screen (the Compose profile has no passcode row; ProfileFragment, which had one, is shown by
+        // nothing): the switch on, the code twice, then the OK button on the toolbar
         ActivityNavigator.openPasscode(main);
         ActivityController<PasscodeActivty> passcodeController =
                 Robolectric.buildActivity(PasscodeActivty.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -93,7 +93,10 @@ public class PasscodeLockTest {
         AppRun.runUntil(() -> passcode.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SetPasscodeFragment, 3000);
         ((EditText) passcode.findViewById(R.id.field_1)).setText("2580");
         ((EditText) passcode.findViewById(R.id.field_2)).setText("2580");
-        ((SetPasscodeFragment) passcode.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).submitPasscode();
+        View ok = ((ViewGroup) passcode.findViewById(R.id.customActionView)).getChildAt(0);
+        assertNotNull("the OK button is on the toolbar", ok);
+        assertTrue("the OK button shows", ok.isShown() && ok.getWidth() > 0);
+        ok.performClick();
         AppRun.runFor(200);
         assertTrue("a passcode is set", AppLockHelper.passcodeHash.length() > 0);
         passcodeController.pause().stop().destroy();
