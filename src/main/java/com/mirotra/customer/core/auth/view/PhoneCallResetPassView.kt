@@ -1,12 +1,15 @@
 package com.mirotra.customer.core.auth.view
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -21,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -73,15 +77,17 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true
         )
+        // The lambdas draw their messages in half-transparent white: each stands on a dark note, as the sign-in
+        // background (AuthActivity.setBackgroundHighlighted) is light.
         if (uiState.value.codeError != null) {
-            (lambdas.phoneCallResetPassLambda1 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+            ErrorNote { (lambdas.phoneCallResetPassLambda1 as Function2<Any, Int, Any>).invoke(currentComposer, 0) }
         }
         if (uiState.value.validationError != null) {
-            (lambdas.phoneCallResetPassLambda2 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+            ErrorNote { (lambdas.phoneCallResetPassLambda2 as Function2<Any, Int, Any>).invoke(currentComposer, 0) }
         }
         codeError.value?.let { Text(text = it, color = Color.Red) }
         if (validationError.value != null) {
-            (lambdas.phoneCallResetPassLambda3 as Function2<Any, Int, Any>).invoke(currentComposer, 0)
+            ErrorNote { (lambdas.phoneCallResetPassLambda3 as Function2<Any, Int, Any>).invoke(currentComposer, 0) }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             Button(onClick = SubmitCodeAction(coroutineScope, viewModel, context, uiState, codeError, validationError)) {
@@ -94,6 +100,18 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
         Button(onClick = onBack) {
             Text(text = stringResource(R.string.back))
         }
+    }
+}
+
+/** A message of the reset screen on a dark note, for its light-on-dark text. */
+@Composable
+private fun ErrorNote(content: @Composable () -> Unit) {
+    Box(
+        Modifier.width(290.dp)
+            .background(colorResource(R.color.dark), RoundedCornerShape(4.dp))
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+    ) {
+        content()
     }
 }
 
