@@ -73,6 +73,17 @@ public class LegalDocumentsTest {
 
         String terms = legal.getString(R.string.label_legal_tenant_tos);
         RecyclerView list = legal.findViewById(R.id.recycler_view);
+        // each document row shows its own name, and the rows (headers too) draw no rating stars
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppRun.runFor(50);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            TextView name = row.findViewById(R.id.tv_text);
+            if (name != null) names.add(name.getText().toString());
+            assertEquals(0, countOf(row, android.widget.RatingBar.class));
+        }
+        assertEquals("distinct names: " + names, names.size(), new java.util.HashSet<>(names).size());
         TextView row = null;
         for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
@@ -91,6 +102,14 @@ public class LegalDocumentsTest {
 
     private static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static int countOf(View view, Class<?> type) {
+        int count = type.isInstance(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += countOf(((ViewGroup) view).getChildAt(i), type);
+        }
+        return count;
     }
 
     private static TextView findText(View view, String text) {

@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,9 +23,13 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.auth.fragments.LoginFragment;
+import com.mirotra.customer.core.auth.fragments.RegisterFragment;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +60,21 @@ public class SignInTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
         AppRun.runFor(200);
+        // the phone form shows (not the progress over it), with its confirm button
+        assertTrue("the phone field shows", auth.findViewById(R.id.phone_input_2).isShown());
+        assertTrue(((TextView) auth.findViewById(2131361919)).getText().toString()
+                .equalsIgnoreCase(auth.getString(R.string.authenticate_confirm)));
+    }
 
-        // the phone form: the number typed, then the host's confirm button
-        ((EditText) auth.findViewById(R.id.phone_input_2)).setText(PHONE);
+    /** The phone typed into the shown form, then the host's confirm button. */
+    private void submitPhone(String phone) {
+        ((EditText) auth.findViewById(R.id.phone_input_2)).setText(phone);
         auth.findViewById(2131361919).performClick();
+    }
+
+    /** The phone of an existing customer: the SMS code screen, a code sent. */
+    private void openCodeScreen() {
+        submitPhone(PHONE);
         AppRun.runUntil(() -> currentFragment() instanceof LoginFragment
                 && ComposeScreen.texts(content()).contains(auth.getString(R.string.sms_code_entry_title)), 10000);
         assertTrue("code screen: " + ComposeScreen.texts(content()), currentFragment() instanceof LoginFragment);
@@ -64,6 +83,7 @@ public class SignInTest {
 
     @Test
     public void phoneAndSmsCodeSignIn() {
+        openCodeScreen();
         String code = accounts.lastCodeSentTo(PHONE);
         assertNotNull("a code was sent by SMS", code);
         ComposeScreen.type(content(), code);
@@ -79,6 +99,7 @@ public class SignInTest {
 
     @Test
     public void wrongCodeShowsTheError() {
+        openCodeScreen();
         String code = accounts.lastCodeSentTo(PHONE);
         ComposeScreen.type(content(), code.equals("0000") ? "1111" : "0000");
         AppRun.runFor(100);
@@ -89,6 +110,38 @@ public class SignInTest {
                 ComposeScreen.texts(content()).contains(auth.getString(R.string.wrong_verification_code_title)));
         assertFalse(auth.isFinishing());
         assertNull(PosAccount.getToken());
+    }
+
+    /** A new phone: the form of the fields the server asks for, each labelled, filled and sent; then signed in. */
+    @Test
+    public void newPhoneRegistersThroughTheServersForm() {
+        String phone = "+79165550123";
+        submitPhone(phone);
+        AppRun.runUntil(() -> currentFragment() instanceof RegisterFragment, 5000);
+        AppRun.runFor(200);
+        assertTrue(currentFragment() instanceof RegisterFragment);
+        // the server's fields in its order, each with its label: phone, first name, last name, e-mail, password
+        ViewGroup form = auth.findViewById(R.id.form_container);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View field = form.getChildAt(i);
+            if (field instanceof TextInputLayout && field.isShown()) labels.add(String.valueOf(((TextInputLayout) field).getHint()));
+        }
+        assertEquals(List.of(auth.getString(R.string.base_phone_hint), auth.getString(R.string.base_first_name_hint),
+                auth.getString(R.string.base_surname_hint), auth.getString(R.string.base_email_hint),
+                auth.getString(R.string.base_pass_hint)), labels);
+
+        ((EditText) auth.findViewById(R.id.address_input)).setText("Maria");
+        ((EditText) auth.findViewById(R.id.extra_input)).setText("s3cret-pass");
+        auth.findViewById(2131361919).performClick();
+        AppRun.runUntil(auth::isFinishing, 10000);
+
+        // registered and signed in with the new phone (the code screen that follows closes at once, as an account is
+        // signed in: LoginFragment's ContinueIfLoggedInSuspend)
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertNotNull(accounts.customerOf(phone));
+        assertEquals(accounts.customerOf(phone), accounts.customerOfToken(PosAccount.getToken()));
     }
 
     private androidx.fragment.app.Fragment currentFragment() {
