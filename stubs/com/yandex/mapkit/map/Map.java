@@ -28,6 +28,7 @@ public class Map {
 
   Map(MapWindow window) {
     this.window = window;
+    mapObjects.setOnChange(window::invalidate);
   }
 
   public RootMapObjectCollection getMapObjects() {
@@ -40,10 +41,12 @@ public class Map {
 
   public void move(CameraPosition position) {
     cameraPosition = position;
+    window.invalidate();
   }
 
   public void move(CameraPosition position, Animation animation, CameraCallback callback) {
     cameraPosition = position;
+    window.invalidate();
     if (callback != null) {
       callback.onMoveFinished(true);
     }
@@ -91,11 +94,66 @@ public class Map {
     tapListeners.remove(listener);
   }
 
-  /** A tap on the map at a world point: the input listeners hear it. */
+  /**
+   * A tap on the map at a world point: the topmost object under it that listens for taps (a
+   * placemark within 24 pixels, a polygon holding the point) hears it first; when none takes it,
+   * the input listeners hear it.
+   */
   public void tap(Point point) {
+    MapObject hit = hit(mapObjects, point);
+    if (hit != null && hit.tap(point)) {
+      return;
+    }
     for (InputListener l : new ArrayList<>(inputListeners)) {
       l.onMapTap(this, point);
     }
+  }
+
+  private MapObject hit(MapObjectCollection collection, Point point) {
+    List<MapObject> children = collection.getChildren();
+    for (int i = children.size() - 1; i >= 0; i--) {
+      MapObject object = children.get(i);
+      if (!object.isVisible()) {
+        continue;
+      }
+      MapObject found = null;
+      if (object instanceof MapObjectCollection) {
+        found = hit((MapObjectCollection) object, point);
+      } else if (object instanceof PlacemarkMapObject) {
+        ScreenPoint at = window.worldToScreen(((PlacemarkMapObject) object).getGeometry());
+        ScreenPoint tapped = window.worldToScreen(point);
+        found = Math.hypot(at.getX() - tapped.getX(), at.getY() - tapped.getY()) <= 24 ? object : null;
+      } else if (object instanceof PolygonMapObject) {
+        found = contains(((PolygonMapObject) object).getGeometry().getOuterRing().getPoints(), point) ? object : null;
+      }
+      if (found != null && listens(found)) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private static boolean listens(MapObject object) {
+    for (MapObject o = object; o != null; o = o.getParent()) {
+      if (!o.tapListeners.isEmpty()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Ray casting over latitude and longitude. */
+  private static boolean contains(List<Point> ring, Point point) {
+    boolean inside = false;
+    for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+      Point a = ring.get(i), b = ring.get(j);
+      if ((a.getLatitude() > point.getLatitude()) != (b.getLatitude() > point.getLatitude())
+          && point.getLongitude() < (b.getLongitude() - a.getLongitude()) * (point.getLatitude() - a.getLatitude())
+              / (b.getLatitude() - a.getLatitude()) + a.getLongitude()) {
+        inside = !inside;
+      }
+    }
+    return inside;
   }
 
   public void selectGeoObject(GeoObjectSelectionMetadata metadata) {

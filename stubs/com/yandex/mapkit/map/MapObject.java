@@ -25,6 +25,14 @@ public class MapObject {
 
   public void setVisible(boolean visible) {
     this.visible = visible;
+    changed();
+  }
+
+  /** Something drawn changed: the collections holding this object pass it up to the map's view. */
+  void changed() {
+    if (parent != null) {
+      parent.changed();
+    }
   }
 
   public boolean isValid() {

@@ -14,6 +14,7 @@ public class MapObjectCollection extends MapObject {
   private <T extends MapObject> T add(T object) {
     object.parent = this;
     children.add(object);
+    changed();
     return object;
   }
 
@@ -45,6 +46,7 @@ public class MapObjectCollection extends MapObject {
     if (children.remove(object)) {
       object.valid = false;
       object.parent = null;
+      changed();
     }
   }
 
@@ -54,6 +56,7 @@ public class MapObjectCollection extends MapObject {
       child.parent = null;
     }
     children.clear();
+    changed();
   }
 
   public List<MapObject> getChildren() {

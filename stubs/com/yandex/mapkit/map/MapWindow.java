@@ -18,6 +18,11 @@ public class MapWindow {
     return map;
   }
 
+  /** The view draws the map again (its camera or objects changed). */
+  void invalidate() {
+    view.postInvalidate();
+  }
+
   float width() {
     return view.getWidth() > 0 ? view.getWidth() : 1080;
   }

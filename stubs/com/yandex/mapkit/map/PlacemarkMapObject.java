@@ -22,15 +22,18 @@ public class PlacemarkMapObject extends MapObject {
 
   public void setGeometry(Point geometry) {
     this.geometry = geometry;
+    changed();
   }
 
   public void setIcon(ImageProvider icon) {
     this.icon = icon;
+    changed();
   }
 
   public void setIcon(ImageProvider icon, IconStyle style) {
     this.icon = icon;
     this.iconStyle = style;
+    changed();
   }
 
   public void setIconStyle(IconStyle style) {

@@ -10,6 +10,7 @@ public class PolygonMapObject extends MapObject {
 
   PolygonMapObject(Polygon geometry) {
     this.geometry = geometry;
+    changed();
   }
 
   public Polygon getGeometry() {
@@ -22,10 +23,12 @@ public class PolygonMapObject extends MapObject {
 
   public void setStrokeColor(int color) {
     this.strokeColor = color;
+    changed();
   }
 
   public void setFillColor(int color) {
     this.fillColor = color;
+    changed();
   }
 
   public int getStrokeColor() {

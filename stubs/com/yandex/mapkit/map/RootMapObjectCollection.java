@@ -2,4 +2,16 @@
 package com.yandex.mapkit.map;
 
 public class RootMapObjectCollection extends MapObjectCollection {
+  private Runnable onChange;
+
+  void setOnChange(Runnable onChange) {
+    this.onChange = onChange;
+  }
+
+  @Override
+  void changed() {
+    if (onChange != null) {
+      onChange.run();
+    }
+  }
 }
