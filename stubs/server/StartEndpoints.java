@@ -74,6 +74,11 @@ public final class StartEndpoints implements StubServer.Endpoints {
         }
     }
 
+    /** Switches settings on (CustomerAppSettingsDto.bitSettings, the bits AppSettingsHelper reads). */
+    public synchronized void enableSettings(int bits) {
+        settings.bitSettings |= bits;
+    }
+
     /** The operator's square logo of the customer app (CustomerAppSettingsDto.squareLogo, an image id; null: none). */
     public synchronized void setSquareLogo(String imageId) {
         if (imageId == null) {

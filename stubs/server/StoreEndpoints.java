@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class StoreEndpoints implements StubServer.Endpoints {
+public final class StoreEndpoints implements StubServer.Endpoints {
 
     static final int ORDER_DINE_IN = 1, ORDER_TAKE_OUT = 3, ORDER_DELIVERY = 4;
     static final int PAY_CASH = 1, PAY_CARD = 2, PAY_MOBILE = 4;
@@ -43,6 +43,17 @@ final class StoreEndpoints implements StubServer.Endpoints {
         List<ExternalMap> externalMaps = new ArrayList<>(List.of(new ExternalMap()));
         /** How sign-in asks for agreement to the terms (TermsAgreementType): the text only. */
         String legalAgreementSignIn = "MESSAGE";
+        /** The tenant's regions (RegionDto); none unless a test adds them. */
+        List<Region> regions;
+    }
+
+    /** A region of the tenant (RegionDto): the customer picks one; its main store and centre. */
+    static final class Region {
+        String regionId;
+        String name;
+        Double latitude;
+        Double longitude;
+        String mainStoreId;
     }
 
     static final class ExternalMap {
@@ -144,6 +155,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         List<String> polygons = new ArrayList<>();
         List<Object> prices = new ArrayList<>();
         transient List<double[]> ring;
+        /** The region the zone serves (null: every region). */
+        transient String regionId;
     }
 
     final Tenant tenant = new Tenant();
@@ -184,6 +197,23 @@ final class StoreEndpoints implements StubServer.Endpoints {
         store.supportedPaymentTypes.addAll(Arrays.asList(new PaymentTypeEntry(PAY_CASH), new PaymentTypeEntry(PAY_MOBILE)));
         stores.put(id, store);
         return store;
+    }
+
+    /** Adds a region to the tenant (Stores/GetTenant answers it in regions). */
+    public synchronized void addRegion(String id, String name, String mainStoreId, double lat, double lng) {
+        Region region = new Region();
+        region.regionId = id;
+        region.name = name;
+        region.mainStoreId = mainStoreId;
+        region.latitude = lat;
+        region.longitude = lng;
+        if (tenant.regions == null) tenant.regions = new ArrayList<>();
+        tenant.regions.add(region);
+    }
+
+    /** Adds a delivery zone of a region: answered when that region (or no region) is asked for. */
+    public synchronized void addRegionZone(String regionId, String id, int color, double[][] ring) {
+        addZone(id, color, ring).regionId = regionId;
     }
 
     Category addCategory(Store store, String id, String name) {
@@ -369,9 +399,15 @@ final class StoreEndpoints implements StubServer.Endpoints {
             return StubServer.ok(Map.of("value", iso.format(store.menuUpdated)));
         });
         s.handle("POST", "Stores/GetTenantDeliveryZones", call -> {
+            JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+            String regionId = body.has("regionId") && !body.get("regionId").isJsonNull() ? body.get("regionId").getAsString() : null;
+            List<Zone> found = new ArrayList<>();
+            for (Zone zone : zones) {
+                if (regionId == null || zone.regionId == null || zone.regionId.equals(regionId)) found.add(zone);
+            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("results", zones);
-            result.put("count", zones.size());
+            result.put("results", found);
+            result.put("count", found.size());
             return StubServer.ok(result);
         });
         s.handle("POST", "Stores/AddToFavorite", call -> favorite(call, true));

@@ -1,11 +1,27 @@
 package com.mirotra.customer.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
@@ -13,6 +29,10 @@ import com.mirotra.customer.core.store.network.dtos.DeliveryZoneDto;
 import com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.start.ScreenPrinter;
+import com.yandex.mapkit.ScreenPoint;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.mapview.MapView;
 
 import java.util.Date;
 import java.util.List;
@@ -21,12 +41,18 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StartEndpoints;
+import server.StoreEndpoints;
 
 /**
  * The address check against the tenant's delivery zones, as the order screen does it: the zones asked from the
  * server stand-in (Stores/GetTenantDeliveryZones) through the app's delivery zone repository, then the address
- * looked up in their polygons.
+ * looked up in their polygons; and the zone map as a user opens it from the drawer, in the region chosen on the
+ * regions screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -53,5 +79,79 @@ public class DeliveryZoneCheckTest {
         assertNotNull(zone);
         assertSame(zones.get(0), zone);
         assertNull(DeliveryZoneDto.findZoneContaining(new LatLng(59.93, 30.31), zones));
+    }
+
+    /** The next activity the app started of this class (others, such as the permission prompt, passed over). */
+    private static Intent started(Activity from, String className) {
+        Intent found = null;
+        for (Intent next = shadowOf(from.getApplication()).getNextStartedActivity(); next != null;
+             next = shadowOf(from.getApplication()).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith(className)) {
+                found = next;
+            }
+        }
+        assertNotNull("the app opens " + className, found);
+        return found;
+    }
+
+    /** The row of a list showing this text, scrolled into view and tapped. */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runFor(50);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && ScreenPrinter.print(row.itemView).contains("\"" + text + "\"")) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The colour the map view draws at a place. */
+    private static int colourAt(MapView map, double lat, double lng) {
+        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        ScreenPoint at = map.getMapWindow().worldToScreen(new Point(lat, lng));
+        return bitmap.getPixel(Math.round(at.getX()), Math.round(at.getY()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theZoneMapShowsTheZonesOfTheRegionChosen() {
+        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.SHOW_DELIVERY_ZONES | AppSettingsHelper.DELIVERY_ZONE_MAP);
+        StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
+        stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
+        stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
+        stores.addRegionZone("region-2", "zone-spb", 0x5500AA00, new double[][] {{59.90, 30.25}, {59.90, 30.40}, {59.97, 30.40}, {59.97, 30.25}});
+        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
+        AppRun.runFor(2000);
+
+        // the regions screen, as the menu's region switch opens it (openMainWithTarget), to the running main screen
+        ActivityNavigator.openMainWithTarget(main.get(), NavDrawerItem2.REGIONS);
+        main.newIntent(started(main.get(), "MainActivity"));
+        assertTrue(AppRun.runUntil(() -> main.get().findViewById(R.id.regionsListRecyclerView) != null
+                && ((RecyclerView) main.get().findViewById(R.id.regionsListRecyclerView)).getChildCount() == 2, 10000));
+        tapRow(main.get().findViewById(R.id.regionsListRecyclerView), "Saint Petersburg");
+        AppRun.runFor(500);
+
+        // the app starts over on the store list; a store's menu carries the drawer
+        Activity restarted = AppRun.launch(started(main.get(), "MainActivity")).get();
+        RecyclerView storeList = restarted.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.runUntil(() -> storeList.getAdapter() != null && storeList.getChildCount() > 0, 10000));
+        storeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.runFor(300);
+        Activity menu = AppRun.launch(started(restarted, "MainActivity")).get();
+        AppRun.runFor(2000);
+        ((DrawerLayout) menu.findViewById(R.id.drawer_layout)).openDrawer(menu.findViewById(R.id.drawer_content));
+        AppRun.runFor(300);
+        tapRow(menu.findViewById(R.id.drawer_list), "Delivery zones");
+
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.map_view) != null
+                && colourAt(menu.findViewById(R.id.map_view), 59.935, 30.325) != 0xFFE9E5DC, 10000));
+        MapView map = menu.findViewById(R.id.map_view);
+        int spb = colourAt(map, 59.935, 30.325);
+        assertTrue("the St Petersburg zone is drawn in its green", Color.green(spb) > Color.red(spb) && Color.green(spb) > Color.blue(spb));
+        assertEquals("outside every zone the map shows its ground", 0xFFE9E5DC, colourAt(map, 59.80, 30.80));
     }
 }
