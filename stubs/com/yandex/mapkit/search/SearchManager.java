@@ -5,27 +5,30 @@ import android.os.Handler;
 import android.os.Looper;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
-import com.yandex.runtime.network.NetworkError;
 
-/** Geocoding is done by the map service, which can't be reached here: each search answers a network error. */
+/**
+ * Geocoding is done by the map service, which can't be reached here: each search is answered from
+ * the few houses of AddressBook (a text search by the house's text, a point search by the nearest
+ * house), on the main thread, as the SDK answers.
+ */
 public class SearchManager {
   public SuggestSession createSuggestSession() {
     return new SuggestSession();
   }
 
   public Session submit(String text, Polygon area, SearchOptions options, Session.SearchListener listener) {
-    return answer(listener);
+    return answer(AddressBook.find(text), listener);
   }
 
   public Session submit(Point point, Integer zoom, SearchOptions options, Session.SearchListener listener) {
-    return answer(listener);
+    return answer(AddressBook.near(point), listener);
   }
 
-  private Session answer(Session.SearchListener listener) {
+  private Session answer(Response response, Session.SearchListener listener) {
     Session session = new Session();
     new Handler(Looper.getMainLooper()).post(() -> {
       if (!session.cancelled) {
-        listener.onSearchError(new NetworkError());
+        listener.onSearchResponse(response);
       }
     });
     return session;

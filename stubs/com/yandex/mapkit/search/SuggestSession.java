@@ -4,9 +4,11 @@ package com.yandex.mapkit.search;
 import android.os.Handler;
 import android.os.Looper;
 import com.yandex.mapkit.geometry.BoundingBox;
-import com.yandex.runtime.network.NetworkError;
 
-/** Suggestions come from the map service, which can't be reached here: each request answers a network error. */
+/**
+ * Suggestions come from the map service, which can't be reached here: each request is answered
+ * from the houses of AddressBook whose text holds every word typed, on the main thread.
+ */
 public class SuggestSession {
   public interface SuggestListener {
     void onResponse(SuggestResponse response);
@@ -20,7 +22,7 @@ public class SuggestSession {
     cancelled = false;
     new Handler(Looper.getMainLooper()).post(() -> {
       if (!cancelled) {
-        listener.onError(new NetworkError());
+        listener.onResponse(new SuggestResponse(AddressBook.suggest(text)));
       }
     });
   }

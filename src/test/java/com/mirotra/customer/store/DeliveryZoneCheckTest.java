@@ -13,6 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +25,10 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.store.misc.AddNewAddressParams;
 import com.mirotra.customer.core.store.network.dtos.CompactDeliveryZoneDto;
 import com.mirotra.customer.core.store.network.dtos.DeliveryZoneDto;
 import com.mirotra.customer.core.store.network.dtos.TenantDeliveryZonesRequestDto;
@@ -153,5 +158,41 @@ public class DeliveryZoneCheckTest {
         int spb = colourAt(map, 59.935, 30.325);
         assertTrue("the St Petersburg zone is drawn in its green", Color.green(spb) > Color.red(spb) && Color.green(spb) > Color.blue(spb));
         assertEquals("outside every zone the map shows its ground", 0xFFE9E5DC, colourAt(map, 59.80, 30.80));
+    }
+
+    /** Types an address into the add-address screen's field and picks the first suggestion; the proceed button as it then reads. */
+    private static Button pickAddress(Activity screen, String typed) {
+        ((TextView) screen.findViewById(R.id.address_input_view)).setText(typed);
+        ListView suggestions = screen.findViewById(R.id.list);
+        assertTrue(AppRun.runUntil(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter() != null
+                && suggestions.getChildCount() > 0, 10000));
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        Button proceed = screen.findViewById(R.id.button_proceed);
+        String before = proceed.getText().toString();
+        AppRun.runUntil(() -> !proceed.getText().toString().equals(before), 5000);
+        AppRun.runFor(300);
+        return proceed;
+    }
+
+    @Test
+    public void anAddressAddedInsideAZoneIsAcceptedAndOneOutsideRefused() {
+        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.MAP_LOCATION);
+        Activity main = AppRun.launch(AppRun.launcherIntent()).get();
+        AppRun.runFor(2000);
+        // "add a new address" of the order's address list, as the order screen opens it with the tenant's zones
+        AddNewAddressParams params = new AddNewAddressParams();
+        params.deliveryZones = zonesFromServer();
+        ActivityNavigator.openAddNewAddress((BaseActivity) main, params);
+        Activity screen = AppRun.launch(started(main, "AddAddressActivity")).get();
+        AppRun.runFor(500);
+
+        Button inside = pickAddress(screen, "Tverskaya");
+        assertEquals("Tverskaya Street, 7, Moscow, Russia", ((TextView) screen.findViewById(R.id.address_input_view)).getText().toString());
+        assertEquals(screen.getString(R.string.address_map_button_select), inside.getText().toString());
+        assertTrue(inside.isEnabled());
+
+        Button outside = pickAddress(screen, "Profsoyuznaya");
+        assertEquals(screen.getString(R.string.address_map_button_save), outside.getText().toString());
+        assertTrue(!outside.isEnabled());
     }
 }
