@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * A map with no tiles: a plain ground colour with the map's objects drawn over it where the camera
- * puts them (polygons filled and outlined in their colours, placemarks as their icons or a dot). A
+ * puts them (polygons filled and outlined in their colours, placemarks as their views, icons or a dot). A
  * tap goes to the object under it, else to the map's input listeners.
  */
 public class MapView extends FrameLayout {
@@ -93,9 +93,18 @@ public class MapView extends FrameLayout {
         PlacemarkMapObject placemark = (PlacemarkMapObject) object;
         ScreenPoint at = mapWindow.worldToScreen(placemark.getGeometry());
         Bitmap icon = placemark.getIcon() != null ? placemark.getIcon().getImage() : null;
+        android.view.View balloon = placemark.getView() != null ? placemark.getView().getView() : null;
+        PointF anchor = placemark.getIconStyle().getAnchor() != null ? placemark.getIconStyle().getAnchor() : new PointF(0.5f, 0.5f);
         paint.setAlpha(255);
-        if (icon != null) {
-          PointF anchor = placemark.getIconStyle().getAnchor() != null ? placemark.getIconStyle().getAnchor() : new PointF(0.5f, 0.5f);
+        if (balloon != null) {
+          // a view placemark (a balloon) is drawn as its view, measured to its content
+          balloon.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+          balloon.layout(0, 0, balloon.getMeasuredWidth(), balloon.getMeasuredHeight());
+          canvas.save();
+          canvas.translate(at.getX() - anchor.x * balloon.getMeasuredWidth(), at.getY() - anchor.y * balloon.getMeasuredHeight());
+          balloon.draw(canvas);
+          canvas.restore();
+        } else if (icon != null) {
           canvas.drawBitmap(icon, at.getX() - anchor.x * icon.getWidth(), at.getY() - anchor.y * icon.getHeight(), paint);
         } else {
           paint.setStyle(Paint.Style.FILL);
