@@ -96,6 +96,8 @@ final class StoreEndpoints implements StubServer.Endpoints {
         transient java.util.Date menuUpdated = new java.util.Date();
         /** The store's floor plans with their tables (FloorPlanDto); none here. */
         List<Object> floorPlans = new ArrayList<>();
+        /** The store's photos besides its image (ImageDto), which the store screen lists; none here. */
+        List<Object> relatedImages = new ArrayList<>();
     }
 
     /** A menu category (MenuCategoryDto). */

@@ -194,14 +194,14 @@ public final class AppSettingsHelper {
         return settings.columnsCountInMenu;
     }
 
+    /** The settings' square logo image id, empty when they give none (StoreInfoFragment tests it with isEmpty). */
     public static String getLogoImageId() {
-        return settings.squareLogo != null ? settings.squareLogo.imageId : null;
+        return settings.squareLogo != null && settings.squareLogo.imageId != null ? settings.squareLogo.imageId : "";
     }
 
     /** The app's logo image id, empty when the settings give none (callers test it with isEmpty). */
     public static String getAppIconId() {
-        String id = getLogoImageId();
-        return id != null ? id : "";
+        return getLogoImageId();
     }
 
     public static String getCaptchaApiKey() {
