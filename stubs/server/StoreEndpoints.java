@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, the stores part: Stores/GetTenant, Stores/GetFiltered, Stores/Get, Stores/GetMenu2,
- * Stores/GetMenuUpdated, Stores/GetTenantDeliveryZones, Stores/AddToFavorite, Stores/RemoveFromFavorite.
+ * Stores/GetMenuUpdated, Stores/GetTenantDeliveryZones, Stores/AddToFavorite, Stores/RemoveFromFavorite, Stores/GetReviews
+ * (the reviews kept on the store's orders).
  * In-memory tenant, stores, menus and delivery zones (see addStore / addZone); filters, paging and distances are
  * worked out per request. See StubServer for how to add endpoints.
  */
@@ -348,6 +349,41 @@ final class StoreEndpoints implements StubServer.Endpoints {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("results", page);
             result.put("count", found.size());
+            return StubServer.ok(result);
+        });
+        // A store's reviews (ReviewDto): those its customers left on its closed orders (Reviews/AddReview keeps each on
+        // its order), newest order first, paged by skip and take, with their count.
+        s.handle("POST", "Stores/GetReviews", call -> {
+            String storeId = call.query("storeId");
+            JsonObject body = call.json() != null ? call.json().getAsJsonObject() : new JsonObject();
+            List<OrderEndpoints.Order> reviewed = new ArrayList<>();
+            for (OrderEndpoints.Order order : s.part(OrderEndpoints.class).orders.values()) {
+                if (order.orderReview != null && order.storeId != null && order.storeId.equals(storeId)) reviewed.add(order);
+            }
+            reviewed.sort(Comparator.comparing((OrderEndpoints.Order o) -> o.dateCreated).reversed());
+            int skip = body.has("skip") && !body.get("skip").isJsonNull() ? body.get("skip").getAsInt() : 0;
+            int take = body.has("take") && !body.get("take").isJsonNull() ? body.get("take").getAsInt() : reviewed.size();
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (int i = skip; i < Math.min(reviewed.size(), skip + take); i++) {
+                OrderEndpoints.Order order = reviewed.get(i);
+                JsonObject kept = (JsonObject) order.orderReview;
+                Map<String, Object> review = new LinkedHashMap<>();
+                AccountEndpoints.Customer author = s.part(AccountEndpoints.class).customers.get(order.customerId);
+                if (author != null) {
+                    Map<String, Object> customer = new LinkedHashMap<>();
+                    customer.put("firstName", author.firstName);
+                    customer.put("lastName", author.lastName);
+                    review.put("customer", customer);
+                }
+                review.put("message", kept.has("comment") && !kept.get("comment").isJsonNull() ? kept.get("comment").getAsString() : null);
+                // the order's review gives stars (1..5); the store screen reads a review's vote as a share of its stars
+                review.put("vote", kept.has("vote") && !kept.get("vote").isJsonNull() ? kept.get("vote").getAsFloat() / 5 : null);
+                review.put("created", order.dateCreated);
+                page.add(review);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("results", page);
+            result.put("count", reviewed.size());
             return StubServer.ok(result);
         });
         s.handle("GET", "Stores/Get", call -> {
