@@ -32,39 +32,121 @@ import org.robolectric.annotation.Config;
 
 /** The main screen's navigation: the drawer's items and the links the manifest hands to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
 public class NavigationTest {
 
+    /**
+     * From the launcher, signed out: the first store picked opens its menu, whose toolbar's toggle opens the drawer; the
+     * drawer lists the menu, the promotions, about and the login row, and each opens its screen (the promotions list:
+     * drawersPromotionsListThePromos).
+     */
     @Test
     public void drawerItemOpensItsScreen() {
-        Context context = ApplicationProvider.getApplicationContext();
-        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
-        AppRun.runFor(1000);
-        // the store list section, as the app opens it (its toolbar carries the drawer): to the running MainActivity
-        ActivityNavigator.openMainWithSection(main.get(), NavDrawerItem2.BROWSE);
-        main.newIntent(startedActivity(MainActivity.class));
-        FragmentActivity activity = (FragmentActivity) main.get();
-        AppRun.runFor(1000);
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_content));
-        RecyclerView list = activity.findViewById(R.id.drawer_list);
-        AppRun.runFor(500);
+        FragmentActivity main = (FragmentActivity) com.mirotra.customer.store.StoreMenuTest.openFirstStoresMenu();
+        assertEquals(java.util.Arrays.asList(main.getString(R.string.menu), main.getString(R.string.promo),
+                main.getString(R.string.about), main.getString(R.string.auth_label_button_login)), drawerRows(main));
 
-        RecyclerView.ViewHolder about = null;
-        for (int i = 0; i < list.getAdapter().getItemCount() && about == null; i++) {
+        tapDrawerRow(main, main.getString(R.string.about));
+        assertTrue(AppRun.runUntil(() -> shown(main) instanceof StoreFragment, 5000));
+        assertEquals(NavDrawerItem2.ABOUT.tag, shown(main).getTag());
+
+        tapDrawerRow(main, main.getString(R.string.menu));
+        assertTrue(AppRun.runUntil(() -> shown(main) instanceof com.mirotra.customer.core.store.fragments.MenuHolderFragment, 5000));
+
+        tapDrawerRow(main, main.getString(R.string.auth_label_button_login));
+        AppRun.runFor(500);
+        assertNotNull("the login row opens the sign-in", startedActivity(com.mirotra.customer.core.auth.activities.AuthActivity.class));
+    }
+
+    /**
+     * Signed in, the drawer adds the order history, the profile and the messages, and the logout row in place of the
+     * login: each opens its screen, the logout its confirmation.
+     */
+    @Test
+    public void signedInDrawerItemsOpenTheirScreens() {
+        AppRun.server();
+        AppRun.signIn("+79990001122");
+        FragmentActivity main = (FragmentActivity) com.mirotra.customer.store.StoreMenuTest.openFirstStoresMenu();
+        assertEquals(java.util.Arrays.asList(main.getString(R.string.menu), main.getString(R.string.order_history),
+                main.getString(R.string.profile), main.getString(R.string.promo), main.getString(R.string.about),
+                main.getString(R.string.messages), main.getString(R.string.logout_2)), drawerRows(main));
+
+        tapDrawerRow(main, main.getString(R.string.order_history));
+        assertTrue(AppRun.runUntil(() -> shown(main) instanceof com.mirotra.customer.core.history.fragments.OrderHistoryFragment, 5000));
+        tapDrawerRow(main, main.getString(R.string.profile));
+        assertTrue(AppRun.runUntil(() -> shown(main) instanceof com.mirotra.customer.core.profile.View.ProfileView, 5000));
+        tapDrawerRow(main, main.getString(R.string.messages));
+        assertTrue(AppRun.runUntil(() -> shown(main) instanceof com.mirotra.customer.core.messages.fragments.MessagesListFragment, 5000));
+
+        tapDrawerRow(main, main.getString(R.string.logout_2));
+        assertTrue("the logout row asks to confirm", AppRun.runUntil(() -> ComposeScreen.windows().stream()
+                .anyMatch(w -> ScreenPrinter.print(w).contains(main.getString(R.string.dialog_logout_message))), 3000));
+    }
+
+    /** The screen the main activity shows. */
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens the drawer as a user does: the shown toolbar's toggle ("Open menu"), or where a screen has none, the swipe from the edge. */
+    private static void openDrawer(FragmentActivity activity) {
+        java.util.ArrayList<android.view.View> toggles = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(toggles, activity.getString(R.string.drawer_open),
+                android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        java.util.Optional<android.view.View> toggle = toggles.stream().filter(android.view.View::isShown).findFirst();
+        if (toggle.isPresent()) {
+            toggle.get().performClick();
+        } else {
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
+        }
+        AppRun.runFor(500);
+    }
+
+    /** The texts of the drawer's rows, the drawer opened by its toggle: the rows laid out in it, as shown without scrolling. */
+    public static java.util.List<String> drawerRows(FragmentActivity activity) {
+        openDrawer(activity);
+        RecyclerView list = activity.findViewById(R.id.drawer_list);
+        assertEquals("every row is laid out in the drawer", list.getAdapter().getItemCount(), list.getChildCount());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue("a row within the drawer", list.getChildAt(i).getBottom() <= list.getHeight());
+            java.util.ArrayList<android.view.View> texts = new java.util.ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            texts.forEach(t -> rows.add(((android.widget.TextView) t).getText().toString()));
+        }
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
+        AppRun.runFor(500);
+        return rows;
+    }
+
+    private static void collectTexts(android.view.View view, java.util.List<android.view.View> texts) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).length() > 0) {
+            texts.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Opens the drawer by its toggle and taps the row that reads the label. */
+    public static void tapDrawerRow(FragmentActivity activity, String label) {
+        openDrawer(activity);
+        RecyclerView list = activity.findViewById(R.id.drawer_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.runFor(50);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ScreenPrinter.print(holder.itemView).contains("\"" + context.getString(R.string.about) + "\"")) {
-                about = holder;
+            if (holder != null && ScreenPrinter.print(holder.itemView).contains("\"" + label + "\"")) {
+                holder.itemView.performClick();
+                AppRun.runFor(800);
+                return;
             }
         }
-        assertNotNull("the drawer lists About", about);
-        about.itemView.performClick();
-        AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof StoreFragment, 3000);
-
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(shown instanceof StoreFragment);
-        assertEquals(NavDrawerItem2.ABOUT.tag, shown.getTag());
+        throw new AssertionError("the drawer lists no " + label);
     }
 
     /** The next activity started for the class (others started before it, such as the permission prompt, are passed over). */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -22,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The first screen's store list, from the app's start, against the server stand-in's stores. */
+/** The first screen's store list, from the app's start on a 360x720 dp screen, against the server stand-in's stores. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
 public class StoreListTest {
 
     /** The store names the list's rows show, each row scrolled into view and bound by the list. */
@@ -52,10 +55,49 @@ public class StoreListTest {
         return list;
     }
 
+    /** Each row's name and address as shown, the row laid out whole in the window (no scrolling). */
+    static List<String> rowsInWindow(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView name = row == null ? null : row.itemView.findViewById(R.id.store_name);
+            TextView address = row == null ? null : row.itemView.findViewById(R.id.store_address);
+            if (name != null && address != null && wholeInWindow(name) && wholeInWindow(address)) {
+                rows.add(name.getText() + " / " + address.getText());
+            }
+        }
+        return rows;
+    }
+
+    private static boolean wholeInWindow(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getRootView().getHeight();
+    }
+
     @Test
     public void theStoreListShowsTheServersStoresInItsRows() {
         RecyclerView list = startOnStoreList(new Activity[1]);
-        assertEquals(Arrays.asList("Central Cafe", "River Pizza"), rowNames(list));
+        List<String> rows = rowsInWindow(list);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Central Cafe / Tverskaya") && rows.get(0).endsWith("Moscow"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("River Pizza / Sadovaya") && rows.get(1).endsWith("Moscow"));
+    }
+
+    /** The header's filter trigger opens the filters over the list; delivery chosen and applied, the list keeps the one store that delivers. */
+    @Test
+    public void aFilterNarrowsTheList() {
+        Activity[] activity = new Activity[1];
+        RecyclerView list = startOnStoreList(activity);
+        activity[0].findViewById(R.id.view).performClick();
+        AppRun.runFor(1000);
+        RecyclerView options = activity[0].findViewById(R.id.section_two).findViewById(R.id.recyclerView);
+        assertTrue(options.isShown());
+        AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.order_type_delivery_2)).performClick();
+        AppRun.runFor(300);
+        ((ViewGroup) activity[0].findViewById(R.id.toolbar_view)).getChildAt(0).performClick();
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertEquals(Arrays.asList("Central Cafe"), rowNames(list));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class StoreMenuTest {
     }
 
     /** From the app's start: the first store of the list tapped, and the screen it opens. */
-    static Activity openFirstStoresMenu() {
+    public static Activity openFirstStoresMenu() {
         Activity[] start = new Activity[1];
         RecyclerView stores = StoreListTest.startOnStoreList(start);
         stores.findViewHolderForAdapterPosition(0).itemView.performClick();
