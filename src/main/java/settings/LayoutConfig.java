@@ -32,6 +32,6 @@ public class LayoutConfig {
 
     /** A past order's row in the order history. */
     public int getOrderItemLayout() {
-        return R.layout.order_item;
+        return R.layout.history_order_item;
     }
 }

@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetDefaults
@@ -25,6 +27,8 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -108,6 +112,14 @@ fun OrderReviewRatingView(
                     top = 25.dp
                 )
             )
+            // A kept review shows its comment under its stars.
+            if (item is OrderDetailViewModel.OrderDetailItem.UserReviewAnswerItem && item.comment.isNotEmpty()) {
+                Text(
+                    text = item.comment,
+                    modifier = Modifier.padding(top = 16.dp),
+                    color = colorResource(id = R.color.popupWindowTextColor)
+                )
+            }
         }
     }
 }
@@ -166,6 +178,18 @@ fun ReviewBottomSheet(
     val keyboardController = LocalSoftwareKeyboardController.current
     var isSubmitted = false
     val listState = rememberLazyListState()
+    // Sends the comment once: the keyboard's send action and the send button both call it.
+    val send: () -> Unit = {
+        keyboardController?.hide()
+        // guard against sending the review twice
+        if (!isSubmitted) {
+            // isSubmitted is a plain local, not remembered state, so it resets
+            // to false on every recomposition of ReviewBottomSheet; it only
+            // blocks a repeat send within the same composition.
+            isSubmitted = true
+            onSubmit(textState.value)
+        }
+    }
 
     LaunchedEffect(rating) {
         ratingState.value = rating
@@ -251,20 +275,20 @@ fun ReviewBottomSheet(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Send
                     ),
-                    keyboardActions = KeyboardActions(
-                        onSend = {
-                            keyboardController?.hide()
-                            // guard against sending the review twice
-                            if (!isSubmitted) {
-                                // isSubmitted is a plain local, not remembered state, so it resets
-                                // to false on every recomposition of ReviewBottomSheet; it only
-                                // blocks a repeat send within the same composition.
-                                isSubmitted = true
-                                onSubmit(textState.value)
-                            }
-                        }
-                    )
+                    keyboardActions = KeyboardActions(onSend = { send() })
                 )
+            }
+            // The sheet's send button (its label: ReviewOrderViewSingletons), sending as the keyboard's send action does.
+            item {
+                Button(
+                    onClick = send,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 16.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.accent))
+                ) {
+                    (ReviewOrderViewSingletons.lambda1 as ComposableLambda).invoke(this, currentComposer, 0)
+                }
             }
         }
     }

@@ -158,6 +158,9 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         }
 
         data class UserReviewAnswerItem(val comment: String, val rating: Int, val answers: List<ReviewAnswer>) : OrderDetailItem(ItemType.ORDER_REVIEW) {
+            /** The review's comment, as the rating view reads it. */
+            val text: String get() = comment
+
             override fun toString(): String {
                 return "UserReviewAnswer(comment=$comment, rating=$rating, answers=$answers)"
             }
@@ -986,8 +989,8 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     val questionAnswers: LiveData<Map<String, Int>> get() = answers
     val reviewSubmitState: LiveData<ReviewState> get() = reviewResult
 
-    /** The review questions loaded so far, as the rating view reads them. */
-    val reviewAnswers: List<OrderReviewQuestionDto> get() = questions.value ?: emptyList()
+    /** The customer's kept review of the order (its comment as text), as the rating view reads it: none while unreviewed. */
+    val reviewAnswers: List<OrderDetailItem.UserReviewAnswerItem> get() = reviewItems
 
     /** True once the review went through. */
     val reviewSubmitted: LiveData<Boolean> = reviewResult.map { it is ReviewState.Success }

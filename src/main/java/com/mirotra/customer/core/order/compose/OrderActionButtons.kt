@@ -66,7 +66,7 @@ internal class OrderActionButtons(
                             .height(dimensionResource(2131165387)),
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(2131099673)),
                         onClick = remember { SetVisibleAction(visibleState) },
-                        content = {}
+                        content = { ButtonLabel(OrderHistoryComposables.lambda2) }
                     )
                 }
                 if (getPickupVisibility(pickupState) == Visibility.VISIBLE) {
@@ -83,7 +83,7 @@ internal class OrderActionButtons(
                         ),
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(2131099673)),
                         onClick = ContextAction(context, viewModel),
-                        content = {}
+                        content = { ButtonLabel(OrderHistoryComposables.lambda3) }
                     )
                 }
                 if (getPaymentVisibility(paymentState) == Visibility.VISIBLE) {
@@ -101,7 +101,7 @@ internal class OrderActionButtons(
                             )
                         ),
                         onClick = ConfirmDialogAction(context, viewModel),
-                        content = {}
+                        content = { ButtonLabel(OrderHistoryComposables.lambda4) }
                     )
                 }
                 if (getCancelVisibility(cancelState) == Visibility.VISIBLE) {
@@ -118,7 +118,7 @@ internal class OrderActionButtons(
                         ),
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(2131099673)),
                         onClick = FragmentSheetAction(context, viewModel),
-                        content = {}
+                        content = { ButtonLabel(OrderHistoryComposables.lambda5) }
                     )
                 }
             }
