@@ -305,4 +305,29 @@ public class OrderFlowTest {
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(root).containsAll(List.of("Alfa Bank", "Sberbank", "T-Bank")), 10000));
         assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
     }
+
+    @Test
+    public void theOrderScreensAddressPickOpensTheSavedAddresses() {
+        // a saved address of the customer's (as the profile's add-address screen keeps it)
+        com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto address = new com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto();
+        address.customerAddressId = java.util.UUID.randomUUID().toString();
+        address.fullAddress = "Tverskaya 7, Moscow";
+        address.isDefault = true;
+        address.latitude = 55.76;
+        address.longitude = 37.61;
+        AtomicReference<Object> added = new AtomicReference<>();
+        Application.getAppComponent().profileModel().addAddress(address).subscribe(added::set, added::set);
+        assertTrue(AppRun.runUntil(() -> added.get() != null, 10000));
+        cartWith("Croissant");
+        FragmentActivity cart = openCart();
+        // the order screen's pick of the saved addresses (OrderPresenter.onRestore: the view's openAddressList)
+        presenter(cart).onRestore();
+        Intent opened = shadowOf(cart).getNextStartedActivity();
+        assertEquals(com.mirotra.customer.core.profile.activities.ProfileAddressesActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity addresses = (FragmentActivity) AppRun.launch(opened).get();
+        androidx.recyclerview.widget.RecyclerView list = addresses.findViewById(R.id.list);
+        assertTrue(AppRun.runUntil(() -> list.getChildCount() == 1, 10000));
+        assertEquals("Tverskaya 7, Moscow", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
+        assertTrue(addresses.findViewById(R.id.addAddress).isShown());
+    }
 }
