@@ -28,6 +28,12 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     static final int STATUS_DRAFT = 0, STATUS_NEW = 1, STATUS_CANCELED = 10;
     static final int PAYMENT_UNPAID = 1, PAYMENT_PAID = 2;
 
+    /**
+     * The backend's error codes for the gateway's refusals, in the app's numbering (PosErrorCode, which shows its own
+     * texts for them): a card that can't be bound (BINDING_ERROR) and a declined operation (PAYMENT_OPERATION_DECLINED).
+     */
+    static final int BINDING_ERROR = 609, PAYMENT_DECLINED = 613;
+
     /** The payment gateway behind TryPay: it declines (the order stays unpaid) unless approve is set. */
     static final class Gateway {
         volatile boolean approve;
@@ -298,7 +304,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
                 link.put("formUrl", "https://qr.nspk.ru/" + order.orderId.replace("-", "").toUpperCase(Locale.ROOT));
                 return StubServer.ok(link);
             }
-            if (!gateway.approve) return StubServer.error(308, "The payment was declined");
+            if (!gateway.approve) return StubServer.error(PAYMENT_DECLINED, "The payment was declined");
             order.paymentStatus = PAYMENT_PAID;
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("binding", null);
@@ -330,8 +336,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             String customer = call.requireCustomer();
             JsonObject body = call.json().getAsJsonObject();
             String card = stringOf(body, "cardNumber");
-            if (card == null || card.length() < 12) return StubServer.error(400, "Invalid card number");
-            if (!gateway.approve) return StubServer.error(308, "The card was declined");
+            if (card == null || card.length() < 12) return StubServer.error(BINDING_ERROR, "Invalid card number");
+            if (!gateway.approve) return StubServer.error(PAYMENT_DECLINED, "The card was declined");
             Binding binding = new Binding();
             binding.bindingId = UUID.randomUUID().toString();
             binding.maskedPan = "**** " + card.substring(card.length() - 4);
