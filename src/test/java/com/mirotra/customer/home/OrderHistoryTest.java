@@ -148,6 +148,34 @@ public class OrderHistoryTest {
                 && ComposeScreen.texts(w).contains("How was the service?")), 5000));
     }
 
+    /** A closed order's detail offers its repeat, the review sent by the sheet's button shows when the order is opened again. */
+    @Test
+    public void aClosedOrdersKeptReviewShowsWhenItIsOpenedAgain() {
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        String orderId = closedOrderOf("+79990001105");
+        Activity detail = openDetail(orderId);
+        View screen = detail.getWindow().getDecorView();
+        // the closed order's actions, each with its word
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(detail.getString(R.string.order_action_repeat)), 10000));
+        assertTrue(ComposeScreen.texts(screen).contains(detail.getString(R.string.order_action_reorder)));
+
+        // four stars, the comment typed, and the sheet's send button
+        assertTrue(ComposeScreen.clickDescribed(screen, "Star 4"));
+        String send = detail.getString(R.string.button_review_order);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.texts(w).contains(send)), 5000));
+        View sheet = ComposeScreen.windows().stream().filter(w -> ComposeScreen.texts(w).contains(send)).findFirst().get();
+        assertTrue(ComposeScreen.type(sheet, "Tasty"));
+        AppRun.runFor(300);
+        assertTrue(ComposeScreen.click(sheet, send));
+        assertTrue(AppRun.runUntil(() -> history.reviewOf(orderId) != null, 5000));
+
+        // opened again from the history: the kept review with its comment instead of the prompt
+        Activity again = openDetail(orderId);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(again.getWindow().getDecorView())
+                .containsAll(List.of(again.getString(R.string.rate_order_detail), "Tasty")), 10000));
+        assertTrue(!ComposeScreen.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.rate_order)));
+    }
+
     /** A signed-in customer's one placed order, closed: its id. */
     private static String closedOrderOf(String phone) {
         AppRun.signIn(phone);
