@@ -229,6 +229,27 @@ public class OrderFlowTest {
         assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
     }
 
+    @Test
+    public void aCardTooShortIsRefusedReadably() {
+        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
+        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
+        FragmentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.layout_root) != null, 10000));
+        activity.findViewById(R.id.layout_root).performClick();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 5000));
+        enter(activity, R.id.input_name, "Test Customer");
+        enter(activity, R.id.input_card_number, "4111 11");
+        enter(activity, R.id.input_expiry, "12/30");
+        enter(activity, R.id.input_cvv, "123");
+        activity.findViewById(R.id.button_add_card).performClick();
+        // the gateway's refusal, in the app's words for a card it can't bind
+        String refused = activity.getString(R.string.pos_error_details_binding);
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.error_text) != null
+                && ((android.widget.TextView) activity.findViewById(R.id.error_text)).getText().toString().startsWith(refused), 10000));
+        assertTrue(activity.findViewById(R.id.error_text).isShown());
+        assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
+    }
+
     private static ProfileDto profile() {
         return ((responses.ResultWrapper) await(Application.getAppComponent().getProfileRepository().getProfile())).result;
     }
