@@ -231,12 +231,17 @@ public class OrderFlowTest {
 
     @Test
     public void aCardTooShortIsRefusedReadably() {
-        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
-        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
-        FragmentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.layout_root) != null, 10000));
-        activity.findViewById(R.id.layout_root).performClick();
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 5000));
+        String orderId = cartWith("Latte").orderId;
+        // the cart's order, to be paid by card online: its order button opens the payment screen
+        FragmentActivity cart = openCart();
+        chooseInstrument(cart, OrderDto.PaymentType.MOBILE);
+        orderButton(cart).performClick();
+        AtomicReference<Intent> payment = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> payment.updateAndGet(i -> i != null ? i : shadowOf(cart).getNextStartedActivity()) != null, 10000));
+        assertEquals(PaymentActivity.class.getName(), payment.get().getComponent().getClassName());
+        // the card chosen in the cart: the screen opens on the new card's form
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(payment.get()).get();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 10000));
         enter(activity, R.id.input_name, "Test Customer");
         enter(activity, R.id.input_card_number, "4111 11");
         enter(activity, R.id.input_expiry, "12/30");
