@@ -359,6 +359,32 @@ public class OrderFlowTest {
         assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
     }
 
+    @Test
+    public void aCardTooShortIsRefusedReadably() {
+        String orderId = cartWith("Latte").orderId;
+        // the cart's order, to be paid by card online: its order button opens the payment screen
+        FragmentActivity cart = openCart();
+        chooseInstrument(cart, OrderDto.PaymentType.MOBILE);
+        orderButton(cart).performClick();
+        AtomicReference<Intent> payment = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> payment.updateAndGet(i -> i != null ? i : shadowOf(cart).getNextStartedActivity()) != null, 10000));
+        assertEquals(PaymentActivity.class.getName(), payment.get().getComponent().getClassName());
+        // the card chosen in the cart: the screen opens on the new card's form
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(payment.get()).get();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 10000));
+        enter(activity, R.id.input_name, "Test Customer");
+        enter(activity, R.id.input_card_number, "4111 11");
+        enter(activity, R.id.input_expiry, "12/30");
+        enter(activity, R.id.input_cvv, "123");
+        activity.findViewById(R.id.button_add_card).performClick();
+        // the gateway's refusal, in the app's words for a card it can't bind
+        String refused = activity.getString(R.string.pos_error_details_binding);
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.error_text) != null
+                && ((android.widget.TextView) activity.findViewById(R.id.error_text)).getText().toString().startsWith(refused), 10000));
+        assertTrue(activity.findViewById(R.id.error_text).isShown());
+        assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
+    }
+
     private static ProfileDto profile() {
         return ((responses.ResultWrapper) await(Application.getAppComponent().getProfileRepository().getProfile())).result;
     }
@@ -434,5 +460,30 @@ public class OrderFlowTest {
         // the order's SBP link is asked for, then the banks that can pay it are listed
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(root).containsAll(List.of("Alfa Bank", "Sberbank", "T-Bank")), 10000));
         assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
+    }
+
+    @Test
+    public void theOrderScreensAddressPickOpensTheSavedAddresses() {
+        // a saved address of the customer's (as the profile's add-address screen keeps it)
+        com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto address = new com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto();
+        address.customerAddressId = java.util.UUID.randomUUID().toString();
+        address.fullAddress = "Tverskaya 7, Moscow";
+        address.isDefault = true;
+        address.latitude = 55.76;
+        address.longitude = 37.61;
+        AtomicReference<Object> added = new AtomicReference<>();
+        Application.getAppComponent().profileModel().addAddress(address).subscribe(added::set, added::set);
+        assertTrue(AppRun.runUntil(() -> added.get() != null, 10000));
+        cartWith("Croissant");
+        FragmentActivity cart = openCart();
+        // the order screen's pick of the saved addresses (OrderPresenter.onRestore: the view's openAddressList)
+        presenter(cart).onRestore();
+        Intent opened = shadowOf(cart).getNextStartedActivity();
+        assertEquals(com.mirotra.customer.core.profile.activities.ProfileAddressesActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity addresses = (FragmentActivity) AppRun.launch(opened).get();
+        androidx.recyclerview.widget.RecyclerView list = addresses.findViewById(R.id.list);
+        assertTrue(AppRun.runUntil(() -> list.getChildCount() == 1, 10000));
+        assertEquals("Tverskaya 7, Moscow", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
+        assertTrue(addresses.findViewById(R.id.addAddress).isShown());
     }
 }
