@@ -60,13 +60,14 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         List<Object> images = new ArrayList<>();
     }
 
-    /** A region of the tenant (RegionDto): the customer picks one; its main store and centre. */
+    /** A region of the tenant (RegionDto): the customer picks one; its main store and centre, the brand it sells (null: none). */
     static final class Region {
         String regionId;
         String name;
         Double latitude;
         Double longitude;
         String mainStoreId;
+        String brandId;
     }
 
     static final class ExternalMap {
@@ -120,6 +121,8 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         transient java.util.Date menuUpdated = new java.util.Date();
         /** The store's floor plans with their tables (FloorPlanDto); none here. */
         List<Object> floorPlans = new ArrayList<>();
+        /** The tenant's region the store is in (StoreLessDto.regionId; the region's main store, see addRegion). */
+        String regionId;
     }
 
     /** A menu category (MenuCategoryDto). */
@@ -215,9 +218,16 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         return store;
     }
 
-    /** Adds a region to the tenant (Stores/GetTenant answers it in regions). */
+    /** Adds a region to the tenant (Stores/GetTenant answers it in regions); its main store is in it. */
     public synchronized void addRegion(String id, String name, String mainStoreId, double lat, double lng) {
+        addRegion(id, name, mainStoreId, lat, lng, null);
+    }
+
+    /** Adds a region of a brand (RegionDto.brandId): the brand's stores are those of its regions. */
+    public synchronized void addRegion(String id, String name, String mainStoreId, double lat, double lng, String brandId) {
         Region region = new Region();
+        region.brandId = brandId;
+        if (stores.containsKey(mainStoreId)) stores.get(mainStoreId).regionId = id;
         region.regionId = id;
         region.name = name;
         region.mainStoreId = mainStoreId;
