@@ -19,8 +19,12 @@ public class Settings {
         return !TextUtils.isEmpty(tenant().getMainStoreId());
     }
 
+    /**
+     * The region can't be switched: the tenant has one region or none (the drawer's region row,
+     * shown only with several regions, then opens the brands or does nothing).
+     */
     public boolean hasRegions() {
-        return tenant().hasRegions();
+        return tenant().isRegionFixed();
     }
 
     public boolean hasBrands() {
@@ -28,7 +32,7 @@ public class Settings {
     }
 
     public boolean hasRegionsOnly() {
-        return hasRegions() && !hasBrands();
+        return tenant().hasRegions() && !hasBrands();
     }
 
     /** News and messages narrow to the tenant chosen by scanning a store's code, once there is one. */
@@ -38,7 +42,7 @@ public class Settings {
 
     /** Regions are in use: the selected region, when there is one, stands in for the store in promo queries. */
     public boolean isEnabled() {
-        return hasRegions();
+        return tenant().hasRegions();
     }
 
     public boolean hasOverride() {

@@ -285,8 +285,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
             icon.setColorFilter(itemView.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 
-            // When regions are enabled, the regions row opens brands if brands exist and otherwise
-            // does nothing on tap.
+            // When the region can't be switched, the regions row opens brands if brands exist and
+            // otherwise does nothing on tap.
             if (Objects.equals(menuItem.section.tag, "regions") && Application.getAppComponent().getSettings().hasRegions()) {
                 if (Application.getAppComponent().getSettings().hasBrands()) {
                     itemView.setOnClickListener(v -> {
