@@ -24,7 +24,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.base.network.PosBaseResponse;
 import com.mirotra.customer.core.common.application.Application;
@@ -57,7 +56,7 @@ import server.StoreEndpoints;
  * The address check against the tenant's delivery zones, as the order screen does it: the zones asked from the
  * server stand-in (Stores/GetTenantDeliveryZones) through the app's delivery zone repository, then the address
  * looked up in their polygons; and the zone map as a user opens it from the drawer, in the region chosen on the
- * regions screen.
+ * regions screen (reached from the drawer's region row).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -130,11 +129,12 @@ public class DeliveryZoneCheckTest {
         stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
         stores.addRegionZone("region-2", "zone-spb", 0x5500AA00, new double[][] {{59.90, 30.25}, {59.90, 30.40}, {59.97, 30.40}, {59.97, 30.25}});
         ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
-        AppRun.runFor(2000);
 
-        // the regions screen, as the menu's region switch opens it (openMainWithTarget), to the running main screen
-        ActivityNavigator.openMainWithTarget(main.get(), NavDrawerItem2.REGIONS);
-        main.newIntent(started(main.get(), "MainActivity"));
+        // the app starts in the first region (Moscow); the drawer's region row opens the regions screen
+        AppRun.runFor(3000);
+        ((DrawerLayout) main.get().findViewById(R.id.drawer_layout)).openDrawer(main.get().findViewById(R.id.drawer_content));
+        AppRun.runFor(300);
+        tapRow(main.get().findViewById(R.id.drawer_list), "Moscow");
         assertTrue(AppRun.runUntil(() -> main.get().findViewById(R.id.regionsListRecyclerView) != null
                 && ((RecyclerView) main.get().findViewById(R.id.regionsListRecyclerView)).getChildCount() == 2, 10000));
         tapRow(main.get().findViewById(R.id.regionsListRecyclerView), "Saint Petersburg");
