@@ -69,7 +69,7 @@ public class StoreInfoTest {
         }, 10000));
         assertEquals("Central Cafe", ((TextView) info.findViewById(R.id.name)).getText().toString());
         String address = ((TextView) info.findViewById(R.id.address)).getText().toString();
-        assertTrue(address, address.startsWith("Tverskaya") && address.endsWith("Moscow"));
+        assertTrue(address, address.startsWith("12, Tverskaya") && address.endsWith("Moscow"));
 
         TabLayout tabs = info.findViewById(R.id.store_pager_tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {

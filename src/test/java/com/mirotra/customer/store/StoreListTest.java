@@ -80,7 +80,7 @@ public class StoreListTest {
         RecyclerView list = startOnStoreList(new Activity[1]);
         List<String> rows = rowsInWindow(list);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Central Cafe / Tverskaya") && rows.get(0).endsWith("Moscow"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("Central Cafe / 12, Tverskaya") && rows.get(0).endsWith("Moscow"));
         assertTrue(rows.get(1), rows.get(1).startsWith("River Pizza / Sadovaya") && rows.get(1).endsWith("Moscow"));
     }
 
