@@ -1,11 +1,11 @@
 package com.mirotra.customer.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mirotra.customer.R;
-import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
@@ -27,7 +26,6 @@ import com.mirotra.customer.core.store.fragments.StoreFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The main screen's navigation: the drawer's items and the links the manifest hands to MainActivity. */
@@ -192,41 +190,11 @@ public class NavigationTest {
 
     @Test
     public void drawersPromotionsListThePromos() {
-        FragmentActivity activity = mainWithDrawer();
-        openDrawerItem(activity, activity.getString(R.string.promo));
-        // the promotions list (PromoListContainerFragment) with the stand-in's open promos
-        assertTrue(AppRun.runUntil(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            if (!(shown instanceof com.mirotra.customer.core.promo.fragments.PromoListContainerFragment) || shown.getView() == null) return false;
-            String texts = ScreenPrinter.print(shown.getView());
-            return texts.contains("\"Coffee morning\"") && texts.contains("\"Pizza night\"");
-        }, 8000));
-    }
-
-    /** The main screen as the app opens it on its store list section, whose toolbar carries the drawer. */
-    private static FragmentActivity mainWithDrawer() {
-        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
-        AppRun.runFor(1000);
-        ActivityNavigator.openMainWithSection(main.get(), NavDrawerItem2.BROWSE);
-        main.newIntent(startedActivity(MainActivity.class));
-        AppRun.runFor(1000);
-        return (FragmentActivity) main.get();
-    }
-
-    /** Opens the drawer and taps its row that reads the label. */
-    private static void openDrawerItem(FragmentActivity activity, String label) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_content));
-        RecyclerView list = activity.findViewById(R.id.drawer_list);
-        AppRun.runFor(500);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(50);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ScreenPrinter.print(holder.itemView).contains("\"" + label + "\"")) {
-                holder.itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("the drawer lists no " + label);
+        FragmentActivity activity = (FragmentActivity) com.mirotra.customer.store.StoreMenuTest.openFirstStoresMenu();
+        tapDrawerRow(activity, activity.getString(R.string.promo));
+        // the promotions list (PromoListContainerFragment) with the picked store's open promo, not the other store's
+        assertTrue(AppRun.runUntil(() -> shown(activity) instanceof com.mirotra.customer.core.promo.fragments.PromoListContainerFragment
+                && shown(activity).getView() != null && ScreenPrinter.print(shown(activity).getView()).contains("\"Coffee morning\""), 8000));
+        assertFalse(ScreenPrinter.print(shown(activity).getView()).contains("Pizza night"));
     }
 }
