@@ -86,6 +86,9 @@ public class OrderHistoryTest {
         FragmentActivity activity = openHistory();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(AppRun.runUntil(() -> summaries(list).size() == 3, 5000));
+        // the day's header: the relative day, then the date
+        String header = ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString();
+        assertTrue(header, header.matches("Today, \\w+, \\w+ \\d+"));
 
         String newest = AppRun.server().part(HistoryEndpoints.class).numberOf(ids.get(2));
         for (String id : ids) {
