@@ -264,6 +264,11 @@ public class OrderFlowTest {
         List<String> detail = ComposeScreen.texts(screen);
         assertTrue(detail.toString(), detail.contains("Tverskaya 12"));
         assertEquals(detail.toString(), 2, detail.stream().filter("x1"::equals).count());
+        // further down, the cash order's payment line: its total, no card
+        String payment = order.getString(R.string.order_payment) + ": 280.00 RUB";
+        assertTrue(ComposeScreen.scroll(screen, 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(payment), 5000));
+        assertTrue(ComposeScreen.texts(screen).stream().noneMatch(t -> t.toLowerCase().contains("card")));
         assertNull(shown(R.id.tv_dialog_message, null));
     }
 

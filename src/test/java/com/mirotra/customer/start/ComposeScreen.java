@@ -189,4 +189,17 @@ public final class ComposeScreen {
         }
         return false;
     }
+
+    /** Scrolls the first scrollable content shown down by the pixels, as a user's swipe would; false when none is shown. */
+    public static boolean scroll(View view, float pixels) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
+            SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
+                    n -> n.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy()));
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, pixels);
+                return true;
+            }
+        }
+        return false;
+    }
 }
