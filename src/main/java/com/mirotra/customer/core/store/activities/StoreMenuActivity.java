@@ -42,8 +42,8 @@ public class StoreMenuActivity extends BaseNavDrawerActivity
         return MenuHolderFragment.newInstanceWithCategory(storeId, categoryId, vdId);
     }
 
-    @SuppressWarnings("unused")
-    protected int getLayoutId() {
+    @Override
+    protected int getLayoutResId() {
         return R.layout.activity_home_customer;
     }
 
