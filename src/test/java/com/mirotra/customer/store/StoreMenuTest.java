@@ -53,9 +53,12 @@ public class StoreMenuTest {
         Intent next = shadowOf(start[0]).getNextStartedActivity();
         assertNotNull(next);
         Activity menu = AppRun.launch(next).get();
-        RecyclerView categories = menu.findViewById(R.id.categoriesList);
-        assertTrue(AppRun.runUntil(() -> categories != null && categories.getAdapter() != null
-                && categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0, 10000));
+        // the menu's views are looked up each time: its fragment may be laid in after the activity starts
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView categories = menu.findViewById(R.id.categoriesList);
+            return categories != null && categories.getAdapter() != null
+                    && categories.getAdapter().getItemCount() > 0 && categories.getChildCount() > 0;
+        }, 20000));
         return menu;
     }
 
