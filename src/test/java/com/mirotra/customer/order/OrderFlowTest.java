@@ -208,13 +208,7 @@ public class OrderFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCartFilledFromTheMenuIsCheckedOutAndItsDetailShowsTypeQuantitiesAndAddress() {
         Activity menu = StoreMenuTest.openFirstStoresMenu();
-        RecyclerView categories = menu.findViewById(R.id.categoriesList);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppRun.runUntil(() -> {
-            RecyclerView items = menu.findViewById(R.id.items_recycler_view);
-            return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
-        }, 10000));
-        AddToCartTest.rowWithText(menu.findViewById(R.id.items_recycler_view), R.id.item_title, "Espresso")
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
                 .findViewById(R.id.item_order_button).performClick();
         // the menu is drawn anew as the order syncs: its views are looked up each time
         assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 10000));

@@ -41,16 +41,21 @@ public class AddToCartTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    @Test
-    public void anItemWithAChosenModifierGoesToTheCart() {
-        Activity menu = StoreMenuTest.openFirstStoresMenu();
+    /** The menu's first category tapped, once its items are listed. */
+    public static RecyclerView firstCategorysItems(Activity menu) {
         RecyclerView categories = menu.findViewById(R.id.categoriesList);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppRun.runUntil(() -> {
             RecyclerView items = menu.findViewById(R.id.items_recycler_view);
             return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
         }, 10000));
-        RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+        return menu.findViewById(R.id.items_recycler_view);
+    }
+
+    @Test
+    public void anItemWithAChosenModifierGoesToTheCart() {
+        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        RecyclerView items = firstCategorysItems(menu);
         rowWithText(items, R.id.item_title, "Latte").findViewById(R.id.item_order_button).performClick();
 
         assertTrue(AppRun.runUntil(() -> {
