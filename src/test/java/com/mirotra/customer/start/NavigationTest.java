@@ -133,18 +133,8 @@ public class NavigationTest {
     /** Opens the drawer by its toggle and taps the row that reads the label. */
     public static void tapDrawerRow(FragmentActivity activity, String label) {
         openDrawer(activity);
-        RecyclerView list = activity.findViewById(R.id.drawer_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(50);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ScreenPrinter.print(holder.itemView).contains("\"" + label + "\"")) {
-                holder.itemView.performClick();
-                AppRun.runFor(800);
-                return;
-            }
-        }
-        throw new AssertionError("the drawer lists no " + label);
+        com.mirotra.customer.store.DeliveryZoneCheckTest.tapRow(activity.findViewById(R.id.drawer_list), label);
+        AppRun.runFor(800);
     }
 
     /** The next activity started for the class (others started before it, such as the permission prompt, are passed over). */

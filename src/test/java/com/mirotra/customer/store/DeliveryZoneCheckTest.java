@@ -99,7 +99,7 @@ public class DeliveryZoneCheckTest {
     }
 
     /** The row of a list showing this text, scrolled into view and tapped. */
-    private static void tapRow(RecyclerView list, String text) {
+    public static void tapRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.runFor(50);
