@@ -198,6 +198,17 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
         addItem(pizzas, "item-4", "Margherita", "450.00");
+        addItem(pizzas, "item-5", "Pepperoni", "520.00");
+        addItem(pizzas, "item-6", "Four Cheese", "560.00");
+        addItem(pizzas, "item-7", "Hawaiian", "540.00");
+        addItem(pizzas, "item-8", "Diavola", "550.00");
+        addItem(pizzas, "item-9", "Vegetarian", "480.00");
+        Category drinks2 = addCategory(pizza, "cat-4", "Drinks");
+        addItem(drinks2, "item-10", "Lemonade", "150.00");
+        addItem(drinks2, "item-11", "Cola", "120.00");
+        Category desserts = addCategory(pizza, "cat-5", "Desserts");
+        addItem(desserts, "item-12", "Tiramisu", "300.00");
+        addItem(desserts, "item-13", "Cheesecake", "280.00");
         addZone("zone-1", 0x330000FF, new double[][] {{55.70, 37.50}, {55.70, 37.70}, {55.80, 37.70}, {55.80, 37.50}});
     }
 

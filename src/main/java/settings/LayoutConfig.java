@@ -1,24 +1,16 @@
 package settings;
 
 import com.mirotra.customer.R;
-import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 
 /**
- * The cell layouts of the store menu: menu items by the configured number of columns, the
- * category tiles and the promo banner row.
+ * The cell layouts of the store menu: the search's menu item rows, the category tiles and the
+ * promo banner row.
  */
 public class LayoutConfig {
 
-    /** A menu item cell for the menu's column count (one, two or three columns). */
+    /** A menu item row of the menu search's results (MenuItemAdapter lists them in one column). */
     public int getMenuItemLayoutRes() {
-        switch (AppSettingsHelper.getColumnsInMenu()) {
-            case 2:
-                return R.layout.item_menu_two_columns;
-            case 3:
-                return R.layout.item_menu_tree_columns;
-            default:
-                return R.layout.item_menu;
-        }
+        return R.layout.item_menu_cell;
     }
 
     /** The promo row above the categories: a pager of banners. */
@@ -26,8 +18,9 @@ public class LayoutConfig {
         return R.layout.li_promotion;
     }
 
+    /** A category tile of the menu's categories grid. */
     public int getCategoryItemLayout() {
-        return R.layout.item_menu_category;
+        return R.layout.item_category_tile;
     }
 
     /** A past order's row in the order history. */

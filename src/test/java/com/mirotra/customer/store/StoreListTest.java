@@ -69,7 +69,7 @@ public class StoreListTest {
         return rows;
     }
 
-    private static boolean wholeInWindow(View view) {
+    static boolean wholeInWindow(View view) {
         Rect shown = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
                 && shown.bottom <= view.getRootView().getHeight();

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.start.AppRun;
@@ -46,9 +50,14 @@ public class StoreMenuTest {
 
     /** From the app's start: the first store of the list tapped, and the screen it opens. */
     public static Activity openFirstStoresMenu() {
+        return openStoresMenu(0);
+    }
+
+    /** From the app's start: the store at this row of the list tapped, and the screen it opens. */
+    static Activity openStoresMenu(int row) {
         Activity[] start = new Activity[1];
         RecyclerView stores = StoreListTest.startOnStoreList(start);
-        stores.findViewHolderForAdapterPosition(0).itemView.performClick();
+        stores.findViewHolderForAdapterPosition(row).itemView.performClick();
         AppRun.runFor(200);
         Intent next = shadowOf(start[0]).getNextStartedActivity();
         assertNotNull(next);
@@ -75,5 +84,35 @@ public class StoreMenuTest {
         }, 10000));
         RecyclerView items = menu.findViewById(R.id.items_recycler_view);
         assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(items, R.id.item_title));
+    }
+
+    /** The item of this name among the menu's rows on screen, whole in the window (no scrolling), or null. */
+    static View itemInWindow(Activity menu, String name) {
+        RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+        for (int i = 0; items != null && i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.item_title);
+            if (title != null && name.contentEquals(title.getText()) && StoreListTest.wholeInWindow(title)) {
+                return title;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * On a 360x720 dp screen, the second store's menu (its categories Pizza, Drinks, Desserts): the last category's
+     * tile shows its items in the window; then the first category's chip shows that one's.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aPickedCategoryShowsItsItemsInTheWindow() {
+        Activity menu = openStoresMenu(1);
+        AddToCartTest.rowWithText(menu.findViewById(R.id.categoriesList), R.id.category_name, "Desserts").performClick();
+        assertTrue(AppRun.runUntil(() -> itemInWindow(menu, "Tiramisu") != null, 10000));
+
+        ChipGroup chips = menu.findViewById(R.id.chip_group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("Pizza".contentEquals(((Chip) chips.getChildAt(i)).getText())) chips.getChildAt(i).performClick();
+        }
+        assertTrue(AppRun.runUntil(() -> itemInWindow(menu, "Margherita") != null, 5000));
     }
 }
