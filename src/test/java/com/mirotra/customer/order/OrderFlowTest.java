@@ -146,20 +146,17 @@ public class OrderFlowTest {
         return await(Application.getAppComponent().getOrderModel().downloadOrderForPayment(orderId, true));
     }
 
-    /** The texts of every row of the list, each row scrolled into view. */
+    /** The texts of the list's rows as they stand, each whole in the window (no scrolling). */
     private static List<String> rowTexts(RecyclerView list) {
         List<String> texts = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(40);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) texts.addAll(texts(row.itemView, new java.util.ArrayList<>()));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), texts);
         }
         return texts;
     }
 
     private static List<String> texts(View view, List<String> found) {
-        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && inWindow(view)) found.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
         }
@@ -199,12 +196,14 @@ public class OrderFlowTest {
     }
 
     /**
-     * From the launcher: the first store's menu, an espresso and a latte with its large size (the modifiers sheet's Add),
-     * the cart from the menu's cart button with both items and their total, cash picked on the payment sheet, checkout;
-     * then the order's detail shows its type, the quantities and the store's address. Native graphics: the checkout
-     * screen decodes its animated check as Android does.
+     * From the launcher, on a 360x720 dp screen: the first store's menu, an espresso and a latte with its large size
+     * (the modifiers sheet's Add), the cart from the menu's cart button with both items, their total and the order
+     * button in the window, cash picked on the payment sheet, checkout; then the order's detail shows its type, the
+     * quantities and the store's address. Native graphics: the checkout screen decodes its animated check as Android
+     * does.
      */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCartFilledFromTheMenuIsCheckedOutAndItsDetailShowsTypeQuantitiesAndAddress() {
         Activity menu = StoreMenuTest.openFirstStoresMenu();
