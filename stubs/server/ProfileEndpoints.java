@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, the profile part: the signed-in customer's profile (names,
- * birthday, avatar), contacts with their confirmation codes, addresses, vehicles and points. The
- * customers are the account part's (the push token is the start part's).
+ * birthday, avatar), contacts with their confirmation codes, addresses, vehicles and points; a guest's
+ * empty profile. The customers are the account part's (the push token is the start part's).
  */
 package server;
 
@@ -75,6 +75,15 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         return dto;
     }
 
+    /** A guest's profile: no customer, contacts or addresses, the device unverified. */
+    static Map<String, Object> guestProfile() {
+        Map<String, Object> dto = new LinkedHashMap<>();
+        dto.put("isDeviceVerified", false);
+        dto.put("contacts", new ArrayList<>());
+        dto.put("addresses", new ArrayList<>());
+        return dto;
+    }
+
     private static Map<String, Object> findContact(AccountEndpoints.Customer customer, String value) {
         for (Map<String, Object> contact : customer.contacts) {
             if (String.valueOf(contact.get("contactValue")).equalsIgnoreCase(String.valueOf(value))) return contact;
@@ -111,7 +120,9 @@ final class ProfileEndpoints implements StubServer.Endpoints {
     public void register(StubServer s) {
         server = s;
         AccountEndpoints accounts = s.part(AccountEndpoints.class);
-        s.handle("GET", "Profile/Get", call -> StubServer.ok(profile(customer(call))));
+        // A guest (no token at all) reads a profile of no one: the order screen builds a guest's cart from it, and
+        // its checkout finds no confirmed contact there and asks for one (OrderPresenter.checkLegalProfile).
+        s.handle("GET", "Profile/Get", call -> StubServer.ok(call.token() == null ? guestProfile() : profile(customer(call))));
         s.handle("POST", "Profile/Update", call -> {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject body = call.json().getAsJsonObject();

@@ -3,9 +3,11 @@ package com.mirotra.customer.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,5 +80,35 @@ public class AddToCartTest {
         assertNotNull(latte.relatedModifiers);
         assertEquals(1, latte.relatedModifiers.size());
         assertEquals("mod-1", latte.relatedModifiers.get(0).modifierId);
+    }
+
+    /**
+     * A guest's cart on a 360x720 dp screen, from the menu's cart button: its item, the order's total and its order
+     * button in the window (no sign-in asked for before checkout).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aGuestsCartShowsItsItemTotalAndOrderButton() {
+        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        rowWithText(firstCategorysItems(menu), R.id.item_title, "Espresso").findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 10000));
+        menu.findViewById(R.id.cart_button).performClick();
+        AppRun.runFor(200);
+        Activity cart = AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
+
+        TextView total = cart.findViewById(R.id.order_amount);
+        String amount = cart.getString(R.string.order_amount, "90 RUB");
+        assertTrue(AppRun.runUntil(() -> amount.contentEquals(total.getText()) && StoreListTest.wholeInWindow(total), 10000));
+        RecyclerView rows = cart.findViewById(R.id.list_orders);
+        assertTrue(AppRun.runUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.subtitle_view);
+                if (name != null && name.getText().toString().startsWith("Espresso") && StoreListTest.wholeInWindow(name)) return true;
+            }
+            return false;
+        }, 5000));
+        Button order = cart.findViewById(R.id.btn_order);
+        assertTrue(StoreListTest.wholeInWindow(order));
+        assertEquals(cart.getString(R.string.select_payment_method), order.getText().toString());
     }
 }
