@@ -25,6 +25,8 @@ import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.auth.fragments.LoginFragment;
 import com.mirotra.customer.core.auth.fragments.RegisterFragment;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
+import com.mirotra.customer.home.AppSettingsReload;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
@@ -39,8 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.AccountEndpoints;
+import server.StartEndpoints;
 
-/** Sign-in by phone and SMS code, from the app's start through AuthActivity as the app's navigation opens it. */
+/** Sign-in by phone and SMS code (the server's one-time-code switch on), from the app's start through AuthActivity as the app's navigation opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class SignInTest {
@@ -55,6 +58,9 @@ public class SignInTest {
         if (accounts.customerOf(PHONE) == null) {
             accounts.addCustomer(PHONE, "Ivan", "Petrov");
         }
+        // sign-in by one-time code: the server's switch on
+        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.OTP_LOGIN);
+        AppSettingsReload.reload();
         FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
         ActivityNavigator.openAuth(main);
         Intent intent = shadowOf(main).getNextStartedActivity();

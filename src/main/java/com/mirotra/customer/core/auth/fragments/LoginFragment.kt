@@ -185,7 +185,7 @@ class LoginFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Missing arguments leave both flags false and confirmOptions empty, which routes to the
-        // classic form.
+        // classic form unless the OTP feature is on.
         var fromRegister = false
         var captchaRequired = false
         arguments?.let {
@@ -207,10 +207,9 @@ class LoginFragment : BaseFragment() {
             }
         }
 
-        // One-time codes are the login when the server offers channels to send them through.
-        val useNewUi = this.confirmOptions.isNotEmpty()
+        val useNewUi = Application.getInstance().getFeatures().isOtpLogin()
 
-        // The Compose flow is forced after registration even when no channel came with it.
+        // The Compose flow is forced after registration even when the OTP feature flag is off.
         if (useNewUi || fromRegister) {
             setupComposeContent(fromRegister, captchaRequired, this.confirmOptions)
         } else {
@@ -344,7 +343,7 @@ class LoginFragment : BaseFragment() {
             phoneInput!!.setText(phoneNUmber)
             // OTP mode sends a code automatically as soon as a saved phone is restored. Without a
             // saved phone, nothing is sent here.
-            if (this.confirmOptions.isNotEmpty()) {
+            if (Application.getInstance().getFeatures().isOtpLogin()) {
                 codeInput!!.hint = getString(R.string.otp_code_hint)
                 codeInput!!.inputType = InputType.TYPE_CLASS_NUMBER
                 callHintView!!.visibility = View.VISIBLE

@@ -393,6 +393,11 @@ public class Application extends android.app.Application  {
         return appComponent;
     }
 
+    /** The app's features (sign-in by one-time code), as the sign-in screen reads them. */
+    public com.mirotra.customer.core.common.services.Features getFeatures() {
+        return getAppComponent().getFeatures();
+    }
+
     /** The order history service, as the history list reaches it. */
     public HistoryService getOrderApi() {
         return appComponent.historyService();

@@ -35,6 +35,7 @@ public final class AppSettingsHelper {
     public static final int DELIVERY_ZONE_MAP = 1 << 11;
     public static final int MENU_WITHOUT_STORE = 1 << 12;
     public static final int MAP_LOCATION = 1 << 13;
+    public static final int OTP_LOGIN = 1 << 14;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -188,6 +189,13 @@ public final class AppSettingsHelper {
      */
     public static boolean isMapLocation() {
         return has(MAP_LOCATION);
+    }
+
+    /**
+     * Sign-in asks for a one-time code rather than the password.
+     */
+    public static boolean isOtpLogin() {
+        return has(OTP_LOGIN);
     }
 
     public static int getColumnsInMenu() {

@@ -381,9 +381,9 @@ public interface AppComponent {
     return getOrderModel();
   }
 
-  /** The map features of the tenant: whether its maps are Yandex's (else Google's). */
-  default com.mirotra.customer.core.common.services.MapFeatures getFeatures() {
-    return new com.mirotra.customer.core.common.services.MapFeatures(getTenantConfig());
+  /** The app's features: the tenant's maps (Yandex's, else Google's), sign-in by one-time code. */
+  default com.mirotra.customer.core.common.services.Features getFeatures() {
+    return new com.mirotra.customer.core.common.services.Features(getTenantConfig());
   }
 
 
