@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,10 +19,13 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.auth.fragments.ForgetPasswordFragment;
+import com.mirotra.customer.core.auth.fragments.LoginFragment;
 import com.mirotra.customer.core.auth.fragments.ResetPasswordFragment2;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import server.AccountEndpoints;
 
-/** A forgotten password: the phone, the code sent by SMS and a new password, then signed in with it. */
+/** A forgotten password, from the classic sign-in form's link: the phone, the code sent by SMS and a new password, then signed in with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class ResetPasswordTest {
@@ -74,7 +80,30 @@ public class ResetPasswordTest {
         assertEquals(null, PosAccount.getToken());
     }
 
-    /** The forgotten-password form of the phone, a code sent to it by SMS. */
+    /** A wrong code: the server refuses the new password, the screen says the code is wrong and stays, nothing is signed in. */
+    @Test
+    public void wrongCodeShowsTheErrorAndSignsNothingIn() {
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        AuthActivity auth = openResetForm(accounts);
+        View screen = auth.getWindow().getDecorView();
+
+        ComposeScreen.type(screen, 0, accounts.lastCodeSentTo(PHONE).equals("0000") ? "1111" : "0000");
+        ComposeScreen.type(screen, 1, "n3w-Secret");
+        ComposeScreen.type(screen, 2, "n3w-Secret");
+        AppRun.runFor(100);
+        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
+
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(auth.getString(R.string.wrong_code)), 5000));
+        AppRun.runFor(500);
+        assertTrue(!auth.isFinishing());
+        assertEquals(null, PosAccount.getToken());
+    }
+
+    /**
+     * From the launcher, one-time codes switched off (the stand-in's settings by default): Log in's phone, then the
+     * classic form (phone and password) whose link opens the forgotten-password phone form; a code sent by SMS, and
+     * the reset form with its title and each field's label.
+     */
     private static AuthActivity openResetForm(AccountEndpoints accounts) {
         if (accounts.customerOf(PHONE) == null) {
             accounts.addCustomer(PHONE, "Olga", "Ivanova");
@@ -83,16 +112,28 @@ public class ResetPasswordTest {
         ActivityNavigator.openAuth(main);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         AppRun.runFor(200);
+        ((EditText) auth.findViewById(R.id.phone_input_2)).setText(PHONE);
+        auth.findViewById(2131361919).performClick();
+        assertTrue("the classic form", AppRun.runUntil(() -> current(auth) instanceof LoginFragment
+                && auth.findViewById(R.id.resend) != null && auth.findViewById(R.id.resend).isShown(), 10000));
+        assertTrue(auth.findViewById(R.id.input_phone).isShown());
+        TextInputLayout password = auth.findViewById(R.id.code_wrapper);
+        assertTrue(password.isShown());
+        assertEquals(auth.getString(R.string.base_pass_hint), String.valueOf(password.getHint()));
+        TextView link = auth.findViewById(R.id.resend);
+        assertEquals(auth.getString(R.string.login_forgot_password), link.getText().toString());
 
-        // the code screen's "not received" link opens the forgotten-password phone form
-        auth.getConfig().setProgressVisible(false);
-        AppRun.runUntil(() -> current(auth) instanceof ForgetPasswordFragment, 5000);
+        link.performClick();
+        assertTrue(AppRun.runUntil(() -> current(auth) instanceof ForgetPasswordFragment, 5000));
         ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE);
         auth.findViewById(2131361919).performClick();
         View screen = auth.getWindow().getDecorView();
         AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null
                 && ComposeScreen.texts(screen).contains(auth.getString(R.string.change_password_title)), 10000);
         assertNotNull("a code was sent by SMS", accounts.lastCodeSentTo(PHONE));
+        assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).containsAll(List.of(
+                auth.getString(R.string.reset_password_label), auth.getString(R.string.sms_reset_pass_code_label),
+                auth.getString(R.string.sms_reset_pass_password_label), auth.getString(R.string.sms_reset_pass_confirm_password_label))));
         return auth;
     }
 

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -26,8 +28,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordUiState
 import com.mirotra.customer.core.auth.viewModel.ResetPasswordViewModel
@@ -50,15 +54,25 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
     val validationError = remember { mutableStateOf<String?>(null) }
     val lambdas = PhoneCallResetPassComposables.INSTANCE
 
+    // Scrolls when the messages under the form take more than the window's height.
     Column(
-        Modifier.fillMaxSize().padding(start = 40.dp, top = 145.dp, end = 40.dp),
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 40.dp, top = 96.dp, end = 40.dp),
         verticalArrangement = Arrangement.spacedBy(22.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        // The title and the fields' labels as on the SMS reset screen (SmsResetPassView).
+        Text(
+            text = stringResource(R.string.reset_password_label),
+            modifier = Modifier.align(Alignment.Start),
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
+            color = colorResource(R.color.color_black)
+        )
         OutlinedTextField(
             value = uiState.value.code,
             onValueChange = SmsResetPassCodeListener(viewModel),
             modifier = Modifier.width(290.dp),
+            label = { Text(text = stringResource(R.string.sms_reset_pass_code_label)) },
             isError = uiState.value.codeError != null,
             singleLine = true
         )
@@ -66,6 +80,7 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
             value = uiState.value.password,
             onValueChange = SmsResetPassPhoneListener(viewModel),
             modifier = Modifier.width(290.dp),
+            label = { Text(text = stringResource(R.string.sms_reset_pass_password_label)) },
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true
         )
@@ -73,6 +88,7 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
             value = uiState.value.confirmPassword,
             onValueChange = SmsResetPassPasswordListener(viewModel),
             modifier = Modifier.width(290.dp),
+            label = { Text(text = stringResource(R.string.sms_reset_pass_confirm_password_label)) },
             isError = validationError.value != null,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true
