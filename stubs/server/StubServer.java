@@ -63,6 +63,7 @@ public final class StubServer {
         parts.add(new AccountEndpoints());
         parts.add(new ProfileEndpoints());
         parts.add(new MessagesEndpoints());
+        parts.add(new LegalEndpoints());
         return parts;
     }
 
@@ -137,6 +138,7 @@ public final class StubServer {
             running = server;
         }
         System.setProperty("api.url", running.baseUrl());
+        System.setProperty("legal.url", running.baseUrl() + "legal/");
         return running;
     }
 
@@ -192,7 +194,7 @@ public final class StubServer {
             reply = new Reply(500, envelope(null, 500, String.valueOf(e)));
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -236,9 +238,17 @@ public final class StubServer {
         return new Reply(200, GSON.toJson(body));
     }
 
+    /** A web page, for the site's pages (LegalEndpoints). */
+    public static Reply page(String html) {
+        Reply reply = new Reply(200, html);
+        reply.contentType = "text/html; charset=utf-8";
+        return reply;
+    }
+
     public static final class Reply {
         final int status;
         final String body;
+        String contentType = "application/json; charset=utf-8";
 
         Reply(int status, String body) {
             this.status = status;

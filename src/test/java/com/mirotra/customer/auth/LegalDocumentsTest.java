@@ -19,7 +19,10 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.legal.activity.LegalInformationActivity;
+import com.mirotra.customer.core.legal.fragments.LegalInformationFragment;
 import com.mirotra.customer.core.legal.fragments.ShowLegalInfoFragment;
+import com.mirotra.customer.core.legal.models.LegalDocument;
+import com.mirotra.customer.start.ScreenPrinter;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The legal documents: the app's legal screen lists them, and a document row opens that document. */
+import server.LegalEndpoints;
+
+/** The legal documents: the app's legal screen lists them, and each document's row opens its text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class LegalDocumentsTest {
@@ -60,7 +65,7 @@ public class LegalDocumentsTest {
     }
 
     @Test
-    public void legalListOpensADocument() {
+    public void eachLegalDocumentShowsItsText() {
         FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
         AppRun.runFor(200);
         shadowOf(main).clearNextStartedActivities();
@@ -84,20 +89,32 @@ public class LegalDocumentsTest {
             assertEquals(0, countOf(row, android.widget.RatingBar.class));
         }
         assertEquals("distinct names: " + names, names.size(), new java.util.HashSet<>(names).size());
+        assertNotNull("the list shows the terms of service", rowNamed(list, terms));
+
+        // each document's row opens the document's text (the page the stand-in's site serves), with no error
+        LegalEndpoints site = AppRun.server().part(LegalEndpoints.class);
+        for (LegalDocument document : LegalDocument.getExistingDocuments()) {
+            String text = site.textOf(document.documentUrl);
+            assertNotNull("the site has the page of " + document, text);
+            rowNamed(list, legal.getString(document.nameRes)).performClick();
+            assertTrue(document + " shows its text", AppRun.runUntil(() -> current(legal) instanceof ShowLegalInfoFragment
+                    && ComposeScreen.texts(current(legal).getView()).stream().anyMatch(shown -> shown.contains(text)), 5000));
+            assertTrue(ComposeScreen.windows().stream().noneMatch(w -> ScreenPrinter.print(w).contains(legal.getString(R.string.error_generic))));
+            legal.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(AppRun.runUntil(() -> current(legal) instanceof LegalInformationFragment, 3000));
+            list = legal.findViewById(R.id.recycler_view);
+        }
+    }
+
+    /** The list's row of that name, scrolled to. */
+    private static TextView rowNamed(RecyclerView list, String name) {
         TextView row = null;
         for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             AppRun.runFor(50);
-            row = findText(list, terms);
+            row = findText(list, name);
         }
-        assertNotNull("the list shows the terms of service", row);
-        row.performClick();
-        AppRun.runUntil(() -> current(legal) instanceof ShowLegalInfoFragment
-                && ComposeScreen.texts(current(legal).getView()).contains(terms), 3000);
-
-        assertTrue(current(legal) instanceof ShowLegalInfoFragment);
-        assertTrue(ComposeScreen.texts(current(legal).getView()).toString(),
-                ComposeScreen.texts(current(legal).getView()).contains(terms));
+        return row;
     }
 
     private static Fragment current(FragmentActivity activity) {
