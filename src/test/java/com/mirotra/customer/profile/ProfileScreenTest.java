@@ -1,5 +1,6 @@
 package com.mirotra.customer.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.TouchInjectionScopeKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
@@ -226,6 +229,17 @@ public class ProfileScreenTest {
         place.setLongitude(37.6085);
         add.get().showAddressFragment(new AddressModel(place));
         AppRun.runFor(300);
+        // each field of the form says what it is, the ones the map filled in too
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.address_first_name_field, R.id.address_last_name_field, R.id.phone_field, R.id.country_field,
+                R.id.region_field, R.id.city_field, R.id.street_field, R.id.house_number_field, R.id.postal_code_field}) {
+            android.view.ViewParent field = add.get().findViewById(id).getParent();
+            while (!(field instanceof TextInputLayout)) field = field.getParent();
+            labels.add(String.valueOf(((TextInputLayout) field).getHint()));
+        }
+        assertEquals(java.util.stream.Stream.of(R.string.global_first_name, R.string.global_last_name, R.string.global_phone,
+                R.string.filter_field_country, R.string.address_field_region, R.string.filter_field_city, R.string.filter_field_street,
+                R.string.house_number_hint, R.string.card_hint_postal_code).map(activity::getString).collect(java.util.stream.Collectors.toList()), labels);
         ((EditText) add.get().findViewById(R.id.address_first_name_field)).setText("Anna");
         ((EditText) add.get().findViewById(R.id.address_last_name_field)).setText("Petrova");
         ((EditText) add.get().findViewById(R.id.phone_field)).setText("+79990001003");
