@@ -115,4 +115,27 @@ public class StoreMenuTest {
         }
         assertTrue(AppRun.runUntil(() -> itemInWindow(menu, "Margherita") != null, 5000));
     }
+
+    /**
+     * On a 360x720 dp screen, the second store's menu: its toolbar's search opened and a dish's name typed; once
+     * typing pauses, the matching item's row (its name and price) shows in the window.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aSearchedDishShowsItsRowInTheWindow() {
+        Activity menu = openStoresMenu(1);
+        View search = menu.findViewById(R.id.menu_search_field);
+        search.findViewById(androidx.appcompat.R.id.search_button).performClick();
+        AppRun.runFor(200);
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("Tira");
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView results = menu.findViewById(R.id.menu_items_recycler_view);
+            View row = results == null ? null : results.getChildAt(0);
+            if (row == null) return false;
+            TextView name = row.findViewById(R.id.menuItemCellNameText);
+            TextView price = row.findViewById(R.id.menuItemCellPriceText);
+            return "Tiramisu".contentEquals(name.getText()) && StoreListTest.wholeInWindow(name)
+                    && "300 RUB".contentEquals(price.getText()) && StoreListTest.wholeInWindow(price);
+        }, 10000));
+    }
 }
