@@ -392,6 +392,8 @@ public final class StoreEndpoints implements StubServer.Endpoints {
                 }
                 if (keep) found.add(store);
             }
+            // a region asked for (GetStoresRequestDto.regionId) keeps its stores only
+            if (body.has("regionId") && !body.get("regionId").isJsonNull()) found.removeIf(st -> !body.get("regionId").getAsString().equals(st.regionId));
             if (body.has("latitude") && !body.get("latitude").isJsonNull() && body.has("longitude") && !body.get("longitude").isJsonNull()) {
                 double lat = body.get("latitude").getAsDouble(), lng = body.get("longitude").getAsDouble();
                 Long max = body.has("maxDistance") && !body.get("maxDistance").isJsonNull() ? body.get("maxDistance").getAsLong() : null;

@@ -114,8 +114,12 @@ public class Settings {
         return tenant().isYandexMap();
     }
 
+    /**
+     * The store list's key, which it sends as its request's regionId (the list's presenter sets it
+     * as the filter's query): the region chosen, null without one.
+     */
     public String getTenantAlias() {
-        return tenant().getAlias();
+        return tenant().getCurrentRegionId();
     }
 
     /** Favourite stores need a signed-in customer. */

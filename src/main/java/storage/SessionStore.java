@@ -1,11 +1,14 @@
 package storage;
 
+import com.mirotra.customer.core.common.application.Application;
+
 import rx.Observable;
 import rx.Single;
 import rx.subjects.BehaviorSubject;
 
 /**
- * The ordering session: the store the customer orders from until the session is cleared.
+ * The ordering session: the store the customer orders from until the session is cleared. Without
+ * one, the store id is the tenant's current store (the main store of the region chosen).
  */
 public class SessionStore {
 
@@ -20,14 +23,18 @@ public class SessionStore {
     }
 
     public String getStoreId() {
-        return storeId.getValue();
+        return orCurrentStore(storeId.getValue());
     }
 
     public Observable<String> getStoreIdObservable() {
-        return storeId.asObservable();
+        return storeId.asObservable().map(this::orCurrentStore);
     }
 
-    /** The session's store id, read when subscribed (null without a session). */
+    private String orCurrentStore(String id) {
+        return id != null ? id : Application.getAppComponent().getTenantConfig().getCurrentStoreId();
+    }
+
+    /** The store id, read when subscribed. */
     public Single<String> getStoreIdStream() {
         return Single.fromCallable(this::getStoreId);
     }

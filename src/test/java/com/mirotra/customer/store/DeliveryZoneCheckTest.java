@@ -86,7 +86,7 @@ public class DeliveryZoneCheckTest {
     }
 
     /** The next activity the app started of this class (others, such as the permission prompt, passed over). */
-    private static Intent started(Activity from, String className) {
+    static Intent started(Activity from, String className) {
         Intent found = null;
         for (Intent next = shadowOf(from.getApplication()).getNextStartedActivity(); next != null;
              next = shadowOf(from.getApplication()).getNextStartedActivity()) {

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.StoreEndpoints;
+
 /** A store picked on the first screen opens its menu: the server stand-in's categories, then a category's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -52,7 +54,11 @@ public class StoreMenuTest {
         AppRun.runFor(200);
         Intent next = shadowOf(start[0]).getNextStartedActivity();
         assertNotNull(next);
-        Activity menu = AppRun.launch(next).get();
+        return awaitCategories(AppRun.launch(next).get());
+    }
+
+    /** The menu screen once its categories are listed. */
+    static Activity awaitCategories(Activity menu) {
         // the menu's views are looked up each time: its fragment may be laid in after the activity starts
         assertTrue(AppRun.runUntil(() -> {
             RecyclerView categories = menu.findViewById(R.id.categoriesList);
@@ -75,5 +81,41 @@ public class StoreMenuTest {
         }, 10000));
         RecyclerView items = menu.findViewById(R.id.items_recycler_view);
         assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(items, R.id.item_title));
+    }
+
+    @Test
+    public void aTenantWithRegionsOpensTheMenuOfItsRegionsStoreAndAnotherRegionsAfterAPick() {
+        StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
+        stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
+        stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
+
+        // the app starts in the first region, on the menu of its main store
+        Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
+        RecyclerView categories = menu.findViewById(R.id.categoriesList);
+        assertEquals(Arrays.asList("Coffee", "Pastry"), rowTexts(categories, R.id.category_name));
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView items = menu.findViewById(R.id.items_recycler_view);
+            return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
+        }, 10000));
+        assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(menu.findViewById(R.id.items_recycler_view), R.id.item_title));
+
+        // the menu's toolbar switches the region: the regions screen, where the other region is picked
+        menu.findViewById(R.id.toolbar).performClick();
+        Activity regions = AppRun.launch(DeliveryZoneCheckTest.started(menu, "MainActivity")).get();
+        assertTrue(AppRun.runUntil(() -> regions.findViewById(R.id.regionsListRecyclerView) != null
+                && ((RecyclerView) regions.findViewById(R.id.regionsListRecyclerView)).getChildCount() == 2, 10000));
+        DeliveryZoneCheckTest.tapRow(regions.findViewById(R.id.regionsListRecyclerView), "Saint Petersburg");
+        AppRun.runFor(500);
+
+        // the app starts over on the region's stores; its store opens on its own menu
+        Activity restarted = AppRun.launch(DeliveryZoneCheckTest.started(regions, "MainActivity")).get();
+        RecyclerView storeList = restarted.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.runUntil(() -> storeList.getAdapter() != null && storeList.getChildCount() > 0, 10000));
+        assertEquals(Arrays.asList("River Pizza"), StoreListTest.rowNames(storeList));
+        storeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.runFor(300);
+        Activity pizza = awaitCategories(AppRun.launch(DeliveryZoneCheckTest.started(restarted, "MainActivity")).get());
+        assertEquals(Arrays.asList("Pizza"), rowTexts(pizza.findViewById(R.id.categoriesList), R.id.category_name));
     }
 }
