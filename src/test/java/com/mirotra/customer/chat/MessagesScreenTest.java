@@ -1,6 +1,7 @@
 package com.mirotra.customer.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,9 @@ import com.mirotra.customer.core.messages.activities.MessageActivity;
 import com.mirotra.customer.core.messages.fragments.MessagesListFragment;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.start.NavigationTest;
+import com.mirotra.customer.store.StoreListTest;
+import com.mirotra.customer.store.StoreMenuTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,30 @@ public class MessagesScreenTest {
         assertTrue(page, text.find() && ground.find());
         double contrast = com.mirotra.customer.start.ComposeScreen.contrast(Integer.parseInt(text.group(1), 16), Integer.parseInt(ground.group(1), 16));
         assertTrue("the body's contrast " + contrast, contrast >= 4.5);
+    }
+
+    @Test
+    public void withNoMessagesTheEmptyStateAndItsButtonShowAndTheButtonListsAMessageThatArrived() {
+        AppRun.server();
+        AppRun.signIn("+79997654321");
+        FragmentActivity activity = (FragmentActivity) StoreMenuTest.openFirstStoresMenu();
+        NavigationTest.tapDrawerRow(activity, activity.getString(R.string.messages));
+        assertTrue(AppRun.runUntil(() -> rows(activity) != null
+                && activity.findViewById(R.id.tv_common_empty_list_message).isShown(), 8000));
+        TextView empty = activity.findViewById(R.id.tv_common_empty_list_message);
+        Button update = activity.findViewById(R.id.btn_common_empty_list_go);
+        assertEquals(activity.getString(R.string.common_text_empty_messages_list), empty.getText().toString());
+        assertEquals(activity.getString(R.string.common_label_update), update.getText().toString());
+        assertTrue("the empty text in the window", StoreListTest.wholeInWindow(empty));
+        assertTrue("its button in the window", StoreListTest.wholeInWindow(update));
+
+        AppRun.server().part(MessagesEndpoints.class).send("+79997654321", 18, "Opening hours", "We open at eight now");
+        update.performClick();
+        assertTrue(AppRun.runUntil(() -> rows(activity).isShown() && rows(activity).getChildCount() > 0, 8000));
+        TextView title = rows(activity).getChildAt(0).findViewById(R.id.tv_message_title);
+        assertEquals("Opening hours", title.getText().toString());
+        assertTrue("the message in the window", StoreListTest.wholeInWindow(title));
+        assertFalse(empty.isShown());
     }
 
     private static RecyclerView rows(FragmentActivity activity) {

@@ -69,7 +69,8 @@ public class StoreListTest {
         return rows;
     }
 
-    private static boolean wholeInWindow(View view) {
+    /** The view is shown whole: laid out in the window, not cut by it or pushed below it. */
+    public static boolean wholeInWindow(View view) {
         Rect shown = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
                 && shown.bottom <= view.getRootView().getHeight();
