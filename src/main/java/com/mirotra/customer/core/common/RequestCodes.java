@@ -11,7 +11,7 @@ public final class RequestCodes {
     public static final int ADD_ADDRESS = REQUEST_ADD_ADDRESS;
     public static final int REQUEST_EDIT_ADDRESS = 104;
     public static final int EDIT_ADDRESS = REQUEST_EDIT_ADDRESS;
-    public static final int SELECT_ADDRESS = 105;
+    public static final int SELECT_ADDRESS = REQUEST_ADD_ADDRESS;
     public static final int REQUEST_EDIT_PROFILE = 106;
     public static final int EDIT_PROFILE = REQUEST_EDIT_PROFILE;
     public static final int ADD_CONTACT = 107;
