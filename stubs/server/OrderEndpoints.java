@@ -4,6 +4,7 @@
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
  * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty), the rest as the order screen reads.
  * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
+ * TryPay takes a draft too (the order screen pays its synced draft online): paid, it is placed as Checkout places it.
  * An SBP TryPay answers the order's payment link (paid in a bank app, so the order stays unpaid); the SBP widget's
  * list of member banks (v1/members/qr, reached through the setting "sbp.url") is a plain stand-in too.
  * See StubServer for how to add endpoints.
@@ -243,6 +244,12 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         return answer;
     }
 
+    /** The draft becomes a placed order under the next number (checked out, or paid online from the order screen). */
+    private void place(Order order) {
+        order.orderStatus = STATUS_NEW;
+        order.number = numbers.incrementAndGet();
+    }
+
     private Order requireOrder(StubServer.Call call, String orderId) {
         Order order = orderId != null ? orders.get(orderId) : null;
         if (order == null) throw new StubServer.Failure(404, 307, "Order not found");
@@ -283,8 +290,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             Order order = requireOrder(call, call.query("orderId"));
             if (order.orderStatus != STATUS_DRAFT) return StubServer.error(320, "Invalid order status");
             if (order.orderItems.isEmpty()) return StubServer.error(301, "The order is empty");
-            order.orderStatus = STATUS_NEW;
-            order.number = numbers.incrementAndGet();
+            place(order);
             return StubServer.ok(answer(order));
         });
         s.handle("POST", "Orders/CancelOrder", call -> {
@@ -326,7 +332,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             JsonObject body = call.json().getAsJsonObject();
             Order order = requireOrder(call, stringOf(body, "orderId"));
             if (order.paymentStatus == PAYMENT_PAID) return StubServer.error(311, "The order is paid");
-            if (order.orderStatus == STATUS_DRAFT || order.orderStatus == STATUS_CANCELED) return StubServer.error(321, "Invalid status for payment");
+            if (order.orderStatus == STATUS_CANCELED) return StubServer.error(321, "Invalid status for payment");
             if (body.has("tipAmount") && !body.get("tipAmount").isJsonNull()) order.tips = body.get("tipAmount").getAsBigDecimal();
             if ("30".equals(stringOf(body, "transactionType"))) {
                 // SBP: the payment link whose last part is the QR id; the customer pays it in a bank app
@@ -336,6 +342,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             }
             if (!gateway.approve) return StubServer.error(PAYMENT_DECLINED, "The payment was declined");
             order.paymentStatus = PAYMENT_PAID;
+            if (order.orderStatus == STATUS_DRAFT) place(order);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("binding", null);
             return StubServer.ok(result);

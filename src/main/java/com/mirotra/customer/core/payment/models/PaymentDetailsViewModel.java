@@ -292,7 +292,8 @@ public class PaymentDetailsViewModel extends BaseViewModel {
     /** When the order was created. */
     public final LiveData<String> date = Transformations.map(orderData, order -> order != null ? CustomerFormatHelper.formatDateTimeMedium(order.dateCreated, false) : null);
 
-    public final LiveData<Long> orderNumberData = Transformations.map(orderData, order -> order != null ? order.number : null);
+    /** The activity title of the success screen: the order's number line. */
+    public final LiveData<String> orderNumberData = title;
 
     public final LiveData<String> amountTextData = price;
 
