@@ -198,6 +198,30 @@ public class OrderFlowTest {
         return cart != null && cart.isShown() && menu.getString(R.string.cart_with_items_format_number, count).contentEquals(cart.getText());
     }
 
+    /** From the launcher: the first store's menu, the item's add button, then the cart from the menu's cart button, loaded. */
+    private static FragmentActivity cartFromTheMenu(String item) {
+        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, item)
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 10000));
+        menu.findViewById(R.id.cart_button).performClick();
+        AppRun.runFor(200);
+        FragmentActivity order = (FragmentActivity) AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
+        String choosePayment = order.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        return order;
+    }
+
+    /** The order button's payment sheet, and the row of the way to pay that reads the name tapped. */
+    private static void payBy(FragmentActivity order, String name) {
+        orderButton(order).performClick();
+        assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, name) != null, 10000));
+        View row = shown(R.id.textview_payment_type_name, name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.layout_root).performClick();
+        AppRun.runFor(300);
+    }
+
     /**
      * From the launcher: the first store's menu, an espresso and a latte with its large size (the modifiers sheet's Add),
      * the cart from the menu's cart button with both items and their total, cash picked on the payment sheet, checkout;
@@ -241,12 +265,7 @@ public class OrderFlowTest {
         assertEquals(order.getString(R.string.order_amount, "280 RUB"), total.getText().toString());
 
         // the button asks for a payment: its sheet lists the store's ways to pay, cash is picked
-        orderButton(order).performClick();
-        String cash = order.getString(R.string.payment_type_cash);
-        assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, cash) != null, 10000));
-        View cashRow = shown(R.id.textview_payment_type_name, cash);
-        while (!(cashRow.getParent() instanceof RecyclerView)) cashRow = (View) cashRow.getParent();
-        cashRow.findViewById(R.id.layout_root).performClick();
+        payBy(order, order.getString(R.string.payment_type_cash));
         String confirm = order.getString(R.string.button_confirm);
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
         orderButton(order).performClick();
@@ -264,6 +283,125 @@ public class OrderFlowTest {
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(payment), 5000));
         assertTrue(ComposeScreen.texts(screen).stream().noneMatch(t -> t.toLowerCase().contains("card")));
         assertNull(shown(R.id.tv_dialog_message, null));
+    }
+
+    /** A saved address of the customer's, as the profile's add-address screen keeps it. */
+    private static void savedAddress(String fullAddress, double latitude, double longitude) {
+        com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto address = new com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto();
+        address.customerAddressId = java.util.UUID.randomUUID().toString();
+        address.fullAddress = fullAddress;
+        address.isDefault = false;
+        address.latitude = latitude;
+        address.longitude = longitude;
+        AtomicReference<Object> added = new AtomicReference<>();
+        Application.getAppComponent().profileModel().addAddress(address).subscribe(added::set, added::set);
+        assertTrue(AppRun.runUntil(() -> added.get() != null, 10000));
+    }
+
+    /** The cart's Delivery tapped: its button asks for the address and opens the sheet of addresses; the rows' texts. */
+    private static List<String> deliveryAddressSheet(FragmentActivity order) {
+        tapInRows(order.findViewById(R.id.list_orders), order.getString(R.string.order_type_delivery));
+        String selectAddress = order.getString(R.string.select_delivery_address);
+        assertTrue(AppRun.runUntil(() -> selectAddress.contentEquals(orderButton(order).getText()), 10000));
+        orderButton(order).performClick();
+        assertTrue(AppRun.runUntil(() -> addressSheet() != null && addressSheet().getChildCount() > 0, 10000));
+        return texts(addressSheet(), new java.util.ArrayList<>());
+    }
+
+    /** The view of the list's rows that reads the text, its row scrolled into view, tapped. */
+    private static void tapInRows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown()) {
+                    view.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static android.widget.ListView addressSheet() {
+        View list = shown(R.id.list_view_2, null);
+        return list instanceof android.widget.ListView ? (android.widget.ListView) list : null;
+    }
+
+    private static void tapAddressRow(String text) {
+        android.widget.ListView list = addressSheet();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new java.util.ArrayList<>()).contains(text)) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no address row reads " + text);
+    }
+
+    /**
+     * From the launcher, a delivery order: the cart's Delivery asks for the address, whose sheet lists the customer's
+     * saved address in the store's zone and a new one; the saved one picked, then cash, and the order is placed for
+     * delivery, as its detail reads. Native graphics: the checkout decodes its animated check as Android does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDeliveryOrderGetsASavedAddressAndIsPlaced() {
+        AppRun.signIn("+79005550111"); // a customer of this test's own, whose one saved address is not the default
+        savedAddress("Tverskaya 7, Moscow", 55.76, 37.61);
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        assertEquals(List.of("Tverskaya 7, Moscow", order.getString(R.string.label_add_new_address)), deliveryAddressSheet(order));
+        tapAddressRow("Tverskaya 7, Moscow");
+        String choosePayment = order.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        payBy(order, order.getString(R.string.payment_type_cash));
+        String confirm = order.getString(R.string.button_confirm);
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
+        orderButton(order).performClick();
+
+        View screen = order.getWindow().getDecorView();
+        String delivery = order.getString(R.string.order_type_delivery_2);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(delivery), 15000));
+        assertNull(shown(R.id.tv_dialog_message, null));
+    }
+
+    /**
+     * The address sheet's new address: the add-address screen (the map's search) opened from the order, its address
+     * saved there comes back to the order, which then asks for the payment.
+     */
+    @Test
+    public void aNewAddressAddedFromTheDeliveryOrderIsItsAddress() {
+        AppRun.signIn("+79005550112"); // a customer of this test's own, with no saved address
+        // the map's add-address screen (the Google one won't run here)
+        AppRun.server().part(server.StartEndpoints.class).enableSettings(com.mirotra.customer.core.common.helpers.AppSettingsHelper.MAP_LOCATION);
+        com.mirotra.customer.home.AppSettingsReload.reload();
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        String addNew = order.getString(R.string.label_add_new_address);
+        assertEquals(List.of(addNew), deliveryAddressSheet(order));
+        tapAddressRow(addNew);
+        AppRun.runFor(300);
+        Intent add = shadowOf(order).getNextStartedActivityForResult().intent;
+        Activity screen = AppRun.launch(add).get();
+        ((TextView) screen.findViewById(R.id.address_input_view)).setText("Tverskaya");
+        android.widget.ListView suggestions = screen.findViewById(R.id.list);
+        assertTrue(AppRun.runUntil(() -> suggestions.isShown() && suggestions.getChildCount() > 0, 10000));
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        AppRun.runFor(500);
+        screen.findViewById(R.id.button_proceed).performClick();
+        assertTrue(AppRun.runUntil(() -> screen.findViewById(R.id.btn_add_address) != null, 5000));
+        ((TextView) screen.findViewById(R.id.address_first_name_field)).setText("Test");
+        ((TextView) screen.findViewById(R.id.address_last_name_field)).setText("Customer");
+        ((TextView) screen.findViewById(R.id.phone_field)).setText("+79005550101");
+        screen.findViewById(R.id.btn_add_address).performClick();
+        assertTrue(AppRun.runUntil(screen::isFinishing, 10000));
+        shadowOf(order).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        String choosePayment = order.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        assertTrue(rowTexts(order.findViewById(R.id.list_orders)).contains("Tverskaya Street, 7, Moscow, Russia"));
     }
 
     @Test
@@ -303,35 +441,53 @@ public class OrderFlowTest {
         assertEquals(OrderDto.OrderStatuses.DRAFT, orderOnServer(orderId).orderStatus);
     }
 
-    /** A placed order paid on the payment screen with a new card, as the customer enters it. */
-    private OrderDto payForAPlacedOrder() {
-        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
-        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
-        FragmentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        // the store's processor offers a new card: its row opens the card form
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.layout_root) != null, 10000));
-        activity.findViewById(R.id.layout_root).performClick();
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 5000));
-        enter(activity, R.id.input_name, "Test Customer");
-        enter(activity, R.id.input_card_number, "4111 1111 1111 1111");
-        enter(activity, R.id.input_expiry, "12/30");
-        enter(activity, R.id.input_cvv, "123");
-        activity.findViewById(R.id.button_add_card).performClick();
-        // with the card saved, the screen hands the charge to the background payment service; the host runs it
-        AtomicReference<Intent> started = new AtomicReference<>();
-        AppRun.runUntil(() -> started.updateAndGet(i -> i != null ? i : shadowOf(activity).getNextStartedService()) != null
-                || activity.findViewById(R.id.continue_button) != null, 10000);
-        Intent service = started.get();
-        if (service != null) {
-            if (service.getParcelableExtra("payment_activty_result") == null) {
-                // Robolectric gives no activity-result PendingIntent (createPendingResult answers null): the host's part
-                service.putExtra("payment_activty_result", android.app.PendingIntent.getBroadcast(activity, 0,
-                        new Intent("payment.result"), android.app.PendingIntent.FLAG_IMMUTABLE));
+    /**
+     * From the launcher, the cart's order to be paid by card: the card picked on the order button's payment sheet, the
+     * button then opens the payment screen, which shows the new card's form.
+     */
+    private static FragmentActivity cardFormFromTheCart() {
+        FragmentActivity cart = cartFromTheMenu("Espresso");
+        payBy(cart, cart.getString(R.string.payment_type_mobile));
+        orderButton(cart).performClick();
+        // the payment screen (other screens started on the way, such as the permission prompt, passed over)
+        AtomicReference<Intent> payment = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> {
+            for (Intent next = shadowOf(cart).getNextStartedActivity(); next != null; next = shadowOf(cart).getNextStartedActivity()) {
+                if (next.getComponent() != null && PaymentActivity.class.getName().equals(next.getComponent().getClassName())) payment.set(next);
             }
-            Robolectric.buildIntentService(BindingPaymentService.class, service).create().handleIntent();
-            AppRun.runFor(1000);
-        }
-        return orderOnServer(orderId);
+            return payment.get() != null;
+        }, 10000));
+        FragmentActivity activity = (FragmentActivity) AppRun.launch(payment.get()).get();
+        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 10000));
+        return activity;
+    }
+
+    /** The card entered on the payment screen's form and sent with its button. */
+    private static void payWithCard(FragmentActivity payment, String number) {
+        enter(payment, R.id.input_name, "Test Customer");
+        enter(payment, R.id.input_card_number, number);
+        enter(payment, R.id.input_expiry, "12/30");
+        enter(payment, R.id.input_cvv, "123");
+        payment.findViewById(R.id.button_add_card).performClick();
+    }
+
+    /**
+     * The host's part of a card payment: the background payment service the screen started is run, and the result it
+     * sends through the screen's PendingIntent comes back to the screen's onActivityResult, as Android delivers a
+     * createPendingResult's answer (Robolectric gives no such PendingIntent: createPendingResult answers null).
+     */
+    private static void runPaymentService(FragmentActivity payment) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> started.updateAndGet(i -> i != null ? i : shadowOf(payment).getNextStartedService()) != null, 10000));
+        payment.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent data) {
+                shadowOf(payment).callOnActivityResult(com.mirotra.customer.core.common.RequestCodes.PAYMENT, Activity.RESULT_OK, data);
+            }
+        }, new android.content.IntentFilter("payment.result"), android.content.Context.RECEIVER_NOT_EXPORTED);
+        started.get().putExtra("payment_activty_result", android.app.PendingIntent.getBroadcast(payment, 0,
+                new Intent("payment.result").setPackage(payment.getPackageName()), android.app.PendingIntent.FLAG_MUTABLE));
+        Robolectric.buildIntentService(BindingPaymentService.class, started.get()).create().handleIntent();
     }
 
     private static void enter(FragmentActivity activity, int id, String text) {
@@ -339,48 +495,57 @@ public class OrderFlowTest {
         if (field != null) field.setText(text);
     }
 
+    private static String textOf(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view != null && view.isShown() ? view.getText().toString() : null;
+    }
+
+    /**
+     * The cart's order paid by a card the gateway approves (the order screen syncs the draft and pays it online): the
+     * payment screen then shows its success with the amount paid, and the order is placed and paid.
+     */
     @Test
-    public void aPaymentTheGatewayApprovesLeavesTheOrderPaid() {
+    public void aCardPaymentTheGatewayApprovesEndsWithTheOrderPaid() {
         AppRun.server().part(OrderEndpoints.class).approvePayments(true);
         try {
-            OrderDto order = payForAPlacedOrder();
+            FragmentActivity payment = cardFormFromTheCart();
+            String orderId = payment.getIntent().getStringExtra("order_id");
+            payWithCard(payment, "4111 1111 1111 1111");
+            runPaymentService(payment);
+            String paid = payment.getString(R.string.payment_success_headline);
+            assertTrue(AppRun.runUntil(() -> paid.equals(textOf(payment, R.id.title)), 10000));
+            assertEquals("90 RUB", textOf(payment, R.id.headline));
+            assertTrue(inWindow(payment.findViewById(R.id.action_button)));
+            OrderDto order = orderOnServer(orderId);
             assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
             assertEquals(OrderDto.PaymentStatus.PAID, order.paymentStatus);
+            // the screen's title: the placed order's number
+            assertEquals(payment.getString(R.string.main_page_order_divider, order.number), payment.getTitle().toString());
         } finally {
             AppRun.server().part(OrderEndpoints.class).approvePayments(false);
         }
     }
 
     @Test
-    public void aPaymentTheGatewayDeclinesLeavesTheOrderUnpaid() {
-        OrderDto order = payForAPlacedOrder();
-        assertEquals(OrderDto.OrderStatuses.NEW, order.orderStatus);
+    public void aCardTheGatewayDeclinesIsRefusedReadablyAndTheOrderStaysUnpaid() {
+        FragmentActivity payment = cardFormFromTheCart();
+        String orderId = payment.getIntent().getStringExtra("order_id");
+        payWithCard(payment, "4111 1111 1111 1111");
+        String declined = payment.getString(R.string.cards_declined_error_msg);
+        assertTrue(AppRun.runUntil(() -> textOf(payment, R.id.error_text) != null && textOf(payment, R.id.error_text).startsWith(declined), 10000));
+        OrderDto order = orderOnServer(orderId);
+        assertEquals(OrderDto.OrderStatuses.DRAFT, order.orderStatus);
         assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
     }
 
     @Test
     public void aCardTooShortIsRefusedReadably() {
-        String orderId = cartWith("Latte").orderId;
-        // the cart's order, to be paid by card online: its order button opens the payment screen
-        FragmentActivity cart = openCart();
-        chooseInstrument(cart, OrderDto.PaymentType.MOBILE);
-        orderButton(cart).performClick();
-        AtomicReference<Intent> payment = new AtomicReference<>();
-        assertTrue(AppRun.runUntil(() -> payment.updateAndGet(i -> i != null ? i : shadowOf(cart).getNextStartedActivity()) != null, 10000));
-        assertEquals(PaymentActivity.class.getName(), payment.get().getComponent().getClassName());
-        // the card chosen in the cart: the screen opens on the new card's form
-        FragmentActivity activity = (FragmentActivity) AppRun.launch(payment.get()).get();
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.button_add_card) != null, 10000));
-        enter(activity, R.id.input_name, "Test Customer");
-        enter(activity, R.id.input_card_number, "4111 11");
-        enter(activity, R.id.input_expiry, "12/30");
-        enter(activity, R.id.input_cvv, "123");
-        activity.findViewById(R.id.button_add_card).performClick();
+        FragmentActivity activity = cardFormFromTheCart();
+        String orderId = activity.getIntent().getStringExtra("order_id");
+        payWithCard(activity, "4111 11");
         // the gateway's refusal, in the app's words for a card it can't bind
         String refused = activity.getString(R.string.pos_error_details_binding);
-        assertTrue(AppRun.runUntil(() -> activity.findViewById(R.id.error_text) != null
-                && ((android.widget.TextView) activity.findViewById(R.id.error_text)).getText().toString().startsWith(refused), 10000));
-        assertTrue(activity.findViewById(R.id.error_text).isShown());
+        assertTrue(AppRun.runUntil(() -> textOf(activity, R.id.error_text) != null && textOf(activity, R.id.error_text).startsWith(refused), 10000));
         assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
     }
 

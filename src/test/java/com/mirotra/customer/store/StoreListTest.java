@@ -49,10 +49,12 @@ public class StoreListTest {
         AppRun.server();
         Activity activity = AppRun.launch(AppRun.launcherIntent()).get();
         started[0] = activity;
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() > 0, 10000));
-        return list;
+        // looked up each time: the list's fragment may come after the activity starts
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        }, 10000));
+        return activity.findViewById(R.id.recyclerView);
     }
 
     /** Each row's name and address as shown, the row laid out whole in the window (no scrolling). */
