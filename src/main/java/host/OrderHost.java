@@ -23,9 +23,4 @@ public interface OrderHost extends order.OrderHost {
     default OrderView getOrderManager() {
         return getPresenter();
     }
-
-    /** The presenter as the activity's sheets reach it (the chooser's item clicks). */
-    default OrderView getOrderPresenter() {
-        return getPresenter();
-    }
 }

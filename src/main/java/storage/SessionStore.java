@@ -1,5 +1,9 @@
 package storage;
 
+import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.storage.StorePreferences;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
+
 import rx.Observable;
 import rx.Single;
 import rx.subjects.BehaviorSubject;
@@ -27,9 +31,16 @@ public class SessionStore {
         return storeId.asObservable();
     }
 
-    /** The session's store id, read when subscribed (null without a session). */
+    /**
+     * The store the customer orders from, read when subscribed: the session's store, else the store picked from the
+     * list (as MainActivity.getStoreSettings falls back to it); null with neither.
+     */
     public Single<String> getStoreIdStream() {
-        return Single.fromCallable(this::getStoreId);
+        return Single.fromCallable(() -> {
+            if (getStoreId() != null) return getStoreId();
+            StoreLessDto picked = new StorePreferences(Application.getInstance()).getStore();
+            return picked != null ? picked.id : null;
+        });
     }
 
     /** A session bound to a store keeps the order in that store. */

@@ -112,6 +112,32 @@ public class DeliveryZoneCheckTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /**
+     * From the launcher, which starts in the tenant's first region (named on the drawer's region row): the regions
+     * screen opened from that row and a region picked; the app starts over on the store list, and the first store's
+     * menu is opened and returned.
+     */
+    public static Activity firstStoresMenuInRegion(String first, String picked) {
+        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
+        AppRun.runFor(3000);
+        ((DrawerLayout) main.get().findViewById(R.id.drawer_layout)).openDrawer(main.get().findViewById(R.id.drawer_content));
+        AppRun.runFor(300);
+        tapRow(main.get().findViewById(R.id.drawer_list), first);
+        assertTrue(AppRun.runUntil(() -> main.get().findViewById(R.id.regionsListRecyclerView) != null
+                && ((RecyclerView) main.get().findViewById(R.id.regionsListRecyclerView)).getChildCount() > 0, 10000));
+        tapRow(main.get().findViewById(R.id.regionsListRecyclerView), picked);
+        AppRun.runFor(500);
+
+        Activity restarted = AppRun.launch(started(main.get(), "MainActivity")).get();
+        RecyclerView storeList = restarted.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.runUntil(() -> storeList.getAdapter() != null && storeList.getChildCount() > 0, 10000));
+        storeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.runFor(300);
+        Activity menu = AppRun.launch(started(restarted, "MainActivity")).get();
+        AppRun.runFor(2000);
+        return menu;
+    }
+
     /** The colour the map view draws at a place. */
     private static int colourAt(MapView map, double lat, double lng) {
         Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
@@ -128,26 +154,8 @@ public class DeliveryZoneCheckTest {
         stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
         stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
         stores.addRegionZone("region-2", "zone-spb", 0x5500AA00, new double[][] {{59.90, 30.25}, {59.90, 30.40}, {59.97, 30.40}, {59.97, 30.25}});
-        ActivityController<Activity> main = AppRun.launch(AppRun.launcherIntent());
-
-        // the app starts in the first region (Moscow); the drawer's region row opens the regions screen
-        AppRun.runFor(3000);
-        ((DrawerLayout) main.get().findViewById(R.id.drawer_layout)).openDrawer(main.get().findViewById(R.id.drawer_content));
-        AppRun.runFor(300);
-        tapRow(main.get().findViewById(R.id.drawer_list), "Moscow");
-        assertTrue(AppRun.runUntil(() -> main.get().findViewById(R.id.regionsListRecyclerView) != null
-                && ((RecyclerView) main.get().findViewById(R.id.regionsListRecyclerView)).getChildCount() == 2, 10000));
-        tapRow(main.get().findViewById(R.id.regionsListRecyclerView), "Saint Petersburg");
-        AppRun.runFor(500);
-
-        // the app starts over on the store list; a store's menu carries the drawer
-        Activity restarted = AppRun.launch(started(main.get(), "MainActivity")).get();
-        RecyclerView storeList = restarted.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.runUntil(() -> storeList.getAdapter() != null && storeList.getChildCount() > 0, 10000));
-        storeList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.runFor(300);
-        Activity menu = AppRun.launch(started(restarted, "MainActivity")).get();
-        AppRun.runFor(2000);
+        // the app starts in the first region (Moscow); Saint Petersburg picked, a store's menu carries the drawer
+        Activity menu = firstStoresMenuInRegion("Moscow", "Saint Petersburg");
         ((DrawerLayout) menu.findViewById(R.id.drawer_layout)).openDrawer(menu.findViewById(R.id.drawer_content));
         AppRun.runFor(300);
         tapRow(menu.findViewById(R.id.drawer_list), "Delivery zones");

@@ -19,7 +19,7 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.common.misc.ListItem
 import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.order.adapters.OrderItemsAdapter
-import host.OrderHost as OrderActivityPresenterProvider
+import order.OrderHost as OrderActivityPresenterProvider
 import app.ui.binding.CardListBinding
 
 /**

@@ -44,7 +44,7 @@ import com.mirotra.customer.core.order.vo.HistoryOrderVo
 import com.mirotra.customer.core.order.vo.OrderVo
 import errors.ErrorMessages as ErrorMessageFactory
 import java.math.BigDecimal
-import host.OrderHost as OrderPresenterHost
+import order.OrderHost as OrderPresenterHost
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 

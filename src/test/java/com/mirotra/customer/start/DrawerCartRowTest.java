@@ -1,0 +1,66 @@
+package com.mirotra.customer.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
+import com.mirotra.customer.store.AddToCartTest;
+import com.mirotra.customer.store.DeliveryZoneCheckTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StoreEndpoints;
+
+/**
+ * The drawer's cart row, which the drawer shows once a region of the tenant's is chosen (a class of its own: the
+ * tenant's regions stay on the server stand-in for the rest of the process).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
+public class DrawerCartRowTest {
+
+    /**
+     * From the launcher, signed in: the region picked on the regions screen, the first store's menu and an espresso
+     * added; the drawer's Current order opens the cart in the main screen, with the espresso and its button asking for
+     * the payment.
+     */
+    @Test
+    public void theDrawersCurrentOrderOpensTheCart() {
+        StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
+        stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
+        stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
+        AppRun.signIn("+79990001124");
+        FragmentActivity menu = (FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", "Moscow");
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView categories = menu.findViewById(R.id.categoriesList);
+            return categories != null && categories.getChildCount() > 0;
+        }, 20000));
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
+                .findViewById(R.id.item_order_button).performClick();
+        TextView cart = menu.findViewById(R.id.cart_button);
+        assertTrue(AppRun.runUntil(() -> cart.isShown(), 10000));
+
+        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
+        String choosePayment = menu.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OrderHolderFragment
+                && menu.findViewById(R.id.btn_order) != null
+                && choosePayment.contentEquals(((TextView) menu.findViewById(R.id.btn_order)).getText()), 10000));
+        RecyclerView rows = menu.findViewById(R.id.list_orders);
+        boolean espresso = false;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && !espresso; i++) {
+            rows.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            espresso = row != null && ScreenPrinter.print(row.itemView).contains("Espresso");
+        }
+        assertTrue("the cart lists the espresso", espresso);
+    }
+}
