@@ -179,6 +179,30 @@ public class OrderHistoryTest {
         assertTrue(!ComposeScreen.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.rate_order)));
     }
 
+    /**
+     * A closed order's Order again opens the order screen on that order: the customer's cart, here with nothing in it,
+     * reads so, with no error shown.
+     */
+    @Test
+    public void aClosedOrdersOrderAgainOpensTheCartWithoutAnError() {
+        Activity detail = openDetail(closedOrderOf("+79990001106"));
+        View screen = detail.getWindow().getDecorView();
+        String again = detail.getString(R.string.order_action_reorder);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(again), 10000));
+        assertTrue(ComposeScreen.click(screen, again));
+        AppRun.runFor(300);
+        Intent opened = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity order = AppRun.launch(opened).get();
+        assertTrue(AppRun.runUntil(() -> {
+            TextView empty = order.findViewById(R.id.order_holder_products_empty_message);
+            return empty != null && empty.isShown() && order.getString(R.string.your_cart_is_empty).contentEquals(empty.getText());
+        }, 10000));
+        View retry = order.findViewById(R.id.btn_retry);
+        assertTrue("no error with its retry", retry == null || !retry.isShown());
+    }
+
     /** A signed-in customer's one placed order, closed: its id. */
     private static String closedOrderOf(String phone) {
         AppRun.signIn(phone);

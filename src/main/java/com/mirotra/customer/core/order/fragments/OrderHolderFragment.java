@@ -484,6 +484,18 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         stateManager.showLoading();
     }
 
+    /** The order list with no order to show (no draft under the id or of the store): the empty cart; else the order's screen. */
+    @Override
+    public void showEmptyState() {
+        Bundle args = getArguments();
+        boolean listsOrder = args != null && args.getInt("orderViewType", 1) != 0 && !args.getBoolean("from_payment");
+        if (listsOrder && presenter.getOrderId() == null) {
+            stateManager.showEmpty();
+        } else {
+            loadOrderArguments();
+        }
+    }
+
     @Override
     public void clearOrder() {
         OrderFragment f = findOrderFragment();
