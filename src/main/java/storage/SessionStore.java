@@ -1,6 +1,8 @@
 package storage;
 
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.storage.StorePreferences;
+import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
 import rx.Observable;
 import rx.Single;
@@ -34,9 +36,16 @@ public class SessionStore {
         return id != null ? id : Application.getAppComponent().getTenantConfig().getCurrentStoreId();
     }
 
-    /** The store id, read when subscribed. */
+    /**
+     * The store the customer orders from, read when subscribed: the store id above, else the store picked from the
+     * list (as MainActivity.getStoreSettings falls back to it); null with neither.
+     */
     public Single<String> getStoreIdStream() {
-        return Single.fromCallable(this::getStoreId);
+        return Single.fromCallable(() -> {
+            if (getStoreId() != null) return getStoreId();
+            StoreLessDto picked = new StorePreferences(Application.getInstance()).getStore();
+            return picked != null ? picked.id : null;
+        });
     }
 
     /** A session bound to a store keeps the order in that store. */
