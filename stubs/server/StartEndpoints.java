@@ -95,6 +95,11 @@ public final class StartEndpoints implements StubServer.Endpoints {
         settings.bitSettings |= bits;
     }
 
+    /** Switches settings off again (CustomerAppSettingsDto.bitSettings). */
+    public synchronized void disableSettings(int bits) {
+        settings.bitSettings &= ~bits;
+    }
+
     /** The operator's square logo of the customer app (CustomerAppSettingsDto.squareLogo, an image id; null: none). */
     public synchronized void setSquareLogo(String imageId) {
         if (imageId == null) {

@@ -197,7 +197,8 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         addItem(food, "item-3", "Croissant", "120.00");
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
-        addItem(pizzas, "item-4", "Margherita", "450.00");
+        Item margherita = addItem(pizzas, "item-4", "Margherita", "450.00");
+        addModifier(margherita, "mod-3", "Toppings", "Extra cheese", "60.00", true, 0, 3).maxQuantity = 3;
         addItem(pizzas, "item-5", "Pepperoni", "520.00");
         addItem(pizzas, "item-6", "Four Cheese", "560.00");
         addItem(pizzas, "item-7", "Hawaiian", "540.00");

@@ -14,15 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.home.AppSettingsReload;
 import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import server.StartEndpoints;
 
 /** An item with modifiers, from the store's menu, through its modifier choice into the store's order (the cart). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,55 @@ public class AddToCartTest {
         assertEquals("mod-1", latte.relatedModifiers.get(0).modifierId);
     }
 
+    /** The options on the item's own sheet are a setting, which the test that switches it on leaves off again. */
+    @After
+    public void optionsOffTheItemsSheet() {
+        AppRun.server().part(StartEndpoints.class).disableSettings(AppSettingsHelper.INLINE_WEIGHT_AND_MODIFIERS);
+        AppSettingsReload.reload();
+    }
+
+    /**
+     * With options laid on the item's own sheet (the setting INLINE_WEIGHT_AND_MODIFIERS), on a 360x720 dp screen: the
+     * second store's Margherita, its topping that can be taken more than once (Extra cheese, 60) added twice with its
+     * +, shows 2 and the item's price with both (570); added to the cart, the cart's total counts both.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void anOptionTakenTwiceWithItsPlusCountsTwiceInTheCart() {
+        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.INLINE_WEIGHT_AND_MODIFIERS);
+        AppSettingsReload.reload();
+        Activity menu = StoreMenuTest.openStoresMenu(1);
+        rowWithText(firstCategorysItems(menu), R.id.item_title, "Margherita").findViewById(R.id.item_order_button).performClick();
+        View[] sheet = new View[1];
+        assertTrue(AppRun.runUntil(() -> {
+            sheet[0] = ComposeScreen.windows().stream().filter(w -> w.findViewById(R.id.modifier_item_plural_plus) != null).findFirst().orElse(null);
+            return sheet[0] != null && sheet[0].findViewById(R.id.modifier_item_plural_plus).isShown();
+        }, 10000));
+        TextView option = sheet[0].findViewById(R.id.modifier_item_plural_name);
+        assertEquals("Extra cheese", option.getText().toString());
+        assertTrue(StoreListTest.wholeInWindow(option));
+
+        sheet[0].findViewById(R.id.modifier_item_plural_plus).performClick();
+        AppRun.runFor(200);
+        sheet[0].findViewById(R.id.modifier_item_plural_plus).performClick();
+        AppRun.runFor(200);
+        assertEquals("2", ((TextView) sheet[0].findViewById(R.id.modifier_item_plural_quantity)).getText().toString());
+        assertEquals("570 RUB", ((TextView) sheet[0].findViewById(R.id.item_price)).getText().toString());
+        Button add = sheet[0].findViewById(R.id.btn_add_to_cart);
+        assertTrue(StoreListTest.wholeInWindow(add));
+        add.performClick();
+
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 10000));
+        menu.findViewById(R.id.cart_button).performClick();
+        AppRun.runFor(200);
+        Activity cart = AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
+        String amount = cart.getString(R.string.order_amount, "570 RUB");
+        assertTrue(AppRun.runUntil(() -> {
+            TextView total = cart.findViewById(R.id.order_amount);
+            return total != null && amount.contentEquals(total.getText());
+        }, 10000));
+    }
+
     /**
      * A guest's cart on a 360x720 dp screen, from the menu's cart button: its item, the order's total and its order
      * button in the window (no sign-in asked for before checkout).
@@ -96,9 +151,12 @@ public class AddToCartTest {
         AppRun.runFor(200);
         Activity cart = AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
 
-        TextView total = cart.findViewById(R.id.order_amount);
         String amount = cart.getString(R.string.order_amount, "90 RUB");
-        assertTrue(AppRun.runUntil(() -> amount.contentEquals(total.getText()) && StoreListTest.wholeInWindow(total), 10000));
+        // looked up as it comes: the cart's fragment may be laid in after the activity starts
+        assertTrue(AppRun.runUntil(() -> {
+            TextView total = cart.findViewById(R.id.order_amount);
+            return total != null && amount.contentEquals(total.getText()) && StoreListTest.wholeInWindow(total);
+        }, 10000));
         RecyclerView rows = cart.findViewById(R.id.list_orders);
         assertTrue(AppRun.runUntil(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
