@@ -99,10 +99,15 @@ public class OrderHistoryTest {
         assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ids.get(2), opened.getStringExtra("order_id"));
 
-        // the order's detail screen: Orders/GetOrder's order under its number
+        // the order's detail screen: Orders/GetOrder's order under its number, in its own bar at the window's top
+        // (over the order screen's toolbar, not under it)
         Activity detail = AppRun.launch(opened).get();
         String title = detail.getString(R.string.NUMBER_SIGN_1, newest);
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail.getWindow().getDecorView()).contains(title), 10000));
+        View toolbar = detail.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        toolbar.getLocationInWindow(at);
+        assertTrue(ComposeScreen.boundsOf(detail.getWindow().getDecorView(), title).top < at[1] + toolbar.getHeight());
     }
 
     @Test

@@ -274,7 +274,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         // The two branches differ only in which detail fragment class is created when the history
         // view has none yet.
         if (Application.getAppComponent().getAppSettings().isNewOrderDetailsEnabled()) {
-            if (contentFragment == null && fromPayment) {
+            if (contentFragment == null && (fromPayment || showingHistory)) {
                 showOrderHistoryDetail(orderId, fromPayment);
             } else if (!(contentFragment instanceof OrderFragment)) {
                 if (showingHistory) {
@@ -300,7 +300,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
                 }
             }
         } else {
-            if (contentFragment == null && fromPayment) {
+            if (contentFragment == null && (fromPayment || showingHistory)) {
                 showOrderHistoryDetail(orderId, fromPayment);
             } else if (!(contentFragment instanceof OrderFragment)) {
                 if (showingHistory) {
