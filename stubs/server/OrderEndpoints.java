@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, the orders and payment part: Orders/CreateOrUpdate (sync), GetSyncResponse, GetOrder,
  * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
- * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty), the rest as the order screen reads.
+ * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty, the delivery address the order was
+ * placed with), the rest as the order screen reads.
  * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
  * TryPay takes a draft too (the order screen pays its synced draft online): paid, it is placed as Checkout places it.
  * An SBP TryPay answers the order's payment link (paid in a bank app, so the order stays unpaid); the SBP widget's
@@ -82,6 +83,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         String tableId;
         Integer partySize;
         String deliveryAddressId;
+        /** The customer's saved address under deliveryAddressId as the order was placed with it (GetOrder's deliveryAddress). */
+        transient JsonObject deliveryAddress;
         Date deliveryTime;
         Date dateCreated = new Date();
         Object store;
@@ -237,6 +240,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     private JsonObject historyAnswer(Order order) {
         JsonObject answer = StubServer.GSON.toJsonTree(answer(order)).getAsJsonObject();
         if (order.orderType != null) answer.addProperty("orderType", historyType(order.orderType));
+        answer.add("deliveryAddress", order.deliveryAddress);
         for (JsonElement item : answer.getAsJsonArray("orderItems")) {
             JsonElement quantity = item.getAsJsonObject().remove("quantity");
             if (quantity != null) item.getAsJsonObject().add("qty", quantity);
@@ -248,6 +252,10 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     private void place(Order order) {
         order.orderStatus = STATUS_NEW;
         order.number = numbers.incrementAndGet();
+        AccountEndpoints.Customer customer = order.customerId == null ? null : server.part(AccountEndpoints.class).customers.get(order.customerId);
+        for (JsonObject address : customer == null ? List.<JsonObject>of() : customer.addresses) {
+            if (address.get("customerAddressId").getAsString().equals(order.deliveryAddressId)) order.deliveryAddress = address.deepCopy();
+        }
     }
 
     private Order requireOrder(StubServer.Call call, String orderId) {

@@ -344,7 +344,7 @@ public class OrderFlowTest {
     /**
      * From the launcher, a delivery order: the cart's Delivery asks for the address, whose sheet lists the customer's
      * saved address in the store's zone and a new one; the saved one picked, then cash, and the order is placed for
-     * delivery, as its detail reads. Native graphics: the checkout decodes its animated check as Android does.
+     * delivery to that address, as its detail reads. Native graphics: the checkout decodes its animated check as Android does.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -364,6 +364,7 @@ public class OrderFlowTest {
         View screen = order.getWindow().getDecorView();
         String delivery = order.getString(R.string.order_type_delivery_2);
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(delivery), 15000));
+        assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).contains("Tverskaya 7, Moscow"));
         assertNull(shown(R.id.tv_dialog_message, null));
     }
 
