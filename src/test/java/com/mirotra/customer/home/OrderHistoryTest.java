@@ -186,7 +186,7 @@ public class OrderHistoryTest {
 
     /**
      * A closed order's Order again opens the order screen on that order: the customer's cart, here with nothing in it,
-     * reads so, with no error shown.
+     * reads so, with no error shown, and its up arrow leaves it.
      */
     @Test
     public void aClosedOrdersOrderAgainOpensTheCartWithoutAnError() {
@@ -206,6 +206,20 @@ public class OrderHistoryTest {
         }, 10000));
         View retry = order.findViewById(R.id.btn_retry);
         assertTrue("no error with its retry", retry == null || !retry.isShown());
+        // its toolbar's up arrow leaves it
+        upArrow(order).performClick();
+        assertTrue(AppRun.runUntil(order::isFinishing, 5000));
+    }
+
+    /** The toolbar's navigation button (the up arrow), found by its description as a screen reader finds it. */
+    public static View upArrow(Activity activity) {
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> found = new ArrayList<>();
+        if (toolbar.getNavigationContentDescription() != null) {
+            toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        }
+        assertTrue("the toolbar has an up arrow", found.size() == 1 && found.get(0).isShown());
+        return found.get(0);
     }
 
     /** A signed-in customer's one placed order, closed: its id. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
+import com.mirotra.customer.home.OrderHistoryTest;
 import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
 
@@ -28,9 +29,9 @@ import server.StoreEndpoints;
 public class DrawerCartRowTest {
 
     /**
-     * From the launcher, signed in: the region picked on the regions screen, the first store's menu and an espresso
-     * added; the drawer's Current order opens the cart in the main screen, with the espresso and its button asking for
-     * the payment.
+     * From the launcher, signed in: the region picked on the regions screen and the first store's menu; the drawer's
+     * Current order opens the cart in the main screen, empty, whose up arrow goes back to the menu; an espresso added,
+     * the cart shows it and its button asks for the payment.
      */
     @Test
     public void theDrawersCurrentOrderOpensTheCart() {
@@ -39,6 +40,13 @@ public class DrawerCartRowTest {
         stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
         AppRun.signIn("+79990001124");
         FragmentActivity menu = (FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", "Moscow");
+        // nothing in the cart yet: it reads empty, and its up arrow goes back to the menu
+        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
+        assertTrue(AppRun.runUntil(() -> {
+            TextView empty = menu.findViewById(R.id.order_holder_products_empty_message);
+            return empty != null && empty.isShown() && menu.getString(R.string.your_cart_is_empty).contentEquals(empty.getText());
+        }, 10000));
+        OrderHistoryTest.upArrow(menu).performClick();
         assertTrue(AppRun.runUntil(() -> {
             RecyclerView categories = menu.findViewById(R.id.categoriesList);
             return categories != null && categories.getChildCount() > 0;

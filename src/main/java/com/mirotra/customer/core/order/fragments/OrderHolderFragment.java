@@ -491,6 +491,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         boolean listsOrder = args != null && args.getInt("orderViewType", 1) != 0 && !args.getBoolean("from_payment");
         if (listsOrder && presenter.getOrderId() == null) {
             stateManager.showEmpty();
+            getActivity2().resetActionBar();
         } else {
             loadOrderArguments();
         }
