@@ -99,10 +99,15 @@ public class OrderHistoryTest {
         assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ids.get(2), opened.getStringExtra("order_id"));
 
-        // the order's detail screen: Orders/GetOrder's order under its number
+        // the order's detail screen: Orders/GetOrder's order under its number, in its own bar at the window's top
+        // (over the order screen's toolbar, not under it)
         Activity detail = AppRun.launch(opened).get();
         String title = detail.getString(R.string.NUMBER_SIGN_1, newest);
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail.getWindow().getDecorView()).contains(title), 10000));
+        View toolbar = detail.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        toolbar.getLocationInWindow(at);
+        assertTrue(ComposeScreen.boundsOf(detail.getWindow().getDecorView(), title).top < at[1] + toolbar.getHeight());
     }
 
     @Test
@@ -181,7 +186,7 @@ public class OrderHistoryTest {
 
     /**
      * A closed order's Order again opens the order screen on that order: the customer's cart, here with nothing in it,
-     * reads so, with no error shown.
+     * reads so, with no error shown, and its up arrow leaves it.
      */
     @Test
     public void aClosedOrdersOrderAgainOpensTheCartWithoutAnError() {
@@ -201,6 +206,20 @@ public class OrderHistoryTest {
         }, 10000));
         View retry = order.findViewById(R.id.btn_retry);
         assertTrue("no error with its retry", retry == null || !retry.isShown());
+        // its toolbar's up arrow leaves it
+        upArrow(order).performClick();
+        assertTrue(AppRun.runUntil(order::isFinishing, 5000));
+    }
+
+    /** The toolbar's navigation button (the up arrow), found by its description as a screen reader finds it. */
+    public static View upArrow(Activity activity) {
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> found = new ArrayList<>();
+        if (toolbar.getNavigationContentDescription() != null) {
+            toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        }
+        assertTrue("the toolbar has an up arrow", found.size() == 1 && found.get(0).isShown());
+        return found.get(0);
     }
 
     /** A signed-in customer's one placed order, closed: its id. */
