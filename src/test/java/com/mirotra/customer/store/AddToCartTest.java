@@ -126,15 +126,22 @@ public class AddToCartTest {
         assertTrue(StoreListTest.wholeInWindow(add));
         add.performClick();
 
+        cartWithTotal(menu, "570 RUB");
+    }
+
+    /** The cart opened by the menu's cart button once it shows, its total read as the given amount. */
+    private static Activity cartWithTotal(Activity menu, String sum) {
         assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 10000));
         menu.findViewById(R.id.cart_button).performClick();
         AppRun.runFor(200);
         Activity cart = AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
-        String amount = cart.getString(R.string.order_amount, "570 RUB");
+        String amount = cart.getString(R.string.order_amount, sum);
+        // looked up as it comes: the cart's fragment may be laid in after the activity starts
         assertTrue(AppRun.runUntil(() -> {
             TextView total = cart.findViewById(R.id.order_amount);
             return total != null && amount.contentEquals(total.getText());
         }, 10000));
+        return cart;
     }
 
     /**
@@ -146,17 +153,8 @@ public class AddToCartTest {
     public void aGuestsCartShowsItsItemTotalAndOrderButton() {
         Activity menu = StoreMenuTest.openFirstStoresMenu();
         rowWithText(firstCategorysItems(menu), R.id.item_title, "Espresso").findViewById(R.id.item_order_button).performClick();
-        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 10000));
-        menu.findViewById(R.id.cart_button).performClick();
-        AppRun.runFor(200);
-        Activity cart = AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
-
-        String amount = cart.getString(R.string.order_amount, "90 RUB");
-        // looked up as it comes: the cart's fragment may be laid in after the activity starts
-        assertTrue(AppRun.runUntil(() -> {
-            TextView total = cart.findViewById(R.id.order_amount);
-            return total != null && amount.contentEquals(total.getText()) && StoreListTest.wholeInWindow(total);
-        }, 10000));
+        Activity cart = cartWithTotal(menu, "90 RUB");
+        assertTrue(StoreListTest.wholeInWindow(cart.findViewById(R.id.order_amount)));
         RecyclerView rows = cart.findViewById(R.id.list_orders);
         assertTrue(AppRun.runUntil(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {

@@ -155,12 +155,7 @@ public class StoreMenuTest {
         Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
         RecyclerView categories = menu.findViewById(R.id.categoriesList);
         assertEquals(Arrays.asList("Coffee", "Pastry"), rowTexts(categories, R.id.category_name));
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppRun.runUntil(() -> {
-            RecyclerView items = menu.findViewById(R.id.items_recycler_view);
-            return items != null && items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
-        }, 10000));
-        assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(menu.findViewById(R.id.items_recycler_view), R.id.item_title));
+        assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(AddToCartTest.firstCategorysItems(menu), R.id.item_title));
 
         // the menu's toolbar switches the region: the regions screen, where the other region is picked
         menu.findViewById(R.id.toolbar).performClick();
