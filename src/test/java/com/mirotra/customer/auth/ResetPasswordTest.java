@@ -45,14 +45,7 @@ public class ResetPasswordTest {
     public void resetPasswordSignsInWithTheNewPassword() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
         AuthActivity auth = openResetForm(accounts);
-        View screen = auth.getWindow().getDecorView();
-        String code = accounts.lastCodeSentTo(PHONE);
-
-        ComposeScreen.type(screen, 0, code);
-        ComposeScreen.type(screen, 1, "n3w-Secret");
-        ComposeScreen.type(screen, 2, "n3w-Secret");
-        AppRun.runFor(100);
-        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
+        submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "n3w-Secret");
         AppRun.runUntil(auth::isFinishing, 5000);
 
         assertTrue(auth.isFinishing());
@@ -66,18 +59,8 @@ public class ResetPasswordTest {
     public void differentPasswordsShowTheMismatchAndSendNothing() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
         AuthActivity auth = openResetForm(accounts);
-        View screen = auth.getWindow().getDecorView();
-
-        ComposeScreen.type(screen, 0, accounts.lastCodeSentTo(PHONE));
-        ComposeScreen.type(screen, 1, "n3w-Secret");
-        ComposeScreen.type(screen, 2, "other-Secret");
-        AppRun.runFor(100);
-        ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
-
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(auth.getString(R.string.pass_dismatched)), 5000));
-        AppRun.runFor(500);
-        assertTrue(!auth.isFinishing());
-        assertEquals(null, PosAccount.getToken());
+        submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "other-Secret");
+        assertRefusedWith(auth, R.string.pass_dismatched);
     }
 
     /** A wrong code: the server refuses the new password, the screen says the code is wrong and stays, nothing is signed in. */
@@ -85,15 +68,24 @@ public class ResetPasswordTest {
     public void wrongCodeShowsTheErrorAndSignsNothingIn() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
         AuthActivity auth = openResetForm(accounts);
-        View screen = auth.getWindow().getDecorView();
+        submitNewPassword(auth, accounts.lastCodeSentTo(PHONE).equals("0000") ? "1111" : "0000", "n3w-Secret", "n3w-Secret");
+        assertRefusedWith(auth, R.string.wrong_code);
+    }
 
-        ComposeScreen.type(screen, 0, accounts.lastCodeSentTo(PHONE).equals("0000") ? "1111" : "0000");
-        ComposeScreen.type(screen, 1, "n3w-Secret");
-        ComposeScreen.type(screen, 2, "n3w-Secret");
+    /** The reset form's code, new password and its repeat typed in, and Change password tapped. */
+    private static void submitNewPassword(AuthActivity auth, String code, String password, String repeated) {
+        View screen = auth.getWindow().getDecorView();
+        ComposeScreen.type(screen, 0, code);
+        ComposeScreen.type(screen, 1, password);
+        ComposeScreen.type(screen, 2, repeated);
         AppRun.runFor(100);
         ComposeScreen.click(screen, auth.getString(R.string.change_password_title));
+    }
 
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(auth.getString(R.string.wrong_code)), 5000));
+    /** The form shows the message and stays, and nothing is signed in. */
+    private static void assertRefusedWith(AuthActivity auth, int message) {
+        View screen = auth.getWindow().getDecorView();
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(auth.getString(message)), 5000));
         AppRun.runFor(500);
         assertTrue(!auth.isFinishing());
         assertEquals(null, PosAccount.getToken());

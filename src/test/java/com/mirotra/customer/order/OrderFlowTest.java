@@ -264,15 +264,8 @@ public class OrderFlowTest {
         assertEquals(order.getString(R.string.order_amount, "280 RUB"), total.getText().toString());
 
         // the button asks for a payment: its sheet lists the store's ways to pay, cash is picked
-        payBy(order, order.getString(R.string.payment_type_cash));
-        String confirm = order.getString(R.string.button_confirm);
-        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
-        orderButton(order).performClick();
-
         // checked out: the order's detail, with no error on the way
-        View screen = order.getWindow().getDecorView();
-        String type = order.getString(R.string.order_type_to_go);
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(type), 15000));
+        View screen = checkedOutByCash(order, R.string.order_type_to_go);
         List<String> detail = ComposeScreen.texts(screen);
         assertTrue(detail.toString(), detail.contains("Tverskaya 12"));
         assertEquals(detail.toString(), 2, detail.stream().filter("x1"::equals).count());
@@ -282,6 +275,18 @@ public class OrderFlowTest {
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(payment), 5000));
         assertTrue(ComposeScreen.texts(screen).stream().noneMatch(t -> t.toLowerCase().contains("card")));
         assertNull(shown(R.id.tv_dialog_message, null));
+    }
+
+    /** Cash picked from the order button's sheet and the order confirmed: its detail, once it reads the order's type. */
+    private static View checkedOutByCash(FragmentActivity order, int type) {
+        payBy(order, order.getString(R.string.payment_type_cash));
+        String confirm = order.getString(R.string.button_confirm);
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
+        orderButton(order).performClick();
+        View screen = order.getWindow().getDecorView();
+        String typeText = order.getString(type);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(typeText), 15000));
+        return screen;
     }
 
     /** A saved address of the customer's, as the profile's add-address screen keeps it. */
@@ -356,14 +361,7 @@ public class OrderFlowTest {
         tapAddressRow("Tverskaya 7, Moscow");
         String choosePayment = order.getString(R.string.select_payment_method);
         assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(orderButton(order).getText()), 10000));
-        payBy(order, order.getString(R.string.payment_type_cash));
-        String confirm = order.getString(R.string.button_confirm);
-        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
-        orderButton(order).performClick();
-
-        View screen = order.getWindow().getDecorView();
-        String delivery = order.getString(R.string.order_type_delivery_2);
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(delivery), 15000));
+        View screen = checkedOutByCash(order, R.string.order_type_delivery_2);
         assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).contains("Tverskaya 7, Moscow"));
         assertNull(shown(R.id.tv_dialog_message, null));
     }
