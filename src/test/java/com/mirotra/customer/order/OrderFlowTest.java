@@ -164,7 +164,7 @@ public class OrderFlowTest {
     }
 
     /** The shown view with this id and text in any window (the sheets have their own), or null. */
-    private static View shown(int id, String text) {
+    public static View shown(int id, String text) {
         for (View window : ComposeScreen.windows()) {
             View found = find(window, id, text);
             if (found != null) return found;
@@ -278,7 +278,7 @@ public class OrderFlowTest {
     }
 
     /** Cash picked from the order button's sheet and the order confirmed: its detail, once it reads the order's type. */
-    private static View checkedOutByCash(FragmentActivity order, int type) {
+    public static View checkedOutByCash(FragmentActivity order, int type) {
         payBy(order, order.getString(R.string.payment_type_cash));
         String confirm = order.getString(R.string.button_confirm);
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
@@ -335,7 +335,8 @@ public class OrderFlowTest {
         return list instanceof android.widget.ListView ? (android.widget.ListView) list : null;
     }
 
-    private static void tapAddressRow(String text) {
+    /** The row of the order's chooser sheet (its addresses, its times) that reads the text, tapped. */
+    public static void tapSheetRow(String text) {
         android.widget.ListView list = addressSheet();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), new java.util.ArrayList<>()).contains(text)) {
@@ -358,7 +359,7 @@ public class OrderFlowTest {
         savedAddress("Tverskaya 7, Moscow", 55.76, 37.61);
         FragmentActivity order = cartFromTheMenu("Espresso");
         assertEquals(List.of("Tverskaya 7, Moscow", order.getString(R.string.label_add_new_address)), deliveryAddressSheet(order));
-        tapAddressRow("Tverskaya 7, Moscow");
+        tapSheetRow("Tverskaya 7, Moscow");
         String choosePayment = order.getString(R.string.select_payment_method);
         assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(orderButton(order).getText()), 10000));
         View screen = checkedOutByCash(order, R.string.order_type_delivery_2);
@@ -379,7 +380,7 @@ public class OrderFlowTest {
         FragmentActivity order = cartFromTheMenu("Espresso");
         String addNew = order.getString(R.string.label_add_new_address);
         assertEquals(List.of(addNew), deliveryAddressSheet(order));
-        tapAddressRow(addNew);
+        tapSheetRow(addNew);
         AppRun.runFor(300);
         Intent add = shadowOf(order).getNextStartedActivityForResult().intent;
         Activity screen = AppRun.launch(add).get();

@@ -2,6 +2,7 @@ package com.mirotra.customer.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.home.OrderHistoryTest;
+import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
 
@@ -31,7 +33,8 @@ public class DrawerCartRowTest {
     /**
      * From the launcher, signed in: the region picked on the regions screen and the first store's menu; the drawer's
      * Current order opens the cart in the main screen, empty, whose up arrow goes back to the menu; an espresso added,
-     * the cart shows it and its button asks for the payment.
+     * the cart shows it and its button asks for the payment; its time is chosen on the time sheet (Confirm) and it is
+     * checked out by cash: the placed order's detail shows.
      */
     @Test
     public void theDrawersCurrentOrderOpensTheCart() {
@@ -70,5 +73,21 @@ public class DrawerCartRowTest {
             espresso = row != null && ScreenPrinter.print(row.itemView).contains("Espresso");
         }
         assertTrue("the cart lists the espresso", espresso);
+
+        // Choose a time: the sheet's Choose time, then the time sheet's Confirm
+        View timeRow = null;
+        for (int i = 0; timeRow == null; i++) {
+            rows.scrollToPosition(i);
+            AppRun.runFor(40);
+            timeRow = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.container_5);
+        }
+        timeRow.performClick();
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.list_view_2, null) != null, 10000));
+        OrderFlowTest.tapSheetRow(menu.getString(R.string.choose_time_menu_button));
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.confirm_button, null) != null, 10000));
+        OrderFlowTest.shown(R.id.confirm_button, null).performClick();
+        AppRun.runFor(300);
+        // cash, then the order is placed: its detail reads the order's type
+        OrderFlowTest.checkedOutByCash(menu, R.string.order_type_to_go);
     }
 }

@@ -11,7 +11,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 /**
  * Screen for typing one promo code and passing it to the order presenter.
@@ -69,7 +69,7 @@ public class AddPromoCodeFragment extends BaseFragment {
     private PromoCodeListener getPromoCodeListener() {
         final FragmentActivity activity = getActivity();
         if (activity instanceof OrderHost) {
-            return ((OrderHost) activity).getPresenter();
+            return ((OrderHost) activity).getOrderView();
         }
         return null;
     }

@@ -29,7 +29,7 @@ import com.mirotra.customer.core.order.vo.OrderVo;
 import com.mirotra.customer.core.order.vo.ShortHistoryOrderVo;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 import java.io.IOException;
 import java.io.InvalidClassException;
@@ -168,7 +168,7 @@ public class CheckoutFragment extends BaseFragment {
     @Nullable
     private OrderView getPaymentPresenter() {
         if (getActivity() instanceof OrderHost) {
-            return ((OrderHost)getActivity()).getPresenter();
+            return ((OrderHost)getActivity()).getOrderView();
         } else {
             return null;
         }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mirotra.customer.core.order.view.ListOfCarsView
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModel
 import com.mirotra.customer.core.order.viewModel.VehiclesViewModelFactory
-import host.OrderHost as OrderActivityPresenterProvider
+import order.OrderHost as OrderActivityPresenterProvider
 import androidx.compose.runtime.currentComposer
 import com.mirotra.customer.core.order.view.AddNewCarViewKt.AddNewCarView
 
@@ -48,7 +48,7 @@ class ClientsCarBottomSheetFragment : BottomSheetDialogFragment() {
      * Throws ClassCastException if the host activity does not implement
      * OrderActivityPresenterProvider.
      */
-    private fun getOrderPresenter() = (requireActivity() as OrderActivityPresenterProvider).getPresenter()
+    private fun getOrderPresenter() = (requireActivity() as OrderActivityPresenterProvider).getOrderView()
 
     @Composable
     fun ClientCarsBottomSheetContent(clientCarViewModel: VehiclesViewModel, onDismiss: () -> Unit, onAddCarClick: () -> Unit) {

@@ -13,7 +13,7 @@ import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.misc.DecimalKeyListener;
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class EditChangeFromFragment extends BaseFragment {
     private void saveAmount() {
         final String amountString = amountInput.getText().toString();
         final BigDecimal changeFromValue = !TextUtils.isEmpty(amountString) ? new BigDecimal(amountString) : null;
-        ((OrderHost) getActivity()).getPresenter().onTipChanged(changeFromValue);
+        ((OrderHost) getActivity()).getOrderView().onTipChanged(changeFromValue);
 
         ToastHelper.show(getContext(), "done");
     }

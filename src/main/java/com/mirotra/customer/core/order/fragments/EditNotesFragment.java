@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.order.presenters.OrderView;
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 public class EditNotesFragment extends BaseFragment {
 
@@ -40,7 +40,7 @@ public class EditNotesFragment extends BaseFragment {
     }
 
     private OrderView getPresenter() {
-        return ((OrderHost) getActivity()).getPresenter();
+        return ((OrderHost) getActivity()).getOrderView();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import host.OrderHost;
+import order.OrderHost;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -129,7 +129,7 @@ public class EditOrderTimeBottomSheet extends BottomSheetDialogFragment {
         OrderHost activity = (OrderHost) requireActivity();
         // isLaterTime mirrors the ASAP switch state, so checked means null (ASAP) is passed to the
         // controller.
-        activity.getOrderController().setDespatchTime(isLaterTime ? null : resultOrderDate);
+        activity.getOrderView().setDespatchTime(isLaterTime ? null : resultOrderDate);
         dialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 /**
  * Lets the user pick a scheduled order date and time, or ASAP. orderCalendar holds the chosen
@@ -105,7 +105,7 @@ public class EditOrderTimeFragment extends BaseFragment {
         if (date == null && preventAsap) {
             ToastHelper.showToast(this, R.string.order_anytime_not_allowed);
         } else {
-            ((OrderHost) requireActivity()).getOrderManager().setOrderTime(date);
+            ((OrderHost) requireActivity()).getOrderView().setOrderTime(date);
         }
     }
 

@@ -18,7 +18,7 @@ import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.order.presenters.OrderView;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 /**
  * Collects where third-party points go, either the user's own loyalty account or a phone number
@@ -154,7 +154,7 @@ public class EditThirdPartyPointsFragment extends BaseFragment {
     }
 
     private OrderView getOrderPresenter() {
-        return ((OrderHost) getActivity()).getPresenter();
+        return ((OrderHost) getActivity()).getOrderView();
     }
 
     private class InputWatcher implements TextWatcher {

@@ -34,7 +34,7 @@ import com.mirotra.customer.core.order.network.dtos.ReservationDto;
 
 import analytics.Analytics;
 import errors.ErrorMessages;
-import host.OrderHost;
+import order.OrderHost;
 
 import java.util.Date;
 import java.util.List;
@@ -122,7 +122,7 @@ public class FloorPlanFragment extends BaseFragment {
         Analytics.logEvent("mirotra.customer.order.tables");
 
         // Fails with a ClassCastException if the activity is not an OrderHost.
-        host = ((OrderHost) requireActivity()).getPresenter();
+        host = ((OrderHost) requireActivity()).getOrderView();
         Bundle args = getArguments();
         if (args != null) {
             tableId = args.getString("table_id");
@@ -149,7 +149,7 @@ public class FloorPlanFragment extends BaseFragment {
         // progress state straight away.
         loadFloorPlans();
 
-        dateLabel.setOnClickListener(v -> ((OrderHost) requireActivity()).getPresenter().openDatePicker());
+        dateLabel.setOnClickListener(v -> ((OrderHost) requireActivity()).getOrderView().openDatePicker());
         dateLabel.setVisibility(orderHasDate ? View.VISIBLE : View.GONE);
 
         // a scanned code selects the matching table from any floor plan

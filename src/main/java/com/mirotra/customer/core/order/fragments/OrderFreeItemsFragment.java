@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.order.fragments;
 
 import app.order.MenuModel;
-import host.OrderHost;
+import order.OrderHost;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -122,7 +122,7 @@ public class OrderFreeItemsFragment extends BaseFragment implements GiftAdapter.
         if (getActivity() instanceof OrderHost) {
             // The order controller acts as the host; any other activity yields null, and button
             // taps then do nothing.
-            return ((OrderHost) getActivity()).getOrderController();
+            return ((OrderHost) getActivity()).getOrderView();
         }
         return null;
     }

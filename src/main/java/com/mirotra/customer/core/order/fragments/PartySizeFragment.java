@@ -10,7 +10,7 @@ import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.helpers.Logger;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 /**
  * Lets the user enter a party size and hands it to the host activity's presenter.
@@ -60,7 +60,7 @@ public class PartySizeFragment extends BaseFragment {
         // Assumes the hosting activity implements OrderHost; any other activity throws
         // ClassCastException.
         OrderHost host = (OrderHost) getActivity();
-        host.getPresenter().onCountChanged(partySize);
+        host.getOrderView().onCountChanged(partySize);
     }
 
     @Override

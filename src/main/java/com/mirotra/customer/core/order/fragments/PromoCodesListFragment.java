@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 import analytics.Analytics;
-import host.OrderHost;
+import order.OrderHost;
 
 /**
  * Lists promo codes and, when editable, lets them be added, removed or opened for editing.
@@ -142,7 +142,7 @@ public class PromoCodesListFragment extends BaseFragment implements OnIndexClick
     private PromoCodesHost getPromoCodesHost() {
         FragmentActivity activity = getActivity();
         if (activity instanceof OrderHost) {
-            return ((OrderHost) activity).getPresenter();
+            return ((OrderHost) activity).getOrderView();
         }
         return null;
     }

@@ -42,7 +42,7 @@ import com.mirotra.customer.core.store.network.dtos.StringValueFilter;
 
 import analytics.Analytics;
 import errors.ErrorMessages;
-import host.OrderHost;
+import order.OrderHost;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -158,7 +158,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         super.onViewCreated(view, savedInstanceState);
 
         // Assumes the activity implements OrderHost.
-        host = ((OrderHost) getActivity()).getPresenter();
+        host = ((OrderHost) getActivity()).getOrderView();
 
         stateView = new StateViewController.Builder()
                 .progressView(view.findViewById(R.id.progress))
