@@ -151,7 +151,7 @@ public final class HistoryEndpoints implements StubServer.Endpoints {
             JsonObject review = call.json().getAsJsonObject();
             String orderId = review.has("orderId") && !review.get("orderId").isJsonNull() ? review.get("orderId").getAsString() : null;
             OrderEndpoints.Order order = orderId != null ? orders().orders.get(orderId) : null;
-            if (order == null || !customer.equals(order.customerId)) return StubServer.error(404, "Order not found");
+            if (order == null || !customer.equals(order.customerId)) return StubServer.error(307, "Order not found");
             Map<String, Object> result = new LinkedHashMap<>();
             synchronized (this) {
                 if (order.orderStatus != STATUS_CLOSED || order.orderReview != null) {

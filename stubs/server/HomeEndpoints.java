@@ -265,7 +265,7 @@ public final class HomeEndpoints implements StubServer.Endpoints {
             synchronized (this) {
                 item = news.get(call.query("newsId"));
             }
-            return item == null ? StubServer.error(404, "News not found") : StubServer.ok(item);
+            return item == null ? StubServer.error(801, "News not found") : StubServer.ok(item);
         });
         s.handle("POST", "events/GetFiltered", call -> {
             String customer = call.requireCustomer();
@@ -296,7 +296,7 @@ public final class HomeEndpoints implements StubServer.Endpoints {
                 event = events.get(call.query("eventId"));
             }
             return event == null || !customer.equals(event.customerId)
-                    ? StubServer.error(404, "Event not found") : StubServer.ok(event);
+                    ? StubServer.error(801, "Event not found") : StubServer.ok(event);
         });
         s.handle("POST", "events/SetEventsRead", call -> {
             String customer = call.requireCustomer();

@@ -394,7 +394,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         s.handle("POST", "Account/DeletePaymentProcessorBinding", call -> {
             String customer = call.requireCustomer();
             Binding binding = bindings.get(stringOf(call.json().getAsJsonObject(), "bindingId"));
-            if (binding == null || !customer.equals(binding.customerId)) return StubServer.error(404, "Binding not found");
+            if (binding == null || !customer.equals(binding.customerId)) return StubServer.error(811, "Binding not found");
             bindings.remove(binding.bindingId);
             return StubServer.ok(null);
         });

@@ -154,7 +154,7 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         s.handle("POST", "Profile/DeleteAddress", call -> {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject old = findById(customer.addresses, "customerAddressId", call.query("addressId"));
-            if (old == null) return StubServer.error(404, "No such address");
+            if (old == null) return StubServer.error(713, "No such address");
             customer.addresses.remove(old);
             return StubServer.ok(null);
         });
@@ -231,7 +231,7 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject vehicle = call.json().getAsJsonObject();
             JsonObject old = findById(customer.vehicles, "customerVehicleId", str(vehicle, "customerVehicleId"));
-            if (old == null) return StubServer.error(404, "No such vehicle");
+            if (old == null) return StubServer.error(801, "No such vehicle");
             customer.vehicles.remove(old);
             return StubServer.ok(old);
         });

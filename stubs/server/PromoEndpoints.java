@@ -165,7 +165,7 @@ final class PromoEndpoints implements StubServer.Endpoints {
             }
             String customer = call.customer();
             if (promo == null || (promo.customers != null && !promo.customers.contains(customer))) {
-                return StubServer.error(404, "Promo not found");
+                return StubServer.error(904, "Promo not found");
             }
             return StubServer.ok(answer(promo, customer));
         });

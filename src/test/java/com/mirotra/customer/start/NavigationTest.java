@@ -149,7 +149,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void promoLinkOpensThePromo() {
+    public void promoLinkOpensThePromoTheServerDoesNotKnowAsNotFound() {
         Context context = ApplicationProvider.getApplicationContext();
         String promoId = "123e4567-e89b-12d3-a456-426614174000";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.vendor.example/promo?promoId=" + promoId));
@@ -163,6 +163,10 @@ public class NavigationTest {
         Intent opened = startedActivity(PromoActivity.class);
         assertNotNull("the promo opens", opened);
         assertEquals(promoId, opened.getStringExtra("ex_promo_id"));
+        // no promo of that id on the server: its screen says so (Promo/Get's PROMO_CODE_NOT_FOUND), not an API error
+        android.app.Activity promo = AppRun.launch(opened).get();
+        assertTrue(AppRun.runUntil(() -> ScreenPrinter.print(promo.getWindow().getDecorView())
+                .contains("#error_message \"Promo code not found"), 5000));
     }
 
     @Test
