@@ -25,7 +25,7 @@ public final class AccountEndpoints implements StubServer.Endpoints {
     static final int INVALID_REFRESH_TOKEN = 117;
     static final int WRONG_VERIFICATION_CODE = 719;
     /** A request that lacks a field the server requires. */
-    static final int FIELD_REQUIRED = 100;
+    static final int FIELD_REQUIRED = 807;
     /**
      * The registration form: each field's type as CustomerInfoFieldDto numbers it (1 phone, 2 first name,
      * 3 last name, 4 e-mail, 5 password), its name in the Register request, and whether it is required.

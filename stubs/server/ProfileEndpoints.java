@@ -19,7 +19,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 final class ProfileEndpoints implements StubServer.Endpoints {
-    static final int CONTACT_NOT_FOUND = 715;
+    static final int CONTACT_NOT_FOUND = 708;
 
     private StubServer server;
 
