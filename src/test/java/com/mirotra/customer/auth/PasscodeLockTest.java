@@ -22,6 +22,7 @@ import com.mirotra.customer.core.pin.ui.PinPadView;
 import com.mirotra.customer.core.profile.activities.PasscodeActivty;
 import com.mirotra.customer.core.profile.fragments.SetPasscodeFragment;
 import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.AccountEndpoints;
 
@@ -76,6 +78,29 @@ public class PasscodeLockTest {
         assertEquals("the passcode goes with the account", 0, AppLockHelper.passcodeHash.length());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePinPadsPromptAndLogOutReadWhole() {
+        PinPadView pinPad = setPasscodeAndComeBackLate();
+        android.graphics.Bitmap screen = ComposeScreen.drawn(main.getWindow().getDecorView());
+
+        EditText code = find(pinPad, EditText.class);
+        String prompt = main.getString(R.string.pinPadView_message);
+        assertEquals(prompt, String.valueOf(code.getHint()));
+        assertTrue("the prompt fits its field", code.getPaint().measureText(prompt)
+                <= code.getWidth() - code.getTotalPaddingLeft() - code.getTotalPaddingRight());
+        assertTrue("the prompt stands out from the pad", ComposeScreen.contrastIn(screen, boxOf(code)) >= 4.5);
+        android.widget.TextView logout = findText(pinPad, main.getString(R.string.pinPadView_userLogoutAction));
+        assertTrue("Log out stands out from the pad", ComposeScreen.contrastIn(screen, boxOf(logout)) >= 4.5);
+    }
+
+    private static android.graphics.Rect boxOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Signed in, a passcode set on the passcode screen, then away longer than the auto-lock interval: the pin pad. */
     private PinPadView setPasscodeAndComeBackLate() {
         ActivityController<Activity> mainController = AppRun.launch(AppRun.launcherIntent());
@@ -93,8 +118,10 @@ public class PasscodeLockTest {
         AppRun.runUntil(() -> passcode.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SetPasscodeFragment, 3000);
         ((EditText) passcode.findViewById(R.id.field_1)).setText("2580");
         ((EditText) passcode.findViewById(R.id.field_2)).setText("2580");
-        View ok = ((ViewGroup) passcode.findViewById(R.id.customActionView)).getChildAt(0);
-        assertNotNull("the OK button is on the toolbar", ok);
+        java.util.ArrayList<View> oks = new java.util.ArrayList<>();
+        passcode.findViewById(R.id.main_toolbar).findViewsWithText(oks, passcode.getString(R.string.button_ok), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the toolbar's OK button says OK", 1, oks.size());
+        View ok = oks.get(0);
         assertTrue("the OK button shows", ok.isShown() && ok.getWidth() > 0);
         ok.performClick();
         AppRun.runFor(200);

@@ -122,14 +122,6 @@ public class HomeScreenTest {
         }, 15000));
     }
 
-    /** The window as drawn (real pixels under GraphicsMode NATIVE). */
-    private static android.graphics.Bitmap drawn(FragmentActivity activity) {
-        android.view.View view = activity.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        return bitmap;
-    }
-
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,7 +132,7 @@ public class HomeScreenTest {
         // the QR block (TYPE_QR): the card's code, drawn; a phone's scanner reads it off the screen
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).contains("Coffee morning"), 15000));
         AppRun.runFor(500);
-        android.graphics.Bitmap screen = drawn(activity);
+        android.graphics.Bitmap screen = ComposeScreen.drawn(activity.getWindow().getDecorView());
         int[] pixels = new int[screen.getWidth() * screen.getHeight()];
         screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
         com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
@@ -157,14 +149,8 @@ public class HomeScreenTest {
         assertTrue(AppRun.runUntil(() -> ComposeScreen.boundsOf(activity.getWindow().getDecorView(), label) != null, 5000));
         AppRun.runFor(500);
         android.graphics.Rect at = ComposeScreen.boundsOf(activity.getWindow().getDecorView(), label);
-        android.graphics.Bitmap screen = drawn(activity);
         // the pill's colour is the one most pixels of the label's box have; the letters are the pixels furthest from it
-        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
-        for (int y = at.top; y < at.bottom; y++) {
-            for (int x = at.left; x < at.right; x++) counts.merge(screen.getPixel(x, y), 1, Integer::sum);
-        }
-        int pill = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
-        double best = counts.keySet().stream().mapToDouble(c -> ComposeScreen.contrast(c, pill)).max().orElse(1);
+        double best = ComposeScreen.contrastIn(ComposeScreen.drawn(activity.getWindow().getDecorView()), at);
         assertTrue("the label's letters stand out from the pill: contrast " + best, best >= 4.5);
     }
 

@@ -290,7 +290,7 @@ public class OrderFlowTest {
     }
 
     /** A saved address of the customer's, as the profile's add-address screen keeps it. */
-    private static void savedAddress(String fullAddress, double latitude, double longitude) {
+    public static void savedAddress(String fullAddress, double latitude, double longitude) {
         com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto address = new com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto();
         address.customerAddressId = java.util.UUID.randomUUID().toString();
         address.fullAddress = fullAddress;

@@ -27,6 +27,7 @@ import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.common.models.NavDrawerItem2;
 import com.mirotra.customer.core.profile.View.ProfileView;
 import com.mirotra.customer.core.profile.activities.AddAddressActivity;
+import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Locale;
 
@@ -266,5 +268,38 @@ public class ProfileScreenTest {
         waitFor("+79990001003");
         openAddressSheet(activity);
         assertTrue(!shows(listed));
+    }
+
+    @Test
+    public void savedAddressesOpenFromTheAddressTile() {
+        AppRun.signIn("+79990001007");
+        OrderFlowTest.savedAddress("Tverskaya 7, Moscow", 55.76, 37.61);
+        FragmentActivity activity = openProfile();
+        waitFor("+79990001007");
+
+        openAddressSheet(activity);
+        waitFor("Tverskaya 7, Moscow");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTilesWordsAreWhole() {
+        AppRun.signIn("+79990001008");
+        FragmentActivity activity = openProfile();
+        for (int label : new int[]{R.string.premium_card, R.string.payment_methods, R.string.address}) {
+            String shown = activity.getString(label);
+            waitFor(shown);
+            // the lines the tile's text is laid in, each of whole words
+            java.util.List<androidx.compose.ui.text.TextLayoutResult> layouts = new java.util.ArrayList<>();
+            text(shown).fetchSemanticsNode(null).getConfig()
+                    .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts);
+            androidx.compose.ui.text.TextLayoutResult layout = layouts.get(0);
+            java.util.List<String> words = java.util.Arrays.asList(shown.split(" "));
+            for (int line = 0; line < layout.getLineCount(); line++) {
+                String lineText = shown.substring(layout.getLineStart(line), layout.getLineEnd(line, false)).trim();
+                assertTrue(shown + ": line " + lineText, words.containsAll(java.util.Arrays.asList(lineText.split(" "))));
+            }
+        }
     }
 }

@@ -108,6 +108,26 @@ public final class ComposeScreen {
         return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }
 
+    /** The view as drawn (real pixels under GraphicsMode NATIVE). */
+    public static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * How well the letters drawn in the box stand out: the ground is the colour most of the box's pixels have, the
+     * letters are the pixels furthest from it; their contrast().
+     */
+    public static double contrastIn(android.graphics.Bitmap drawn, android.graphics.Rect box) {
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        return counts.keySet().stream().mapToDouble(c -> contrast(c, ground)).max().orElse(1);
+    }
+
     private static double luminance(int color) {
         double[] c = {(color >> 16 & 0xff) / 255d, (color >> 8 & 0xff) / 255d, (color & 0xff) / 255d};
         for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);

@@ -131,7 +131,7 @@ fun ShowAddresses(addresses: List<ProfileAddressDto>, onClose: () -> Unit, conte
     LaunchedEffect(Unit) {
         scope.launch {
             // When partial expansion is skipped this call cannot stop at half height.
-            sheetState.partialExpand()
+            sheetState.show()
         }
     }
 

@@ -107,7 +107,7 @@ public final class InfoButtonViewKt {
         }
         Function0 onClick3 = (Function0) remembered;
         $composer2.endReplaceGroup();
-        // Button content laid out as a row: a 24-sized icon, an 8-wide spacer, and text at size
+        // Button content laid out as a column: a 24-sized icon, an 8-high spacer, and text at size
         // 13, centered vertically.
         final class ContentLambda extends Lambda implements Function3 {
             ContentLambda() {
@@ -125,13 +125,13 @@ public final class InfoButtonViewKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-300551329, $changed3, -1, "com.mirotra.customer.core.profile.View.InfoButton.<anonymous> (InfoButtonView.kt:49)");
                 }
-                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.b();
                 Painter iconPainter = icon;
                 String label = text;
                 Modifier.Companion companion = Modifier.Companion;
-                // Inlined Row layout: measure policy, node creation and property updates.
-                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer3, 54);
+                // Inlined Column layout: measure policy, node creation and property updates.
+                MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(horizontalArrangement, horizontalAlignment, $composer3, 54);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap localMap = $composer3.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer3, companion);
