@@ -130,7 +130,6 @@ fun ShowAddresses(addresses: List<ProfileAddressDto>, onClose: () -> Unit, conte
     // recomposition.
     LaunchedEffect(Unit) {
         scope.launch {
-            // When partial expansion is skipped this call cannot stop at half height.
             sheetState.show()
         }
     }
