@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -71,7 +72,9 @@ public class AddToCartTest {
             return modifiers != null && modifiers.getAdapter() != null && modifiers.getChildCount() > 0;
         }, 10000));
         RecyclerView modifiers = menu.findViewById(R.id.modifiersList);
-        rowWithText(modifiers, R.id.name_text_3, "Large").findViewById(R.id.toggle_view).performClick();
+        View large = rowWithText(modifiers, R.id.name_text_3, "Large");
+        inOneRow(large.findViewById(R.id.name_text_3), large.findViewById(R.id.toggle_view));
+        large.findViewById(R.id.toggle_view).performClick();
         AppRun.runFor(200);
         menu.findViewById(R.id.bt_action).performClick();
 
@@ -86,6 +89,47 @@ public class AddToCartTest {
         assertNotNull(latte.relatedModifiers);
         assertEquals(1, latte.relatedModifiers.size());
         assertEquals("mod-1", latte.relatedModifiers.get(0).modifierId);
+    }
+
+    /** Each view shown whole in the window, left of the next and level with it (overlapping rows of pixels). */
+    static void inOneRow(View... views) {
+        Rect[] shown = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            assertTrue(StoreListTest.wholeInWindow(views[i]));
+            views[i].getGlobalVisibleRect(shown[i] = new Rect());
+            assertTrue(i == 0 || shown[i - 1].right <= shown[i].left && shown[i].top < shown[0].bottom && shown[0].top < shown[i].bottom);
+        }
+    }
+
+    /**
+     * On the default options steps, on a 360x720 dp screen: the second store's Margherita, its topping that can be
+     * taken more than once (Extra cheese, 60) reads as one row (name, − count +); its + tapped twice shows 2; the step
+     * passed, its chosen row reads x2, and the cart's total counts both (570).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void anOptionCountedOnItsRowOfTheOptionsSteps() {
+        Activity menu = StoreMenuTest.openStoresMenu(1);
+        rowWithText(firstCategorysItems(menu), R.id.item_title, "Margherita").findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.primary_button_2) != null && menu.findViewById(R.id.primary_button_2).isShown(), 10000));
+        View row = rowWithText(menu.findViewById(R.id.modifiersList), R.id.name_text_3, "Extra cheese");
+        TextView count = row.findViewById(R.id.quantity_text);
+        inOneRow(row.findViewById(R.id.name_text_3), row.findViewById(R.id.secondary_button_2), count, row.findViewById(R.id.primary_button_2));
+        assertEquals("60 RUB", ((TextView) row.findViewById(R.id.price_text_5)).getText().toString());
+
+        row.findViewById(R.id.primary_button_2).performClick();
+        AppRun.runFor(200);
+        row.findViewById(R.id.primary_button_2).performClick();
+        AppRun.runFor(200);
+        assertEquals("2", count.getText().toString());
+        menu.findViewById(R.id.bt_secondary_action).performClick();
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.bt_action).isShown(), 10000));
+        View chosen = rowWithText(menu.findViewById(R.id.modifiersList), R.id.caption_text_7, "Extra cheese");
+        assertEquals("x2", ((TextView) chosen.findViewById(R.id.label_text_6)).getText().toString());
+        inOneRow(chosen.findViewById(R.id.caption_text_7), chosen.findViewById(R.id.label_text_6));
+        menu.findViewById(R.id.bt_action).performClick();
+
+        cartWithTotal(menu, "570 RUB");
     }
 
     /** The options on the item's own sheet are a setting, which the test that switches it on leaves off again. */

@@ -124,16 +124,18 @@ public class StoreMenuTest {
 
     /**
      * On a 360x720 dp screen, the second store's menu: its toolbar's search opened and a dish's name typed; once
-     * typing pauses, the matching item's row (its name and price) shows in the window.
+     * typing pauses, the matching item's row (its name and price) shows in the window; a name the menu lacks then
+     * says so in words, in the window, with no rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
-    public void aSearchedDishShowsItsRowInTheWindow() {
+    public void aSearchedDishShowsItsRowInTheWindowAndANameWithNoMatchSaysSo() {
         Activity menu = openStoresMenu(1);
         View search = menu.findViewById(R.id.menu_search_field);
         search.findViewById(androidx.appcompat.R.id.search_button).performClick();
         AppRun.runFor(200);
-        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("Tira");
+        TextView query = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText("Tira");
         assertTrue(AppRun.runUntil(() -> {
             RecyclerView results = menu.findViewById(R.id.menu_items_recycler_view);
             View row = results == null ? null : results.getChildAt(0);
@@ -142,6 +144,13 @@ public class StoreMenuTest {
             TextView price = row.findViewById(R.id.menuItemCellPriceText);
             return "Tiramisu".contentEquals(name.getText()) && StoreListTest.wholeInWindow(name)
                     && "300 RUB".contentEquals(price.getText()) && StoreListTest.wholeInWindow(price);
+        }, 10000));
+
+        query.setText("Borscht");
+        assertTrue(AppRun.runUntil(() -> {
+            TextView none = menu.findViewById(R.id.no_data_view);
+            return "No dishes found".contentEquals(none.getText()) && StoreListTest.wholeInWindow(none)
+                    && !menu.findViewById(R.id.menu_items_recycler_view).isShown();
         }, 10000));
     }
 
