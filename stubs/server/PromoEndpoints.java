@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, the promos part: Promo/GetFiltered (promos valid now, of the store asked for or of
  * every store, paged), Promo/Get and Promo/GetPersonal (the customer's own promos, their set progress counted from
- * the items the customer ordered). Promos are published through addPromo / addPersonalPromo (the operator side).
+ * the items the customer ordered). Promos are published through addPromo / addPersonalPromo and ended or extended
+ * through setValidTo (the operator side).
  * See StubServer for how to add endpoints.
  */
 package server;
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class PromoEndpoints implements StubServer.Endpoints {
+public final class PromoEndpoints implements StubServer.Endpoints {
 
     static final int AWARD_PRICE_REDUCTION = 1, AWARD_PERCENT_REDUCTION = 2, AWARD_POINTS = 4, AWARD_FREE_ITEMS = 5;
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -78,6 +79,11 @@ final class PromoEndpoints implements StubServer.Endpoints {
         for (String storeId : storeIds) promo.relevantStores.add(entry(storeId, null, null));
         promos.put(id, promo);
         return promo;
+    }
+
+    /** Moves a promo's end (the operator ending it early or extending it); a promo past its end is no longer listed. */
+    public synchronized void setValidTo(String id, Date validTo) {
+        promos.get(id).validTo = validTo;
     }
 
     /** Gives a customer a personal promo: buy qty of the menu item to earn the award. */

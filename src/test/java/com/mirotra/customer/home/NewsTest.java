@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import server.HomeEndpoints;
 
-/** The drawer's news: the list of the server's news, and one item opened with its body. */
+/** The drawer's news: the list of the server's news under its title bar, and one item opened with its title and body. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class NewsTest {
@@ -43,12 +46,21 @@ public class NewsTest {
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NewsListFragment, 10000));
         RecyclerView list = activity.findViewById(R.id.list_view);
         assertTrue(AppRun.runUntil(() -> rowTitled(list, "Summer terrace") != null, 5000));
+        // its title bar, with the drawer's toggle as on the drawer's other screens
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        assertTrue(bar.isShown());
+        assertEquals(activity.getString(R.string.news), bar.getTitle().toString());
+        ArrayList<View> toggles = new ArrayList<>();
+        bar.findViewsWithText(toggles, activity.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(toggles.size() == 1 && toggles.get(0).isShown());
 
         rowTitled(list, "Summer terrace").performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
         Activity item = AppRun.launch(opened).get();
         assertTrue(AppRun.runUntil(() -> textShown(item.getWindow().getDecorView(), "Summer terrace"), 5000));
+        // titled by the news, in its title bar
+        assertEquals("Summer terrace", ((Toolbar) item.findViewById(R.id.toolbar)).getTitle().toString());
         WebView body = find(item.getWindow().getDecorView(), WebView.class);
         assertNotNull(body);
         assertEquals("<p>Tables outside</p>", Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data);

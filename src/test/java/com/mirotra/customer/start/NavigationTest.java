@@ -186,5 +186,42 @@ public class NavigationTest {
         assertTrue(AppRun.runUntil(() -> shown(activity) instanceof com.mirotra.customer.core.promo.fragments.PromoListContainerFragment
                 && shown(activity).getView() != null && ScreenPrinter.print(shown(activity).getView()).contains("\"Coffee morning\""), 8000));
         assertFalse(ScreenPrinter.print(shown(activity).getView()).contains("Pizza night"));
+        // the list's pages stand in its pager: no window (a page shown as an empty dialog) over the screen, nor after Back
+        assertFalse(dialogShown());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppRun.runFor(500);
+        assertFalse(dialogShown());
+    }
+
+    /** With no promotion open at the picked store, the drawer's promotions say so in the middle of the list's place. */
+    @Test
+    public void drawersPromotionsWithNoneSaySo() {
+        server.PromoEndpoints promos = AppRun.server().part(server.PromoEndpoints.class);
+        long day = 24L * 60 * 60 * 1000;
+        promos.setValidTo("promo-1", new java.util.Date(System.currentTimeMillis() - day));   // the first store's Coffee morning, ended
+        try {
+            FragmentActivity activity = (FragmentActivity) com.mirotra.customer.store.StoreMenuTest.openFirstStoresMenu();
+            tapDrawerRow(activity, activity.getString(R.string.promo));
+            String none = activity.getString(R.string.promo_no_found_filters);
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            assertTrue(AppRun.runUntil(() -> {
+                found.clear();
+                activity.getWindow().getDecorView().findViewsWithText(found, none, android.view.View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty() && found.get(0).isShown();
+            }, 8000));
+            int[] at = new int[2];
+            found.get(0).getLocationInWindow(at);
+            int windowHeight = activity.getWindow().getDecorView().getHeight();
+            assertTrue("the text in the window's middle, not on its edge: " + at[1],
+                    at[1] > windowHeight / 4 && at[1] + found.get(0).getHeight() < windowHeight * 3 / 4);
+        } finally {
+            promos.setValidTo("promo-1", new java.util.Date(System.currentTimeMillis() + 30 * day));
+        }
+    }
+
+    /** Whether a window other than an activity's own (a dialog's) is shown. */
+    private static boolean dialogShown() {
+        return ComposeScreen.windows().stream().anyMatch(w -> w.isShown()
+                && ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
     }
 }

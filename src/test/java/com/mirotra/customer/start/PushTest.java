@@ -55,6 +55,34 @@ public class PushTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment);
     }
 
+    /** Two orders' notifications, a status change and a refund: the refund's tap opens the refunded order. */
+    @Test
+    public void eachOrdersNotificationOpensItsOrder() throws Exception {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        AppRun.signIn("+79165550102");
+        server.HistoryEndpoints history = AppRun.server().part(server.HistoryEndpoints.class);
+        java.util.List<String> ids = history.addPlacedOrders("+79165550102", 2);
+        String changed = history.numberOf(ids.get(0)), refunded = history.numberOf(ids.get(1));
+        PosFcmListenerService service = Robolectric.setupService(PosFcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "8")
+                .addData("payload", "{\"orderId\":\"" + ids.get(0) + "\",\"orderNumber\":" + changed + ",\"status\":\"4\"}").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "10")
+                .addData("payload", "{\"orderId\":\"" + ids.get(1) + "\",\"orderNumber\":" + refunded + "}").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification refund = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> app.getString(R.string.order_refund_text, refunded).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                .findFirst().get();
+        refund.contentIntent.send();
+        Intent order = null;   // the order's screen, started over the history
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent().getClassName().equals(com.mirotra.customer.core.order.activities.OrderActivity.class.getName())) order = next;
+        }
+        android.app.Activity detail = AppRun.launch(order).get();
+        String title = app.getString(R.string.NUMBER_SIGN_1, refunded);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail.getWindow().getDecorView()).contains(title), 10000));
+    }
+
     @Test
     public void newTokenReachesTheServer() {
         AppRun.signIn("+79165550101");

@@ -67,17 +67,17 @@ public class OrderStatusPushNotification extends BasePushNotification {
         mainIntent.putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Both intents go into one back stack; request code 0 is shared, so pending intents for
-        // different orders can overwrite one another.
+        // Both intents go into one back stack; the request code is the order's own (its tag), so
+        // each order's notification keeps the pending intent that opens that order.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? TaskStackBuilder.create(context)
                 .addNextIntent(mainIntent)
                 .addNextIntent(orderIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_MUTABLE)
+                .getPendingIntent(getTag().hashCode(), PendingIntent.FLAG_MUTABLE)
                 : TaskStackBuilder.create(context)
                 .addNextIntent(mainIntent)
                 .addNextIntent(orderIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
+                .getPendingIntent(getTag().hashCode(), PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -30,7 +30,9 @@ public class NewsActivity extends BaseNavDrawerActivity {
         super.onCreate(savedInstanceState);
         String newsName = getIntent().getStringExtra("ex_news_name");
         if (!TextUtils.isEmpty(newsName)) {
-            setTitle(newsName);
+            // On the action bar itself: its toolbar is made the action bar twice (BaseActivity's and BaseNavDrawerActivity's
+            // onCreate), and the second keeps the app's name the first gave it over the window's title (setTitle).
+            getSupportActionBar().setTitle(newsName);
         }
     }
 }

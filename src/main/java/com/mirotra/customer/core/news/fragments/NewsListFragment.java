@@ -40,7 +40,7 @@ public class NewsListFragment extends BaseFragment {
     public static Fragment newInstance() {
         Fragment fragment = new NewsListFragment();
         Bundle args = new Bundle();
-        args.putInt("layoutIdArg", R.layout.refreshable_list);
+        args.putInt("layoutIdArg", R.layout.f_news_list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,6 +54,8 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        getActivity2().attachToolbar(view.findViewById(R.id.toolbar));
+        getActivity2().setTitle(R.string.news);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(() -> viewModel.runPrimaryAction());
 

@@ -70,6 +70,8 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
         // Scoped to the parent fragment; this crashes unless the fragment is nested.
         viewModel = new ViewModelProvider(requireParentFragment()).get(FilteredPromoListViewModel.class);
         setShowMenu(false);
+        // A page of the container's pager, which adds it without a container view: shown in the page, not as a dialog.
+        setShowsDialog(false);
     }
 
     @Override

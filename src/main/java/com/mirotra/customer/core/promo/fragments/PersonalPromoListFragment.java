@@ -52,6 +52,8 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
         // requireParentFragment throws unless this fragment is nested.
         viewModel = new ViewModelProvider(requireParentFragment()).get(PersonalPromoListViewModel.class);
         setShowMenu(false);
+        // A page of the container's pager, which adds it without a container view: shown in the page, not as a dialog.
+        setShowsDialog(false);
     }
 
     @Override
