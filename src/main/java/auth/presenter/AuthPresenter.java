@@ -16,6 +16,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.mirotra.customer.core.auth.PosAccount;
 import com.mirotra.customer.core.auth.external.hcaptcha.HCaptchaHelper;
 import com.mirotra.customer.core.auth.network.dto.ConfirmationOptionsResponseDto;
@@ -184,6 +187,20 @@ public class AuthPresenter {
     public void continueWithPhone(Activity activity, String phone, String code) {
         emitState(phone);
         view.showCodeScreen(phone);
+    }
+
+    /**
+     * The phone as its field shows it ("+7 985 777-33-44"), read in the app's country as the field reads it, goes on
+     * in E.164 as continueWithPhone takes it: the reset screen then sends the code to it.
+     */
+    public void submitPhone(String phone) {
+        try {
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber number = phoneUtil.parse(phone, Application.getAppComponent().country().getCountryCode());
+            continueWithPhone(null, phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164), null);
+        } catch (NumberParseException e) {
+            handleError(e);
+        }
     }
 
     public void setProgressVisible(boolean visible) {

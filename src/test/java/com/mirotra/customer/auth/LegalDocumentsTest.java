@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.auth.activities.AuthActivity;
 import com.mirotra.customer.core.base.activities.BaseActivity;
+import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.legal.activity.LegalInformationActivity;
 import com.mirotra.customer.core.legal.fragments.LegalInformationFragment;
@@ -44,6 +48,7 @@ public class LegalDocumentsTest {
 
     private boolean choreographerPaused;
     private org.robolectric.android.controller.ActivityController<LegalInformationActivity> legalController;
+    private org.robolectric.android.controller.ActivityController<AuthActivity> authController;
 
     @Before
     public void framesWithTheClock() {
@@ -59,6 +64,9 @@ public class LegalDocumentsTest {
         // stays pending for the compositions of the next tests
         if (legalController != null) {
             legalController.pause().stop().destroy();
+        }
+        if (authController != null) {
+            authController.pause().stop().destroy();
         }
         AppRun.runFor(100);
         ShadowChoreographer.setPaused(choreographerPaused);
@@ -104,6 +112,26 @@ public class LegalDocumentsTest {
             assertTrue(AppRun.runUntil(() -> current(legal) instanceof LegalInformationFragment, 3000));
             list = legal.findViewById(R.id.recycler_view);
         }
+    }
+
+    /** The sign-in screen's consent line names, as its link, the document that link opens: the terms of use. */
+    @Test
+    public void signInConsentNamesTheTermsItOpens() {
+        FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        AppRun.runFor(200);
+        ActivityNavigator.openAuth(main);
+        authController = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AuthActivity auth = authController.get();
+        AppRun.runFor(300);
+
+        TextView consent = auth.findViewById(R.id.title_view);
+        Spanned line = (Spanned) consent.getText();
+        UnderlineSpan link = line.getSpans(0, line.length(), UnderlineSpan.class)[0];
+        assertEquals("“" + auth.getString(R.string.legal_terms) + "”", line.subSequence(line.getSpanStart(link), line.getSpanEnd(link)).toString());
+        consent.performClick();
+        String terms = AppRun.server().part(LegalEndpoints.class).textOf(Application.getAppComponent().getLegalUrls().getTermsUrl());
+        assertTrue(AppRun.runUntil(() -> current(auth) instanceof ShowLegalInfoFragment
+                && ComposeScreen.texts(current(auth).getView()).stream().anyMatch(shown -> shown.contains(terms)), 5000));
     }
 
     /** The list's row of that name, scrolled to. */

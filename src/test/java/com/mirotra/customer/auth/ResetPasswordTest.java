@@ -40,11 +40,15 @@ import server.AccountEndpoints;
 @Config(application = HostApplication.class)
 public class ResetPasswordTest {
     private static final String PHONE = "+79167654321";
+    /** The phone as its field shows it, formatted while typed (the host's formatter, which Robolectric doesn't run). */
+    private static final String PHONE_AS_SHOWN = "+7 916 765-43-21";
+    /** The host's button under the phone form, and the form's own CONTINUE. */
+    private static final int BOTTOM_BUTTON = 2131361919, FORMS_CONTINUE = R.id.button_continue;
 
     @Test
     public void resetPasswordSignsInWithTheNewPassword() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
-        AuthActivity auth = openResetForm(accounts);
+        AuthActivity auth = openResetForm(accounts, BOTTOM_BUTTON);
         submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "n3w-Secret");
         AppRun.runUntil(auth::isFinishing, 5000);
 
@@ -54,11 +58,31 @@ public class ResetPasswordTest {
         assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
     }
 
+    /** The phone form's own CONTINUE: the code sent to the phone the field shows, the reset done. */
+    @Test
+    public void formsContinueSendsTheCodeAndResets() {
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        AuthActivity auth = openResetForm(accounts, FORMS_CONTINUE);
+        submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "n3w-Secret");
+        AppRun.runUntil(auth::isFinishing, 5000);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
+    }
+
+    /** No code typed: the form asks for the code, and sends nothing. */
+    @Test
+    public void emptyCodeIsRefusedWithTheCodesMessage() {
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        AuthActivity auth = openResetForm(accounts, BOTTOM_BUTTON);
+        submitNewPassword(auth, "", "n3w-Secret", "n3w-Secret");
+        assertRefusedWith(auth, R.string.sms_reset_pass_code_error);
+    }
+
     /** Change password checks the form first: two different passwords show the mismatch and nothing is sent. */
     @Test
     public void differentPasswordsShowTheMismatchAndSendNothing() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
-        AuthActivity auth = openResetForm(accounts);
+        AuthActivity auth = openResetForm(accounts, BOTTOM_BUTTON);
         submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "other-Secret");
         assertRefusedWith(auth, R.string.pass_dismatched);
     }
@@ -67,7 +91,7 @@ public class ResetPasswordTest {
     @Test
     public void wrongCodeShowsTheErrorAndSignsNothingIn() {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
-        AuthActivity auth = openResetForm(accounts);
+        AuthActivity auth = openResetForm(accounts, BOTTOM_BUTTON);
         submitNewPassword(auth, accounts.lastCodeSentTo(PHONE).equals("0000") ? "1111" : "0000", "n3w-Secret", "n3w-Secret");
         assertRefusedWith(auth, R.string.wrong_code);
     }
@@ -94,9 +118,9 @@ public class ResetPasswordTest {
     /**
      * From the launcher, one-time codes switched off (the stand-in's settings by default): Log in's phone, then the
      * classic form (phone and password) whose link opens the forgotten-password phone form; a code sent by SMS, and
-     * the reset form with its title and each field's label.
+     * the reset form with its title and each field's label; the phone sent by that button.
      */
-    private static AuthActivity openResetForm(AccountEndpoints accounts) {
+    private static AuthActivity openResetForm(AccountEndpoints accounts, int continueButton) {
         if (accounts.customerOf(PHONE) == null) {
             accounts.addCustomer(PHONE, "Olga", "Ivanova");
         }
@@ -117,8 +141,8 @@ public class ResetPasswordTest {
 
         link.performClick();
         assertTrue(AppRun.runUntil(() -> current(auth) instanceof ForgetPasswordFragment, 5000));
-        ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE);
-        auth.findViewById(2131361919).performClick();
+        ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE_AS_SHOWN);
+        auth.findViewById(continueButton).performClick();
         View screen = auth.getWindow().getDecorView();
         AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null
                 && ComposeScreen.texts(screen).contains(auth.getString(R.string.change_password_title)), 10000);

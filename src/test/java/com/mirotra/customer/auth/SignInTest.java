@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.AccountEndpoints;
 import server.StartEndpoints;
@@ -116,6 +117,20 @@ public class SignInTest {
                 ComposeScreen.texts(content()).contains(auth.getString(R.string.wrong_verification_code_title)));
         assertFalse(auth.isFinishing());
         assertNull(PosAccount.getToken());
+    }
+
+    /** No code typed: its error shows, and Receive code and Continue stay whole in the window (a phone's screen). */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void codeScreenKeepsItsButtonsInViewWithAnError() {
+        openCodeScreen();
+        ComposeScreen.click(content(), auth.getString(R.string.continue_btn_title));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(content()).contains(auth.getString(R.string.login_code_error)), 5000));
+        for (String button : List.of(auth.getString(R.string.receive_code), auth.getString(R.string.continue_btn_title))) {
+            android.graphics.Rect at = ComposeScreen.boundsOf(content(), button);
+            assertTrue(button + " at " + at, at != null && at.height() > 0 && at.bottom <= content().getHeight());
+        }
     }
 
     /** A new phone: the form of the fields the server asks for, each labelled, filled and sent; then signed in. */

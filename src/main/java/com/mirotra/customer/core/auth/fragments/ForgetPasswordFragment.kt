@@ -121,7 +121,7 @@ class ForgetPasswordFragment : BaseFragment() {
     }
 
     private fun onContinueClicked(view: View) {
-        authPresenter.openMainScreen(phoneEdit.text.toString())
+        authPresenter.submitPhone(phoneEdit.text.toString())
     }
 
     private fun onResendClicked(view: View) {

@@ -98,8 +98,9 @@ fun PhoneCallResetPassView(viewModel: ResetPasswordViewModel, onBack: () -> Unit
         if (uiState.value.codeError != null) {
             ErrorNote { (lambdas.phoneCallResetPassLambda1 as Function2<Any, Int, Any>).invoke(currentComposer, 0) }
         }
-        if (uiState.value.validationError != null) {
-            ErrorNote { (lambdas.phoneCallResetPassLambda2 as Function2<Any, Int, Any>).invoke(currentComposer, 0) }
+        // The code's own message (validateCode: empty, too short), in the lambdas' white.
+        uiState.value.validationError?.let {
+            ErrorNote { Text(text = it, color = colorResource(R.color.white).copy(alpha = 0.5f)) }
         }
         codeError.value?.let { Text(text = it, color = Color.Red) }
         if (validationError.value != null) {
