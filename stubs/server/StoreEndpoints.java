@@ -252,6 +252,12 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         tenant.regions.add(region);
     }
 
+    /** The tenant has no regions again, and its stores are in none. */
+    public synchronized void removeRegions() {
+        tenant.regions = null;
+        stores.values().forEach(store -> store.regionId = null);
+    }
+
     /** Adds a delivery zone of a region: answered when that region (or no region) is asked for. */
     public synchronized void addRegionZone(String regionId, String id, int color, double[][] ring) {
         addZone(id, color, ring).regionId = regionId;

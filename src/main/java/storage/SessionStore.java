@@ -20,8 +20,9 @@ public class SessionStore {
         storeId.onNext(null);
     }
 
+    /** A store is chosen: the session's, or the region's store the menu opens on (see getStoreId). */
     public boolean isSessionActive() {
-        return storeId.getValue() != null;
+        return getStoreId() != null;
     }
 
     public String getStoreId() {

@@ -190,7 +190,7 @@ public class OrderFlowTest {
         return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
-    private static boolean cartShows(Activity menu, int count) {
+    public static boolean cartShows(Activity menu, int count) {
         TextView cart = menu.findViewById(R.id.cart_button);
         return cart != null && cart.isShown() && menu.getString(R.string.cart_with_items_format_number, count).contentEquals(cart.getText());
     }
@@ -278,7 +278,7 @@ public class OrderFlowTest {
     }
 
     /** Cash picked from the order button's sheet and the order confirmed: its detail, once it reads the order's type. */
-    private static View checkedOutByCash(FragmentActivity order, int type) {
+    public static View checkedOutByCash(FragmentActivity order, int type) {
         payBy(order, order.getString(R.string.payment_type_cash));
         String confirm = order.getString(R.string.button_confirm);
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));

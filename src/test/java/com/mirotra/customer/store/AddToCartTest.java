@@ -130,7 +130,7 @@ public class AddToCartTest {
     }
 
     /** The cart opened by the menu's cart button once it shows, its total read as the given amount. */
-    private static Activity cartWithTotal(Activity menu, String sum) {
+    static Activity cartWithTotal(Activity menu, String sum) {
         assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 10000));
         menu.findViewById(R.id.cart_button).performClick();
         AppRun.runFor(200);

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -145,11 +148,22 @@ public class StoreMenuTest {
         }, 10000));
     }
 
-    @Test
-    public void aTenantWithRegionsOpensTheMenuOfItsRegionsStoreAndAnotherRegionsAfterAPick() {
+    /** The tenant's regions: Moscow (its store store-1) first, then Saint Petersburg (store-2). */
+    private static void twoRegions() {
         StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
         stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
         stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
+    }
+
+    /** The tenant's regions stay on the server stand-in for the rest of the process: the next test has none. */
+    @After
+    public void noRegions() {
+        AppRun.server().part(StoreEndpoints.class).removeRegions();
+    }
+
+    @Test
+    public void aTenantWithRegionsOpensTheMenuOfItsRegionsStoreAndAnotherRegionsAfterAPick() {
+        twoRegions();
 
         // the app starts in the first region, on the menu of its main store
         Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
@@ -174,5 +188,25 @@ public class StoreMenuTest {
         AppRun.runFor(300);
         Activity pizza = awaitCategories(AppRun.launch(DeliveryZoneCheckTest.started(restarted, "MainActivity")).get());
         assertEquals(Arrays.asList("Pizza", "Drinks", "Desserts"), rowTexts(pizza.findViewById(R.id.categoriesList), R.id.category_name));
+    }
+
+    /**
+     * A customer of a tenant with regions, on the menu the app starts on (its region's store): an espresso and a
+     * croissant added show in the menu's cart (2), whose cart reads their total and orders them by cash.
+     */
+    @Test
+    public void aRegionsFirstMenuTakesTwoItemsIntoTheCartThatOrdersThem() {
+        twoRegions();
+        AppRun.signIn("+79990001126");
+        Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 1), 10000));
+        AddToCartTest.rowWithText(menu.findViewById(R.id.items_recycler_view), R.id.item_title, "Croissant")
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 2), 10000));
+
+        FragmentActivity cart = (FragmentActivity) AddToCartTest.cartWithTotal(menu, "210 RUB");
+        OrderFlowTest.checkedOutByCash(cart, R.string.order_type_to_go);
     }
 }
