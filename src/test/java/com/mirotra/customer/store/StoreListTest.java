@@ -92,15 +92,20 @@ public class StoreListTest {
     public void aFilterNarrowsTheList() {
         Activity[] activity = new Activity[1];
         RecyclerView list = startOnStoreList(activity);
-        activity[0].findViewById(R.id.view).performClick();
-        AppRun.runFor(1000);
-        RecyclerView options = activity[0].findViewById(R.id.section_two).findViewById(R.id.recyclerView);
-        assertTrue(options.isShown());
-        AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.order_type_delivery_2)).performClick();
-        AppRun.runFor(300);
-        ((ViewGroup) activity[0].findViewById(R.id.toolbar_view)).getChildAt(0).performClick();
+        chooseDelivery(activity[0]);
         assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
         assertEquals(Arrays.asList("Central Cafe"), rowNames(list));
+    }
+
+    /** The header's filter trigger opens the filters over the list, where delivery is chosen and applied. */
+    private static void chooseDelivery(Activity activity) {
+        activity.findViewById(R.id.view).performClick();
+        AppRun.runFor(1000);
+        RecyclerView options = activity.findViewById(R.id.section_two).findViewById(R.id.recyclerView);
+        assertTrue(options.isShown());
+        AddToCartTest.rowWithText(options, R.id.label_4, activity.getString(R.string.order_type_delivery_2)).performClick();
+        AppRun.runFor(300);
+        ((ViewGroup) activity.findViewById(R.id.toolbar_view)).getChildAt(0).performClick();
     }
 
     @Test
@@ -111,5 +116,19 @@ public class StoreListTest {
         search.setQuery("pizza", false);
         assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
         assertEquals(Arrays.asList("River Pizza"), rowNames(list));
+    }
+
+    /** A search is no filter: after one the filter trigger's badge shows no count; delivery chosen, it reads 1. */
+    @Test
+    public void theFilterBadgeCountsOnlyTheChosenFilters() {
+        Activity[] activity = new Activity[1];
+        RecyclerView list = startOnStoreList(activity);
+        ((SearchView) activity[0].findViewById(R.id.search_view_2)).setQuery("pizza", false);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        TextView badge = activity[0].findViewById(R.id.caption_text_11);
+        assertEquals(0f, badge.getAlpha(), 0f);
+
+        chooseDelivery(activity[0]);
+        assertTrue(AppRun.runUntil(() -> badge.getAlpha() == 1f && "1".contentEquals(badge.getText()), 10000));
     }
 }

@@ -20,6 +20,10 @@ public class StoreFilter extends StoreFilterBase {
         if(findFilter(StoreField.NAME)!=null) {
             count--;
         }
+        // the search's other half (StoreFilters.setNameFilter matches the street too)
+        if(findFilter(StoreField.STREET)!=null) {
+            count--;
+        }
         if(findFilter(StoreField.POLYLINE)!=null) {
             count--;
         }
