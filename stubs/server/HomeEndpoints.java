@@ -66,7 +66,8 @@ public final class HomeEndpoints implements StubServer.Endpoints {
     /** The home screen's blocks in order; points, QR and personal promos are left out for a guest. */
     final List<ContainerType> layout = new ArrayList<>(List.of(ContainerType.TYPE_POINTS, ContainerType.TYPE_QR,
             ContainerType.TYPE_PROMO, ContainerType.TYPE_PERSONAL_PROMO, ContainerType.TYPE_NEWS,
-            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_NEW_ITEM, ContainerType.TYPE_STORES, ContainerType.TYPE_MAIN_STORE));
+            ContainerType.TYPE_CATEGORIES, ContainerType.TYPE_NEW_ITEM, ContainerType.TYPE_STORES, ContainerType.TYPE_MAIN_STORE,
+            ContainerType.TYPE_SCAN_QR));
     private StubServer server;
 
     HomeEndpoints() {
@@ -221,6 +222,9 @@ public final class HomeEndpoints implements StubServer.Endpoints {
                 // the store's new items card, where the store shows new items (its image: none here)
                 if (store == null || !Boolean.TRUE.equals(store.showNewItems)) return null;
                 content.put("imageId", null);
+                return content;
+            case TYPE_SCAN_QR:
+                // the entry into the scanner, for a store's code in the venue: nothing to fill in
                 return content;
             default:
                 return null;

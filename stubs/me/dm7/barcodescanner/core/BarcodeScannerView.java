@@ -1,12 +1,12 @@
-// Stand-in for dm7's BarcodeScannerView (me.dm7.barcodescanner:core, not on the build's class path): a camera frame that starts and stops no camera here.
+// Stand-in for dm7's BarcodeScannerView (me.dm7.barcodescanner:core, not on the build's class path): a camera frame that opens the camera and hands its preview frames to the scanner (onPreviewFrame), as the library does, without drawing the preview.
 package me.dm7.barcodescanner.core;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.widget.FrameLayout;
 
-public abstract class BarcodeScannerView extends FrameLayout {
-    private boolean cameraStarted;
-    private int cameraId = -1;
+public abstract class BarcodeScannerView extends FrameLayout implements Camera.PreviewCallback {
+    private Camera camera;
     private boolean flash;
     private boolean laserEnabled = true;
     private boolean squareViewFinder;
@@ -20,13 +20,21 @@ public abstract class BarcodeScannerView extends FrameLayout {
         startCamera(-1);
     }
 
+    /** Opens the camera of this id (-1: the default one) and starts its preview, each frame handed to onPreviewFrame. */
     public void startCamera(int cameraId) {
-        this.cameraId = cameraId;
-        this.cameraStarted = true;
+        stopCamera();
+        camera = cameraId < 0 ? Camera.open() : Camera.open(cameraId);
+        camera.setPreviewCallback(this);
+        camera.startPreview();
     }
 
     public void stopCamera() {
-        this.cameraStarted = false;
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     public void setFlash(boolean flag) {

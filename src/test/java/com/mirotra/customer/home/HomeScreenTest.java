@@ -4,8 +4,10 @@ import com.mirotra.customer.start.ComposeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +16,12 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
+import com.mirotra.customer.core.store.activities.StoreMenuActivity;
+import com.mirotra.customer.libs.ScannerScreen;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -24,9 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import server.HomeEndpoints;
 
@@ -180,5 +190,40 @@ public class HomeScreenTest {
             String shown = com.mirotra.customer.start.ScreenPrinter.print(menu.getWindow().getDecorView());
             return shown.contains("\"Latte\"") && shown.contains("\"Espresso\"");
         }, 10000));
+    }
+
+    /**
+     * The scan block (TYPE_SCAN_QR), on a phone with a camera the app may use: it opens the scanner over the home
+     * screen, and a store's code (ypos://s/STORE/DEVICE) held to its camera opens that store's menu.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void theScanBlockOpensTheScannerWhereAStoresCodeOpensItsMenu() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity activity = launchHome();
+        String scan = activity.getString(R.string.scan_the_qr_in_the_venue);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), scan), 5000));
+        ZXingScannerView[] scanner = new ZXingScannerView[1];
+        assertTrue(AppRun.runUntil(() -> (scanner[0] = ComposeScreen.windows().stream().map(HomeScreenTest::scannerIn).filter(v -> v != null).findFirst().orElse(null)) != null
+                && scanner[0].isShown(), 5000));
+        Field camera = BarcodeScannerView.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        ScannerScreen.showCode((Camera) camera.get(scanner[0]), "ypos://s/store-1/device-1");
+
+        Intent[] opened = new Intent[1];
+        assertTrue(AppRun.runUntil(() -> (opened[0] = ScannerScreen.started(activity, StoreMenuActivity.class)) != null, 10000));
+        Activity menu = AppRun.launch(opened[0]).get();
+        assertTrue(AppRun.runUntil(() -> com.mirotra.customer.start.ScreenPrinter.print(menu.getWindow().getDecorView()).contains("\"Coffee\""), 10000));
+    }
+
+    /** The scanner's camera view in this view's tree, or null. */
+    private static ZXingScannerView scannerIn(android.view.View view) {
+        if (view instanceof ZXingScannerView) return (ZXingScannerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ZXingScannerView found = scannerIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 /** The QR scanner screen as the app opens it, and its camera pointed at a code made here. */
-final class ScannerScreen {
+public final class ScannerScreen {
     final FragmentActivity activity;
     final ScannerPageFragment page;
     final SurfaceView preview;
@@ -63,6 +63,11 @@ final class ScannerScreen {
         if (camera == null) {
             throw new AssertionError("the camera was not opened");
         }
+        showCode(camera, text);
+    }
+
+    /** Hands the camera one preview frame (NV21) showing the QR code of the text, black on white. */
+    public static void showCode(Camera camera, String text) throws Exception {
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -78,7 +83,7 @@ final class ScannerScreen {
     }
 
     /** The next activity the app started of that class (others it started, like permission requests, are passed over). */
-    static Intent started(Activity activity, Class<? extends Activity> type) {
+    public static Intent started(Activity activity, Class<? extends Activity> type) {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
