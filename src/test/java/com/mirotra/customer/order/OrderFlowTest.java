@@ -190,7 +190,7 @@ public class OrderFlowTest {
         return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
-    private static boolean cartShows(Activity menu, int count) {
+    public static boolean cartShows(Activity menu, int count) {
         TextView cart = menu.findViewById(R.id.cart_button);
         return cart != null && cart.isShown() && menu.getString(R.string.cart_with_items_format_number, count).contentEquals(cart.getText());
     }
