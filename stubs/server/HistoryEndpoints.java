@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class HistoryEndpoints implements StubServer.Endpoints {
 
     static final int STATUS_CLOSED = 11;
-    static final int NOT_REVIEWABLE = 801;
+    static final int NOT_REVIEWABLE = 320;
 
     /** A review question (OrderReviewQuestionDto). */
     static final class Question {
