@@ -47,25 +47,25 @@ public class ResetPasswordTest {
 
     @Test
     public void resetPasswordSignsInWithTheNewPassword() {
+        assertResetThrough(BOTTOM_BUTTON);
+    }
+
+    /** The phone form's own CONTINUE: the code sent to the phone the field shows, the reset done. */
+    @Test
+    public void formsContinueSendsTheCodeAndResets() {
+        assertResetThrough(FORMS_CONTINUE);
+    }
+
+    /** The reset form reached through this button, the code sent to the phone typed with a new password: signed in. */
+    private static void assertResetThrough(int button) {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
-        AuthActivity auth = openResetForm(accounts, BOTTOM_BUTTON);
+        AuthActivity auth = openResetForm(accounts, button);
         submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "n3w-Secret");
         AppRun.runUntil(auth::isFinishing, 5000);
 
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         // the code is used up by the reset, so the session comes from a login with the new password
-        assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
-    }
-
-    /** The phone form's own CONTINUE: the code sent to the phone the field shows, the reset done. */
-    @Test
-    public void formsContinueSendsTheCodeAndResets() {
-        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
-        AuthActivity auth = openResetForm(accounts, FORMS_CONTINUE);
-        submitNewPassword(auth, accounts.lastCodeSentTo(PHONE), "n3w-Secret", "n3w-Secret");
-        AppRun.runUntil(auth::isFinishing, 5000);
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals(accounts.customerOf(PHONE), accounts.customerOfToken(PosAccount.getToken()));
     }
 

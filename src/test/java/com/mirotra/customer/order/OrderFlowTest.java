@@ -527,25 +527,26 @@ public class OrderFlowTest {
 
     @Test
     public void aCardTheGatewayDeclinesIsRefusedReadablyAndTheOrderStaysUnpaid() {
-        FragmentActivity payment = cardFormFromTheCart();
-        String orderId = payment.getIntent().getStringExtra("order_id");
-        payWithCard(payment, "4111 1111 1111 1111");
-        String declined = payment.getString(R.string.cards_declined_error_msg);
-        assertTrue(AppRun.runUntil(() -> textOf(payment, R.id.error_text) != null && textOf(payment, R.id.error_text).startsWith(declined), 10000));
-        OrderDto order = orderOnServer(orderId);
+        OrderDto order = cardRefusedWith("4111 1111 1111 1111", R.string.cards_declined_error_msg);
         assertEquals(OrderDto.OrderStatuses.DRAFT, order.orderStatus);
-        assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
     }
 
     @Test
     public void aCardTooShortIsRefusedReadably() {
-        FragmentActivity activity = cardFormFromTheCart();
-        String orderId = activity.getIntent().getStringExtra("order_id");
-        payWithCard(activity, "4111 11");
         // the gateway's refusal, in the app's words for a card it can't bind
-        String refused = activity.getString(R.string.pos_error_details_binding);
-        assertTrue(AppRun.runUntil(() -> textOf(activity, R.id.error_text) != null && textOf(activity, R.id.error_text).startsWith(refused), 10000));
-        assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
+        cardRefusedWith("4111 11", R.string.pos_error_details_binding);
+    }
+
+    /** The cart's order paid with this card number: the form's error starts with these words, the order unpaid. */
+    private static OrderDto cardRefusedWith(String cardNumber, int words) {
+        FragmentActivity payment = cardFormFromTheCart();
+        String orderId = payment.getIntent().getStringExtra("order_id");
+        payWithCard(payment, cardNumber);
+        String refused = payment.getString(words);
+        assertTrue(AppRun.runUntil(() -> textOf(payment, R.id.error_text) != null && textOf(payment, R.id.error_text).startsWith(refused), 10000));
+        OrderDto order = orderOnServer(orderId);
+        assertEquals(OrderDto.PaymentStatus.UNPAID, order.paymentStatus);
+        return order;
     }
 
     private static ProfileDto profile() {
