@@ -399,16 +399,16 @@ public final class StoreEndpoints implements StubServer.Endpoints {
             JsonArray filters = body.has("filters") && body.get("filters").isJsonArray() ? body.getAsJsonArray("filters") : new JsonArray();
             List<Store> found = new ArrayList<>();
             for (Store store : stores.values()) {
-                // each filter's relation joins it to the next one, left to right (name OR street, AND the rest)
-                boolean keep = true, or = false, first = true;
+                // a filter whose relation is OR joins the next one in a group (name OR street); the groups are ANDed (AND the rest)
+                boolean keep = true, or = false, group = false;
                 for (JsonElement f : filters) {
                     JsonObject filter = f.getAsJsonObject();
                     boolean hit = matches(store, filter, customerId);
-                    keep = first ? hit : or ? keep || hit : keep && hit;
-                    first = false;
+                    group = or ? group || hit : hit;
                     or = filter.has("relation") && !filter.get("relation").isJsonNull() && filter.get("relation").getAsInt() == 1;
+                    if (!or) keep = keep && group;
                 }
-                if (keep) found.add(store);
+                if (keep && (!or || group)) found.add(store);
             }
             // a region asked for (GetStoresRequestDto.regionId) keeps its stores only
             if (body.has("regionId") && !body.get("regionId").isJsonNull()) found.removeIf(st -> !body.get("regionId").getAsString().equals(st.regionId));

@@ -131,4 +131,26 @@ public class StoreListTest {
         chooseDelivery(activity[0]);
         assertTrue(AppRun.runUntil(() -> badge.getAlpha() == 1f && "1".contentEquals(badge.getText()), 10000));
     }
+
+    /** Delivery chosen, a search keeps it: River Pizza's street (it doesn't deliver) shows no store; cleared, the delivering one, the badge 1. */
+    @Test
+    public void aSearchKeepsTheFilterChosen() {
+        Activity[] activity = new Activity[1];
+        RecyclerView list = startOnStoreList(activity);
+        chooseDelivery(activity[0]);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
+        SearchView search = activity[0].findViewById(R.id.search_view_2);
+        search.setQuery("sadov", false);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 0, 30000));
+        AppRun.runFor(1000);
+        assertEquals(Arrays.asList(), rowNames(list));
+
+        search.setQuery("", false);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() > 0, 30000));
+        AppRun.runFor(1000);
+        assertEquals(Arrays.asList("Central Cafe"), rowNames(list));
+        TextView badge = activity[0].findViewById(R.id.caption_text_11);
+        assertEquals(1f, badge.getAlpha(), 0f);
+        assertEquals("1", badge.getText().toString());
+    }
 }
