@@ -184,6 +184,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
     final Map<String, Store> stores = new LinkedHashMap<>();
     final List<Zone> zones = new ArrayList<>();
     final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
+    private StubServer server;
 
     StoreEndpoints() {
         Store cafe = addStore("store-1", "Central Cafe", "Tverskaya", 55.7558, 37.6173, ORDER_TAKE_OUT, ORDER_DELIVERY);
@@ -336,6 +337,16 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         Store copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(store), Store.class);
         copy.tenant = tenant;
         copy.isFavorite = customerId != null && favorites.getOrDefault(customerId, Set.of()).contains(store.id);
+        // its rating: the average stars of its reviews (kept on its orders), as a share of five as the store screen reads it
+        float stars = 0;
+        int reviews = 0;
+        for (OrderEndpoints.Order order : server.part(OrderEndpoints.class).orders.values()) {
+            JsonObject review = store.id.equals(order.storeId) ? (JsonObject) order.orderReview : null;
+            if (review == null || !review.has("vote") || review.get("vote").isJsonNull()) continue;
+            stars += review.get("vote").getAsFloat();
+            reviews++;
+        }
+        copy.rating = reviews == 0 ? 0 : stars / reviews / 5;
         return copy;
     }
 
@@ -392,6 +403,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
 
     @Override
     public void register(StubServer s) {
+        server = s;
         s.handle("GET", "Stores/GetTenant", call -> StubServer.ok(tenant));
         s.handle("POST", "Stores/GetFiltered", call -> {
             String customerId = call.customer();

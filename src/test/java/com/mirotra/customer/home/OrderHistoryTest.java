@@ -133,12 +133,7 @@ public class OrderHistoryTest {
     public void aReviewOfAClosedOrderIsSentAndKept() {
         HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
         String orderId = closedOrderOf("+79990001103");
-        Activity detail = openDetail(orderId);
-
-        // five stars on the closed order's rating, then the comment sent from the review sheet
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star 5"), 10000));
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.typeAndSend(w, "Tasty")), 5000));
-        assertTrue(AppRun.runUntil(() -> history.reviewOf(orderId) != null, 5000));
+        Activity detail = sendReview(orderId, 5, "Tasty");
         assertEquals(5, history.reviewOf(orderId).get("vote").getAsInt());
         assertEquals("Tasty", history.reviewOf(orderId).get("comment").getAsString());
         // the order reloads after sending: the spinner shown meanwhile gives way to the order again
@@ -222,8 +217,20 @@ public class OrderHistoryTest {
         return found.get(0);
     }
 
+    /**
+     * The order's review sent from its detail (opened from the history): the stars tapped on its rating, then the
+     * comment sent from the review sheet; the detail screen.
+     */
+    public static Activity sendReview(String orderId, int stars, String comment) {
+        Activity detail = openDetail(orderId);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.clickDescribed(detail.getWindow().getDecorView(), "Star " + stars), 30000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().anyMatch(w -> ComposeScreen.typeAndSend(w, comment)), 30000));
+        assertTrue(AppRun.runUntil(() -> AppRun.server().part(HistoryEndpoints.class).reviewOf(orderId) != null, 30000));
+        return detail;
+    }
+
     /** A signed-in customer's one placed order, closed: its id. */
-    private static String closedOrderOf(String phone) {
+    public static String closedOrderOf(String phone) {
         AppRun.signIn(phone);
         HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
         String orderId = history.addPlacedOrders(phone, 1).get(0);
