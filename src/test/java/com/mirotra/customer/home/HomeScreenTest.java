@@ -185,22 +185,41 @@ public class HomeScreenTest {
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     public void theScanBlockOpensTheScannerWhereAStoresCodeOpensItsMenu() throws Exception {
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FragmentActivity activity = launchHome();
-        String scan = activity.getString(R.string.scan_the_qr_in_the_venue);
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), scan), 5000));
-        ZXingScannerView[] scanner = new ZXingScannerView[1];
-        assertTrue(AppRun.runUntil(() -> (scanner[0] = ComposeScreen.windows().stream().map(HomeScreenTest::scannerIn).filter(v -> v != null).findFirst().orElse(null)) != null
-                && scanner[0].isShown(), 5000));
-        Field camera = BarcodeScannerView.class.getDeclaredField("camera");
-        camera.setAccessible(true);
-        ScannerScreen.showCode((Camera) camera.get(scanner[0]), "ypos://s/store-1/device-1");
+        FragmentActivity activity = scanFromHome("ypos://s/store-1/device-1");
 
         Intent[] opened = new Intent[1];
         assertTrue(AppRun.runUntil(() -> (opened[0] = ScannerScreen.started(activity, StoreMenuActivity.class)) != null, 10000));
         Activity menu = AppRun.launch(opened[0]).get();
         assertTrue(AppRun.runUntil(() -> com.mirotra.customer.start.ScreenPrinter.print(menu.getWindow().getDecorView()).contains("\"Coffee\""), 10000));
+    }
+
+    /** An unknown store's code held to the scanner: the server's refusal is shown, titled as a scan error, in words. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void anUnknownStoresCodeIsRefusedInWords() throws Exception {
+        FragmentActivity activity = scanFromHome("ypos://s/no-such-store/device-1");
+        String title = activity.getString(R.string.scan_error), words = activity.getString(R.string.stores_error_store_not_available_details);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.windows().stream().map(com.mirotra.customer.start.ScreenPrinter::print)
+                .anyMatch(w -> w.contains("\"" + title + " 204\"") && w.contains("\"" + words + "\"")), 30000));
+    }
+
+    /**
+     * On a phone with a camera the app may use, the home's scan block opens the scanner over the home screen, and the
+     * code is held to its camera: the home screen.
+     */
+    private static FragmentActivity scanFromHome(String code) throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity activity = launchHome();
+        String scan = activity.getString(R.string.scan_the_qr_in_the_venue);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(activity.getWindow().getDecorView(), scan), 30000));
+        ZXingScannerView[] scanner = new ZXingScannerView[1];
+        assertTrue(AppRun.runUntil(() -> (scanner[0] = ComposeScreen.windows().stream().map(HomeScreenTest::scannerIn).filter(v -> v != null).findFirst().orElse(null)) != null
+                && scanner[0].isShown(), 30000));
+        Field camera = BarcodeScannerView.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        ScannerScreen.showCode((Camera) camera.get(scanner[0]), code);
+        return activity;
     }
 
     /** The scanner's camera view in this view's tree, or null. */

@@ -122,8 +122,8 @@ class HomeProductModel : ViewModel() {
     /** The server's answer text after a scanned order was added to the customer (addOrderSuccess). */
     fun registerSuccess(): LiveData<String?> = addOrderSuccess
 
-    /** The error text of the last failed scan (qrError). */
-    fun scanError(): LiveData<String> = qrError
+    /** The error text of the last failed scan: the server's refusal (message, with its code) or a link that doesn't parse (qrError). */
+    fun scanError(): LiveData<String> = androidx.lifecycle.MediatorLiveData<String>().apply { addSource(message) { value = it }; addSource(qrError) { value = it } }
 
     /** The status code of the last failed scan (code). */
     fun scannedCode(): LiveData<String?> = code
