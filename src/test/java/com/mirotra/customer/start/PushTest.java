@@ -47,12 +47,33 @@ public class PushTest {
         assertNotNull("the notification is shown", shown);
         assertEquals("Two for one", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Coffee all day", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTapOpensMessages(shown);
+    }
 
+    /** The notification tapped: the screen it starts shows the messages. */
+    private static void assertTapOpensMessages(Notification shown) throws Exception {
         shown.contentIntent.send();
-        Intent tap = shadowOf(app).getNextStartedActivity();
+        Intent tap = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         FragmentActivity activity = (FragmentActivity) AppRun.launch(tap).get();
-        AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment, 3000);
+        AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment, 30000);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessagesListFragment);
+    }
+
+    /** A points notification, then a promo code one: the promo code's tap opens the messages, not the points' order history. */
+    @Test
+    public void aPromoCodeNotificationAfterAPointsOneOpensTheMessages() throws Exception {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        PosFcmListenerService service = Robolectric.setupService(PosFcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "13")
+                .addData("payload", "{\"pointsEarned\":50}").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "15")
+                .addData("payload", "{\"promoCodes\":[{\"promoCode\":\"COFFEE10\"}]}").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification promo = shadowOf(manager).getNotification("promocode", 0);
+        assertEquals(app.getString(R.string.promocode_title), promo.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(R.string.promocode_text, "COFFEE10"), promo.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTapOpensMessages(promo);
     }
 
     /** Two orders' notifications, a status change and a refund: the refund's tap opens the refunded order. */

@@ -67,8 +67,6 @@ public class PointsEarnedPushNotification extends BasePushNotification {
         mainIntent.putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 3 is also used by the promo-code push, so the two can overwrite each
-        // other's pending intent.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? PendingIntent.getActivity(context, 3, mainIntent, PendingIntent.FLAG_MUTABLE)
                 : PendingIntent.getActivity(context, 3, mainIntent, PendingIntent.FLAG_ONE_SHOT);

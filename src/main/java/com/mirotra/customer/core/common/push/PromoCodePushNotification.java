@@ -79,9 +79,10 @@ public class PromoCodePushNotification extends BasePushNotification {
         mainIntent.putExtra("extra_show_profile", NavDrawerItem2.MESSAGES.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+        // The request code is this push's own (its tag), so the points push (request code 3) keeps its own intent.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? PendingIntent.getActivity(context, 3, mainIntent, PendingIntent.FLAG_MUTABLE)
-                : PendingIntent.getActivity(context, 3, mainIntent, PendingIntent.FLAG_ONE_SHOT);
+                ? PendingIntent.getActivity(context, getTag().hashCode(), mainIntent, PendingIntent.FLAG_MUTABLE)
+                : PendingIntent.getActivity(context, getTag().hashCode(), mainIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
