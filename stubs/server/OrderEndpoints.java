@@ -61,6 +61,15 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         List<Modifier> commonModifiers = new ArrayList<>();
     }
 
+    /** A free item the order takes under the store's offer (GiftItemResponseDto). */
+    static final class FreeItem {
+        String orderItemId;
+        String freeMenuItemId;
+        String name;
+        String promoId;
+        Integer quantity;
+    }
+
     /** An order as the backend keeps it; answered as SyncOrderResponseDto / HistoryDetailedOrderDto. */
     static final class Order {
         String orderId;
@@ -73,7 +82,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         Integer paymentStatus = PAYMENT_UNPAID;
         List<Item> orderItems = new ArrayList<>();
         List<Object> serviceItems = new ArrayList<>();
-        List<Object> selectedFreeOrderItems = new ArrayList<>();
+        List<FreeItem> selectedFreeOrderItems = new ArrayList<>();
         List<Object> promoCodes = new ArrayList<>();
         BigDecimal subTotal = BigDecimal.ZERO;
         BigDecimal subTotalWithoutDelivery = BigDecimal.ZERO;
@@ -120,7 +129,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     }
 
     private StoreEndpoints.Item findMenuItem(StoreEndpoints.Store store, String menuItemId) {
-        for (StoreEndpoints.Category category : store.menu) {
+        for (StoreEndpoints.Category category : stores().menuOf(store)) {
             for (StoreEndpoints.Item item : category.menuItems) {
                 if (item.menuItemId.equals(menuItemId)) return item;
             }
@@ -193,6 +202,33 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         order.subTotalWithoutDelivery = subTotal;
         order.subTotal = subTotal.add(delivery);
         order.amount = order.subTotal;
+        takeFreeItems(order, store, body);
+    }
+
+    /**
+     * The store's free items offer: an order from its minimum earns up to its number of them (maxFreeOrderItems); of
+     * the free items the customer chose (selectedFreeOrderItems) those on offer are kept, as far as the order earns them.
+     */
+    private void takeFreeItems(Order order, StoreEndpoints.Store store, JsonObject body) {
+        StoreEndpoints.FreeItems offer = store.freeItems;
+        order.maxFreeOrderItems = offer != null && order.subTotal.compareTo(offer.minSubTotal) >= 0 ? offer.maxItems : 0;
+        List<FreeItem> kept = new ArrayList<>();
+        int count = 0;
+        JsonElement chosen = body.get("selectedFreeOrderItems");
+        for (int i = 0; chosen != null && chosen.isJsonArray() && i < chosen.getAsJsonArray().size(); i++) {
+            JsonObject request = chosen.getAsJsonArray().get(i).getAsJsonObject();
+            FreeItem item = new FreeItem();
+            item.freeMenuItemId = stringOf(request, "freeMenuItemId");
+            item.quantity = intOf(request, "quantity", 1);
+            StoreEndpoints.Item menuItem = findMenuItem(store, item.freeMenuItemId);
+            if (offer == null || menuItem == null || !offer.menuItemIds.contains(item.freeMenuItemId) || count + item.quantity > order.maxFreeOrderItems) continue;
+            item.orderItemId = stringOf(request, "orderItemId") != null ? stringOf(request, "orderItemId") : UUID.randomUUID().toString();
+            item.name = menuItem.name;
+            item.promoId = offer.promoId;
+            count += item.quantity;
+            kept.add(item);
+        }
+        order.selectedFreeOrderItems = kept;
     }
 
     /** Opening hours as the backend sends them (seconds from Monday 00:00 UTC): Monday to Saturday, and Sunday. */
@@ -287,6 +323,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
                 order.customerId = call.customer();
             } else if (order.orderStatus != STATUS_DRAFT) {
                 return StubServer.error(320, "Invalid order status");
+            } else if (stores().stores.containsKey(stringOf(body, "storeId"))) {
+                order.storeId = stringOf(body, "storeId"); // the draft moved to the store the customer chose
             }
             applyRequest(order, body);
             orders.put(order.orderId, order);
@@ -324,10 +362,30 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             orders.put(order.orderId, order);
             return StubServer.ok(answer(order));
         });
+        // the store's free items offer, while the order earns it: its items (AvailableGiftItemResponseDto), none chosen
         s.handle("GET", "Orders/GetAvailableFreeItems", call -> {
-            requireOrder(call, call.query("orderId"));
+            Order order = requireOrder(call, call.query("orderId"));
+            StoreEndpoints.Store store = stores().stores.get(order.storeId);
+            List<Object> offers = new ArrayList<>();
+            if (store.freeItems != null && order.maxFreeOrderItems > 0) {
+                List<Object> items = new ArrayList<>();
+                for (String id : store.freeItems.menuItemIds) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("menuItemId", id);
+                    item.put("name", findMenuItem(store, id).name);
+                    item.put("quantity", 0);
+                    items.add(item);
+                }
+                Map<String, Object> offer = new LinkedHashMap<>();
+                offer.put("promoId", store.freeItems.promoId);
+                offer.put("promoName", store.freeItems.promoName);
+                offer.put("maxItemsQuantity", order.maxFreeOrderItems);
+                offer.put("selectedItemsQty", 0);
+                offer.put("menuItems", items);
+                offers.add(offer);
+            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("results", new ArrayList<>());
+            result.put("results", offers);
             return StubServer.ok(result);
         });
         s.handle("GET", "Orders/IsNewOrderPaid", call -> {

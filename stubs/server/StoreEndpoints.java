@@ -126,6 +126,24 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         List<Object> relatedImages = new ArrayList<>();
         /** The tenant's region the store is in (StoreLessDto.regionId; the region's main store, see addRegion). */
         String regionId;
+        /** The store's free items offer (Orders/GetAvailableFreeItems); null: none. */
+        transient FreeItems freeItems;
+    }
+
+    /** A free items offer (AvailableGiftsResponseDto): up to maxItems of these menu items free with an order from minSubTotal. */
+    static final class FreeItems {
+        final String promoId, promoName;
+        final BigDecimal minSubTotal;
+        final int maxItems;
+        final List<String> menuItemIds;
+
+        FreeItems(String promoId, String promoName, String minSubTotal, int maxItems, String... menuItemIds) {
+            this.promoId = promoId;
+            this.promoName = promoName;
+            this.minSubTotal = new BigDecimal(minSubTotal);
+            this.maxItems = maxItems;
+            this.menuItemIds = List.of(menuItemIds);
+        }
     }
 
     /** A menu category (MenuCategoryDto). */
@@ -184,6 +202,8 @@ public final class StoreEndpoints implements StubServer.Endpoints {
     final Map<String, Store> stores = new LinkedHashMap<>();
     final List<Zone> zones = new ArrayList<>();
     final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
+    /** The store whose menu all the stores sell (see oneMenu); null: each its own. */
+    private volatile String oneMenuStore;
 
     StoreEndpoints() {
         Store cafe = addStore("store-1", "Central Cafe", "Tverskaya", 55.7558, 37.6173, ORDER_TAKE_OUT, ORDER_DELIVERY);
@@ -195,6 +215,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         addItem(drinks, "item-2", "Espresso", "90.00");
         Category food = addCategory(cafe, "cat-2", "Pastry");
         addItem(food, "item-3", "Croissant", "120.00");
+        cafe.freeItems = new FreeItems("promo-1", "A croissant on us", "500.00", 1, "item-3");
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
         Item margherita = addItem(pizzas, "item-4", "Margherita", "450.00");
@@ -252,10 +273,29 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         tenant.regions.add(region);
     }
 
+    /** The store is in the region too (besides its main store). */
+    public synchronized void addToRegion(String regionId, String storeId) {
+        stores.get(storeId).regionId = regionId;
+    }
+
     /** The tenant has no regions again, and its stores are in none. */
     public synchronized void removeRegions() {
         tenant.regions = null;
         stores.values().forEach(store -> store.regionId = null);
+    }
+
+    /**
+     * One menu for all the tenant's stores (TENANT_MENU, 1 << 4): this store's, which every store sells; the customer
+     * orders from it and picks the store in the cart. Null: each store its own menu again.
+     */
+    public synchronized void oneMenu(String storeId) {
+        tenant.bitSettings = storeId != null ? tenant.bitSettings | 1 << 4 : tenant.bitSettings & ~(1 << 4);
+        oneMenuStore = storeId;
+    }
+
+    /** The menu a store sells: a one-menu tenant's, else its own. */
+    List<Category> menuOf(Store store) {
+        return oneMenuStore != null ? stores.get(oneMenuStore).menu : store.menu;
     }
 
     /** Adds a delivery zone of a region: answered when that region (or no region) is asked for. */
@@ -471,7 +511,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
             Store store = stores.get(call.query("storeId"));
             if (store == null) return StubServer.error(204, "Store not found");
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("results", store.menu);
+            result.put("results", menuOf(store));
             return StubServer.ok(result);
         });
         s.handle("GET", "Stores/GetMenuUpdated", call -> {

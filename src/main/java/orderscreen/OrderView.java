@@ -141,6 +141,10 @@ public interface OrderView extends HasNotificationRegistrations, SubscriptionOpe
 
     void dismissAll();
 
+    boolean isAdded();
+
+    androidx.fragment.app.FragmentManager getChildFragmentManager();
+
     // the names OrderPresenter calls
 
     default void renderOrder(OrderVo order) {
@@ -285,8 +289,12 @@ public interface OrderView extends HasNotificationRegistrations, SubscriptionOpe
         handleBack();
     }
 
+    /** A choice made (a way to pay, a store, free items, a table): its dialogs close, and a screen laid over the order goes back to it. */
     default void hideDialog() {
         dismissAll();
+        if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+            getChildFragmentManager().popBackStack("OrderFragment", 0);
+        }
     }
 
     default void openLogin() {

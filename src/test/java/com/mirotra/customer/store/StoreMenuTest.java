@@ -70,7 +70,7 @@ public class StoreMenuTest {
     }
 
     /** The menu screen once its categories are listed. */
-    static Activity awaitCategories(Activity menu) {
+    public static Activity awaitCategories(Activity menu) {
         // the menu's views are looked up each time: its fragment may be laid in after the activity starts
         assertTrue(AppRun.runUntil(() -> {
             RecyclerView categories = menu.findViewById(R.id.categoriesList);
