@@ -36,6 +36,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
      * texts for them): a card that can't be bound (BINDING_ERROR) and a declined operation (PAYMENT_OPERATION_DECLINED).
      */
     static final int BINDING_ERROR = 609, PAYMENT_DECLINED = 613;
+    /** A promo code that no open promo holds (PosErrorCode.PROMO_CODE_NOT_FOUND, which the app words as Promo code not found). */
+    static final int PROMO_CODE_NOT_FOUND = 904;
 
     /** The payment gateway behind TryPay: it declines (the order stays unpaid) unless approve is set. */
     static final class Gateway {
@@ -148,6 +150,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     /** Prices the request's items from the store's menu: (item price + modifiers) times quantity. */
     private void applyRequest(Order order, JsonObject body) {
         StoreEndpoints.Store store = stores().stores.get(order.storeId);
+        List<PromoEndpoints.Promo> promos = promosOf(order, body);
         List<Item> items = new ArrayList<>();
         BigDecimal subTotal = BigDecimal.ZERO;
         if (body.has("orderItems") && body.get("orderItems").isJsonArray()) {
@@ -189,10 +192,35 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         order.tableId = stringOf(body, "tableId");
         order.deliveryAddressId = stringOf(body, "deliveryAddressId");
         if (body.has("partySize") && !body.get("partySize").isJsonNull()) order.partySize = body.get("partySize").getAsInt();
+        order.deliveryTime = body.has("deliveryTime") && !body.get("deliveryTime").isJsonNull() ? StubServer.GSON.fromJson(body.get("deliveryTime"), Date.class) : null;
         BigDecimal delivery = order.orderType == StoreEndpoints.ORDER_DELIVERY && store.deliveryPrice != null ? store.deliveryPrice : BigDecimal.ZERO;
         order.subTotalWithoutDelivery = subTotal;
         order.subTotal = subTotal.add(delivery);
         order.amount = order.subTotal;
+        giveTo(order, promos);
+    }
+
+    /** The promos of the request's promo codes (their coupon ids), each open at the order's store now; a code none holds is refused. */
+    private List<PromoEndpoints.Promo> promosOf(Order order, JsonObject body) {
+        List<PromoEndpoints.Promo> promos = new ArrayList<>();
+        if (!body.has("promoCodes") || !body.get("promoCodes").isJsonArray()) return promos;
+        for (JsonElement code : body.getAsJsonArray("promoCodes")) {
+            PromoEndpoints.Promo promo = server.part(PromoEndpoints.class).byCode(code.getAsString(), order.storeId);
+            if (promo == null) throw new StubServer.Failure(400, PROMO_CODE_NOT_FOUND, "Promo code not found");
+            promos.add(promo);
+        }
+        return promos;
+    }
+
+    /** The order keeps the promos' codes (PromoCodeResponseDto) and what they take off its amount (totalDiscounts). */
+    private static void giveTo(Order order, List<PromoEndpoints.Promo> promos) {
+        order.promoCodes = new ArrayList<>();
+        order.totalDiscounts = BigDecimal.ZERO;
+        for (PromoEndpoints.Promo promo : promos) {
+            order.promoCodes.add(Map.of("promoCode", promo.couponId));
+            order.totalDiscounts = order.totalDiscounts.add(PromoEndpoints.discountOn(promo, order.subTotalWithoutDelivery.subtract(order.totalDiscounts)));
+        }
+        order.amount = order.amount.subtract(order.totalDiscounts);
     }
 
     /** Opening hours as the backend sends them (seconds from Monday 00:00 UTC): Monday to Saturday, and Sunday. */
@@ -320,6 +348,9 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             order.storeId = old.storeId;
             order.customerId = call.customer();
             JsonObject request = StubServer.GSON.toJsonTree(old).getAsJsonObject();
+            // the old order's items ordered anew: its time and promo codes are chosen again
+            request.remove("deliveryTime");
+            request.remove("promoCodes");
             applyRequest(order, request);
             orders.put(order.orderId, order);
             return StubServer.ok(answer(order));

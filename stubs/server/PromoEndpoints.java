@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, the promos part: Promo/GetFiltered (promos valid now, of the store asked for or of
  * every store, paged), Promo/Get and Promo/GetPersonal (the customer's own promos, their set progress counted from
  * the items the customer ordered). Promos are published through addPromo / addPersonalPromo and ended or extended
- * through setValidTo (the operator side).
+ * through setValidTo (the operator side). An open promo's coupon id is its promo code: an order given it (OrderEndpoints)
+ * keeps it with its reduction (byCode, discountOn).
  * See StubServer for how to add endpoints.
  */
 package server;
@@ -195,6 +196,22 @@ public final class PromoEndpoints implements StubServer.Endpoints {
             if (promo.customers != null && promo.customers.contains(customerId) && validNow(promo)) list.add(answer(promo, customerId));
         }
         return list;
+    }
+
+    /** The promo open to everyone, valid now at the store, whose coupon id is the code (in any case), or null. */
+    synchronized Promo byCode(String code, String storeId) {
+        for (Promo promo : open(storeId)) {
+            if (promo.couponId.equalsIgnoreCase(code)) return promo;
+        }
+        return null;
+    }
+
+    /** What a promo takes off an amount: its percent of it, or its price reduction (at most the amount); points and free items nothing. */
+    static BigDecimal discountOn(Promo promo, BigDecimal amount) {
+        if (promo.awardType == AWARD_PERCENT_REDUCTION) {
+            return amount.multiply(promo.awardValue).divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
+        }
+        return promo.awardType == AWARD_PRICE_REDUCTION ? promo.awardValue.min(amount) : BigDecimal.ZERO;
     }
 
     /** The promos open to everyone, valid now, of a store (null: any). */

@@ -289,6 +289,93 @@ public class OrderFlowTest {
         return screen;
     }
 
+    /**
+     * The cart's time row tapped, the sheet's Choose time, then the time sheet's Confirm: the row then reads the time the
+     * sheet showed, which is returned.
+     */
+    public static String chooseTheSheetsTime(FragmentActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.list_orders);
+        View timeRow = null;
+        for (int i = 0; timeRow == null; i++) {
+            rows.scrollToPosition(i);
+            AppRun.runFor(40);
+            timeRow = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.container_5);
+        }
+        timeRow.performClick();
+        assertTrue(AppRun.runUntil(() -> shown(R.id.list_view_2, null) != null, 10000));
+        tapSheetRow(activity.getString(R.string.choose_time_menu_button));
+        assertTrue(AppRun.runUntil(() -> shown(R.id.confirm_button, null) != null, 10000));
+        String time = ((TextView) shown(R.id.despatchTimeText, null)).getText().toString();
+        shown(R.id.confirm_button, null).performClick();
+        View row = timeRow;
+        assertTrue(AppRun.runUntil(() -> {
+            TextView shownTime = row.findViewById(R.id.title_text_8);
+            return shownTime.isShown() && shownTime.getText().toString().endsWith(time);
+        }, 15000));
+        return time;
+    }
+
+    /**
+     * From the launcher, the cart's time chosen on its time sheet: the cart's time row reads it, and the order placed by
+     * cash keeps it (its detail reads it).
+     */
+    @Test
+    public void aTimeChosenOnTheTimeSheetShowsInTheCartAndThePlacedOrder() {
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        String time = chooseTheSheetsTime(order);
+        View screen = checkedOutByCash(order, R.string.order_type_to_go);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).stream().anyMatch(t -> t.contains(time)), 10000));
+    }
+
+    /** The code typed into the cart's promo code field (its row scrolled into view, the field focused) and its Done tapped. */
+    private static TextView promoCodeDone(FragmentActivity order, String code) {
+        RecyclerView rows = order.findViewById(R.id.list_orders);
+        String title = order.getString(R.string.promo_code_title);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            TextView rowTitle = row == null ? null : row.itemView.findViewById(R.id.title_view_5);
+            if (rowTitle != null && title.contentEquals(rowTitle.getText())) {
+                TextView field = row.itemView.findViewById(R.id.title_text_8);
+                field.requestFocus();
+                View done = row.itemView.findViewById(R.id.apply_button);
+                assertTrue(AppRun.runUntil(done::isShown, 5000));
+                field.setText(code);
+                done.performClick();
+                return field;
+            }
+        }
+        throw new AssertionError("no promo code row");
+    }
+
+    /** An unknown promo code is refused: the error dialog reads the app's words for it. */
+    @Test
+    public void anUnknownPromoCodeIsRefusedWithItsWords() {
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        promoCodeDone(order, "WRONG1");
+        String refused = order.getString(R.string.promo_code_error_title_801);
+        assertTrue(AppRun.runUntil(() -> shown(R.id.tv_dialog_message, null) != null
+                && ((TextView) shown(R.id.tv_dialog_message, null)).getText().toString().startsWith(refused), 10000));
+    }
+
+    /**
+     * A promo's code (its coupon id) is kept: the field reads it and the total takes off its 10%; the order placed by
+     * cash carries it (its detail's payment reads the reduced total).
+     */
+    @Test
+    public void aKnownPromoCodeIsKeptAndThePlacedOrderCarriesIt() {
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        TextView field = promoCodeDone(order, "promo-1");
+        String total = order.getString(R.string.order_amount, "81 RUB");
+        assertTrue(AppRun.runUntil(() -> total.contentEquals(((TextView) order.findViewById(R.id.order_amount)).getText()), 10000));
+        assertEquals("promo-1", field.getText().toString());
+        View screen = checkedOutByCash(order, R.string.order_type_to_go);
+        String payment = order.getString(R.string.order_payment) + ": 81.00 RUB";
+        assertTrue(ComposeScreen.scroll(screen, 5000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(payment), 5000));
+    }
+
     /** A saved address of the customer's, as the profile's add-address screen keeps it. */
     public static void savedAddress(String fullAddress, double latitude, double longitude) {
         com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto address = new com.mirotra.customer.core.profile.network.dtos.ProfileAddressDto();

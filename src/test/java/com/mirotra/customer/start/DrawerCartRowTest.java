@@ -33,8 +33,8 @@ public class DrawerCartRowTest {
     /**
      * From the launcher, signed in: the region picked on the regions screen and the first store's menu; the drawer's
      * Current order opens the cart in the main screen, empty, whose up arrow goes back to the menu; an espresso added,
-     * the cart shows it and its button asks for the payment; its time is chosen on the time sheet (Confirm) and it is
-     * checked out by cash: the placed order's detail shows.
+     * the cart shows it and its button asks for the payment; its time is chosen on the time sheet (Confirm), its row
+     * reads it, and it is checked out by cash: the placed order's detail shows, with that time.
      */
     @Test
     public void theDrawersCurrentOrderOpensTheCart() {
@@ -74,20 +74,10 @@ public class DrawerCartRowTest {
         }
         assertTrue("the cart lists the espresso", espresso);
 
-        // Choose a time: the sheet's Choose time, then the time sheet's Confirm
-        View timeRow = null;
-        for (int i = 0; timeRow == null; i++) {
-            rows.scrollToPosition(i);
-            AppRun.runFor(40);
-            timeRow = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.container_5);
-        }
-        timeRow.performClick();
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.list_view_2, null) != null, 10000));
-        OrderFlowTest.tapSheetRow(menu.getString(R.string.choose_time_menu_button));
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.confirm_button, null) != null, 10000));
-        OrderFlowTest.shown(R.id.confirm_button, null).performClick();
-        AppRun.runFor(300);
-        // cash, then the order is placed: its detail reads the order's type
-        OrderFlowTest.checkedOutByCash(menu, R.string.order_type_to_go);
+        // its time chosen on the time sheet (Confirm) shows in its row; cash, then the order is placed: its detail reads
+        // the order's type and the time
+        String time = OrderFlowTest.chooseTheSheetsTime(menu);
+        View detail = OrderFlowTest.checkedOutByCash(menu, R.string.order_type_to_go);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail).stream().anyMatch(t -> t.contains(time)), 10000));
     }
 }

@@ -519,7 +519,8 @@ public class OrderModel {
         }
 
         // refresh the delivery time of the first order from the menu
-        orders.get(0).deliveryTime = MenuModel.getInstance().getFutureMenuDate(orders.get(0).getStoreId());
+        Date menuDate = MenuModel.getInstance().getFutureMenuDate(orders.get(0).getStoreId());
+        if (menuDate != null) orders.get(0).deliveryTime = menuDate;
         for (OrderDto order : orders) {
             Date orderDateCreated = order.getDateCreatedOrNow();
 
