@@ -180,7 +180,15 @@ public class StoreMenuTest {
         assertEquals(Arrays.asList("Coffee", "Pastry"), rowTexts(categories, R.id.category_name));
         assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(AddToCartTest.firstCategorysItems(menu), R.id.item_title));
 
-        // the menu's toolbar switches the region: the regions screen, where the other region is picked
+        Activity pizza = otherRegionsStoreMenu(menu);
+        assertEquals(Arrays.asList("Pizza", "Drinks", "Desserts"), rowTexts(pizza.findViewById(R.id.categoriesList), R.id.category_name));
+    }
+
+    /**
+     * The menu's toolbar switches the region: on the regions screen Saint Petersburg is picked, the app starts over on
+     * that region's stores (River Pizza alone), whose row is tapped: the menu it opens, once its categories are listed.
+     */
+    private static Activity otherRegionsStoreMenu(Activity menu) {
         menu.findViewById(R.id.toolbar).performClick();
         Activity regions = AppRun.launch(DeliveryZoneCheckTest.started(menu, "MainActivity")).get();
         assertTrue(AppRun.runUntil(() -> regions.findViewById(R.id.regionsListRecyclerView) != null
@@ -195,7 +203,23 @@ public class StoreMenuTest {
         assertEquals(Arrays.asList("River Pizza"), StoreListTest.rowNames(storeList));
         storeList.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.runFor(300);
-        Activity pizza = awaitCategories(AppRun.launch(DeliveryZoneCheckTest.started(restarted, "MainActivity")).get());
+        return awaitCategories(AppRun.launch(DeliveryZoneCheckTest.started(restarted, "MainActivity")).get());
+    }
+
+    /**
+     * A guest on the first region's menu (Moscow) with an espresso in the cart: the region switched to Saint
+     * Petersburg and its store River Pizza picked, that store's menu opens (not the cart's store's).
+     */
+    @Test
+    public void aRegionSwitchWithACartOpensThePickedStoresMenu() {
+        twoRegions();
+        Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 1), 30000));
+
+        Activity pizza = otherRegionsStoreMenu(menu);
+        AppRun.runFor(1000);
         assertEquals(Arrays.asList("Pizza", "Drinks", "Desserts"), rowTexts(pizza.findViewById(R.id.categoriesList), R.id.category_name));
     }
 

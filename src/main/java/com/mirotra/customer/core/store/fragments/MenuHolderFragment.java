@@ -442,10 +442,10 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
 
         OrderDto order = orderModel.getFirstOrder();
 
-        // In region mode the open order's store takes over from the arguments. initForStore builds
+        // In region mode the open order's store opens unless a store was picked. initForStore builds
         // a new injection component, which replaces presenter and orderModel, and then the store
         // is reloaded for that id.
-        if (order != null && Application.getInstance().getTenantManager().isRegionMode()) {
+        if (order != null && Application.getInstance().getTenantManager().isRegionMode() && TextUtils.isEmpty(storeId)) {
             initForStore(Application.getAppComponent(), order.store.id);
 
             reloadStore();
