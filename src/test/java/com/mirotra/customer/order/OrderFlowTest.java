@@ -209,6 +209,35 @@ public class OrderFlowTest {
         return order;
     }
 
+    /**
+     * The cart's terms link (its “Terms of use”) opens that page; the page's OK closes it, and so does Back: each time
+     * the cart shows again as it was, its rows and its order button (reading the same step) in the window.
+     */
+    public static void termsPageClosesBackToTheCart(FragmentActivity cart) {
+        String step = orderButton(cart).getText().toString();
+        String terms = AppRun.server().part(server.LegalEndpoints.class).textOf(Application.getAppComponent().getAppSettings().getTermsLink());
+        View screen = cart.getWindow().getDecorView();
+        List<Runnable> closes = List.of(() -> assertTrue(ComposeScreen.click(screen, cart.getString(R.string.button_ok))), () -> {
+            cart.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            cart.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        });
+        String link = "“" + cart.getString(R.string.legal_terms) + "”";
+        for (Runnable close : closes) {
+            tapInRows(cart.findViewById(R.id.list_orders), link);
+            assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).stream().anyMatch(shown -> shown.contains(terms)), 30000));
+            close.run();
+            assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).stream().noneMatch(shown -> shown.contains(terms))
+                    && cart.findViewById(R.id.list_orders) != null && !rowTexts(cart.findViewById(R.id.list_orders)).isEmpty()
+                    && inWindow(orderButton(cart)) && step.contentEquals(orderButton(cart).getText()), 30000));
+        }
+    }
+
+    /** From the launcher, the menu's cart: its terms page closes back to the cart by its OK and by Back. */
+    @Test
+    public void theCartsTermsPageClosesBackToTheCart() {
+        termsPageClosesBackToTheCart(cartFromTheMenu("Espresso"));
+    }
+
     /** The order button's payment sheet, and the row of the way to pay that reads the name tapped. */
     private static void payBy(FragmentActivity order, String name) {
         orderButton(order).performClick();

@@ -33,8 +33,9 @@ public class DrawerCartRowTest {
     /**
      * From the launcher, signed in: the region picked on the regions screen and the first store's menu; the drawer's
      * Current order opens the cart in the main screen, empty, whose up arrow goes back to the menu; an espresso added,
-     * the cart shows it and its button asks for the payment; its time is chosen on the time sheet (Confirm), its row
-     * reads it, and it is checked out by cash: the placed order's detail shows, with that time.
+     * the cart shows it and its button asks for the payment; its terms page closes back to it by its OK and by Back;
+     * its time is chosen on the time sheet (Confirm), its row reads it, and it is checked out by cash: the placed
+     * order's detail shows, with that time.
      */
     @Test
     public void theDrawersCurrentOrderOpensTheCart() {
@@ -73,6 +74,7 @@ public class DrawerCartRowTest {
             espresso = row != null && ScreenPrinter.print(row.itemView).contains("Espresso");
         }
         assertTrue("the cart lists the espresso", espresso);
+        OrderFlowTest.termsPageClosesBackToTheCart(menu);
 
         // its time chosen on the time sheet (Confirm) shows in its row; cash, then the order is placed: its detail reads
         // the order's type and the time

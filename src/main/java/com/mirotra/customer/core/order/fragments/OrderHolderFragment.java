@@ -680,9 +680,9 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
 
     @Override
     public void showFragment(Fragment fragment) {
-        // This goes through the activity's manager, not the child manager, with a back-stack entry
+        // This goes through the holder's own manager, not the activity's, with a back-stack entry
         // so back reverses the slide.
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         transaction.replace(2131362217, fragment);
         transaction.addToBackStack(null);
