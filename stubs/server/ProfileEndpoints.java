@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, the profile part: the signed-in customer's profile (names,
  * birthday, avatar), contacts with their confirmation codes, addresses, vehicles and points; a guest's
- * empty profile. The customers are the account part's (the push token is the start part's).
+ * profile, empty until the guest gives a contact for the order. The customers are the account part's (the push token
+ * is the start part's).
  */
 package server;
 
@@ -22,6 +23,8 @@ final class ProfileEndpoints implements StubServer.Endpoints {
     static final int CONTACT_NOT_FOUND = 708;
 
     private StubServer server;
+    /** The contacts guests gave on the order's contact screen, by the app's session (its SessionId header). */
+    private final Map<String, List<Map<String, Object>>> guestContacts = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AccountEndpoints.Customer customer(StubServer.Call call) {
         return server.part(AccountEndpoints.class).customers.get(call.requireCustomer());
@@ -75,11 +78,14 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         return dto;
     }
 
-    /** A guest's profile: no customer, contacts or addresses, the device unverified. */
-    static Map<String, Object> guestProfile() {
+    /**
+     * A guest's profile: no customer or addresses; the contact the guest gave for the order, if any, which is all the
+     * guest has to be known by (there is no account to confirm it for), and the device unverified until then.
+     */
+    static Map<String, Object> guestProfile(List<Map<String, Object>> contacts) {
         Map<String, Object> dto = new LinkedHashMap<>();
-        dto.put("isDeviceVerified", false);
-        dto.put("contacts", new ArrayList<>());
+        dto.put("isDeviceVerified", !contacts.isEmpty());
+        dto.put("contacts", contacts);
         dto.put("addresses", new ArrayList<>());
         return dto;
     }
@@ -121,8 +127,11 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         server = s;
         AccountEndpoints accounts = s.part(AccountEndpoints.class);
         // A guest (no token at all) reads a profile of no one: the order screen builds a guest's cart from it, and
-        // its checkout finds no confirmed contact there and asks for one (OrderPresenter.checkLegalProfile).
-        s.handle("GET", "Profile/Get", call -> StubServer.ok(call.token() == null ? guestProfile() : profile(customer(call))));
+        // its checkout finds no confirmed contact there and asks for one (OrderPresenter.checkLegalProfile), which the
+        // profile then holds.
+        s.handle("GET", "Profile/Get", call -> StubServer.ok(call.token() == null
+                ? guestProfile(guestContacts.getOrDefault(String.valueOf(call.header("SessionId")), List.of()))
+                : profile(customer(call))));
         s.handle("POST", "Profile/Update", call -> {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject body = call.json().getAsJsonObject();
@@ -178,8 +187,15 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             return StubServer.ok(null);
         });
         s.handle("POST", "Profile/AddContact", call -> {
-            AccountEndpoints.Customer customer = customer(call);
             JsonObject body = call.json().getAsJsonObject();
+            if (call.token() == null) {
+                // a guest's contact for the order (the order screen's contact screen): the one the guest is known by
+                Map<String, Object> contact = AccountEndpoints.contact(str(body, "contact"), typeOf(body), true);
+                contact.put("loginUse", true);
+                guestContacts.put(String.valueOf(call.header("SessionId")), List.of(contact));
+                return StubServer.ok(null);
+            }
+            AccountEndpoints.Customer customer = customer(call);
             if (findContact(customer, str(body, "contact")) == null) {
                 customer.contacts.add(AccountEndpoints.contact(str(body, "contact"), typeOf(body), false));
             }

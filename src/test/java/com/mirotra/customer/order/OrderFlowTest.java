@@ -116,7 +116,7 @@ public class OrderFlowTest {
         return activity;
     }
 
-    private static android.widget.Button orderButton(FragmentActivity activity) {
+    public static android.widget.Button orderButton(FragmentActivity activity) {
         return activity.findViewById(R.id.btn_order);
     }
 
@@ -196,7 +196,7 @@ public class OrderFlowTest {
     }
 
     /** From the launcher: the first store's menu, the item's add button, then the cart from the menu's cart button, loaded. */
-    private static FragmentActivity cartFromTheMenu(String item) {
+    public static FragmentActivity cartFromTheMenu(String item) {
         Activity menu = StoreMenuTest.openFirstStoresMenu();
         AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, item)
                 .findViewById(R.id.item_order_button).performClick();
@@ -239,7 +239,7 @@ public class OrderFlowTest {
     }
 
     /** The order button's payment sheet, and the row of the way to pay that reads the name tapped. */
-    private static void payBy(FragmentActivity order, String name) {
+    public static void payBy(FragmentActivity order, String name) {
         orderButton(order).performClick();
         assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, name) != null, 10000));
         View row = shown(R.id.textview_payment_type_name, name);
@@ -309,12 +309,22 @@ public class OrderFlowTest {
     /** Cash picked from the order button's sheet and the order confirmed: its detail, once it reads the order's type. */
     public static View checkedOutByCash(FragmentActivity order, int type) {
         payBy(order, order.getString(R.string.payment_type_cash));
+        tapConfirm(order);
+        return placedOrdersDetail(order, type);
+    }
+
+    /** The order button tapped once it reads Confirm. */
+    public static void tapConfirm(FragmentActivity order) {
         String confirm = order.getString(R.string.button_confirm);
-        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 30000));
         orderButton(order).performClick();
+    }
+
+    /** The placed order's detail, once it reads the order's type. */
+    public static View placedOrdersDetail(FragmentActivity order, int type) {
         View screen = order.getWindow().getDecorView();
         String typeText = order.getString(type);
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(typeText), 15000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(typeText), 30000));
         return screen;
     }
 

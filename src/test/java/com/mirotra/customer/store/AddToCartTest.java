@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
@@ -18,7 +22,9 @@ import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItem;
+import com.mirotra.customer.core.profile.activities.AddInfoActivity;
 import com.mirotra.customer.home.AppSettingsReload;
+import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
@@ -28,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.StartEndpoints;
 
@@ -210,5 +220,64 @@ public class AddToCartTest {
         Button order = cart.findViewById(R.id.btn_order);
         assertTrue(StoreListTest.wholeInWindow(order));
         assertEquals(cart.getString(R.string.select_payment_method), order.getText().toString());
+    }
+
+    /**
+     * A guest's cash order from the menu's cart: Confirm opens the contact screen (a guest has no contact), where the
+     * line that asks for phone or email is tapped, Phone picked, the number typed and the toolbar's OK tapped; back in
+     * the cart, its order button places the order: its detail shows.
+     */
+    @Test
+    public void aGuestsCashOrderGoesThroughTheContactScreenToThePlacedOrder() {
+        FragmentActivity cart = OrderFlowTest.cartFromTheMenu("Espresso");
+        OrderFlowTest.payBy(cart, cart.getString(R.string.payment_type_cash));
+        OrderFlowTest.tapConfirm(cart);
+        AtomicReference<Intent> asked = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> {
+            for (ShadowActivity.IntentForResult next = shadowOf(cart).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(cart).getNextStartedActivityForResult()) {
+                if (next.intent.getComponent() != null && AddInfoActivity.class.getName().equals(next.intent.getComponent().getClassName())) asked.set(next.intent);
+            }
+            return asked.get() != null;
+        }, 30000));
+        Activity contact = AppRun.launch(asked.get()).get();
+        TextView type = contact.findViewById(R.id.profileInfoTypeLabel);
+        assertTrue(AppRun.runUntil(() -> StoreListTest.wholeInWindow(type), 30000));
+        assertEquals(contact.getString(R.string.contact_type_choose), type.getText().toString());
+        type.performClick();
+        AppRun.runFor(300);
+        tapPopupRow(contact.getString(R.string.phone));
+        TextView phone = contact.findViewById(R.id.new_phone2_et);
+        assertEquals(contact.getString(R.string.phone), phone.getHint().toString());
+        phone.setText("+7 900 555-02-02");
+        ArrayList<View> ok = new ArrayList<>();
+        contact.getWindow().getDecorView().findViewsWithText(ok, contact.getString(R.string.button_ok), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(StoreListTest.wholeInWindow(ok.get(0)));
+        ok.get(0).performClick();
+        assertTrue(AppRun.runUntil(contact::isFinishing, 30000));
+        shadowOf(cart).receiveResult(asked.get(), shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+
+        Button order = OrderFlowTest.orderButton(cart);
+        assertTrue(AppRun.runUntil(() -> order.isEnabled() && StoreListTest.wholeInWindow(order), 30000));
+        order.performClick();
+        OrderFlowTest.placedOrdersDetail(cart, R.string.order_type_to_go);
+    }
+
+    /** The row of the shown popup menu that reads the text, tapped. */
+    private static void tapPopupRow(String text) {
+        for (View window : ComposeScreen.windows()) {
+            View list = window;
+            while (list instanceof ViewGroup && !(list instanceof ListView) && ((ViewGroup) list).getChildCount() > 0) list = ((ViewGroup) list).getChildAt(0);
+            for (int i = 0; list instanceof ListView && i < ((ListView) list).getChildCount(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                ((ListView) list).getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    ((ListView) list).performItemClick(((ListView) list).getChildAt(i), i, ((ListView) list).getItemIdAtPosition(i));
+                    AppRun.runFor(300);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup row reads " + text);
     }
 }
