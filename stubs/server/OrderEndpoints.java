@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, the orders and payment part: Orders/CreateOrUpdate (sync), GetSyncResponse, GetOrder,
- * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
+ * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, ApplyPoints, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
  * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty, the delivery address the order was
  * placed with), the rest as the order screen reads.
@@ -36,6 +36,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
      * texts for them): a card that can't be bound (BINDING_ERROR) and a declined operation (PAYMENT_OPERATION_DECLINED).
      */
     static final int BINDING_ERROR = 609, PAYMENT_DECLINED = 613;
+    /** The backend's refusal of points the order can't take (PosErrorCode.WRONG_POINTS_AMOUNT). */
+    static final int WRONG_POINTS_AMOUNT = 330;
 
     /** The payment gateway behind TryPay: it declines (the order stays unpaid) unless approve is set. */
     static final class Gateway {
@@ -82,6 +84,8 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         String note;
         String tableId;
         Integer partySize;
+        /** The note a cash customer pays with, for the change (the order screen's Change from). */
+        BigDecimal changeFrom;
         String deliveryAddressId;
         /** The customer's saved address under deliveryAddressId as the order was placed with it (GetOrder's deliveryAddress). */
         transient JsonObject deliveryAddress;
@@ -189,10 +193,28 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         order.tableId = stringOf(body, "tableId");
         order.deliveryAddressId = stringOf(body, "deliveryAddressId");
         if (body.has("partySize") && !body.get("partySize").isJsonNull()) order.partySize = body.get("partySize").getAsInt();
+        order.changeFrom = body.has("changeFrom") && !body.get("changeFrom").isJsonNull() ? body.get("changeFrom").getAsBigDecimal() : null;
         BigDecimal delivery = order.orderType == StoreEndpoints.ORDER_DELIVERY && store.deliveryPrice != null ? store.deliveryPrice : BigDecimal.ZERO;
         order.subTotalWithoutDelivery = subTotal;
         order.subTotal = subTotal.add(delivery);
-        order.amount = order.subTotal;
+        applyPoints(order, order.pointsSpent);
+    }
+
+    /**
+     * The most points the order can take: the store's share of the items (Store.pointsPercent), no more than the
+     * customer holds (the balance the home part keeps); none for a guest.
+     */
+    private int maxPoints(Order order, StoreEndpoints.Store store) {
+        if (order.customerId == null) return 0;
+        int share = order.subTotalWithoutDelivery.multiply(BigDecimal.valueOf(store.pointsPercent)).divide(BigDecimal.valueOf(100)).intValue();
+        return Math.min(share, (int) Math.floor(server.part(HomeEndpoints.class).points.getOrDefault(order.customerId, 0d)));
+    }
+
+    /** The points spent on the order (as far as it can take them) pay that much of its amount. */
+    private void applyPoints(Order order, int points) {
+        order.maxPointsUsableForOrder = maxPoints(order, stores().stores.get(order.storeId));
+        order.pointsSpent = Math.min(points, order.maxPointsUsableForOrder);
+        order.amount = order.subTotal.subtract(BigDecimal.valueOf(order.pointsSpent));
     }
 
     /** Opening hours as the backend sends them (seconds from Monday 00:00 UTC): Monday to Saturday, and Sunday. */
@@ -252,6 +274,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     private void place(Order order) {
         order.orderStatus = STATUS_NEW;
         order.number = numbers.incrementAndGet();
+        if (order.pointsSpent > 0) server.part(HomeEndpoints.class).creditPoints(order.customerId, -order.pointsSpent);
         AccountEndpoints.Customer customer = order.customerId == null ? null : server.part(AccountEndpoints.class).customers.get(order.customerId);
         for (JsonObject address : customer == null ? List.<JsonObject>of() : customer.addresses) {
             if (address.get("customerAddressId").getAsString().equals(order.deliveryAddressId)) order.deliveryAddress = address.deepCopy();
@@ -324,6 +347,15 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             orders.put(order.orderId, order);
             return StubServer.ok(answer(order));
         });
+        // the points the customer spends on a draft (more than the order can take, or than held: WRONG_POINTS_AMOUNT)
+        s.handle("POST", "Orders/ApplyPoints", call -> {
+            Order order = requireOrder(call, call.query("orderId"));
+            if (order.orderStatus != STATUS_DRAFT) return StubServer.error(320, "Invalid order status");
+            int points = call.query("points") != null ? Integer.parseInt(call.query("points")) : 0;
+            if (points < 0 || points > maxPoints(order, stores().stores.get(order.storeId))) return StubServer.error(WRONG_POINTS_AMOUNT, "Wrong points amount");
+            applyPoints(order, points);
+            return StubServer.ok(null);
+        });
         s.handle("GET", "Orders/GetAvailableFreeItems", call -> {
             requireOrder(call, call.query("orderId"));
             Map<String, Object> result = new LinkedHashMap<>();
@@ -350,6 +382,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             }
             if (!gateway.approve) return StubServer.error(PAYMENT_DECLINED, "The payment was declined");
             order.paymentStatus = PAYMENT_PAID;
+            order.amount = order.amount.add(order.tips); // the tip is paid with the order
             if (order.orderStatus == STATUS_DRAFT) place(order);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("binding", null);
@@ -361,6 +394,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             Order order = requireOrder(call, stringOf(body, "orderId"));
             if (order.paymentStatus == PAYMENT_PAID) return StubServer.error(311, "The order is paid");
             if (body.has("paymentType") && !body.get("paymentType").isJsonNull()) order.wantPayBy = body.get("paymentType").getAsInt();
+            if (body.has("changeFrom") && !body.get("changeFrom").isJsonNull()) order.changeFrom = body.get("changeFrom").getAsBigDecimal();
             if (body.has("tipAmount") && !body.get("tipAmount").isJsonNull()) order.tips = body.get("tipAmount").getAsBigDecimal();
             return StubServer.ok(answer(order));
         });

@@ -238,8 +238,9 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             return StubServer.ok(old);
         });
         s.handle("GET", "Profile/GetPoints", call -> {
-            customer(call);
-            return StubServer.ok(java.util.Collections.singletonMap("value", 0));
+            // the customer's balance, which the home part keeps
+            double balance = server.part(HomeEndpoints.class).points.getOrDefault(customer(call).id, 0d);
+            return StubServer.ok(java.util.Collections.singletonMap("value", (int) Math.floor(balance)));
         });
         s.handle("GET", "profile/points", call -> {
             customer(call);

@@ -117,6 +117,12 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         Boolean showNewItems = true;
         Boolean showPopularItems = true;
         BigDecimal deliveryPrice = BigDecimal.ZERO;
+        /** A customer paying cash is asked which note to change (StoreLessDto.deliveryMoneyChangeEnabled). */
+        boolean deliveryMoneyChangeEnabled;
+        /** The tips offered with an online payment (TipsSettingsDto: tipsValue, each a percentTipValue); null: none. */
+        Map<String, List<Map<String, Integer>>> tipSetting;
+        /** The share of an order (percent) the customer's points may pay (the order's maxPointsUsableForOrder); 0: none. */
+        transient int pointsPercent;
         transient List<Category> menu = new ArrayList<>();
         /** When the menu last changed (Stores/GetMenuUpdated). */
         transient java.util.Date menuUpdated = new java.util.Date();
@@ -195,6 +201,8 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         addItem(drinks, "item-2", "Espresso", "90.00");
         Category food = addCategory(cafe, "cat-2", "Pastry");
         addItem(food, "item-3", "Croissant", "120.00");
+        cafe.deliveryMoneyChangeEnabled = true;
+        cafe.pointsPercent = 50;
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
         Item margherita = addItem(pizzas, "item-4", "Margherita", "450.00");
@@ -210,6 +218,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         Category desserts = addCategory(pizza, "cat-5", "Desserts");
         addItem(desserts, "item-12", "Tiramisu", "300.00");
         addItem(desserts, "item-13", "Cheesecake", "280.00");
+        pizza.tipSetting = Map.of("tipsValue", List.of(Map.of("percentTipValue", 5), Map.of("percentTipValue", 10), Map.of("percentTipValue", 15)));
         addZone("zone-1", 0x330000FF, new double[][] {{55.70, 37.50}, {55.70, 37.70}, {55.80, 37.70}, {55.80, 37.50}});
     }
 

@@ -13,6 +13,7 @@ public interface ItemOwner<T> {
 
     /** The item, under the name the number watcher hands it on by. */
     default void setValue(T item) {
+        accept(item);
     }
 
     /** The same call under the names the modifier rows and cart rows use. */

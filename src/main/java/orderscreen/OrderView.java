@@ -265,8 +265,9 @@ public interface OrderView extends HasNotificationRegistrations, SubscriptionOpe
         showEditNotes(orderItemId, note, staff);
     }
 
+    /** The checkout's third-party points step (OrderPresenter.onBack): where the points go, the order's note kept after the answer. */
     default void openNoteEditor(String note) {
-        showNotesEditor(note, false);
+        showOrderMessage(note);
     }
 
     default void openAddNewAddress(AddNewAddressParams params) {

@@ -73,11 +73,11 @@ public class Settings {
     }
 
     /**
-     * Points spent through a third party (an email the points are asked for): no setting of the
-     * app turns it on, so the order's own points are used.
+     * Points collected to a loyalty account the customer names on the order (the app settings'
+     * THIRD_PARTY_POINTS); off, the order's own points are used.
      */
     public boolean isThirdPartyPointsEnabled() {
-        return false;
+        return AppSettingsHelper.isThirdPartyPoints();
     }
 
     /** The brand's terms of use page. */

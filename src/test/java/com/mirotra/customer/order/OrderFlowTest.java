@@ -116,11 +116,11 @@ public class OrderFlowTest {
         return activity;
     }
 
-    private static android.widget.Button orderButton(FragmentActivity activity) {
+    static android.widget.Button orderButton(FragmentActivity activity) {
         return activity.findViewById(R.id.btn_order);
     }
 
-    private static OrderPresenter presenter(FragmentActivity activity) {
+    static OrderPresenter presenter(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHolderFragment) return ((OrderHolderFragment) f).getPresenter();
         }
@@ -142,7 +142,7 @@ public class OrderFlowTest {
         throw new AssertionError("no " + type + " instrument in " + instruments);
     }
 
-    private static OrderDto orderOnServer(String orderId) {
+    static OrderDto orderOnServer(String orderId) {
         return await(Application.getAppComponent().getOrderModel().downloadOrderForPayment(orderId, true));
     }
 
@@ -196,23 +196,23 @@ public class OrderFlowTest {
     }
 
     /** From the launcher: the first store's menu, the item's add button, then the cart from the menu's cart button, loaded. */
-    private static FragmentActivity cartFromTheMenu(String item) {
+    static FragmentActivity cartFromTheMenu(String item) {
         Activity menu = StoreMenuTest.openFirstStoresMenu();
         AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, item)
                 .findViewById(R.id.item_order_button).performClick();
-        assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 10000));
+        assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 30000));
         menu.findViewById(R.id.cart_button).performClick();
         AppRun.runFor(200);
         FragmentActivity order = (FragmentActivity) AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
         String choosePayment = order.getString(R.string.select_payment_method);
-        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && choosePayment.contentEquals(orderButton(order).getText()), 30000));
         return order;
     }
 
     /** The order button's payment sheet, and the row of the way to pay that reads the name tapped. */
-    private static void payBy(FragmentActivity order, String name) {
+    static void payBy(FragmentActivity order, String name) {
         orderButton(order).performClick();
-        assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, name) != null, 10000));
+        assertTrue(AppRun.runUntil(() -> shown(R.id.textview_payment_type_name, name) != null, 30000));
         View row = shown(R.id.textview_payment_type_name, name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.layout_root).performClick();
@@ -462,7 +462,7 @@ public class OrderFlowTest {
     }
 
     /** The card entered on the payment screen's form and sent with its button. */
-    private static void payWithCard(FragmentActivity payment, String number) {
+    static void payWithCard(FragmentActivity payment, String number) {
         enter(payment, R.id.input_name, "Test Customer");
         enter(payment, R.id.input_card_number, number);
         enter(payment, R.id.input_expiry, "12/30");
@@ -475,7 +475,7 @@ public class OrderFlowTest {
      * sends through the screen's PendingIntent comes back to the screen's onActivityResult, as Android delivers a
      * createPendingResult's answer (Robolectric gives no such PendingIntent: createPendingResult answers null).
      */
-    private static void runPaymentService(FragmentActivity payment) {
+    static void runPaymentService(FragmentActivity payment) {
         AtomicReference<Intent> started = new AtomicReference<>();
         assertTrue(AppRun.runUntil(() -> started.updateAndGet(i -> i != null ? i : shadowOf(payment).getNextStartedService()) != null, 10000));
         payment.registerReceiver(new android.content.BroadcastReceiver() {

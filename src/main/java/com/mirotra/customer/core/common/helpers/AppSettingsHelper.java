@@ -36,6 +36,7 @@ public final class AppSettingsHelper {
     public static final int MENU_WITHOUT_STORE = 1 << 12;
     public static final int MAP_LOCATION = 1 << 13;
     public static final int OTP_LOGIN = 1 << 14;
+    public static final int THIRD_PARTY_POINTS = 1 << 15;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -196,6 +197,14 @@ public final class AppSettingsHelper {
      */
     public static boolean isOtpLogin() {
         return has(OTP_LOGIN);
+    }
+
+    /**
+     * The order's points go to a loyalty account the customer names (the order screen's third-party points) rather
+     * than being spent on it.
+     */
+    public static boolean isThirdPartyPoints() {
+        return has(THIRD_PARTY_POINTS);
     }
 
     public static int getColumnsInMenu() {

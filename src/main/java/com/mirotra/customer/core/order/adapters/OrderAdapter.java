@@ -2460,7 +2460,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
             titleView.setText(2131953104);
             actionView.setText(2131952595);
 
-            clickTarget.setOnClickListener(v -> adapter.presenter.onEmpty());
+            clickTarget.setOnClickListener(v -> adapter.presenter.onBack());
         }
     }
 
