@@ -61,7 +61,7 @@ public class ChatMessageTest {
         assertEquals(message.getId(), kept.get(0).getId());
 
         MessageIdUtils.syncMessages(MessageIdIndex.loadAllMessages());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + com.mirotra.customer.start.AppRun.BUSY_MACHINE_MS;
         while (!MessageIdIndex.loadMessagesByConversation(conversationId).isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

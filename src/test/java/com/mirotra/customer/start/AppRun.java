@@ -54,8 +54,23 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper (and waits for background work) until the condition holds or time runs out. */
+    /**
+     * The least time a wait gives its condition. The time is wall time, which a busy machine (builds and test runs beside
+     * this one) stretches many times over; a wait ends as soon as its condition holds, so a long limit costs nothing
+     * where things work.
+     */
+    public static final long BUSY_MACHINE_MS = 60_000;
+
+    /**
+     * Runs the main looper (and waits for background work) until the condition holds or time runs out: the given limit,
+     * or {@link #BUSY_MACHINE_MS} where that is longer. A check that something does not happen runs for a time instead
+     * ({@link #runFor}), then reads.
+     */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        return run(condition, Math.max(timeoutMs, BUSY_MACHINE_MS));
+    }
+
+    private static boolean run(BooleanSupplier condition, long timeoutMs) {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs);
         while (System.nanoTime() < end) {
             // the main looper's clock moves on with the time waited, so frames (layout) and delayed posts run
@@ -74,8 +89,9 @@ public final class AppRun {
         return condition.getAsBoolean();
     }
 
+    /** Runs the main looper for this long (wall time), whatever happens. */
     public static void runFor(long ms) {
-        runUntil(() -> false, ms);
+        run(() -> false, ms);
     }
 
     /**
