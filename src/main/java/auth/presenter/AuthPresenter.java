@@ -191,9 +191,13 @@ public class AuthPresenter {
 
     /**
      * The phone as its field shows it ("+7 985 777-33-44"), read in the app's country as the field reads it, goes on
-     * in E.164 as continueWithPhone takes it: the reset screen then sends the code to it.
+     * in E.164 as continueWithPhone takes it: the reset screen then sends the code to it. An emptied phone goes no further:
+     * the form's field already says it is needed (ForgetPasswordFragment's watcher), as for the bottom button.
      */
     public void submitPhone(String phone) {
+        if (phone.trim().isEmpty()) {
+            return;
+        }
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             Phonenumber.PhoneNumber number = phoneUtil.parse(phone, Application.getAppComponent().country().getCountryCode());

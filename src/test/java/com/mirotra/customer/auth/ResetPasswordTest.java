@@ -96,6 +96,21 @@ public class ResetPasswordTest {
         assertRefusedWith(auth, R.string.wrong_code);
     }
 
+    /** The phone emptied on the forgotten-password form and its CONTINUE tapped: the field asks for the phone, nothing opens over the form. */
+    @Test
+    public void emptiedPhoneShowsOnlyTheFieldsError() {
+        AuthActivity auth = openForgotPasswordForm(AppRun.server().part(AccountEndpoints.class));
+        int windows = ComposeScreen.windows().size();
+        ((EditText) auth.findViewById(R.id.phone_input)).setText("");
+        auth.findViewById(FORMS_CONTINUE).performClick();
+        AppRun.runFor(500);
+
+        TextInputLayout phone = auth.findViewById(R.id.edit_text_layout_phone);
+        assertEquals(auth.getString(R.string.error_phone_required), String.valueOf(phone.getError()));
+        assertEquals("no dialog over the form", windows, ComposeScreen.windows().size());
+        assertTrue(current(auth) instanceof ForgetPasswordFragment);
+    }
+
     /** The reset form's code, new password and its repeat typed in, and Change password tapped. */
     private static void submitNewPassword(AuthActivity auth, String code, String password, String repeated) {
         View screen = auth.getWindow().getDecorView();
@@ -116,11 +131,28 @@ public class ResetPasswordTest {
     }
 
     /**
-     * From the launcher, one-time codes switched off (the stand-in's settings by default): Log in's phone, then the
-     * classic form (phone and password) whose link opens the forgotten-password phone form; a code sent by SMS, and
-     * the reset form with its title and each field's label; the phone sent by that button.
+     * The forgotten-password phone form (its phone typed) and this button: a code sent by SMS, and the reset form with
+     * its title and each field's label.
      */
     private static AuthActivity openResetForm(AccountEndpoints accounts, int continueButton) {
+        AuthActivity auth = openForgotPasswordForm(accounts);
+        ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE_AS_SHOWN);
+        auth.findViewById(continueButton).performClick();
+        View screen = auth.getWindow().getDecorView();
+        AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null
+                && ComposeScreen.texts(screen).contains(auth.getString(R.string.change_password_title)), 10000);
+        assertNotNull("a code was sent by SMS", accounts.lastCodeSentTo(PHONE));
+        assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).containsAll(List.of(
+                auth.getString(R.string.reset_password_label), auth.getString(R.string.sms_reset_pass_code_label),
+                auth.getString(R.string.sms_reset_pass_password_label), auth.getString(R.string.sms_reset_pass_confirm_password_label))));
+        return auth;
+    }
+
+    /**
+     * From the launcher, one-time codes switched off (the stand-in's settings by default): Log in's phone, then the
+     * classic form (phone and password) whose link opens the forgotten-password phone form.
+     */
+    private static AuthActivity openForgotPasswordForm(AccountEndpoints accounts) {
         if (accounts.customerOf(PHONE) == null) {
             accounts.addCustomer(PHONE, "Olga", "Ivanova");
         }
@@ -141,15 +173,6 @@ public class ResetPasswordTest {
 
         link.performClick();
         assertTrue(AppRun.runUntil(() -> current(auth) instanceof ForgetPasswordFragment, 5000));
-        ((EditText) auth.findViewById(R.id.phone_input)).setText(PHONE_AS_SHOWN);
-        auth.findViewById(continueButton).performClick();
-        View screen = auth.getWindow().getDecorView();
-        AppRun.runUntil(() -> current(auth) instanceof ResetPasswordFragment2 && accounts.lastCodeSentTo(PHONE) != null
-                && ComposeScreen.texts(screen).contains(auth.getString(R.string.change_password_title)), 10000);
-        assertNotNull("a code was sent by SMS", accounts.lastCodeSentTo(PHONE));
-        assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).containsAll(List.of(
-                auth.getString(R.string.reset_password_label), auth.getString(R.string.sms_reset_pass_code_label),
-                auth.getString(R.string.sms_reset_pass_password_label), auth.getString(R.string.sms_reset_pass_confirm_password_label))));
         return auth;
     }
 
