@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.LegalEndpoints;
@@ -74,16 +75,7 @@ public class LegalDocumentsTest {
 
     @Test
     public void eachLegalDocumentShowsItsText() {
-        FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
-        AppRun.runFor(200);
-        shadowOf(main).clearNextStartedActivities();
-        ActivityNavigator.openLegalInfo((BaseActivity) main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LegalInformationActivity.class.getName(), intent.getComponent().getClassName());
-        legalController = Robolectric.buildActivity(LegalInformationActivity.class, intent).setup();
-        LegalInformationActivity legal = legalController.get();
-        AppRun.runFor(300);
-
+        LegalInformationActivity legal = openLegalInformation();
         String terms = legal.getString(R.string.label_legal_tenant_tos);
         RecyclerView list = legal.findViewById(R.id.recycler_view);
         // each document row shows its own name, and the rows (headers too) draw no rating stars
@@ -112,6 +104,34 @@ public class LegalDocumentsTest {
             assertTrue(AppRun.runUntil(() -> current(legal) instanceof LegalInformationFragment, 3000));
             list = legal.findViewById(R.id.recycler_view);
         }
+    }
+
+    /** A document's OK, under its text, reads on its button. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDocumentsOkReadsOnItsButton() {
+        LegalInformationActivity legal = openLegalInformation();
+        rowNamed(legal.findViewById(R.id.recycler_view), legal.getString(R.string.label_legal_tenant_tos)).performClick();
+        View screen = legal.getWindow().getDecorView();
+        String ok = legal.getString(R.string.button_ok);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.boundsOf(screen, ok) != null, 5000));
+        AppRun.runFor(300);
+        double contrast = ComposeScreen.contrastIn(ComposeScreen.drawn(screen), ComposeScreen.boundsOf(screen, ok));
+        assertTrue("OK's letters stand out from its button: contrast " + contrast, contrast >= 4.5);
+    }
+
+    /** From the launcher, Legal information as the drawer footer opens it: the list of the documents. */
+    private LegalInformationActivity openLegalInformation() {
+        FragmentActivity main = (FragmentActivity) AppRun.launch(AppRun.launcherIntent()).get();
+        AppRun.runFor(200);
+        shadowOf(main).clearNextStartedActivities();
+        ActivityNavigator.openLegalInfo((BaseActivity) main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LegalInformationActivity.class.getName(), intent.getComponent().getClassName());
+        legalController = Robolectric.buildActivity(LegalInformationActivity.class, intent).setup();
+        AppRun.runFor(300);
+        return legalController.get();
     }
 
     /** The sign-in screen's consent line names, as its link, the document that link opens: the terms of use. */
