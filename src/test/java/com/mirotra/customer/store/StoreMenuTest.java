@@ -201,7 +201,8 @@ public class StoreMenuTest {
 
     /**
      * A customer of a tenant with regions, on the menu the app starts on (its region's store): an espresso and a
-     * croissant added show in the menu's cart (2), whose cart reads their total and orders them by cash.
+     * croissant added show in the menu's cart (2) and on the toolbar's cart button, whose cart reads their total and
+     * orders them by cash.
      */
     @Test
     public void aRegionsFirstMenuTakesTwoItemsIntoTheCartThatOrdersThem() {
@@ -214,6 +215,9 @@ public class StoreMenuTest {
         AddToCartTest.rowWithText(menu.findViewById(R.id.items_recycler_view), R.id.item_title, "Croissant")
                 .findViewById(R.id.item_order_button).performClick();
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 2), 10000));
+        // the toolbar's cart button says what it is beside its count
+        String cartButton = com.mirotra.customer.start.ScreenPrinter.print(menu.findViewById(R.id.search_button_holder));
+        assertTrue(cartButton, cartButton.contains("\"" + menu.getString(R.string.cart) + "\"") && cartButton.contains("#menu_item_label \"2\""));
 
         FragmentActivity cart = (FragmentActivity) AddToCartTest.cartWithTotal(menu, "210 RUB");
         OrderFlowTest.checkedOutByCash(cart, R.string.order_type_to_go);
