@@ -3,7 +3,7 @@
  * Checkout, CancelOrder, RepeatOrder, GetAvailableFreeItems, IsNewOrderPaid, UpdatePaymentProperties, TryPay, SavePayment, CancelPayment,
  * and the card bindings of Account/*PaymentProcessorBinding(s). Orders are priced from the stores part's menus.
  * GetOrder answers as the history API does (historyAnswer: its order type numbering, qty, the delivery address the order was
- * placed with), the rest as the order screen reads.
+ * placed with, its table), the rest as the order screen reads.
  * The payment gateway is a plain stand-in (Gateway): it answers unpaid unless a test's own call sets approve.
  * TryPay takes a draft too (the order screen pays its synced draft online): paid, it is placed as Checkout places it.
  * An SBP TryPay answers the order's payment link (paid in a bank app, so the order stays unpaid); the SBP widget's
@@ -241,6 +241,10 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         JsonObject answer = StubServer.GSON.toJsonTree(answer(order)).getAsJsonObject();
         if (order.orderType != null) answer.addProperty("orderType", historyType(order.orderType));
         answer.add("deliveryAddress", order.deliveryAddress);
+        // the table it is for, as the store's floor plan has it
+        for (StoreEndpoints.FloorPlan plan : stores().stores.get(order.storeId).floorPlans) {
+            for (StoreEndpoints.Table table : plan.tables) if (table.tableId.equals(order.tableId)) answer.add("table", StubServer.GSON.toJsonTree(table));
+        }
         for (JsonElement item : answer.getAsJsonArray("orderItems")) {
             JsonElement quantity = item.getAsJsonObject().remove("quantity");
             if (quantity != null) item.getAsJsonObject().add("qty", quantity);

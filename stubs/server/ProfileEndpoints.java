@@ -231,8 +231,6 @@ final class ProfileEndpoints implements StubServer.Endpoints {
             AccountEndpoints.Customer customer = customer(call);
             JsonObject vehicle = call.json().getAsJsonObject();
             JsonObject old = findById(customer.vehicles, "customerVehicleId", str(vehicle, "customerVehicleId"));
-            // The app sends the car with a fresh id (VehiclesViewModel.deleteVehicle): its number names it then.
-            if (old == null) old = findById(customer.vehicles, "customerVehicleNumber", str(vehicle, "customerVehicleNumber"));
             if (old == null) return StubServer.error(801, "No such vehicle");
             customer.vehicles.remove(old);
             return StubServer.ok(old);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, the stores part: Stores/GetTenant, Stores/GetFiltered, Stores/Get, Stores/GetMenu2,
  * Stores/GetMenuUpdated, Stores/GetTenantDeliveryZones, Stores/AddToFavorite, Stores/RemoveFromFavorite, Stores/GetReviews
- * (the reviews kept on the store's orders).
+ * (the reviews kept on the store's orders), Stores/GetReservations (the tables booked).
  * In-memory tenant, stores, menus and delivery zones (see addStore / addZone); filters, paging and distances are
  * worked out per request. See StubServer for how to add endpoints.
  */
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StoreEndpoints implements StubServer.Endpoints {
 
-    static final int ORDER_DINE_IN = 1, ORDER_TAKE_OUT = 3, ORDER_DELIVERY = 4;
+    static final int ORDER_DINE_IN = 1, ORDER_TAKE_OUT = 3, ORDER_DELIVERY = 4, ORDER_DRIVE_THRU = 7;
     static final int PAY_CASH = 1, PAY_CARD = 2, PAY_MOBILE = 4;
     static final int PROCESSOR_TEST = -1;
     /** WorldNet: charges through TryPay (a saved card or none) and reads the paid state back; the app's TEST processor pays nothing. */
@@ -120,12 +120,53 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         transient List<Category> menu = new ArrayList<>();
         /** When the menu last changed (Stores/GetMenuUpdated). */
         transient java.util.Date menuUpdated = new java.util.Date();
-        /** The store's floor plans with their tables (FloorPlanDto); none here. */
-        List<Object> floorPlans = new ArrayList<>();
+        /** The store's floor plans with their tables (FloorPlanDto); none unless the store seats its guests. */
+        List<FloorPlan> floorPlans = new ArrayList<>();
+        /** The store asks how many guests an order is for (StoreLessDto.partySizeEnabled). */
+        boolean partySizeEnabled;
+        /** Its tables booked besides its orders' (Stores/GetReservations). */
+        transient List<Reservation> bookings = new ArrayList<>();
         /** The store's photos besides its image (ImageDto), which the store screen lists; none here. */
         List<Object> relatedImages = new ArrayList<>();
         /** The tenant's region the store is in (StoreLessDto.regionId; the region's main store, see addRegion). */
         String regionId;
+    }
+
+    /** A floor plan (FloorPlanDto): its walls as points and its tables, in the plan's units. */
+    static final class FloorPlan {
+        String planId;
+        String name;
+        Integer width;
+        Integer height;
+        List<Point> floorPoints = new ArrayList<>();
+        List<Table> tables = new ArrayList<>();
+    }
+
+    static final class Point {
+        float x, y;
+
+        Point(float x, float y) {
+            this.x = x;
+            this.y = y;
+        }
+    }
+
+    /** A table of a floor plan (TableDto): tableType 0 round, 1 square. */
+    static final class Table {
+        String tableId;
+        int number;
+        Integer seats;
+        String tableType;
+        float x, y, width, height, angle;
+    }
+
+    /** A table booked for a time (ReservationDto), on its plan. */
+    static final class Reservation {
+        String planId;
+        List<String> tableIds = new ArrayList<>();
+        java.util.Date dateFrom;
+        java.util.Date dateTo;
+        String orderId;
     }
 
     /** A menu category (MenuCategoryDto). */
@@ -196,6 +237,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         Category food = addCategory(cafe, "cat-2", "Pastry");
         addItem(food, "item-3", "Croissant", "120.00");
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
+        pizza.partySizeEnabled = true;
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
         Item margherita = addItem(pizzas, "item-4", "Margherita", "450.00");
         addModifier(margherita, "mod-3", "Toppings", "Extra cheese", "60.00", true, 0, 3).maxQuantity = 3;
@@ -211,6 +253,47 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         addItem(desserts, "item-12", "Tiramisu", "300.00");
         addItem(desserts, "item-13", "Cheesecake", "280.00");
         addZone("zone-1", 0x330000FF, new double[][] {{55.70, 37.50}, {55.70, 37.70}, {55.80, 37.70}, {55.80, 37.50}});
+        addGrill();
+    }
+
+    /**
+     * A grill that seats its guests at the tables of its hall (one of them booked) and asks how many they are, and
+     * serves cars at its drive-thru window.
+     */
+    private void addGrill() {
+        Store grill = addStore("store-3", "Harbour Grill", "Leningradsky Prospekt", 55.7900, 37.5300, ORDER_DINE_IN, ORDER_DRIVE_THRU);
+        grill.address.building = "39";
+        grill.partySizeEnabled = true;
+        Category burgers = addCategory(grill, "cat-6", "Burgers");
+        addItem(burgers, "item-14", "Cheeseburger", "250.00");
+        addItem(burgers, "item-15", "Fries", "120.00");
+        FloorPlan hall = new FloorPlan();
+        hall.planId = "plan-1";
+        hall.name = "Main hall";
+        hall.width = 600;
+        hall.height = 400;
+        hall.floorPoints.addAll(List.of(new Point(0, 0), new Point(600, 0), new Point(600, 400), new Point(0, 400)));
+        float[][] places = {{60, 60}, {250, 60}, {440, 60}, {60, 240}, {250, 240}, {440, 240}};
+        for (int i = 0; i < places.length; i++) {
+            Table table = new Table();
+            table.tableId = "table-" + (i + 1);
+            table.number = i + 1;
+            table.seats = i < 3 ? 2 : 4;
+            table.tableType = i < 3 ? "0" : "1";
+            table.x = places[i][0];
+            table.y = places[i][1];
+            table.width = 100;
+            table.height = 100;
+            hall.tables.add(table);
+        }
+        grill.floorPlans.add(hall);
+        // table 2 booked by phone for the day
+        Reservation booked = new Reservation();
+        booked.planId = hall.planId;
+        booked.tableIds.add("table-2");
+        booked.dateFrom = new java.util.Date(System.currentTimeMillis() - 60 * 60 * 1000L);
+        booked.dateTo = new java.util.Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+        grill.bookings.add(booked);
     }
 
     Store addStore(String id, String name, String street, double lat, double lng, int... orderTypes) {
@@ -493,6 +576,34 @@ public final class StoreEndpoints implements StubServer.Endpoints {
             result.put("results", found);
             result.put("count", found.size());
             return StubServer.ok(result);
+        });
+        // A store's booked tables in a time (from: now when not given; to: the store's four hours after): its own bookings
+        // and its placed orders' tables, each order's from its time (or its creation) for four hours.
+        s.handle("POST", "Stores/GetReservations", call -> {
+            JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+            Store store = stores.get(body.has("storeId") && !body.get("storeId").isJsonNull() ? body.get("storeId").getAsString() : "");
+            if (store == null) return StubServer.error(204, "Store not found");
+            long hours = 4 * 60 * 60 * 1000L;
+            java.util.Date from = body.has("dateFrom") && !body.get("dateFrom").isJsonNull()
+                    ? StubServer.GSON.fromJson(body.get("dateFrom"), java.util.Date.class) : new java.util.Date();
+            java.util.Date to = body.has("dateTo") && !body.get("dateTo").isJsonNull()
+                    ? StubServer.GSON.fromJson(body.get("dateTo"), java.util.Date.class) : new java.util.Date(from.getTime() + hours);
+            List<Reservation> booked = new ArrayList<>(store.bookings);
+            for (OrderEndpoints.Order order : s.part(OrderEndpoints.class).orders.values()) {
+                if (!store.id.equals(order.storeId) || order.tableId == null || !Integer.valueOf(OrderEndpoints.STATUS_NEW).equals(order.orderStatus)) continue;
+                Reservation reservation = new Reservation();
+                reservation.orderId = order.orderId;
+                reservation.tableIds.add(order.tableId);
+                reservation.dateFrom = order.deliveryTime != null ? order.deliveryTime : order.dateCreated;
+                reservation.dateTo = new java.util.Date(reservation.dateFrom.getTime() + hours);
+                for (FloorPlan plan : store.floorPlans) {
+                    for (Table table : plan.tables) if (table.tableId.equals(order.tableId)) reservation.planId = plan.planId;
+                }
+                booked.add(reservation);
+            }
+            String planId = body.has("planId") && !body.get("planId").isJsonNull() ? body.get("planId").getAsString() : null;
+            booked.removeIf(r -> (planId != null && !planId.equals(r.planId)) || !r.dateFrom.before(to) || !r.dateTo.after(from));
+            return StubServer.ok(Map.of("reservations", booked));
         });
         s.handle("POST", "Stores/AddToFavorite", call -> favorite(call, true));
         s.handle("POST", "Stores/RemoveFromFavorite", call -> favorite(call, false));

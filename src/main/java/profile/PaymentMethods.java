@@ -98,15 +98,17 @@ public interface PaymentMethods {
      */
     Observable getVehicles();
 
+    // named as VehiclesViewModel calls them: its deleteVehicle saves the car form's new car, its addVehicle deletes a row's
+
     /**
      * Save customer's vehicles
      */
-    Single addVehicle(CustomerVehicleDto vehicle);
+    Single deleteVehicle(CustomerVehicleDto vehicle);
 
     /**
      * Delete customer's vehicles
      */
-    Single deleteVehicle(CustomerVehicleDto vehicle);
+    Single addVehicle(CustomerVehicleDto vehicle);
 
     /**
      * Get points summary

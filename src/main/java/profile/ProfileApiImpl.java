@@ -134,8 +134,9 @@ public class ProfileApiImpl implements PaymentMethods {
         }, h::onError)));
     }
 
+    /** A new car saved (VehiclesViewModel.deleteVehicle: the car form's, with the id it gives the car). */
     @Override
-    public Single addVehicle(CustomerVehicleDto vehicle) {
+    public Single deleteVehicle(CustomerVehicleDto vehicle) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getProfileApi().saveCustomerVehicles(vehicle, PosAccount.getToken()));
     }
 
@@ -155,8 +156,9 @@ public class ProfileApiImpl implements PaymentMethods {
         }, h::onError)));
     }
 
+    /** A car deleted (VehiclesViewModel.addVehicle: the car row's delete button). */
     @Override
-    public Single deleteVehicle(CustomerVehicleDto vehicle) {
+    public Single addVehicle(CustomerVehicleDto vehicle) {
         return SuccessErrorCallback.fromCall(() -> ApiClientManager.getProfileApi().deleteCustomerVehicles(vehicle, PosAccount.getToken()));
     }
 

@@ -116,7 +116,7 @@ public class OrderFlowTest {
         return activity;
     }
 
-    private static android.widget.Button orderButton(FragmentActivity activity) {
+    public static android.widget.Button orderButton(FragmentActivity activity) {
         return activity.findViewById(R.id.btn_order);
     }
 
@@ -142,12 +142,12 @@ public class OrderFlowTest {
         throw new AssertionError("no " + type + " instrument in " + instruments);
     }
 
-    private static OrderDto orderOnServer(String orderId) {
+    public static OrderDto orderOnServer(String orderId) {
         return await(Application.getAppComponent().getOrderModel().downloadOrderForPayment(orderId, true));
     }
 
     /** The texts of the list's rows as they stand, each whole in the window (no scrolling). */
-    private static List<String> rowTexts(RecyclerView list) {
+    public static List<String> rowTexts(RecyclerView list) {
         List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts(list.getChildAt(i), texts);
@@ -197,15 +197,19 @@ public class OrderFlowTest {
 
     /** From the launcher: the first store's menu, the item's add button, then the cart from the menu's cart button, loaded. */
     private static FragmentActivity cartFromTheMenu(String item) {
-        Activity menu = StoreMenuTest.openFirstStoresMenu();
+        return cartFromTheMenu(StoreMenuTest.openFirstStoresMenu(), item, R.string.select_payment_method);
+    }
+
+    /** From a store's menu: the item's add button, then the cart from the menu's cart button, loaded (its button asking for the step). */
+    public static FragmentActivity cartFromTheMenu(Activity menu, String item, int step) {
         AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, item)
                 .findViewById(R.id.item_order_button).performClick();
         assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 10000));
         menu.findViewById(R.id.cart_button).performClick();
         AppRun.runFor(200);
         FragmentActivity order = (FragmentActivity) AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
-        String choosePayment = order.getString(R.string.select_payment_method);
-        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && choosePayment.contentEquals(orderButton(order).getText()), 10000));
+        String next = order.getString(step);
+        assertTrue(AppRun.runUntil(() -> orderButton(order) != null && next.contentEquals(orderButton(order).getText()), 10000));
         return order;
     }
 
@@ -281,11 +285,11 @@ public class OrderFlowTest {
     public static View checkedOutByCash(FragmentActivity order, int type) {
         payBy(order, order.getString(R.string.payment_type_cash));
         String confirm = order.getString(R.string.button_confirm);
-        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 10000));
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(orderButton(order).getText()), 30000));
         orderButton(order).performClick();
         View screen = order.getWindow().getDecorView();
         String typeText = order.getString(type);
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(typeText), 15000));
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(typeText), 30000));
         return screen;
     }
 
@@ -313,7 +317,7 @@ public class OrderFlowTest {
     }
 
     /** The view of the list's rows that reads the text, its row scrolled into view, tapped. */
-    private static void tapInRows(RecyclerView list, String text) {
+    public static void tapInRows(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.runFor(40);

@@ -82,9 +82,10 @@ public class StoreListTest {
     public void theStoreListShowsTheServersStoresInItsRows() {
         RecyclerView list = startOnStoreList(new Activity[1]);
         List<String> rows = rowsInWindow(list);
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Central Cafe / 12, Tverskaya") && rows.get(0).endsWith("Moscow"));
         assertTrue(rows.get(1), rows.get(1).startsWith("River Pizza / Sadovaya") && rows.get(1).endsWith("Moscow"));
+        assertTrue(rows.get(2), rows.get(2).startsWith("Harbour Grill / 39, Leningradsky Prospekt") && rows.get(2).endsWith("Moscow"));
     }
 
     /** The header's filter trigger opens the filters over the list; delivery chosen and applied, the list keeps the one store that delivers. */

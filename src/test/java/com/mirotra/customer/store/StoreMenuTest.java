@@ -59,7 +59,7 @@ public class StoreMenuTest {
     }
 
     /** From the app's start: the store at this row of the list tapped, and the screen it opens. */
-    static Activity openStoresMenu(int row) {
+    public static Activity openStoresMenu(int row) {
         Activity[] start = new Activity[1];
         RecyclerView stores = StoreListTest.startOnStoreList(start);
         stores.findViewHolderForAdapterPosition(row).itemView.performClick();

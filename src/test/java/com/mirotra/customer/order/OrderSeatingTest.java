@@ -1,0 +1,204 @@
+package com.mirotra.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.ComposeScreen;
+import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.start.NavigationTest;
+import com.mirotra.customer.store.AddToCartTest;
+import com.mirotra.customer.store.DeliveryZoneCheckTest;
+import com.mirotra.customer.store.StoreMenuTest;
+
+import app.order.CartManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StoreEndpoints;
+
+/** The order screen's seating: the customer's car at a drive-thru, a table on the floor plan, the party's size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
+public class OrderSeatingTest {
+
+    /** The tenant's regions stay on the server stand-in for the rest of the process: the next test has none. */
+    @After
+    public void noRegions() {
+        AppRun.server().part(StoreEndpoints.class).removeRegions();
+    }
+
+    /** The window (the sheet's own) whose composition shows the text, once one does. */
+    private static View windowShowing(String text) {
+        View[] found = new View[1];
+        assertTrue("shown: " + text, AppRun.runUntil(() -> {
+            found[0] = ComposeScreen.windows().stream().filter(w -> ComposeScreen.texts(w).contains(text)).findFirst().orElse(null);
+            return found[0] != null;
+        }, 30000));
+        return found[0];
+    }
+
+    /** The cart's row showing the text, scrolled into view. */
+    private static View rowShowing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppRun.runFor(40);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty() && found.get(0).isShown()) return row.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The cart's row showing the text, tapped where the text is (its nearest clickable view takes the tap). */
+    private static void tapRow(RecyclerView rows, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        rowShowing(rows, text).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.runFor(300);
+    }
+
+    /** A finger's tap where the view is drawn, given to its window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.runFor(300);
+    }
+
+    /** The nearest clickable node holding the text, in whichever window shows it, tapped. */
+    private static void tap(String text) {
+        assertTrue("tapped: " + text, ComposeScreen.click(windowShowing(text), text));
+        AppRun.runFor(300);
+    }
+
+    /**
+     * From the launcher, the Harbour Grill's cheeseburger in the menu's cart, its Drive-thru picked: the car row asks
+     * for the car and opens the sheet, which for a customer with none is the new car's form; added empty, it is refused
+     * field by field; filled, the car is listed and tapped; the cart reads its name and asks for the payment.
+     */
+    @Test
+    public void aDriveThruOrderTakesTheCustomersNewCar() {
+        AppRun.signIn("+79005550131");
+        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(2), "Cheeseburger", R.string.select_table);
+        RecyclerView rows = order.findViewById(R.id.list_orders);
+        OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
+        String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
+        tapRow(rows, chooseCar);
+
+        View sheet = windowShowing(order.getString(R.string.add_car_option_title));
+        // Add with nothing filled: each field says what it lacks, and no car is added
+        tap(order.getString(R.string.carsView_isSelected_text));
+        String empty = order.getString(R.string.this_field_cannot_be_empty);
+        assertEquals(ComposeScreen.texts(sheet).toString(), 2, ComposeScreen.texts(sheet).stream().filter(empty::equals).count());
+        assertTrue(ComposeScreen.type(sheet, 0, "Blue Kia"));
+        assertTrue(ComposeScreen.type(sheet, 1, "A123BC"));
+        // the brand and the colour are picked on their lists, which open over the sheet: meanwhile frames follow the
+        // looper's clock (ShadowChoreographer paused), as on a device; run as soon as they are asked for, the lists'
+        // opening never settles here
+        ShadowChoreographer.setPaused(true);
+        tap(order.getString(R.string.add_car_brand));
+        tap("Kia");
+        tap(order.getString(R.string.car_color));
+        tap(order.getString(R.string.car_color_blue));
+        ShadowChoreographer.setPaused(false);
+        tap(order.getString(R.string.carsView_isSelected_text));
+        tap("Blue Kia - " + order.getString(R.string.carsView_clientCarNumber) + ": A123BC");
+
+        // the sheet closed, the cart reads the car, and its button goes on to the payment
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains("Blue Kia"), 30000));
+        String choosePayment = order.getString(R.string.select_payment_method);
+        assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(OrderFlowTest.orderButton(order).getText()), 30000));
+    }
+
+    /**
+     * From the launcher, in the Harbour Grill's region: a cheeseburger to eat in, the drawer's Current order opens the
+     * cart in the main screen, whose table row opens the hall's floor plan; the booked table 2 (blacked out) does not
+     * take a tap; table 4 does, and back on the cart the row reads it; the order placed by cash keeps it.
+     */
+    @Test
+    public void aTableIsChosenOnTheFloorPlanOfTheCurrentOrder() {
+        StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
+        stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
+        stores.addRegion("region-3", "Moscow North", "store-3", 55.79, 37.53);
+        AppRun.signIn("+79005550132");
+        FragmentActivity menu = (FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", "Moscow North");
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Cheeseburger")
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 30000));
+        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
+        String chooseTable = menu.getString(R.string.select_table);
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.btn_order) != null
+                && chooseTable.contentEquals(((TextView) menu.findViewById(R.id.btn_order)).getText()), 30000));
+        RecyclerView rows = menu.findViewById(R.id.list_orders);
+        tapRow(rows, menu.getString(R.string.order_row_table));
+
+        // the hall's six tables, laid out on its plan
+        assertTrue(AppRun.runUntil(() -> {
+            ViewGroup plan = menu.findViewById(R.id.floor_plan);
+            return plan != null && plan.isShown() && plan.getChildCount() == 6 && plan.getChildAt(5).getWidth() > 0;
+        }, 30000));
+        ViewGroup plan = menu.findViewById(R.id.floor_plan);
+        View booked = plan.getChildAt(1);
+        assertEquals(Color.BLACK, ((ColorDrawable) booked.getBackground()).getColor());
+        touch(booked);
+        assertTrue("the plan stays for another pick", plan.isShown());
+        touch(plan.getChildAt(3));
+        menu.onBackPressed();
+        String table4 = menu.getString(R.string.table_title_template, 4);
+        assertTrue(AppRun.runUntil(() -> rows.isShown() && OrderFlowTest.rowTexts(rows).contains(table4), 30000));
+
+        String orderId = new CartManager().getOrderDto("store-3").orderId;
+        OrderFlowTest.checkedOutByCash(menu, R.string.order_type_on_table);
+        assertEquals("table-4", OrderFlowTest.orderOnServer(orderId).tableId);
+    }
+
+    /**
+     * From the launcher, River Pizza's pepperoni to eat in, in the menu's cart: its Guests row counts one; its minus
+     * does not go below one, its plus twice makes three, which the row reads; the order placed by cash keeps it.
+     */
+    @Test
+    public void thePartysSizeIsCountedOnItsRow() {
+        AppRun.signIn("+79005550133");
+        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(1), "Pepperoni", R.string.select_payment_method);
+        RecyclerView rows = order.findViewById(R.id.list_orders);
+        String guests = order.getString(R.string.order_row_guests_title);
+        java.util.function.Supplier<String> count = () -> ((TextView) rowShowing(rows, guests).findViewById(R.id.title_5)).getText().toString();
+        assertEquals("1", count.get());
+        rowShowing(rows, guests).findViewById(R.id.negative_button).performClick();
+        AppRun.runFor(500);
+        assertEquals("1", count.get());
+        rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
+        AppRun.runFor(500);
+        rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
+        assertTrue(AppRun.runUntil(() -> "3".equals(count.get()), 30000));
+
+        String orderId = new CartManager().getOrderDto("store-2").orderId;
+        OrderFlowTest.checkedOutByCash(order, R.string.order_type_on_table);
+        assertEquals(Integer.valueOf(3), OrderFlowTest.orderOnServer(orderId).partySize);
+    }
+}
