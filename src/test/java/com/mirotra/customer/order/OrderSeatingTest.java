@@ -138,7 +138,7 @@ public class OrderSeatingTest {
     /**
      * From the launcher, in the Harbour Grill's region: a cheeseburger to eat in, the drawer's Current order opens the
      * cart in the main screen, whose table row opens the hall's floor plan; the booked table 2 (blacked out) does not
-     * take a tap; table 4 does, and back on the cart the row reads it; the order placed by cash keeps it.
+     * take a tap; table 4 does, the plan closing back to the cart, whose row reads it; the order placed by cash keeps it.
      */
     @Test
     public void aTableIsChosenOnTheFloorPlanOfTheCurrentOrder() {
@@ -168,7 +168,6 @@ public class OrderSeatingTest {
         touch(booked);
         assertTrue("the plan stays for another pick", plan.isShown());
         touch(plan.getChildAt(3));
-        menu.onBackPressed();
         String table4 = menu.getString(R.string.table_title_template, 4);
         assertTrue(AppRun.runUntil(() -> rows.isShown() && OrderFlowTest.rowTexts(rows).contains(table4), 30000));
 
