@@ -442,22 +442,34 @@ public class OrderFlowTest {
         return texts(addressSheet(), new java.util.ArrayList<>());
     }
 
-    /** The view of the list's rows that reads the text, its row scrolled into view, tapped. */
+    /** The view of the list's rows that reads the text, its row scrolled into view, tapped (or its nearest view that takes a tap). */
     public static void tapInRows(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        View view = shownText(list, text);
+        if (view == null) throw new AssertionError("no row shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The row of the list that shows the text, scrolled into view; null when none does. */
+    public static View rowShowing(RecyclerView list, String text) {
+        View view = shownText(list, text);
+        while (view != null && view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The view of the list's rows that shows the text, its row scrolled into view; null when none does. */
+    private static View shownText(RecyclerView list, String text) {
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.runFor(40);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
-                if (view.isShown()) {
-                    view.performClick();
-                    return;
-                }
+                if (view.isShown()) return view;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     private static android.widget.ListView addressSheet() {

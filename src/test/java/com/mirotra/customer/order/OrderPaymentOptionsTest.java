@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mirotra.customer.R;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.HomeEndpoints;
@@ -83,19 +81,7 @@ public class OrderPaymentOptionsTest {
 
     /** The cart's row that shows this text (its title), scrolled into view; null when the cart has none. */
     private static View row(FragmentActivity cart, int title) {
-        RecyclerView list = cart.findViewById(R.id.list_orders);
-        String text = cart.getString(title);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(40);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            ArrayList<View> found = new ArrayList<>();
-            if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : found) {
-                if (text.contentEquals(((TextView) view).getText())) return holder.itemView;
-            }
-        }
-        return null;
+        return OrderFlowTest.rowShowing(cart.findViewById(R.id.list_orders), cart.getString(title));
     }
 
     private static String text(View row, int id) {

@@ -55,29 +55,6 @@ public class OrderSeatingTest {
         return found[0];
     }
 
-    /** The cart's row showing the text, scrolled into view. */
-    private static View rowShowing(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            AppRun.runFor(40);
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty() && found.get(0).isShown()) return row.itemView;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    /** The cart's row showing the text, tapped where the text is (its nearest clickable view takes the tap). */
-    private static void tapRow(RecyclerView rows, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        rowShowing(rows, text).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        AppRun.runFor(300);
-    }
-
     /** A finger's tap where the view is drawn, given to its window. */
     private static void touch(View view) {
         int[] at = new int[2];
@@ -108,7 +85,7 @@ public class OrderSeatingTest {
         OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
         String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
-        tapRow(rows, chooseCar);
+        OrderFlowTest.tapInRows(rows, chooseCar);
 
         View sheet = windowShowing(order.getString(R.string.add_car_option_title));
         // Add with nothing filled: each field says what it lacks, and no car is added
@@ -155,7 +132,7 @@ public class OrderSeatingTest {
         assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.btn_order) != null
                 && chooseTable.contentEquals(((TextView) menu.findViewById(R.id.btn_order)).getText()), 30000));
         RecyclerView rows = menu.findViewById(R.id.list_orders);
-        tapRow(rows, menu.getString(R.string.order_row_table));
+        OrderFlowTest.tapInRows(rows, menu.getString(R.string.order_row_table));
 
         // the hall's six tables, laid out on its plan
         assertTrue(AppRun.runUntil(() -> {
@@ -186,14 +163,14 @@ public class OrderSeatingTest {
         FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(1), "Pepperoni", R.string.select_payment_method);
         RecyclerView rows = order.findViewById(R.id.list_orders);
         String guests = order.getString(R.string.order_row_guests_title);
-        java.util.function.Supplier<String> count = () -> ((TextView) rowShowing(rows, guests).findViewById(R.id.title_5)).getText().toString();
+        java.util.function.Supplier<String> count = () -> ((TextView) OrderFlowTest.rowShowing(rows, guests).findViewById(R.id.title_5)).getText().toString();
         assertEquals("1", count.get());
-        rowShowing(rows, guests).findViewById(R.id.negative_button).performClick();
+        OrderFlowTest.rowShowing(rows, guests).findViewById(R.id.negative_button).performClick();
         AppRun.runFor(500);
         assertEquals("1", count.get());
-        rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
+        OrderFlowTest.rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
         AppRun.runFor(500);
-        rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
+        OrderFlowTest.rowShowing(rows, guests).findViewById(R.id.positive_button).performClick();
         assertTrue(AppRun.runUntil(() -> "3".equals(count.get()), 30000));
 
         String orderId = new CartManager().getOrderDto("store-2").orderId;

@@ -1,6 +1,7 @@
 package com.mirotra.customer.order;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
 import com.mirotra.customer.start.NavigationTest;
-import com.mirotra.customer.start.ScreenPrinter;
 import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.StoreMenuTest;
 
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
 
 import server.StoreEndpoints;
 
@@ -41,34 +38,6 @@ public class OrderStoreOptionsTest {
         StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
         stores.oneMenu(null);
         stores.removeRegions();
-    }
-
-    /** The text in one of the list's rows as the list shows them, each scrolled into view. */
-    private static boolean rowsShow(RecyclerView list, String text) {
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(40);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && row.itemView.isShown() && ScreenPrinter.print(row.itemView).contains(text)) return true;
-        }
-        return false;
-    }
-
-    /** The list's row that reads the text, scrolled into view, tapped where the text is (the view under it that takes the tap). */
-    private static void tapText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.runFor(40);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            ArrayList<View> found = new ArrayList<>();
-            if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : found) {
-                while (!view.hasOnClickListeners()) view = (View) view.getParent();
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row reads " + text);
     }
 
     private static String orderButtonText(Activity activity) {
@@ -95,8 +64,8 @@ public class OrderStoreOptionsTest {
         AppRun.runFor(200);
         FragmentActivity order = (FragmentActivity) AppRun.launch(shadowOf(menu).getNextStartedActivity()).get();
         String noneYet = order.getString(R.string.order_gifts_selected, 0, 1);
-        assertTrue(AppRun.runUntil(() -> order.findViewById(R.id.list_orders) != null && rowsShow(order.findViewById(R.id.list_orders), noneYet), 30000));
-        tapText(order.findViewById(R.id.list_orders), noneYet);
+        assertTrue(AppRun.runUntil(() -> order.findViewById(R.id.list_orders) != null && null != OrderFlowTest.rowShowing(order.findViewById(R.id.list_orders), noneYet), 30000));
+        OrderFlowTest.tapInRows(order.findViewById(R.id.list_orders), noneYet);
 
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.menuItemNameText, "Croissant") != null, 30000));
         assertTrue(OrderFlowTest.shown(R.id.promotionNameText, "A croissant on us") != null);
@@ -106,8 +75,8 @@ public class OrderStoreOptionsTest {
         OrderFlowTest.shown(R.id.confirmButton, null).performClick();
 
         String taken = order.getString(R.string.order_gifts_selected, 1, 1);
-        assertTrue(AppRun.runUntil(() -> rowsShow(order.findViewById(R.id.list_orders), taken)
-                && rowsShow(order.findViewById(R.id.list_orders), "Croissant"), 30000));
+        assertTrue(AppRun.runUntil(() -> null != OrderFlowTest.rowShowing(order.findViewById(R.id.list_orders), taken)
+                && null != OrderFlowTest.rowShowing(order.findViewById(R.id.list_orders), "Croissant"), 30000));
         View detail = OrderFlowTest.checkedOutByCash(order, R.string.order_type_to_go);
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail).stream().anyMatch(t -> t.contains("Croissant")), 10000));
     }
@@ -134,8 +103,8 @@ public class OrderStoreOptionsTest {
         String selectStore = menu.getString(R.string.select_store);
         assertTrue(AppRun.runUntil(() -> selectStore.equals(orderButtonText(menu)), 30000));
         String chooseStore = menu.getString(R.string.store_address_unknown);
-        assertTrue(rowsShow(menu.findViewById(R.id.list_orders), chooseStore));
-        tapText(menu.findViewById(R.id.list_orders), chooseStore);
+        assertNotNull(OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), chooseStore));
+        OrderFlowTest.tapInRows(menu.findViewById(R.id.list_orders), chooseStore);
 
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.item_list_label, "River Pizza\nSadovaya, Moscow") != null
                 && OrderFlowTest.shown(R.id.item_list_label, "Central Cafe\n12, Tverskaya, Moscow") != null, 30000));
@@ -145,8 +114,8 @@ public class OrderStoreOptionsTest {
 
         String choosePayment = menu.getString(R.string.select_payment_method);
         assertTrue(AppRun.runUntil(() -> choosePayment.equals(orderButtonText(menu))
-                && rowsShow(menu.findViewById(R.id.list_orders), "Sadovaya, Moscow"), 30000));
-        assertTrue(rowsShow(menu.findViewById(R.id.list_orders), "River Pizza"));
+                && null != OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), "Sadovaya, Moscow"), 30000));
+        assertNotNull(OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), "River Pizza"));
         View detail = OrderFlowTest.checkedOutByCash(menu, R.string.order_type_to_go);
         assertTrue(ComposeScreen.texts(detail).toString(), ComposeScreen.texts(detail).stream().anyMatch(t -> t.contains("Sadovaya")));
     }
