@@ -88,16 +88,6 @@ public class StoreListTest {
         assertTrue(rows.get(2), rows.get(2).startsWith("Harbour Grill / 39, Leningradsky Prospekt") && rows.get(2).endsWith("Moscow"));
     }
 
-    /** The header's filter trigger opens the filters over the list; delivery chosen and applied, the list keeps the one store that delivers. */
-    @Test
-    public void aFilterNarrowsTheList() {
-        Activity[] activity = new Activity[1];
-        RecyclerView list = startOnStoreList(activity);
-        chooseDelivery(activity[0]);
-        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
-        assertEquals(Arrays.asList("Central Cafe"), rowNames(list));
-    }
-
     /** The header's filter trigger opens the filters over the list, where delivery is chosen and applied. */
     private static void chooseDelivery(Activity activity) {
         activity.findViewById(R.id.view).performClick();
@@ -133,13 +123,17 @@ public class StoreListTest {
         assertTrue(AppRun.runUntil(() -> badge.getAlpha() == 1f && "1".contentEquals(badge.getText()), 10000));
     }
 
-    /** Delivery chosen, a search keeps it: River Pizza's street (it doesn't deliver) shows no store; cleared, the delivering one, the badge 1. */
+    /**
+     * Delivery chosen in the filters, the list keeps the one store that delivers; a search keeps the filter: River Pizza's
+     * street (it doesn't deliver) shows no store; cleared, the delivering one, the badge 1.
+     */
     @Test
-    public void aSearchKeepsTheFilterChosen() {
+    public void aFilterNarrowsTheListAndASearchKeepsIt() {
         Activity[] activity = new Activity[1];
         RecyclerView list = startOnStoreList(activity);
         chooseDelivery(activity[0]);
         assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
+        assertEquals(Arrays.asList("Central Cafe"), rowNames(list));
         SearchView search = activity[0].findViewById(R.id.search_view_2);
         search.setQuery("sadov", false);
         assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 0, 30000));
