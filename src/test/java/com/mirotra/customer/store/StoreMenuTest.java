@@ -224,15 +224,19 @@ public class StoreMenuTest {
     }
 
     /**
-     * A customer of a tenant with regions, on the menu the app starts on (its region's store): an espresso and a
-     * croissant added show in the menu's cart (2) and on the toolbar's cart button, whose cart reads their total and
-     * orders them by cash.
+     * A customer of a tenant with regions, on the menu the app starts on (its region's store): the toolbar's cart
+     * button, empty, draws no count badge; an espresso and a croissant added show in the menu's cart (2) and on the
+     * cart button, whose cart reads their total and orders them by cash.
      */
     @Test
     public void aRegionsFirstMenuTakesTwoItemsIntoTheCartThatOrdersThem() {
         twoRegions();
         AppRun.signIn("+79990001126");
         Activity menu = awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.search_button_holder) != null && menu.findViewById(R.id.search_button_holder).isShown(), 10000));
+        // the empty cart's badge: no count and no disc drawn
+        TextView badge = menu.findViewById(R.id.menu_item_label);
+        assertTrue(badge.getText().length() == 0 && badge.getAlpha() == 0f);
         AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
                 .findViewById(R.id.item_order_button).performClick();
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 1), 10000));
