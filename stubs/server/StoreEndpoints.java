@@ -267,6 +267,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         cafe.deliveryMoneyChangeEnabled = true;
         cafe.pointsPercent = 50;
         Store pizza = addStore("store-2", "River Pizza", "Sadovaya", 55.7300, 37.6000, ORDER_DINE_IN, ORDER_TAKE_OUT);
+        pizza.address.building = "5";
         pizza.partySizeEnabled = true;
         Category pizzas = addCategory(pizza, "cat-3", "Pizza");
         Item margherita = addItem(pizzas, "item-4", "Margherita", "450.00");

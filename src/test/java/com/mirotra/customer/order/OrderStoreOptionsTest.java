@@ -85,7 +85,7 @@ public class OrderStoreOptionsTest {
      * A tenant with one menu for its stores (the cafe's), both in its Moscow region, where the store is chosen in the
      * cart: from the launcher, an espresso from the menu, the drawer's Current order (the main screen) asks for the store;
      * its store card lists the region's stores, River Pizza picked there is the cart's store, and the order placed by
-     * cash is River Pizza's (its address in the detail).
+     * cash is River Pizza's (its street and building in the detail).
      */
     @Test
     public void theCartsStoreCardInTheMainScreenChoosesTheStore() {
@@ -106,17 +106,17 @@ public class OrderStoreOptionsTest {
         assertNotNull(OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), chooseStore));
         OrderFlowTest.tapInRows(menu.findViewById(R.id.list_orders), chooseStore);
 
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.item_list_label, "River Pizza\nSadovaya, Moscow") != null
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.item_list_label, "River Pizza\n5, Sadovaya, Moscow") != null
                 && OrderFlowTest.shown(R.id.item_list_label, "Central Cafe\n12, Tverskaya, Moscow") != null, 30000));
-        View pizza = OrderFlowTest.shown(R.id.item_list_label, "River Pizza\nSadovaya, Moscow");
+        View pizza = OrderFlowTest.shown(R.id.item_list_label, "River Pizza\n5, Sadovaya, Moscow");
         while (!pizza.hasOnClickListeners()) pizza = (View) pizza.getParent();
         pizza.performClick();
 
         String choosePayment = menu.getString(R.string.select_payment_method);
         assertTrue(AppRun.runUntil(() -> choosePayment.equals(orderButtonText(menu))
-                && null != OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), "Sadovaya, Moscow"), 30000));
+                && null != OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), "5, Sadovaya, Moscow"), 30000));
         assertNotNull(OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), "River Pizza"));
         View detail = OrderFlowTest.checkedOutByCash(menu, R.string.order_type_to_go);
-        assertTrue(ComposeScreen.texts(detail).toString(), ComposeScreen.texts(detail).stream().anyMatch(t -> t.contains("Sadovaya")));
+        assertTrue(ComposeScreen.texts(detail).toString(), ComposeScreen.texts(detail).contains("Sadovaya 5"));
     }
 }
