@@ -88,6 +88,10 @@ public class HomeScreenTest {
             TextView description = promo.findViewById(R.id.promo_details_description);
             return description != null && description.isShown() && "10% off coffee before noon".contentEquals(description.getText());
         }, 5000));
+        // its conditions: the set's latte, and how many of it the customer has bought
+        TextView conditions = promo.findViewById(R.id.promo_details_conditions);
+        assertEquals("Conditions:\nFor the set: Latte x1 (bought: 0)", conditions.getText().toString());
+        assertTrue(conditions.isShown());
     }
 
     @Test
