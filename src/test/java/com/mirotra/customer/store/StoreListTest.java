@@ -84,7 +84,7 @@ public class StoreListTest {
         List<String> rows = rowsInWindow(list);
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Central Cafe / 12, Tverskaya") && rows.get(0).endsWith("Moscow"));
-        assertTrue(rows.get(1), rows.get(1).startsWith("River Pizza / Sadovaya") && rows.get(1).endsWith("Moscow"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("River Pizza / 5, Sadovaya") && rows.get(1).endsWith("Moscow"));
         assertTrue(rows.get(2), rows.get(2).startsWith("Harbour Grill / 39, Leningradsky Prospekt") && rows.get(2).endsWith("Moscow"));
     }
 
