@@ -9,10 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
+import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
@@ -52,8 +60,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -332,9 +344,17 @@ public class OrderFlowTest {
         return screen;
     }
 
+    /** The day the time sheet's date picker is turned to: the day after tomorrow. */
+    private static Calendar theSheetsDay() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        return day;
+    }
+
     /**
-     * The cart's time row tapped, the sheet's Choose time, then the time sheet's Confirm: the row then reads the time the
-     * sheet showed, which is returned.
+     * The cart's time row tapped, the sheet's Choose time; on the time sheet its date tapped (the date picker turned to
+     * the day after tomorrow, OK) and its time tapped (the wheels turned to 14 and 30, OK), then Confirm: the row then
+     * reads that day and the time the sheet showed, which is returned.
      */
     public static String chooseTheSheetsTime(FragmentActivity activity) {
         RecyclerView rows = activity.findViewById(R.id.list_orders);
@@ -348,19 +368,37 @@ public class OrderFlowTest {
         assertTrue(AppRun.runUntil(() -> shown(R.id.list_view_2, null) != null, 10000));
         tapSheetRow(activity.getString(R.string.choose_time_menu_button));
         assertTrue(AppRun.runUntil(() -> shown(R.id.confirm_button, null) != null, 10000));
+        shown(R.id.despatchDateText, null).performClick();
+        AppRun.runFor(200);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = theSheetsDay();
+        ((DatePicker) dates.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown(R.id.despatchTimeText, null).performClick();
+        AppRun.runFor(200);
+        TimePickerDialog times = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePicker wheels = times.findViewById(R.id.time_picker);
+        wheels.setHour(14);
+        NumberPicker minutes = wheels.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android"));
+        minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf("30"));
+        times.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        day.set(Calendar.HOUR_OF_DAY, 14);
+        day.set(Calendar.MINUTE, 30);
         String time = ((TextView) shown(R.id.despatchTimeText, null)).getText().toString();
+        assertEquals(CustomerFormatHelper.formatTimeShort(day.getTime()), time);
         shown(R.id.confirm_button, null).performClick();
         View row = timeRow;
+        String shownDay = DateFormat.getDateInstance(DateFormat.SHORT).format(day.getTime());
         assertTrue(AppRun.runUntil(() -> {
             TextView shownTime = row.findViewById(R.id.title_text_8);
-            return shownTime.isShown() && shownTime.getText().toString().endsWith(time);
+            return shownTime.isShown() && shownTime.getText().toString().startsWith(shownDay) && shownTime.getText().toString().endsWith(time);
         }, 15000));
         return time;
     }
 
     /**
-     * From the launcher, the cart's time chosen on its time sheet: the cart's time row reads it, and the order placed by
-     * cash keeps it (its detail reads it).
+     * From the launcher, the cart's time chosen on its time sheet (a day and a time picked): the cart's time row reads
+     * them, and the order placed by cash keeps them (its detail reads the time, its Order details the day and time).
      */
     @Test
     public void aTimeChosenOnTheTimeSheetShowsInTheCartAndThePlacedOrder() {
@@ -368,6 +406,12 @@ public class OrderFlowTest {
         String time = chooseTheSheetsTime(order);
         View screen = checkedOutByCash(order, R.string.order_type_to_go);
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).stream().anyMatch(t -> t.contains(time)), 10000));
+        assertTrue(ComposeScreen.scroll(screen, 5000));
+        String details = order.getString(R.string.order_details_title);
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.click(screen, details), 5000));
+        String delivery = order.getString(R.string.order_delivery_time) + " "
+                + DateFormat.getDateInstance(DateFormat.SHORT).format(theSheetsDay().getTime()) + " " + time;
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(delivery), 10000));
     }
 
     /** The code typed into the cart's promo code field (its row scrolled into view, the field focused) and its Done tapped. */

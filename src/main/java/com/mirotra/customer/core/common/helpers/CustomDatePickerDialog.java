@@ -34,6 +34,12 @@ public class CustomDatePickerDialog extends DatePickerDialog {
         }
     }
 
+    /** The shown picker, the one the callers' min and max dates are for (the dialog's own is not shown). */
+    @Override
+    public DatePicker getDatePicker() {
+        return datePicker;
+    }
+
     /**
      * Reads the date from the custom picker rather than the built-in one; any other button does
      * nothing.

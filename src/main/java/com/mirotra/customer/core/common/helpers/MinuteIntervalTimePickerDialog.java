@@ -44,6 +44,9 @@ public class MinuteIntervalTimePickerDialog extends TimePickerDialog {
 
         timePicker = dialogView.findViewById(R.id.time_picker);
         timePicker.setIs24HourView(is24HourView);
+        // the shown picker starts at the given time, its minute wheel at the interval's index
+        timePicker.setCurrentHour(currentHour);
+        timePicker.setCurrentMinute(currentMinute / minuteInterval);
     }
 
     @Override
