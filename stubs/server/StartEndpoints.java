@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, the part the start calls: customer app settings and config
  * (global/GetCustomerAppSettings, global/GetConfig) and the push tokens the devices register
- * (Profile/SetPushToken); the operator's brands of the tenant (addBrand). See StubServer for how to add endpoints.
+ * (Profile/SetPushToken); the operator's brands of the tenant (addBrand) and its map provider (setMapType). See StubServer
+ * for how to add endpoints.
  */
 package server;
 
@@ -109,5 +110,14 @@ public final class StartEndpoints implements StubServer.Endpoints {
             image.put("imageId", imageId);
             settings.squareLogo = image;
         }
+    }
+
+    /**
+     * The operator sets the tenant's map provider (StoreEndpoints' tenant, its ExternalMap's type: 0 Google's maps, the
+     * default, which run only with Play services; 1 Yandex's free maps, which run here): the app's maps (a promo's map
+     * area among them, AppUtils.isMapEnabled) follow it from the next start.
+     */
+    public synchronized void setMapType(int externalMapType) {
+        server.part(StoreEndpoints.class).tenant.externalMaps.get(0).externalMapType = externalMapType;
     }
 }

@@ -6,8 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.base.activities.BaseContentActivity;
 import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment;
+import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
 
-public class ShowListStoresActivity extends BaseContentActivity {
+import browse.CoreActivity;
+
+public class ShowListStoresActivity extends BaseContentActivity implements CoreActivity {
     private static final String TAG = "ShowListStoresActivity";
 
     /**
@@ -34,5 +37,14 @@ public class ShowListStoresActivity extends BaseContentActivity {
     @Override
     protected String getScreenName() {
         return TAG;
+    }
+
+    /** The store list's presenter, as MainActivity hands it on: the shown store list's (StoreListFragment reaches it through its activity). */
+    @Override
+    public StoreListPresenter getPresenter() {
+        if (getCurrentFragment() instanceof CoreActivity) {
+            return ((CoreActivity) getCurrentFragment()).getPresenter();
+        }
+        return null;
     }
 }

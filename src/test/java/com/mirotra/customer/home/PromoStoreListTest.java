@@ -1,0 +1,80 @@
+package com.mirotra.customer.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirotra.customer.R;
+import com.mirotra.customer.core.promo.activities.PromoActivity;
+import com.mirotra.customer.core.store.activities.ShowListStoresActivity;
+import com.mirotra.customer.start.AppRun;
+import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.start.NavigationTest;
+import com.mirotra.customer.start.ScreenPrinter;
+import com.mirotra.customer.store.DeliveryZoneCheckTest;
+import com.mirotra.customer.store.StoreMenuTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StartEndpoints;
+
+/** A promotion's store list: the stores of the promo's tenant, opened from the promo's detail, each opening its menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
+public class PromoStoreListTest {
+
+    /** The next activity of the class the screen started (others, such as the permission prompt, passed over). */
+    private static Intent started(Activity from, Class<?> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /**
+     * A tenant on Yandex's maps (the map area of a promo's detail shown): from the launcher, the drawer's promotions, the
+     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores, and River Pizza tapped
+     * opens its menu's categories.
+     */
+    @Test
+    public void aPromosMapAreaListsTheTenantsStoresEachOpeningItsMenu() {
+        AppRun.server().part(StartEndpoints.class).setMapType(1);
+        FragmentActivity main = (FragmentActivity) StoreMenuTest.openFirstStoresMenu();
+        NavigationTest.tapDrawerRow(main, main.getString(R.string.promo));
+        assertTrue(AppRun.runUntil(() -> main.findViewById(R.id.fragment_promo_list_recycler) != null
+                && ScreenPrinter.print(main.findViewById(R.id.fragment_promo_list_recycler)).contains("\"Coffee morning\""), 8000));
+        DeliveryZoneCheckTest.tapRow(main.findViewById(R.id.fragment_promo_list_recycler), "Coffee morning");
+        AppRun.runFor(300);
+
+        Activity promo = AppRun.launch(started(main, PromoActivity.class)).get();
+        assertTrue(AppRun.runUntil(() -> promo.findViewById(R.id.body_frame) != null && promo.findViewById(R.id.body_frame).isShown()
+                && ScreenPrinter.print(promo.getWindow().getDecorView()).contains("\"10% off coffee before noon\""), 8000));
+        promo.findViewById(R.id.body_frame).performClick();
+        AppRun.runFor(300);
+
+        Activity stores = AppRun.launch(started(promo, ShowListStoresActivity.class)).get();
+        assertTrue(AppRun.runUntil(() -> {
+            View list = stores.findViewById(R.id.recyclerView);
+            return list != null && list.isShown() && ScreenPrinter.print(list).contains("\"Harbour Grill\"");
+        }, 10000));
+        String shown = ScreenPrinter.print(stores.findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("#store_name \"Central Cafe\"") && shown.contains("#store_name \"River Pizza\""));
+
+        DeliveryZoneCheckTest.tapRow(stores.findViewById(R.id.recyclerView), "River Pizza");
+        AppRun.runFor(300);
+        Activity menu = StoreMenuTest.awaitCategories(AppRun.launch(started(stores, com.mirotra.customer.core.main.activities.MainActivity.class)).get());
+        String menuShown = ScreenPrinter.print(menu.getWindow().getDecorView());
+        assertTrue(menuShown, menuShown.contains("\"River Pizza\"") && menuShown.contains("#category_name \"Pizza\""));
+    }
+}
