@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
 import com.mirotra.customer.core.store.activities.ShowListStoresActivity;
 import com.mirotra.customer.start.AppRun;
@@ -73,7 +73,7 @@ public class PromoStoreListTest {
 
         DeliveryZoneCheckTest.tapRow(stores.findViewById(R.id.recyclerView), "River Pizza");
         AppRun.runFor(300);
-        Activity menu = StoreMenuTest.awaitCategories(AppRun.launch(started(stores, com.mirotra.customer.core.main.activities.MainActivity.class)).get());
+        Activity menu = StoreMenuTest.awaitCategories(AppRun.launch(started(stores, MainActivity.class)).get());
         String menuShown = ScreenPrinter.print(menu.getWindow().getDecorView());
         assertTrue(menuShown, menuShown.contains("\"River Pizza\"") && menuShown.contains("#category_name \"Pizza\""));
     }
