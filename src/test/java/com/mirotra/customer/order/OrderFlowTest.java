@@ -351,10 +351,23 @@ public class OrderFlowTest {
         return day;
     }
 
+    /** The time sheet's time tapped and its dialog's wheels turned to the hour and the minute (one of its steps). */
+    private static TimePickerDialog timeWheelsTurned(int hour, String minute) {
+        shown(R.id.despatchTimeText, null).performClick();
+        AppRun.runFor(200);
+        TimePickerDialog times = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePicker wheels = times.findViewById(R.id.time_picker);
+        wheels.setHour(hour);
+        NumberPicker minutes = wheels.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android"));
+        minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf(minute));
+        return times;
+    }
+
     /**
      * The cart's time row tapped, the sheet's Choose time; on the time sheet its date tapped (the date picker turned to
-     * the day after tomorrow, OK) and its time tapped (the wheels turned to 14 and 30, OK), then Confirm: the row then
-     * reads that day and the time the sheet showed, which is returned.
+     * the day after tomorrow, OK) and its time tapped (the wheels turned half a day on, Cancel: the sheet's time stays
+     * as it was; then turned to 14 and 30, OK), then Confirm: the row then reads that day and the time the sheet showed,
+     * which is returned.
      */
     public static String chooseTheSheetsTime(FragmentActivity activity) {
         RecyclerView rows = activity.findViewById(R.id.list_orders);
@@ -374,14 +387,13 @@ public class OrderFlowTest {
         Calendar day = theSheetsDay();
         ((DatePicker) dates.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shown(R.id.despatchTimeText, null).performClick();
+        String before = ((TextView) shown(R.id.despatchTimeText, null)).getText().toString();
+        // half a day from now: an hour the sheet's default (an hour ahead) never reads
+        int otherHour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24;
+        timeWheelsTurned(otherHour, "45").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.runFor(200);
-        TimePickerDialog times = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        TimePicker wheels = times.findViewById(R.id.time_picker);
-        wheels.setHour(14);
-        NumberPicker minutes = wheels.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android"));
-        minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf("30"));
-        times.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(before, ((TextView) shown(R.id.despatchTimeText, null)).getText().toString());
+        timeWheelsTurned(14, "30").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         day.set(Calendar.HOUR_OF_DAY, 14);
         day.set(Calendar.MINUTE, 30);
         String time = ((TextView) shown(R.id.despatchTimeText, null)).getText().toString();

@@ -76,6 +76,11 @@ public class MinuteIntervalTimePickerDialog extends TimePickerDialog {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // only OK sets the time (as TimePickerDialog and CustomDatePickerDialog do); Cancel cancels, the time unchanged
+        if (which != BUTTON_POSITIVE) {
+            cancel();
+            return;
+        }
         if (onTimeSetListener != null && timePicker != null) {
             timePicker.clearFocus();
             // Turns the index back into minutes, e.g. index 3 × 15 = 45; this fires for every
