@@ -84,7 +84,7 @@ public class MinuteIntervalTimePickerDialog extends TimePickerDialog {
         if (onTimeSetListener != null && timePicker != null) {
             timePicker.clearFocus();
             // Turns the index back into minutes, e.g. index 3 × 15 = 45; this fires for every
-            // button, including cancel.
+            // button that gets here: OK alone (the others cancel above).
             onTimeSetListener.onTimeSet(timePicker, timePicker.getCurrentHour(),
                     timePicker.getCurrentMinute() * minuteInterval);
         }
