@@ -204,8 +204,9 @@ public interface OrderView extends HasNotificationRegistrations, SubscriptionOpe
         setOrderFlagWithValue(enabled);
     }
 
+    /** The cart's buttons held while a row's field is edited: busy (its overlay over the order button) until its Done. */
     default void setEnabledState(boolean enabled) {
-        setOrderBusy(enabled);
+        setOrderBusy(!enabled);
     }
 
     default void setProgressVisible(boolean visible) {

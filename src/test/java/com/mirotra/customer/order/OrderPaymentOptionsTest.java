@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,6 +90,27 @@ public class OrderPaymentOptionsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A finger's tap at the view's centre, given to its window: a view laid over it there takes it instead. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.runFor(500);
+    }
+
+    /** The order button touched, its payment sheet's cash row touched: the button then reads Confirm. */
+    private static void cashByTouch(FragmentActivity cart) {
+        touch(OrderFlowTest.orderButton(cart));
+        String cash = cart.getString(R.string.payment_type_cash);
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.textview_payment_type_name, cash) != null, WAIT));
+        touch(OrderFlowTest.shown(R.id.textview_payment_type_name, cash));
+        String confirm = cart.getString(R.string.button_confirm);
+        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(OrderFlowTest.orderButton(cart).getText()), WAIT));
+    }
+
     private static boolean totalReads(FragmentActivity cart, String amount) {
         TextView total = cart.findViewById(R.id.order_amount);
         return total != null && cart.getString(R.string.order_amount, amount).contentEquals(total.getText());
@@ -95,8 +118,9 @@ public class OrderPaymentOptionsTest {
 
     /**
      * Signed in with 30 points, the menu's cart of an espresso (90) at Central Cafe, which lets points pay half an order:
-     * its points row offers the 30 held; 100 typed are cut to 30, applied they take 30 off the total; the order placed
-     * by cash shows the points spent and the rest paid.
+     * its points row offers the 30 held; 100 typed are cut to 30, applied (its Done touched) they take 30 off the total;
+     * the order button, touched, asks for the payment (no overlay left over it) and the order placed by cash shows the
+     * points spent and the rest paid.
      */
     @Test
     public void pointsHeldPayPartOfTheOrder() {
@@ -107,14 +131,16 @@ public class OrderPaymentOptionsTest {
         assertNotNull("the cart has a points row", points);
         assertEquals(cart.getString(R.string.order_points_limit, 30, 30), text(points, R.id.message_view));
         EditText field = points.findViewById(R.id.title_text_8);
-        field.requestFocus();
+        touch(field);
         field.setText("100");
         assertEquals("30", field.getText().toString());
-        points.findViewById(R.id.apply_button).performClick();
+        touch(points.findViewById(R.id.apply_button));
         assertTrue(AppRun.runUntil(() -> totalReads(cart, "60 RUB"), WAIT));
         assertEquals(cart.getString(R.string.order_points_amount, 30), text(row(cart, R.string.order_row_points_title), R.id.title_text_8));
 
-        View detail = OrderFlowTest.checkedOutByCash(cart, R.string.order_type_to_go);
+        cashByTouch(cart);
+        touch(OrderFlowTest.orderButton(cart));
+        View detail = OrderFlowTest.placedOrdersDetail(cart, R.string.order_type_to_go);
         String paid = cart.getString(R.string.order_payment) + ": 60.00 RUB";
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail).contains(paid), WAIT));
         java.util.List<String> shown = ComposeScreen.texts(detail);
@@ -157,32 +183,39 @@ public class OrderPaymentOptionsTest {
     }
 
     /**
-     * The menu's cart of an espresso (90) at Central Cafe paid by cash: its change row refuses a note of 50 (less than
-     * the order) with its words, takes 500, which it shows, and the order placed keeps it.
+     * The menu's cart of an espresso (90) at Central Cafe: a comment typed and Done, then the order button, touched, asks
+     * for the payment; paid by cash, its change row refuses a note of 50 (less than the order) with its words, takes 500
+     * (the field touched again, Done), which it shows; the order button touched places the order, which keeps the
+     * comment and the note.
      */
     @Test
     public void aCashCustomerNamesTheNoteToChange() {
         AppRun.signIn("+79005550303");
         FragmentActivity cart = OrderFlowTest.cartFromTheMenu("Espresso");
         String orderId = OrderFlowTest.presenter(cart).getOrderId();
-        OrderFlowTest.payBy(cart, cart.getString(R.string.payment_type_cash));
+        View comment = row(cart, R.string.order_notes_title);
+        touch(comment.findViewById(R.id.title_text_8));
+        ((EditText) comment.findViewById(R.id.title_text_8)).setText("No sugar");
+        touch(comment.findViewById(R.id.apply_button));
+        cashByTouch(cart);
         String confirm = cart.getString(R.string.button_confirm);
-        assertTrue(AppRun.runUntil(() -> confirm.contentEquals(OrderFlowTest.orderButton(cart).getText()), WAIT));
         View change = row(cart, R.string.order_row_change_from_title);
         assertNotNull("the cash order has a change row", change);
         EditText field = change.findViewById(R.id.title_text_8);
-        field.requestFocus();
+        touch(field);
         field.setText("50");
-        change.findViewById(R.id.apply_button).performClick();
+        touch(change.findViewById(R.id.apply_button));
         assertEquals(cart.getString(R.string.order_change_from_too_small), ShadowToast.getTextOfLatestToast());
+        touch(field);
         field.setText("500");
-        change.findViewById(R.id.apply_button).performClick();
+        touch(change.findViewById(R.id.apply_button));
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(OrderFlowTest.orderButton(cart).getText())
                 && "500".equals(text(row(cart, R.string.order_row_change_from_title), R.id.title_text_8)), WAIT));
 
-        OrderFlowTest.orderButton(cart).performClick();
-        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(cart.getWindow().getDecorView()).contains(cart.getString(R.string.order_type_to_go)), WAIT));
+        touch(OrderFlowTest.orderButton(cart));
+        OrderFlowTest.placedOrdersDetail(cart, R.string.order_type_to_go);
         assertEquals(0, new BigDecimal("500").compareTo(OrderFlowTest.orderOnServer(orderId).changeFrom));
+        assertEquals("No sugar", OrderFlowTest.orderOnServer(orderId).note);
     }
 
     /**
