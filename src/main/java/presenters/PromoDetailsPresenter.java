@@ -38,7 +38,8 @@ public class PromoDetailsPresenter {
 
     public void onMapClicked() {
         if (promo != null && promo.tenant != null && view instanceof Fragment && ((Fragment) view).getActivity() != null) {
-            ActivityNavigator.openStoreList(((Fragment) view).getActivity(), promo.tenant.tenantId);
+            // The list reads it as the tenant's alias (its TenantAlias filter), as the QR scanner hands it.
+            ActivityNavigator.openStoreList(((Fragment) view).getActivity(), promo.tenant.alias);
         }
     }
 }

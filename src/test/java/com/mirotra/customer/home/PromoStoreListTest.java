@@ -1,5 +1,6 @@
 package com.mirotra.customer.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.main.activities.MainActivity;
@@ -18,7 +21,10 @@ import com.mirotra.customer.start.HostApplication;
 import com.mirotra.customer.start.NavigationTest;
 import com.mirotra.customer.start.ScreenPrinter;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
+import com.mirotra.customer.store.StoreListTest;
 import com.mirotra.customer.store.StoreMenuTest;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +50,8 @@ public class PromoStoreListTest {
 
     /**
      * A tenant on Yandex's maps (the map area of a promo's detail shown): from the launcher, the drawer's promotions, the
-     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores, and River Pizza tapped
-     * opens its menu's categories.
+     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores, a
+     * search for River lists River Pizza, and River Pizza tapped opens its menu's categories.
      */
     @Test
     public void aPromosMapAreaListsTheTenantsStoresEachOpeningItsMenu() {
@@ -70,6 +76,11 @@ public class PromoStoreListTest {
         }, 10000));
         String shown = ScreenPrinter.print(stores.findViewById(R.id.recyclerView));
         assertTrue(shown, shown.contains("#store_name \"Central Cafe\"") && shown.contains("#store_name \"River Pizza\""));
+
+        RecyclerView list = stores.findViewById(R.id.recyclerView);
+        ((SearchView) stores.findViewById(R.id.search_view_2)).setQuery("River", false);
+        assertTrue(AppRun.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertEquals(Arrays.asList("River Pizza"), StoreListTest.rowNames(list));
 
         DeliveryZoneCheckTest.tapRow(stores.findViewById(R.id.recyclerView), "River Pizza");
         AppRun.runFor(300);

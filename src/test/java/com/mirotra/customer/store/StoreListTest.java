@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class StoreListTest {
 
     /** The store names the list's rows show, each row scrolled into view and bound by the list. */
-    static List<String> rowNames(RecyclerView list) {
+    public static List<String> rowNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
