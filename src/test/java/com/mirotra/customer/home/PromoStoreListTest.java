@@ -50,7 +50,7 @@ public class PromoStoreListTest {
 
     /**
      * A tenant on Yandex's maps (the map area of a promo's detail shown): from the launcher, the drawer's promotions, the
-     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores, a
+     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores under one title bar, a
      * search for River lists River Pizza, and River Pizza tapped opens its menu's categories.
      */
     @Test
@@ -76,6 +76,8 @@ public class PromoStoreListTest {
         }, 10000));
         String shown = ScreenPrinter.print(stores.findViewById(R.id.recyclerView));
         assertTrue(shown, shown.contains("#store_name \"Central Cafe\"") && shown.contains("#store_name \"River Pizza\""));
+        String screen = ScreenPrinter.print(stores.getWindow().getDecorView());
+        assertEquals(screen, 1, screen.split("Toolbar #", -1).length - 1);
 
         RecyclerView list = stores.findViewById(R.id.recyclerView);
         ((SearchView) stores.findViewById(R.id.search_view_2)).setQuery("River", false);
