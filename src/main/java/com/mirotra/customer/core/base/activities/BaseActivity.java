@@ -601,9 +601,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasNotif
         setSupportActionBar(toolbar);
     }
 
-    /** The screen's own toolbar takes the layout's place as the action bar; the layout's, left without a use, is hidden. */
     public void setToolbar(Toolbar toolbar) {
-        if (this.toolbar != null && this.toolbar != toolbar) this.toolbar.setVisibility(View.GONE);
         attachToolbar(toolbar);
     }
 

@@ -2,6 +2,9 @@ package com.mirotra.customer.core.store.activities;
 
 import android.os.Bundle;
 
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.base.activities.BaseContentActivity;
@@ -46,5 +49,12 @@ public class ShowListStoresActivity extends BaseContentActivity implements CoreA
             return ((CoreActivity) getCurrentFragment()).getPresenter();
         }
         return null;
+    }
+
+    /** The list's own toolbar takes the layout's place as the action bar; the layout's, left without a use, is hidden. */
+    @Override
+    public void setToolbar(Toolbar toolbar) {
+        if (this.toolbar != null && this.toolbar != toolbar) this.toolbar.setVisibility(View.GONE);
+        super.setToolbar(toolbar);
     }
 }
