@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,23 +88,12 @@ public class OrderPaymentOptionsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A finger's tap at the view's centre, given to its window: a view laid over it there takes it instead. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.runFor(500);
-    }
-
     /** The order button touched, its payment sheet's cash row touched: the button then reads Confirm. */
     private static void cashByTouch(FragmentActivity cart) {
-        touch(OrderFlowTest.orderButton(cart));
+        OrderSeatingTest.touch(OrderFlowTest.orderButton(cart));
         String cash = cart.getString(R.string.payment_type_cash);
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.shown(R.id.textview_payment_type_name, cash) != null, WAIT));
-        touch(OrderFlowTest.shown(R.id.textview_payment_type_name, cash));
+        OrderSeatingTest.touch(OrderFlowTest.shown(R.id.textview_payment_type_name, cash));
         String confirm = cart.getString(R.string.button_confirm);
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(OrderFlowTest.orderButton(cart).getText()), WAIT));
     }
@@ -131,15 +118,15 @@ public class OrderPaymentOptionsTest {
         assertNotNull("the cart has a points row", points);
         assertEquals(cart.getString(R.string.order_points_limit, 30, 30), text(points, R.id.message_view));
         EditText field = points.findViewById(R.id.title_text_8);
-        touch(field);
+        OrderSeatingTest.touch(field);
         field.setText("100");
         assertEquals("30", field.getText().toString());
-        touch(points.findViewById(R.id.apply_button));
+        OrderSeatingTest.touch(points.findViewById(R.id.apply_button));
         assertTrue(AppRun.runUntil(() -> totalReads(cart, "60 RUB"), WAIT));
         assertEquals(cart.getString(R.string.order_points_amount, 30), text(row(cart, R.string.order_row_points_title), R.id.title_text_8));
 
         cashByTouch(cart);
-        touch(OrderFlowTest.orderButton(cart));
+        OrderSeatingTest.touch(OrderFlowTest.orderButton(cart));
         View detail = OrderFlowTest.placedOrdersDetail(cart, R.string.order_type_to_go);
         String paid = cart.getString(R.string.order_payment) + ": 60.00 RUB";
         assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(detail).contains(paid), WAIT));
@@ -194,25 +181,25 @@ public class OrderPaymentOptionsTest {
         FragmentActivity cart = OrderFlowTest.cartFromTheMenu("Espresso");
         String orderId = OrderFlowTest.presenter(cart).getOrderId();
         View comment = row(cart, R.string.order_notes_title);
-        touch(comment.findViewById(R.id.title_text_8));
+        OrderSeatingTest.touch(comment.findViewById(R.id.title_text_8));
         ((EditText) comment.findViewById(R.id.title_text_8)).setText("No sugar");
-        touch(comment.findViewById(R.id.apply_button));
+        OrderSeatingTest.touch(comment.findViewById(R.id.apply_button));
         cashByTouch(cart);
         String confirm = cart.getString(R.string.button_confirm);
         View change = row(cart, R.string.order_row_change_from_title);
         assertNotNull("the cash order has a change row", change);
         EditText field = change.findViewById(R.id.title_text_8);
-        touch(field);
+        OrderSeatingTest.touch(field);
         field.setText("50");
-        touch(change.findViewById(R.id.apply_button));
+        OrderSeatingTest.touch(change.findViewById(R.id.apply_button));
         assertEquals(cart.getString(R.string.order_change_from_too_small), ShadowToast.getTextOfLatestToast());
-        touch(field);
+        OrderSeatingTest.touch(field);
         field.setText("500");
-        touch(change.findViewById(R.id.apply_button));
+        OrderSeatingTest.touch(change.findViewById(R.id.apply_button));
         assertTrue(AppRun.runUntil(() -> confirm.contentEquals(OrderFlowTest.orderButton(cart).getText())
                 && "500".equals(text(row(cart, R.string.order_row_change_from_title), R.id.title_text_8)), WAIT));
 
-        touch(OrderFlowTest.orderButton(cart));
+        OrderSeatingTest.touch(OrderFlowTest.orderButton(cart));
         OrderFlowTest.placedOrdersDetail(cart, R.string.order_type_to_go);
         assertEquals(0, new BigDecimal("500").compareTo(OrderFlowTest.orderOnServer(orderId).changeFrom));
         assertEquals("No sugar", OrderFlowTest.orderOnServer(orderId).note);

@@ -55,15 +55,15 @@ public class OrderSeatingTest {
         return found[0];
     }
 
-    /** A finger's tap where the view is drawn, given to its window. */
-    private static void touch(View view) {
+    /** A finger's tap where the view is drawn, given to its window: a view laid over it there takes it instead. */
+    static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.runFor(300);
+        AppRun.runFor(500);
     }
 
     /** The nearest clickable node holding the text, in whichever window shows it, tapped. */
