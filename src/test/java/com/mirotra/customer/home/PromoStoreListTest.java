@@ -2,10 +2,8 @@ package com.mirotra.customer.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -38,16 +36,6 @@ import server.StartEndpoints;
 @Config(application = HostApplication.class, qualifiers = "w360dp-h720dp")
 public class PromoStoreListTest {
 
-    /** The next activity of the class the screen started (others, such as the permission prompt, passed over). */
-    private static Intent started(Activity from, Class<?> type) {
-        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
-            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
     /**
      * A tenant on Yandex's maps (the map area of a promo's detail shown): from the launcher, the drawer's promotions, the
      * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores under one title bar, a
@@ -63,13 +51,13 @@ public class PromoStoreListTest {
         DeliveryZoneCheckTest.tapRow(main.findViewById(R.id.fragment_promo_list_recycler), "Coffee morning");
         AppRun.runFor(300);
 
-        Activity promo = AppRun.launch(started(main, PromoActivity.class)).get();
+        Activity promo = AppRun.launch(NavigationTest.startedActivity(PromoActivity.class)).get();
         assertTrue(AppRun.runUntil(() -> promo.findViewById(R.id.body_frame) != null && promo.findViewById(R.id.body_frame).isShown()
                 && ScreenPrinter.print(promo.getWindow().getDecorView()).contains("\"10% off coffee before noon\""), 8000));
         promo.findViewById(R.id.body_frame).performClick();
         AppRun.runFor(300);
 
-        Activity stores = AppRun.launch(started(promo, ShowListStoresActivity.class)).get();
+        Activity stores = AppRun.launch(NavigationTest.startedActivity(ShowListStoresActivity.class)).get();
         assertTrue(AppRun.runUntil(() -> {
             View list = stores.findViewById(R.id.recyclerView);
             return list != null && list.isShown() && ScreenPrinter.print(list).contains("\"Harbour Grill\"");
@@ -86,7 +74,7 @@ public class PromoStoreListTest {
 
         DeliveryZoneCheckTest.tapRow(stores.findViewById(R.id.recyclerView), "River Pizza");
         AppRun.runFor(300);
-        Activity menu = StoreMenuTest.awaitCategories(AppRun.launch(started(stores, MainActivity.class)).get());
+        Activity menu = StoreMenuTest.awaitCategories(AppRun.launch(NavigationTest.startedActivity(MainActivity.class)).get());
         String menuShown = ScreenPrinter.print(menu.getWindow().getDecorView());
         assertTrue(menuShown, menuShown.contains("\"River Pizza\"") && menuShown.contains("#category_name \"Pizza\""));
     }

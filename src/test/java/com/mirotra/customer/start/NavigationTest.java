@@ -138,7 +138,7 @@ public class NavigationTest {
     }
 
     /** The next activity started for the class (others started before it, such as the permission prompt, are passed over). */
-    private static Intent startedActivity(Class<?> type) {
+    public static Intent startedActivity(Class<?> type) {
         android.app.Application app = ApplicationProvider.getApplicationContext();
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {

@@ -1,7 +1,6 @@
 package com.mirotra.customer.core.store.activities;
 
 import android.os.Bundle;
-
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
