@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
 import com.mirotra.customer.core.store.activities.ShowListStoresActivity;
+import com.mirotra.customer.order.OrderSeatingTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 import com.mirotra.customer.start.NavigationTest;
@@ -38,8 +40,9 @@ public class PromoStoreListTest {
 
     /**
      * A tenant on Yandex's maps (the map area of a promo's detail shown): from the launcher, the drawer's promotions, the
-     * Coffee morning promo's detail, its map area tapped; the list names the tenant's stores under one title bar, a
-     * search for River lists River Pizza, and River Pizza tapped opens its menu's categories.
+     * Coffee morning promo's detail, its map area ("Stores", inside the window) touched; the list names the tenant's
+     * stores under one title bar, its map toggle shows the stores map's tab with its word and returns, a search for
+     * River lists River Pizza, and River Pizza tapped opens its menu's categories.
      */
     @Test
     public void aPromosMapAreaListsTheTenantsStoresEachOpeningItsMenu() {
@@ -54,8 +57,12 @@ public class PromoStoreListTest {
         Activity promo = AppRun.launch(NavigationTest.startedActivity(PromoActivity.class)).get();
         assertTrue(AppRun.runUntil(() -> promo.findViewById(R.id.body_frame) != null && promo.findViewById(R.id.body_frame).isShown()
                 && ScreenPrinter.print(promo.getWindow().getDecorView()).contains("\"10% off coffee before noon\""), 8000));
-        promo.findViewById(R.id.body_frame).performClick();
-        AppRun.runFor(300);
+        View area = promo.findViewById(R.id.body_frame);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        assertTrue(ScreenPrinter.print(area), ScreenPrinter.print(area).contains("\"Stores\"") && area.getHeight() > 0
+                && at[1] + area.getHeight() <= promo.getWindow().getDecorView().getHeight());
+        OrderSeatingTest.touch(area);
 
         Activity stores = AppRun.launch(NavigationTest.startedActivity(ShowListStoresActivity.class)).get();
         assertTrue(AppRun.runUntil(() -> {
@@ -66,6 +73,13 @@ public class PromoStoreListTest {
         assertTrue(shown, shown.contains("#store_name \"Central Cafe\"") && shown.contains("#store_name \"River Pizza\""));
         String screen = ScreenPrinter.print(stores.getWindow().getDecorView());
         assertEquals(screen, 1, screen.split("Toolbar #", -1).length - 1);
+
+        View mapToggle = (View) stores.findViewById(R.id.map_toggle_icon).getParent();
+        OrderSeatingTest.touch(mapToggle);
+        assertTrue(AppRun.runUntil(() -> stores.findViewById(R.id.radio_two) != null && stores.findViewById(R.id.radio_two).isShown(), 10000));
+        assertEquals("Take away", ((TextView) stores.findViewById(R.id.radio_two)).getText().toString());
+        OrderSeatingTest.touch(mapToggle);
+        assertTrue(AppRun.runUntil(() -> stores.findViewById(R.id.recyclerView).isShown(), 10000));
 
         RecyclerView list = stores.findViewById(R.id.recyclerView);
         ((SearchView) stores.findViewById(R.id.search_view_2)).setQuery("River", false);

@@ -56,7 +56,7 @@ public class OrderSeatingTest {
     }
 
     /** A finger's tap where the view is drawn, given to its window: a view laid over it there takes it instead. */
-    static void touch(View view) {
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
