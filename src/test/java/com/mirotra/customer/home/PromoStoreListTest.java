@@ -78,6 +78,7 @@ public class PromoStoreListTest {
         OrderSeatingTest.touch(mapToggle);
         assertTrue(AppRun.runUntil(() -> stores.findViewById(R.id.radio_two) != null && stores.findViewById(R.id.radio_two).isShown(), 10000));
         assertEquals("Take away", ((TextView) stores.findViewById(R.id.radio_two)).getText().toString());
+        assertTrue(!stores.findViewById(R.id.radio_one).isShown());
         OrderSeatingTest.touch(mapToggle);
         assertTrue(AppRun.runUntil(() -> stores.findViewById(R.id.recyclerView).isShown(), 10000));
 
