@@ -80,6 +80,11 @@ public final class HomeEndpoints implements StubServer.Endpoints {
         return balance;
     }
 
+    /** The customer's whole points, as the order and the profile read them. */
+    synchronized int balanceOf(String customerId) {
+        return (int) Math.floor(points.getOrDefault(customerId, 0d));
+    }
+
     /** The customer's loyalty card number, given on first use. */
     synchronized String cardOf(String customerId) {
         return cards.computeIfAbsent(customerId, id -> String.valueOf(cardNumbers.incrementAndGet()));

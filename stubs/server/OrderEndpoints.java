@@ -210,7 +210,6 @@ public final class OrderEndpoints implements StubServer.Endpoints {
         BigDecimal delivery = order.orderType == StoreEndpoints.ORDER_DELIVERY && store.deliveryPrice != null ? store.deliveryPrice : BigDecimal.ZERO;
         order.subTotalWithoutDelivery = subTotal;
         order.subTotal = subTotal.add(delivery);
-        order.amount = order.subTotal;
         takeFreeItems(order, store, body);
         giveTo(order, promos);
         applyPoints(order, order.pointsSpent);
@@ -262,7 +261,6 @@ public final class OrderEndpoints implements StubServer.Endpoints {
             order.promoCodes.add(Map.of("promoCode", promo.couponId));
             order.totalDiscounts = order.totalDiscounts.add(PromoEndpoints.discountOn(promo, order.subTotalWithoutDelivery.subtract(order.totalDiscounts)));
         }
-        order.amount = order.amount.subtract(order.totalDiscounts);
     }
 
     /**
@@ -272,7 +270,7 @@ public final class OrderEndpoints implements StubServer.Endpoints {
     private int maxPoints(Order order, StoreEndpoints.Store store) {
         if (order.customerId == null) return 0;
         int share = order.subTotalWithoutDelivery.multiply(BigDecimal.valueOf(store.pointsPercent)).divide(BigDecimal.valueOf(100)).intValue();
-        return Math.min(share, (int) Math.floor(server.part(HomeEndpoints.class).points.getOrDefault(order.customerId, 0d)));
+        return Math.min(share, server.part(HomeEndpoints.class).balanceOf(order.customerId));
     }
 
     /** The points spent on the order (as far as it can take them) pay that much of its amount. */

@@ -253,13 +253,11 @@ final class ProfileEndpoints implements StubServer.Endpoints {
         });
         s.handle("GET", "Profile/GetPoints", call -> {
             // the customer's balance, which the home part keeps
-            double balance = server.part(HomeEndpoints.class).points.getOrDefault(customer(call).id, 0d);
-            return StubServer.ok(java.util.Collections.singletonMap("value", (int) Math.floor(balance)));
+            return StubServer.ok(java.util.Collections.singletonMap("value", server.part(HomeEndpoints.class).balanceOf(customer(call).id)));
         });
         s.handle("GET", "profile/points", call -> {
-            customer(call);
             Map<String, Object> points = new LinkedHashMap<>();
-            points.put("availablePoints", 0);
+            points.put("availablePoints", server.part(HomeEndpoints.class).balanceOf(customer(call).id));
             points.put("reservedPoints", 0);
             points.put("pointsList", new ArrayList<>());
             return StubServer.ok(points);

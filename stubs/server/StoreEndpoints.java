@@ -160,8 +160,6 @@ public final class StoreEndpoints implements StubServer.Endpoints {
     static final class FloorPlan {
         String planId;
         String name;
-        Integer width;
-        Integer height;
         List<Point> floorPoints = new ArrayList<>();
         List<Table> tables = new ArrayList<>();
     }
@@ -302,8 +300,6 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         FloorPlan hall = new FloorPlan();
         hall.planId = "plan-1";
         hall.name = "Main hall";
-        hall.width = 600;
-        hall.height = 400;
         hall.floorPoints.addAll(List.of(new Point(0, 0), new Point(600, 0), new Point(600, 400), new Point(0, 400)));
         float[][] places = {{60, 60}, {250, 60}, {440, 60}, {60, 240}, {250, 240}, {440, 240}};
         for (int i = 0; i < places.length; i++) {
@@ -385,6 +381,15 @@ public final class StoreEndpoints implements StubServer.Endpoints {
     public synchronized void oneMenu(String storeId) {
         tenant.bitSettings = storeId != null ? tenant.bitSettings | 1 << 4 : tenant.bitSettings & ~(1 << 4);
         oneMenuStore = storeId;
+    }
+
+    /** The store's orders that hold their customer's review (Reviews/AddReview keeps each on its order). */
+    List<OrderEndpoints.Order> reviewed(String storeId) {
+        List<OrderEndpoints.Order> reviewed = new ArrayList<>();
+        for (OrderEndpoints.Order order : server.part(OrderEndpoints.class).orders.values()) {
+            if (order.orderReview != null && storeId != null && storeId.equals(order.storeId)) reviewed.add(order);
+        }
+        return reviewed;
     }
 
     /** The menu a store sells: a one-menu tenant's, else its own. */
@@ -473,9 +478,9 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         // its rating: the average stars of its reviews (kept on its orders), as a share of five as the store screen reads it
         float stars = 0;
         int reviews = 0;
-        for (OrderEndpoints.Order order : server.part(OrderEndpoints.class).orders.values()) {
-            JsonObject review = store.id.equals(order.storeId) ? (JsonObject) order.orderReview : null;
-            if (review == null || !review.has("vote") || review.get("vote").isJsonNull()) continue;
+        for (OrderEndpoints.Order order : reviewed(store.id)) {
+            JsonObject review = (JsonObject) order.orderReview;
+            if (!review.has("vote") || review.get("vote").isJsonNull()) continue;
             stars += review.get("vote").getAsFloat();
             reviews++;
         }
@@ -577,10 +582,7 @@ public final class StoreEndpoints implements StubServer.Endpoints {
         s.handle("POST", "Stores/GetReviews", call -> {
             String storeId = call.query("storeId");
             JsonObject body = call.json() != null ? call.json().getAsJsonObject() : new JsonObject();
-            List<OrderEndpoints.Order> reviewed = new ArrayList<>();
-            for (OrderEndpoints.Order order : s.part(OrderEndpoints.class).orders.values()) {
-                if (order.orderReview != null && order.storeId != null && order.storeId.equals(storeId)) reviewed.add(order);
-            }
+            List<OrderEndpoints.Order> reviewed = reviewed(storeId);
             reviewed.sort(Comparator.comparing((OrderEndpoints.Order o) -> o.dateCreated).reversed());
             int skip = body.has("skip") && !body.get("skip").isJsonNull() ? body.get("skip").getAsInt() : 0;
             int take = body.has("take") && !body.get("take").isJsonNull() ? body.get("take").getAsInt() : reviewed.size();

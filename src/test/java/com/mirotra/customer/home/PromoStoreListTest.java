@@ -15,6 +15,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
 import com.mirotra.customer.core.store.activities.ShowListStoresActivity;
+import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.order.OrderSeatingTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
@@ -58,10 +59,7 @@ public class PromoStoreListTest {
         assertTrue(AppRun.runUntil(() -> promo.findViewById(R.id.body_frame) != null && promo.findViewById(R.id.body_frame).isShown()
                 && ScreenPrinter.print(promo.getWindow().getDecorView()).contains("\"10% off coffee before noon\""), 8000));
         View area = promo.findViewById(R.id.body_frame);
-        int[] at = new int[2];
-        area.getLocationInWindow(at);
-        assertTrue(ScreenPrinter.print(area), ScreenPrinter.print(area).contains("\"Stores\"") && area.getHeight() > 0
-                && at[1] + area.getHeight() <= promo.getWindow().getDecorView().getHeight());
+        assertTrue(ScreenPrinter.print(area), ScreenPrinter.print(area).contains("\"Stores\"") && OrderFlowTest.inWindow(area));
         OrderSeatingTest.touch(area);
 
         Activity stores = AppRun.launch(NavigationTest.startedActivity(ShowListStoresActivity.class)).get();

@@ -46,6 +46,7 @@ import com.mirotra.customer.core.store.network.responses.GetMenuResponse;
 import com.mirotra.customer.core.store.vo.MenuItemVo;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
+import com.mirotra.customer.start.NavigationTest;
 import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.StoreMenuTest;
 
@@ -196,7 +197,7 @@ public class OrderFlowTest {
     }
 
     /** The view lies within its window: the user can reach it. */
-    private static boolean inWindow(View view) {
+    public static boolean inWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
@@ -223,6 +224,17 @@ public class OrderFlowTest {
         String next = order.getString(step);
         assertTrue(AppRun.runUntil(() -> orderButton(order) != null && next.contentEquals(orderButton(order).getText()), 30000));
         return order;
+    }
+
+    /** From a store's menu: the item's add button, then the drawer's Current order, loaded (its button asking for the step). */
+    public static FragmentActivity currentOrder(FragmentActivity menu, String item, int step) {
+        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, item)
+                .findViewById(R.id.item_order_button).performClick();
+        assertTrue(AppRun.runUntil(() -> cartShows(menu, 1), 30000));
+        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
+        String next = menu.getString(step);
+        assertTrue(AppRun.runUntil(() -> orderButton(menu) != null && next.contentEquals(orderButton(menu).getText()), 30000));
+        return menu;
     }
 
     /**

@@ -22,8 +22,6 @@ import com.mirotra.customer.home.AppSettingsReload;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
-import com.mirotra.customer.start.NavigationTest;
-import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
 
 import org.junit.After;
@@ -68,15 +66,7 @@ public class OrderPaymentOptionsTest {
         StoreEndpoints stores = AppRun.server().part(StoreEndpoints.class);
         stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
         stores.addRegion("region-2", "Saint Petersburg", "store-2", 59.93, 30.31);
-        FragmentActivity main = (FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", region);
-        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(main), R.id.item_title, item)
-                .findViewById(R.id.item_order_button).performClick();
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(main, 1), WAIT));
-        NavigationTest.tapDrawerRow(main, main.getString(R.string.current_order));
-        String button = main.getString(step);
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.orderButton(main) != null
-                && button.contentEquals(OrderFlowTest.orderButton(main).getText()), WAIT));
-        return main;
+        return OrderFlowTest.currentOrder((FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", region), item, step);
     }
 
     /** The cart's row that shows this text (its title), scrolled into view; null when the cart has none. */

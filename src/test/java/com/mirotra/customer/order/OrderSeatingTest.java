@@ -18,8 +18,6 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
-import com.mirotra.customer.start.NavigationTest;
-import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
 import com.mirotra.customer.store.StoreMenuTest;
 
@@ -123,14 +121,8 @@ public class OrderSeatingTest {
         stores.addRegion("region-1", "Moscow", "store-1", 55.75, 37.62);
         stores.addRegion("region-3", "Moscow North", "store-3", 55.79, 37.53);
         AppRun.signIn("+79005550132");
-        FragmentActivity menu = (FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", "Moscow North");
-        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Cheeseburger")
-                .findViewById(R.id.item_order_button).performClick();
-        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.cart_button).isShown(), 30000));
-        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
-        String chooseTable = menu.getString(R.string.select_table);
-        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.btn_order) != null
-                && chooseTable.contentEquals(((TextView) menu.findViewById(R.id.btn_order)).getText()), 30000));
+        FragmentActivity menu = OrderFlowTest.currentOrder((FragmentActivity) DeliveryZoneCheckTest.firstStoresMenuInRegion("Moscow", "Moscow North"),
+                "Cheeseburger", R.string.select_table);
         RecyclerView rows = menu.findViewById(R.id.list_orders);
         OrderFlowTest.tapInRows(rows, menu.getString(R.string.order_row_table));
 

@@ -15,7 +15,6 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
-import com.mirotra.customer.start.NavigationTest;
 import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.StoreMenuTest;
 
@@ -94,14 +93,8 @@ public class OrderStoreOptionsTest {
         stores.addToRegion("region-1", "store-2");
         stores.oneMenu("store-1");
         AppRun.signIn("+79005550132");
-        FragmentActivity menu = (FragmentActivity) StoreMenuTest.awaitCategories(AppRun.launch(AppRun.launcherIntent()).get());
-        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
-                .findViewById(R.id.item_order_button).performClick();
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.cartShows(menu, 1), 10000));
-
-        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
-        String selectStore = menu.getString(R.string.select_store);
-        assertTrue(AppRun.runUntil(() -> selectStore.equals(orderButtonText(menu)), 30000));
+        FragmentActivity menu = OrderFlowTest.currentOrder((FragmentActivity) StoreMenuTest.awaitCategories(AppRun.launch(AppRun.launcherIntent()).get()),
+                "Espresso", R.string.select_store);
         String chooseStore = menu.getString(R.string.store_address_unknown);
         assertNotNull(OrderFlowTest.rowShowing(menu.findViewById(R.id.list_orders), chooseStore));
         OrderFlowTest.tapInRows(menu.findViewById(R.id.list_orders), chooseStore);

@@ -12,7 +12,6 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.home.OrderHistoryTest;
 import com.mirotra.customer.order.OrderFlowTest;
-import com.mirotra.customer.store.AddToCartTest;
 import com.mirotra.customer.store.DeliveryZoneCheckTest;
 
 import org.junit.Test;
@@ -55,16 +54,8 @@ public class DrawerCartRowTest {
             RecyclerView categories = menu.findViewById(R.id.categoriesList);
             return categories != null && categories.getChildCount() > 0;
         }, 20000));
-        AddToCartTest.rowWithText(AddToCartTest.firstCategorysItems(menu), R.id.item_title, "Espresso")
-                .findViewById(R.id.item_order_button).performClick();
-        TextView cart = menu.findViewById(R.id.cart_button);
-        assertTrue(AppRun.runUntil(() -> cart.isShown(), 10000));
-
-        NavigationTest.tapDrawerRow(menu, menu.getString(R.string.current_order));
-        String choosePayment = menu.getString(R.string.select_payment_method);
-        assertTrue(AppRun.runUntil(() -> menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OrderHolderFragment
-                && menu.findViewById(R.id.btn_order) != null
-                && choosePayment.contentEquals(((TextView) menu.findViewById(R.id.btn_order)).getText()), 10000));
+        OrderFlowTest.currentOrder(menu, "Espresso", R.string.select_payment_method);
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OrderHolderFragment);
         RecyclerView rows = menu.findViewById(R.id.list_orders);
         boolean espresso = false;
         for (int i = 0; i < rows.getAdapter().getItemCount() && !espresso; i++) {
