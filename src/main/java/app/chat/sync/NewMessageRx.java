@@ -120,7 +120,7 @@ public abstract class NewMessageRx {
             ApiClient.getInstance().api.getConversation($message.getConversation())
                     .doOnNext(response -> addNewMessage$lambda$0$lambda$1$lambda$5$lambda$3$lambda$2((ConversationResponse) response))
                     .doOnError(error -> addNewMessage$lambda$0$lambda$1$lambda$5$lambda$3$lambda$4((Throwable) error))
-                    .subscribe();
+                    .subscribe(response -> { }, error -> { });
         }
         // Runs on both paths, including when the counter update was skipped as a duplicate.
         ChatStorage.Companion.getInstance().addMessageReplacingOptimistic($message);
