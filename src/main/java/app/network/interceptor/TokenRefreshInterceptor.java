@@ -83,7 +83,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                             .refreshToken(new RefreshTokenRequestDto(PosAccount.getRefreshToken())).execute().body();
                     final Request.Builder requestBuilder = response.request().newBuilder();
                     final AuthDto authDto = resp.result;
-                    requestBuilder.addHeader("Auth", authDto.accessToken);
+                    requestBuilder.header("Auth", authDto.accessToken);
                     requestBuilder.tag(ApiPaths.RETRY_MARKER);
                     final Request recreatedRequest = requestBuilder.build();
                     return chain.proceed(recreatedRequest); //NOTE: we are doing recursive call to chain.proceed
