@@ -88,9 +88,9 @@ class CartManager {
      * @return first order item which menu id equals to item menu id
      */
     fun findOrderItem(storeId: String, itemId: String): OrderItem? {
-        // If the store has an order whose item list is null, this throws instead of returning
+        // If the store has no order, or its item list is null, this returns
         // null.
-        return getOrderDto(storeId)?.orderItems!!.find { it.menuItemId == itemId }
+        return getOrderDto(storeId)?.orderItems?.find { it.menuItemId == itemId }
     }
 
     /**
