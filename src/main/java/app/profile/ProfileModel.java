@@ -24,6 +24,7 @@ import rx.Single;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.observables.ConnectableObservable;
 
 import rx.schedulers.Schedulers;
 
@@ -104,6 +105,9 @@ public class ProfileModel {
     * Synchronized so concurrent callers start at most one request.
     */
    public synchronized Single<ProfileDto> loadProfile() {
+      // Listens to the subject before any request starts so a result emitted at once is kept.
+      ConnectableObservable<ProfileDto> next = this.subject.take(1).replay();
+      next.connect();
       if (this.profileRequest == null) {
          // Numbers each request so a finishing old request cannot clear a newer one.
          final int requestNumber = ++this.requestId;
@@ -130,7 +134,7 @@ public class ProfileModel {
       }
 
       // Each caller gets only the next emitted profile.
-      return this.subject.take(1).toSingle();
+      return next.toSingle();
    }
 
    public Single saveProfile(ProfileDto profileDto) {
