@@ -43,7 +43,7 @@ public class PersonalPromoDataSource extends PagedDataSource<PromoDetailsDto> {
                     // the UI.
                     prepareDetails(items);
                     // No total count is given, so the list ends with the items returned.
-                    callback.onResult(items, offset);
+                    callback.onResult(items, 0);
                     networkState.postValue(LoadState.LOADED);
                 },
                 error -> {
