@@ -323,7 +323,8 @@ public class StoreFragmentProvider implements FragmentProvider {
         return Single.just(StoreListHolderFragment.newInstanceFromTenantMain(true));
     }
 
-    // Emits whether the saved store is among all stores; false on error or after 15 seconds
+    // Emits whether the saved store is among all stores; true on error or after 15 seconds, so the
+    // saved store is kept when the list cannot be loaded
     private Single checkStoreAvailability(StorePreferences prefs) {
         // Emits exactly once: false with no saved store, otherwise whether its id is in the full
         // store list.
@@ -354,14 +355,14 @@ public class StoreFragmentProvider implements FragmentProvider {
                     }, error -> {
                         String errorMessage = ((Throwable) error).getMessage();
                         Logger.error("StoreCheck", "Store verification error: " + errorMessage);
-                        emitter.onSuccess(false);
+                        emitter.onSuccess(true);
                     });
         }).timeout(15L, TimeUnit.SECONDS)
         .onErrorReturn(error -> {
             if (error instanceof TimeoutException) {
                 Logger.error("StoreCheck", "Store check timeout");
             }
-            return false;
+            return true;
         });
     }
 }
