@@ -102,11 +102,15 @@ public class RetrofitStoreService implements LoyaltyCard {
             // find and cancel it while it is in flight.
             pendingCalls.put(groupIdentifier, call);
             call.enqueue(new SuccessErrorCallback<>(response -> {
-                pendingCalls.remove(groupIdentifier);
+                if (pendingCalls.get(groupIdentifier) == call) {
+                    pendingCalls.remove(groupIdentifier);
+                }
                 emitter.onNext(response);
                 emitter.onCompleted();
             }, e -> {
-                pendingCalls.remove(groupIdentifier);
+                if (pendingCalls.get(groupIdentifier) == call) {
+                    pendingCalls.remove(groupIdentifier);
+                }
                 // Failures here are logged before being passed to onError.
                 Logger.logException(e);
                 emitter.onError(e);
