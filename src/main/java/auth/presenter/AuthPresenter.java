@@ -168,6 +168,8 @@ public class AuthPresenter {
                         PosErrorContainer posErrorContainer = (PosErrorContainer) throwable;
                         if (posErrorContainer.containsError(PosErrorCode.ACCOUNT_NOT_FOUND)) {
                             showMessage(code);
+                        } else {
+                            handleError(throwable);
                         }
                     } else {
                         handleError(throwable);
