@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -450,22 +451,27 @@ class LoginFragment : BaseFragment() {
         getAuthView()?.hideProgress()
         getAuthView()?.setBackgroundHighlighted(true)
 
-        // With country selection on, parsing runs without try/catch. A missing or regionless saved
+        // With country selection on, parsing is caught, as otherwise a missing or regionless saved
         // phone makes parse throw NumberParseException, which escapes this method.
         val phone: String
         if (!ApiClientManager.isCountrySelectionEnabled()) {
             phone = getAuthPresenter().getState()?.phone ?: ""
         } else {
             val defaultPhone = getAuthPresenter().getState()
-            val numberProto = PhoneNumberUtil.getInstance().parse(defaultPhone?.phone, null)
-            val region = PhoneNumberUtil.getInstance().getRegionCodeForNumber(numberProto)
-            if (!TextUtils.isEmpty(region)) {
-                countryPicker?.setCodeByCca2(region)
-                phoneInput?.setRegion(region)
-            }
+            phone = try {
+                val numberProto = PhoneNumberUtil.getInstance().parse(defaultPhone?.phone, null)
+                val region = PhoneNumberUtil.getInstance().getRegionCodeForNumber(numberProto)
+                if (!TextUtils.isEmpty(region)) {
+                    countryPicker?.setCodeByCca2(region)
+                    phoneInput?.setRegion(region)
+                }
 
-            phone = PhoneNumberUtil.getInstance()
-                .format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)!!
+                PhoneNumberUtil.getInstance()
+                    .format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)!!
+            } catch (e: NumberParseException) {
+                Logger.logException(e)
+                ""
+            }
         }
 
         // The view model receives the same phone string the Compose content displays, so sendCode
@@ -489,20 +495,26 @@ class LoginFragment : BaseFragment() {
         requireContext: Context,
         onBack: () -> Unit
     ) {
-        // This runs on every recomposition, so each pass registers another receiver instance.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            requireActivity().registerReceiver(
-                SmsRetrieverReceiver(requireActivity()),
-                IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                Context.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            ContextCompat.registerReceiver(
-                requireActivity(),
-                SmsRetrieverReceiver(requireActivity()),
-                IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+        // The receiver is registered once when this enters composition and unregistered when it
+        // leaves.
+        DisposableEffect(Unit) {
+            val hostActivity = requireActivity()
+            val smsReceiver = SmsRetrieverReceiver(hostActivity)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                requireActivity().registerReceiver(
+                    smsReceiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    Context.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                ContextCompat.registerReceiver(
+                    requireActivity(),
+                    smsReceiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
+            onDispose { hostActivity.unregisterReceiver(smsReceiver) }
         }
 
         Box(modifier = Modifier.fillMaxSize().padding(top = 50.dp)) {
@@ -527,9 +539,9 @@ class LoginFragment : BaseFragment() {
 
                     when (itemConfirm.confirmationType) {
                         ConfirmationTypeEnum.FLASH_CALL_THEN_SMS -> {
-                            // Flash call lacks the isCodeSent guard used by Telegram and SMS, so
+                            // Flash call has the isCodeSent guard of Telegram and SMS, as otherwise
                             // it sends whenever this composes outside registration.
-                            if (!fromRegister) {
+                            if (!viewModel.isCodeSent && !fromRegister) {
                                 viewModel.sendCode(
                                     phoneNumber,
                                     itemConfirm.confirmationType.value,
