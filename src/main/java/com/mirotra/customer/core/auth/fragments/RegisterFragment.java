@@ -513,7 +513,7 @@ public class RegisterFragment extends BaseFragment {
                     calendar.set(year, monthOfYear, dayOfMonth);
                     applyBirthday(calendar.getTime());
 
-                }, 1904, calendar.get(Calendar.ERA), calendar.get(Calendar.DAY_OF_MONTH), true);
+                }, 1904, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
 
         // Dates after today cannot be chosen.
         dialog.getDatePicker().setMaxDate(new Date().getTime());
@@ -541,9 +541,9 @@ public class RegisterFragment extends BaseFragment {
                 Phonenumber.PhoneNumber userPhone = PhoneNumberUtil.getInstance().parse(phone, region);
                 phone = PhoneNumberUtil.getInstance().format(userPhone, PhoneNumberUtil.PhoneNumberFormat.E164);
                 // Phone-only registration sends just the phone and first name. Both paths read
-                // customerInfo.showCaptcha, so customerInfo must be non-null here.
+                // customerInfo.showCaptcha; without customerInfo no captcha is shown.
                 if (Application.getAppComponent().getAppSettings().isPhoneOnlyRegistration()) {
-                    if (customerInfo.showCaptcha) {
+                    if (customerInfo != null && customerInfo.showCaptcha) {
                         // Progress is hidden before the captcha is shown, so it does not sit under
                         // the captcha screen.
                         getAuthHost().hideProgress();
@@ -552,7 +552,7 @@ public class RegisterFragment extends BaseFragment {
                         getRepository().submitCustomerInfo(requireActivity(), phone, firstName, "", false);
                     }
                 } else {
-                    if (customerInfo.showCaptcha) {
+                    if (customerInfo != null && customerInfo.showCaptcha) {
                         getAuthHost().hideProgress();
                         HCaptchaHelper.verify(requireActivity(), getRepository(), email, password, phone, firstName, lastName, birthday, GenderEnum.UNKNOWN);
                     } else
@@ -565,6 +565,7 @@ public class RegisterFragment extends BaseFragment {
                 getAuthHost().hideProgress();
             } catch (Exception e) {
                 Logger.logError(e);
+                getAuthHost().hideProgress();
             }
         }
     }
