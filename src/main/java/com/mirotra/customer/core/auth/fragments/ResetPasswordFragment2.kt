@@ -215,17 +215,21 @@ class ResetPasswordFragment2 : BaseFragment() {
 
         val isLoading by loadingState
         // From API 34 on, a receiver registered at runtime must declare whether it is exported.
-        // This receiver is marked not exported.
+        // This receiver is exported and only accepts senders holding the SMS retriever permission.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             requireActivity().registerReceiver(
                 SmsRetrieverReceiver(requireActivity()),
                 android.content.IntentFilter(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION),
-                android.content.Context.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                android.content.Context.RECEIVER_EXPORTED
             )
         } else {
             requireActivity().registerReceiver(
                 SmsRetrieverReceiver(requireActivity()),
-                android.content.IntentFilter(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                android.content.IntentFilter(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
 
