@@ -37,9 +37,9 @@ public class CreateBindingRequestDto {
         this.title = paymentRequest.title;
 
         if(paymentRequest.cardholderName != null) {
-            // A single word fills both names. "Ann Lee Smith" gives Ann and Smith, so the middle
+            // A single word fills both names. "Ann Lee Smith" gives Ann and Lee Smith, so no middle
             // part is dropped.
-            String[] namePieces = paymentRequest.cardholderName.split(" ");
+            String[] namePieces = paymentRequest.cardholderName.trim().split("\\s+", 2);
             this.firstName = namePieces[0];
             this.lastName = namePieces[namePieces.length - 1];
         }
