@@ -342,12 +342,13 @@ fun TelegramResetPassView(
     }
 
     // Without a code to enter, the reset request is triggered right away until it has been sent
-    if (isNoCode && !isCodeSent.value) {
+    if (isNoCode) {
         // Keyed on Unit, so it runs once per entry into composition, not on each recomposition.
-        // Once loading reports true the block leaves composition. If it flips back to
-        // false, the block re-enters and the request is sent again.
+        // Later changes of the loading flag do not restart it, so the request is sent only once.
         LaunchedEffect(Unit) {
-            viewModel.getPasswordConfirmationType(context)
+            if (!isCodeSent.value) {
+                viewModel.getPasswordConfirmationType(context)
+            }
         }
     }
 }
