@@ -132,6 +132,7 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
             )
                 .subscribe({ response -> onConfirmationResponse(response) }
                 ) { e: Throwable ->
+                    isLoading = false
                     handleError(context, e)
                     showLoading(false)
                 }
@@ -207,9 +208,10 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
     }
 
     private fun handleConfirmationError(context: Context, error: Throwable) {
+        isLoading = false
         // A rate limit opens a captcha for the stored contact, and the token then retries
         // addContact. This needs context to be a FragmentActivity and contact to be non-null.
-        if (error is PosErrorContainer && error.hasRateLimitError()) {
+        if (error is PosErrorContainer && error.hasRateLimitError() && contact != null) {
             if (ConfirmationTypeEnum.fromValue(confirmationTypeValue) != null) {
                 HCaptchaHelper.showForContact(
                     context as FragmentActivity,
@@ -533,11 +535,14 @@ class AuthViewModel(private val authView: AuthView) : ViewModel() {
 
                     }
                 }
-            ) { e: Throwable ->
+            , { e: Throwable ->
                 handleError(context, e)
                 // Any error ends polling and clears the loading state.
                 loadingState.postValue(false)
                 job?.unsubscribe()
+            }) {
+                // Polling ended without a confirmation.
+                loadingState.postValue(false)
             }
         // postValue lets this be called off the main thread. It runs right after polling is
         // subscribed.
