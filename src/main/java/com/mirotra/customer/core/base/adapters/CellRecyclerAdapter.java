@@ -56,6 +56,9 @@ public abstract class CellRecyclerAdapter<Item extends Identifiable> extends Pag
 
     @Override
     public long getItemId(int position) {
+        if (isFooterPosition(position)) {
+            return RecyclerView.NO_ID;
+        }
         var item = getItemAt(position);
         if (item != null) {
             return item.getId().hashCode();
