@@ -42,7 +42,7 @@ public abstract class BaseNestedFragment extends BaseFragment {
             return;
         }
 
-        getChildFragmentManager().popBackStack();
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     protected void replaceChildWithTransition(Fragment fragment) {
