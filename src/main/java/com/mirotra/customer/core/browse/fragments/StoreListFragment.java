@@ -134,6 +134,7 @@ public class StoreListFragment extends BaseFragment implements StoreMapView {
                 newLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
 
                 if (scrollListener != null) {
+                    recyclerView.removeOnScrollListener(scrollListener);
                     // A replacement listener carries over the old offset, loading and ended state,
                     // so rebuilding the grid after rotation does not restart paging from the first
                     // page or re-request a page already in flight.
