@@ -295,7 +295,7 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
             if (Application.getAppComponent().getSettings().usesYandexMap()) {
                 mapView = (StoreMapView) findChildFragment("StoreListOnYandexMapFragment");
             }
-            StoreMapView listView = (StoreMapView) findChildFragment("StoreListOnYandexMapFragment");
+            StoreMapView listView = (StoreMapView) findChildFragment("StoreListFragment");
             if (mapView != null && mapView.isMapReady()) mapView.showError(error);
             if (listView != null && listView.isMapReady()) listView.showError(error);
         }
@@ -593,6 +593,12 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
         }
         // Registers for push refreshes; onRefresh is then called through PushDispatcher.
         PushDispatcher.getInstance().addRefreshListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        PushDispatcher.getInstance().removeRefreshListener(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -83,6 +83,10 @@ public class PushDispatcher {
         refreshListeners.add(new WeakReference<>(listener));
     }
 
+    public void removeRefreshListener(RefreshListener listener) {
+        refreshListeners.removeIf(reference -> reference.get() == listener);
+    }
+
     public void registerOrderListener(String orderId, OrderStatusListener listener) {
         listenersByOrderId.put(orderId, new WeakReference<>(listener));
     }
