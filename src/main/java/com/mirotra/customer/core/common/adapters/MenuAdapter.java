@@ -55,7 +55,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         boolean showStores = Application.getAppComponent().getSettings().hasStore();
         items = buildItems(
-                dataSource.getSections(isTopScreen, loggedIn, true, false, showStores, null, hasShowStore, showNews, ""), loggedIn);
+                dataSource.getSections(isTopScreen, loggedIn, true, hasShowStore, showStores, null, showNews, AppSettingsHelper.isShowHomeScreen(), ""), loggedIn);
     }
 
     /**
