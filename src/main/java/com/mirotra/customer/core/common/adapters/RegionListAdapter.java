@@ -64,6 +64,7 @@ public class RegionListAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(v -> {
                 // Reads the current adapter position at tap time, because the bound position can
                 // be stale. This can be NO_POSITION if the row is being removed.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 setSelectedPosition(holder.getAdapterPosition());
             });
         }
