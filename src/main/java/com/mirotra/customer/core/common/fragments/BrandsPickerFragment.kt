@@ -111,7 +111,7 @@ class BrandsPickerFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only an Empty state triggers navigation; other states are left to the Compose
                 // content.
