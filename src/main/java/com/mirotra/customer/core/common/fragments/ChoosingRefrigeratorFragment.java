@@ -160,10 +160,11 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
     }
 
     private void onStoreClick(View v) {
-        // In brands mode the brands screen opens, and execution falls through to the final
+        // In brands mode only the brands screen opens: the return keeps it from the final
         // openAuth call, because the next condition excludes brands mode.
         if (Application.getAppComponent().getTenantManager().isBrandsMode()) {
             ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.BRANDS);
+            return;
         }
         if (PosAccount.isLogged() && !Application.getAppComponent().getTenantManager().isBrandsMode()) {
             StorePreferences storePreferences = new StorePreferences(Application.getInstance().getApplicationContext());
