@@ -62,6 +62,7 @@ public class MapLocationFragment extends BaseFragment implements Session.SearchL
 	private AddressModel selectedAddress;
 	private PosLocation defaultLocation;
 	private PosLocation selectedLocation;
+	private Session searchSession;
 
 	public static Fragment newInstance()
 	{
@@ -136,6 +137,7 @@ public class MapLocationFragment extends BaseFragment implements Session.SearchL
 				if (defaultLocation.isValid())
 				{
 					moveCamera(defaultLocation.toLocation());
+					selectedLocation = defaultLocation;
 					confirmButton.setEnabled(true);
 				}
 				return;
@@ -184,7 +186,7 @@ public class MapLocationFragment extends BaseFragment implements Session.SearchL
 				Point point = geoObjectTapEvent.getGeoObject().getGeometry().get(0).getPoint();
 				// Reverse-geocodes the tapped object's first point at zoom 18. The result arrives
 				// in onSearchResponse or onSearchError.
-				searchManager.submit(point, 18, new SearchOptions(), this);
+				searchSession = searchManager.submit(point, 18, new SearchOptions(), this);
 			}
 		}
 		return metadata != null;
@@ -228,6 +230,10 @@ public class MapLocationFragment extends BaseFragment implements Session.SearchL
 			if (response.getCollection().getChildren().get(0).getObj() != null)
 			{
 				ToponymObjectMetadata toponym = response.getCollection().getChildren().get(0).getObj().getMetadataContainer().getItem(ToponymObjectMetadata.class);
+				if (toponym == null)
+				{
+					return;
+				}
 				List<Address.Component> components = toponym.getAddress().getComponents();
 				selectedAddress = new AddressModel(CustomerFormatHelper.toAndroidAddress(components));
 				selectedAddress.latitude = response.getCollection().getChildren().get(0).getObj().getGeometry().get(0).getPoint().getLatitude();
