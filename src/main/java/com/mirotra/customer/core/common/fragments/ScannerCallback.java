@@ -43,6 +43,8 @@ class ScannerCallback implements Detector.Processor<Barcode> {
         // Posts to the UI thread because views and dialogs must not be touched from the detector
         // thread.
         scannerPage.statusView.post(() -> {
+            // Frames queued after the preview was hidden belong to a code already handled.
+            if (scannerPage.surfaceView.getVisibility() == View.GONE) return;
             scannerPage.surfaceView.setVisibility(View.GONE);
             scannerPage.scannedValue = barcodes.valueAt(0).displayValue;
 
