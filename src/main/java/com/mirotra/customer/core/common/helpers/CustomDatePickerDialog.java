@@ -30,7 +30,9 @@ public class CustomDatePickerDialog extends DatePickerDialog {
             // Finds the platform's internal year view by its framework id name; this id may not
             // exist on every picker style, in which case the view is null.
             View yearPicker = datePicker.findViewById(Resources.getSystem().getIdentifier("year", "id", "android"));
-            yearPicker.setVisibility(View.GONE);
+            if (yearPicker != null) {
+                yearPicker.setVisibility(View.GONE);
+            }
         }
     }
 
