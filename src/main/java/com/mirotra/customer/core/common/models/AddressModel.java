@@ -79,6 +79,11 @@ public class AddressModel implements Identifiable, Parcelable {
             entrance = source.entrance;
             intercom = source.intercom;
             details = source.details;
+            firstName = source.firstName;
+            lastName = source.lastName;
+            phone = source.phone;
+            extraDetails = source.extraDetails;
+            comment = source.comment;
             latitude = source.latitude;
             longitude = source.longitude;
             isDefault = source.isDefault;
