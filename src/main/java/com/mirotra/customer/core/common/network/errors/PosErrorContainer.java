@@ -11,6 +11,7 @@ import com.mirotra.customer.core.common.utils.StringResources;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,7 +38,7 @@ public class PosErrorContainer extends NetworkError {
             // Errors sharing a code collapse into the first one seen, which gathers the extras of
             // the others. Errors with a null code are dropped.
             Map<Integer,PosError> mergingErrors = new HashMap<>();
-            Set<Integer> order = new HashSet<>();
+            Set<Integer> order = new LinkedHashSet<>();
             for ( PosError error : errorsFromBody ) {
                 if ( error.code == null ) continue;
                 PosError mainError = mergingErrors.get( error.code );
@@ -54,16 +55,20 @@ public class PosErrorContainer extends NetworkError {
                 error.detailsDecorator = detailsDecorator;
                 errors.add( error );
             }
+            if ( errors.isEmpty() ) {
+                errors.add( new PosError( PosErrorCode.BAD_SERVER_RESPONSE ) );
+            }
         }
     }
 
     /**
-     * Compares raw codes, codes 125, 123 and 124 in that order. It assumes every error has a
+     * Compares raw codes, codes 125, 123 and 124 in that order, of the errors that have a
      * non-null code.
      */
     public boolean hasRateLimitError() {
         if ( errors != null ) {
             for (PosError error : errors) {
+                if ( error.code == null ) continue;
                 if ( error.code.equals( PosErrorCode.ACCOUNT_CAPTCHA_NOT_VALID.code ) ||
                         error.code.equals( PosErrorCode.EXTERNAL_ACCOUNT_TOO_MANY_ATTEMPTS_FOR_PHONE.code ) ||
                         error.code.equals( PosErrorCode.EXTERNAL_ACCOUNT_TOO_MANY_ATTEMPTS_IP.code ) ) {
