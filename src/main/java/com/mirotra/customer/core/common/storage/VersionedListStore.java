@@ -51,8 +51,9 @@ public class VersionedListStore<T extends Identifiable> implements Repository<St
     @Override
     public void clear() {
         // Nulling itemType makes every later fresh load return an empty list, and the cached list
-        // in items is left untouched.
+        // in items is dropped.
         itemType = null;
+        items = null;
 
         SharedPreferences.Editor editor = getEditor();
         editor.remove(prefsKey);
@@ -100,7 +101,7 @@ public class VersionedListStore<T extends Identifiable> implements Repository<St
     }
 
     /**
-     * Reads storage only once; after that the cached list is returned even if clear has run.
+     * Reads storage only once; after that the cached list is returned until clear drops it.
      */
     protected List<T> loadItems() {
         if (items != null){
