@@ -250,6 +250,7 @@ class StoreSelectionObserver(
             if (!shown) {
                 snackbarShowing = false
             } else {
+                snackbarShowing = true
                 Log.d(TAG, "Order snackbar shown for store: ${store.id}")
             }
 
@@ -345,6 +346,8 @@ class StoreSelectionObserver(
         observationJob?.cancel()
         observing = false
         snackbarHelper.clear()
+        // the cleared snackbar is no longer showing, so the next start may show it again
+        snackbarShowing = false
         Log.d(TAG, "Observer stopped")
     }
 
