@@ -240,8 +240,8 @@ class BrandsViewModel : ViewModel() {
                 return
             }
 
-            // Images are requested at size 300, with the flag set to true. Only IOException is
-            // caught here, so a null result from get() fails at the !! and its exception leaves this
+            // Images are requested at size 300, with the flag set to true. A failed load, or a null
+            // result from get() at the !!, is caught below and logged; neither leaves this
             // method.
             val bitmapImage = ImageLoader.loadBitmap(imageId, 300, true).get()!!.asImageBitmap()
 
@@ -249,6 +249,8 @@ class BrandsViewModel : ViewModel() {
             map[imageId] = bitmapImage
 
         } catch (e: IOException) {
+            Log.e("BrandsViewModel", "Error loading image $imageId: ${e.message}", e)
+        } catch (e: Exception) {
             Log.e("BrandsViewModel", "Error loading image $imageId: ${e.message}", e)
         }
     }
