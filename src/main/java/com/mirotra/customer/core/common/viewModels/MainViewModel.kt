@@ -95,6 +95,11 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
         refreshState()
     }
 
+    override fun onCleared() {
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_THREE)
+        super.onCleared()
+    }
+
     private fun initNavItems() {
         navItemsSource.value = listOf(
             if (AppSettingsHelper.isShowHomeScreen()) HOME else MESSAGES,
