@@ -64,6 +64,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public final class DeliveryZoneMapFragment extends BaseFragment implements MapObjectTapListener {
     public static final Companion Companion = new Companion();
@@ -77,6 +78,10 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
     // Yandex MapKit
     private MapObjectCollection mapObjects;
     private PlacemarkMapObject selectedBalloon;
+    private MapObjectTapListener storeBalloonTapListener;
+    // Ends the loads started in onCreate, before the view's subscriptions exist, when the fragment
+    // is destroyed.
+    private final PublishSubject<Object> destroyed = PublishSubject.create();
     
     // Map state
     float defaultZoom = 12.0f;
@@ -387,7 +392,7 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
     
     private void reloadStores() {
         // Load all stores and show them as placemarks
-        Application.getAppComponent().getStoreRepository().loadStores()
+        addSubscription(Application.getAppComponent().getStoreRepository().loadStores()
             .map(result -> StoreModeEntityMapper.INSTANCE.invoke(result))
             .flatMap(entity -> (Observable) StoreModeListMapper.INSTANCE.invoke(entity))
             .subscribe(result -> {
@@ -396,7 +401,7 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
                     stores = (List<StoreLessDto>) result;
                     addStorePlacemarks();
                 },
-                error -> Log.e(TAG, "Error downloading stores: " + ((Throwable) error).getMessage()));
+                error -> Log.e(TAG, "Error downloading stores: " + ((Throwable) error).getMessage())));
     }
     
     private void loadStorePoints() {
@@ -404,6 +409,7 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
         Application.getAppComponent().getStoreRepository().loadStores()
             .map(result -> StoreEntityMapper.INSTANCE.invoke(result))
             .flatMap(entity -> (Observable) StoreListMapper.INSTANCE.invoke(entity))
+            .takeUntil(destroyed)
             .subscribe(result -> {
                     List<StoreLessDto> storesList = (List<StoreLessDto>) result;
                     // An empty result leaves the previous stores, points and camera unchanged.
@@ -451,9 +457,12 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
                                         tenant.tenantId, 
                                         new Date(), 
                                         tenant.getSelectedRegionId()))
-                                .subscribe(zones -> zonesHandler.invoke(zones));
+                                .takeUntil(destroyed)
+                                .subscribe(zones -> zonesHandler.invoke(zones),
+                                        error -> Log.e(TAG, "Error downloading delivery zones: " + ((Throwable) error).getMessage()));
                     }
-                }));
+                },
+                error -> Log.e(TAG, "Error downloading tenant: " + ((Throwable) error).getMessage())));
     }
     
     void drawDeliveryZones(List<? extends CompactDeliveryZoneDto> zones) {
@@ -780,14 +789,15 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
             placemark.setIconStyle(style);
             
             // Handle tap to navigate to store
-            placemark.addTapListener((MapObjectTapListener) (mapObject, tapPoint) -> {
+            storeBalloonTapListener = (mapObject, tapPoint) -> {
                 mapObject.setVisible(false);
                 selectedBalloon = null;
                 // requireActivity throws if the fragment is no longer attached when the balloon is
                 // tapped.
                 ActivityNavigator.openStoreMenu(requireActivity(), storeInfo.getStoreId());
                 return true;
-            });
+            };
+            placemark.addTapListener(storeBalloonTapListener);
         }
         
         selectedBalloon = placemark;
@@ -829,6 +839,12 @@ public final class DeliveryZoneMapFragment extends BaseFragment implements MapOb
             store.description,
             CustomerFormatHelper.formatAddress(store.address)
         );
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed.onNext(null);
+        super.onDestroy();
     }
 
     @Override
