@@ -164,8 +164,8 @@ fun DeliveryInfoGoogleMapsView(
                 val storeAddress = store?.address
                 // This reads order.value directly rather than observing it, so the markers only
                 // change when something else triggers recomposition.
-                if (storeAddress != null) {
-                    // Unlike the camera code above, this branch does not check latitude or
+                if (storeAddress != null && storeAddress.latitude != null && storeAddress.longitude != null) {
+                    // Like the camera code above, this branch checks latitude and
                     // longitude for null before converting them.
                     val storeLatLng = LatLng(storeAddress.latitude.toDouble(), storeAddress.longitude.toDouble())
                     Marker(
@@ -176,8 +176,8 @@ fun DeliveryInfoGoogleMapsView(
 
                 // Delivery marker
                 val delivery = viewModel.order.value?.deliveryAddress
-                if (delivery != null) {
-                    // The address is checked only for null here, not its latitude or longitude.
+                if (delivery != null && delivery.latitude != null && delivery.longitude != null) {
+                    // The address and its latitude and longitude are checked for null here.
                     val deliveryLatLng = LatLng(delivery.latitude.toDouble(), delivery.longitude.toDouble())
                     Marker(
                         state = MarkerState(position = deliveryLatLng),
