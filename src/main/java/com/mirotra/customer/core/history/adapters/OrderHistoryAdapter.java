@@ -146,10 +146,19 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(ListItem item, final int position) {
             final OrderDto order = item.order;
-            // Orders without a store leave the recycled views untouched, so they can still show
+            // Orders without a store clear the recycled views, so they show no
             // data from a previously bound order.
             StoreLessDto store = order.store;
             if (store == null) {
+                storeName.setText("");
+                summary.setText("");
+                address.setText("");
+                statusText.setText("");
+                statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                itemView.setOnClickListener(null);
+                if (initials != null) {
+                    initials.setText("");
+                }
                 return;
             }
             storeName.setText(store.name);
@@ -309,10 +318,10 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Assumes items is not empty; an empty list makes get(-1) throw.
+     * Does nothing on an empty list.
      */
     private void refreshLoader() {
-        if (items.get(items.size() - 1).type == ItemType.LOADER) {
+        if (!items.isEmpty() && items.get(items.size() - 1).type == ItemType.LOADER) {
             notifyItemChanged(items.size() - 1);
         }
     }
