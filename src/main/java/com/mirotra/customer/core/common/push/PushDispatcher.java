@@ -95,6 +95,10 @@ public class PushDispatcher {
         globalListeners.add(new WeakReference<>(listener));
     }
 
+    public void removeGlobalListener(OrderStatusListener listener) {
+        globalListeners.removeIf(reference -> reference.get() == listener);
+    }
+
     public interface OrderStatusListener {
         void onOrderStatusChanged(OrderStatusChangedPayload payload);
     }

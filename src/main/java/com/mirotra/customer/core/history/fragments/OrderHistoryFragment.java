@@ -319,4 +319,10 @@ public class OrderHistoryFragment extends BaseFragment implements PushDispatcher
 
         loadFirstPage();
     }
+
+    @Override
+    public void onDestroyView() {
+        PushDispatcher.getInstance().removeGlobalListener(this);
+        super.onDestroyView();
+    }
 }
