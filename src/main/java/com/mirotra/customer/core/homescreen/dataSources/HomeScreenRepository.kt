@@ -141,7 +141,7 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
 
             // The merged container has its own type, so the removeAll on the next line removes
             // only the original new and popular containers and keeps the merged one.
-            container.add(finalNewAndPopularIndex, newPopularItemContainer)
+            container.add(container.indexOfFirst(NewOrPopularFilter), newPopularItemContainer)
             container.removeAll(NewOrPopularFilter)
         }
 
