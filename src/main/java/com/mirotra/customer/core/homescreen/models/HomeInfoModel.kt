@@ -15,6 +15,7 @@ import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import containers.ContainerType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeInfoModel : ViewModel() {
     /**
@@ -76,7 +77,7 @@ class HomeInfoModel : ViewModel() {
                 // Entries are keyed by imageId and never removed, so repeated calls only add
                 // images.
                 if (imageId != null && !currentMap.containsKey(imageId)) {
-                    val bitmap = decodeImage(imageId)
+                    val bitmap = withContext(Dispatchers.IO) { decodeImage(imageId) }
                     if (bitmap != null) {
                         currentMap[imageId] = bitmap
                     }
