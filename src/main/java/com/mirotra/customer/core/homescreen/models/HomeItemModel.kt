@@ -54,7 +54,7 @@ class HomeItemModel : ViewModel() {
     }
 
     private fun loadStoreImages(content: ContentStoresDto) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             val current = _images.value.orEmpty().toMutableMap()
             val img = content.image
             if (img != null) {
