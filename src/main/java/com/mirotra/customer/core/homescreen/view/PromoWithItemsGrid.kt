@@ -16,11 +16,13 @@ internal class PromoWithItemsGrid(
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
     fun populate(gridScope: LazyGridScope) {
         if (mode == 1) {
+            // More icons than columns (12 stamps and the gift) leave no spacer cells.
+            val columns = maxOf(columns, icons.size)
             // Integer division puts the odd extra cell on the right, e.g. columns 5 with 2 icons
             // gives left 1, right 2.
             val left = (columns - icons.size) / 2
             val right = columns - icons.size - left
-            // If there are more icons than columns, left and right go negative.
+            // If there are more icons than columns, left and right are zero.
             gridScope.items(
                 left,
                 itemContent = composableLambdaInstance(572116298, true, PromoLeadingSpacer(width)),
