@@ -174,6 +174,7 @@ public class MessagesAdapter extends CellRecyclerAdapter<MessageDto> {
                         typeView.setTextColor(rootView.getContext().getResources().getColor(R.color.color_brand_accent));
                         rootView.setOnClickListener(view-> Navigator.showMessage(this.itemView.getContext(),item.id,item.subject));
                     } else {
+                        rootView.setOnClickListener(null);
                         typeView.setBackground(null);
                         typeView.setText(item.type.nameRes);
                         typeView.setTextColor(rootView.getContext().getResources().getColor(R.color.text_disabled));
