@@ -30,6 +30,7 @@ import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -86,9 +87,14 @@ public final class ShowMessageViewKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1200763990, changed, -1, "com.mirotra.customer.core.messages.views.ShowMessage (ShowMessageView.kt:49)");
         }
-        // A new view model is created on each run of this function rather than kept across
+        // The view model is remembered in the composition and kept across
         // recompositions; the load effect below is keyed on it.
-        final MessageDetailViewModel viewModel = new MessageDetailViewModel();
+        Object rememberedViewModel = restartComposer.rememberedValue();
+        if (rememberedViewModel == Composer.Companion.getEmpty()) {
+            rememberedViewModel = new MessageDetailViewModel();
+            restartComposer.updateRememberedValue(rememberedViewModel);
+        }
+        final MessageDetailViewModel viewModel = (MessageDetailViewModel) rememberedViewModel;
         final class TopBarContent extends Lambda implements Function2 {
             TopBarContent() {
                 super(2);
@@ -216,7 +222,10 @@ public final class ShowMessageViewKt {
                                     Intrinsics.h(url, "url");
                                     // Every URL, whatever its scheme, is handed to the system VIEW
                                     // intent; returning true stops the web view loading it.
-                                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    try {
+                                        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    } catch (ActivityNotFoundException e) {
+                                    }
                                     return true;
                                 }
                             }
@@ -284,6 +293,8 @@ public final class ShowMessageViewKt {
         // marker.
         if (invalid || rememberedEffect == Composer.Companion.getEmpty()) {
             final class LoadMessageEffect extends Lambda implements Function0 {
+                private boolean loaded;
+
                 LoadMessageEffect() {
                     super(0);
                 }
@@ -295,6 +306,10 @@ public final class ShowMessageViewKt {
                 }
 
                 public final void load() {
+                    if (loaded) {
+                        return;
+                    }
+                    loaded = true;
                     viewModel.loadMessage(eventId);
                 }
             }
