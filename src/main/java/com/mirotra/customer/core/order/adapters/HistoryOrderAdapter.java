@@ -1410,8 +1410,8 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter {
             discounts.setText(formatPriceForStore(row.totalDiscounts, row.store));
             pointsEarned.setText(row.pointsEarned != null ? formatSignedInt(row.pointsEarned) : "");
             tips.setText(formatPriceForStore(row.tips, row.store));
-            // String.valueOf prints "null" when no points were spent.
-            pointsSpent.setText(String.valueOf(row.pointsSpent));
+            // No spent points are shown as an empty value.
+            pointsSpent.setText(row.pointsSpent != null ? String.valueOf(row.pointsSpent) : "");
         }
 
         TextView total;
@@ -1500,7 +1500,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter {
             totalDiscounts.setText(formatPriceForStore(row.totalDiscounts, row.store));
             pointsEarned.setText(row.pointsEarned != null ? formatSignedInt(row.pointsEarned) : "");
             tips.setText(formatPriceForStore(row.tips, row.store));
-            pointsSpent.setText(String.valueOf(row.pointsSpent));
+            pointsSpent.setText(row.pointsSpent != null ? String.valueOf(row.pointsSpent) : "");
         }
 
         TextView total;
