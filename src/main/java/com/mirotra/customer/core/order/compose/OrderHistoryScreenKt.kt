@@ -295,6 +295,11 @@ fun OrderHistoryScreenContent(
         // sheet's initial value, but sendReview below always submits the local selectedRating,
         // truncated to an Int (for example 4.5 becomes 4).
         val ratingItem = viewModel.ratingItems.firstOrNull()
+        // The local selection starts from that shown rating, so unchanged stars send what the
+        // sheet shows.
+        LaunchedEffect(ratingItem?.rating) {
+            ratingItem?.rating?.let { selectedRating.value = it.toFloat() }
+        }
         OrderReviewBottomSheet(
             viewModel,
             reviewQuestions,
