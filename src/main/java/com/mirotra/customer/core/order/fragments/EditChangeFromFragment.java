@@ -85,14 +85,18 @@ public class EditChangeFromFragment extends BaseFragment {
 
     /**
      * An empty field is sent as null, clearing the amount; other text is parsed as BigDecimal,
-     * which throws on input the filter lets through but BigDecimal rejects, such as a lone
+     * and input the filter lets through but BigDecimal rejects is not saved, such as a lone
      * separator.
      */
     private void saveAmount() {
         final String amountString = amountInput.getText().toString();
-        final BigDecimal changeFromValue = !TextUtils.isEmpty(amountString) ? new BigDecimal(amountString) : null;
-        ((OrderHost) getActivity()).getOrderView().onTipChanged(changeFromValue);
+        try {
+            final BigDecimal changeFromValue = !TextUtils.isEmpty(amountString) ? new BigDecimal(amountString) : null;
+            ((OrderHost) getActivity()).getOrderView().onTipChanged(changeFromValue);
 
-        ToastHelper.show(getContext(), "done");
+            ToastHelper.show(getContext(), "done");
+        } catch (NumberFormatException e) {
+            // Nothing is saved; the field keeps the text for the customer to correct.
+        }
     }
 }
