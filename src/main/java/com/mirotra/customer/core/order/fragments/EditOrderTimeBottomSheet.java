@@ -120,7 +120,7 @@ public class EditOrderTimeBottomSheet extends BottomSheetDialogFragment {
      */
     private void confirmSelection() {
         Calendar calendarNow = getCurrentCalendar();
-        Date resultOrderDate = !orderTime.before(calendarNow) ? orderTime.getTime() : null;
+        Date resultOrderDate = !isLaterTime && !orderTime.before(calendarNow) ? orderTime.getTime() : null;
         if (resultOrderDate==null&&preventAsap) {
             ToastHelper.showToast(requireContext(),R.string.order_save_customTime_error);
             return;
