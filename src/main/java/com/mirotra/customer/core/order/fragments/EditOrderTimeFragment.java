@@ -263,6 +263,7 @@ public class EditOrderTimeFragment extends BaseFragment {
             orderCalendar = getNowCalendar();
             dateText.setText(CustomerFormatHelper.formatDate(orderCalendar.getTime()));
             timeText.setText(CustomerFormatHelper.formatTime(getEffectiveTime()));
+            orderCalendar = getNowCalendar();
         }
     }
 }
