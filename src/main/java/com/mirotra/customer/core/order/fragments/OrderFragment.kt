@@ -65,6 +65,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
     var amountView: TextView? = null
     private var retryButton: Button? = null
     private var overlayView: View? = null
+    private var overlayWanted = false
     private var errorText: TextView? = null
     private var primaryButton: Button? = null      // Receipt / Menu button
     private var secondaryButton: Button? = null    // Close button
@@ -328,7 +329,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
 
-        load.subscribe({ order ->
+        addSubscription(load.subscribe({ order ->
             if (!isMapReady()) return@subscribe
 
             // isLoading is cleared before rendering so updateOrderButton and refreshHistoryOrder
@@ -345,8 +346,9 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
                 }
             }
         }, { error ->
+            if (getPresenter() == null) return@subscribe
             handleLoadError(this, storeId, error)
-        })
+        }))
     }
 
     /**
@@ -701,11 +703,13 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
 
     fun setOverlayVisible(show: Boolean) {
         if (!show) {
+            overlayWanted = false
             val overlay = overlayView ?: return
             overlay.visibility = View.GONE
         } else {
             // The overlay appears after 300 ms, while hiding is immediate; a hide issued inside
-            // that window is overridden when the delayed show runs.
+            // that window leaves the delayed show with nothing to do.
+            overlayWanted = true
             Handler(Looper.getMainLooper())
                 .postDelayed({ showOverlay(this) }, 300)
         }
@@ -720,6 +724,7 @@ class OrderFragment : BaseFragment(), VerifyContactFragment.Listener {
     }
 
     private fun showOverlay(fragment: OrderFragment) {
+        if (!fragment.overlayWanted) return
         val overlay = fragment.overlayView ?: return
         overlay.visibility = View.VISIBLE
     }
