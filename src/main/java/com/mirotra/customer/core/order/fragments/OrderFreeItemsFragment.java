@@ -206,6 +206,9 @@ public class OrderFreeItemsFragment extends BaseFragment implements GiftAdapter.
                 host.fetchAvailableGifts(order.getStoreId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(availGifts -> {
+                            if (!isMapReady()) {
+                                return;
+                            }
                             loader.hideProgress();
                             applyGifts(availGifts, order.selectedGifts);
                             // Runs right after the adapter is created so the confirm button state
