@@ -163,7 +163,7 @@ public class StoreListSelectionFragment extends BaseNestedFragment implements Go
         stateView = new StateViewController.Builder()
                 .progressView(view.findViewById(R.id.progress))
                 .contentView(recyclerView)
-                .errorView(view.findViewById(R.id.search_view))
+                .errorView(view.findViewById(R.id.error))
                 .emptyView(view.findViewById(R.id.toolbar))
                 .inAnimation(R.anim.fade_in)
                 .outAnimation(R.anim.fade_out)
