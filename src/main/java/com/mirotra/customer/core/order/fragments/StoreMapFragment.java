@@ -110,6 +110,9 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         // Reset on every view creation, so no load runs until the new map's load callback fires.
         mapReady = false;
         storeByMarker = new HashMap<>();
+        storeIds = new HashSet();
+        storeList = new ArrayList<>();
+        searchedAreas = new ArrayList();
         addMapFragment();
     }
 
@@ -373,6 +376,11 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                                 // Added on the logic handler, which keeps writes to searchedAreas
                                 // on that thread. A region is recorded only after a successful
                                 // response.
+                                // A full page of 100 may be truncated, so that region is not
+                                // recorded and its sub-regions are still searched.
+                                if (response.stores.size() >= 100) {
+                                    return;
+                                }
                                 Application.logicHandler.post(() -> {
                                     searchedAreas.add(corners);
                                     // Caps the history at 200 areas by removing the oldest one.
