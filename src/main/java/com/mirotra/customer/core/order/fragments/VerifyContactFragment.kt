@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -155,21 +156,26 @@ class VerifyContactFragment : BaseDialogFragment() {
         val loading by viewModel.loading.observeAsState(false)
         val state by viewModel.verifyState.collectAsState()
 
-        // From Android 14 the platform call is made directly with the not-exported flag. Older
+        // From Android 14 the platform call is made directly with the exported flag. Older
         // versions go through ContextCompat with the same flag.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            requireActivity().registerReceiver(
-                SmsRetrieverReceiver(requireActivity()),
-                IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                Context.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            ContextCompat.registerReceiver(
-                requireActivity(),
-                SmsRetrieverReceiver(requireActivity()),
-                IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+        DisposableEffect(Unit) {
+            val hostActivity = requireActivity()
+            val smsReceiver = SmsRetrieverReceiver(hostActivity)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                requireActivity().registerReceiver(
+                    smsReceiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    Context.RECEIVER_EXPORTED
+                )
+            } else {
+                ContextCompat.registerReceiver(
+                    requireActivity(),
+                    smsReceiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            }
+            onDispose { hostActivity.unregisterReceiver(smsReceiver) }
         }
         // Background image with a colored overlay
         Box(modifier = Modifier.fillMaxSize()) {
@@ -218,6 +224,7 @@ class VerifyContactFragment : BaseDialogFragment() {
                             VerifySmsEntryView(
                                 { success: Boolean ->
                                     if (success) {
+                                        verified = true
                                         F2()
                                     }
                                 },
@@ -243,6 +250,7 @@ class VerifyContactFragment : BaseDialogFragment() {
                             VerifyCodeEntryView(
                                 { success: Boolean ->
                                     if (success) {
+                                        verified = true
                                         F2()
                                     }
                                 },
