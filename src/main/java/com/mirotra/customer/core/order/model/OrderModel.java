@@ -886,6 +886,12 @@ public class OrderModel {
                         if (orderItem.commonModifiers != null) {
                             for (OrderingModifierRequestDto selectedModifier : orderItem.commonModifiers) {
                                 boolean isFound = false;
+                                // A menu item without modifier groups no longer offers the
+                                // selected modifier, so the item is unavailable.
+                                if (item.modifierGroups == null) {
+                                    isModifiersAvailable = false;
+                                    break;
+                                }
                                 for (MenuCommonModifierGroupResponseDto groupDto : item.modifierGroups) {
                                     for (MenuCommonModifierResponseDto itemModifier : groupDto.children) {
                                         if (selectedModifier.modifierId.equals(itemModifier.modifierId)) {
