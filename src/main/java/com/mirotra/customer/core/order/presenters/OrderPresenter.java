@@ -345,6 +345,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
         order.amount = amountWithoutTips.add(tipsAmount);
         order.tipsAmount = tipsAmount;
         view.renderOrder(order);
+        view.setLoadingOverlay(false);
     }
 
     /**
@@ -1379,7 +1380,9 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
     @Override
     public void selectInstrument(PaymentInstrument instrument, boolean hideDialog) {
         // Choosing an instrument resets the tip to zero, which also updates amountWithoutTips.
-        onCardSelected(new TipsSelection(BigDecimal.ZERO));
+        if (order != null) {
+            onCardSelected(new TipsSelection(BigDecimal.ZERO));
+        }
 
         dismissListener();
 
