@@ -125,7 +125,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
         // Replayed last so the stored call lands on the new, fully set up instance; cleared so it
         // runs only once.
         if (pendingAction != null) {
-            pendingAction.call(this);
+            if (savedInstanceState != null) {
+                pendingAction.call(this);
+            }
             pendingAction = null;
         }
     }
