@@ -1,6 +1,7 @@
 package com.mirotra.customer.core.payment.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
         private TextView amountView;
         private TextView percentView;
         private ImageView checkIcon;
+        private Drawable defaultCheck;
         private final TipsAdapter adapter;
 
         public TipViewHolder(View itemView, TipsAdapter adapter) {
@@ -76,6 +78,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
             this.amountView = findView(R.id.tips_value);
             this.percentView = findView(R.id.tips_percent);
             this.checkIcon = findView(R.id.check_icon);
+            this.defaultCheck = this.checkIcon.getDrawable();
         }
 
         /**
@@ -97,6 +100,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
                 this.checkIcon.setImageDrawable(DrawableHelper.getTintedDrawable(R.drawable.done_circle, R.color.primary));
                 this.checkIcon.setColorFilter(holder.adapter.context.getResources().getColor(R.color.background));
             } else {
+                this.checkIcon.setImageDrawable(defaultCheck);
                 this.checkIcon.clearColorFilter();
             }
         }
