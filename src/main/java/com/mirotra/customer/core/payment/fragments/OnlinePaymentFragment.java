@@ -37,6 +37,7 @@ import com.mirotra.customer.core.common.helpers.RedeemDialogKt;
 import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.misc.NotSupportedException;
 import com.mirotra.customer.core.common.models.PaymentProcessorType;
+import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
 import com.mirotra.customer.core.common.push.PushDispatcher;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
@@ -50,6 +51,7 @@ import com.mirotra.customer.core.payment.models.WebFormResult;
 import com.mirotra.customer.core.payment.processors.BasePaymentProcessor;
 import com.mirotra.customer.core.payment.processors.SbpProcessor;
 
+import errors.ErrorMessages;
 import host.PaymentPresenterHost;
 
 import java.math.BigDecimal;
@@ -189,6 +191,8 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                     Logger.logException(error);
                     if (error instanceof PosErrorContainer) {
                         showError(((PosErrorContainer) error).getLocalizedMessage());
+                    } else {
+                        showError(ErrorMessages.forError(error, Application.getInstance()).getMessage());
                     }
                 });
 
@@ -427,6 +431,9 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                     }, err -> {
                         if (err instanceof PosErrorContainer) {
                             showError(((PosErrorContainer) err).getLocalizedMessage());
+                        } else {
+                            Logger.logException((Throwable) err);
+                            showError(ErrorMessages.forError((Throwable) err, Application.getInstance()).getMessage());
                         }
                     });
             return true;
