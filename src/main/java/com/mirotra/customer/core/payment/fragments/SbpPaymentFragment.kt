@@ -166,7 +166,12 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
 
     private fun confirmPayment() {
         // Both back paths (system back and the screen's back action) lead here, and orderId and
-        // storeId must already be loaded or this throws.
+        // storeId are set once and never cleared, so before they load the payment is reported as
+        // "not paid" without a confirm check.
+        if (orderId == null || storeId == null) {
+            paymentPresenter()?.showError(StringResources.getString(R.string.msgPaymentIsNotPaidError))
+            return
+        }
         sbpPaymentProcessor.confirmPayment(requireContext(), orderId!!, storeId!!, object : SbpProcessor.PaymentCallback {
             override fun onSuccess() {
                 // Success from the confirm check is reported as "not paid", so leaving this screen
