@@ -65,7 +65,9 @@ public class TipsFragment extends BaseFragment {
             submitTip();
         } else {
             // If the order has not loaded, the adapter is still null here.
-            getPaymentHost().applyTip(adapter.getSelectedTip());
+            if (adapter != null) {
+                getPaymentHost().applyTip(adapter.getSelectedTip());
+            }
         }
     }
 
