@@ -49,7 +49,7 @@ class LazyBankItemContent(
             // The group key must stay the same from one composition to the next so the row and
             // divider are matched as one unit.
             composer.startReplaceableGroup(-1337631407)
-            BankItem(item, onClick)
+            BankItem(item, { onClick(item) })
             HorizontalDivider(
                 modifier = Modifier.padding(end = 10.dp),
                 thickness = 1.dp,
