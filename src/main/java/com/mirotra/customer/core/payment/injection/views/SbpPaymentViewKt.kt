@@ -196,6 +196,19 @@ fun ErrorContent(errorMessage: String, onRetry: () -> Unit) {
             color = MaterialTheme.colors.error
         )
         Spacer(modifier = Modifier.height(16.dp))
+        Button(
+            onClick = onRetry,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(20.dp))
+                .height(50.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = colorResource(id = R.color.color_primary),
+                contentColor = colorResource(id = R.color.white)
+            )
+        ) {
+            Text(text = stringResource(id = R.string.retry), color = Color.White)
+        }
     }
 }
 
