@@ -140,6 +140,10 @@ public class PaymentInstrument implements Identifiable, Parcelable {
     }
 
     public boolean isOnline() {
+        // A null type counts as UNKNOWN, which is not online.
+        if (this.paymentType == null) {
+            return false;
+        }
         return this.paymentType.isOnline();
     }
 
