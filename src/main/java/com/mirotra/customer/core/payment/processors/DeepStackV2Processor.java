@@ -62,9 +62,10 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
 
     @Override
     protected Single payWithNewCard(String orderId, String deliveryToken, BigDecimal finalSum, PaymentRequest request) {
-        // Fields are inserted unescaped into the JSON template; a quote or backslash in any field
+        // Fields are JSON-escaped (formatJson) before they go into the template; unescaped, a
+        // quote or backslash in any field
         // produces invalid JSON. Argument order must match the template's placeholder order.
-        String fullPayload = String.format(cardJsonTemplate, request.cardNumber, request.cvn,
+        String fullPayload = formatJson(cardJsonTemplate, request.cardNumber, request.cvn,
                 request.expiryMonth, request.expiryYear, request.postalCode, request.address,
                 request.cardholderName);
 
@@ -92,6 +93,39 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
      * cardholder name.
      */
     private static final String cardJsonTemplate = "{ \"Number\":\"%s\", \"CVN\":\"%s\", \"ExpiryMonth\":\"%s\", \"ExpiryYear\":\"%s\", \"CardholderPostalCode\":\"%s\", \"CardholderAddress\":\"%s\", \"CardholderName\":\"%s\" }";
+
+    /**
+     * String.format with each value JSON-escaped first.
+     */
+    private static String formatJson(String template, Object... values) {
+        Object[] escaped = new Object[values.length];
+        for (int i = 0; i < values.length; i++) {
+            escaped[i] = escapeJson(values[i]);
+        }
+        return String.format(template, escaped);
+    }
+
+    /**
+     * Escapes a value for use inside a JSON string literal; null stays null.
+     */
+    private static String escapeJson(Object value) {
+        if (value == null) {
+            return null;
+        }
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 
     /**
      * Keeps the first 6 and last 4 characters when the input is longer than 10, otherwise only the
