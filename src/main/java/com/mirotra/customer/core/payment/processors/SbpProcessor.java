@@ -97,7 +97,8 @@ public class SbpProcessor extends BasePaymentProcessor {
                 context,
                 R.string.payment_not_completed,
                 () -> {
-                    // On confirmation the payment is cancelled server-side. Polling stays stopped,
+                    // On confirmation the payment is cancelled server-side. Polling stays stopped (a failed
+                    // cancel resumes it and reports onError),
                     // and onCancelled fires only if the cancel succeeds.
                     Single cancelPaymentCall = Application.getAppComponent().getPaymentService().cancelPayment(orderId, persistedPhoneNumber);
 
@@ -106,6 +107,11 @@ public class SbpProcessor extends BasePaymentProcessor {
                                 callback.onCancelled();
                             }, error -> {
                                 Logger.logException((Throwable) error);
+                                awaitingConfirmation = false;
+                                if (handler != null && pollTask != null) {
+                                    handler.post(pollTask);
+                                }
+                                callback.onError(((Throwable) error).getMessage());
                             });
                 },
                 (dialog, which) -> {
