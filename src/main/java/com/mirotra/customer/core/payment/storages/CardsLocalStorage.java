@@ -173,7 +173,7 @@ public final class CardsLocalStorage {
         return getGateway()
                 .getConfirmationOptions2(storeID)
                 .map(response -> {
-                    List<PaymentInstrument> result = CollectionsKt.map(
+                    List<PaymentInstrument> result = CollectionsKt.mapNotNull(
                             ((GetPaymentProcessorBindingsResponse.Inner) response.result).results,
                             dto -> dto.toPaymentInstrument());
                     replaceInstruments(result, storeID);
