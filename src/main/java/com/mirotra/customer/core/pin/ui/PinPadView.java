@@ -265,7 +265,7 @@ public class PinPadView extends LinearLayout implements View.OnClickListener {
 	public void onClick(View view) { //keypad
 		if (view instanceof Button) {
 			if (codeField.getText().length() < CODE_LENGTH) {
-				codeField.setText(codeField.getText().append(((Button) view).getText()));
+				codeField.append(((Button) view).getText());
 			}
 		}
 	}
