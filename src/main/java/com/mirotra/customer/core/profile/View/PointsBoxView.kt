@@ -62,9 +62,9 @@ fun PointsBox(
     val showPointsHistory = remember { mutableStateOf(false) }
 
     // Returns before drawing anything while the profile LiveData has no value. It is read
-    // directly, not observed, so this composable does not recompose by itself when the profile
+    // through observeAsState, so this composable recomposes by itself when the profile
     // later arrives.
-    val profile = viewModel.profileLiveData.value ?: return
+    val profile = viewModel.profileLiveData.observeAsState().value ?: return
     val pointsList = profile.pointsDto?.pointsList
     // earliest expiration date among the points that expire
     val expirationDate2 = remember(pointsList) {
