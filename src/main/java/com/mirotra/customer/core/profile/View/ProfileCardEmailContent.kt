@@ -59,7 +59,7 @@ internal class ProfileCardEmailContent(
                         viewModel = viewModel,
                         view = fragmentView,
                         icon = painterResource(R.drawable.ic_user),
-                        text = nameState.value + " " + phoneState.value,
+                        text = (nameState.value ?: "") + " " + (phoneState.value ?: ""),
                         iconEdit = painterResource(R.drawable.ic_chevron_right)
                     )
                     HorizontalDivider(
@@ -110,7 +110,7 @@ internal class ProfileCardEmailContent(
                 }
                 renderItem(
                     icon = painterResource(R.drawable.ic_neutral_phone),
-                    text = customerState.value?.phone.toString()
+                    text = customerState.value?.phone?.toString() ?: ""
                 )
             }
         }
