@@ -388,10 +388,10 @@ public final class ProfileViewModel extends ViewModel {
 
     /**
      * Does nothing while a request is in flight or after the last page. Note the check runs before
-     * refresh resets hasMore, so a refresh after the end of history is also ignored.
+     * refresh resets hasMore, so it lets a refresh through after the end of history.
      */
     public final void loadPointsHistory(final boolean refresh) {
-        if (!isLoading && hasMore) {
+        if (!isLoading && (hasMore || refresh)) {
             isLoading = true;
             if (refresh) {
                 pageOffset = 0;
