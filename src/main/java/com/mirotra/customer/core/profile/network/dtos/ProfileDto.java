@@ -80,7 +80,7 @@ public class ProfileDto {
         ContactDto loginContact = null;
         if (contacts != null) {
             for (ContactDto item : contacts) {
-                if (item.loginUse) {
+                if (Boolean.TRUE.equals(item.loginUse)) {
                     loginContact = item;
                     break;
                 }
@@ -95,7 +95,7 @@ public class ProfileDto {
             for (ContactDto item : contacts) {
                 // contactType must not be null here, or equals throws; the first phone contact
                 // marked for login wins.
-                if (item.contactType.equals(ContactDto.ContactType.PHONE) && item.loginUse) {
+                if (item.contactType.equals(ContactDto.ContactType.PHONE) && Boolean.TRUE.equals(item.loginUse)) {
                     loginPhone = item.contactValue;
                     break;
                 }
