@@ -56,7 +56,7 @@ public class ExpiryDateFormatter implements TextWatcher {
             editText.setText("");
         } else {
             if (start != 2 && start != -1) {
-                editable.delete(start, start);
+                editable.delete(start, start + 1);
                 if (editable.length() >= 3) {
                     editable.insert(2, "/");
                 }
