@@ -132,7 +132,7 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
     private void observeState() {
         // The SUCCESS check reads the paged list's current value, so the list must already be
         // posted when the state arrives.
-        viewModel.extraData.observe(this, state -> {
+        viewModel.extraData.observe(getViewLifecycleOwner(), state -> {
             if (state == LoadState.LOADING) {
                 refreshLayout.setRefreshing(true);
                 stateView.showProgress();
@@ -189,8 +189,8 @@ public class FilteredPromoListFragment extends BaseFragment implements OnRegionS
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        viewModel.primaryData.observe(this, adapter::submitList);
-        viewModel.secondaryData.observe(this, adapter::setLoadState);
+        viewModel.primaryData.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.secondaryData.observe(getViewLifecycleOwner(), adapter::setLoadState);
     }
 
     /**
