@@ -89,7 +89,7 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
 
     private void observeState() {
         // The content-or-empty decision reads the current paged list when SUCCESS arrives.
-        viewModel.extraData.observe(this, state -> {
+        viewModel.extraData.observe(getViewLifecycleOwner(), state -> {
             if (state == LoadState.LOADING) {
                 refreshLayout.setRefreshing(true);
                 stateView.showProgress();
@@ -119,8 +119,8 @@ public class PersonalPromoListFragment extends BaseFragment implements OnRegionS
         // One span in a GridLayoutManager; footer span sizing is not needed.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false));
 
-        viewModel.primaryData.observe(this, adapter::submitList);
-        viewModel.secondaryData.observe(this, adapter::setLoadState);
+        viewModel.primaryData.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.secondaryData.observe(getViewLifecycleOwner(), adapter::setLoadState);
 
     }
 
