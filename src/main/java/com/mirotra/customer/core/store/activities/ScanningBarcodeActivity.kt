@@ -208,9 +208,10 @@ class ScanningBarcodeActivity : BaseActivity() {
                 b!!.statusText.gravity = Gravity.CENTER
                 if (menuItem != null) {
                     val orderItem = MenuItemVo(menuItem)
-                    // The quantity is taken from the menu item itself, so one scan adds that many
+                    // One scan adds a single unit. The menu item's own quantity is not used, since
+                    // one scan would then add that many
                     // units instead of always one.
-                    val quantity = BigDecimal.valueOf(menuItem.quantity.toLong())
+                    val quantity = BigDecimal.ONE
                     showMenuItem(orderItem, quantity)
                 } else {
                     //Scanned item does not exist in the store
