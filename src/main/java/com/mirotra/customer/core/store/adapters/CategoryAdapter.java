@@ -162,7 +162,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(MenuCategoryDto category, List<PromoLessDto> promos, TenantLessDto tenantDto) {
-            autoScroller = new AutoScroller(pager);
+            if (autoScroller == null) {
+                autoScroller = new AutoScroller(pager);
+            }
 
             // Setup runs only while the pager has no adapter yet. Binding a holder whose pager
             // already has one leaves its pager and scroller wiring as they were.
