@@ -391,8 +391,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             // Line count is only known after layout, so the check is posted. A title wrapping to
             // exactly two lines hides the description, unless the item has no details. The posted
             // check can run after the two- and three-column code below has hidden the description,
-            // and undo that.
+            // so it leaves those layouts alone.
             titleView.post(() -> {
+                if (columns == 2 || columns == 3) return;
                 descriptionView.setVisibility(hasNoDetails() || titleView.getLineCount() != 2 ? View.VISIBLE : View.GONE);
             });
 
@@ -402,6 +403,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             String label = TextUtils.isEmpty(item.name) ? "" : item.name.substring(0, 1);
             initialView.setText(label);
             orderButton.setEnabled(true);
+            quickAddButton.setEnabled(true);
             orderButton.setVisibility(adapter.presenter.isStoreOpen() ? View.VISIBLE : View.GONE);
 
             // Shows a plain price when the price is positive or there are no related modifiers. A
@@ -507,7 +509,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             // Only applies when the tenant has the stop list enabled. A quantity of 0 disables
             // both add buttons and shows the unavailable text; otherwise the remaining quantity
             // and its unit are shown. The buttons are enabled again on the next bind only for
-            // orderButton; quickAddButton is not reset here.
+            // orderButton and quickAddButton.
             if (adapter.tenant != null && adapter.tenant.isStopListEnabled() && item.isStopListed()) {
                 optionsLabel.setVisibility(View.VISIBLE);
                 if (item.isStopListed() && item.getStopListQuantity() == 0) {
