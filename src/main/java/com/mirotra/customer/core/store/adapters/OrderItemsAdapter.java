@@ -145,6 +145,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
         ImageButton menuButton;
         ImageView infoButton;
         private long lastClickTime = 0;
+        private View.OnLayoutChangeListener descriptionLayoutListener;
 
         OrderItemViewHolder(View view, OrderItemsAdapter adapter) {
             super(view, adapter);
@@ -186,6 +187,10 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
                 infoButton.setVisibility(View.GONE);
             }
 
+            if (descriptionLayoutListener != null) {
+                descriptionView.removeOnLayoutChangeListener(descriptionLayoutListener);
+                descriptionLayoutListener = null;
+            }
             if (TextUtils.isEmpty(item.description)) {
                 descriptionView.setVisibility(View.GONE);
             } else {
@@ -207,9 +212,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
                         descriptionView.setCompoundDrawablesWithIntrinsicBounds(null, null, descriptionView.getMaxLines() == 3 ? dUp : dDown, null);
                     }
                     // Line count is only known after layout, so the chevron and the expand toggle
-                    // are set up here. The listener is added on every bind and is never removed,
+                    // are set up here. The previous bind's listener is removed first; otherwise it stays,
                     // so a recycled row gathers several of them.
-                    descriptionView.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+                    descriptionLayoutListener = (view, i, i1, i2, i3, i4, i5, i6, i7) -> {
                         // Descriptions shorter than three lines get no click toggle.
                         if (descriptionView.getLineCount() >= 3) {
                             if (descriptionView.getMaxLines() == 3) {
@@ -231,7 +236,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                    });
+                    };
+                    descriptionView.addOnLayoutChangeListener(descriptionLayoutListener);
                 }
             }
 
@@ -261,6 +267,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter {
             // Plus is enabled only while stock limits allow one more; no toast is shown at bind
             // time.
             plusButton.setEnabled(canChangeQuantity(order, item, false));
+            minusButton.setEnabled(item.quantity > 0);
 
             // Row total is the unit total price times quantity, e.g. 2.50 times 3 gives 7.50.
             totalPriceView.setText(CustomerFormatHelper.formatPrice(item.localTotalPrice.multiply(BigDecimal.valueOf(item.quantity))));
