@@ -127,7 +127,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
         if (value && items.get(items.size() - 1).type != ReviewViewType.LOADER) {
             items.add(new ReviewListItem());
             notifyItemInserted(items.size() - 1);
-        } else {
+        } else if (!value) {
             int positionStart = items.size() - 1;
             ReviewListItem menuItemVoHolder = items.get(positionStart);
             if (menuItemVoHolder.type == ReviewViewType.LOADER) {
@@ -334,10 +334,12 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
         public void bindItem(ReviewAdapter.ReviewListItem item) {
 
             titleView.setText(item.review.title);
-            // The customer name and rating are only set when present, so a recycled row may keep a
+            // The customer name and rating are cleared when absent, so a recycled row does not keep a
             // previous review's values.
             if(item.review.customer != null) {
                 customerView.setText(item.review.customer.getDisplayName());
+            } else {
+                customerView.setText("");
             }
 
             messageView.setText(item.review.message);
@@ -346,6 +348,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
                 // The vote is scaled the same way: 0.6 on five stars gives 3.
                 float stars = item.review.vote * ratingBar.getNumStars();
                 ratingBar.setRating(stars);
+            } else {
+                ratingBar.setRating(0);
             }
 
             titleView.setVisibility(TextUtils.isEmpty(item.review.title) ? View.GONE : View.VISIBLE);
