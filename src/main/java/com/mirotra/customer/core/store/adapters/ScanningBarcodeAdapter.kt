@@ -44,6 +44,8 @@ class ScanningBarcodeAdapter(
         fun bind(item: OrderItem, store: StoreFullDto, viewModel: StoreCartViewModel, position: Int, adapter: ScanningBarcodeAdapter, animate: Boolean) {
             val imageId = item.image?.imageId
             if (imageId != null) {
+                binding.iconImage.visibility = View.VISIBLE
+                binding.titleText.text = null
                 ImageLoader.loadScaledImage(imageId, 75, true).placeholder(R.drawable.no_image)
                     .into(binding.iconImage)
             }
