@@ -47,9 +47,10 @@ public class StoreListAdapter extends RecyclerView.Adapter {
     private final List<String> aliases;
 
     /**
-     * Only the last row can be the loader. items must be non-empty here, or get(-1) throws.
+     * Only the last row can be the loader. Does nothing on an empty list.
      */
     private void refreshLoader() {
+        if (items.isEmpty()) return;
         if (items.get(items.size() - 1).type == StoreViewType.LOADER) {
             notifyItemChanged(items.size() - 1);
         }
@@ -74,6 +75,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
         List<StoreItem> storeItemList = new ArrayList<>();
 
         aliases.clear();
+        int start = getItemCount();
         if (storeListDto != null) {
             for (StoreLessDto store : storeListDto) {
                 // Grouped mode: stores are added directly; for the "grillzone" tenant only one store is shown
@@ -95,7 +97,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
 
         int itemCount = getItemCount();
         items.addAll(storeItemList);
-        notifyItemRangeInserted(itemCount, items.size());
+        // Grouped stores are already in items from start on; the batch follows them.
+        notifyItemRangeInserted(start, itemCount - start + storeItemList.size());
     }
 
     public GridLayoutManager.SpanSizeLookup createSpanSizeLookup() {
@@ -199,7 +202,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             if (visible && items.get(items.size() - 1).type != StoreViewType.LOADER) {
                 items.add(new StoreItem());
                 notifyItemInserted(items.size() - 1);
-            } else {
+            } else if (!visible) {
                 int position = items.size() - 1;
                 StoreItem storeItem = items.get(position);
 
@@ -342,6 +345,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
 
             if (storeItem.store.address != null) {
                 addressView.setText(CustomerFormatHelper.formatAddress(storeItem.store.address));
+            } else {
+                addressView.setText("");
             }
 
             if (Application.getAppComponent().getFeatureSettings().isFavoritesEnabled()) {
