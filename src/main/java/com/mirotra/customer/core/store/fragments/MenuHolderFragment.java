@@ -141,7 +141,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
     private void handleStoreLoaded(StoreFullDto store) {
         stateView.hideLoading();
         if (store.isFlatMenu()) {
-            if (CryptoUtils.isNullOrEmpty(categoryId)) {
+            if (CryptoUtils.isNullOrEmpty(categoryId) || categoryId.equals("open_menu")) {
                 showMenuItemsAndCategories();
             } else {
                 Fragment newFragment = MenuItemsAndCategoriesFragment.newInstanceForCategory(categoryId, null);
