@@ -167,7 +167,7 @@ public class MenuItemMeasureFragment extends BaseFragment {
         // Assumes the text parses as a number. Submission is reached only through the keyboard
         // check or the button, which is disabled for empty, "." or non-positive input.
         getPresenter().addPricedItem(menuItem, new BigDecimal(amoutString),
-                CustomerFormatHelper.formatQuantity(getContext(), menuItem.cachedTotal, menuItem.uom));
+                CustomerFormatHelper.formatQuantity(getContext(), new BigDecimal(amoutString), menuItem.uom));
     }
 
     private void updateSubmitButton(String amountText) {
