@@ -224,7 +224,17 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
         // reopens on the same category. The size check protects against a stale index after the
         // list shrinks.
         if (args != null && categories != null && categories.size() > 0 && categories.size() > selectedChipIndex && categories.get(selectedChipIndex) != null) {
-            args.putString("category_id", categories.get(selectedChipIndex).id);
+            // Chips exist only for categories with items, so count only those to match the index.
+            int index = 0;
+            for (MenuCategoryDto category : categories) {
+                if (category.menuItems.size() > 0) {
+                    if (index == selectedChipIndex) {
+                        args.putString("category_id", category.id);
+                        break;
+                    }
+                    index++;
+                }
+            }
         }
     }
 
