@@ -80,7 +80,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
 
     /**
      * Not stored in the arguments, so after the fragment is recreated this is null and the buttons
-     * will crash.
+     * close the sheet instead.
      */
     private GiftItemVisitor resultCallback;
 
@@ -183,18 +183,29 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         selectButton = view.findViewById(R.id.btnAddToCart);
         // The callback reports the new quantity, whether adding more is allowed, and whether the
         // sheet should close so the caller can refresh.
-        selectButton.setOnClickListener(v -> resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
+        selectButton.setOnClickListener(v -> {
+            if (resultCallback == null) {
+                dismiss();
+                return;
+            }
+            resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             selectButton.setSelected(quantity > 0);
             if (isTriggerRefresh) {
                 dismiss();
             }
-        }));
+            });
+        });
         pluralLayout = view.findViewById(R.id.llQuantity);
         quantityView = view.findViewById(R.id.tvQuantityValue);
         minusButton = view.findViewById(R.id.btnMinus);
         // The minus button is disabled at zero, so the quantity never goes negative from this
         // screen.
-        minusButton.setOnClickListener(v -> resultCallback.call(false, (quantity, showAdd, isTriggerRefresh) -> {
+        minusButton.setOnClickListener(v -> {
+            if (resultCallback == null) {
+                dismiss();
+                return;
+            }
+            resultCallback.call(false, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             quantityView.setText(String.valueOf(quantity));
             plusButton.setEnabled(showAdd);
@@ -202,16 +213,23 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
                 dismiss();
             }
 
-        }));
+            });
+        });
         plusButton = view.findViewById(R.id.btnPlus);
-        plusButton.setOnClickListener(v -> resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
+        plusButton.setOnClickListener(v -> {
+            if (resultCallback == null) {
+                dismiss();
+                return;
+            }
+            resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             plusButton.setEnabled(showAdd);
             quantityView.setText(String.valueOf(quantity));
             if (isTriggerRefresh) {
                 dismiss();
             }
-        }));
+            });
+        });
 
         if (modifierItem != null) {
             if (modifierItem.image != null && modifierItem.image.imageId != null) {
