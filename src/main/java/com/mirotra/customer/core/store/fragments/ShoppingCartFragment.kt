@@ -196,7 +196,8 @@ class ShoppingCartFragment : BaseFragment() {
                                     item.categoryName = category.name
                                     // The currency comes from the order's store tenant, not from
                                     // the menu category.
-                                    item.currency = orderDto.store.tenant.currency
+                                    if (orderDto.store?.tenant?.currency != null)
+                                        item.currency = orderDto.store.tenant.currency
                                     break
                                 }
                             }
@@ -248,9 +249,9 @@ class ShoppingCartFragment : BaseFragment() {
             binding?.container?.let { AnimationHelper.animate(it, null, R.anim.fade_in) }
         } else {
             stateLayout!!.showEmpty()
-            // The not-null assertion on container throws if this runs after onDestroyView has
+            // Nothing is hidden on container if this runs after onDestroyView has
             // nulled the binding.
-            binding?.container!!.visibility = View.GONE
+            binding?.container?.visibility = View.GONE
         }
     }
 
