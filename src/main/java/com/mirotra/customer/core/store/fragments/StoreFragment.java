@@ -140,10 +140,11 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
                         ActivityNavigator.openMain(requireActivity(), NavDrawerItem2.BROWSE);
                     } else {
                         // store is set only once loadStore has delivered a value. If the tenant
-                        // answers before that, this dereference fails.
-                        ActivityNavigator.openStoreHome(requireActivity(), store.id);
+                        // answers before that, nothing is opened.
+                        if (store != null)
+                            ActivityNavigator.openStoreHome(requireActivity(), store.id);
                     }
-                });
+                }, e -> { });
         return false;
     }
 
@@ -285,9 +286,11 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
                 .subscribe(tenant -> {
                     getActivity().setTitle(tenant.name);
 
-                    // substring(0,1) throws if the name is empty. Nothing here guards against
+                    // substring(0,1) throws if the name is empty. The check below guards against
                     // that.
-                    initialView.setText(tenant.name.substring(0,1));
+                    if (!TextUtils.isEmpty(tenant.name)) {
+                        initialView.setText(tenant.name.substring(0,1));
+                    }
 
                     loadHeaderImage(tenant.image);
                     storeImages = new ArrayList<>();
