@@ -230,6 +230,9 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
         OrderDto order = orderModel.findRecentDraftOrder(state.storeId, true);
         if (order != null) {
             OrderItem orderItem = order.findItemByMenuItemId(item.menuItemId);
+            if (orderItem == null) {
+                return;
+            }
             orderItem.quantity -= 1;
             // When the quantity reaches 0 the line is removed but still tracked and refreshed. For
             // example, 1 becomes 0, the line is dropped, and then tracking runs.
@@ -283,7 +286,7 @@ public class StoreMenuPresenter implements NotificationCenter.EventObserver, Edi
             Object storeId = args[0] != null ? ((OrderDto) args[0]).getStoreId() : null;
             if (storeId != null && storeId.equals(state.storeId)) {
                 OrderDto order = (OrderDto) args[0];
-                restoreState(new PresenterState(order.store, order.getStoreId(), null));
+                state.store = order.store;
                 view.refreshMenu();
             }
         }
