@@ -36,7 +36,9 @@ public class NewsDataSource extends PagedDataSource<NewsDto> {
    @Override
    public void loadInitial(PositionalDataSource.LoadInitialParams params,
                   PositionalDataSource.LoadInitialCallback callback) {
-      final int itemsPerRequest = params.requestedStartPosition;
+      // The news endpoint takes no offset and always answers from the first item, so the page
+      // is placed at position 0 whatever start position a refresh asks for.
+      final int itemsPerRequest = 0;
       networkState.postValue(LoadState.LOADING);
 
       fetchNews(
