@@ -145,9 +145,12 @@ class HomeScreenListViewModel2(
             qrPainter.value = cardNo?.let {
                 withContext(Dispatchers.Default) { QrCodeGenerator.generateQrCode("ypos://c/$it", false) }
             }?.asImageBitmap()
-            MainStoreImageLoader(blockOf(blocks, ContainerType.TYPE_MAIN_STORE), this@HomeScreenListViewModel2).invoke(this)
-            NewItemImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_ITEM), this@HomeScreenListViewModel2).invoke(this)
-            PopularItemImageLoader(blockOf(blocks, ContainerType.TYPE_POPULAR_ITEMS), this@HomeScreenListViewModel2).invoke(this)
+            // The loaders fetch with a blocking get, which the image loader refuses on the main thread.
+            withContext(Dispatchers.IO) {
+                MainStoreImageLoader(blockOf(blocks, ContainerType.TYPE_MAIN_STORE), this@HomeScreenListViewModel2).invoke(this)
+                NewItemImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_ITEM), this@HomeScreenListViewModel2).invoke(this)
+                PopularItemImageLoader(blockOf(blocks, ContainerType.TYPE_POPULAR_ITEMS), this@HomeScreenListViewModel2).invoke(this)
+            }
             withContext(Dispatchers.IO) {
                 NewAndPopularImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_AND_POP_ITEMS), this@HomeScreenListViewModel2).invoke(this)
             }
