@@ -114,8 +114,8 @@ public final class ProfileVo {
     if (contacts != null) {
         for (var element : (Iterable)contacts) {
             if (((ContactDto)element).contactType == ContactDto.ContactType.PHONE) {
-                // Unboxes loginUse, so a null flag throws a NullPointerException.
-                if (((ContactDto)element).loginUse) {
+                // A null loginUse counts as not used for login.
+                if (Boolean.TRUE.equals(((ContactDto)element).loginUse)) {
               var contact = (ContactDto)element;
 
               if (contact != null) {
