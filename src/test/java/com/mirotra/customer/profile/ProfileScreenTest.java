@@ -121,6 +121,22 @@ public class ProfileScreenTest {
     }
 
     @Test
+    public void nameWithoutALastNameShowsNoNullWord() {
+        AppRun.server().part(AccountEndpoints.class).addCustomer("+79990001009", "Anna", null);
+        AppRun.signIn("+79990001009");
+        openProfile();
+
+        assertTrue("the screen shows Anna", AppRun.runUntil(() -> showsPart("Anna"), 5000));
+        AppRun.runFor(500);
+        assertTrue("the screen shows the word null", !showsPart("null"));
+    }
+
+    private boolean showsPart(String text) {
+        return !compose.onAllNodes(FiltersKt.hasText(text, true, false), true)
+                .fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    @Test
     public void editedNameAndBirthdayAreSavedAndShownAgain() {
         AppRun.server().part(AccountEndpoints.class).addCustomer("+79990001002", "Anna", "Petrova");
         AppRun.signIn("+79990001002");
