@@ -53,6 +53,19 @@ public class ScannerCodesTest {
         assertNotFoundShown();
     }
 
+    /** A camera hands on several frames of one code before the screen handles the first: the code is answered once. */
+    @Test
+    public void codeSeenInTwoFramesIsAnsweredOnce() throws Exception {
+        ScannerScreen screen = ScannerScreen.open();
+        screen.showCode("https://example.org/menu");
+        screen.showCode("https://example.org/menu");
+        assertNotFoundShown();
+        AppRun.runFor(500);
+        long shown = ShadowDialog.getShownDialogs().stream().distinct()
+                .filter(d -> ScreenPrinter.print(d.getWindow().getDecorView()).contains("Store not found")).count();
+        assertEquals("the not-found message shown once per code", 1, shown);
+    }
+
     private static void assertNotFoundShown() {
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
