@@ -1,6 +1,7 @@
 package com.mirotra.customer.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,7 +75,12 @@ public class ProfileScreenTest {
     }
 
     private boolean shows(String text) {
-        return !compose.onAllNodes(FiltersKt.hasText(text, false, false), true)
+        return showsPart(text, false);
+    }
+
+    /** Whether a node's text is the given text, or with substring set, holds it. */
+    private boolean showsPart(String text, boolean substring) {
+        return !compose.onAllNodes(FiltersKt.hasText(text, substring, false), true)
                 .fetchSemanticsNodes(false, "").isEmpty();
     }
 
@@ -126,14 +132,9 @@ public class ProfileScreenTest {
         AppRun.signIn("+79990001009");
         openProfile();
 
-        assertTrue("the screen shows Anna", AppRun.runUntil(() -> showsPart("Anna"), 5000));
+        assertTrue("the screen shows Anna", AppRun.runUntil(() -> showsPart("Anna", true), 5000));
         AppRun.runFor(500);
-        assertTrue("the screen shows the word null", !showsPart("null"));
-    }
-
-    private boolean showsPart(String text) {
-        return !compose.onAllNodes(FiltersKt.hasText(text, true, false), true)
-                .fetchSemanticsNodes(false, "").isEmpty();
+        assertFalse("the screen shows the word null", showsPart("null", true));
     }
 
     @Test

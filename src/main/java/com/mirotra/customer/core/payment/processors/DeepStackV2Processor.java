@@ -10,6 +10,8 @@ import com.mirotra.customer.core.payment.network.dtos.TryPayResponseDto;
 
 import java.math.BigDecimal;
 
+import org.json.JSONObject;
+
 import capabilities.ProcessorCapabilities;
 
 import rx.Single;
@@ -95,36 +97,16 @@ public class DeepStackV2Processor extends BasePaymentProcessor {
     private static final String cardJsonTemplate = "{ \"Number\":\"%s\", \"CVN\":\"%s\", \"ExpiryMonth\":\"%s\", \"ExpiryYear\":\"%s\", \"CardholderPostalCode\":\"%s\", \"CardholderAddress\":\"%s\", \"CardholderName\":\"%s\" }";
 
     /**
-     * String.format with each value JSON-escaped first.
+     * String.format with each value JSON-escaped first (Android's JSONObject.quote, less its
+     * quotes); null stays null.
      */
     private static String formatJson(String template, Object... values) {
         Object[] escaped = new Object[values.length];
         for (int i = 0; i < values.length; i++) {
-            escaped[i] = escapeJson(values[i]);
+            String quoted = values[i] == null ? null : JSONObject.quote(String.valueOf(values[i]));
+            escaped[i] = quoted == null ? null : quoted.substring(1, quoted.length() - 1);
         }
         return String.format(template, escaped);
-    }
-
-    /**
-     * Escapes a value for use inside a JSON string literal; null stays null.
-     */
-    private static String escapeJson(Object value) {
-        if (value == null) {
-            return null;
-        }
-        String s = String.valueOf(value);
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     /**

@@ -184,10 +184,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         // The callback reports the new quantity, whether adding more is allowed, and whether the
         // sheet should close so the caller can refresh.
         selectButton.setOnClickListener(v -> {
-            if (resultCallback == null) {
-                dismiss();
-                return;
-            }
+            if (closedWithoutCallback()) return;
             resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             selectButton.setSelected(quantity > 0);
             if (isTriggerRefresh) {
@@ -201,10 +198,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         // The minus button is disabled at zero, so the quantity never goes negative from this
         // screen.
         minusButton.setOnClickListener(v -> {
-            if (resultCallback == null) {
-                dismiss();
-                return;
-            }
+            if (closedWithoutCallback()) return;
             resultCallback.call(false, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             quantityView.setText(String.valueOf(quantity));
@@ -217,10 +211,7 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         });
         plusButton = view.findViewById(R.id.btnPlus);
         plusButton.setOnClickListener(v -> {
-            if (resultCallback == null) {
-                dismiss();
-                return;
-            }
+            if (closedWithoutCallback()) return;
             resultCallback.call(true, (quantity, showAdd, isTriggerRefresh) -> {
             minusButton.setEnabled(quantity != 0);
             plusButton.setEnabled(showAdd);
@@ -369,5 +360,16 @@ public class ModifierItemFragment extends BottomSheetDialogFragment implements P
         }
 
         return null;
+    }
+
+    /**
+     * Closes the sheet when the callback was lost with a recreation; true if it did.
+     */
+    private boolean closedWithoutCallback() {
+        if (resultCallback == null) {
+            dismiss();
+            return true;
+        }
+        return false;
     }
 }
