@@ -123,6 +123,7 @@ public class MenuRelatedModifierResponseDto {
         relatedModifierId = dto.relatedModifierId;
         name = dto.name;
         price = dto.price;
+        priceWithPromo = dto.priceWithPromo;
         isRequired = dto.isRequired;
         displayOrder = dto.displayOrder;
         viewNumber = dto.viewNumber;
