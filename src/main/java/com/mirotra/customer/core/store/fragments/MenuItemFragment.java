@@ -829,6 +829,10 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
      * True only when there are no related modifiers and every common group has no children.
      */
     private boolean hasNoModifiers() {
+        if (menuItem.modifierGroups == null) {
+            return menuItem.relatedModifiers.isEmpty();
+        }
+
         boolean hasNoModifiers = true;
 
         if (!menuItem.relatedModifiers.isEmpty()) {

@@ -299,7 +299,11 @@ public class MenuItemVo {
             return false;
         }
 
-        // A null modifierGroups, or a null children list in a group, throws here.
+        if (modifierGroups == null) {
+            return true;
+        }
+
+        // A null children list in a group throws here.
         for (MenuCommonModifierGroupResponseDto modifierGroup : modifierGroups) {
             if (!modifierGroup.children.isEmpty()) {
                 return false;
