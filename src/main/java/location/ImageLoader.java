@@ -41,6 +41,9 @@ public class ImageLoader {
      */
     public boolean permissionPending = true;
 
+    /** Set while a request that found no fix is repeated, so it is repeated only once. */
+    private boolean askedAgain = false;
+
     private void  requestLocationPermission(Activity fragment) {
         // The request is skipped when either fine or coarse access is already granted, because
         // either one is enough to fetch a location.
@@ -130,6 +133,20 @@ public class ImageLoader {
                 , new CancellationTokenSource().getToken()
         ).addOnSuccessListener(activity, (l) -> {
             Location location = (Location) l;
+
+            // After one repeated request without a fix, falls back once to the last known one
+            // instead of asking on endlessly; no fix there either leaves the callback uncalled.
+            if (location == null && askedAgain) {
+                askedAgain = false;
+                locationClient.getLastLocation().addOnSuccessListener(activity, (last) -> {
+                    Location lastKnown = (Location) last;
+                    if (lastKnown != null) {
+                        _onLocationResult(lastKnown, locationResult);
+                    }
+                });
+                return;
+            }
+            askedAgain = location == null;
 
             if (location != null) {
                 _onLocationResult(location, locationResult);
