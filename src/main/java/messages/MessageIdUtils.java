@@ -81,6 +81,8 @@ public abstract class MessageIdUtils {
                             }
                         }).doOnError(value -> {
                             invokeAttachmentCallback(onUploadError, value);
+                        }).onErrorResumeNext(error -> {
+                            return Observable.empty();
                         }).subscribe();
                         // This skips the text send, so a message with attachments is sent only
                         // once.
@@ -99,6 +101,8 @@ public abstract class MessageIdUtils {
                     }
                 }).doOnError(value -> {
                     invokeCallback(onSendError, value);
+                }).onErrorResumeNext(error -> {
+                    return Observable.empty();
                 }).subscribe();
             }
         } catch (Throwable thrown) {
@@ -163,7 +167,7 @@ public abstract class MessageIdUtils {
         Function1 function1 = response -> addFetchedMessages((MessagesResponse) response);
         fetchStream.subscribe(value -> {
             invokeFetchCallback(function1, value);
-        });
+        }, error -> { });
     }
 
     private static final Unit addFetchedMessages(MessagesResponse response) {
