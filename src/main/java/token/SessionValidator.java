@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Date;
 
+import core.AppCore;
 import storage.PreferenceStore;
 
 /**
