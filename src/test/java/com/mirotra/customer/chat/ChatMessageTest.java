@@ -21,9 +21,11 @@ import io.jaldafen.android.lib.network.responses.messages.MessageData;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import messages.MessageIdIndex;
 import messages.MessageIdUtils;
+import messages.MessageRemover;
 import messages.MessageSaver;
 
 import org.junit.Test;
@@ -79,5 +81,33 @@ public class ChatMessageTest {
             Thread.sleep(20);
         }
         assertEquals(onServer.get(0).getId(), ChatStorage.Companion.getInstance().getMessages().get(0).getId());
+    }
+
+    @Test
+    public void storedMessageTheServerRefusesIsKeptForResendWithoutCrashingTheApp() throws Exception {
+        AppHolder.init(ApplicationProvider.getApplicationContext());
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error)); // on a device: the app killed
+        // a conversation the chat server does not know, as after it was closed: the send is refused
+        MessageData message = ChatMessagesKt.sendTextMessage(Observable.just(true), "Hello", "closed").blockingFirst().get();
+        Admin user = new Admin();
+        user.setId("user-1");
+        message.setMessageFrom(user);
+        MessageSaver.saveMessage(message, null);
+        try {
+            MessageIdUtils.syncMessages(MessageIdIndex.loadAllMessages());
+            long deadline = System.currentTimeMillis() + com.mirotra.customer.start.AppRun.BUSY_MACHINE_MS;
+            while (MessageIdIndex.loadAllMessages().isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(2000); // an error no one handles reaches the thread's handler right after
+            assertEquals(1, MessageIdIndex.loadAllMessages().size()); // kept, out of sending, for the next resync
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+            MessageRemover.deleteMessage(message.getId());
+            ChatStorage.Companion.getInstance().removeMessageById(message.getId());
+        }
     }
 }
