@@ -244,9 +244,11 @@ public class MenuItemDto {
     }
 
     public boolean hasNoModifiers() {
-        // Both lists and every group's children must be non-null, or this throws.
+        // relatedModifiers and every group's children must be non-null, or this throws.
         if (!relatedModifiers.isEmpty())
             return false;
+        if (modifierGroups == null)
+            return true;
         for (MenuCommonModifierGroupResponseDto commonModifier : modifierGroups) {
             // A group with no children does not count as a modifier.
             if (!commonModifier.children.isEmpty())
