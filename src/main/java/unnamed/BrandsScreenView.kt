@@ -31,7 +31,9 @@ import W.Z_2
 import W.e2_2
 import W.k_2
 import W.t1_2
-import W.u_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import android.content.Context
 
@@ -75,8 +77,8 @@ fun showBrandsScreen(
     i: Int
 ) {
     val composer: k_2 = composer.q(-2073332845)
-    if (u_2.L()) {
-        u_2.U(
+    if (isTraceInProgress()) {
+        traceEventStart(
             -2073332845,
             i,
             -1,
@@ -159,8 +161,8 @@ fun showBrandsScreen(
             if ((i2 and 0x51) == 16 && composer2.t()) {
                 composer2.A()
             } else {
-                if (u_2.L()) {
-                    u_2.U(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         613140619,
                         i2,
                         -1,
@@ -174,8 +176,8 @@ fun showBrandsScreen(
                     composer2,
                     8
                 )
-                if (u_2.L()) {
-                    u_2.T()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -204,8 +206,8 @@ fun showBrandsScreen(
         if ((i2 and 0xb) == 2 && composer2.t()) {
             composer2.A()
         } else {
-            if (u_2.L()) {
-                u_2.U(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -621640296,
                     i2,
                     -1,
@@ -222,8 +224,8 @@ fun showBrandsScreen(
                 0,
                 16
             )
-            if (u_2.L()) {
-                u_2.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
@@ -231,8 +233,8 @@ fun showBrandsScreen(
         if ((i2 and 0x51) == 16 && composer2.t()) {
             composer2.A()
         } else {
-            if (u_2.L()) {
-                u_2.U(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     708864977,
                     i2,
                     -1,
@@ -611,8 +613,8 @@ fun showBrandsScreen(
             // search column. Changing their order breaks the node nesting.
             composer2.U()
             composer2.U()
-            if (u_2.L()) {
-                u_2.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
@@ -640,8 +642,8 @@ fun showBrandsScreen(
         12582912,
         131067
     )
-    if (u_2.L()) {
-        u_2.T()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     val x: t1_2? = composer.x()
     if (x != null) {
@@ -705,8 +707,8 @@ fun showBrandsTopBar(
         if ((i2 and 0x10) != 0) {
             showBackValue = false
         }
-        if (u_2.L()) {
-            u_2.U(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -353972676,
                 dirty,
                 -1,
@@ -747,8 +749,8 @@ fun showBrandsTopBar(
             if ((changed2 and 0xb) == 2 && composer2.t()) {
                 composer2.A()
             } else {
-                if (u_2.L()) {
-                    u_2.U(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -226099161,
                         changed2,
                         -1,
@@ -765,8 +767,8 @@ fun showBrandsTopBar(
                     24576,
                     14
                 )
-                if (u_2.L()) {
-                    u_2.T()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -784,8 +786,8 @@ fun showBrandsTopBar(
             if ((changed2 and 0xb) == 2 && composer2.t()) {
                 composer2.A()
             } else {
-                if (u_2.L()) {
-                    u_2.U(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -556336128,
                         changed2,
                         -1,
@@ -995,8 +997,8 @@ fun showBrandsTopBar(
                     composer2.U()
                     composer2.L()
                 }
-                if (u_2.L()) {
-                    u_2.T()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }
@@ -1012,8 +1014,8 @@ fun showBrandsTopBar(
             1575942,
             32
         )
-        if (u_2.L()) {
-            u_2.T()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     val x: t1_2? = composer.x()
@@ -1044,8 +1046,8 @@ fun showRegionSelection(
     i: Int
 ) {
     val composer: k_2 = composer.q(1048840805)
-    if (u_2.L()) {
-        u_2.U(
+    if (isTraceInProgress()) {
+        traceEventStart(
             1048840805,
             i,
             -1,
@@ -1181,8 +1183,8 @@ fun showRegionSelection(
     // The list gets no modifier of its own, so its size is bounded only by the surrounding column.
     D.b_2.a(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
     composer.U()
-    if (u_2.L()) {
-        u_2.T()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     val x: t1_2? = composer.x()
     if (x != null) {
