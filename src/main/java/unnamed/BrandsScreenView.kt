@@ -2,18 +2,18 @@
 
 package unnamed
 
-import C.C_2
+import androidx.compose.foundation.layout.PaddingValues
 import C.I_2
 import C.K_2
 import C.L_2
-import C.j_2
-import C.z_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.IntrinsicSize
 
 import D.y_2
 
 import M0.i_2
 
-import P.O0_2
+import androidx.compose.material.TextFieldColors
 import P.P0_2
 import P.W0_2
 import P.h0_2
@@ -157,7 +157,7 @@ fun showBrandsScreen(
         val onDismiss: () -> Unit = {
             g_2.d(scope, null, null, SuspendRunner(sheetState), 3, null)
         }
-        val sheetContent: (j_2, k_2, Int) -> Unit = { _, composer2, i2 ->
+        val sheetContent: (ColumnScope, k_2, Int) -> Unit = { _, composer2, i2 ->
             if ((i2 and 0x51) == 16 && composer2.t()) {
                 composer2.A()
             } else {
@@ -229,7 +229,7 @@ fun showBrandsScreen(
             }
         }
     }
-    val content: (C_2, k_2, Int) -> Unit = { _, composer2, i2 ->
+    val content: (PaddingValues, k_2, Int) -> Unit = { _, composer2, i2 ->
         if ((i2 and 0x51) == 16 && composer2.t()) {
             composer2.A()
         } else {
@@ -245,7 +245,7 @@ fun showBrandsScreen(
             // The review block is added above the search column only while a review request is
             // present. With no request, no node is emitted for it.
             if (reviewRequestState.value != null) {
-                val reviewModifier = androidx.compose.foundation.layout.k_2.a(e_2.a_5, z_2.Min)
+                val reviewModifier = androidx.compose.foundation.layout.k_2.a(e_2.a_5, IntrinsicSize.Min)
                 val reviewPolicy = f_2.h(k0.c_2.a.o(), false)
                 val reviewKey = W.h_2.a(composer2, 0)
                 val reviewLocals = composer2.I()
@@ -331,7 +331,7 @@ fun showBrandsScreen(
             val fieldShape = H.g_2.c(d1.h_2.l(padding))
             val focusedBorderColor = M0.b_2.a(2131100932, composer2, 6)
             val focusedLabelColor = M0.b_2.a(2131100940, composer2, 6)
-            val colors: O0_2 = P0_2.a.i(
+            val colors: TextFieldColors = P0_2.a.i(
                 0L,
                 0L,
                 0L,
@@ -774,7 +774,7 @@ fun showBrandsTopBar(
         }
         // A null here leaves the navigation slot of the bar empty, so no location button is laid
         // out.
-        val composable: e0.b_2? = if (showLocationButton) {
+        val composable: androidx.compose.runtime.internal.ComposableLambda? = if (showLocationButton) {
             e0.h_2.e(-226099161, true, locationButton, composer, 54)
         } else {
             null
