@@ -34,7 +34,7 @@ final class EmptyContentLambda extends Lambda implements Function2 {
         }
     }
 
-    @Override // ma.Function2
+    @Override // kotlin.jvm.functions.Function2
     public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

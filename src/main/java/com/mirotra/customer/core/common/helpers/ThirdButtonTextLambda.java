@@ -42,7 +42,7 @@ final class ThirdButtonTextLambda extends Lambda implements Function3 {
         }
     }
 
-    @Override // ma.Function3
+    @Override // kotlin.jvm.functions.Function3
     public /* bridge */ /* synthetic */ Object invoke(Object scope, Object composer, Object changed) {
         renderThirdButtonText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ final class DeliveryZonesFragmentProvider extends Lambda implements Function1 {
         return DeliveryZoneMapFragment2.FACTORY.newInstance();
     }
 
-    @Override // ma.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // A null or non-Boolean argument throws while unboxing.
         return createFragment(((Boolean) obj).booleanValue());

@@ -25,7 +25,7 @@ final class HomeFragmentProvider extends Lambda implements Function1 {
     /**
      * Unboxing throws for a null or non-Boolean argument, before any fragment is made.
      */
-    @Override // ma.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         return createFragment(((Boolean) obj).booleanValue());
     }

@@ -23,7 +23,7 @@ final class MessagesFragmentProvider extends Lambda implements Function1 {
         return newInstance;
     }
 
-    @Override // ma.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // A null or non-Boolean argument throws while unboxing.
         return createFragment(((Boolean) obj).booleanValue());

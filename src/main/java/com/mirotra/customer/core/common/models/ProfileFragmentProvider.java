@@ -22,7 +22,7 @@ final class ProfileFragmentProvider extends Lambda implements Function1 {
         return new ProfileView();
     }
 
-    @Override // ma.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // A null or non-Boolean argument throws while unboxing.
         return createFragment(((Boolean) obj).booleanValue());

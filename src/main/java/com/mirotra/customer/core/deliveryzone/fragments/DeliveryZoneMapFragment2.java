@@ -238,7 +238,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         setupMap();
     }
 
-    private final class TenantZonesCallback extends na.q_2 implements ma.l_2 {
+    private final class TenantZonesCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
         TenantZonesCallback() {
             super(1);
         }
@@ -251,7 +251,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 // The current date is sent with the request, so the zones returned depend on when
                 // the screen opens.
                 rx.Single zonesObs = Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, new Date(), tenant.getSelectedRegionId()));
-                ma.l_2 zonesCallback = new ZonesResponseCallback(DeliveryZoneMapFragment2.this);
+                kotlin.jvm.functions.Function1 zonesCallback = new ZonesResponseCallback(DeliveryZoneMapFragment2.this);
                 // This subscription is not passed to addSubscription, unlike the tenant one.
                 zonesObs.subscribe(o -> invokeCallback(zonesCallback, o));
             }
@@ -266,27 +266,27 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
     private final void loadTenantZones() {
         rx.Single tenantObs = Application.getAppComponent().tenantRepository().loadTenant(true);
-        ma.l_2 tenantCallback = new TenantZonesCallback();
+        kotlin.jvm.functions.Function1 tenantCallback = new TenantZonesCallback();
         // The tenant subscription is registered with the fragment through addSubscription.
         addSubscription(tenantObs.subscribe(o -> invokeCallback(tenantCallback, o)));
     }
 
-    private static final void invokeCallback(ma.l_2 callback, Object arg) {
+    private static final void invokeCallback(kotlin.jvm.functions.Function1 callback, Object arg) {
         na.p_2.h(callback, "$tmp0");
         callback.invoke(arg);
     }
 
     private final void loadStores() {
         rx.Observable storesCompletable = Application.getAppComponent().storeRepository().loadStores();
-        ma.l_2 mapper = ApplyRegionIdLambda.INSTANCE;
+        kotlin.jvm.functions.Function1 mapper = ApplyRegionIdLambda.INSTANCE;
 
         // Two steps run before delivery: each item is mapped with ApplyRegionIdLambda, then
         // flat-mapped with LoadDeliveryZonesLambda.
         storesCompletable = storesCompletable.map(o -> mapToStoreEntity(mapper, o));
-        ma.l_2 zonesMapper = LoadDeliveryZonesLambda.INSTANCE;
+        kotlin.jvm.functions.Function1 zonesMapper = LoadDeliveryZonesLambda.INSTANCE;
         storesCompletable = storesCompletable.flatMap(o -> flatMapStores(zonesMapper, o));
 
-        class StoresCallback extends na.q_2 implements ma.l_2 {
+        class StoresCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
             StoresCallback() {
                 super(1);
             }
@@ -313,22 +313,22 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             }
         }
 
-        ma.l_2 storesCallback = new StoresCallback();
+        kotlin.jvm.functions.Function1 storesCallback = new StoresCallback();
         // Errors are only logged, and the map keeps whatever it showed before.
         storesCompletable.subscribe(o -> invokeStoresCallback(storesCallback, o), error -> logStoreError((Throwable) error));
     }
 
-    private static final StoreFilterBase mapToStoreEntity(ma.l_2 mapper, Object arg) {
+    private static final StoreFilterBase mapToStoreEntity(kotlin.jvm.functions.Function1 mapper, Object arg) {
         na.p_2.h(mapper, "$tmp0");
         return (StoreFilterBase) mapper.invoke(arg);
     }
 
-    private static final rx.Observable flatMapStores(ma.l_2 mapper, Object arg) {
+    private static final rx.Observable flatMapStores(kotlin.jvm.functions.Function1 mapper, Object arg) {
         na.p_2.h(mapper, "$tmp0");
         return (rx.Observable) mapper.invoke(arg);
     }
 
-    private static final void invokeStoresCallback(ma.l_2 callback, Object arg) {
+    private static final void invokeStoresCallback(kotlin.jvm.functions.Function1 callback, Object arg) {
         na.p_2.h(callback, "$tmp0");
         callback.invoke(arg);
     }

@@ -12,7 +12,7 @@ import com.mirotra.customer.core.store.network.dtos.ListResponse;
  * Handles the delivery-zone response for its fragment: it saves the zones, redraws them in zone
  * mode, and centres the camera on them.
  */
-final class ZonesResponseCallback extends na.q_2 implements ma.l_2 {
+final class ZonesResponseCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
     final DeliveryZoneMapFragment2 fragment;
 
     ZonesResponseCallback(DeliveryZoneMapFragment2 fragment) {

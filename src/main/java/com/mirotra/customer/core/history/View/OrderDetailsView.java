@@ -206,7 +206,7 @@ public final class OrderDetailsView {
      * Body of the card surface. It shows a clickable title row with an arrow icon and, when
      * expanded, three detail sections.
      */
-    static final class DetailsContent extends na.q_2 implements ma.p_2 {
+    static final class DetailsContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
         final State expandedState;
         final OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item;
         final OrderDetailViewModel viewModel;
@@ -379,7 +379,7 @@ public final class OrderDetailsView {
     /**
      * Restart lambda for showDetails. It replays the call with the captured arguments.
      */
-    static final class DetailsUpdate extends na.q_2 implements ma.p_2 {
+    static final class DetailsUpdate extends na.q_2 implements kotlin.jvm.functions.Function2 {
         final OrderDetailViewModel viewModel;
         final OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item;
         final int changed;
@@ -409,7 +409,7 @@ public final class OrderDetailsView {
      * Restart lambda for showSection. It captures the section and the last-section flag exactly as
      * first passed.
      */
-    static final class SectionUpdate extends na.q_2 implements ma.p_2 {
+    static final class SectionUpdate extends na.q_2 implements kotlin.jvm.functions.Function2 {
         final List<String> section;
         final boolean isLastSection;
         final int changed;

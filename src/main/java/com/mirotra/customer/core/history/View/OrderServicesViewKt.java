@@ -113,7 +113,7 @@ public final class OrderServicesViewKt {
       // This is the lambda for the first card's surface. It captures item and both visibility
       // flags from the enclosing call, so a restart of OrderServicesView rebuilds it with fresh
       // values.
-      final class ServicesCardContent extends na.q_2 implements ma.p_2 {
+      final class ServicesCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -299,7 +299,7 @@ public final class OrderServicesViewKt {
 
       // This card has no visibility guard and is always drawn. It reads paymentAmount and currency
       // from the captured item.
-      final class PaymentCardContent extends na.q_2 implements ma.p_2 {
+      final class PaymentCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -413,7 +413,7 @@ public final class OrderServicesViewKt {
       // alone. The bit set by $changed|1 forces it to re-run instead of being skipped.
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class OrderServicesViewRestart extends na.q_2 implements ma.p_2 {
+         final class OrderServicesViewRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -706,7 +706,7 @@ public final class OrderServicesViewKt {
 
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class ServiceDetailsViewRestart extends na.q_2 implements ma.p_2 {
+         final class ServiceDetailsViewRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -808,7 +808,7 @@ public final class OrderServicesViewKt {
 
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class ServiceRowRestart extends na.q_2 implements ma.p_2 {
+         final class ServiceRowRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());

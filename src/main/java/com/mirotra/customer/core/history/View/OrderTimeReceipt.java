@@ -78,7 +78,7 @@ public final class OrderTimeReceipt {
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
         // Card content: title, then an icon row with the order time
-        final class ContentLambda extends na.q_2 implements ma.p_2 {
+        final class ContentLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object flagsArg) {
                 invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
@@ -215,7 +215,7 @@ public final class OrderTimeReceipt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this receipt with the same item
-            final class RestartLambda extends na.q_2 implements ma.p_2 {
+            final class RestartLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());

@@ -82,7 +82,7 @@ public final class OrderTypeView {
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // Card content: title, optional description, subtitle and count line
-            final class ContentLambda extends na.q_2 implements ma.p_2 {
+            final class ContentLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
@@ -228,7 +228,7 @@ public final class OrderTypeView {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this view with the same item
-            final class RestartLambda extends na.q_2 implements ma.p_2 {
+            final class RestartLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());

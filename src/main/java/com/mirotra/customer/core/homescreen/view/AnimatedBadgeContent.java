@@ -3,7 +3,7 @@ package com.mirotra.customer.core.homescreen.view;
 import r0.Color;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class AnimatedBadgeContent extends na.q_2 implements ma.q_2 {
+final class AnimatedBadgeContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
     final androidx.compose.foundation.layout.BoxScope boxScope;
     final int count;
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope;
 import P.TextKt;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class BadgeCountText extends na.q_2 implements ma.q_2 {
+final class BadgeCountText extends na.q_2 implements kotlin.jvm.functions.Function3 {
     final int count;
 
     /**

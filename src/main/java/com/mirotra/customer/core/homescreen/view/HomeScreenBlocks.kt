@@ -133,7 +133,7 @@ fun OrderStatusView(orderStatusViewModel: HomeScreenModel, activity: FragmentAct
 /** The failed load's message with its retry. */
 @Composable
 fun HomeScreenErrorView(errorMessage: String, onRetryClick: () -> Unit) {
-    HomeScreenErrorView.ErrorContent(errorMessage, ma.a_2 { onRetryClick() }, currentComposer, 0)
+    HomeScreenErrorView.ErrorContent(errorMessage, onRetryClick, currentComposer, 0)
 }
 
 /** The card's QR code shown offline, when the load failed (cardNo is the stored card). */

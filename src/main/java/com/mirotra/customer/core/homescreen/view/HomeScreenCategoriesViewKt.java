@@ -173,7 +173,7 @@ public final class HomeScreenCategoriesViewKt {
             androidx.compose.ui.Modifier rowModifier = C.SizeKt.s(modifierCompanion,
                     screenWidth);
             float spacing = 12;
-            final class LazyRowContent extends na.q_2 implements ma.l_2 {
+            final class LazyRowContent extends na.q_2 implements kotlin.jvm.functions.Function1 {
                 LazyRowContent() {
                     super(1);
                 }
@@ -218,7 +218,7 @@ public final class HomeScreenCategoriesViewKt {
         // model.
         ScopeUpdateScope scopeUpdater = restartComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            final class RestartCategories extends na.q_2 implements ma.p_2 {
+            final class RestartCategories extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());
@@ -263,7 +263,7 @@ public final class HomeScreenCategoriesViewKt {
                     "com.mirotra.customer.core.homescreen.view.CategoryItemView (HomeScreenCategoriesView.kt:124)");
         }
         Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        final class OnItemClick extends na.q_2 implements ma.a_2 {
+        final class OnItemClick extends na.q_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 onClick();
@@ -281,7 +281,7 @@ public final class HomeScreenCategoriesViewKt {
                 super(0);
             }
         }
-        final class ItemContent extends na.q_2 implements ma.p_2 {
+        final class ItemContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object contentComposer, Object contentChanged) {
                 invoke((androidx.compose.runtime.Composer) contentComposer, ((Number) contentChanged).intValue());
@@ -405,7 +405,7 @@ public final class HomeScreenCategoriesViewKt {
         }
         ScopeUpdateScope scopeUpdater = restartComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            final class RestartItem extends na.q_2 implements ma.p_2 {
+            final class RestartItem extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());

@@ -23,7 +23,7 @@ public final class HomeScreenErrorView {
      * title, message and retry button. It records no state of its own, so each call draws only
      * from errorMessage and onRetryClick.
      */
-    public static final void ErrorContent(final String errorMessage, final ma.a_2 onRetryClick, androidx.compose.runtime.Composer $composer, final int $changed) {
+    public static final void ErrorContent(final String errorMessage, final kotlin.jvm.functions.Function0 onRetryClick, androidx.compose.runtime.Composer $composer, final int $changed) {
         na.p_2.h(errorMessage, "errorMessage");
         na.p_2.h(onRetryClick, "onRetryClick");
         androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-788055915);
@@ -144,7 +144,7 @@ public final class HomeScreenErrorView {
         ScopeUpdateScope restartScope = $composer2.endRestartGroup();
         if (restartScope != null) {
             // Re-invokes this composable on recomposition
-            final class Restart extends na.q_2 implements ma.p_2 {
+            final class Restart extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());

@@ -123,7 +123,7 @@ public final class HomeScreenNewItemsView {
         // This copy is captured by the click lambda, so the store id passed on tap is the one
         // resolved during this composition. It can be null.
         final String storeId = mainStoreId;
-        final class OpenStoreClick extends na.q_2 implements ma.a_2 {
+        final class OpenStoreClick extends na.q_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 this.onClick();
@@ -209,7 +209,7 @@ public final class HomeScreenNewItemsView {
         // Content lambda for the surface: 13 dp of padding, then a row with the image, a 20 dp
         // spacer, the caption, a flexible spacer and the arrow. Force bits & 11 == 2 means nothing
         // changed and the content may be skipped.
-        final class CardContent extends na.q_2 implements ma.p_2 {
+        final class CardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composer, Object force) {
                 invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
@@ -329,7 +329,7 @@ public final class HomeScreenNewItemsView {
         ScopeUpdateScope restartScope = $composer2.endRestartGroup();
         if (restartScope != null) {
             // Re-invokes this composable on recomposition
-            final class Restart extends na.q_2 implements ma.p_2 {
+            final class Restart extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());

@@ -32,7 +32,7 @@ public final class HomeScreenTopBar {
      * getTitleState, the menu icon is hidden when hideNavigationIcon is set, and the notifications
      * icon carries a badge that animates in and out with showBadge.
      */
-    public static final void HomeScreenTopBar(final String brand, final int notificationCount, final boolean showBadge, final boolean hideNavigationIcon, final ma.a_2 onNotificationClick, final ma.a_2 onRegionClick, final ma.a_2 onMenuClick, final ma.a_2 onBrandClick, final ma.a_2 onStoreChangeClick, androidx.compose.runtime.Composer composer, final int changed) {
+    public static final void HomeScreenTopBar(final String brand, final int notificationCount, final boolean showBadge, final boolean hideNavigationIcon, final kotlin.jvm.functions.Function0 onNotificationClick, final kotlin.jvm.functions.Function0 onRegionClick, final kotlin.jvm.functions.Function0 onMenuClick, final kotlin.jvm.functions.Function0 onBrandClick, final kotlin.jvm.functions.Function0 onStoreChangeClick, androidx.compose.runtime.Composer composer, final int changed) {
         int dirty = changed;
         // The five callbacks must not be null; each check throws at once and names the parameter.
         na.p_2.h(onNotificationClick, "onNotificationClick");
@@ -83,7 +83,7 @@ public final class HomeScreenTopBar {
             long backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, topBarComposer, 6);
             // Zero elevation draws the bar with no shadow.
             float elevation = d1.Dp.l(0);
-            final class TitleContent extends na.q_2 implements ma.p_2 {
+            final class TitleContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -195,7 +195,7 @@ public final class HomeScreenTopBar {
                                 remembered = new TitleChangeAction(state);
                                 composer2.updateRememberedValue(remembered);
                             }
-                            ma.a_2 onChangeClick = (ma.a_2) remembered;
+                            kotlin.jvm.functions.Function0 onChangeClick = (kotlin.jvm.functions.Function0) remembered;
                             composer2.endReplaceGroup();
                             TextKt.b(changeText, w.ClickableKt.d(modifierCompanion, false, null, null, onChangeClick, 7, null), changeColor, changeSize, null, changeWeight, null, 0L, null, null, changeLineHeight, changeOverflow, false, 0, 0, null, null, composer2, 199680, 54, 127952);
                         }
@@ -217,7 +217,7 @@ public final class HomeScreenTopBar {
                     super(2);
                 }
             }
-            final class NavigationIconContent extends na.q_2 implements ma.p_2 {
+            final class NavigationIconContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -246,7 +246,7 @@ public final class HomeScreenTopBar {
                     super(2);
                 }
             }
-            final class ActionsContent extends na.q_2 implements ma.q_2 {
+            final class ActionsContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
                 ActionsContent() {
                     super(3);
                 }
@@ -294,7 +294,7 @@ public final class HomeScreenTopBar {
         // with the same arguments.
         ScopeUpdateScope endRestartGroup = topBarComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RestartAction extends na.q_2 implements ma.p_2 {
+            final class RestartAction extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -320,7 +320,7 @@ public final class HomeScreenTopBar {
      * with the feature off, brands with a display name, bottom navigation with the feature on and
      * a brand, the feature off, and otherwise a fixed title with no link.
      */
-    private static final TitleState getTitleState(TenantConfig tenantConfig, ma.a_2 onBrandClick, String brand, ma.a_2 onRegionClick, ma.a_2 onStoreChangeClick, androidx.compose.runtime.Composer composer, int changed) {
+    private static final TitleState getTitleState(TenantConfig tenantConfig, kotlin.jvm.functions.Function0 onBrandClick, String brand, kotlin.jvm.functions.Function0 onRegionClick, kotlin.jvm.functions.Function0 onStoreChangeClick, androidx.compose.runtime.Composer composer, int changed) {
         TitleState titleState;
         composer.startReplaceGroup(-1362149918);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

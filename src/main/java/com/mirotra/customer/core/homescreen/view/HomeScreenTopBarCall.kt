@@ -21,15 +21,7 @@ fun HomeScreenTopBar(
     changed: Int
 ) {
     HomeScreenTopBar.HomeScreenTopBar(
-        title, count, hasMessages, isFlag, action(onMessagesClick), action(onActivateAvatarClick),
-        action(onAvatarClick), action(onBrandsClick), action(onBrowseClick), composer, changed
+        title, count, hasMessages, isFlag, onMessagesClick, onActivateAvatarClick,
+        onAvatarClick, onBrandsClick, onBrowseClick, composer, changed
     )
-}
-
-/** A Kotlin callback as the decompiled bar takes it (ma.a_2). */
-private fun action(block: () -> Unit): ma.a_2 = object : ma.a_2 {
-    override fun invoke(): Any {
-        block()
-        return Unit
-    }
 }

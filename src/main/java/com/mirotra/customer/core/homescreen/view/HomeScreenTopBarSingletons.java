@@ -56,7 +56,7 @@ public final class HomeScreenTopBarSingletons {
             }
         }
 
-        @Override // ma.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
             return Unit.a;

@@ -95,7 +95,7 @@ public final class HomeScreenTypeQrViewKt {
             // The dismiss handler is created once and reused, so the sheet gets the same instance
             // on every pass. It only clears the visibility flag.
             if (objRememberedValue2 == companion.getEmpty()) {
-                final class HideSheet extends na.q_2 implements ma.a_2 {
+                final class HideSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         hideSheet();
@@ -113,9 +113,9 @@ public final class HomeScreenTypeQrViewKt {
                 objRememberedValue2 = new HideSheet();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            ma.a_2 onDismiss = (ma.a_2) objRememberedValue2;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
-            final class SheetContent extends na.q_2 implements ma.q_2 {
+            final class SheetContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
                 SheetContent() {
                     super(3);
                 }
@@ -144,7 +144,7 @@ public final class HomeScreenTypeQrViewKt {
                             // This has the same effect as the outer dismiss handler: closing from
                             // inside the sheet content sets the flag to false. It is kept in its
                             // own remembered slot, tied to the content's own group.
-                            final class DismissSheet extends na.q_2 implements ma.a_2 {
+                            final class DismissSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
                                 @Override
                                 public Object invoke() {
                                     dismissSheet();
@@ -162,7 +162,7 @@ public final class HomeScreenTypeQrViewKt {
                             dismissAction = new DismissSheet();
                             sheetComposer.updateRememberedValue(dismissAction);
                         }
-                        ma.a_2 onClose = (ma.a_2) dismissAction;
+                        kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) dismissAction;
                         sheetComposer.endReplaceGroup();
                         QrCodeSheetKt.QrCodeSheet(code, onClose, sheetComposer, 48);
                     }
@@ -229,7 +229,7 @@ public final class HomeScreenTypeQrViewKt {
             // true.
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue2 == companion.getEmpty()) {
-                final class ShowSheet extends na.q_2 implements ma.a_2 {
+                final class ShowSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         showSheet();
@@ -247,7 +247,7 @@ public final class HomeScreenTypeQrViewKt {
                 objRememberedValue2 = new ShowSheet();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            ma.a_2 onClick = (ma.a_2) objRememberedValue2;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
             // Makes the whole card clickable, with the show-sheet handler as the action.
             androidx.compose.ui.Modifier cardModifier = w.ClickableKt.d(placeholderModifier, false, null, null, onClick, 7, null);
@@ -255,7 +255,7 @@ public final class HomeScreenTypeQrViewKt {
             // modifier.
             float fDp = d1.Dp.l(0);
             long jColorResource2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6);
-            final class LargeQrCardContent extends na.q_2 implements ma.p_2 {
+            final class LargeQrCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -392,7 +392,7 @@ public final class HomeScreenTypeQrViewKt {
             composerStartRestartGroup.startReplaceGroup(2068879515);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue3 == companion.getEmpty()) {
-                final class ShowSheet extends na.q_2 implements ma.a_2 {
+                final class ShowSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         showSheet();
@@ -410,11 +410,11 @@ public final class HomeScreenTypeQrViewKt {
                 objRememberedValue3 = new ShowSheet();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
             }
-            ma.a_2 onClick = (ma.a_2) objRememberedValue3;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue3;
             composerStartRestartGroup.endReplaceGroup();
             androidx.compose.ui.Modifier cardModifier = w.ClickableKt.d(shadowModifier, false, null, null, onClick, 7, null);
             float fDp2 = d1.Dp.l(0);
-            final class SmallQrCardContent extends na.q_2 implements ma.p_2 {
+            final class SmallQrCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -488,7 +488,7 @@ public final class HomeScreenTypeQrViewKt {
                     // The small card shows a 30dp white square holding a 30dp QR image, but only
                     // once the painter is available. The spacing and title below are always drawn.
                     if (qrBitmap != null) {
-                        final class QrImage extends na.q_2 implements ma.p_2 {
+                        final class QrImage extends na.q_2 implements kotlin.jvm.functions.Function2 {
                             @Override
                             public Object invoke(Object composerArg, Object changedArg) {
                                 invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -558,7 +558,7 @@ public final class HomeScreenTypeQrViewKt {
         // call recompute instead of skipping.
         ScopeUpdateScope endRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class Recompose extends na.q_2 implements ma.p_2 {
+            final class Recompose extends na.q_2 implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());

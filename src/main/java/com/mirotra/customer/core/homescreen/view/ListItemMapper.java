@@ -3,14 +3,14 @@ package com.mirotra.customer.core.homescreen.view;
 import java.util.List;
 
 // Applies the mapper to the list element at the given index
-public final class ListItemMapper extends na.q_2 implements ma.l_2 {
+public final class ListItemMapper extends na.q_2 implements kotlin.jvm.functions.Function1 {
     /**
      * The mapper is applied to items.get(index). An index outside the list throws.
      */
-    final ma.l_2 mapper;
+    final kotlin.jvm.functions.Function1 mapper;
     final List items;
 
-    public ListItemMapper(ma.l_2 mapper, List items) {
+    public ListItemMapper(kotlin.jvm.functions.Function1 mapper, List items) {
         super(1);
         this.mapper = mapper;
         this.items = items;

@@ -3,15 +3,15 @@ package com.mirotra.customer.core.homescreen.view;
 import java.util.List;
 
 // Applies the mapper to the list element at the given index
-public final class ListItemProvider extends na.q_2 implements ma.l_2 {
+public final class ListItemProvider extends na.q_2 implements kotlin.jvm.functions.Function1 {
     /**
      * In HomeScreenCategoriesViewKt this wraps NullKeyFunction, so it yields null for every valid
      * page index.
      */
-    final ma.l_2 mapper;
+    final kotlin.jvm.functions.Function1 mapper;
     final List items;
 
-    public ListItemProvider(ma.l_2 mapper, List items) {
+    public ListItemProvider(kotlin.jvm.functions.Function1 mapper, List items) {
         super(1);
         this.mapper = mapper;
         this.items = items;

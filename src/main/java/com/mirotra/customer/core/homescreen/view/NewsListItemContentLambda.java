@@ -14,7 +14,7 @@ import com.mirotra.customer.core.homescreen.network.dto.ImageDto;
 import java.util.List;
 import java.util.Map;
 
-import ma.r_2;
+import kotlin.jvm.functions.Function4;
 
 import na.Lambda;
 
@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * Item content for the news lazy row. It looks up the image for each news entry and draws the card
  * at the full screen width.
  */
-public final class NewsListItemContentLambda extends Lambda implements r_2 {
+public final class NewsListItemContentLambda extends Lambda implements Function4 {
     final List items;
     final float screenWidth;
     final State imageMapState;
@@ -73,7 +73,7 @@ public final class NewsListItemContentLambda extends Lambda implements r_2 {
     }
 
     @Override
-    public Object f(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.a;
     }

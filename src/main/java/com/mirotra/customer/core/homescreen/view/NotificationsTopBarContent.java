@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class NotificationsTopBarContent extends na.q_2 implements ma.p_2 {
+final class NotificationsTopBarContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
     final RowScope topAppBarScope;
     final boolean showBadge;
     final int notificationCount;

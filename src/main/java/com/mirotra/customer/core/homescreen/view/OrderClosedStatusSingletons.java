@@ -59,7 +59,7 @@ public final class OrderClosedStatusSingletons {
             }
         }
 
-        @Override // ma.Function3
+        @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object rowScope, Object composer, Object changed) {
             invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
             return Unit.a;

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * Lazy-row item content for one page. The constructor arguments fill fields whose names do not
  * match: the caller passes pageWidth as itemHeight, rowCount as columns and itemSize as itemWidth.
  */
-public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
+public final class RowContentRenderer extends na.q_2 implements kotlin.jvm.functions.Function4 {
     final List items;
     final float itemHeight;
     final int columns;
@@ -173,7 +173,7 @@ public final class RowContentRenderer extends na.q_2 implements ma.r_2 {
     }
 
     @Override
-    public Object f(Object itemScope, Object index, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return aa.w_2.a;
     }

@@ -7,9 +7,9 @@ package com.mirotra.customer.core.homescreen.view;
 public final class TitleState {
     private final String titleText;
     private final String changeText;
-    private final ma.a_2 onChangeClick;
+    private final kotlin.jvm.functions.Function0 onChangeClick;
 
-    public TitleState(String titleText, String changeText, ma.a_2 onChangeClick) {
+    public TitleState(String titleText, String changeText, kotlin.jvm.functions.Function0 onChangeClick) {
         na.p_2.h(titleText, "titleText");
         na.p_2.h(onChangeClick, "onChangeClick");
         this.titleText = titleText;
@@ -21,7 +21,7 @@ public final class TitleState {
      * Each set bit in the mask keeps the current field in place of the argument: bit 1 the title,
      * bit 2 the label, bit 4 the action.
      */
-    public static TitleState copy$default(TitleState titleState, String titleText, String changeText, ma.a_2 onChangeClick, int mask, Object unused) {
+    public static TitleState copy$default(TitleState titleState, String titleText, String changeText, kotlin.jvm.functions.Function0 onChangeClick, int mask, Object unused) {
         if ((mask & 1) != 0) {
             titleText = titleState.titleText;
         }
@@ -42,11 +42,11 @@ public final class TitleState {
         return this.changeText;
     }
 
-    public final ma.a_2 component3() {
+    public final kotlin.jvm.functions.Function0 component3() {
         return this.onChangeClick;
     }
 
-    public final TitleState copy(String titleText, String changeText, ma.a_2 onChangeClick) {
+    public final TitleState copy(String titleText, String changeText, kotlin.jvm.functions.Function0 onChangeClick) {
         na.p_2.h(titleText, "titleText");
         na.p_2.h(onChangeClick, "onChangeClick");
         return new TitleState(titleText, changeText, onChangeClick);
@@ -75,7 +75,7 @@ public final class TitleState {
         return this.changeText;
     }
 
-    public final ma.a_2 getChangeAction() {
+    public final kotlin.jvm.functions.Function0 getChangeAction() {
         return this.onChangeClick;
     }
 

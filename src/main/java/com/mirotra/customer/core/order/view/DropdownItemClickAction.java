@@ -26,7 +26,7 @@ final class DropdownItemClickAction extends kotlin.jvm.internal.Lambda implement
                 DropDownSelectorViewKt.setExpanded(this.val$expanded, false);
             }
 
-            @Override // ma.Function0
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 invoke_2();
                 return kotlin.Unit.INSTANCE;

@@ -36,7 +36,7 @@ final class DropdownItemLabel extends kotlin.jvm.internal.Lambda implements kotl
                 }
             }
 
-            @Override // ma.Function3
+            @Override // kotlin.jvm.functions.Function3
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 invoke((RowScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
                 return kotlin.Unit.INSTANCE;

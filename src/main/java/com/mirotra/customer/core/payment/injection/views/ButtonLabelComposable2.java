@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content that draws a single text label from a string resource.
  */
-final class ButtonLabelComposable2 extends Lambda implements ma.Lambda {
+final class ButtonLabelComposable2 extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final ButtonLabelComposable2 INSTANCE = new ButtonLabelComposable2();
 
     ButtonLabelComposable2() {

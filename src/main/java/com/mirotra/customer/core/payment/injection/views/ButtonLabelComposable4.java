@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Button content that draws a single text label. It is the same as ButtonLabelComposable2 apart
  * from its key.
  */
-final class ButtonLabelComposable4 extends Lambda implements ma.Lambda {
+final class ButtonLabelComposable4 extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final ButtonLabelComposable4 INSTANCE = new ButtonLabelComposable4();
 
     ButtonLabelComposable4() {
