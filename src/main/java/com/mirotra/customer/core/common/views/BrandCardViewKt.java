@@ -71,8 +71,8 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.draw.AlphaKt;
 
@@ -91,9 +91,9 @@ import wa.StringsKt;
  */
 public final class BrandCardViewKt {
     public static final void BrandCardView(BrandDto brand, Function0 onClick, BrandsViewModel viewModel, Composer composer, int changed) {
-        Intrinsics.h(brand, "brand");
-        Intrinsics.h(onClick, "onClick");
-        Intrinsics.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.startRestartGroup(1138845579);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1138845579, changed, -1, "com.mirotra.customer.core.common.views.BrandCardView (BrandCardView.kt:42)");
@@ -133,7 +133,7 @@ public final class BrandCardViewKt {
         Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The composite key hash is written only on insert or when it differs from the stored one,
         // which avoids resetting it on every recomposition.
-        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
             updater.updateRememberedValue(Integer.valueOf(keyHash));
             updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
@@ -194,7 +194,7 @@ public final class BrandCardViewKt {
                 Updater.b(rootUpdater, rootPolicy, node.getSetMeasurePolicy());
                 Updater.b(rootUpdater, rootLocals, node.getSetResolvedCompositionLocals());
                 Function2 rootSetKeyHash = node.getSetCompositeKeyHash();
-                if (rootUpdater.getInserting() || !Intrinsics.c(rootUpdater.rememberedValue(), Integer.valueOf(rootKeyHash))) {
+                if (rootUpdater.getInserting() || !Intrinsics.areEqual(rootUpdater.rememberedValue(), Integer.valueOf(rootKeyHash))) {
                     rootUpdater.updateRememberedValue(Integer.valueOf(rootKeyHash));
                     rootUpdater.apply(Integer.valueOf(rootKeyHash), rootSetKeyHash);
                 }
@@ -217,7 +217,7 @@ public final class BrandCardViewKt {
                     // placeholder from reusing the other branch's slots.
                     composer.startReplaceGroup(1070296385);
                     ImageBitmap imageBitmap = (ImageBitmap) BrandCardViewKt.BrandCardView$lambda$0(images).get(imageId);
-                    Intrinsics.e(imageBitmap);
+                    Intrinsics.checkNotNull(imageBitmap);
                     ImageKt.b(imageBitmap, "Brand background", SizeKt.e(companion, 0.0f, 1, null), null, ContentScale.Companion.getFillBounds(), 0.0f, null, 0, composer, 25016, 232);
                     composer.endReplaceGroup();
                 } else {
@@ -254,7 +254,7 @@ public final class BrandCardViewKt {
                 Updater.b(overlayUpdater, overlayPolicy, node.getSetMeasurePolicy());
                 Updater.b(overlayUpdater, overlayLocals, node.getSetResolvedCompositionLocals());
                 Function2 overlaySetKeyHash = node.getSetCompositeKeyHash();
-                if (overlayUpdater.getInserting() || !Intrinsics.c(overlayUpdater.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
+                if (overlayUpdater.getInserting() || !Intrinsics.areEqual(overlayUpdater.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
                     overlayUpdater.updateRememberedValue(Integer.valueOf(overlayKeyHash));
                     overlayUpdater.apply(Integer.valueOf(overlayKeyHash), overlaySetKeyHash);
                 }
@@ -279,7 +279,7 @@ public final class BrandCardViewKt {
                 Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
                 Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
                 Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
-                if (columnUpdater.getInserting() || !Intrinsics.c(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                     columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                     columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                 }
@@ -304,7 +304,7 @@ public final class BrandCardViewKt {
                 Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
                 Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
                 Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
-                if (rowUpdater.getInserting() || !Intrinsics.c(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
                     rowUpdater.apply(Integer.valueOf(rowKeyHash), rowSetKeyHash);
                 }

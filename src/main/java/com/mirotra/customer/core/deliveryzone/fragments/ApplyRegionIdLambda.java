@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ApplyRegionIdLambda extends na.q_2 implements kotlin.jvm.functions.Function1 {
+final class ApplyRegionIdLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ApplyRegionIdLambda INSTANCE = new ApplyRegionIdLambda();
 
     ApplyRegionIdLambda() {

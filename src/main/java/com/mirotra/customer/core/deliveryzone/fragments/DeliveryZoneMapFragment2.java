@@ -163,10 +163,10 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        na.p_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.binding = ContentLayoutBinding.bind(view);
-        na.p_2.g(this.binding, "bind(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.binding, "bind(...)");
 
         // This is read once here for the toolbar. switchMode and loadStores read it again at the
         // time they run.
@@ -187,7 +187,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         if (baseNavDrawerActivity != null) {
             ContentLayoutBinding contentLayoutBinding = this.binding;
             if (contentLayoutBinding == null) {
-                na.p_2.z("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 contentLayoutBinding = null;
             }
             baseNavDrawerActivity.attachToolbar(contentLayoutBinding.footerInclude.toolbar);
@@ -197,14 +197,14 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // BaseNavDrawerActivity; any other host fails the non-null check on toolbar.
         if (this.showMenu) {
             View toolbar = baseNavDrawerActivity != null ? baseNavDrawerActivity.getToolbar2() : null;
-            na.p_2.e(toolbar);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(toolbar);
             toolbar.setVisibility(Toolbar.GONE);
         }
 
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
         ContentLayoutBinding binding = this.binding;
         if (binding == null) {
-            na.p_2.z("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -233,12 +233,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
     @Override
     public void f1(M4.c_2 googleMap) {
-        na.p_2.h(googleMap, "googleMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.googleMap = googleMap;
         setupMap();
     }
 
-    private final class TenantZonesCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
+    private final class TenantZonesCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         TenantZonesCallback() {
             super(1);
         }
@@ -272,7 +272,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void invokeCallback(kotlin.jvm.functions.Function1 callback, Object arg) {
-        na.p_2.h(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(arg);
     }
 
@@ -286,7 +286,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         kotlin.jvm.functions.Function1 zonesMapper = LoadDeliveryZonesLambda.INSTANCE;
         storesCompletable = storesCompletable.flatMap(o -> flatMapStores(zonesMapper, o));
 
-        class StoresCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
+        class StoresCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             StoresCallback() {
                 super(1);
             }
@@ -319,17 +319,17 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final StoreFilterBase mapToStoreEntity(kotlin.jvm.functions.Function1 mapper, Object arg) {
-        na.p_2.h(mapper, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         return (StoreFilterBase) mapper.invoke(arg);
     }
 
     private static final rx.Observable flatMapStores(kotlin.jvm.functions.Function1 mapper, Object arg) {
-        na.p_2.h(mapper, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         return (rx.Observable) mapper.invoke(arg);
     }
 
     private static final void invokeStoresCallback(kotlin.jvm.functions.Function1 callback, Object arg) {
-        na.p_2.h(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(arg);
     }
 
@@ -343,7 +343,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         if (googleMap != null) {
             M4.c_2 map = googleMap;
             if (map == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
             map.e();
@@ -363,7 +363,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             }
             for (List<LatLng> polygonPoints : polygonList) {
                 O4.m_2 polygon = new O4.m_2();
-                na.p_2.e(polygonPoints);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(polygonPoints);
                 Iterable<LatLng> collectionSeedCapacity = polygonPoints;
                 Collection polygonPolicies = new ArrayList(CollectionsKt.collectionSizeOrDefault(collectionSeedCapacity, 10));
                 // Each point is copied into a new LatLng before it is handed to the polygon
@@ -380,14 +380,14 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
                 M4.c_2 map = googleMap;
                 if (map == null) {
-                    na.p_2.z("map");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                     map = null;
                 }
 
                 map.b(polygon);
                 M4.c_2 map2 = googleMap;
                 if (map2 == null) {
-                    na.p_2.z("map");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                     map2 = null;
                 }
                 // The click listener is registered again for each polygon. Registering it once
@@ -399,7 +399,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
     @Override
     public void N0(LatLng latLng) {
-        na.p_2.h(latLng, "latLng");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "latLng");
         if (mode != MapMode.DELIVERY_ZONE) {
             return;
         }
@@ -410,10 +410,10 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // only one zone marker exists at a time.
         O4.h_2 prevMarker = selectedMarker;
         if (prevMarker != null) {
-            na.p_2.e(prevMarker);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prevMarker);
             if (prevMarker.c()) {
                 O4.h_2 marker = selectedMarker;
-                na.p_2.e(marker);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
                 marker.d();
             }
         }
@@ -421,25 +421,25 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         if (deliveryZone != null) {
             // Invisible 1x1 marker that only anchors the zone info window at the tapped point.
             Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
-            na.p_2.g(bitmap, "createBitmap(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // The bitmap is cleared to fully transparent, so only the info window can be seen.
             bitmap.eraseColor(0);
             M4.c_2 map = googleMap;
             if (map == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
             selectedMarker = map.a(new i_2().l1(O4.c_2.a(bitmap)).q1(latLng));
             M4.c_2 map2 = googleMap;
             M4.c_2 map3 = map2 != null ? map2 : null;
             if (map3 == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map3 = null;
             }
             map3.m(new M4.c_2.b_2() {
                 @Override
                 public View a(O4.h_2 marker2) {
-                    na.p_2.h(marker2, "marker");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker2, "marker");
                     DeliveryZoneMapFragment2.this.animateToLocation(
                             ImageLoader.createLocation(latLng.latitude, latLng.longitude)
                     );
@@ -453,19 +453,19 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
                 @Override
                 public View b(O4.h_2 marker2) {
-                    na.p_2.h(marker2, "marker");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker2, "marker");
                     return null;
                 }
             });
 
             O4.h_2 marker = selectedMarker;
-            na.p_2.e(marker);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
             marker.r();
 
             M4.c_2 map4 = googleMap;
             M4.c_2 map5 = map4 != null ? map4 : null;
             if (map5 == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map5 = null;
             }
             // Tapping the zone info window removes its marker.
@@ -474,7 +474,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void removeMarker(O4.h_2 marker) {
-        na.p_2.h(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         marker.d();
     }
 
@@ -488,7 +488,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
         M4.c_2 map = googleMap;
         if (map == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
         // The camera moves only after the map has loaded. Before that, the bounds and size are not
@@ -497,15 +497,15 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void animateCamera(LatLng position, DeliveryZoneMapFragment2 fragment) {
-        na.p_2.h(position, "$position");
-        na.p_2.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "$position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Camera errors are logged and not rethrown, so a failed move does not end the callback.
         try {
             CameraPosition cp = new CameraPosition.Builder().target(position).zoom(fragment.zoomLevel).build();
-            na.p_2.g(cp, "build(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cp, "build(...)");
             M4.c_2 map = fragment.googleMap;
             if (map == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
             map.c(M4.b_2.a(cp));
@@ -534,11 +534,11 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // This still throws if no store in the list has coordinates, since the check above covers
         // only an empty list.
         LatLngBounds bounds = boundsBuilder.build();
-        na.p_2.g(bounds, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
         M4.c_2 map = googleMap;
         M4.c_2 map2 = map != null ? map : null;
         if (map2 == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map2 = null;
         }
         // 100 is the padding in pixels kept between the store bounds and the map edge.
@@ -546,11 +546,11 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void animateToBounds(DeliveryZoneMapFragment2 fragment, LatLngBounds bounds, int padding) {
-        na.p_2.h(fragment, "this$0");
-        na.p_2.h(bounds, "$bounds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bounds, "$bounds");
         M4.c_2 map = fragment.googleMap;
         if (map == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
         map.i(M4.b_2.b(bounds, padding));
@@ -603,7 +603,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         M4.c_2 map2 = null;
         if (map == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
 
@@ -636,7 +636,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     private final void configureDeliveryZoneToolbar(Toolbar.LayoutParams toolbarLayoutParams) {
         ContentLayoutBinding contentLayoutBinding = this.binding;
         if (contentLayoutBinding == null) {
-            na.p_2.z("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             contentLayoutBinding = null;
         }
         contentLayoutBinding.footerInclude.toolbar.setTitle(getString(R.string.delivery_zones_titile));
@@ -657,19 +657,19 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void onDeliveryZoneClicked(DeliveryZoneMapFragment2 fragment, View view) {
-        na.p_2.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.switchMode(MapMode.DELIVERY_ZONE);
     }
 
     private static final void onStoreClicked(DeliveryZoneMapFragment2 fragment, View view) {
-        na.p_2.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.switchMode(MapMode.STORE);
     }
 
     private final void configureStoreToolbar(Toolbar.LayoutParams toolbarLayoutParams) {
         ContentLayoutBinding contentLayoutBinding = this.binding;
         if (contentLayoutBinding == null) {
-            na.p_2.z("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             contentLayoutBinding = null;
         }
         contentLayoutBinding.footerInclude.toolbar.setTitle(getString(R.string.stores_titile));
@@ -688,7 +688,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         if (googleMap != null) {
             M4.c_2 map = googleMap;
             if (map == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
             map.e();
@@ -729,10 +729,10 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             }
 
             i_2 o = new i_2().q1(latlng).t1(store.name).l1(CustomerFormatHelper.toBitmapDescriptor(getActivity(), R.drawable.ic_pin_orange_small));
-            na.p_2.g(o, "icon(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "icon(...)");
             M4.c_2 map2 = googleMap;
             if (map2 == null) {
-                na.p_2.z("map");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map2 = null;
             }
             O4.h_2 marker2 = map2.a(o);
@@ -744,7 +744,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         M4.c_2 map3 = googleMap;
         if (map3 == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map3 = null;
         }
         // Store mode uses the contents callback, while zone mode uses the window callback. This
@@ -752,13 +752,13 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         map3.m(new M4.c_2.b_2() {
             @Override
             public View a(O4.h_2 marker3) {
-                na.p_2.h(marker3, "marker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker3, "marker");
                 return null;
             }
 
             @Override
             public View b(O4.h_2 marker3) {
-                na.p_2.h(marker3, "marker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker3, "marker");
                 LayoutInflater layoutInflater = LayoutInflater.from(DeliveryZoneMapFragment2.this.getContext());
                 View infoWindow = layoutInflater.inflate(R.layout.map_item_popup, null);
                 TextView titleText = (TextView) infoWindow.findViewById(R.id.title);
@@ -776,7 +776,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         M4.c_2 map4 = googleMap;
         if (map4 == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map4 = null;
         }
         map4.H(h -> onStoreMarkerClick(this, h));
@@ -784,18 +784,18 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         M4.c_2 map5 = googleMap;
         M4.c_2 map6 = map5 != null ? map5 : null;
         if (map6 == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map6 = null;
         }
         map6.B(h -> onStoreInfoWindowClick(this, h));
     }
 
     private static final boolean onStoreMarkerClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
-        na.p_2.h(fragment, "this$0");
-        na.p_2.h(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         M4.c_2 map = fragment.googleMap;
         if (map == null) {
-            na.p_2.z("map");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
         // Zooms to 15 over 1000 ms. Returning true stops the default marker-click behaviour.
@@ -804,8 +804,8 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private static final void onStoreInfoWindowClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
-        na.p_2.h(fragment, "this$0");
-        na.p_2.h(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         StoreLessDto selectedStore = fragment.markerStores.get(marker);
         if (selectedStore != null) {
             Navigator.openStoreMenu(fragment.requireActivity(), selectedStore.id);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import rx.Observable;
 
-final class LoadDeliveryZonesLambda extends na.q_2 implements kotlin.jvm.functions.Function1 {
+final class LoadDeliveryZonesLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LoadDeliveryZonesLambda INSTANCE = new LoadDeliveryZonesLambda();
 
     LoadDeliveryZonesLambda() {

@@ -12,7 +12,7 @@ import com.mirotra.customer.core.store.network.dtos.ListResponse;
  * Handles the delivery-zone response for its fragment: it saves the zones, redraws them in zone
  * mode, and centres the camera on them.
  */
-final class ZonesResponseCallback extends na.q_2 implements kotlin.jvm.functions.Function1 {
+final class ZonesResponseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final DeliveryZoneMapFragment2 fragment;
 
     ZonesResponseCallback(DeliveryZoneMapFragment2 fragment) {
@@ -30,7 +30,7 @@ final class ZonesResponseCallback extends na.q_2 implements kotlin.jvm.functions
         // A null response, a null result or an empty zone list shows an error dialog.
         if (zonesResponse != null && !zonesResponse.results.isEmpty()) {
             Object obj = response.result;
-            na.p_2.e(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             DeliveryZoneMapFragment2.setZones(this.fragment, ((ListResponse) obj).results);
             // Zones are always stored but drawn only in zone mode. switchMode draws them later.
             if (DeliveryZoneMapFragment2.getMode(this.fragment) == DeliveryZoneMapFragment2.MapMode.DELIVERY_ZONE) {

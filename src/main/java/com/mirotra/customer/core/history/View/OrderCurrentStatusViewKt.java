@@ -60,8 +60,8 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -70,8 +70,8 @@ public final class OrderCurrentStatusViewKt {
      * Card showing the order title, the current order status, a divider, and the payment status.
      */
     public static final void OrderCurrentStatusView(final OrderDetailViewModel viewModel, final OrderDetailViewModel.OrderDetailItem.CurrentOrderStatusItem item, Composer composer, final int i10) {
-        Intrinsics.h(viewModel, "viewModel");
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(item, "item");
         Composer q10 = composer.startRestartGroup(490793061);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(490793061, i10, -1, "com.mirotra.customer.core.history.View.OrderCurrentStatusView (OrderCurrentStatusView.kt:36)");
@@ -113,7 +113,7 @@ public final class OrderCurrentStatusViewKt {
         Function2 b10 = companion.getSetCompositeKeyHash();
         // The composite key hash is rewritten only when the node is new or the stored hash
         // differs.
-        if (a12.getInserting() || !Intrinsics.c(a12.rememberedValue(), Integer.valueOf(a10))) {
+        if (a12.getInserting() || !Intrinsics.areEqual(a12.rememberedValue(), Integer.valueOf(a10))) {
             a12.updateRememberedValue(Integer.valueOf(a10));
             a12.apply(Integer.valueOf(a10), b10);
         }
@@ -177,7 +177,7 @@ public final class OrderCurrentStatusViewKt {
                 Updater.b(a16, a13, companion2.getSetMeasurePolicy());
                 Updater.b(a16, I2, companion2.getSetResolvedCompositionLocals());
                 Function2 b11 = companion2.getSetCompositeKeyHash();
-                if (a16.getInserting() || !Intrinsics.c(a16.rememberedValue(), Integer.valueOf(a14))) {
+                if (a16.getInserting() || !Intrinsics.areEqual(a16.rememberedValue(), Integer.valueOf(a14))) {
                     a16.updateRememberedValue(Integer.valueOf(a14));
                     a16.apply(Integer.valueOf(a14), b11);
                 }
@@ -212,7 +212,7 @@ public final class OrderCurrentStatusViewKt {
                 Updater.b(a20, b12, companion2.getSetMeasurePolicy());
                 Updater.b(a20, I3, companion2.getSetResolvedCompositionLocals());
                 Function2 b13 = companion2.getSetCompositeKeyHash();
-                if (a20.getInserting() || !Intrinsics.c(a20.rememberedValue(), Integer.valueOf(a18))) {
+                if (a20.getInserting() || !Intrinsics.areEqual(a20.rememberedValue(), Integer.valueOf(a18))) {
                     a20.updateRememberedValue(Integer.valueOf(a18));
                     a20.apply(Integer.valueOf(a18), b13);
                 }
@@ -255,7 +255,7 @@ public final class OrderCurrentStatusViewKt {
                 Updater.b(a25, b14, companion2.getSetMeasurePolicy());
                 Updater.b(a25, I4, companion2.getSetResolvedCompositionLocals());
                 Function2 b15 = companion2.getSetCompositeKeyHash();
-                if (a25.getInserting() || !Intrinsics.c(a25.rememberedValue(), Integer.valueOf(a23))) {
+                if (a25.getInserting() || !Intrinsics.areEqual(a25.rememberedValue(), Integer.valueOf(a23))) {
                     a25.updateRememberedValue(Integer.valueOf(a23));
                     a25.apply(Integer.valueOf(a23), b15);
                 }

@@ -33,7 +33,7 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
 import java.util.List;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the collapsible order-details card. Expansion state lives in the view model, so it
@@ -43,8 +43,8 @@ public final class OrderDetailsView {
 
     public static final void showDetails(OrderDetailViewModel viewModel,
             OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item, androidx.compose.runtime.Composer composer, int changed) {
-        p_2.h(viewModel, "viewModel");
-        p_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(item, "item");
         androidx.compose.runtime.Composer restarted = composer.startRestartGroup(975291352);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(975291352, changed, -1, "com.mirotra.customer.core.history.View.DetailsView (OrderDetailsView.kt:35)");
@@ -81,7 +81,7 @@ public final class OrderDetailsView {
         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = node.getSetCompositeKeyHash();
         // The composite key hash is rewritten only when inserting or when it differs from the
         // stored one, which avoids redundant node updates on every recomposition.
-        if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+        if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
@@ -119,7 +119,7 @@ public final class OrderDetailsView {
      * except the last one, and the last section has no bottom padding.
      */
     public static final void showSection(List<String> section, boolean isLastSection, androidx.compose.runtime.Composer composer, int changed) {
-        p_2.h(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         androidx.compose.runtime.Composer restarted = composer.startRestartGroup(-1947030114);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1947030114, changed, -1, "com.mirotra.customer.core.history.View.SectionView (OrderDetailsView.kt:136)");
@@ -155,7 +155,7 @@ public final class OrderDetailsView {
         Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
         Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = node.getSetCompositeKeyHash();
-        if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
         }
@@ -165,7 +165,7 @@ public final class OrderDetailsView {
         for (String line : section) {
             // The last line of a section gets its own weight, unless it is the total line.
             androidx.compose.ui.text.font.FontWeight weight = wa.l_2.G(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false, 2, null) ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal()
-                    : p_2.c(line, r_2.c0(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+                    : Intrinsics.areEqual(line, r_2.c0(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             TextStyle lineStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             restarted.startReplaceGroup(-555212099);
@@ -206,7 +206,7 @@ public final class OrderDetailsView {
      * Body of the card surface. It shows a clickable title row with an arrow icon and, when
      * expanded, three detail sections.
      */
-    static final class DetailsContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+    static final class DetailsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final State expandedState;
         final OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item;
         final OrderDetailViewModel viewModel;
@@ -270,7 +270,7 @@ public final class OrderDetailsView {
             Updater.b(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = node.getSetCompositeKeyHash();
-            if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
@@ -296,7 +296,7 @@ public final class OrderDetailsView {
             Updater.b(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
             Updater.b(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> rowSetKeyHash = node.getSetCompositeKeyHash();
-            if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
@@ -379,7 +379,7 @@ public final class OrderDetailsView {
     /**
      * Restart lambda for showDetails. It replays the call with the captured arguments.
      */
-    static final class DetailsUpdate extends na.q_2 implements kotlin.jvm.functions.Function2 {
+    static final class DetailsUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final OrderDetailViewModel viewModel;
         final OrderDetailViewModel.OrderDetailItem.OrderDetailsItem item;
         final int changed;
@@ -409,7 +409,7 @@ public final class OrderDetailsView {
      * Restart lambda for showSection. It captures the section and the last-section flag exactly as
      * first passed.
      */
-    static final class SectionUpdate extends na.q_2 implements kotlin.jvm.functions.Function2 {
+    static final class SectionUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final List<String> section;
         final boolean isLastSection;
         final int changed;

@@ -27,7 +27,7 @@ import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
 import java.math.BigDecimal;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders an order's services and payment as two stacked cards; ServiceDetailsView and ServiceRow
@@ -35,7 +35,7 @@ import na.p_2;
  */
 public final class OrderServicesViewKt {
    public static final void OrderServicesView(OrderDetailViewModel.OrderDetailItem.CombinedAmountAndServicesItem item, androidx.compose.runtime.Composer $composer, final int $changed) {
-      p_2.h(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(552296070);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(552296070, $changed, -1, "com.mirotra.customer.core.history.View.OrderServicesView (OrderServicesView.kt:31)");
@@ -43,7 +43,7 @@ public final class OrderServicesViewKt {
 
       // The type is compared as an exact string, so "DELIVERY" matches but "delivery" or a null
       // type does not, and then the delivery price row is skipped.
-      boolean isDelivery = p_2.c(item.getType(), "DELIVERY");
+      boolean isDelivery = Intrinsics.areEqual(item.getType(), "DELIVERY");
       boolean hasItems = item.getCount() > 0;
       // compareTo is used rather than equals so that amounts with different scales, such as 0 and
       // 0.00, both count as zero; a negative amount also counts as absent.
@@ -96,7 +96,7 @@ public final class OrderServicesViewKt {
       kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
       // The key hash is written only when the node is newly inserted or the stored value differs,
       // which avoids extra updater work on recomposition.
-      if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
          updater.updateRememberedValue(compositeKeyHash);
          updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
@@ -113,7 +113,7 @@ public final class OrderServicesViewKt {
       // This is the lambda for the first card's surface. It captures item and both visibility
       // flags from the enclosing call, so a restart of OrderServicesView rebuilds it with fresh
       // values.
-      final class ServicesCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+      final class ServicesCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -164,7 +164,7 @@ public final class OrderServicesViewKt {
             Updater.b(updater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-            if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                updater.updateRememberedValue(compositeKeyHash);
                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
@@ -194,7 +194,7 @@ public final class OrderServicesViewKt {
             Updater.b(boxUpdater, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(boxUpdater, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = uiNode.getSetCompositeKeyHash();
-            if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                boxUpdater.updateRememberedValue(boxKeyHash);
                boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
@@ -225,7 +225,7 @@ public final class OrderServicesViewKt {
             Updater.b(innerUpdater, innerColumnPolicy, uiNode.getSetMeasurePolicy());
             Updater.b(innerUpdater, innerLocalMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> innerSetKeyHash = uiNode.getSetCompositeKeyHash();
-            if (innerUpdater.getInserting() || !p_2.c(innerUpdater.rememberedValue(), innerKeyHash)) {
+            if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerKeyHash)) {
                innerUpdater.updateRememberedValue(innerKeyHash);
                innerUpdater.apply(innerKeyHash, innerSetKeyHash);
             }
@@ -290,7 +290,7 @@ public final class OrderServicesViewKt {
       Updater.b(secondUpdater, secondBoxPolicy, uiNode.getSetMeasurePolicy());
       Updater.b(secondUpdater, secondLocalMap, uiNode.getSetResolvedCompositionLocals());
       kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> secondSetKeyHash = uiNode.getSetCompositeKeyHash();
-      if (secondUpdater.getInserting() || !p_2.c(secondUpdater.rememberedValue(), secondKeyHash)) {
+      if (secondUpdater.getInserting() || !Intrinsics.areEqual(secondUpdater.rememberedValue(), secondKeyHash)) {
          secondUpdater.updateRememberedValue(secondKeyHash);
          secondUpdater.apply(secondKeyHash, secondSetKeyHash);
       }
@@ -299,7 +299,7 @@ public final class OrderServicesViewKt {
 
       // This card has no visibility guard and is always drawn. It reads paymentAmount and currency
       // from the captured item.
-      final class PaymentCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+      final class PaymentCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -343,7 +343,7 @@ public final class OrderServicesViewKt {
             Updater.b(updater, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-            if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                updater.updateRememberedValue(compositeKeyHash);
                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
@@ -373,7 +373,7 @@ public final class OrderServicesViewKt {
             Updater.b(columnUpdater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocalMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = uiNode.getSetCompositeKeyHash();
-            if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                columnUpdater.updateRememberedValue(columnKeyHash);
                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
@@ -413,7 +413,7 @@ public final class OrderServicesViewKt {
       // alone. The bit set by $changed|1 forces it to re-run instead of being skipped.
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class OrderServicesViewRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
+         final class OrderServicesViewRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -440,7 +440,7 @@ public final class OrderServicesViewKt {
     * slots of later rows.
     */
    public static final void ServiceDetailsView(OrderDetailViewModel.OrderDetailItem.CombinedAmountAndServicesItem item, boolean shouldShowItems, boolean shouldShowTotal, androidx.compose.runtime.Composer $composer, final int $changed) {
-      p_2.h(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-279357989);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(-279357989, $changed, -1, "com.mirotra.customer.core.history.View.ServiceDetailsView (OrderServicesView.kt:139)");
@@ -448,7 +448,7 @@ public final class OrderServicesViewKt {
 
       // These checks repeat the ones in OrderServicesView and should be kept in sync with them.
       // Only packaging fee is unique to this method.
-      boolean isDelivery = p_2.c(item.getType(), "DELIVERY");
+      boolean isDelivery = Intrinsics.areEqual(item.getType(), "DELIVERY");
       boolean hasItems = item.getCount() > 0;
       boolean hasAmount = item.getAmount().compareTo(BigDecimal.ZERO) > 0;
       boolean hasServiceFee = item.getServiceFee().compareTo(BigDecimal.ZERO) > 0;
@@ -481,7 +481,7 @@ public final class OrderServicesViewKt {
       Updater.b(updater, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
       Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
       kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-      if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
          updater.updateRememberedValue(compositeKeyHash);
          updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
@@ -566,7 +566,7 @@ public final class OrderServicesViewKt {
          Updater.b(rowUpdater, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
          Updater.b(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
          kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> rowSetKeyHash = uiNode.getSetCompositeKeyHash();
-         if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
          }
@@ -594,7 +594,7 @@ public final class OrderServicesViewKt {
          Updater.b(labelsUpdater, labelsColumnPolicy, uiNode.getSetMeasurePolicy());
          Updater.b(labelsUpdater, labelsLocalMap, uiNode.getSetResolvedCompositionLocals());
          kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> labelsSetKeyHash = uiNode.getSetCompositeKeyHash();
-         if (labelsUpdater.getInserting() || !p_2.c(labelsUpdater.rememberedValue(), labelsKeyHash)) {
+         if (labelsUpdater.getInserting() || !Intrinsics.areEqual(labelsUpdater.rememberedValue(), labelsKeyHash)) {
             labelsUpdater.updateRememberedValue(labelsKeyHash);
             labelsUpdater.apply(labelsKeyHash, labelsSetKeyHash);
          }
@@ -654,7 +654,7 @@ public final class OrderServicesViewKt {
          Updater.b(valuesUpdater, valuesColumnPolicy, uiNode.getSetMeasurePolicy());
          Updater.b(valuesUpdater, valuesLocalMap, uiNode.getSetResolvedCompositionLocals());
          kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> valuesSetKeyHash = uiNode.getSetCompositeKeyHash();
-         if (valuesUpdater.getInserting() || !p_2.c(valuesUpdater.rememberedValue(), valuesKeyHash)) {
+         if (valuesUpdater.getInserting() || !Intrinsics.areEqual(valuesUpdater.rememberedValue(), valuesKeyHash)) {
             valuesUpdater.updateRememberedValue(valuesKeyHash);
             valuesUpdater.apply(valuesKeyHash, valuesSetKeyHash);
          }
@@ -706,7 +706,7 @@ public final class OrderServicesViewKt {
 
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class ServiceDetailsViewRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
+         final class ServiceDetailsViewRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -732,8 +732,8 @@ public final class OrderServicesViewKt {
     * skipped when neither string has changed.
     */
    public static final void ServiceRow(String label, String amount, androidx.compose.runtime.Composer $composer, final int $changed) {
-      p_2.h(label, "label");
-      p_2.h(amount, "amount");
+      Intrinsics.checkNotNullParameter(label, "label");
+      Intrinsics.checkNotNullParameter(amount, "amount");
       androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(766036311);
       int $dirty;
       // When the caller did not give a stability bit for label, it is compared against the last
@@ -780,7 +780,7 @@ public final class OrderServicesViewKt {
          Updater.b(updater, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
          Updater.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
          kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-         if (updater.getInserting() || !p_2.c(updater.rememberedValue(), compositeKeyHash)) {
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
          }
@@ -808,7 +808,7 @@ public final class OrderServicesViewKt {
 
       ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class ServiceRowRestart extends na.q_2 implements kotlin.jvm.functions.Function2 {
+         final class ServiceRowRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());

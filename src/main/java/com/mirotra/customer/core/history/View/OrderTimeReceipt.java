@@ -25,7 +25,7 @@ import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the order time card. The item is captured by both the content lambda and the restart
@@ -70,7 +70,7 @@ public final class OrderTimeReceipt {
         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs, so unchanged
         // recompositions leave the node alone.
-        if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
+        if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
             boxUpdater.updateRememberedValue(currentCompositeKeyHash);
             boxUpdater.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
@@ -78,7 +78,7 @@ public final class OrderTimeReceipt {
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
         // Card content: title, then an icon row with the order time
-        final class ContentLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
+        final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composerArg, Object flagsArg) {
                 invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
@@ -125,7 +125,7 @@ public final class OrderTimeReceipt {
                 Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                     columnUpdater.updateRememberedValue(columnKeyHash);
                     columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                 }
@@ -164,7 +164,7 @@ public final class OrderTimeReceipt {
                 Updater.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(rowUpdater, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> rowSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (rowUpdater.getInserting() || !p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                     rowUpdater.updateRememberedValue(rowKeyHash);
                     rowUpdater.apply(rowKeyHash, rowSetKeyHash);
                 }
@@ -215,7 +215,7 @@ public final class OrderTimeReceipt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this receipt with the same item
-            final class RestartLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class RestartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());

@@ -24,7 +24,7 @@ import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.utils.ResourceUtils;
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel;
 
-import na.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the order type card. Unlike the time card, it tracks whether the item changed, so it can
@@ -74,7 +74,7 @@ public final class OrderTypeView {
             Updater.b(boxUpdater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs.
-            if (boxUpdater.getInserting() || !p_2.c(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 boxUpdater.updateRememberedValue(currentCompositeKeyHash);
                 boxUpdater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -82,7 +82,7 @@ public final class OrderTypeView {
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // Card content: title, optional description, subtitle and count line
-            final class ContentLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
@@ -126,7 +126,7 @@ public final class OrderTypeView {
                     Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                     Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                    if (columnUpdater.getInserting() || !p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         columnUpdater.updateRememberedValue(columnKeyHash);
                         columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                     }
@@ -165,7 +165,7 @@ public final class OrderTypeView {
                     // The subtitle is hidden only when the title equals one particular localized
                     // string. The comparison is done against a resource looked up outside
                     // composition.
-                    if (!p_2.c(orderTypeItem.getTitle(), ResourceUtils.getString(2131952671))) {
+                    if (!Intrinsics.areEqual(orderTypeItem.getTitle(), ResourceUtils.getString(2131952671))) {
                         String subtitle = orderTypeItem.getSubtitle();
                         TextStyle subtitleStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, composer2, 6), 0L, null, null, null, null, null, 0L, null,
                                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214,
@@ -228,7 +228,7 @@ public final class OrderTypeView {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes this view with the same item
-            final class RestartLambda extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class RestartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());

@@ -16,8 +16,8 @@ import com.mirotra.customer.R;
 
 import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ReviewOrderButtonLambda extends Lambda implements Function3 {
     public static final ReviewOrderButtonLambda INSTANCE = new ReviewOrderButtonLambda();
@@ -30,7 +30,7 @@ final class ReviewOrderButtonLambda extends Lambda implements Function3 {
      * Draws the review-order button's label in the primary button text color.
      */
     public final void invoke(RowScope Button, Composer composer, int i10) {
-        Intrinsics.h(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // Skips drawing when the composer reports it can skip and the change bits masked with 81
         // equal 16, meaning no input changed. composer.A() then keeps the previous output.
         if ((i10 & 81) == 16 && composer.getSkipping()) {

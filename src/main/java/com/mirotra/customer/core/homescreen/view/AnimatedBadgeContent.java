@@ -3,7 +3,7 @@ package com.mirotra.customer.core.homescreen.view;
 import r0.Color;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class AnimatedBadgeContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
+final class AnimatedBadgeContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     final androidx.compose.foundation.layout.BoxScope boxScope;
     final int count;
 
@@ -14,7 +14,7 @@ final class AnimatedBadgeContent extends na.q_2 implements kotlin.jvm.functions.
     }
 
     public final void invoke(androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope, androidx.compose.runtime.Composer composer, int changedFlags) {
-        na.p_2.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-1574561119, changedFlags, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTopBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenTopBar.kt:165)");
         }

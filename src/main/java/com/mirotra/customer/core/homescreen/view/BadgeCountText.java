@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope;
 import P.TextKt;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class BadgeCountText extends na.q_2 implements kotlin.jvm.functions.Function3 {
+final class BadgeCountText extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     final int count;
 
     /**
@@ -13,7 +13,7 @@ final class BadgeCountText extends na.q_2 implements kotlin.jvm.functions.Functi
      * negative values are shown as they are.
      */
     public final void invoke(RowScope badgeScope, androidx.compose.runtime.Composer composer, int changedFlags) {
-        na.p_2.h(badgeScope, "$this$Badge");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badgeScope, "$this$Badge");
         // The mask 81 with 16 tests the composer field of the flags; the badge scope takes no part
         // in the skip test.
         if (((changedFlags & 81) ^ 16) != 0 || !composer.getSkipping()) {

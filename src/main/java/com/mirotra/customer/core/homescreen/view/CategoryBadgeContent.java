@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Badge text shown on a category card, labelled "new" or "popular" from the category id.
@@ -53,7 +53,7 @@ final class CategoryBadgeContent extends Lambda implements Function2 {
         String title;
         // The same mapping as the card's image description and its click action, so the badge
         // label, the accessibility text and the navigation filter always agree.
-        if (Intrinsics.c(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
+        if (Intrinsics.areEqual(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
             composer.startReplaceGroup(454755253);
             title = StringResources_androidKt.stringResource(R.string.category_name_new, composer, 6);
             composer.endReplaceGroup();

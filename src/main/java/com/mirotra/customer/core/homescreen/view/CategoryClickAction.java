@@ -10,7 +10,7 @@ import com.mirotra.customer.core.common.helpers.NavigationHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -33,7 +33,7 @@ final class CategoryClickAction extends Lambda implements Function0 {
      */
     public final void invoke_2() {
         NavigationHelper.openCategory(context, storeId,
-                Intrinsics.c(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId())) ? "is_new_item" : "is_popular");
+                Intrinsics.areEqual(categoryId, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId())) ? "is_new_item" : "is_popular");
     }
 
     CategoryClickAction(Context context, String storeId, String categoryId) {

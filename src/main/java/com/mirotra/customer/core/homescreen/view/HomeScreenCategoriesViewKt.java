@@ -164,7 +164,7 @@ public final class HomeScreenCategoriesViewKt {
             Updater.b(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written on insert or whenever it differs from the stored value.
-            if (nodeUpdater.getInserting() || !na.p_2.c(nodeUpdater.rememberedValue(), keyHash)) {
+            if (nodeUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeUpdater.rememberedValue(), keyHash)) {
                 nodeUpdater.updateRememberedValue(keyHash);
                 nodeUpdater.apply(keyHash, setKeyHash);
             }
@@ -173,7 +173,7 @@ public final class HomeScreenCategoriesViewKt {
             androidx.compose.ui.Modifier rowModifier = C.SizeKt.s(modifierCompanion,
                     screenWidth);
             float spacing = 12;
-            final class LazyRowContent extends na.q_2 implements kotlin.jvm.functions.Function1 {
+            final class LazyRowContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 LazyRowContent() {
                     super(1);
                 }
@@ -218,7 +218,7 @@ public final class HomeScreenCategoriesViewKt {
         // model.
         ScopeUpdateScope scopeUpdater = restartComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            final class RestartCategories extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class RestartCategories extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());
@@ -263,7 +263,7 @@ public final class HomeScreenCategoriesViewKt {
                     "com.mirotra.customer.core.homescreen.view.CategoryItemView (HomeScreenCategoriesView.kt:124)");
         }
         Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        final class OnItemClick extends na.q_2 implements kotlin.jvm.functions.Function0 {
+        final class OnItemClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 onClick();
@@ -281,7 +281,7 @@ public final class HomeScreenCategoriesViewKt {
                 super(0);
             }
         }
-        final class ItemContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+        final class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object contentComposer, Object contentChanged) {
                 invoke((androidx.compose.runtime.Composer) contentComposer, ((Number) contentChanged).intValue());
@@ -324,7 +324,7 @@ public final class HomeScreenCategoriesViewKt {
                 Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+                if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                     boxUpdater.updateRememberedValue(boxKeyHash);
                     boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                 }
@@ -362,7 +362,7 @@ public final class HomeScreenCategoriesViewKt {
                 Updater.b(labelUpdater, labelPolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(labelUpdater, labelLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 setLabelKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (labelUpdater.getInserting() || !na.p_2.c(labelUpdater.rememberedValue(), labelKeyHash)) {
+                if (labelUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(labelUpdater.rememberedValue(), labelKeyHash)) {
                     labelUpdater.updateRememberedValue(labelKeyHash);
                     labelUpdater.apply(labelKeyHash, setLabelKeyHash);
                 }
@@ -376,7 +376,7 @@ public final class HomeScreenCategoriesViewKt {
                         boxScope.align(modifierCompanion, alignments.getCenter()), d1.Dp.l(4), 0.0F, 2, null);
                 // The item name must be non-null. This check throws before the Text call when the
                 // name is null.
-                na.p_2.e(name);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                 P.TextKt.b(name, textModifier, textColor, fontSize, null, fontWeight, null, 0L, null,
                         b1.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 130512);
                 contentComposer.endNode();
@@ -405,7 +405,7 @@ public final class HomeScreenCategoriesViewKt {
         }
         ScopeUpdateScope scopeUpdater = restartComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            final class RestartItem extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class RestartItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());

@@ -13,8 +13,8 @@ import com.mirotra.customer.R;
 
 import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import aa.Unit;
 

@@ -24,8 +24,8 @@ public final class HomeScreenErrorView {
      * from errorMessage and onRetryClick.
      */
     public static final void ErrorContent(final String errorMessage, final kotlin.jvm.functions.Function0 onRetryClick, androidx.compose.runtime.Composer $composer, final int $changed) {
-        na.p_2.h(errorMessage, "errorMessage");
-        na.p_2.h(onRetryClick, "onRetryClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRetryClick, "onRetryClick");
         androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-788055915);
         int $dirty = $changed;
         // Bits 14 of $changed hold the change state of errorMessage. When the caller leaves them
@@ -81,7 +81,7 @@ public final class HomeScreenErrorView {
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the stored
             // value, so unchanged recompositions skip the setter.
-            if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                 boxUpdater.updateRememberedValue(boxKeyHash);
                 boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
@@ -109,7 +109,7 @@ public final class HomeScreenErrorView {
             Updater.b(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
             Updater.b(columnUpdater, columnLocalMap, nodeFactory.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
-            if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
@@ -144,7 +144,7 @@ public final class HomeScreenErrorView {
         ScopeUpdateScope restartScope = $composer2.endRestartGroup();
         if (restartScope != null) {
             // Re-invokes this composable on recomposition
-            final class Restart extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());

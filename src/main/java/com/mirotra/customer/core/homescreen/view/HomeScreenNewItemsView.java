@@ -55,7 +55,7 @@ public final class HomeScreenNewItemsView {
      * or the preferences take effect on the next recomposition.
      */
     public static final void NewItemsContent(final HomeScreenListViewModel2 viewModel, androidx.compose.runtime.Composer $composer, final int $changed) {
-        na.p_2.h(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-341573424);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-341573424, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView (HomeScreenNewItemsView.kt:42)");
@@ -69,7 +69,7 @@ public final class HomeScreenNewItemsView {
         final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
         final Context capturedContext = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         String mainStoreId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
-        na.p_2.g(mainStoreId, "getCurrentMainStoreId(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainStoreId, "getCurrentMainStoreId(...)");
         // Only one branch decides the store. With store-from-order enabled, the order's store
         // replaces the main store id only when its id is non-empty, and otherwise the main id
         // stays. With it disabled, the saved preference store is used, and when none is saved the
@@ -106,7 +106,7 @@ public final class HomeScreenNewItemsView {
             }
         } else {
             Application application = Application.getInstance();
-            na.p_2.g(application, "getInstance(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getInstance(...)");
             StoreLessDto savedStore = new StorePreferences(application).getStore();
             if (savedStore != null) {
                 mainStoreId = savedStore.id;
@@ -123,7 +123,7 @@ public final class HomeScreenNewItemsView {
         // This copy is captured by the click lambda, so the store id passed on tap is the one
         // resolved during this composition. It can be null.
         final String storeId = mainStoreId;
-        final class OpenStoreClick extends na.q_2 implements kotlin.jvm.functions.Function0 {
+        final class OpenStoreClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 this.onClick();
@@ -164,7 +164,7 @@ public final class HomeScreenNewItemsView {
         Updater.b(boxUpdater, boxMeasurePolicy, nodeFactory.getSetMeasurePolicy());
         Updater.b(boxUpdater, boxLocalMap, nodeFactory.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
-        if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+        if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
@@ -195,7 +195,7 @@ public final class HomeScreenNewItemsView {
         Updater.b(rowUpdater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
         Updater.b(rowUpdater, rowLocalMap, nodeFactory.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 rowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
-        if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+        if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             rowUpdater.updateRememberedValue(rowKeyHash);
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
         }
@@ -209,7 +209,7 @@ public final class HomeScreenNewItemsView {
         // Content lambda for the surface: 13 dp of padding, then a row with the image, a 20 dp
         // spacer, the caption, a flexible spacer and the arrow. Force bits & 11 == 2 means nothing
         // changed and the content may be skipped.
-        final class CardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+        final class CardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object composer, Object force) {
                 invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
@@ -251,7 +251,7 @@ public final class HomeScreenNewItemsView {
                 Updater.b(contentBoxUpdater, contentBoxMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
                 Updater.b(contentBoxUpdater, contentBoxLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 contentBoxSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
-                if (contentBoxUpdater.getInserting() || !na.p_2.c(contentBoxUpdater.rememberedValue(), contentBoxKeyHash)) {
+                if (contentBoxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(contentBoxUpdater.rememberedValue(), contentBoxKeyHash)) {
                     contentBoxUpdater.updateRememberedValue(contentBoxKeyHash);
                     contentBoxUpdater.apply(contentBoxKeyHash, contentBoxSetKeyHash);
                 }
@@ -277,7 +277,7 @@ public final class HomeScreenNewItemsView {
                 Updater.b(contentRowUpdater, contentRowMeasurePolicy, contentNodeFactory.getSetMeasurePolicy());
                 Updater.b(contentRowUpdater, contentRowLocalMap, contentNodeFactory.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 contentRowSetKeyHash = contentNodeFactory.getSetCompositeKeyHash();
-                if (contentRowUpdater.getInserting() || !na.p_2.c(contentRowUpdater.rememberedValue(), contentRowKeyHash)) {
+                if (contentRowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(contentRowUpdater.rememberedValue(), contentRowKeyHash)) {
                     contentRowUpdater.updateRememberedValue(contentRowKeyHash);
                     contentRowUpdater.apply(contentRowKeyHash, contentRowSetKeyHash);
                 }
@@ -329,7 +329,7 @@ public final class HomeScreenNewItemsView {
         ScopeUpdateScope restartScope = $composer2.endRestartGroup();
         if (restartScope != null) {
             // Re-invokes this composable on recomposition
-            final class Restart extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());

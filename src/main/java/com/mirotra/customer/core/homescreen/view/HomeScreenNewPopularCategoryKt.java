@@ -70,8 +70,8 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -87,7 +87,7 @@ import w.ImageKt;
 public final class HomeScreenNewPopularCategoryKt {
 
     public static final void NewPopularCategoryView(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int $changed) {
-        Intrinsics.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composer = parentComposer.startRestartGroup(939911536);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(939911536, $changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenNewPopularCategoryView (HomeScreenNewPopularCategoryView.kt:39)");
@@ -99,7 +99,7 @@ public final class HomeScreenNewPopularCategoryKt {
         // Default store id; it is replaced below and can end up null when no order store or saved
         // store is found.
         String storeId = Application.getAppState().getStorePreferences().getCurrentMainStoreId();
-        Intrinsics.g(storeId, "getCurrentMainStoreId(...)");
+        Intrinsics.checkNotNullExpressionValue(storeId, "getCurrentMainStoreId(...)");
         // Prefer the store of the current order; otherwise fall back to the saved store
         if (Application.getAppState().getStorePreferences().useOrderStore()) {
             OrderModel orderModel = Application.getAppState().getOrderModel();
@@ -133,7 +133,7 @@ public final class HomeScreenNewPopularCategoryKt {
             }
         } else {
             Application application = Application.getInstance();
-            Intrinsics.g(application, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getInstance(...)");
             // Without an order store the selected store is read from storage, and a missing saved
             // store leaves storeId null, which is then passed on to navigation.
             StoreLessDto savedStore = new StorePreferences(application).getSelectedStore();
@@ -171,7 +171,7 @@ public final class HomeScreenNewPopularCategoryKt {
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The composite key hash is written again only on first insert or when it changed, which
         // avoids a redundant update every recomposition.
-        if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), compositeKeyHash)) {
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
@@ -250,7 +250,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         Updater.b(boxUpdater, boxPolicy, boxNodeCompanion.getSetMeasurePolicy());
                         Updater.b(boxUpdater, boxLocalMap, boxNodeCompanion.getSetResolvedCompositionLocals());
                         Function2 setBoxKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
-                        if (boxUpdater.getInserting() || !Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+                        if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                             boxUpdater.updateRememberedValue(boxKeyHash);
                             boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                         }
@@ -259,7 +259,7 @@ public final class HomeScreenNewPopularCategoryKt {
                         String title;
                         // A category id equal to the new-item container id is shown as "new";
                         // every other id is shown as "popular", including ids that are unknown.
-                        if (Intrinsics.c(id, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
+                        if (Intrinsics.areEqual(id, String.valueOf(ContainerType.TYPE_NEW_ITEM.getContainerId()))) {
                             cardComposer.startReplaceGroup(-394435482);
                             title = StringResources_androidKt.stringResource(R.string.category_name_new, cardComposer, 6);
                             cardComposer.endReplaceGroup();

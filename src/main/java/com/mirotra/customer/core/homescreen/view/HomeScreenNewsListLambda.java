@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import aa.Unit;
 

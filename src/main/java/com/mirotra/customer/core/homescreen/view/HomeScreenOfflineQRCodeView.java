@@ -50,7 +50,7 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -71,7 +71,7 @@ public final class HomeScreenOfflineQRCodeView {
      */
     public static final void drawOfflineQrCode(final String cardNo, Composer parentComposer, final int changed) {
         int dirty;
-        Intrinsics.h(cardNo, "cardNo");
+        Intrinsics.checkNotNullParameter(cardNo, "cardNo");
         Composer composer = parentComposer.startRestartGroup(-1531171839);
         // When the caller did not classify cardNo, the composer compares it with the stored value,
         // which sets 4 (changed) or 2 (same).
@@ -153,7 +153,7 @@ public final class HomeScreenOfflineQRCodeView {
                             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             // The compound key hash is written to the node only when it is new or
                             // differs, which avoids redundant node updates.
-                            if (nodeComposer.getInserting() || !Intrinsics.c(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
+                            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                                 nodeComposer.updateRememberedValue(Integer.valueOf(keyHash));
                                 nodeComposer.apply(Integer.valueOf(keyHash), setKeyHash);
                             }
@@ -161,7 +161,7 @@ public final class HomeScreenOfflineQRCodeView {
                             SpacerKt.Spacer(SizeKt.h(modifierCompanion, Dp.l(10)), cardComposer, 6);
                             // This fails with an exception if the generator returned null, rather
                             // than drawing an empty image.
-                            Intrinsics.e(qrBitmap);
+                            Intrinsics.checkNotNull(qrBitmap);
                             // The image is clipped with the same 17dp radius as the card and kept
                             // square at full width.
                             ImageKt.a(BitmapPainter.a(AndroidImageBitmap_androidKt.asImageBitmap(qrBitmap), 0L, 0L, 6, null), "QR Code", ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.g(modifierCompanion, 0.0f, 1, null), 1.0f, false), RoundedCornerShapeKt.c(Dp.l(17))), null, null, 0.0f, null, cardComposer, 56, 120);

@@ -21,7 +21,7 @@ import d1.Dp;
 
 import kotlin.jvm.functions.Function3;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.draw.ClipKt;
 

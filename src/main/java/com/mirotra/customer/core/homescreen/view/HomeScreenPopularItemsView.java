@@ -67,7 +67,7 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.draw.ClipKt;
 
@@ -87,7 +87,7 @@ public final class HomeScreenPopularItemsView {
      * its parent.
      */
     public static final void drawPopularItems(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int changed) {
-        Intrinsics.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composer = parentComposer.startRestartGroup(-1182802448);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1182802448, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenPopularItemsView (HomeScreenPopularItemsView.kt:42)");
@@ -105,7 +105,7 @@ public final class HomeScreenPopularItemsView {
         // Store whose popular items are opened on click: the current order's store if it has one,
         // otherwise the saved store
         String storeId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
-        Intrinsics.g(storeId, "getCurrentMainStoreId(...)");
+        Intrinsics.checkNotNullExpressionValue(storeId, "getCurrentMainStoreId(...)");
         // In order mode, the first order's store id wins, but only when that id is non-empty. A
         // null or empty id keeps the current main store id.
         if (Application.getAppComponent().getStoreManager().isOrderMode()) {
@@ -142,7 +142,7 @@ public final class HomeScreenPopularItemsView {
             // Outside order mode, the main store id is discarded in favour of the stored store
             // preference. If no store is saved, storeId is null.
             Application application = Application.getInstance();
-            Intrinsics.g(application, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getInstance(...)");
             StorePreferences storePreferences = new StorePreferences(application);
             StoreLessDto store = storePreferences.getStore();
             if (store != null) {
@@ -193,7 +193,7 @@ public final class HomeScreenPopularItemsView {
         Updater.b(boxNodeComposer, boxPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(boxNodeComposer, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
-        if (boxNodeComposer.getInserting() || !Intrinsics.c(boxNodeComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+        if (boxNodeComposer.getInserting() || !Intrinsics.areEqual(boxNodeComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
             boxNodeComposer.updateRememberedValue(Integer.valueOf(boxKeyHash));
             boxNodeComposer.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
         }
@@ -219,7 +219,7 @@ public final class HomeScreenPopularItemsView {
         Updater.b(rowNodeComposer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(rowNodeComposer, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setRowKeyHash = nodeCompanion.getSetCompositeKeyHash();
-        if (rowNodeComposer.getInserting() || !Intrinsics.c(rowNodeComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+        if (rowNodeComposer.getInserting() || !Intrinsics.areEqual(rowNodeComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
             rowNodeComposer.updateRememberedValue(Integer.valueOf(rowKeyHash));
             rowNodeComposer.apply(Integer.valueOf(rowKeyHash), setRowKeyHash);
         }
@@ -267,7 +267,7 @@ public final class HomeScreenPopularItemsView {
                 Updater.b(innerBoxNodeComposer, innerBoxPolicy, innerNodeCompanion.getSetMeasurePolicy());
                 Updater.b(innerBoxNodeComposer, innerBoxLocalMap, innerNodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setInnerBoxKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
-                if (innerBoxNodeComposer.getInserting() || !Intrinsics.c(innerBoxNodeComposer.rememberedValue(), Integer.valueOf(innerBoxKeyHash))) {
+                if (innerBoxNodeComposer.getInserting() || !Intrinsics.areEqual(innerBoxNodeComposer.rememberedValue(), Integer.valueOf(innerBoxKeyHash))) {
                     innerBoxNodeComposer.updateRememberedValue(Integer.valueOf(innerBoxKeyHash));
                     innerBoxNodeComposer.apply(Integer.valueOf(innerBoxKeyHash), setInnerBoxKeyHash);
                 }
@@ -295,7 +295,7 @@ public final class HomeScreenPopularItemsView {
                 Updater.b(innerRowNodeComposer, innerRowPolicy, innerNodeCompanion.getSetMeasurePolicy());
                 Updater.b(innerRowNodeComposer, innerRowLocalMap, innerNodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setInnerRowKeyHash = innerNodeCompanion.getSetCompositeKeyHash();
-                if (innerRowNodeComposer.getInserting() || !Intrinsics.c(innerRowNodeComposer.rememberedValue(), Integer.valueOf(innerRowKeyHash))) {
+                if (innerRowNodeComposer.getInserting() || !Intrinsics.areEqual(innerRowNodeComposer.rememberedValue(), Integer.valueOf(innerRowKeyHash))) {
                     innerRowNodeComposer.updateRememberedValue(Integer.valueOf(innerRowKeyHash));
                     innerRowNodeComposer.apply(Integer.valueOf(innerRowKeyHash), setInnerRowKeyHash);
                 }

@@ -15,7 +15,7 @@ import d1.Dp;
 
 import kotlin.jvm.functions.Function2;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Color;
 

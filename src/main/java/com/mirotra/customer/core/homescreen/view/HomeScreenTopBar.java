@@ -35,11 +35,11 @@ public final class HomeScreenTopBar {
     public static final void HomeScreenTopBar(final String brand, final int notificationCount, final boolean showBadge, final boolean hideNavigationIcon, final kotlin.jvm.functions.Function0 onNotificationClick, final kotlin.jvm.functions.Function0 onRegionClick, final kotlin.jvm.functions.Function0 onMenuClick, final kotlin.jvm.functions.Function0 onBrandClick, final kotlin.jvm.functions.Function0 onStoreChangeClick, androidx.compose.runtime.Composer composer, final int changed) {
         int dirty = changed;
         // The five callbacks must not be null; each check throws at once and names the parameter.
-        na.p_2.h(onNotificationClick, "onNotificationClick");
-        na.p_2.h(onRegionClick, "onRegionClick");
-        na.p_2.h(onMenuClick, "onMenuClick");
-        na.p_2.h(onBrandClick, "onBrandClick");
-        na.p_2.h(onStoreChangeClick, "onStoreChangeClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNotificationClick, "onNotificationClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRegionClick, "onRegionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMenuClick, "onMenuClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBrandClick, "onBrandClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStoreChangeClick, "onStoreChangeClick");
         androidx.compose.runtime.Composer topBarComposer = composer.startRestartGroup(-1963649994);
         // Compose change flags, three bits for each parameter
         if ((changed & 14) == 0) {
@@ -83,7 +83,7 @@ public final class HomeScreenTopBar {
             long backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, topBarComposer, 6);
             // Zero elevation draws the bar with no shadow.
             float elevation = d1.Dp.l(0);
-            final class TitleContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class TitleContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -130,7 +130,7 @@ public final class HomeScreenTopBar {
                         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setRowHash = nodeCompanion.getSetCompositeKeyHash();
                         // The composite hash is written again only for a new node or a changed
                         // hash. This keeps saved state matched to the same node.
-                        if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowHash)) {
+                        if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                             rowUpdater.updateRememberedValue(rowHash);
                             rowUpdater.apply(rowHash, setRowHash);
                         }
@@ -159,7 +159,7 @@ public final class HomeScreenTopBar {
                         Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.b(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setColumnHash = nodeCompanion.getSetCompositeKeyHash();
-                        if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnHash)) {
+                        if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
                             columnUpdater.updateRememberedValue(columnHash);
                             columnUpdater.apply(columnHash, setColumnHash);
                         }
@@ -217,7 +217,7 @@ public final class HomeScreenTopBar {
                     super(2);
                 }
             }
-            final class NavigationIconContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class NavigationIconContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -246,13 +246,13 @@ public final class HomeScreenTopBar {
                     super(2);
                 }
             }
-            final class ActionsContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
+            final class ActionsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 ActionsContent() {
                     super(3);
                 }
 
                 public final void invoke(RowScope rowScope, androidx.compose.runtime.Composer composer2, int changedFlags) {
-                    na.p_2.h(rowScope, "$this$TopAppBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                     int flags = changedFlags;
                     // Flag 4 or 2 records whether the row scope changed; 91 and 18 then run the
                     // same skip test across the scope and composer fields.
@@ -294,7 +294,7 @@ public final class HomeScreenTopBar {
         // with the same arguments.
         ScopeUpdateScope endRestartGroup = topBarComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RestartAction extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class RestartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
@@ -370,7 +370,7 @@ public final class HomeScreenTopBar {
             StoreLessDto store2 = storePreferences2.getStore();
             String storeName2 = store2 != null ? store2.name : "";
             // Throws if the saved store has a null name.
-            na.p_2.e(storeName2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(storeName2);
             String changeText4 = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953014, composer, 6);
             titleState = new TitleState(storeName2, changeText4, onStoreChangeClick);
             composer.endReplaceGroup();

@@ -8,7 +8,7 @@ import aa.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Holds the composable lambda that draws the top bar's navigation icon.
 public final class HomeScreenTopBarSingletons {

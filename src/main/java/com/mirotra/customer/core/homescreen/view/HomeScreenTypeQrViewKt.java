@@ -37,7 +37,7 @@ import w.ImageKt;
 
 public final class HomeScreenTypeQrViewKt {
     public static final void HomeScreenTypeQrView(final HomeScreenListViewModel2 viewModel, androidx.compose.runtime.Composer composer, final int changed) {
-        na.p_2.h(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(1910133488);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1910133488, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTypeQrView (HomeScreenTypeQrView.kt:47)");
@@ -95,7 +95,7 @@ public final class HomeScreenTypeQrViewKt {
             // The dismiss handler is created once and reused, so the sheet gets the same instance
             // on every pass. It only clears the visibility flag.
             if (objRememberedValue2 == companion.getEmpty()) {
-                final class HideSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
+                final class HideSheet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         hideSheet();
@@ -115,13 +115,13 @@ public final class HomeScreenTypeQrViewKt {
             }
             kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
-            final class SheetContent extends na.q_2 implements kotlin.jvm.functions.Function3 {
+            final class SheetContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 SheetContent() {
                     super(3);
                 }
 
                 public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$ModalBottomSheet, androidx.compose.runtime.Composer sheetComposer, int sheetChanged) {
-                    na.p_2.h($this$ModalBottomSheet, "$this$ModalBottomSheet");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
                     // Skips this content when no inputs changed and skipping is allowed. The 0x51
                     // mask and the value 16 are the change bits the caller passes for this
                     // three-argument lambda.
@@ -144,7 +144,7 @@ public final class HomeScreenTypeQrViewKt {
                             // This has the same effect as the outer dismiss handler: closing from
                             // inside the sheet content sets the flag to false. It is kept in its
                             // own remembered slot, tied to the content's own group.
-                            final class DismissSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
+                            final class DismissSheet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                                 @Override
                                 public Object invoke() {
                                     dismissSheet();
@@ -211,7 +211,7 @@ public final class HomeScreenTypeQrViewKt {
         // The key hash is written only when the node is newly inserted or the stored hash differs
         // from the current one. This avoids re-applying it on every pass. The same pattern repeats
         // for every box, row and column below.
-        if (composerConstructor.getInserting() || !na.p_2.c(composerConstructor.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composerConstructor.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             composerConstructor.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
             composerConstructor.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
@@ -229,7 +229,7 @@ public final class HomeScreenTypeQrViewKt {
             // true.
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue2 == companion.getEmpty()) {
-                final class ShowSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
+                final class ShowSheet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         showSheet();
@@ -255,7 +255,7 @@ public final class HomeScreenTypeQrViewKt {
             // modifier.
             float fDp = d1.Dp.l(0);
             long jColorResource2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099689, composerStartRestartGroup, 6);
-            final class LargeQrCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class LargeQrCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -297,7 +297,7 @@ public final class HomeScreenTypeQrViewKt {
                     Updater.b(outerBoxUpdater, outerBoxPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(outerBoxUpdater, outerBoxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 outerBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
-                    if (outerBoxUpdater.getInserting() || !na.p_2.c(outerBoxUpdater.rememberedValue(), Integer.valueOf(outerBoxKeyHash))) {
+                    if (outerBoxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(outerBoxUpdater.rememberedValue(), Integer.valueOf(outerBoxKeyHash))) {
                         outerBoxUpdater.updateRememberedValue(Integer.valueOf(outerBoxKeyHash));
                         outerBoxUpdater.apply(Integer.valueOf(outerBoxKeyHash), outerBoxSetKeyHash);
                     }
@@ -328,7 +328,7 @@ public final class HomeScreenTypeQrViewKt {
                         Updater.b(qrBoxUpdater, qrBoxPolicy, innerUiNode.getSetMeasurePolicy());
                         Updater.b(qrBoxUpdater, qrBoxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 qrBoxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
-                        if (qrBoxUpdater.getInserting() || !na.p_2.c(qrBoxUpdater.rememberedValue(), Integer.valueOf(qrBoxKeyHash))) {
+                        if (qrBoxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(qrBoxUpdater.rememberedValue(), Integer.valueOf(qrBoxKeyHash))) {
                             qrBoxUpdater.updateRememberedValue(Integer.valueOf(qrBoxKeyHash));
                             qrBoxUpdater.apply(Integer.valueOf(qrBoxKeyHash), qrBoxSetKeyHash);
                         }
@@ -377,7 +377,7 @@ public final class HomeScreenTypeQrViewKt {
             Updater.b(composerConstructor2, rowMeasurePolicy, composeUiNode.getSetMeasurePolicy());
             Updater.b(composerConstructor2, compositionLocalMap2, composeUiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setCompositeKeyHash2 = composeUiNode.getSetCompositeKeyHash();
-            if (composerConstructor2.getInserting() || !na.p_2.c(composerConstructor2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerConstructor2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerConstructor2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
                 composerConstructor2.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
@@ -392,7 +392,7 @@ public final class HomeScreenTypeQrViewKt {
             composerStartRestartGroup.startReplaceGroup(2068879515);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue3 == companion.getEmpty()) {
-                final class ShowSheet extends na.q_2 implements kotlin.jvm.functions.Function0 {
+                final class ShowSheet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public Object invoke() {
                         showSheet();
@@ -414,7 +414,7 @@ public final class HomeScreenTypeQrViewKt {
             composerStartRestartGroup.endReplaceGroup();
             androidx.compose.ui.Modifier cardModifier = w.ClickableKt.d(shadowModifier, false, null, null, onClick, 7, null);
             float fDp2 = d1.Dp.l(0);
-            final class SmallQrCardContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class SmallQrCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -452,7 +452,7 @@ public final class HomeScreenTypeQrViewKt {
                     Updater.b(boxUpdater, boxPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(boxUpdater, boxLocalMap, innerUiNode.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 boxSetKeyHash = innerUiNode.getSetCompositeKeyHash();
-                    if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                    if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                         boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                         boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                     }
@@ -477,7 +477,7 @@ public final class HomeScreenTypeQrViewKt {
                     Updater.b(columnUpdater, columnPolicy, innerUiNode.getSetMeasurePolicy());
                     Updater.b(columnUpdater, columnLocalMap, innerUiNode.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 columnSetKeyHash = innerUiNode.getSetCompositeKeyHash();
-                    if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                         columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
                     }
@@ -488,7 +488,7 @@ public final class HomeScreenTypeQrViewKt {
                     // The small card shows a 30dp white square holding a 30dp QR image, but only
                     // once the painter is available. The spacing and title below are always drawn.
                     if (qrBitmap != null) {
-                        final class QrImage extends na.q_2 implements kotlin.jvm.functions.Function2 {
+                        final class QrImage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                             @Override
                             public Object invoke(Object composerArg, Object changedArg) {
                                 invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
@@ -558,7 +558,7 @@ public final class HomeScreenTypeQrViewKt {
         // call recompute instead of skipping.
         ScopeUpdateScope endRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class Recompose extends na.q_2 implements kotlin.jvm.functions.Function2 {
+            final class Recompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());

@@ -3,7 +3,7 @@ package com.mirotra.customer.core.homescreen.view;
 import java.util.List;
 
 // Applies the mapper to the list element at the given index
-public final class ListItemMapper extends na.q_2 implements kotlin.jvm.functions.Function1 {
+public final class ListItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * The mapper is applied to items.get(index). An index outside the list throws.
      */

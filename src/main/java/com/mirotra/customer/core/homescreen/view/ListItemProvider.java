@@ -3,7 +3,7 @@ package com.mirotra.customer.core.homescreen.view;
 import java.util.List;
 
 // Applies the mapper to the list element at the given index
-public final class ListItemProvider extends na.q_2 implements kotlin.jvm.functions.Function1 {
+public final class ListItemProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * In HomeScreenCategoriesViewKt this wraps NullKeyFunction, so it yields null for every valid
      * page index.

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function4;
 
-import na.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.graphics.ImageBitmap;
 

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class NoOpAction extends na.q_2 implements kotlin.jvm.functions.Function0 {
+final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared action for a title with no change link. It does nothing when invoked.
      */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import W.Updater;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class NotificationsTopBarContent extends na.q_2 implements kotlin.jvm.functions.Function2 {
+final class NotificationsTopBarContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     final RowScope topAppBarScope;
     final boolean showBadge;
     final int notificationCount;
@@ -52,7 +52,7 @@ final class NotificationsTopBarContent extends na.q_2 implements kotlin.jvm.func
             Updater.b(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.b(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> setBoxHash = nodeCompanion.getSetCompositeKeyHash();
-            if (boxUpdater.getInserting() || !na.p_2.c(boxUpdater.rememberedValue(), boxHash)) {
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHash)) {
                 boxUpdater.updateRememberedValue(boxHash);
                 boxUpdater.apply(boxHash, setBoxHash);
             }

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 // Content type function for the lazy row: every page shares the same (null) type
-public final class NullKeyFunction extends na.q_2 implements kotlin.jvm.functions.Function1 {
+public final class NullKeyFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullKeyFunction INSTANCE = new NullKeyFunction();
 
     /**

@@ -10,8 +10,8 @@ import aa.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Holds the composable lambda that draws the text of the order closed status button.
 public final class OrderClosedStatusSingletons {
@@ -39,7 +39,7 @@ public final class OrderClosedStatusSingletons {
         public final void invoke(RowScope Button, Composer composer, int changed) {
             // The row scope receiver must be non-null, and this check fails before anything is
             // drawn.
-            Intrinsics.h(Button, "$this$Button");
+            Intrinsics.checkNotNullParameter(Button, "$this$Button");
             // Skipping applies only when the mask 81 over the flags equals 16 and the composer
             // allows it; otherwise the text is drawn again.
             if ((changed & 81) == 16 && composer.getSkipping()) {

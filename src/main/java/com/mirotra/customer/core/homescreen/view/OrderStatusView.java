@@ -52,8 +52,8 @@ public final class OrderStatusView {
      * and no active or done steps.
      */
     public static final void RenderOrderStatus(final HomeScreenModel viewModel, final androidx.fragment.app.FragmentActivity activity, androidx.compose.runtime.Composer composer, final int level) {
-        na.Intrinsics.h(viewModel, "viewModel");
-        na.Intrinsics.h(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1390401011);
         // The trace markers are only emitted while composition tracing is on. The closing marker
@@ -93,7 +93,7 @@ public final class OrderStatusView {
         kotlin.jvm.functions.Function2 boxSetKeyHash = boxNodeCompanion.getSetCompositeKeyHash();
         // The compose key hash is only written when the node is new or the stored hash differs,
         // which avoids redundant node updates on recomposition.
-        if (boxUpdater.getInserting() || !na.Intrinsics.c(boxUpdater.rememberedValue(), boxKeyHash)) {
+        if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
             boxUpdater.updateRememberedValue(boxKeyHash);
             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
         }
@@ -102,7 +102,7 @@ public final class OrderStatusView {
 
         // Click handler for the whole card. It forwards the host activity so the view model can
         // open the active order's screen.
-        final class OpenOrderAction extends na.Lambda implements kotlin.jvm.functions.Function0 {
+        final class OpenOrderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public OpenOrderAction() {
                 super(0);
             }
@@ -120,7 +120,7 @@ public final class OrderStatusView {
 
         // Body of the Surface, registered under its own group key so it can recompose on its own
         // when the order State changes.
-        final class OrderStatusContent extends na.Lambda implements kotlin.jvm.functions.Function2 {
+        final class OrderStatusContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             public OrderStatusContent() {
                 super(2);
             }
@@ -176,7 +176,7 @@ public final class OrderStatusView {
                 Updater.b(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 columnSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (columnUpdater.getInserting() || !na.Intrinsics.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+                if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                     columnUpdater.updateRememberedValue(columnKeyHash);
                     columnUpdater.apply(columnKeyHash, columnSetKeyHash);
                 }
@@ -208,7 +208,7 @@ public final class OrderStatusView {
                                     // missing order would print the text "null". Here the status
                                     // check has already confirmed the order exists.
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                                    na.Intrinsics.g(str, "format(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                                     composer2.endReplaceGroup();
                                     break deliveryText;
                                 }
@@ -225,7 +225,7 @@ public final class OrderStatusView {
                                     String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952657, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                                    na.Intrinsics.g(str, "format(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                                     composer2.endReplaceGroup();
                                     break deliveryText;
                                 }
@@ -242,7 +242,7 @@ public final class OrderStatusView {
                                     String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952652, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                                    na.Intrinsics.g(str, "format(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                                     composer2.endReplaceGroup();
                                 } else {
                                     // The fallback branches share one group key so the empty
@@ -279,7 +279,7 @@ public final class OrderStatusView {
                                     String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952643, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                                    na.Intrinsics.g(str, "format(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                                     composer2.endReplaceGroup();
                                     break pickupText;
                                 }
@@ -304,7 +304,7 @@ public final class OrderStatusView {
                                     String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952657, composer2, 6);
                                     OrderDetails numberOrder = readOrderState(orderState);
                                     str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                                    na.Intrinsics.g(str, "format(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                                     composer2.endReplaceGroup();
                                     break pickupText;
                                 }
@@ -318,7 +318,7 @@ public final class OrderStatusView {
                             String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952665, composer2, 6);
                             OrderDetails numberOrder = readOrderState(orderState);
                             str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(numberOrder != null ? Long.valueOf(numberOrder.getNumberValue()) : null)}, 1));
-                            na.Intrinsics.g(str, "format(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                             composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(1241293306);
@@ -356,7 +356,7 @@ public final class OrderStatusView {
                 Updater.b(stepsUpdater, stepsMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(stepsUpdater, stepsLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 stepsSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (stepsUpdater.getInserting() || !na.Intrinsics.c(stepsUpdater.rememberedValue(), stepsKeyHash)) {
+                if (stepsUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(stepsUpdater.rememberedValue(), stepsKeyHash)) {
                     stepsUpdater.updateRememberedValue(stepsKeyHash);
                     stepsUpdater.apply(stepsKeyHash, stepsSetKeyHash);
                 }
@@ -601,7 +601,7 @@ public final class OrderStatusView {
                 Updater.b(summaryUpdater, summaryMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.b(summaryUpdater, summaryLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 summarySetKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                if (summaryUpdater.getInserting() || !na.Intrinsics.c(summaryUpdater.rememberedValue(), summaryKeyHash)) {
+                if (summaryUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(summaryUpdater.rememberedValue(), summaryKeyHash)) {
                     summaryUpdater.updateRememberedValue(summaryKeyHash);
                     summaryUpdater.apply(summaryKeyHash, summarySetKeyHash);
                 }
@@ -616,7 +616,7 @@ public final class OrderStatusView {
                 int priceAlign = textAlignCompanion.a();
                 // Throws if the formatter returned null, so formatPriceForStore must give a
                 // non-null string even for a null amount or store.
-                na.Intrinsics.e(strFormatPriceForStore);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(strFormatPriceForStore);
                 TextKt.a(strFormatPriceForStore, null, 0L, 0L, null, null, null, 0L, null, b1.TextAlign.h(priceAlign), 0L, 0, false, 0, 0, null, textStyle2, composer2, 0, 0, 65022);
                 float separatorSpacing = 8;
                 androidx.compose.foundation.layout.SpacerKt.Spacer(C.SizeKt.s(companion, d1.Dp.l(separatorSpacing)), composer2, 6);
@@ -667,7 +667,7 @@ public final class OrderStatusView {
         // that reruns this function with the same arguments when the order changes.
         ScopeUpdateScope scopeUpdateScopeX = composerImpl.endRestartGroup();
         if (scopeUpdateScopeX != null) {
-            final class RecomposeOrderStatus extends na.Lambda implements kotlin.jvm.functions.Function2 {
+            final class RecomposeOrderStatus extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public RecomposeOrderStatus() {
                     super(2);
                 }

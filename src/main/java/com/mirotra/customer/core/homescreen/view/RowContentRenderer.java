@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * Lazy-row item content for one page. The constructor arguments fill fields whose names do not
  * match: the caller passes pageWidth as itemHeight, rowCount as columns and itemSize as itemWidth.
  */
-public final class RowContentRenderer extends na.q_2 implements kotlin.jvm.functions.Function4 {
+public final class RowContentRenderer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     final List items;
     final float itemHeight;
     final int columns;
@@ -93,7 +93,7 @@ public final class RowContentRenderer extends na.q_2 implements kotlin.jvm.funct
         Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.b(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
-        if (columnUpdater.getInserting() || !na.p_2.c(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             columnUpdater.updateRememberedValue(columnKeyHash);
             columnUpdater.apply(columnKeyHash, setColumnKeyHash);
         }
@@ -142,7 +142,7 @@ public final class RowContentRenderer extends na.q_2 implements kotlin.jvm.funct
             Updater.b(rowUpdater, rowPolicy, rowNodeCompanion.getSetMeasurePolicy());
             Updater.b(rowUpdater, rowLocalMap, rowNodeCompanion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setRowKeyHash = rowNodeCompanion.getSetCompositeKeyHash();
-            if (rowUpdater.getInserting() || !na.p_2.c(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, setRowKeyHash);
             }
@@ -150,7 +150,7 @@ public final class RowContentRenderer extends na.q_2 implements kotlin.jvm.funct
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composer.startReplaceGroup(1207336411);
             for (ItemDto item : (List<ItemDto>) rowItems) {
-                na.p_2.e(item);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(item);
                 // The map is read per item, so image loads are observed inside this page's
                 // composition.
                 Map images = HomeScreenCategoriesViewKt.access$imageMapOf$lambda$1(this.imageMap);

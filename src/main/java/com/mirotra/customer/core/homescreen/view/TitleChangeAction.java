@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.homescreen.view;
 
 /* compiled from: HomeScreenTopBar.kt */
-final class TitleChangeAction extends na.q_2 implements kotlin.jvm.functions.Function0 {
+final class TitleChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Holds the state captured when the action was remembered. A click runs that state's action.
      */

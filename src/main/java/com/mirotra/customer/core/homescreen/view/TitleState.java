@@ -10,8 +10,8 @@ public final class TitleState {
     private final kotlin.jvm.functions.Function0 onChangeClick;
 
     public TitleState(String titleText, String changeText, kotlin.jvm.functions.Function0 onChangeClick) {
-        na.p_2.h(titleText, "titleText");
-        na.p_2.h(onChangeClick, "onChangeClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "titleText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeClick, "onChangeClick");
         this.titleText = titleText;
         this.changeText = changeText;
         this.onChangeClick = onChangeClick;
@@ -47,8 +47,8 @@ public final class TitleState {
     }
 
     public final TitleState copy(String titleText, String changeText, kotlin.jvm.functions.Function0 onChangeClick) {
-        na.p_2.h(titleText, "titleText");
-        na.p_2.h(onChangeClick, "onChangeClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "titleText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeClick, "onChangeClick");
         return new TitleState(titleText, changeText, onChangeClick);
     }
 
@@ -60,15 +60,15 @@ public final class TitleState {
         if (!(other instanceof TitleState titleState)) {
             return false;
         }
-        if (!na.p_2.c(this.titleText, titleState.titleText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.titleText, titleState.titleText)) {
             return false;
         }
-        if (!na.p_2.c(this.changeText, titleState.changeText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.changeText, titleState.changeText)) {
             return false;
         }
         // The action is compared with its own equals, so two states are equal only when the
         // actions are equal too. The remembered click in the title is keyed on this equality.
-        return na.p_2.c(this.onChangeClick, titleState.onChangeClick);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.onChangeClick, titleState.onChangeClick);
     }
 
     public final String getChangeLabel() {

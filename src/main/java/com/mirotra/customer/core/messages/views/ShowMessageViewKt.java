@@ -66,8 +66,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import na.Intrinsics;
-import na.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.ShadowKt;
 
@@ -80,9 +80,9 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 public final class ShowMessageViewKt {
     @SuppressLint({"SetJavaScriptEnabled"})
     public static final void ShowMessage(final String eventId, final String title, final Activity context, Composer composer, final int changed) {
-        Intrinsics.h(eventId, "eventId");
-        Intrinsics.h(title, "title");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
         Composer restartComposer = composer.startRestartGroup(-1200763990);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1200763990, changed, -1, "com.mirotra.customer.core.messages.views.ShowMessage (ShowMessageView.kt:49)");
@@ -132,7 +132,7 @@ public final class ShowMessageViewKt {
             }
 
             public final void invoke(PaddingValues paddingValues, Composer innerComposer, int innerChanged) {
-                Intrinsics.h(paddingValues, "paddingValues");
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                 // Records whether paddingValues changed (4) or not (2) when the caller did not
                 // already say so, so the skip check below is correct.
                 if ((innerChanged & 14) == 0) {
@@ -172,7 +172,7 @@ public final class ShowMessageViewKt {
                 Updater.b(updater, measurePolicy, companion.getSetMeasurePolicy());
                 Updater.b(updater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
                 Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion.getSetCompositeKeyHash();
-                if (updater.getInserting() || !Intrinsics.c(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                     updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
@@ -202,7 +202,7 @@ public final class ShowMessageViewKt {
                     }
 
                     public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer webComposer, int webChanged) {
-                        Intrinsics.h(animatedVisibilityScope, "$this$AnimatedVisibility");
+                        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(498240286, webChanged, -1, "com.mirotra.customer.core.messages.views.ShowMessage.<anonymous>.<anonymous>.<anonymous> (ShowMessageView.kt:76)");
                         }
@@ -218,8 +218,8 @@ public final class ShowMessageViewKt {
                                 @Override
                                 @aa.a_2
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                                    Intrinsics.h(view, "view");
-                                    Intrinsics.h(url, "url");
+                                    Intrinsics.checkNotNullParameter(view, "view");
+                                    Intrinsics.checkNotNullParameter(url, "url");
                                     // Every URL, whatever its scheme, is handed to the system VIEW
                                     // intent; returning true stops the web view loading it.
                                     try {
@@ -240,7 +240,7 @@ public final class ShowMessageViewKt {
                             }
 
                             public final WebView invoke(Context it) {
-                                Intrinsics.h(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 WebView webView = new WebView(it);
                                 // On API 33 and above, algorithmic darkening is used when
                                 // supported; otherwise the older force-dark setting applies if
@@ -350,8 +350,8 @@ public final class ShowMessageViewKt {
      * dp.
      */
     public static final void MessageDetailToolBar(final Activity context, final String title, Composer composer, final int changed) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer restartComposer = composer.startRestartGroup(1808802022);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1808802022, changed, -1, "com.mirotra.customer.core.messages.views.MessageDetailToolBar (ShowMessageView.kt:137)");
