@@ -260,7 +260,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         @Override
         public Object invoke(Object o) {
             handleTenant((TenantFullDto) o);
-            return aa.w_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -309,7 +309,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             @Override
             public Object invoke(Object o) {
                 handleStores((List) o);
-                return aa.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

@@ -47,6 +47,6 @@ final class ZonesResponseCallback extends kotlin.jvm.internal.Lambda implements 
     @Override
     public Object invoke(Object o) {
         handleResponse((PosBaseResponse) o);
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import W.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import C.PaddingKt;
 import C.SizeKt;
@@ -222,7 +222,7 @@ public final class OrderDetailsView {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
@@ -395,7 +395,7 @@ public final class OrderDetailsView {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(androidx.compose.runtime.Composer composer, int ignored) {
@@ -424,7 +424,7 @@ public final class OrderDetailsView {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(androidx.compose.runtime.Composer composer, int ignored) {

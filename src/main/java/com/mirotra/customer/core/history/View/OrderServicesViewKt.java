@@ -15,7 +15,7 @@ import W.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import C.PaddingKt;
 import C.SizeKt;
@@ -117,7 +117,7 @@ public final class OrderServicesViewKt {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(androidx.compose.runtime.Composer $composer, int $changed) {
@@ -303,7 +303,7 @@ public final class OrderServicesViewKt {
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
             invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-            return w_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(androidx.compose.runtime.Composer $composer, int $changed) {
@@ -417,7 +417,7 @@ public final class OrderServicesViewKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
-               return w_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {
@@ -710,7 +710,7 @@ public final class OrderServicesViewKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
-               return w_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {
@@ -812,7 +812,7 @@ public final class OrderServicesViewKt {
             @Override
             public Object invoke(Object composerArg, Object forceArg) {
                invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
-               return w_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {

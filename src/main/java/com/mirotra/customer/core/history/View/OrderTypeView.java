@@ -14,7 +14,7 @@ import W.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.w_2;
+import kotlin.Unit;
 
 import C.PaddingKt;
 import C.SizeKt;
@@ -86,7 +86,7 @@ public final class OrderTypeView {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {
@@ -232,7 +232,7 @@ public final class OrderTypeView {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) flagsArg).intValue());
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer2, int flags) {

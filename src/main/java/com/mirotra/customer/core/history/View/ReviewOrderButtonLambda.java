@@ -10,7 +10,7 @@ import U.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.R;
 
@@ -50,6 +50,6 @@ final class ReviewOrderButtonLambda extends Lambda implements Function3 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -163,10 +163,10 @@ class ContentCategoriesViewModel : ViewModel() {
     fun getItemImages(): LiveData<Map<String, ImageBitmap>> = images
 
     /** calculateItemSize for the grid (the screen width as its raw dp value): the tile size and the page width. */
-    fun calculateItemSizes(width: Double?, screenWidth: Float): aa.l_2 = aa.l_2.of(calculateItemSize(width, Dp(screenWidth)))
+    fun calculateItemSizes(width: Double?, screenWidth: Float): Pair<Dp, Dp> = calculateItemSize(width, Dp(screenWidth))
 
     /** calculateSpans for the grid: its rows and columns. */
-    fun calculateGridSize(width: Double?): aa.l_2 = aa.l_2.of(calculateSpans(width))
+    fun calculateGridSize(width: Double?): Pair<Int, Int> = calculateSpans(width)
 
     /** A tile's tap: opens its category in the store (openCategory). */
     fun onItemClick(context: Context, categoryId: String) = openCategory(context, categoryId)

@@ -10,7 +10,7 @@ final class AnimatedBadgeContent extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         invoke((androidx.compose.animation.AnimatedVisibilityScope) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope, androidx.compose.runtime.Composer composer, int changedFlags) {

@@ -32,7 +32,7 @@ final class BadgeCountText extends kotlin.jvm.internal.Lambda implements kotlin.
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         invoke((RowScope) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     BadgeCountText(int count) {

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.homescreen.view;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ final class CategoryClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invoke_2();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -75,12 +75,12 @@ public final class HomeScreenCategoriesViewKt {
                     currentCategories != null ? Double.valueOf(currentCategories.itemsPerRow) : null, screenWidth);
             restartComposer.updateRememberedValue(sizes);
         }
-        aa.l_2 sizePair = (aa.l_2) sizes;
+        kotlin.Pair sizePair = (kotlin.Pair) sizes;
         restartComposer.endReplaceGroup();
         // The first element of the pair is the tile edge length. The second is the width of one
         // page.
-        float itemSize = d1.Dp.q(sizePair.a());
-        float pageWidth = d1.Dp.q(sizePair.b());
+        float itemSize = d1.Dp.q(sizePair.getFirst());
+        float pageWidth = d1.Dp.q(sizePair.getSecond());
         ContentCategoriesDto gridCategories = categoriesOf$lambda$0(categoriesState);
         Double gridItemsPerRow = gridCategories != null ? Double.valueOf(gridCategories.itemsPerRow) : null;
         restartComposer.startReplaceGroup(1852363748);
@@ -94,12 +94,12 @@ public final class HomeScreenCategoriesViewKt {
                     currentCategories != null ? Double.valueOf(currentCategories.itemsPerRow) : null);
             restartComposer.updateRememberedValue(grid);
         }
-        aa.l_2 gridPair = (aa.l_2) grid;
+        kotlin.Pair gridPair = (kotlin.Pair) grid;
         restartComposer.endReplaceGroup();
         // The first element is used as the row count and the second as the column count. A page
         // holds rowCount * columnCount items.
-        int rowCount = ((Number) gridPair.a()).intValue();
-        int columnCount = ((Number) gridPair.b()).intValue();
+        int rowCount = ((Number) gridPair.getFirst()).intValue();
+        int columnCount = ((Number) gridPair.getSecond()).intValue();
         ContentCategoriesDto itemCategories = categoriesOf$lambda$0(categoriesState);
         List items;
         if (itemCategories != null) {
@@ -200,7 +200,7 @@ public final class HomeScreenCategoriesViewKt {
                 @Override
                 public Object invoke(Object scope) {
                     invoke((androidx.compose.foundation.lazy.LazyListScope) scope);
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // The row spans exactly the screen width, has 12dp horizontal padding and 12dp spacing
@@ -222,7 +222,7 @@ public final class HomeScreenCategoriesViewKt {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer scopeComposer, int scopeChanged) {
@@ -267,7 +267,7 @@ public final class HomeScreenCategoriesViewKt {
             @Override
             public Object invoke() {
                 onClick();
-                return aa.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -285,7 +285,7 @@ public final class HomeScreenCategoriesViewKt {
             @Override
             public Object invoke(Object contentComposer, Object contentChanged) {
                 invoke((androidx.compose.runtime.Composer) contentComposer, ((Number) contentChanged).intValue());
-                return aa.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer contentComposer, int contentChanged) {
@@ -409,7 +409,7 @@ public final class HomeScreenCategoriesViewKt {
                 @Override
                 public Object invoke(Object scopeComposer, Object scopeChanged) {
                     invoke((androidx.compose.runtime.Composer) scopeComposer, ((Number) scopeChanged).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer scopeComposer, int scopeChanged) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Button content that shows the localized retry label as the only child of the row.

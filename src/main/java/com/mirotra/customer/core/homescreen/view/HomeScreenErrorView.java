@@ -148,7 +148,7 @@ public final class HomeScreenErrorView {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {

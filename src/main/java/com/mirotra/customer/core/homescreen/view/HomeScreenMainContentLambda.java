@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy-list item body that renders only the login view.

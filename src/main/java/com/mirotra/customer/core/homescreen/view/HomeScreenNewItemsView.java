@@ -64,9 +64,9 @@ public final class HomeScreenNewItemsView {
         // Collecting the flow as state makes the card recompose whenever a new image is emitted.
         // The value stays null until one arrives.
         final State state = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getMainStoreImageFlow(), $composer2, 8);
-        aa.l_2 iconPair = aa.l_2.of(IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2));
-        final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.a();
-        final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.b();
+        kotlin.Pair iconPair = IconHelper.INSTANCE.getRotatedIcon(2131230968, 0.0F, $composer2, 390, 2);
+        final androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) iconPair.getFirst();
+        final androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) iconPair.getSecond();
         final Context capturedContext = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         String mainStoreId = Application.getAppComponent().getStoreManager().getCurrentMainStoreId();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainStoreId, "getCurrentMainStoreId(...)");
@@ -127,7 +127,7 @@ public final class HomeScreenNewItemsView {
             @Override
             public Object invoke() {
                 this.onClick();
-                return aa.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -213,7 +213,7 @@ public final class HomeScreenNewItemsView {
             @Override
             public Object invoke(Object composer, Object force) {
                 invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
-                return aa.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {
@@ -333,7 +333,7 @@ public final class HomeScreenNewItemsView {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((androidx.compose.runtime.Composer) composer, ((Number) force).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer $composer, int $force) {

@@ -30,7 +30,7 @@ import androidx.compose.runtime.State;
 import W.Updater;
 
 import kotlin.Pair;
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -212,7 +212,7 @@ public final class HomeScreenNewPopularCategoryKt {
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
                         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Composer cardComposer, int changed) {
@@ -307,7 +307,7 @@ public final class HomeScreenNewPopularCategoryKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer restartComposer, int changed) {

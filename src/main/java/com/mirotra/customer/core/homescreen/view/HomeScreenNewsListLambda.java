@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the "latest news" header in 10 sp light-gray text with 8 dp horizontal and 4 dp vertical

@@ -38,7 +38,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -152,7 +152,7 @@ public final class HomeScreenNewsListViewKt {
             @Override
             public Object invoke() {
                 onClick();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -169,7 +169,7 @@ public final class HomeScreenNewsListViewKt {
             @Override
             public Object invoke(Object p1, Object p2) {
                 invoke((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Composer cardComposer, int cardChanged) {
@@ -352,7 +352,7 @@ public final class HomeScreenNewsListViewKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     invoke((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer restartComposer, int force) {
@@ -422,7 +422,7 @@ public final class HomeScreenNewsListViewKt {
                     @Override
                     public Object invoke(Object receiver) {
                         invoke((LazyListScope) receiver);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new NewsRowContent();
@@ -441,7 +441,7 @@ public final class HomeScreenNewsListViewKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     invoke((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer restartComposer, int force) {

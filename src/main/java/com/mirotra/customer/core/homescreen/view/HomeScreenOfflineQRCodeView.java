@@ -26,7 +26,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import W.Updater;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 
@@ -108,7 +108,7 @@ public final class HomeScreenOfflineQRCodeView {
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
                             invoke((Composer) obj, ((Number) obj2).intValue());
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke(Composer cardComposer, int cardChanged) {
@@ -191,7 +191,7 @@ public final class HomeScreenOfflineQRCodeView {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer restartComposer, int restartChanged) {

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 
 import w.ImageKt;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Promo image slot: it shows the bitmap when one is given and a gift icon otherwise. Both are 68

@@ -32,7 +32,7 @@ import androidx.compose.runtime.State;
 import W.Updater;
 
 import kotlin.Pair;
-import aa.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -161,7 +161,7 @@ public final class HomeScreenPopularItemsView {
             @Override
             public final Object invoke() {
                 invoke_2();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -230,7 +230,7 @@ public final class HomeScreenPopularItemsView {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Composer contentComposer, int contentChanged) {
@@ -342,7 +342,7 @@ public final class HomeScreenPopularItemsView {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer restartComposer, int restartChanged) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import r0.Color;
 
-import aa.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a 32 by 2 dp bar with 1 dp rounded corners and 12 dp top padding.

@@ -87,7 +87,7 @@ public final class HomeScreenTopBar {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer2, int changedFlags) {
@@ -221,7 +221,7 @@ public final class HomeScreenTopBar {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer2, int changedFlags) {
@@ -275,7 +275,7 @@ public final class HomeScreenTopBar {
                 @Override
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     invoke((RowScope) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Each lambda is remembered under its own key. The value 54 marks it as tracked for
@@ -298,7 +298,7 @@ public final class HomeScreenTopBar {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) forceArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer restartComposer, int force) {

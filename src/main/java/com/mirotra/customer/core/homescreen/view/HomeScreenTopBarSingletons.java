@@ -4,7 +4,7 @@ import U.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
-import aa.Unit;
+import kotlin.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class HomeScreenTopBarSingletons {
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

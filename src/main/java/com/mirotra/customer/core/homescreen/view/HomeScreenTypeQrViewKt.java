@@ -99,7 +99,7 @@ public final class HomeScreenTypeQrViewKt {
                     @Override
                     public Object invoke() {
                         hideSheet();
-                        return aa.w_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void hideSheet() {
@@ -148,7 +148,7 @@ public final class HomeScreenTypeQrViewKt {
                                 @Override
                                 public Object invoke() {
                                     dismissSheet();
-                                    return aa.w_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
 
                                 public final void dismissSheet() {
@@ -174,7 +174,7 @@ public final class HomeScreenTypeQrViewKt {
                 @Override
                 public Object invoke(Object scope, Object composerArg, Object changedArg) {
                     invoke((androidx.compose.foundation.layout.ColumnScope) scope, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             androidx.compose.runtime.internal.ComposableLambda sheetContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1402825464, true, new SheetContent(), composerStartRestartGroup, 54);
@@ -233,7 +233,7 @@ public final class HomeScreenTypeQrViewKt {
                     @Override
                     public Object invoke() {
                         showSheet();
-                        return aa.w_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void showSheet() {
@@ -259,7 +259,7 @@ public final class HomeScreenTypeQrViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer cardComposer, int cardChanged) {
@@ -396,7 +396,7 @@ public final class HomeScreenTypeQrViewKt {
                     @Override
                     public Object invoke() {
                         showSheet();
-                        return aa.w_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void showSheet() {
@@ -418,7 +418,7 @@ public final class HomeScreenTypeQrViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer cardComposer, int cardChanged) {
@@ -492,7 +492,7 @@ public final class HomeScreenTypeQrViewKt {
                             @Override
                             public Object invoke(Object composerArg, Object changedArg) {
                                 invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                                return aa.w_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
 
                             public final void invoke(androidx.compose.runtime.Composer imageComposer, int imageChanged) {
@@ -562,7 +562,7 @@ public final class HomeScreenTypeQrViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return aa.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer recomposer, int recomposeChanged) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import aa.Unit;
+import kotlin.Unit;
 
 import com.mirotra.customer.core.homescreen.network.dto.ContentNewsDto;
 import com.mirotra.customer.core.homescreen.network.dto.ImageDto;
@@ -75,6 +75,6 @@ public final class NewsListItemContentLambda extends Lambda implements Function4
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
     @Override
     public Object invoke() {
         invokeAction();
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     NoOpAction() {

@@ -18,7 +18,7 @@ final class NotificationsTopBarContent extends kotlin.jvm.internal.Lambda implem
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import aa.Unit;
+import kotlin.Unit;
 import com.mirotra.customer.R;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
@@ -62,7 +62,7 @@ public final class OrderClosedStatusSingletons {
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object rowScope, Object composer, Object changed) {
             invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

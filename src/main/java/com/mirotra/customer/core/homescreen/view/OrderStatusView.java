@@ -110,7 +110,7 @@ public final class OrderStatusView {
             @Override
             public Object invoke() {
                 openOrder();
-                return aa.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void openOrder() {
@@ -128,7 +128,7 @@ public final class OrderStatusView {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                return aa.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             /**
@@ -675,7 +675,7 @@ public final class OrderStatusView {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                    return aa.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(androidx.compose.runtime.Composer composer2, int changed) {

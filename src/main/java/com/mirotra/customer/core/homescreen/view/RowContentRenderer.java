@@ -175,6 +175,6 @@ public final class RowContentRenderer extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

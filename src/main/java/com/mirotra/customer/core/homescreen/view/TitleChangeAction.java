@@ -10,7 +10,7 @@ final class TitleChangeAction extends kotlin.jvm.internal.Lambda implements kotl
     @Override
     public Object invoke() {
         invokeAction();
-        return aa.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invokeAction() {

@@ -216,7 +216,7 @@ public final class ShowMessageViewKt {
                                 }
 
                                 @Override
-                                @aa.a_2
+                                @Deprecated
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                     Intrinsics.checkNotNullParameter(view, "view");
                                     Intrinsics.checkNotNullParameter(url, "url");
