@@ -47,8 +47,8 @@ import androidx.compose.ui.Modifier;
 
 import b1.TextOverflow;
 
-import ba.CollectionsKt;
-import ba.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -101,7 +101,7 @@ public final class BrandCardViewKt {
         Painter emptyBrandIcon = PainterResources_androidKt.painterResource(R.drawable.ic_add_photo_35, restartComposer, 6);
         // The image map is observed from the view model and starts as an empty map, so every card
         // shows the placeholder until an entry for its image id arrives, and then recomposes.
-        State brandsImages = LiveDataAdapterKt.observeAsState(viewModel.getImagesLiveData(), MapsKt.h(), restartComposer, 56);
+        State brandsImages = LiveDataAdapterKt.observeAsState(viewModel.getImagesLiveData(), MapsKt.emptyMap(), restartComposer, 56);
         Modifier.Companion companion = Modifier.Companion;
         Modifier topPadded = SizeKt.g(PaddingKt.m(companion, 0.0f, Dp.l(12), 0.0f, 0.0f, 13, null), 0.0f, 1, null);
         // Used twice, for the outer box and for the clickable surface, so both stay 192 dp tall;
@@ -205,7 +205,7 @@ public final class BrandCardViewKt {
                 String imageId;
                 // Only the first image of the list is used; a null list, an empty list or a first
                 // entry without an id all lead to the placeholder.
-                if (imageList == null || (imageDto = (ImageDto) CollectionsKt.e0(imageList)) == null) {
+                if (imageList == null || (imageDto = (ImageDto) CollectionsKt.firstOrNull(imageList)) == null) {
                     imageId = null;
                 } else {
                     imageId = imageDto.imageId;

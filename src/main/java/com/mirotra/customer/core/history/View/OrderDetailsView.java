@@ -25,7 +25,7 @@ import C.PaddingKt;
 import C.SizeKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import ba.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -165,7 +165,7 @@ public final class OrderDetailsView {
         for (String line : section) {
             // The last line of a section gets its own weight, unless it is the total line.
             androidx.compose.ui.text.font.FontWeight weight = wa.l_2.G(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false, 2, null) ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal()
-                    : Intrinsics.areEqual(line, r_2.c0(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+                    : Intrinsics.areEqual(line, CollectionsKt.last(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             TextStyle lineStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
             restarted.startReplaceGroup(-555212099);
@@ -331,11 +331,11 @@ public final class OrderDetailsView {
             // Detail sections are built only while expanded. When collapsed, the card is just the
             // title row.
             if (OrderDetailsView.isExpanded(expandedState)) {
-                List dateSection = r_2.q(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952012, composer, 6),
+                List dateSection = CollectionsKt.listOf(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952012, composer, 6),
                         CustomerFormatHelper.formatDateMedium(item.getOrderDate(), false) + "  "
                                 + CustomerFormatHelper.formatTimeOfDay(item.getOrderDate()),
                         item.getStore().name});
-                List detailsSection = r_2.q(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952013, composer, 6),
+                List detailsSection = CollectionsKt.listOf(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952013, composer, 6),
                         androidx.compose.ui.res.StringResources_androidKt.stringResource(item.getOrderType().getNameRes(), composer, 0),
                         androidx.compose.ui.res.StringResources_androidKt.stringResource(item.getStatusRes(), composer, 0)});
                 // The total line begins with the same label that showSection checks for, which
@@ -352,19 +352,19 @@ public final class OrderDetailsView {
                 composer.endReplaceGroup();
                 // Exactly three sections are shown: date and store, type and status, then total
                 // and delivery time. The third section is always the last one.
-                List sections = r_2.q(new List[]{dateSection, detailsSection,
-                        r_2.q(new String[]{totalLine, deliveryLine.append(deliveryTime).toString()})});
+                List sections = CollectionsKt.listOf(new List[]{dateSection, detailsSection,
+                        CollectionsKt.listOf(new String[]{totalLine, deliveryLine.append(deliveryTime).toString()})});
                 int index = 0;
                 for (Object section : sections) {
                     int nextIndex = index + 1;
                     // The index cannot go negative here. The check guards against int overflow of
                     // the counter.
                     if (index < 0) {
-                        r_2.w();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     // The index is compared with the last index of the list, so only the
                     // total/delivery section is treated as last and drawn without a divider.
-                    OrderDetailsView.showSection((List) section, index == r_2.p(sections), composer, 8);
+                    OrderDetailsView.showSection((List) section, index == CollectionsKt.getLastIndex(sections), composer, 8);
                     index = nextIndex;
                 }
             }

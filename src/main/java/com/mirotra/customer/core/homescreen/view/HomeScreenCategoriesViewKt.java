@@ -17,7 +17,7 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import ba.K_2;
+import kotlin.collections.MapsKt;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -52,9 +52,9 @@ public final class HomeScreenCategoriesViewKt {
         // Categories and the image map are observed as state, so a change in either recomposes
         // this function.
         State categoriesState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(categoriesViewModel.getContentCategories(), restartComposer, 8);
-        // The image map starts out empty (K_2.h()), so tiles render without images until images
+        // The image map starts out empty (MapsKt.emptyMap()), so tiles render without images until images
         // are loaded.
-        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(categoriesViewModel.getItemImages(), K_2.h(), restartComposer, 56);
+        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(categoriesViewModel.getItemImages(), MapsKt.emptyMap(), restartComposer, 56);
         // Screen width in dp, taken from the current Configuration; on rotation or resize the item
         // sizes below are recalculated.
         float screenWidth = d1.Dp.l(
@@ -110,7 +110,7 @@ public final class HomeScreenCategoriesViewKt {
         // Missing categories or a null item list both become an empty list, which takes the spacer
         // branch below.
         if (items == null) {
-            items = ba.r_2.n();
+            items = kotlin.collections.CollectionsKt.emptyList();
         }
         restartComposer.startReplaceGroup(1852370339);
         Object height = restartComposer.rememberedValue();
@@ -183,7 +183,7 @@ public final class HomeScreenCategoriesViewKt {
                     // Items are chunked into pages of columnCount * rowCount. For example, 10
                     // items with 2x3 pages give pages of 6 and 4 items. A product of 0 is not a
                     // valid chunk size.
-                    List pages = ba.r_2.V(categoryItems, columnCount * rowCount);
+                    List pages = kotlin.collections.CollectionsKt.chunked(categoryItems, columnCount * rowCount);
                     float width = pageWidth;
                     int rows = rowCount;
                     float cellSize = itemSize;

@@ -44,7 +44,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import ba.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import containers.ContainerType;
 
@@ -94,7 +94,7 @@ public final class HomeScreenNewPopularCategoryKt {
         }
         // Observes the LiveData of (category id, image) pairs, starting from an empty list, so the
         // first frame draws no cards until the view model emits.
-        State categoriesState = LiveDataAdapterKt.observeAsState(viewModel.getCategories(), CollectionsKt.n(), composer, 56);
+        State categoriesState = LiveDataAdapterKt.observeAsState(viewModel.getCategories(), CollectionsKt.emptyList(), composer, 56);
         final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Default store id; it is replaced below and can end up null when no order store or saved
         // store is found.
@@ -187,7 +187,7 @@ public final class HomeScreenNewPopularCategoryKt {
                 // The index cannot go negative unless it overflows past Integer.MAX_VALUE; that
                 // case is sent to the collection helper before the element is used.
                 if (index < 0) {
-                    CollectionsKt.w();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Pair categoryInfo = (Pair) item;
                 final String categoryId = (String) categoryInfo.getFirst();

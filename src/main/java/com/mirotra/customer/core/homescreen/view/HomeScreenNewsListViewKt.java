@@ -379,8 +379,8 @@ public final class HomeScreenNewsListViewKt {
         }
         // Both flows start from empty defaults, so the first composition draws nothing until the
         // news arrives.
-        State newsListState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNews(), ba.r_2.n(), composer, 56);
-        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNewsImages(), ba.K_2.h(), composer, 56);
+        State newsListState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNews(), kotlin.collections.CollectionsKt.emptyList(), composer, 56);
+        State imageMapState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getNewsImages(), kotlin.collections.MapsKt.emptyMap(), composer, 56);
         // Each card is given the full screen width in dp, so one card fills the screen and
         // neighbours are separated by 12 dp of spacing.
         float screenWidth = Dp.l(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp);

@@ -43,7 +43,7 @@ public final class HomeScreenTypeQrViewKt {
             androidx.compose.runtime.ComposerKt.traceEventStart(1910133488, changed, -1, "com.mirotra.customer.core.homescreen.view.HomeScreenTypeQrView (HomeScreenTypeQrView.kt:47)");
         }
         // first entry of the screen list that is a small QR container
-        Iterator<HomeScreenListDto> it = getScreenList(androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getScreenList(), ba.r_2.n(), composerStartRestartGroup, 56)).iterator();
+        Iterator<HomeScreenListDto> it = getScreenList(androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getScreenList(), kotlin.collections.CollectionsKt.emptyList(), composerStartRestartGroup, 56)).iterator();
         HomeScreenListDto homeScreenListDtoFind;
         while (true) {
             if (!it.hasNext()) {

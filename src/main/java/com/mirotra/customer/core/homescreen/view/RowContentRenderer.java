@@ -109,7 +109,7 @@ public final class RowContentRenderer extends kotlin.jvm.internal.Lambda impleme
                 int next = position + 1;
                 // Guards against the index overflowing past Int.MAX_VALUE.
                 if (position < 0) {
-                    ba.r_2.w();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 if (position % this.columns == row) {
                     rowItems.add(item);
