@@ -1,5 +1,5 @@
-// Stand-in for kotlin.text.StringsKt under its minified name (wa.l_2, minified members), as decompiled Kotlin calls it:
-// hands on to the real functions.
+// Stand-in for kotlin.text.StringsKt under its minified name (wa.l_2), as decompiled Kotlin calls it: G is startsWith$default,
+// a synthetic method Java can't call, handed on to the real startsWith.
 package wa;
 
 public final class l_2 {

@@ -83,7 +83,7 @@ import w.ImageKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import wa.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Compose card for one brand: a fixed-height clickable surface whose background is the brand's
@@ -325,7 +325,7 @@ public final class BrandCardViewKt {
                 String descriptionText = brandDto.getDescriptionText();
                 // A null or blank description is replaced by an empty string; at most two lines
                 // are shown, with an ellipsis.
-                if (descriptionText == null || StringsKt.u(descriptionText)) {
+                if (descriptionText == null || StringsKt.isBlank(descriptionText)) {
                     descriptionText = "";
                 }
                 TextKt.b(descriptionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 2, 0, null, Q0.TextStyle.a(ColorResources_androidKt.colorResource(R.color.element_text_medium, composer, 6), TextUnitKt.getSp(12), fontWeights.getW500(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null), composer, 0, 3120, 55294);

@@ -164,7 +164,7 @@ public final class OrderDetailsView {
         restarted.startReplaceGroup(-555227999);
         for (String line : section) {
             // The last line of a section gets its own weight, unless it is the total line.
-            androidx.compose.ui.text.font.FontWeight weight = wa.l_2.G(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false, 2, null) ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal()
+            androidx.compose.ui.text.font.FontWeight weight = kotlin.text.StringsKt.startsWith(line, androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952577, restarted, 6), false) ? androidx.compose.ui.text.font.FontWeight.Companion.getNormal()
                     : Intrinsics.areEqual(line, CollectionsKt.last(section)) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             TextStyle lineStyle = Q0.TextStyle.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, restarted, 6), 0L, weight, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
