@@ -52,7 +52,7 @@ import com.mirotra.customer.core.homescreen.view.ReviewOnMapsViewKt
 import com.mirotra.customer.core.store.network.dtos.RegionDto
 import com.mirotra.customer.core.store.network.dtos.BrandDto
 
-import ea.h_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 import f0.c_2
 
@@ -133,7 +133,7 @@ fun showBrandsScreen(
     if (rememberedScope == k_2.a.a()) {
         // The scope is remembered, so coroutines started by the sheet callbacks outlive a single
         // recomposition.
-        rememberedScope = Z_2.i(h_2.a, composer)
+        rememberedScope = Z_2.i(EmptyCoroutineContext, composer)
         composer.N(rememberedScope)
     }
     val scope = rememberedScope as H_2
