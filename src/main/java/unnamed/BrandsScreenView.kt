@@ -56,7 +56,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import f0.c_2
 
-import ya.H_2
+import kotlinx.coroutines.CoroutineScope
 import ya.g_2
 
 import W.*
@@ -136,7 +136,7 @@ fun showBrandsScreen(
         rememberedScope = Z_2.i(EmptyCoroutineContext, composer)
         composer.N(rememberedScope)
     }
-    val scope = rememberedScope as H_2
+    val scope = rememberedScope as CoroutineScope
     composer.X(-1215765860)
     var rememberedQuery = composer.f()
     if (rememberedQuery == k_2.a.a()) {
