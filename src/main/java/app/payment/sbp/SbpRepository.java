@@ -8,8 +8,8 @@ import com.mirotra.customer.core.payment.network.dtos.SbpResponseDto;
 
 import checks.NullChecks;
 
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -33,7 +33,7 @@ public final class SbpRepository {
     /**
      * Runs once per subscription, so every subscriber triggers its own network call.
      */
-    private static final void getMembers$lambda$0(SbpRepository this$0, String type, String client, String platform, Emitter emitter) {
+    private static final void getMembers$lambda$0(SbpRepository this$0, String type, String client, String platform, SingleEmitter emitter) {
         NullChecks.checkParameterNotNull(this$0, "this$0");
         NullChecks.checkParameterNotNull(type, "$type");
         NullChecks.checkParameterNotNull(client, "$client");
@@ -46,11 +46,11 @@ public final class SbpRepository {
         members.enqueue(new MembersCallback(onSuccess, onError));
     }
 
-    private static final void emitMembers(Emitter emitter, SbpResponseDto dto) {
+    private static final void emitMembers(SingleEmitter emitter, SbpResponseDto dto) {
         emitter.onSuccess(dto);
     }
 
-    private static final void emitError(Emitter emitter, Throwable error) {
+    private static final void emitError(SingleEmitter emitter, Throwable error) {
         emitter.onError(error);
     }
 
@@ -58,11 +58,11 @@ public final class SbpRepository {
      * All three arguments must be non-null; they are captured and sent unchanged with every
      * request.
      */
-    public final Observable2<SbpResponseDto> getMembers(final String type, final String client, final String platform) {
+    public final Single<SbpResponseDto> getMembers(final String type, final String client, final String platform) {
         NullChecks.checkParameterNotNull(type, "type");
         NullChecks.checkParameterNotNull(client, "client");
         NullChecks.checkParameterNotNull(platform, "platform");
-        Observable2<SbpResponseDto> observable = Observable2.create(emitter -> getMembers$lambda$0(this, type, client, platform, (Emitter) emitter));
+        Single<SbpResponseDto> observable = Single.create(emitter -> getMembers$lambda$0(this, type, client, platform, (SingleEmitter) emitter));
         NullChecks.checkExpressionNotNull(observable, "create(...)");
         return observable;
     }
