@@ -6,7 +6,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.payment.network.SbpServiceApi;
 import com.mirotra.customer.core.payment.network.dtos.SbpResponseDto;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.Single;
@@ -26,7 +26,7 @@ public final class SbpRepository {
         // Retrofit needs the trailing slash on the base URL so that relative endpoint paths
         // resolve under it.
         Object service = new Retrofit.Builder().baseUrl(System.getProperty("sbp.url", "https://widget.cbrpay.ru/")).addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson())).build().create(SbpServiceApi.class);
-        NullChecks.checkExpressionNotNull(service, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         this.api = (SbpServiceApi) service;
     }
 
@@ -34,10 +34,10 @@ public final class SbpRepository {
      * Runs once per subscription, so every subscriber triggers its own network call.
      */
     private static final void getMembers$lambda$0(SbpRepository this$0, String type, String client, String platform, SingleEmitter emitter) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
-        NullChecks.checkParameterNotNull(type, "$type");
-        NullChecks.checkParameterNotNull(client, "$client");
-        NullChecks.checkParameterNotNull(platform, "$platform");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(client, "$client");
+        Intrinsics.checkNotNullParameter(platform, "$platform");
         Call members = this$0.api.getMembers(type, client, platform);
         ResultCallback.OnSuccess<SbpResponseDto> onSuccess = dto -> emitMembers(emitter, dto);
         ResultCallback.OnError onError = error -> emitError(emitter, error);
@@ -59,11 +59,11 @@ public final class SbpRepository {
      * request.
      */
     public final Single<SbpResponseDto> getMembers(final String type, final String client, final String platform) {
-        NullChecks.checkParameterNotNull(type, "type");
-        NullChecks.checkParameterNotNull(client, "client");
-        NullChecks.checkParameterNotNull(platform, "platform");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         Single<SbpResponseDto> observable = Single.create(emitter -> getMembers$lambda$0(this, type, client, platform, (SingleEmitter) emitter));
-        NullChecks.checkExpressionNotNull(observable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 }
