@@ -35,7 +35,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import rx.schedulers.Schedulers
-import rx.android.schedulers.AndroidSchedulers as RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Registers itself with PushDispatcher in init, so status pushes for any order reach
@@ -95,7 +95,7 @@ open class OrderStatusViewModel : ViewModel(), PushDispatcher.OrderStatusListene
         viewModelScope.launch {
             Application.getAppComponent().historyService().fetchPage(0, 1)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.result != null) {

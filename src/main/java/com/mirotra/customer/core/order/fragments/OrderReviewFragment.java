@@ -31,7 +31,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import errors.ErrorMessages;
-import rxsupport.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the order rating, comment and per-question ratings, and submits them when the order review
@@ -115,7 +115,7 @@ public class OrderReviewFragment extends BaseFragment {
     private void loadQuestions() {
         reviewViewModel.loadOrderWithQuestions(false)
                 .h(() -> progressHelper.showLoading())
-                .r(RxSchedulers.mainThread())
+                .r(AndroidSchedulers.mainThread())
                 .y(
                         orderReviewQuestionDtos -> {
                                     progressHelper.showContent();

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.schedulers.Schedulers;
 
-import rxsupport.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class VehiclesViewModel extends ViewModel {
 
@@ -52,7 +52,7 @@ public final class VehiclesViewModel extends ViewModel {
         final var vehicleObservable = Application.getAppComponent().getProfileRepository().addVehicle(vehicleDto);
         // On success the whole list is fetched again rather than the new vehicle appended locally.
         vehicleObservable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         it -> reloadVehicles(),
                         throwable -> postAddError(throwable)
@@ -97,7 +97,7 @@ public final class VehiclesViewModel extends ViewModel {
         rx.Observable<PagedResponse<CustomerVehicleDto>> vehicleObservable = Application.getAppComponent().getProfileRepository().getVehicles();
         vehicleObservable
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (PagedResponse<CustomerVehicleDto> responseDto) -> {
                             // The same list goes to both vehicles and SuccessState, so observers
@@ -125,7 +125,7 @@ public final class VehiclesViewModel extends ViewModel {
         vehicleDto.generateCustomerVehicleId();
         var vehicleObservable = Application.getAppComponent().getProfileRepository().deleteVehicle(vehicleDto);
         vehicleObservable.subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         it -> {
                             // A successful delete refreshes the list and then clears empty,

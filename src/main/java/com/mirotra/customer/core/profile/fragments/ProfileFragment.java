@@ -60,7 +60,7 @@ import java.util.Objects;
 import rx.Observable;
 import rx.Single;
 
-import rxsupport.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import api.ApiResult;
 
@@ -254,7 +254,7 @@ public class ProfileFragment extends BaseFragment {
 
         Application.getAppComponent().profileModel().getProfile(false)
             .subscribeOn(Schedulers.io())
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe((profile1) -> {
                 profile = profile1;
                 render();

@@ -26,7 +26,7 @@ import com.mirotra.customer.core.store.misc.EndlessScrollListener;
 import com.mirotra.customer.core.store.network.dtos.StoreFullDto;
 
 import rx.schedulers.Schedulers;
-import rxsupport.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.mirotra.customer.core.common.Constants;
 
@@ -115,7 +115,7 @@ public class StoreReviewsFragment extends BaseFragment {
         // on this emission having run.
         viewSubscriptions.add(getStoreHost().getStoreObservable()
                 .subscribeOn(Schedulers.computation())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(store -> {
                     this.store = store;
                     reviewsList = view.findViewById(R.id.reviewsList);
