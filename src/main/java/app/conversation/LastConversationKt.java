@@ -1,6 +1,6 @@
 package app.conversation;
 
-import collections.ext.CategoryPaths;
+import kotlin.collections.CollectionsKt;
 
 import chatdata.DataWrapper;
 
@@ -73,10 +73,10 @@ public abstract class LastConversationKt {
         Intrinsics.checkNotNullParameter(x, "x");
         // An empty or one-item list is already in order, so the sort is skipped.
         if (x.size() > 1) {
-            CategoryPaths.sortWith(x, new LastUpdateComparator());
+            CollectionsKt.sortWith(x, new LastUpdateComparator());
         }
-        // The wrapper holds the list that CategoryPaths.toList builds from x after sorting.
-        return Observable.just(new DataWrapper(CategoryPaths.toList(x)));
+        // The wrapper holds the list that CollectionsKt.toList builds from x after sorting.
+        return Observable.just(new DataWrapper(CollectionsKt.toList(x)));
     }
 
     private static final ObservableSource getLastConversation$lambda$1(Function1 tmp0, Object p0) {
