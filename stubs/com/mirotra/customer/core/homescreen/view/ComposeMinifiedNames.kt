@@ -1,6 +1,7 @@
 // Stand-in for the Compose members the home screen's decompiled personal-promo grid cells (PromoIconItem,
-// PromoLeadingSpacer, PromoWithoutItemsGrid...) call by minified names: Composer.i/t/A, Alignment.g and
-// LazyGridScope.items taking the ComposableLambda they build. Each hands on to the real member.
+// PromoLeadingSpacer, PromoWithoutItemsGrid...) call in a form the real ones don't take: Composer.t and Alignment.g
+// (the real skipping and CenterHorizontally are properties, read without a call) and LazyGridScope.items taking the
+// ComposableLambda they build (the real one takes a composable function type). Each hands on to the real member.
 package com.mirotra.customer.core.homescreen.view
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -9,14 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 
-/** Composer.changed(Int). */
-internal fun Composer.i(value: Int): Boolean = changed(value)
-
 /** Composer.getSkipping(). */
 internal fun Composer.t(): Boolean = skipping
-
-/** Composer.skipToGroupEnd(). */
-internal fun Composer.A() = skipToGroupEnd()
 
 /** Alignment.CenterHorizontally. */
 internal fun Alignment.Companion.g(): Alignment.Horizontal = CenterHorizontally

@@ -33,12 +33,12 @@ class LazyItemContent(
         }
         // Same for index: 0x20 marks a changed index, 0x10 an unchanged one.
         if ((changed and 0x30) == 0) {
-            changed = changed or (if (composer.i(index)) 0x20 else 0x10)
+            changed = changed or (if (composer.changed(index)) 0x20 else 0x10)
         }
         // If both arguments are known unchanged and the composer allows skipping, reuse the
         // previous output and draw nothing.
         if ((changed and 0x93) == 0x92 && composer.t()) {
-            composer.A()
+            composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {

@@ -24,7 +24,7 @@ internal class PromoTrailingSpacer(
                 changed and 0x281
             ) == 0x80 && composer.t()
         ) {
-            composer.A()
+            composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {

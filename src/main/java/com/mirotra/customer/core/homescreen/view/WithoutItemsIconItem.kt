@@ -26,14 +26,14 @@ internal class WithoutItemsIconItem(
         // Index state not given by the caller: compare it with the stored value and mark changed
         // or unchanged.
         if ((changed and 0x70) == 0) {
-            changed = changed or (if (composer.i(index)) 0x20 else 0x10)
+            changed = changed or (if (composer.changed(index)) 0x20 else 0x10)
         }
         // Skip redraw when the index is unchanged and skipping is allowed.
         if ((
                 changed and 721
             ) == 0x90 && composer.t()
         ) {
-            composer.A()
+            composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {
