@@ -25,7 +25,7 @@ import rx.Observable;
 import rx.Single;
 
 /**
- * Store-related server requests. Each returns a CompletableResult or Observable2 instead of a
+ * Store-related server requests. Each returns a Single or Observable instead of a
  * ready value.
  */
 public interface LoyaltyCard {
