@@ -11,7 +11,7 @@ import rx.Subscription;
 
 /**
  * Every state change is checked twice: a volatile read skips the lock on the fast path, and a
- * second check under the lock guards against a racing b().
+ * second check under the lock guards against a racing unsubscribe().
  */
 public final class CompositeSubscription implements Subscription {
     private Set<Subscription> subscriptions;
@@ -179,10 +179,5 @@ public final class CompositeSubscription implements Subscription {
             }
         }
         rx.exceptions.Exceptions.throwIfAny(es);
-    }
-
-    /** add, under the name the store tabs call it by. */
-    public void c(Subscription subscription) {
-        add(subscription);
     }
 }

@@ -280,7 +280,7 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
         selectTab(0);
         // loadStore also completes the request that the child tabs subscribe to. The store's own
         // image is shown first, and the related images replace it once the full store arrives.
-        viewSubscriptions.c(loadStore()
+        viewSubscriptions.add(loadStore()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tenant -> {

@@ -111,7 +111,7 @@ public class StoreInfoFragment extends BaseFragment {
 
         // The store comes from the parent fragment, so this fragment must be hosted as a child of
         // a StoreDataProvider.
-        viewSubscriptions.c(getStoreHost().loadStore()
+        viewSubscriptions.add(getStoreHost().loadStore()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(store -> {

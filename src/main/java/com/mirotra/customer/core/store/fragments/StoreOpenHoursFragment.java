@@ -255,7 +255,7 @@ public class StoreOpenHoursFragment extends BaseFragment {
 
         // Store data is processed off the main thread and delivered back through the given
         // scheduler before views are built.
-        viewSubscriptions.c(getParentHost().observeStore()
+        viewSubscriptions.add(getParentHost().observeStore()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((storeFullDto) -> showOpenHours(storeFullDto),
