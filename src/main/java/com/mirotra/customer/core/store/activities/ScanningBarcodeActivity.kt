@@ -52,7 +52,7 @@ class ScanningBarcodeActivity : BaseActivity() {
 
     private var lastScanTime = 0L
 
-    private var b: ScannerScreenBinding? = null
+    private var binding: ScannerScreenBinding? = null
     private var ready = false
     private var layoutAdjusted = false
     private var scannedItems: ArrayList<OrderItem> = ArrayList()
@@ -64,8 +64,8 @@ class ScanningBarcodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b = ScannerScreenBinding.inflate(layoutInflater)
-        setContentView(b!!.root)
+        binding = ScannerScreenBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
 
         val extras = intent.extras
         storeId = extras?.getString("extra_store_id", null)
@@ -118,27 +118,27 @@ class ScanningBarcodeActivity : BaseActivity() {
             BarcodeFormat.UPC_EAN_EXTENSION
         )
 
-        b!!.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(possibleMonoVisionFormats)
-        b!!.barcodeView.initializeFromIntent(intent)
-        b!!.barcodeView.decodeContinuous(barcodeCallback)
-        b!!.barcodeView.setStatusText(null)
+        binding!!.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(possibleMonoVisionFormats)
+        binding!!.barcodeView.initializeFromIntent(intent)
+        binding!!.barcodeView.decodeContinuous(barcodeCallback)
+        binding!!.barcodeView.setStatusText(null)
 
-        val cameraSettings = b!!.barcodeView.barcodeView.cameraSettings
+        val cameraSettings = binding!!.barcodeView.barcodeView.cameraSettings
         cameraSettings.isContinuousFocusEnabled = true
         cameraSettings.focusMode = CameraSettings.FocusMode.CONTINUOUS
 
-        b!!.firstButton.text = getString(R.string.to_the_checkout)
-        b!!.secondButton.text = getString(R.string.continue_shopping)
-        b!!.thirdButton.setOnClickListener {
+        binding!!.firstButton.text = getString(R.string.to_the_checkout)
+        binding!!.secondButton.text = getString(R.string.continue_shopping)
+        binding!!.thirdButton.setOnClickListener {
             ActivityNavigator.startOrderForResult(this, null, storeId, false, deviceId, false)
         }
         // The activity finishes before opening the menu so the scanner is not left on the back
         // stack.
-        b!!.firstButton.setOnClickListener {
+        binding!!.firstButton.setOnClickListener {
             finish()
             ActivityNavigator.openStoreMenuFromScanner(this, storeId, "", deviceId);
         }
-        b!!.secondButton.setOnClickListener {
+        binding!!.secondButton.setOnClickListener {
             this.finish()
             ActivityNavigator.openMainClearTop(context)
         }
@@ -147,14 +147,14 @@ class ScanningBarcodeActivity : BaseActivity() {
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                 if (!isGranted) {
                     DialogHelper.showMessage(context, getString(R.string.permission_request_message))
-                    AnimationHelper.animateText(b!!.statusText, R.anim.scanner_error, R.string.permission_request_message)
+                    AnimationHelper.animateText(binding!!.statusText, R.anim.scanner_error, R.string.permission_request_message)
                 }
             }
 
-        b!!.scanFab.setOnClickListener {
+        binding!!.scanFab.setOnClickListener {
             toggleTorch()
         }
-        b!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
+        binding!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
 
         ready = true
 
@@ -197,15 +197,15 @@ class ScanningBarcodeActivity : BaseActivity() {
             return
         }
 
-        b!!.progressBar.visibility = View.VISIBLE
-        AnimationHelper.animateText(b!!.statusText, R.anim.alpha_30, R.string.scanning_status)
-        b!!.statusText.gravity = Gravity.START
+        binding!!.progressBar.visibility = View.VISIBLE
+        AnimationHelper.animateText(binding!!.statusText, R.anim.alpha_30, R.string.scanning_status)
+        binding!!.statusText.gravity = Gravity.START
 
         lookupInProgress = true
 
         MenuModel.getInstance().findMenuItemByUpc(storeId, barcode)
             .subscribe({ menuItem: MenuItemDto? ->
-                b!!.statusText.gravity = Gravity.CENTER
+                binding!!.statusText.gravity = Gravity.CENTER
                 if (menuItem != null) {
                     val orderItem = MenuItemVo(menuItem)
                     // One scan adds a single unit. The menu item's own quantity is not used, since
@@ -215,14 +215,14 @@ class ScanningBarcodeActivity : BaseActivity() {
                     showMenuItem(orderItem, quantity)
                 } else {
                     //Scanned item does not exist in the store
-                    AnimationHelper.animateText(b!!.statusText, R.anim.left_right, R.string.scanning_error_not_found)
+                    AnimationHelper.animateText(binding!!.statusText, R.anim.left_right, R.string.scanning_error_not_found)
                 }
                 lookupInProgress = false
-                b!!.progressBar.visibility = View.GONE
+                binding!!.progressBar.visibility = View.GONE
             }, {
-                AnimationHelper.animateText(b!!.statusText, R.anim.left_right, R.string.err_generic_message)
-                b!!.statusText.gravity = Gravity.CENTER
-                b!!.progressBar.visibility = View.GONE
+                AnimationHelper.animateText(binding!!.statusText, R.anim.left_right, R.string.err_generic_message)
+                binding!!.statusText.gravity = Gravity.CENTER
+                binding!!.progressBar.visibility = View.GONE
                 lookupInProgress = false
                 Logger.exception(it)
             })
@@ -235,18 +235,18 @@ class ScanningBarcodeActivity : BaseActivity() {
         previousItems.addAll(scannedItems)
 
         scanSession?.addItem(vo, buyQuantity)
-        AnimationHelper.animateText(b!!.statusText, R.anim.alpha_30, R.string.mess_item_added)
+        AnimationHelper.animateText(binding!!.statusText, R.anim.alpha_30, R.string.mess_item_added)
     }
 
     private fun renderStore(store: StoreFullDto) {
         if (store.name != null) {
-            b!!.countText.text = store.name
+            binding!!.countText.text = store.name
             val screenName = this
-            b!!.infoCard.setOnClickListener {
+            binding!!.infoCard.setOnClickListener {
                 ActivityNavigator.openStoreInfo(screenName, storeId, store.tenant.name, false)
             }
         } else {
-            b!!.infoCard.visibility = View.GONE
+            binding!!.infoCard.visibility = View.GONE
         }
     }
 
@@ -266,7 +266,7 @@ class ScanningBarcodeActivity : BaseActivity() {
     }
 
     private fun clearItems() {
-        b?.recyclerView?.removeAllViews()
+        binding?.recyclerView?.removeAllViews()
         scannedItems.clear()
         previousItems.clear()
     }
@@ -301,12 +301,12 @@ class ScanningBarcodeActivity : BaseActivity() {
                 itemIndex++
             }
 
-            b!!.recyclerView.adapter =
+            binding!!.recyclerView.adapter =
                 ScanningBarcodeAdapter(this, scannedItems!!, order.store!!, scanSession!!, addOrderItem)
             val linger = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             linger.reverseLayout = true
             linger.stackFromEnd = true
-            b!!.recyclerView.layoutManager = linger
+            binding!!.recyclerView.layoutManager = linger
 
             refreshView()
             adjustScannerHeight()
@@ -316,14 +316,14 @@ class ScanningBarcodeActivity : BaseActivity() {
     private fun adjustScannerHeight() {
         // This runs only once, and only after both the first layout and the info card have been
         // measured; when a height is still 0, it is retried on the next render.
-        if (!layoutAdjusted && b!!.firstLayout.measuredHeight > 0 && b!!.infoCard.measuredHeight > 0) {
+        if (!layoutAdjusted && binding!!.firstLayout.measuredHeight > 0 && binding!!.infoCard.measuredHeight > 0) {
             layoutAdjusted = true
-            val layoutParams = b!!.scrollView.layoutParams
+            val layoutParams = binding!!.scrollView.layoutParams
             val y = StringResources.getScreenSize().y
             // The scroll area gets the screen height minus the three measured blocks and a fixed
             // 212 dp margin; for example, on a 2000 px screen with blocks of 300, 200 and 150 px
             // and a margin of 636 px, it gets 714 px.
-            layoutParams.height = y - (b!!.firstLayout.measuredHeight + b!!.infoCard.measuredHeight + b!!.headerLayout.measuredHeight + UiUtils.dipToPixels(
+            layoutParams.height = y - (binding!!.firstLayout.measuredHeight + binding!!.infoCard.measuredHeight + binding!!.headerLayout.measuredHeight + UiUtils.dipToPixels(
                 context,
                 212
             ).toInt())
@@ -331,14 +331,14 @@ class ScanningBarcodeActivity : BaseActivity() {
     }
 
     fun refreshView() {
-        b!!.thirdButton.text = getString(R.string.view_your_cart, getOrderItemCount())
+        binding!!.thirdButton.text = getString(R.string.view_your_cart, getOrderItemCount())
         updateAddButtonAlpha()
 
         // The status text goes back to "ready to scan" after one second, so an error or "added"
         // message stays readable first. This coroutine is not tied to the activity lifecycle.
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
-            AnimationHelper.animateText(b!!.statusText, R.anim.scanner_error, R.string.ready_to_scan)
+            AnimationHelper.animateText(binding!!.statusText, R.anim.scanner_error, R.string.ready_to_scan)
         }
     }
 
@@ -346,9 +346,9 @@ class ScanningBarcodeActivity : BaseActivity() {
         // With four or more scanned rows, the torch button is dimmed to half opacity so it stands
         // out less over the longer list.
         if (scannedItems!!.size >= 4) {
-            b!!.scanFab.alpha = 0.5F
+            binding!!.scanFab.alpha = 0.5F
         } else {
-            b!!.scanFab.alpha = 1.0F
+            binding!!.scanFab.alpha = 1.0F
         }
     }
 
@@ -368,13 +368,13 @@ class ScanningBarcodeActivity : BaseActivity() {
         torchOn = !torchOn
 
         if (torchOn) {
-            b!!.barcodeView.setTorchOn()
-            b!!.scanFab.setImageResource(R.drawable.ic_light_on)
-            b!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
+            binding!!.barcodeView.setTorchOn()
+            binding!!.scanFab.setImageResource(R.drawable.ic_light_on)
+            binding!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
         } else {
-            b!!.barcodeView.setTorchOff()
-            b!!.scanFab.setImageResource(R.drawable.ic_light_off)
-            b!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
+            binding!!.barcodeView.setTorchOff()
+            binding!!.scanFab.setImageResource(R.drawable.ic_light_off)
+            binding!!.scanFab.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -385,7 +385,7 @@ class ScanningBarcodeActivity : BaseActivity() {
     fun resetScannedItems(){
         previousItems.clear()
         previousItems.addAll(scannedItems)
-        AnimationHelper.animateText(b!!.statusText, R.anim.left_right, R.string.enter_item_again)
+        AnimationHelper.animateText(binding!!.statusText, R.anim.left_right, R.string.enter_item_again)
     }
 
     override fun onDestroy() {
@@ -401,17 +401,17 @@ class ScanningBarcodeActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        b!!.barcodeView.resume()
+        binding!!.barcodeView.resume()
         scanSession?.refreshItems()
     }
 
     override fun onPause() {
         super.onPause()
-        b!!.barcodeView.pause()
+        binding!!.barcodeView.pause()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return b!!.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+        return binding!!.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
     companion object {
