@@ -412,14 +412,14 @@ public final class PersonalPromoVo {
      * Every field takes part, including bitmaps. Two promos with the same ids but different bitmap
      * objects are unequal unless ImageBitmap defines its own equality.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PersonalPromoVo)) {
+        if (!(other instanceof PersonalPromoVo)) {
             return false;
         }
-        PersonalPromoVo personalPromoVo = (PersonalPromoVo) obj;
+        PersonalPromoVo personalPromoVo = (PersonalPromoVo) other;
         // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, unlike ==. hashCode uses
         // Double.hashCode, which matches this. The enum is compared by identity.
         return Intrinsics.areEqual(this.couponId, personalPromoVo.couponId) && Intrinsics.areEqual(this.name, personalPromoVo.name) && Intrinsics.areEqual(this.description, personalPromoVo.description) && Intrinsics.areEqual(this.imageId, personalPromoVo.imageId) && Intrinsics.areEqual(this.imageBitmap, personalPromoVo.imageBitmap) && Double.compare(this.qtyPromo, personalPromoVo.qtyPromo) == 0 && Double.compare(this.boughQtyPromo, personalPromoVo.boughQtyPromo) == 0 && Double.compare(this.qty, personalPromoVo.qty) == 0 && Double.compare(this.boughQty, personalPromoVo.boughQty) == 0 && Intrinsics.areEqual(this.relevantSetCategories, personalPromoVo.relevantSetCategories) && Intrinsics.areEqual(this.relevantSetItemsWithCommonQuantity, personalPromoVo.relevantSetItemsWithCommonQuantity) && Intrinsics.areEqual(this.electronicCouponId, personalPromoVo.electronicCouponId) && this.cumulativePromoType == personalPromoVo.cumulativePromoType && Intrinsics.areEqual(this.triggerType, personalPromoVo.triggerType) && this.progressionScale == personalPromoVo.progressionScale && Intrinsics.areEqual(this.mainImageId, personalPromoVo.mainImageId) && Intrinsics.areEqual(this.mainImageBitmap, personalPromoVo.mainImageBitmap) && Intrinsics.areEqual(this.purchasedItemsImageId, personalPromoVo.purchasedItemsImageId) && Intrinsics.areEqual(this.purchasedItemsImageBitmap, personalPromoVo.purchasedItemsImageBitmap) && Intrinsics.areEqual(this.notPurchasedItemsImageId, personalPromoVo.notPurchasedItemsImageId) && Intrinsics.areEqual(this.notPurchasedItemsImageBitmap, personalPromoVo.notPurchasedItemsImageBitmap) && Intrinsics.areEqual(this.giftItemImageId, personalPromoVo.giftItemImageId) && Intrinsics.areEqual(this.giftItemImageBitmap, personalPromoVo.giftItemImageBitmap);

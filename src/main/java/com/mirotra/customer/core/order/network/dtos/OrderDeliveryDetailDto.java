@@ -34,19 +34,19 @@ public final class OrderDeliveryDetailDto {
         this.driverDetails = driverDetails;
     }
 
-    // Copies the source, taking each value whose bit is set in i from the source instead of the argument.
-    public static OrderDeliveryDetailDto copy$default(OrderDeliveryDetailDto orderDeliveryDetailDto, Date date, Date date2, DriverDetails driverDetails, int i, Object obj) {
-        if ((i & 1) != 0) {
-            date = orderDeliveryDetailDto.deliveredAt;
+    // Copies the source, taking each value whose bit is set in mask from the source instead of the argument.
+    public static OrderDeliveryDetailDto copy$default(OrderDeliveryDetailDto orderDeliveryDetailDto, Date deliveredAt, Date deliveryStartedAt, DriverDetails driverDetails, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            deliveredAt = orderDeliveryDetailDto.deliveredAt;
         }
-        if ((i & 2) != 0) {
-            date2 = orderDeliveryDetailDto.deliveryStartedAt;
+        if ((mask & 2) != 0) {
+            deliveryStartedAt = orderDeliveryDetailDto.deliveryStartedAt;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             driverDetails = orderDeliveryDetailDto.driverDetails;
         }
         // The result is built through copy, so the same parameter checks run on the merged values.
-        return orderDeliveryDetailDto.copy(date, date2, driverDetails);
+        return orderDeliveryDetailDto.copy(deliveredAt, deliveryStartedAt, driverDetails);
     }
 
     public final Date getDeliveredAt() {
@@ -149,18 +149,18 @@ public final class OrderDeliveryDetailDto {
             this.driverLocation = driverLocation;
         }
 
-        // Copies the source, taking each value whose bit is set in i from the source instead of the argument.
-        public static DriverDetails copy$default(DriverDetails driverDetails, String firstName, String lastName, String imageId, DriverLocation driverLocation, int i, Object obj) {
-            if ((i & 1) != 0) {
+        // Copies the source, taking each value whose bit is set in mask from the source instead of the argument.
+        public static DriverDetails copy$default(DriverDetails driverDetails, String firstName, String lastName, String imageId, DriverLocation driverLocation, int mask, Object marker) {
+            if ((mask & 1) != 0) {
                 firstName = driverDetails.firstName;
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 lastName = driverDetails.lastName;
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 imageId = driverDetails.imageId;
             }
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 driverLocation = driverDetails.driverLocation;
             }
             return driverDetails.copy(firstName, lastName, imageId, driverLocation);
@@ -257,12 +257,12 @@ public final class OrderDeliveryDetailDto {
                 this.updateTime = updateTime;
             }
 
-            // Copies the source, taking each value whose bit is set in i from the source instead of the argument.
-            public static DriverLocation copy$default(DriverLocation driverLocation, Coordinate coordinate, Date updateTime, int i, Object obj) {
-                if ((i & 1) != 0) {
+            // Copies the source, taking each value whose bit is set in mask from the source instead of the argument.
+            public static DriverLocation copy$default(DriverLocation driverLocation, Coordinate coordinate, Date updateTime, int mask, Object marker) {
+                if ((mask & 1) != 0) {
                     coordinate = driverLocation.coordinate;
                 }
-                if ((i & 2) != 0) {
+                if ((mask & 2) != 0) {
                     updateTime = driverLocation.updateTime;
                 }
                 return driverLocation.copy(coordinate, updateTime);
@@ -330,12 +330,12 @@ public final class OrderDeliveryDetailDto {
                     this.longitude = longitude;
                 }
 
-                // Copies the source, taking each value whose bit is set in i from the source instead of the argument.
-                public static Coordinate copy$default(Coordinate coordinate, double latitude, double longitude, int i, Object obj) {
-                    if ((i & 1) != 0) {
+                // Copies the source, taking each value whose bit is set in mask from the source instead of the argument.
+                public static Coordinate copy$default(Coordinate coordinate, double latitude, double longitude, int mask, Object marker) {
+                    if ((mask & 1) != 0) {
                         latitude = coordinate.latitude;
                     }
-                    if ((i & 2) != 0) {
+                    if ((mask & 2) != 0) {
                         longitude = coordinate.longitude;
                     }
                     return coordinate.copy(latitude, longitude);

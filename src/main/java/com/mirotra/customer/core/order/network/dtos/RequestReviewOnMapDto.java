@@ -45,35 +45,35 @@ public final class RequestReviewOnMapDto {
     }
 
     /**
-     * Kotlin copy helper: each set bit in i keeps the current value for that argument. Bit 1 is
-     * text, 2 yandex, 4 doubleGis, 8 googleMaps, 16 tripAdvisor, 32 googleReviews; for example i =
+     * Kotlin copy helper: each set bit in mask keeps the current value for that argument. Bit 1 is
+     * text, 2 yandex, 4 doubleGis, 8 googleMaps, 16 tripAdvisor, 32 googleReviews; for example mask =
      * 6 keeps yandex and doubleGis.
      */
-    public static /* synthetic */ RequestReviewOnMapDto copy$default(RequestReviewOnMapDto requestReviewOnMapDto, String str, ReviewService reviewService, ReviewService reviewService2,
-            ReviewService reviewService3, ReviewService reviewService4, ReviewService reviewService5, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = requestReviewOnMapDto.textForRequestReviewOnMap;
+    public static /* synthetic */ RequestReviewOnMapDto copy$default(RequestReviewOnMapDto requestReviewOnMapDto, String textForRequestReviewOnMap, ReviewService yandex, ReviewService doubleGis,
+            ReviewService googleMaps, ReviewService tripAdvisor, ReviewService googleReviews, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            textForRequestReviewOnMap = requestReviewOnMapDto.textForRequestReviewOnMap;
         }
-        if ((i & 2) != 0) {
-            reviewService = requestReviewOnMapDto.yandex;
+        if ((mask & 2) != 0) {
+            yandex = requestReviewOnMapDto.yandex;
         }
-        ReviewService reviewService6 = reviewService;
-        if ((i & 4) != 0) {
-            reviewService2 = requestReviewOnMapDto.doubleGis;
+        ReviewService reviewService6 = yandex;
+        if ((mask & 4) != 0) {
+            doubleGis = requestReviewOnMapDto.doubleGis;
         }
-        ReviewService reviewService7 = reviewService2;
-        if ((i & 8) != 0) {
-            reviewService3 = requestReviewOnMapDto.googleMaps;
+        ReviewService reviewService7 = doubleGis;
+        if ((mask & 8) != 0) {
+            googleMaps = requestReviewOnMapDto.googleMaps;
         }
-        ReviewService reviewService8 = reviewService3;
-        if ((i & 16) != 0) {
-            reviewService4 = requestReviewOnMapDto.tripAdvisor;
+        ReviewService reviewService8 = googleMaps;
+        if ((mask & 16) != 0) {
+            tripAdvisor = requestReviewOnMapDto.tripAdvisor;
         }
-        ReviewService reviewService9 = reviewService4;
-        if ((i & 32) != 0) {
-            reviewService5 = requestReviewOnMapDto.googleReviews;
+        ReviewService reviewService9 = tripAdvisor;
+        if ((mask & 32) != 0) {
+            googleReviews = requestReviewOnMapDto.googleReviews;
         }
-        return requestReviewOnMapDto.copy(str, reviewService6, reviewService7, reviewService8, reviewService9, reviewService5);
+        return requestReviewOnMapDto.copy(textForRequestReviewOnMap, reviewService6, reviewService7, reviewService8, reviewService9, googleReviews);
     }
 
     public final String component1() {
@@ -210,10 +210,10 @@ public final class RequestReviewOnMapDto {
         return "RequestReviewOnMapDto(textForRequestReviewOnMap=" + this.textForRequestReviewOnMap + ", yandex=" + this.yandex + ", doubleGis=" + this.doubleGis + ", googleMaps=" + this.googleMaps + ", tripAdvisor=" + this.tripAdvisor + ", googleReviews=" + this.googleReviews + ')';
     }
 
-    public RequestReviewOnMapDto(String textForRequestReviewOnMap, ReviewService reviewService, ReviewService reviewService2, ReviewService reviewService3, ReviewService reviewService4, ReviewService reviewService5, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Kotlin default-argument constructor: bit 1 in i replaces the text with an empty string,
+    public RequestReviewOnMapDto(String textForRequestReviewOnMap, ReviewService yandex, ReviewService doubleGis, ReviewService googleMaps, ReviewService tripAdvisor, ReviewService googleReviews, int mask, DefaultConstructorMarker marker) {
+        // Kotlin default-argument constructor: bit 1 in mask replaces the text with an empty string,
         // and the services are passed through unchanged.
-        this((i & 1) != 0 ? "" : textForRequestReviewOnMap, reviewService, reviewService2, reviewService3, reviewService4, reviewService5);
+        this((mask & 1) != 0 ? "" : textForRequestReviewOnMap, yandex, doubleGis, googleMaps, tripAdvisor, googleReviews);
     }
 
     /**
@@ -228,13 +228,13 @@ public final class RequestReviewOnMapDto {
         }
 
         /**
-         * Bit 1 in i keeps the current url instead of the passed one.
+         * Bit 1 in mask keeps the current url instead of the passed one.
          */
-        public static /* synthetic */ ReviewService copy$default(ReviewService reviewService, String str, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = reviewService.url;
+        public static /* synthetic */ ReviewService copy$default(ReviewService reviewService, String url, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                url = reviewService.url;
             }
-            return reviewService.copy(str);
+            return reviewService.copy(url);
         }
 
         public final String component1() {

@@ -24,14 +24,14 @@ public final class ReviewRequest {
      * Each set bit in mask means "keep this instance's value": bit 1 keeps the text, bit 2 keeps
      * the list, so mask 3 gives an equal copy.
      */
-    public static ReviewRequest copy$default(ReviewRequest reviewRequest, String str, List list, int mask, Object marker) {
+    public static ReviewRequest copy$default(ReviewRequest reviewRequest, String textForRequest, List reviewServices, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            str = reviewRequest.textForRequest;
+            textForRequest = reviewRequest.textForRequest;
         }
         if ((mask & 2) != 0) {
-            list = reviewRequest.reviewServices;
+            reviewServices = reviewRequest.reviewServices;
         }
-        return reviewRequest.copy(str, list);
+        return reviewRequest.copy(textForRequest, reviewServices);
     }
 
     public final String getTextForRequest() {

@@ -24,17 +24,17 @@ public final class PayloadPaynt {
     }
 
     /**
-     * Bit 1 of i keeps the existing checkoutId and bit 2 keeps the existing integrity; the passed
-     * values are used only where their bit is clear. With i = 3, the result is an equal copy.
+     * Bit 1 of mask keeps the existing checkoutId and bit 2 keeps the existing integrity; the passed
+     * values are used only where their bit is clear. With mask = 3, the result is an equal copy.
      */
-    public static PayloadPaynt copy$default(PayloadPaynt payloadPaynt, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = payloadPaynt.checkoutId;
+    public static PayloadPaynt copy$default(PayloadPaynt payloadPaynt, String checkoutId, String integrity, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            checkoutId = payloadPaynt.checkoutId;
         }
-        if ((i & 2) != 0) {
-            str2 = payloadPaynt.integrity;
+        if ((mask & 2) != 0) {
+            integrity = payloadPaynt.integrity;
         }
-        return payloadPaynt.copy(str, str2);
+        return payloadPaynt.copy(checkoutId, integrity);
     }
 
     public final String getCheckoutId() {
@@ -45,8 +45,8 @@ public final class PayloadPaynt {
         return this.integrity;
     }
 
-    public final PayloadPaynt copy(String str, String str2) {
-        return new PayloadPaynt(str, str2);
+    public final PayloadPaynt copy(String checkoutId, String integrity) {
+        return new PayloadPaynt(checkoutId, integrity);
     }
 
     public final String getCheckoutIdValue() {
@@ -54,14 +54,14 @@ public final class PayloadPaynt {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PayloadPaynt)) {
+        if (!(other instanceof PayloadPaynt)) {
             return false;
         }
-        PayloadPaynt payloadPaynt = (PayloadPaynt) obj;
+        PayloadPaynt payloadPaynt = (PayloadPaynt) other;
         if (!Intrinsics.areEqual(this.checkoutId, payloadPaynt.checkoutId)) {
             return false;
         }

@@ -35,20 +35,20 @@ public final class SbpBankMember {
     }
 
     /**
-     * Mask bits 1, 2 and 4 keep the existing name, logo and url. With i = 5, the copy takes a new
+     * Mask bits 1, 2 and 4 keep the existing name, logo and url. With mask = 5, the copy takes a new
      * logo only.
      */
-    public static SbpBankMember copy$default(SbpBankMember sbpBankMember, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = sbpBankMember.name;
+    public static SbpBankMember copy$default(SbpBankMember sbpBankMember, String name, String logo, String url, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            name = sbpBankMember.name;
         }
-        if ((i & 2) != 0) {
-            str2 = sbpBankMember.logo;
+        if ((mask & 2) != 0) {
+            logo = sbpBankMember.logo;
         }
-        if ((i & 4) != 0) {
-            str3 = sbpBankMember.url;
+        if ((mask & 4) != 0) {
+            url = sbpBankMember.url;
         }
-        return sbpBankMember.copy(str, str2, str3);
+        return sbpBankMember.copy(name, logo, url);
     }
 
     public final String getName() {
@@ -74,14 +74,14 @@ public final class SbpBankMember {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SbpBankMember)) {
+        if (!(other instanceof SbpBankMember)) {
             return false;
         }
-        SbpBankMember sbpBankMember = (SbpBankMember) obj;
+        SbpBankMember sbpBankMember = (SbpBankMember) other;
         if (!Intrinsics.areEqual(this.name, sbpBankMember.name)) {
             return false;
         }

@@ -41,23 +41,23 @@ public final class SbpResponseDto {
     }
 
     /**
-     * Mask bits 1, 2, 4 and 8 keep version, platform, type and members. With i = 8, only the
+     * Mask bits 1, 2, 4 and 8 keep version, platform, type and members. With mask = 8, only the
      * member list comes from the original, and the list is shared rather than rebuilt.
      */
-    public static SbpResponseDto copy$default(SbpResponseDto sbpResponseDto, String str, String str2, String str3, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = sbpResponseDto.version;
+    public static SbpResponseDto copy$default(SbpResponseDto sbpResponseDto, String version, String platform, String type, List members, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            version = sbpResponseDto.version;
         }
-        if ((i & 2) != 0) {
-            str2 = sbpResponseDto.platform;
+        if ((mask & 2) != 0) {
+            platform = sbpResponseDto.platform;
         }
-        if ((i & 4) != 0) {
-            str3 = sbpResponseDto.type;
+        if ((mask & 4) != 0) {
+            type = sbpResponseDto.type;
         }
-        if ((i & 8) != 0) {
-            list = sbpResponseDto.members;
+        if ((mask & 8) != 0) {
+            members = sbpResponseDto.members;
         }
-        return sbpResponseDto.copy(str, str2, str3, list);
+        return sbpResponseDto.copy(version, platform, type, members);
     }
 
     public final String getVersion() {
@@ -85,14 +85,14 @@ public final class SbpResponseDto {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SbpResponseDto)) {
+        if (!(other instanceof SbpResponseDto)) {
             return false;
         }
-        SbpResponseDto sbpResponseDto = (SbpResponseDto) obj;
+        SbpResponseDto sbpResponseDto = (SbpResponseDto) other;
         if (!Intrinsics.areEqual(this.version, sbpResponseDto.version)) {
             return false;
         }

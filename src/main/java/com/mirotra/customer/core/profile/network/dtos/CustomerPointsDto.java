@@ -27,17 +27,17 @@ public final class CustomerPointsDto {
      * Bit 1 keeps availablePoints, bit 2 keeps reservedPoints and bit 4 keeps pointsList. For
      * example, a mask of 5 replaces only reservedPoints.
      */
-    public static CustomerPointsDto copy$default(CustomerPointsDto customerPointsDto, BigDecimal bigDecimal, BigDecimal bigDecimal2, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            bigDecimal = customerPointsDto.availablePoints;
+    public static CustomerPointsDto copy$default(CustomerPointsDto customerPointsDto, BigDecimal availablePoints, BigDecimal reservedPoints, List pointsList, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            availablePoints = customerPointsDto.availablePoints;
         }
-        if ((i & 2) != 0) {
-            bigDecimal2 = customerPointsDto.reservedPoints;
+        if ((mask & 2) != 0) {
+            reservedPoints = customerPointsDto.reservedPoints;
         }
-        if ((i & 4) != 0) {
-            list = customerPointsDto.pointsList;
+        if ((mask & 4) != 0) {
+            pointsList = customerPointsDto.pointsList;
         }
-        return customerPointsDto.copy(bigDecimal, bigDecimal2, list);
+        return customerPointsDto.copy(availablePoints, reservedPoints, pointsList);
     }
 
     public final BigDecimal component1() {
@@ -55,20 +55,20 @@ public final class CustomerPointsDto {
     /**
      * Throws NullPointerException if either total is null. A null list is accepted.
      */
-    public final CustomerPointsDto copy(BigDecimal bigDecimal, BigDecimal bigDecimal2, List<CustomerPointsItemDto> list) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "availablePoints");
-        Intrinsics.checkNotNullParameter(bigDecimal2, "reservedPoints");
-        return new CustomerPointsDto(bigDecimal, bigDecimal2, list);
+    public final CustomerPointsDto copy(BigDecimal availablePoints, BigDecimal reservedPoints, List<CustomerPointsItemDto> pointsList) {
+        Intrinsics.checkNotNullParameter(availablePoints, "availablePoints");
+        Intrinsics.checkNotNullParameter(reservedPoints, "reservedPoints");
+        return new CustomerPointsDto(availablePoints, reservedPoints, pointsList);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CustomerPointsDto)) {
+        if (!(other instanceof CustomerPointsDto)) {
             return false;
         }
-        CustomerPointsDto customerPointsDto = (CustomerPointsDto) obj;
+        CustomerPointsDto customerPointsDto = (CustomerPointsDto) other;
         if (!Intrinsics.areEqual(this.availablePoints, customerPointsDto.availablePoints)) {
             return false;
         }
@@ -113,12 +113,12 @@ public final class CustomerPointsDto {
         return sb.toString();
     }
 
-    public CustomerPointsDto(BigDecimal bigDecimal, BigDecimal bigDecimal2, List<CustomerPointsItemDto> list) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "availablePoints");
-        Intrinsics.checkNotNullParameter(bigDecimal2, "reservedPoints");
-        this.availablePoints = bigDecimal;
-        this.reservedPoints = bigDecimal2;
-        this.pointsList = list;
+    public CustomerPointsDto(BigDecimal availablePoints, BigDecimal reservedPoints, List<CustomerPointsItemDto> pointsList) {
+        Intrinsics.checkNotNullParameter(availablePoints, "availablePoints");
+        Intrinsics.checkNotNullParameter(reservedPoints, "reservedPoints");
+        this.availablePoints = availablePoints;
+        this.reservedPoints = reservedPoints;
+        this.pointsList = pointsList;
     }
 
     /** The available points, under the name the profile's points item reads them by. */

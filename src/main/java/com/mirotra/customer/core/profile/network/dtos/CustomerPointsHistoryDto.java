@@ -23,20 +23,20 @@ public final class CustomerPointsHistoryDto {
      * Argument order follows the component order (orderNumber, earned, spent, created), not the
      * field declaration order. The mask bits 1, 2, 4 and 8 map to those four in turn.
      */
-    public static CustomerPointsHistoryDto copy$default(CustomerPointsHistoryDto customerPointsHistoryDto, String str, int i, int i2, String str2, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            str = customerPointsHistoryDto.orderNumber;
+    public static CustomerPointsHistoryDto copy$default(CustomerPointsHistoryDto customerPointsHistoryDto, String orderNumber, int pointsEarned, int pointsSpent, String created, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            orderNumber = customerPointsHistoryDto.orderNumber;
         }
-        if ((i3 & 2) != 0) {
-            i = customerPointsHistoryDto.pointsEarned;
+        if ((mask & 2) != 0) {
+            pointsEarned = customerPointsHistoryDto.pointsEarned;
         }
-        if ((i3 & 4) != 0) {
-            i2 = customerPointsHistoryDto.pointsSpent;
+        if ((mask & 4) != 0) {
+            pointsSpent = customerPointsHistoryDto.pointsSpent;
         }
-        if ((i3 & 8) != 0) {
-            str2 = customerPointsHistoryDto.created;
+        if ((mask & 8) != 0) {
+            created = customerPointsHistoryDto.created;
         }
-        return customerPointsHistoryDto.copy(str, i, i2, str2);
+        return customerPointsHistoryDto.copy(orderNumber, pointsEarned, pointsSpent, created);
     }
 
     public final String component1() {
@@ -58,18 +58,18 @@ public final class CustomerPointsHistoryDto {
     /**
      * No null checks here. Any field may be null except the int counts.
      */
-    public final CustomerPointsHistoryDto copy(String str, int i, int i2, String str2) {
-        return new CustomerPointsHistoryDto(str, i, i2, str2);
+    public final CustomerPointsHistoryDto copy(String orderNumber, int pointsEarned, int pointsSpent, String created) {
+        return new CustomerPointsHistoryDto(orderNumber, pointsEarned, pointsSpent, created);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CustomerPointsHistoryDto)) {
+        if (!(other instanceof CustomerPointsHistoryDto)) {
             return false;
         }
-        CustomerPointsHistoryDto customerPointsHistoryDto = (CustomerPointsHistoryDto) obj;
+        CustomerPointsHistoryDto customerPointsHistoryDto = (CustomerPointsHistoryDto) other;
         if (!Intrinsics.areEqual(this.orderNumber, customerPointsHistoryDto.orderNumber)) {
             return false;
         }
@@ -120,11 +120,11 @@ public final class CustomerPointsHistoryDto {
         return sb.toString();
     }
 
-    public CustomerPointsHistoryDto(String str, int i, int i2, String str2) {
-        this.orderNumber = str;
-        this.pointsEarned = i;
-        this.pointsSpent = i2;
-        this.created = str2;
+    public CustomerPointsHistoryDto(String orderNumber, int pointsEarned, int pointsSpent, String created) {
+        this.orderNumber = orderNumber;
+        this.pointsEarned = pointsEarned;
+        this.pointsSpent = pointsSpent;
+        this.created = created;
     }
 
     public final int getPointsEarned() {

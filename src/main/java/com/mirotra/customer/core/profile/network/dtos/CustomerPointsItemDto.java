@@ -26,17 +26,17 @@ public final class CustomerPointsItemDto {
      * Bit 1 keeps expirationDate, bit 2 keeps startDate and bit 4 keeps amount. A mask of 7
      * returns a copy equal to the source.
      */
-    public static CustomerPointsItemDto copy$default(CustomerPointsItemDto customerPointsItemDto, Date date, Date date2, BigDecimal bigDecimal, int i, Object obj) {
-        if ((i & 1) != 0) {
-            date = customerPointsItemDto.expirationDate;
+    public static CustomerPointsItemDto copy$default(CustomerPointsItemDto customerPointsItemDto, Date expirationDate, Date startDate, BigDecimal amount, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            expirationDate = customerPointsItemDto.expirationDate;
         }
-        if ((i & 2) != 0) {
-            date2 = customerPointsItemDto.startDate;
+        if ((mask & 2) != 0) {
+            startDate = customerPointsItemDto.startDate;
         }
-        if ((i & 4) != 0) {
-            bigDecimal = customerPointsItemDto.amount;
+        if ((mask & 4) != 0) {
+            amount = customerPointsItemDto.amount;
         }
-        return customerPointsItemDto.copy(date, date2, bigDecimal);
+        return customerPointsItemDto.copy(expirationDate, startDate, amount);
     }
 
     public final Date component1() {
@@ -51,19 +51,19 @@ public final class CustomerPointsItemDto {
         return this.amount;
     }
 
-    public final CustomerPointsItemDto copy(Date date, Date date2, BigDecimal bigDecimal) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "amount");
-        return new CustomerPointsItemDto(date, date2, bigDecimal);
+    public final CustomerPointsItemDto copy(Date expirationDate, Date startDate, BigDecimal amount) {
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        return new CustomerPointsItemDto(expirationDate, startDate, amount);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CustomerPointsItemDto)) {
+        if (!(other instanceof CustomerPointsItemDto)) {
             return false;
         }
-        CustomerPointsItemDto customerPointsItemDto = (CustomerPointsItemDto) obj;
+        CustomerPointsItemDto customerPointsItemDto = (CustomerPointsItemDto) other;
         if (!Intrinsics.areEqual(this.expirationDate, customerPointsItemDto.expirationDate)) {
             return false;
         }
@@ -113,11 +113,11 @@ public final class CustomerPointsItemDto {
         return sb.toString();
     }
 
-    public CustomerPointsItemDto(Date date, Date date2, BigDecimal bigDecimal) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "amount");
-        this.expirationDate = date;
-        this.startDate = date2;
-        this.amount = bigDecimal;
+    public CustomerPointsItemDto(Date expirationDate, Date startDate, BigDecimal amount) {
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        this.expirationDate = expirationDate;
+        this.startDate = startDate;
+        this.amount = amount;
     }
 
     // The fields under the names the points history sheet reads them by

@@ -36,23 +36,23 @@ public final class CustomerVehicleDto {
      * The bits in order keep id (1), name (2), number (4), brand (8) and colour (16). For example,
      * a mask of 30 keeps everything except the id.
      */
-    public static CustomerVehicleDto copy$default(CustomerVehicleDto customerVehicleDto, String str, String str2, String str3, String str4, String str5, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = customerVehicleDto.customerVehicleId;
+    public static CustomerVehicleDto copy$default(CustomerVehicleDto customerVehicleDto, String customerVehicleId, String customerVehicleName, String customerVehicleNumber, String customerVehicleBrand, String customerVehicleColor, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            customerVehicleId = customerVehicleDto.customerVehicleId;
         }
-        if ((i & 2) != 0) {
-            str2 = customerVehicleDto.customerVehicleName;
+        if ((mask & 2) != 0) {
+            customerVehicleName = customerVehicleDto.customerVehicleName;
         }
-        if ((i & 4) != 0) {
-            str3 = customerVehicleDto.customerVehicleNumber;
+        if ((mask & 4) != 0) {
+            customerVehicleNumber = customerVehicleDto.customerVehicleNumber;
         }
-        if ((i & 8) != 0) {
-            str4 = customerVehicleDto.customerVehicleBrand;
+        if ((mask & 8) != 0) {
+            customerVehicleBrand = customerVehicleDto.customerVehicleBrand;
         }
-        if ((i & 16) != 0) {
-            str5 = customerVehicleDto.customerVehicleColor;
+        if ((mask & 16) != 0) {
+            customerVehicleColor = customerVehicleDto.customerVehicleColor;
         }
-        return customerVehicleDto.copy(str, str2, str3, str4, str5);
+        return customerVehicleDto.copy(customerVehicleId, customerVehicleName, customerVehicleNumber, customerVehicleBrand, customerVehicleColor);
     }
 
     public final String getCustomerVehicleBrand() {
@@ -79,18 +79,18 @@ public final class CustomerVehicleDto {
         return this.customerVehicleColor;
     }
 
-    public final CustomerVehicleDto copy(String str, String str2, String str3, String str4, String str5) {
-        return new CustomerVehicleDto(str, str2, str3, str4, str5);
+    public final CustomerVehicleDto copy(String customerVehicleId, String customerVehicleName, String customerVehicleNumber, String customerVehicleBrand, String customerVehicleColor) {
+        return new CustomerVehicleDto(customerVehicleId, customerVehicleName, customerVehicleNumber, customerVehicleBrand, customerVehicleColor);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CustomerVehicleDto)) {
+        if (!(other instanceof CustomerVehicleDto)) {
             return false;
         }
-        CustomerVehicleDto customerVehicleDto = (CustomerVehicleDto) obj;
+        CustomerVehicleDto customerVehicleDto = (CustomerVehicleDto) other;
         if (!Intrinsics.areEqual(this.customerVehicleId, customerVehicleDto.customerVehicleId)) {
             return false;
         }
@@ -142,8 +142,8 @@ public final class CustomerVehicleDto {
         return this.customerVehicleNumber;
     }
 
-    public final void setCustomerVehicleId(String str) {
-        this.customerVehicleId = str;
+    public final void setCustomerVehicleId(String customerVehicleId) {
+        this.customerVehicleId = customerVehicleId;
     }
 
     /**
@@ -170,19 +170,19 @@ public final class CustomerVehicleDto {
         return sb.toString();
     }
 
-    public CustomerVehicleDto(String str, String str2, String str3, String str4, String str5) {
-        this.customerVehicleId = str;
-        this.customerVehicleName = str2;
-        this.customerVehicleNumber = str3;
-        this.customerVehicleBrand = str4;
-        this.customerVehicleColor = str5;
+    public CustomerVehicleDto(String customerVehicleId, String customerVehicleName, String customerVehicleNumber, String customerVehicleBrand, String customerVehicleColor) {
+        this.customerVehicleId = customerVehicleId;
+        this.customerVehicleName = customerVehicleName;
+        this.customerVehicleNumber = customerVehicleNumber;
+        this.customerVehicleBrand = customerVehicleBrand;
+        this.customerVehicleColor = customerVehicleColor;
     }
 
     // each set bit in the mask replaces the matching argument with null
-    public CustomerVehicleDto(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public CustomerVehicleDto(String customerVehicleId, String customerVehicleName, String customerVehicleNumber, String customerVehicleBrand, String customerVehicleColor, int mask, DefaultConstructorMarker marker) {
         // For example, a mask of 6 nulls name and number and keeps the other three arguments.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3,
-                (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
+        this((mask & 1) != 0 ? null : customerVehicleId, (mask & 2) != 0 ? null : customerVehicleName, (mask & 4) != 0 ? null : customerVehicleNumber,
+                (mask & 8) != 0 ? null : customerVehicleBrand, (mask & 16) != 0 ? null : customerVehicleColor);
     }
 
     /** The car's id, name, number and brand under the names the car list rows read. */

@@ -21,14 +21,14 @@ public final class ListResponseOfCustomerPointsHistoryDto {
      * Bit 1 keeps results and bit 2 keeps count. The parameter order is results first, which is
      * the reverse of the field declaration order.
      */
-    public static ListResponseOfCustomerPointsHistoryDto copy$default(ListResponseOfCustomerPointsHistoryDto listResponseOfCustomerPointsHistoryDto, List<CustomerPointsHistoryDto> list, Integer num, int i, Object obj) {
-        if ((i & 1) != 0) {
-            list = listResponseOfCustomerPointsHistoryDto.results;
+    public static ListResponseOfCustomerPointsHistoryDto copy$default(ListResponseOfCustomerPointsHistoryDto listResponseOfCustomerPointsHistoryDto, List<CustomerPointsHistoryDto> results, Integer count, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            results = listResponseOfCustomerPointsHistoryDto.results;
         }
-        if ((i & 2) != 0) {
-            num = listResponseOfCustomerPointsHistoryDto.count;
+        if ((mask & 2) != 0) {
+            count = listResponseOfCustomerPointsHistoryDto.count;
         }
-        return listResponseOfCustomerPointsHistoryDto.copy(list, num);
+        return listResponseOfCustomerPointsHistoryDto.copy(results, count);
     }
 
     public final List<CustomerPointsHistoryDto> component1() {
@@ -39,22 +39,22 @@ public final class ListResponseOfCustomerPointsHistoryDto {
         return this.count;
     }
 
-    public final ListResponseOfCustomerPointsHistoryDto copy(List<CustomerPointsHistoryDto> list, Integer num) {
-        return new ListResponseOfCustomerPointsHistoryDto(list, num);
+    public final ListResponseOfCustomerPointsHistoryDto copy(List<CustomerPointsHistoryDto> results, Integer count) {
+        return new ListResponseOfCustomerPointsHistoryDto(results, count);
     }
 
     public final Integer getCount() {
         return this.count;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ListResponseOfCustomerPointsHistoryDto)) {
+        if (!(other instanceof ListResponseOfCustomerPointsHistoryDto)) {
             return false;
         }
-        ListResponseOfCustomerPointsHistoryDto listResponseOfCustomerPointsHistoryDto = (ListResponseOfCustomerPointsHistoryDto) obj;
+        ListResponseOfCustomerPointsHistoryDto listResponseOfCustomerPointsHistoryDto = (ListResponseOfCustomerPointsHistoryDto) other;
         if (!Intrinsics.areEqual(this.results, listResponseOfCustomerPointsHistoryDto.results)) {
             return false;
         }
@@ -92,9 +92,9 @@ public final class ListResponseOfCustomerPointsHistoryDto {
         return sb.toString();
     }
 
-    public ListResponseOfCustomerPointsHistoryDto(List<CustomerPointsHistoryDto> list, Integer num) {
-        this.results = list;
-        this.count = num;
+    public ListResponseOfCustomerPointsHistoryDto(List<CustomerPointsHistoryDto> results, Integer count) {
+        this.results = results;
+        this.count = count;
     }
 
     /** getResults under the name the home screen's points history uses. */
