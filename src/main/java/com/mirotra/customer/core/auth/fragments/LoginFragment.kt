@@ -551,7 +551,7 @@ class LoginFragment : BaseFragment() {
 
                             PhoneCallCodeEntryView(
                                 authView,
-                                ShowOnTrueCallbackE(authView),
+                                FlashCallShowOnTrueCallback(authView),
                                 fromRegister,
                                 viewModel,
                                 RunOrShowAction(fromRegister, onBack, authView)
@@ -576,7 +576,7 @@ class LoginFragment : BaseFragment() {
                                         viewModel = viewModel,
                                         link = responseDataItem.link ?: "",
                                         confirmationCheckType = responseDataItem.confirmationCheckType ?: ConfirmationCheckType.CODE,
-                                        onBackClick = RunOrShowActionG(fromRegister, onBack, authView),
+                                        onBackClick = TelegramRunOrShowAction(fromRegister, onBack, authView),
                                         authView = authView
                                     )
                                 }
@@ -594,10 +594,10 @@ class LoginFragment : BaseFragment() {
 
                             SmsCodeEntryView(
                                 authView,
-                                ShowOnTrueCallbackH(authView),
+                                SmsShowOnTrueCallback(authView),
                                 fromRegister,
                                 viewModel,
-                                RunOrShowActionI(fromRegister, onBack, authView)
+                                SmsRunOrShowAction(fromRegister, onBack, authView)
                             )
                         }
 
@@ -627,7 +627,7 @@ class LoginFragment : BaseFragment() {
                     if (viewModel.isFlashCallVisible) {
                         PhoneCallCodeEntryView(
                             authView,
-                            ShowOnTrueCallbackK(authView),
+                            OptionsFlashCallShowOnTrueCallback(authView),
                             fromRegister,
                             viewModel,
                             ResetPasswordAndShowAction(viewModel)
@@ -650,7 +650,7 @@ class LoginFragment : BaseFragment() {
                     if (viewModel.isSmsVisible) {
                         SmsCodeEntryView(
                             authView,
-                            ShowOnTrueCallbackB(authView),
+                            OptionsSmsShowOnTrueCallback(authView),
                             fromRegister,
                             viewModel,
                             ResetAndShowAction(viewModel)

@@ -5,7 +5,7 @@ import app.auth.ui.AuthView
 /**
  * Shows the auth view only on a true result; false does nothing.
  */
-internal class ShowOnTrueCallbackE(
+internal class FlashCallShowOnTrueCallback(
     private val authView: AuthView,
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {

@@ -3,9 +3,9 @@ package com.mirotra.customer.core.auth.fragments
 import app.auth.ui.AuthView
 
 /**
- * Shows the auth view only on a true result; a false result leaves the view untouched.
+ * Shows the auth view only on a true result; false is ignored.
  */
-internal class ShowOnTrueCallbackB(
+internal class SmsShowOnTrueCallback(
     private val authView: AuthView,
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {

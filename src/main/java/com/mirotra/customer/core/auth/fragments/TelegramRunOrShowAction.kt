@@ -2,7 +2,7 @@ package com.mirotra.customer.core.auth.fragments
 
 import app.auth.ui.AuthView
 
-internal class RunOrShowActionG(
+internal class TelegramRunOrShowAction(
     private val isRequired: Boolean,
     private val onBackAction: () -> Unit,
     private val authView: AuthView,
