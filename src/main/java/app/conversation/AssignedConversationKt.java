@@ -18,19 +18,19 @@ public abstract class AssignedConversationKt {
      * conversationId is null-checked here, when the method is called, so a null fails before any
      * subscription. The result emits only session changes for this one id.
      */
-    public static final Observable assignedConversation(Observable $this$assignedConversation, String conversationId) {
-        Intrinsics.checkNotNullParameter($this$assignedConversation, "<this>");
+    public static final Observable assignedConversation(Observable source, String conversationId) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        Observable defer = Observable.defer(() -> assignedConversation$lambda$4($this$assignedConversation, conversationId));
+        Observable defer = Observable.defer(() -> assignedConversation$lambda$4(source, conversationId));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource assignedConversation$lambda$4(final Observable $this_assignedConversation, final String conversationId) {
-        Intrinsics.checkNotNullParameter($this_assignedConversation, "$this_assignedConversation");
+    private static final ObservableSource assignedConversation$lambda$4(final Observable source, final String conversationId) {
+        Intrinsics.checkNotNullParameter(source, "$this_assignedConversation");
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
         final Function1 function1 = o -> assignedConversation$lambda$2(conversationId, o);
-        return $this_assignedConversation.flatMap(o -> assignedConversation$lambda$3(function1, o));
+        return source.flatMap(o -> assignedConversation$lambda$3(function1, o));
     }
 
     /**

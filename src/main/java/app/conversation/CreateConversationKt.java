@@ -12,17 +12,17 @@ public abstract class CreateConversationKt {
     /**
      * Defer builds the pipeline per subscriber at subscription time.
      */
-    public static final Observable createConversation(Observable $this$createConversation) {
-        Intrinsics.checkNotNullParameter($this$createConversation, "<this>");
-        Observable defer = Observable.defer(() -> createConversation$lambda$2($this$createConversation));
+    public static final Observable createConversation(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> createConversation$lambda$2(source));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource createConversation$lambda$2(final Observable $this_createConversation) {
-        Intrinsics.checkNotNullParameter($this_createConversation, "$this_onCreateConversation");
+    private static final ObservableSource createConversation$lambda$2(final Observable source) {
+        Intrinsics.checkNotNullParameter(source, "$this_onCreateConversation");
         final Function1 function1 = o -> createConversation$lambda$0(o);
-        return $this_createConversation.flatMap(o -> createConversation$lambda$1(function1, o));
+        return source.flatMap(o -> createConversation$lambda$1(function1, o));
     }
 
     /**

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GetConversationKt {
     // Looks the conversation up in the cached list first.
-    private static final ObservableSource getConversation$lambda$21(String conversationId, Observable $this_getConversation,
+    private static final ObservableSource getConversation$lambda$21(String conversationId, Observable source,
             String $tag, Object it) {
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
-        Intrinsics.checkNotNullParameter($this_getConversation, "$this_getConversation");
+        Intrinsics.checkNotNullParameter(source, "$this_getConversation");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         Intrinsics.checkNotNullParameter(it, "it");
         Observable just = Observable.just(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(just, "just(...)");
         Observable cached = ObservableFilters.source(just);
-        final Function1 function1 = given -> findInCachedConversations(conversationId, $this_getConversation, $tag,
+        final Function1 function1 = given -> findInCachedConversations(conversationId, source, $tag,
                 (ArrayList) given);
         // The cached list goes to findInCachedConversations together with the receiver, which it
         // needs when the id is missing.
@@ -39,10 +39,10 @@ public abstract class GetConversationKt {
         return observableFlatMap.onErrorReturn(o -> getConversation$lambda$20(function12, o)).take(1L);
     }
 
-    private static final ObservableSource getConversation$lambda$17(String conversationId, Observable $this_getConversation,
+    private static final ObservableSource getConversation$lambda$17(String conversationId, Observable source,
             String $tag, ArrayList x) {
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
-        Intrinsics.checkNotNullParameter($this_getConversation, "$this_getConversation");
+        Intrinsics.checkNotNullParameter(source, "$this_getConversation");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         Intrinsics.checkNotNullParameter(x, "x");
         Iterator iterator = x.iterator();
@@ -65,16 +65,16 @@ public abstract class GetConversationKt {
         }
         // On a miss, the fallback is deferred until subscription. It subscribes to the original
         // receiver again, so that source runs a second time.
-        return Observable.defer(() -> getConversation$lambda$16($this_getConversation, $tag, conversationId));
+        return Observable.defer(() -> getConversation$lambda$16(source, $tag, conversationId));
     }
 
-    private static final ObservableSource getConversation$lambda$16(Observable $this_getConversation, String $tag,
+    private static final ObservableSource getConversation$lambda$16(Observable source, String $tag,
             String conversationId) {
-        Intrinsics.checkNotNullParameter($this_getConversation, "$this_getConversation");
+        Intrinsics.checkNotNullParameter(source, "$this_getConversation");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
         final Function1 function1 = o -> getConversation$lambda$14($tag, conversationId, o);
-        return $this_getConversation.flatMap(o -> getConversation$lambda$15(function1, o));
+        return source.flatMap(o -> getConversation$lambda$15(function1, o));
     }
 
     // Not cached: loads the conversations and looks again.
@@ -287,22 +287,22 @@ public abstract class GetConversationKt {
      * conversationId is null-checked when the method is called. The work itself is deferred until
      * subscription.
      */
-    public static final Observable getConversation(Observable $this$getConversation, String conversationId) {
-        Intrinsics.checkNotNullParameter($this$getConversation, "<this>");
+    public static final Observable getConversation(Observable source, String conversationId) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        Observable defer = Observable.defer(() -> getConversation$lambda$23($this$getConversation, conversationId,
+        Observable defer = Observable.defer(() -> getConversation$lambda$23(source, conversationId,
                 "Observable.getConversation(conversationId)"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource getConversation$lambda$23(Observable $this_getConversation, String conversationId,
+    private static final ObservableSource getConversation$lambda$23(Observable source, String conversationId,
             String $tag) {
-        Intrinsics.checkNotNullParameter($this_getConversation, "$this_getConversation");
+        Intrinsics.checkNotNullParameter(source, "$this_getConversation");
         Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        final Function1 function1 = o -> getConversation$lambda$21(conversationId, $this_getConversation, $tag, o);
+        final Function1 function1 = o -> getConversation$lambda$21(conversationId, source, $tag, o);
         // Each upstream item starts its own lookup, and the lookups are merged by flatMap.
-        return $this_getConversation.flatMap(o -> getConversation$lambda$22(function1, o));
+        return source.flatMap(o -> getConversation$lambda$22(function1, o));
     }
 }

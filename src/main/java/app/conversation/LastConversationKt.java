@@ -35,23 +35,23 @@ public abstract class LastConversationKt {
      * Defer builds the pipeline anew for each subscriber, so the sources are read at subscription
      * time rather than when this method is called.
      */
-    public static final Observable getLastConversation(Observable $this$lastConversation) {
-        Intrinsics.checkNotNullParameter($this$lastConversation, "<this>");
+    public static final Observable getLastConversation(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // The tag string labels every error this stream logs.
-        Observable defer = Observable.defer(() -> getLastConversation$lambda$6($this$lastConversation,
+        Observable defer = Observable.defer(() -> getLastConversation$lambda$6(source,
                 "Observable.getLastConversation()"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource getLastConversation$lambda$6(Observable $this_getLastConversation,
+    private static final ObservableSource getLastConversation$lambda$6(Observable source,
             String $tag) {
-        Intrinsics.checkNotNullParameter($this_getLastConversation, "$this_getLastConversation");
+        Intrinsics.checkNotNullParameter(source, "$this_getLastConversation");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         Function1 function1 = o -> getLastConversation$lambda$4($tag, o);
         // Each upstream item starts its own lookup, and flatMap merges the lookups, so several
         // upstream items can give several sorted lists.
-        return $this_getLastConversation.flatMap(o -> getLastConversation$lambda$5(function1, o));
+        return source.flatMap(o -> getLastConversation$lambda$5(function1, o));
     }
 
     private static final ObservableSource getLastConversation$lambda$4(String $tag, Object it) {

@@ -56,22 +56,22 @@ public abstract class MarkReadKt {
      * Defer delays building the pipeline until subscription. This tag is the same as the one
      * markConversationAsRead uses, so log lines from the two streams cannot be told apart by tag.
      */
-    public static final Observable markConversationAsReadById(Observable $this$markConversationAsReadById) {
-        Intrinsics.checkNotNullParameter($this$markConversationAsReadById, "<this>");
-        Observable defer = Observable.defer(() -> markConversationAsReadById$lambda$8($this$markConversationAsReadById,
+    public static final Observable markConversationAsReadById(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> markConversationAsReadById$lambda$8(source,
                 "Observable.markConversationAsRead()"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource markConversationAsReadById$lambda$8(Observable $this_markConversationAsReadById,
+    private static final ObservableSource markConversationAsReadById$lambda$8(Observable source,
             String $tag) {
-        Intrinsics.checkNotNullParameter($this_markConversationAsReadById, "$this_markConversationAsReadById");
+        Intrinsics.checkNotNullParameter(source, "$this_markConversationAsReadById");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         final Function1 function1 = given -> readConversationById($tag, (String) given);
         // Each upstream id starts its own read request. flatMap merges them, so several requests
         // can run at once.
-        return $this_markConversationAsReadById.flatMap(o -> markConversationAsReadById$lambda$7(function1, o));
+        return source.flatMap(o -> markConversationAsReadById$lambda$7(function1, o));
     }
 
     /**
@@ -176,21 +176,21 @@ public abstract class MarkReadKt {
     /**
      * Defer makes each subscriber build its own pipeline. Nothing is requested until subscription.
      */
-    public static final Observable markConversationAsRead(Observable $this$markConversationAsRead) {
-        Intrinsics.checkNotNullParameter($this$markConversationAsRead, "<this>");
-        Observable defer = Observable.defer(() -> markConversationAsRead$lambda$10($this$markConversationAsRead,
+    public static final Observable markConversationAsRead(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> markConversationAsRead$lambda$10(source,
                 "Observable.markConversationAsRead()"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource markConversationAsRead$lambda$10(Observable $this_markConversationAsRead,
+    private static final ObservableSource markConversationAsRead$lambda$10(Observable source,
             String $tag) {
-        Intrinsics.checkNotNullParameter($this_markConversationAsRead, "$this_markConversationAsRead");
+        Intrinsics.checkNotNullParameter(source, "$this_markConversationAsRead");
         Intrinsics.checkNotNullParameter($tag, "$tag");
         final Function1 function1 = given -> markWrappedConversation($tag, (DataWrapper) given);
         // Each wrapper from upstream is handled on its own, and flatMap merges the results.
-        return $this_markConversationAsRead.flatMap(o -> markConversationAsRead$lambda$9(function1, o));
+        return source.flatMap(o -> markConversationAsRead$lambda$9(function1, o));
     }
 
     private static final ObservableSource markConversationAsRead$lambda$8(final String $tag, final DataWrapper it) {

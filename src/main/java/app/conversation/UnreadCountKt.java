@@ -11,8 +11,8 @@ public abstract class UnreadCountKt {
      * The receiver is only null-checked and never subscribed. The id is read from the session
      * once, when this method is called, not on each subscription.
      */
-    public static final Observable getUnreadCount(Observable $this$unreadCount) {
-        Intrinsics.checkNotNullParameter($this$unreadCount, "<this>");
+    public static final Observable getUnreadCount(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Observable strJust = Observable.just(AccountSession.Companion.getInstance().getLastConversationId());
         Intrinsics.checkNotNullExpressionValue(strJust, "just(...)");
         return strJust;

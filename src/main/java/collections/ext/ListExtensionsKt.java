@@ -6,9 +6,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 abstract class ListExtensionsKt extends CollectionExtensionsKt {
-    public static void reverseInPlace(List $this$reverseInPlace) {
-        Intrinsics.checkNotNullParameter($this$reverseInPlace, "<this>");
+    public static void reverseInPlace(List list) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Reverses the given list itself, which must support replacing elements.
-        Collections.reverse($this$reverseInPlace);
+        Collections.reverse(list);
     }
 }

@@ -46,9 +46,9 @@ public abstract class AttachmentMessageSender {
     }
 
     private static ObservableSource flatMapAttachmentUpload(
-            Observable $this$sendMessageWithAttachment, String strFakeStart
+            Observable source, String strFakeStart
     ) {
-        return $this$sendMessageWithAttachment.flatMap(
+        return source.flatMap(
                 t -> uploadAttachment(strFakeStart, (MessageData) t)
         );
     }

@@ -14,16 +14,16 @@ public abstract class BatchMessages {
      * stream. Every emission adds another subscription to that stream, and their outputs are
      * merged.
      */
-    public static final Observable onAddBatch(Observable $this$onAddBatch) {
-        Intrinsics.checkNotNullParameter($this$onAddBatch, "<this>");
-        Observable defer = Observable.defer(() -> onAddBatch$lambda$0($this$onAddBatch));
+    public static final Observable onAddBatch(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> onAddBatch$lambda$0(source));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource onAddBatch$lambda$0(Observable $this_onAddBatch) {
-        Intrinsics.checkNotNullParameter($this_onAddBatch, "$this_onAddBatch");
-        return $this_onAddBatch.flatMap(it -> onAddBatch$lambda$0$lambda$1(it));
+    private static final ObservableSource onAddBatch$lambda$0(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "$this_onAddBatch");
+        return source.flatMap(it -> onAddBatch$lambda$0$lambda$1(it));
     }
 
     private static final ObservableSource onAddBatch$lambda$0$lambda$1(Object it) {

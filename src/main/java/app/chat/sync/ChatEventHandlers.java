@@ -33,19 +33,19 @@ import app.conversation.ObservableFilters;
  * subscribes; every subscriber builds its own chain.
  */
 public abstract class ChatEventHandlers {
-   public static final Observable conversationAddStream(Observable $this$onAddConversation) {
-      Intrinsics.checkNotNullParameter($this$onAddConversation, "<this>");
+   public static final Observable conversationAddStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
       // The source stream works only as a trigger. Each item it emits flatMaps into a fresh
       // subscription to the stored conversations, and earlier subscriptions stay active.
-      Observable deferred = Observable.defer(() -> buildConversationAddStream($this$onAddConversation));
+      Observable deferred = Observable.defer(() -> buildConversationAddStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
 
-   private static final ObservableSource buildConversationAddStream(Observable $this_onAddConversation) {
-      Intrinsics.checkNotNullParameter($this_onAddConversation, "$this_onAddConversation");
+   private static final ObservableSource buildConversationAddStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_onAddConversation");
       Function1 mapper = it -> observeAddedConversations(it);
-      return $this_onAddConversation.flatMap(it -> invokeConversationSource(mapper, it));
+      return source.flatMap(it -> invokeConversationSource(mapper, it));
    }
 
    private static final ObservableSource observeAddedConversations(Object it) {
@@ -150,9 +150,9 @@ public abstract class ChatEventHandlers {
       return (ObservableSource)$tmp0.invoke(p0);
    }
 
-   public static final Observable expirationMessageStream(Observable $this$onAddExpirationMessages) {
-      Intrinsics.checkNotNullParameter($this$onAddExpirationMessages, "<this>");
-      Observable deferred = Observable.defer(() -> buildExpirationStream($this$onAddExpirationMessages));
+   public static final Observable expirationMessageStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
+      Observable deferred = Observable.defer(() -> buildExpirationStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
@@ -161,10 +161,10 @@ public abstract class ChatEventHandlers {
     * This builds the same trigger-then-observe shape as the conversation stream, but each emitted
     * list may schedule a removal timer.
     */
-   private static final ObservableSource buildExpirationStream(Observable $this_onAddExpirationMessages) {
-      Intrinsics.checkNotNullParameter($this_onAddExpirationMessages, "$this_onAddExpirationMessages");
+   private static final ObservableSource buildExpirationStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_onAddExpirationMessages");
       Function1 mapper = it -> observeExpiringMessages(it);
-      return $this_onAddExpirationMessages.flatMap(it -> invokeExpirationSource(mapper, it));
+      return source.flatMap(it -> invokeExpirationSource(mapper, it));
    }
 
    private static final ObservableSource observeExpiringMessages(Object it) {
@@ -306,17 +306,17 @@ public abstract class ChatEventHandlers {
       return unwrapConversation(wrapper);
    }
 
-   public static final Observable messageAddStream(Observable $this$onAddMessages) {
-      Intrinsics.checkNotNullParameter($this$onAddMessages, "<this>");
-      Observable deferred = Observable.defer(() -> buildMessageAddStream($this$onAddMessages));
+   public static final Observable messageAddStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
+      Observable deferred = Observable.defer(() -> buildMessageAddStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
 
-   private static final ObservableSource buildMessageAddStream(Observable $this_onAddMessages) {
-      Intrinsics.checkNotNullParameter($this_onAddMessages, "$this_onAddMessages");
+   private static final ObservableSource buildMessageAddStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_onAddMessages");
       Function1 mapper = it -> observeAddedMessages(it);
-      return $this_onAddMessages.flatMap(it -> invokeMessageSource(mapper, it));
+      return source.flatMap(it -> invokeMessageSource(mapper, it));
    }
 
    /**

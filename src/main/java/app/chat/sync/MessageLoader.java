@@ -30,10 +30,10 @@ public abstract class MessageLoader {
         return observableWrap;
     }
 
-    private static ObservableSource fetchMessageChain(Observable $this$getMessage, final String tag, final String messageId) {
+    private static ObservableSource fetchMessageChain(Observable source, final String tag, final String messageId) {
         // The upstream value is ignored; each item it emits only triggers a fresh load of all
         // stored messages.
-        return $this$getMessage.flatMap(t -> requestMessages(tag, messageId, t));
+        return source.flatMap(t -> requestMessages(tag, messageId, t));
     }
 
     private static ObservableSource requestMessages(

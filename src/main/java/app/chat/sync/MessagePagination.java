@@ -34,17 +34,17 @@ import org.json.JSONObject;
  */
 public abstract class MessagePagination {
 
-    public static final Observable paginationMessages(Observable $this$paginationMessages) {
-        Intrinsics.checkNotNullParameter($this$paginationMessages, "<this>");
-        Observable defer = Observable.defer(() -> paginationMessages$lambda$0($this$paginationMessages, "Observable.paginationMessages()"));
+    public static final Observable paginationMessages(Observable source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> paginationMessages$lambda$0(source, "Observable.paginationMessages()"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource paginationMessages$lambda$0(Observable $this_paginationMessages, String $tag) {
-        Intrinsics.checkNotNullParameter($this_paginationMessages, "$this_paginationMessages");
+    private static final ObservableSource paginationMessages$lambda$0(Observable source, String $tag) {
+        Intrinsics.checkNotNullParameter(source, "$this_paginationMessages");
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        return $this_paginationMessages.flatMap(conversation -> paginationMessages$lambda$0$lambda$1($tag, (DataConversation) conversation));
+        return source.flatMap(conversation -> paginationMessages$lambda$0$lambda$1($tag, (DataConversation) conversation));
     }
 
     private static final ObservableSource paginationMessages$lambda$0$lambda$1(String $tag, DataConversation conversation) {

@@ -21,21 +21,21 @@ public abstract class MessageRemoveHandler {
       return unwrapRemovedMessage(wrapper);
    }
 
-   public static final Observable removeMessageStream(Observable $this$onRemoveMessage) {
-      Intrinsics.checkNotNullParameter($this$onRemoveMessage, "<this>");
+   public static final Observable removeMessageStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
       // Deferred so that the storage subscription is made per subscriber, not when this method is
       // called.
-      Observable deferred = Observable.defer(() -> buildRemoveMessageStream($this$onRemoveMessage));
+      Observable deferred = Observable.defer(() -> buildRemoveMessageStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
 
-   private static final ObservableSource buildRemoveMessageStream(Observable $this_onRemoveMessage) {
-      Intrinsics.checkNotNullParameter($this_onRemoveMessage, "$this_onRemoveMessage");
+   private static final ObservableSource buildRemoveMessageStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_onRemoveMessage");
       Function1 mapper = it -> observeRemovedMessages(it);
       // Every trigger item opens another subscription to the removed-message stream, so repeated
       // triggers give repeated deliveries.
-      return $this_onRemoveMessage.flatMap(it -> invokeRemoveMessageSource(mapper, it));
+      return source.flatMap(it -> invokeRemoveMessageSource(mapper, it));
    }
 
    private static final ObservableSource observeRemovedMessages(Object it) {

@@ -21,19 +21,19 @@ public abstract class MessageUpdateHandler {
       return unwrapUpdatedMessage(wrapper);
    }
 
-   public static final Observable updateMessageStream(Observable $this$onUpdateMessage) {
-      Intrinsics.checkNotNullParameter($this$onUpdateMessage, "<this>");
-      Observable deferred = Observable.defer(() -> buildUpdateMessageStream($this$onUpdateMessage));
+   public static final Observable updateMessageStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
+      Observable deferred = Observable.defer(() -> buildUpdateMessageStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
 
-   private static final ObservableSource buildUpdateMessageStream(Observable $this_onUpdateMessage) {
-      Intrinsics.checkNotNullParameter($this_onUpdateMessage, "$this_onUpdateMessage");
+   private static final ObservableSource buildUpdateMessageStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_onUpdateMessage");
       Function1 mapper = it -> observeUpdatedMessages(it);
       // Every trigger item adds one more subscription to the updated-message stream, and none are
       // dropped when the next trigger arrives.
-      return $this_onUpdateMessage.flatMap(it -> invokeUpdateMessageSource(mapper, it));
+      return source.flatMap(it -> invokeUpdateMessageSource(mapper, it));
    }
 
    private static final ObservableSource observeUpdatedMessages(Object it) {

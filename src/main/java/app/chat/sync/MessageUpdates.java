@@ -36,18 +36,18 @@ public abstract class MessageUpdates {
      * For each conversation id emitted upstream, this stamps the id onto the wrapped message and
      * saves it. The id is passed on unchanged.
      */
-    public static final Observable updateMessage(Observable $this$updateMessage, DataWrapper message) {
-        Intrinsics.checkNotNullParameter($this$updateMessage, "<this>");
+    public static final Observable updateMessage(Observable source, DataWrapper message) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Observable defer = Observable.defer(() -> updateMessage$lambda$10($this$updateMessage, message));
+        Observable defer = Observable.defer(() -> updateMessage$lambda$10(source, message));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateMessage$lambda$10(Observable $this_updateMessage, DataWrapper $message) {
-        Intrinsics.checkNotNullParameter($this_updateMessage, "$this_updateMessage");
+    private static final ObservableSource updateMessage$lambda$10(Observable source, DataWrapper $message) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateMessage");
         Intrinsics.checkNotNullParameter($message, "$message");
-        return $this_updateMessage.flatMap(conversationId -> updateMessage$lambda$10$lambda$9($message, (String) conversationId));
+        return source.flatMap(conversationId -> updateMessage$lambda$10$lambda$9($message, (String) conversationId));
     }
 
     private static final ObservableSource updateMessage$lambda$10$lambda$9(DataWrapper $message, String conversationId) {
@@ -68,17 +68,17 @@ public abstract class MessageUpdates {
      * For each message id emitted upstream, this sends {"replied": replied} to the server and
      * emits whether the status was 200. The id sent is the upstream emission.
      */
-    public static final Observable updateAutoReplay(Observable $this$updateAutoReplay, String messageId, boolean replied) {
-        Intrinsics.checkNotNullParameter($this$updateAutoReplay, "<this>");
+    public static final Observable updateAutoReplay(Observable source, String messageId, boolean replied) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        Observable defer = Observable.defer(() -> updateAutoReplay$lambda$12($this$updateAutoReplay, replied));
+        Observable defer = Observable.defer(() -> updateAutoReplay$lambda$12(source, replied));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateAutoReplay$lambda$12(Observable $this_updateAutoReplay, boolean $replied) {
-        Intrinsics.checkNotNullParameter($this_updateAutoReplay, "$this_updateAutoReplay");
-        return $this_updateAutoReplay.flatMap(messageId -> updateAutoReplay$lambda$12$lambda$11($replied, (String) messageId));
+    private static final ObservableSource updateAutoReplay$lambda$12(Observable source, boolean $replied) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateAutoReplay");
+        return source.flatMap(messageId -> updateAutoReplay$lambda$12$lambda$11($replied, (String) messageId));
     }
 
     private static final ObservableSource updateAutoReplay$lambda$12$lambda$11(boolean $replied, String messageId) {
@@ -101,22 +101,22 @@ public abstract class MessageUpdates {
      * Sets the given status on the wrapped message and saves it. Only the first conversation id is
      * handled.
      */
-    public static final Observable updateStatusMessage(Observable $this$updateStatusMessage, DataWrapper message, String status) {
-        Intrinsics.checkNotNullParameter($this$updateStatusMessage, "<this>");
+    public static final Observable updateStatusMessage(Observable source, DataWrapper message, String status) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(status, "status");
-        Observable defer = Observable.defer(() -> updateStatusMessage$lambda$20($this$updateStatusMessage, message, status));
+        Observable defer = Observable.defer(() -> updateStatusMessage$lambda$20(source, message, status));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateStatusMessage$lambda$20(Observable $this_updateStatusMessage, DataWrapper $message, String $status) {
-        Intrinsics.checkNotNullParameter($this_updateStatusMessage, "$this_updateStatusMessage");
+    private static final ObservableSource updateStatusMessage$lambda$20(Observable source, DataWrapper $message, String $status) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateStatusMessage");
         Intrinsics.checkNotNullParameter($message, "$message");
         Intrinsics.checkNotNullParameter($status, "$status");
         // take(1) comes after flatMap, so the upstream is disposed once one id has passed.
         // doOnError only logs, and the error still reaches the subscriber.
-        return $this_updateStatusMessage.flatMap(conversationId -> updateStatusMessage$lambda$20$lambda$18($message, $status, (String) conversationId))
+        return source.flatMap(conversationId -> updateStatusMessage$lambda$20$lambda$18($message, $status, (String) conversationId))
                 .doOnError(error -> updateStatusMessage$lambda$20$lambda$19((Throwable) error)).take(1);
     }
 
@@ -142,23 +142,23 @@ public abstract class MessageUpdates {
      * For each message id, this loads the message and sets its metadata loading flag, without
      * waiting for that to finish.
      */
-    public static final Observable updateAutoReplayLoading(Observable $this$updateAutoReplayLoading, boolean loading) {
-        Intrinsics.checkNotNullParameter($this$updateAutoReplayLoading, "<this>");
-        Observable defer = Observable.defer(() -> updateAutoReplayLoading$lambda$30($this$updateAutoReplayLoading, loading));
+    public static final Observable updateAutoReplayLoading(Observable source, boolean loading) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable defer = Observable.defer(() -> updateAutoReplayLoading$lambda$30(source, loading));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateAutoReplayLoading$lambda$30(Observable $this_updateAutoReplayLoading, boolean $loading) {
-        Intrinsics.checkNotNullParameter($this_updateAutoReplayLoading, "$this_updateAutoReplayLoading");
-        return $this_updateAutoReplayLoading.flatMap(messageId -> updateAutoReplayLoading$lambda$30$lambda$29($this_updateAutoReplayLoading, $loading, (String) messageId));
+    private static final ObservableSource updateAutoReplayLoading$lambda$30(Observable source, boolean $loading) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateAutoReplayLoading");
+        return source.flatMap(messageId -> updateAutoReplayLoading$lambda$30$lambda$29(source, $loading, (String) messageId));
     }
 
-    private static final ObservableSource updateAutoReplayLoading$lambda$30$lambda$29(Observable $this_updateAutoReplayLoading, boolean $loading, String messageId) {
-        Intrinsics.checkNotNullParameter($this_updateAutoReplayLoading, "$this_updateAutoReplayLoading");
+    private static final ObservableSource updateAutoReplayLoading$lambda$30$lambda$29(Observable source, boolean $loading, String messageId) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateAutoReplayLoading");
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Marks the stored message as loading in the background; the id is passed on right away
-        MessageLoader.fetchMessage($this_updateAutoReplayLoading, messageId).take(1)
+        MessageLoader.fetchMessage(source, messageId).take(1)
                 .doOnNext(dataWrapper -> updateAutoReplayLoading$lambda$30$lambda$29$lambda$28$lambda$27($loading, (DataWrapper) dataWrapper))
                 .subscribe();
         // The id is emitted before the fetch completes, so downstream code cannot assume the
@@ -183,18 +183,18 @@ public abstract class MessageUpdates {
     /**
      * Saves the given value as-is once per emitted id. The id itself is not applied to the value.
      */
-    public static final Observable updateAutoReplayLocal(Observable $this$updateAutoReplayLocal, MessageData value) {
-        Intrinsics.checkNotNullParameter($this$updateAutoReplayLocal, "<this>");
+    public static final Observable updateAutoReplayLocal(Observable source, MessageData value) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
-        Observable defer = Observable.defer(() -> updateAutoReplayLocal$lambda$34($this$updateAutoReplayLocal, value));
+        Observable defer = Observable.defer(() -> updateAutoReplayLocal$lambda$34(source, value));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateAutoReplayLocal$lambda$34(Observable $this_updateAutoReplayLocal, MessageData $value) {
-        Intrinsics.checkNotNullParameter($this_updateAutoReplayLocal, "$this_updateAutoReplayLocal");
+    private static final ObservableSource updateAutoReplayLocal$lambda$34(Observable source, MessageData $value) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateAutoReplayLocal");
         Intrinsics.checkNotNullParameter($value, "$value");
-        return $this_updateAutoReplayLocal.flatMap(messageId -> updateAutoReplayLocal$lambda$34$lambda$33($value, (String) messageId));
+        return source.flatMap(messageId -> updateAutoReplayLocal$lambda$34$lambda$33($value, (String) messageId));
     }
 
     private static final ObservableSource updateAutoReplayLocal$lambda$34$lambda$33(MessageData $value, String messageId) {
@@ -207,18 +207,18 @@ public abstract class MessageUpdates {
     /**
      * Like updateMessage, but this also rewrites "status" in the message's raw source JSON.
      */
-    public static final Observable updateConversationMessage(Observable $this$updateConversationMessage, DataWrapper message) {
-        Intrinsics.checkNotNullParameter($this$updateConversationMessage, "<this>");
+    public static final Observable updateConversationMessage(Observable source, DataWrapper message) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Observable defer = Observable.defer(() -> updateConversationMessage$lambda$1($this$updateConversationMessage, message));
+        Observable defer = Observable.defer(() -> updateConversationMessage$lambda$1(source, message));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource updateConversationMessage$lambda$1(Observable $this_updateConversationMessage, DataWrapper $message) {
-        Intrinsics.checkNotNullParameter($this_updateConversationMessage, "$this_updateConversationMessage");
+    private static final ObservableSource updateConversationMessage$lambda$1(Observable source, DataWrapper $message) {
+        Intrinsics.checkNotNullParameter(source, "$this_updateConversationMessage");
         Intrinsics.checkNotNullParameter($message, "$message");
-        return $this_updateConversationMessage.flatMap(conversationId -> updateConversationMessage$lambda$1$lambda$0($message, (String) conversationId));
+        return source.flatMap(conversationId -> updateConversationMessage$lambda$1$lambda$0($message, (String) conversationId));
     }
 
     /**

@@ -38,17 +38,17 @@ public abstract class MessagesFetcher {
       return loadConversationMessages(conversation);
    }
 
-   public static final Observable fetchMessagesStream(Observable $this$getMessages) {
-      Intrinsics.checkNotNullParameter($this$getMessages, "<this>");
-      Observable deferred = Observable.defer(() -> buildFetchMessagesStream($this$getMessages));
+   public static final Observable fetchMessagesStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "<this>");
+      Observable deferred = Observable.defer(() -> buildFetchMessagesStream(source));
       Intrinsics.checkNotNullExpressionValue(deferred, "defer(...)");
       return deferred;
    }
 
-   private static final ObservableSource buildFetchMessagesStream(Observable $this_getMessages) {
-      Intrinsics.checkNotNullParameter($this_getMessages, "$this_getMessages");
+   private static final ObservableSource buildFetchMessagesStream(Observable source) {
+      Intrinsics.checkNotNullParameter(source, "$this_getMessages");
       Function1 loader = value -> conversationMessagesLoader((DataConversation) value);
-      return $this_getMessages.flatMap(value -> invokeFetchSource(loader, value));
+      return source.flatMap(value -> invokeFetchSource(loader, value));
    }
 
    private static final ObservableSource loadConversationMessages(DataConversation it) {

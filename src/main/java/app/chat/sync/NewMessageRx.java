@@ -31,19 +31,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class NewMessageRx {
 
-    public static final Observable addNewMessage(Observable $this$addNewMessage, MessageData message) {
-        Intrinsics.checkNotNullParameter($this$addNewMessage, "<this>");
+    public static final Observable addNewMessage(Observable source, MessageData message) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Observable defer = Observable.defer(() -> addNewMessage$lambda$0($this$addNewMessage, message, "Observable.addNewMessage()"));
+        Observable defer = Observable.defer(() -> addNewMessage$lambda$0(source, message, "Observable.addNewMessage()"));
         Intrinsics.checkNotNullExpressionValue(defer, "defer(...)");
         return defer;
     }
 
-    private static final ObservableSource addNewMessage$lambda$0(Observable $this_addNewMessage, MessageData $message, String $tag) {
-        Intrinsics.checkNotNullParameter($this_addNewMessage, "$this_addNewMessage");
+    private static final ObservableSource addNewMessage$lambda$0(Observable source, MessageData $message, String $tag) {
+        Intrinsics.checkNotNullParameter(source, "$this_addNewMessage");
         Intrinsics.checkNotNullParameter($message, "$message");
         Intrinsics.checkNotNullParameter($tag, "$tag");
-        return $this_addNewMessage.flatMap(it -> addNewMessage$lambda$0$lambda$1($message, $tag, it));
+        return source.flatMap(it -> addNewMessage$lambda$0$lambda$1($message, $tag, it));
     }
 
     private static final ObservableSource addNewMessage$lambda$0$lambda$1(MessageData $message, String $tag, Object it) {
