@@ -479,8 +479,8 @@ public final class ConfirmOptionsViewKt {
                 super(3);
             }
 
-            public final void invoke(RowScope $this$Button, Composer buttonComposer, int buttonChanged) {
-                Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+            public final void invoke(RowScope rowScope, Composer buttonComposer, int buttonChanged) {
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 // Content is skipped when none of the inputs changed and the composer allows
                 // skipping.
                 if ((buttonChanged & 0x51) == 16 && buttonComposer.getSkipping()) {
@@ -581,8 +581,8 @@ public final class ConfirmOptionsViewKt {
                 super(1);
             }
 
-            public final DisposableEffectResult invoke(DisposableEffectScope $this$DisposableEffect) {
-                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
+            public final DisposableEffectResult invoke(DisposableEffectScope effectScope) {
+                Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 authViewModel.setLoading(false);
                 return new NoOpDisposable();
             }

@@ -120,8 +120,8 @@ public final class HomeScreenTypeQrViewKt {
                     super(3);
                 }
 
-                public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$ModalBottomSheet, androidx.compose.runtime.Composer sheetComposer, int sheetChanged) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
+                public final void invoke(androidx.compose.foundation.layout.ColumnScope sheetScope, androidx.compose.runtime.Composer sheetComposer, int sheetChanged) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     // Skips this content when no inputs changed and skipping is allowed. The 0x51
                     // mask and the value 16 are the change bits the caller passes for this
                     // three-argument lambda.

@@ -24,8 +24,8 @@ final class CustomerCarsViewLambda1 extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void content(RowScope $this$Button, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+    public final void content(RowScope rowScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // The body is skipped only when the changed flags show no change and the composer is
         // skipping.
         if ((changed & 81) == 16 && composer.getSkipping()) {

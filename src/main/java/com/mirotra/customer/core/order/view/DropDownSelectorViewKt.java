@@ -68,18 +68,18 @@ public final class DropDownSelectorViewKt {
         } else {
             $composer.useNode();
         }
-        androidx.compose.runtime.Composer $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240 = W.Updater.a($composer);
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, measureBlock$iv, companion$iv2.getSetMeasurePolicy());
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, current$iv$iv, companion$iv2.getSetResolvedCompositionLocals());
+        androidx.compose.runtime.Composer columnUpdater = W.Updater.a($composer);
+        W.Updater.b(columnUpdater, measureBlock$iv, companion$iv2.getSetMeasurePolicy());
+        W.Updater.b(columnUpdater, current$iv$iv, companion$iv2.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> block$iv$iv = companion$iv2.getSetCompositeKeyHash();
         // The compound hash is written again only on insert or when it changed, which keeps
         // saved-state keys tied to this position.
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.rememberedValue(), (Object) hash$iv$iv)) {
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.updateRememberedValue(hash$iv$iv);
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240.apply(hash$iv$iv, block$iv$iv);
+        if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), (Object) hash$iv$iv)) {
+            columnUpdater.updateRememberedValue(hash$iv$iv);
+            columnUpdater.apply(hash$iv$iv, block$iv$iv);
         }
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u240, modifier, companion$iv2.getSetModifier());
-        androidx.compose.foundation.layout.ColumnScopeInstance $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241 = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+        W.Updater.b(columnUpdater, modifier, companion$iv2.getSetModifier());
+        androidx.compose.foundation.layout.ColumnScopeInstance selectorColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // The box is 48dp high and fills the width; its 1dp border turns to the error colour when
         // errorFlag is set, with 8dp rounded corners.
         androidx.compose.ui.Modifier sized$iv = SizeKt.h(SizeKt.g(companion$iv, 0.0f, 1, null), d1.Dp.l(48));
@@ -132,16 +132,16 @@ public final class DropDownSelectorViewKt {
         } else {
             $composer.useNode();
         }
-        androidx.compose.runtime.Composer $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243 = W.Updater.a($composer);
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, measureBlock$iv2, companion$iv2.getSetMeasurePolicy());
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, current$iv$iv2, companion$iv2.getSetResolvedCompositionLocals());
+        androidx.compose.runtime.Composer boxUpdater = W.Updater.a($composer);
+        W.Updater.b(boxUpdater, measureBlock$iv2, companion$iv2.getSetMeasurePolicy());
+        W.Updater.b(boxUpdater, current$iv$iv2, companion$iv2.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Integer, kotlin.Unit> block$iv$iv2 = companion$iv2.getSetCompositeKeyHash();
-        if ($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.rememberedValue(), (Object) hash$iv$iv2)) {
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.updateRememberedValue(hash$iv$iv2);
-            $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243.apply(hash$iv$iv2, block$iv$iv2);
+        if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), (Object) hash$iv$iv2)) {
+            boxUpdater.updateRememberedValue(hash$iv$iv2);
+            boxUpdater.apply(hash$iv$iv2, block$iv$iv2);
         }
-        W.Updater.b($this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u243, modifier2, companion$iv2.getSetModifier());
-        androidx.compose.foundation.layout.BoxScope $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245 = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        W.Updater.b(boxUpdater, modifier2, companion$iv2.getSetModifier());
+        androidx.compose.foundation.layout.BoxScope arrowBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // A non-empty selection replaces the label. An empty string falls back to label and the
         // dimmer colour below.
         String displayText = selectedItem.length() > 0 ? selectedItem : label;
@@ -158,7 +158,7 @@ public final class DropDownSelectorViewKt {
         P.TextKt.b(displayText, SizeKt.g(companion$iv, 0.0f, 1, null), textColor, 0L, null, null, null, 0L, null, b1.TextAlign.h(b1.TextAlign.b.f()), 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 130552);
         // The arrow icon switches drawable with the expanded state and is aligned to the box's
         // end.
-        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", $this$DropdownMenuSelectorView_u24lambda_u242_u24lambda_u241_u24lambda_u246_u24lambda_u245.align(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
+        P.IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(readExpanded(expanded) ? 2131230970 : 2131230964, $composer, 0), "Dropdown Arrow", arrowBoxScope.align(companion$iv, alignment$iv2.getCenterEnd()), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100940, $composer, 6), $composer, 56, 0);
         $composer.endNode();
         $composer.startReplaceGroup(-1416658687);
         // Error text appears under the box only while errorFlag is true, offset 4dp from it.
@@ -210,8 +210,8 @@ public final class DropDownSelectorViewKt {
              * Skips when the relevant changed bits show no new input and the composer can skip.
              * Otherwise it emits one clickable row per item.
              */
-            public final void content(androidx.compose.foundation.layout.ColumnScope $this$DropdownMenu, androidx.compose.runtime.Composer composer, int changed) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
+            public final void content(androidx.compose.foundation.layout.ColumnScope menuScope, androidx.compose.runtime.Composer composer, int changed) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;

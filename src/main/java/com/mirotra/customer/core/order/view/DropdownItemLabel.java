@@ -17,8 +17,8 @@ final class DropdownItemLabel extends kotlin.jvm.internal.Lambda implements kotl
                 this.val$itemLabel = $itemLabel;
             }
 
-            public final void invoke(RowScope $this$DropdownMenuItem, androidx.compose.runtime.Composer composer, int changed) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$DropdownMenuItem, "$this$DropdownMenuItem");
+            public final void invoke(RowScope menuItemScope, androidx.compose.runtime.Composer composer, int changed) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItemScope, "$this$DropdownMenuItem");
                 // Mask 81 checks the changed bits of both parameters. A value of 16 means
                 // unchanged, so the row is skipped when the composer allows it.
                 if ((changed & 81) == 16 && composer.getSkipping()) {

@@ -39,8 +39,8 @@ public final class LoadingButtonKt {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
-        androidx.compose.runtime.ScopeUpdateScope $this$LoadingButton_u24lambda_u240 = this_$iv.endRestartGroup();
-        if ($this$LoadingButton_u24lambda_u240 != null) {
+        androidx.compose.runtime.ScopeUpdateScope buttonUpdateScope = this_$iv.endRestartGroup();
+        if (buttonUpdateScope != null) {
             final class RecomposeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -58,7 +58,7 @@ public final class LoadingButtonKt {
                     super(2);
                 }
             }
-            $this$LoadingButton_u24lambda_u240.updateScope(new RecomposeAction());
+            buttonUpdateScope.updateScope(new RecomposeAction());
         }
     }
 }

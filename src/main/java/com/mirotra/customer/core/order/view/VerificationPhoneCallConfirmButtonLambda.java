@@ -23,10 +23,10 @@ final class VerificationPhoneCallConfirmButtonLambda extends Lambda implements F
 
     VerificationPhoneCallConfirmButtonLambda() { super(3); }
 
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
         // The button scope receiver must not be null; the check throws before anything is
         // composed.
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // For a three-parameter lambda the mask 81 tests the change bits, and 16 means nothing
         // changed. Skipping happens only when the composer also permits it.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {

@@ -23,9 +23,9 @@ final class VerifyOptionsFirstButtonLambda extends Lambda implements Function3 {
 
     VerifyOptionsFirstButtonLambda() { super(3); }
 
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
         // The button scope receiver is required; a null value throws.
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Mask 81 against 16 detects unchanged parameters; skipping also needs the composer's
         // permission.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {

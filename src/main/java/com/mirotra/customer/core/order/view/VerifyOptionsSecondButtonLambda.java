@@ -24,9 +24,9 @@ final class VerifyOptionsSecondButtonLambda extends Lambda implements Function3 
 
     VerifyOptionsSecondButtonLambda() { super(3); }
 
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
         // Throws when the button scope is null.
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skips only when the mask shows no change and the composer allows skipping.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

@@ -522,8 +522,8 @@ public final class VerifyOptionsViewKt {
                 super(1);
             }
 
-            public final DisposableEffectResult invoke(DisposableEffectScope $this$DisposableEffect) {
-                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
+            public final DisposableEffectResult invoke(DisposableEffectScope effectScope) {
+                Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 viewModel.setLoading(false);
                 return new NoOpDisposable();
             }

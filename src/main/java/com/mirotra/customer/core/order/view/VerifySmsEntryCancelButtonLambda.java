@@ -23,9 +23,9 @@ final class VerifySmsEntryCancelButtonLambda extends Lambda implements Function3
 
     VerifySmsEntryCancelButtonLambda() { super(3); }
 
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
         // A null button scope fails here.
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skips when mask 81 gives 16 and the composer permits it.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

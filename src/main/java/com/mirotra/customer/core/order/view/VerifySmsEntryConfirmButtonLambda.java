@@ -24,9 +24,9 @@ final class VerifySmsEntryConfirmButtonLambda extends Lambda implements Function
 
     VerifySmsEntryConfirmButtonLambda() { super(3); }
 
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
         // Throws if the button scope is null.
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Recomposes unless the inputs are unchanged and skipping is allowed.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

@@ -114,8 +114,8 @@ public final class InfoButtonViewKt {
                 super(3);
             }
 
-            public final void render(RowScope $this$TextButton, Composer $composer3, int $changed3) {
-                Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+            public final void render(RowScope buttonScope, Composer $composer3, int $changed3) {
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // Flags masked with 0x51 equal to 16 while the composer is skipping means the
                 // content is reused unchanged.
                 if (($changed3 & 0x51) == 16 && $composer3.getSkipping()) {

@@ -31,8 +31,8 @@ final class LogoutButtonLambda extends Lambda implements Function3 {
      * When the flag check and getSkipping allow it, the group is skipped and the previous output
      * is kept. Otherwise the text is emitted again.
      */
-    public final void render(RowScope $this$Button, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+    public final void render(RowScope rowScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Flags masked with 81 equal to 16 means nothing this lambda reads has changed, so
         // skipping is allowed.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {

@@ -36,8 +36,8 @@ final class LogoutTextButtonLambda extends Lambda implements Function3 {
     /**
      * Renders the label unless the flags masked with 81 equal 16 and the composer is skipping.
      */
-    public final void render(RowScope $this$TextButton, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+    public final void render(RowScope rowScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-484264789, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$LogoutButtonViewKt.lambda-2.<anonymous> (LogoutButtonView.kt:164)");

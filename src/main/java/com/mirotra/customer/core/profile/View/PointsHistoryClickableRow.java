@@ -67,8 +67,8 @@ final class PointsHistoryClickableRow extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public final void renderRow(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void renderRow(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (($changed & 81) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;

@@ -33,8 +33,8 @@ final class PointsHistoryDividerLambda extends Lambda implements Function3 {
      * Skips when the flags masked with 81 equal 16 and the composer is skipping. Otherwise it
      * redraws the divider.
      */
-    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void render(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1231020518, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-2.<anonymous> (PointsHistoryBottomSheetView.kt:143)");

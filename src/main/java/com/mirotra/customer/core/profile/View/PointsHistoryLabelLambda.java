@@ -34,8 +34,8 @@ final class PointsHistoryLabelLambda extends Lambda implements Function3 {
      * Emits a label with a colon appended to the resource string. For example, a resource text of
      * "Points" renders as "Points:".
      */
-    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void render(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1719790337, $changed, -1, "com.mirotra.customer.core.profile.View.ComposableSingletons$PointsHistoryBottomSheetViewKt.lambda-3.<anonymous> (PointsHistoryBottomSheetView.kt:153)");

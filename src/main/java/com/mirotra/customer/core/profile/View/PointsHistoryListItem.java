@@ -56,8 +56,8 @@ final class PointsHistoryListItem extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public final void renderItem(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void renderItem(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 checks the scope and composer bits. A value of 16 means unchanged, so the item
         // can be skipped.
         if (($changed & 81) == 16 && $composer.getSkipping()) {

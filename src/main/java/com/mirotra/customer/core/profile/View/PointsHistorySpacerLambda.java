@@ -27,8 +27,8 @@ final class PointsHistorySpacerLambda extends Lambda implements Function3 {
     /**
      * Adds a fixed 32-high gap in the lazy list.
      */
-    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void render(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Skips when the flags masked with 81 equal 16 and the composer is skipping.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

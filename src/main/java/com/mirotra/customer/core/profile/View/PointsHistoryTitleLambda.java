@@ -33,8 +33,8 @@ final class PointsHistoryTitleLambda extends Lambda implements Function3 {
     /**
      * Emits the sheet title with vertical padding 12 and a themed style.
      */
-    public final void render(LazyItemScope $this$item, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+    public final void render(LazyItemScope itemScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Skips only when the flags masked with 81 equal 16 and the composer is skipping.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

@@ -24,8 +24,8 @@ final class ButtonLabelComposable2 extends Lambda implements kotlin.jvm.function
         super(3);
     }
 
-    public final void render(RowScope $this$Button, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+    public final void render(RowScope rowScope, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // When nothing has changed and the composer can skip, the label is not redrawn.
         if (($changed & 0x51) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -42,8 +42,8 @@ final class ButtonLabelComposable2 extends Lambda implements kotlin.jvm.function
     }
 
     @Override
-    public Object invoke(Object $this$Button, Object $composer, Object $changed) {
-        render((RowScope) $this$Button, (Composer) $composer, ((Number) $changed).intValue());
+    public Object invoke(Object rowScope, Object $composer, Object $changed) {
+        render((RowScope) rowScope, (Composer) $composer, ((Number) $changed).intValue());
         return Unit.INSTANCE;
     }
 }
