@@ -5,6 +5,8 @@ import com.mirotra.customer.core.browse.fragments.StoreListHolderFragmentMembers
 import com.mirotra.customer.core.browse.injection.modules.PresenterFactory;
 import com.mirotra.customer.core.browse.injection.modules.PresenterModule;
 
+import dagger.internal.Preconditions;
+
 /**
  * Each injected fragment gets a new presenter built from the module's view, strings and providers.
  */
@@ -40,13 +42,13 @@ public final class BrowseFragmentComponent implements FragmentInjector {
         public FragmentInjector build() {
             // Unlike the location module, the presenter module cannot be defaulted, so build fails
             // if it was never set.
-            X8.b_2.a(presenterModule, PresenterModule.class);
+            Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
             return new BrowseFragmentComponent(presenterModule);
         }
 
         public Builder setPresenterModule(PresenterModule presenterModule) {
             // A null module is rejected here, before build is reached.
-            this.presenterModule = (PresenterModule) X8.b_2.b(presenterModule);
+            this.presenterModule = (PresenterModule) Preconditions.checkNotNull(presenterModule);
             return this;
         }
     

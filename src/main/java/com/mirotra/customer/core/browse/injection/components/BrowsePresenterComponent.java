@@ -5,6 +5,8 @@ import com.mirotra.customer.core.browse.injection.modules.LocationModule;
 import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
 import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenterMembersInjector;
 
+import dagger.internal.Preconditions;
+
 /**
  * Hands each presenter a location manager from the one module fixed when the component was built.
  */
@@ -52,7 +54,7 @@ public final class BrowsePresenterComponent implements PresenterInjector {
         public Builder setLocationModule(LocationModule locationModule) {
             // Passing null here fails at once instead of being silently replaced by the default in
             // build.
-            this.locationModule = (LocationModule) X8.b_2.b(locationModule);
+            this.locationModule = (LocationModule) Preconditions.checkNotNull(locationModule);
             return this;
         }
     }

@@ -2,7 +2,10 @@ package com.mirotra.customer.core.browse.injection.modules;
 
 import android.location.LocationManager;
 
-public final class LocationManagerFactory implements X8.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LocationManagerFactory implements Factory {
     private final LocationModule locationModule;
 
     public LocationManagerFactory(LocationModule locationModule) {
@@ -16,10 +19,10 @@ public final class LocationManagerFactory implements X8.c_2 {
     public static LocationManager provideLocationManager(LocationModule instance) {
         // A null system service raises an error carrying this message rather than reaching the
         // presenter.
-        return (LocationManager) X8.b_2.c(instance.provideLocationManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return (LocationManager) Preconditions.checkNotNull(instance.provideLocationManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override // X8.c_2
+    @Override // Factory
     public LocationManager get() {
         return provideLocationManager(this.locationModule);
     }

@@ -2,7 +2,10 @@ package com.mirotra.customer.core.browse.injection.modules;
 
 import com.mirotra.customer.core.browse.injection.presenters.StoreListPresenter;
 
-public final class PresenterFactory implements X8.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PresenterFactory implements Factory {
     private final PresenterModule presenterModule;
 
     public PresenterFactory(PresenterModule presenterModule) {
@@ -15,10 +18,10 @@ public final class PresenterFactory implements X8.c_2 {
 
     public static StoreListPresenter providePresenter(PresenterModule instance) {
         // A null presenter is turned into an error with this message.
-        return (StoreListPresenter) X8.b_2.c(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return (StoreListPresenter) Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override // X8.c_2
+    @Override // Factory
     public StoreListPresenter get() {
         return providePresenter(this.presenterModule);
     }

@@ -1,21 +1,23 @@
 package com.mirotra.customer.core.browse.injection.presenters;
 
-import W8.a_2;
+import dagger.MembersInjector;
 
 import android.location.LocationManager;
+
+import javax.inject.Provider;
 
 /**
  * Members injector that sets the package-private locationManager field of StoreListPresenter from
  * a provider.
  */
-public final class StoreListPresenterMembersInjector implements a_2 {
-    private final X9.a_2 locationManagerProvider;
+public final class StoreListPresenterMembersInjector implements MembersInjector {
+    private final Provider locationManagerProvider;
 
-    public StoreListPresenterMembersInjector(X9.a_2 provider) {
+    public StoreListPresenterMembersInjector(Provider provider) {
         this.locationManagerProvider = provider;
     }
 
-    public static a_2 create(X9.a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new StoreListPresenterMembersInjector(provider);
     }
 
@@ -31,7 +33,7 @@ public final class StoreListPresenterMembersInjector implements a_2 {
     /**
      * Untyped entry point; the instance must be a StoreListPresenter or the cast throws.
      */
-    public void d(Object instance) {
+    public void injectMembers(Object instance) {
         injectPresenter((StoreListPresenter) instance);
     }
 }
