@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vb.g_2;
+import rx.functions.Func1;
 
 /**
  * Asks for camera permission when needed, opens the barcode dialog, and routes scanned codes to
@@ -96,7 +96,7 @@ public final class QrScanHandler {
     private final void launchScanner(Context context, HomeProductModel scannerViewModel) {
         // Each scan is wrapped in a deferred task, so the check runs only when rb.f_2 is
         // subscribed.
-        g_2 onQrScanned = qrCode -> scanAsync(scannerViewModel, context, (String) qrCode);
+        Func1 onQrScanned = qrCode -> scanAsync(scannerViewModel, context, (String) qrCode);
         BarcodeScannerDialog barcodeScannerDialog = new BarcodeScannerDialog(this.fragment, true, 1, onQrScanned);
         this.qrScanner = barcodeScannerDialog;
         barcodeScannerDialog.onScannerReady();

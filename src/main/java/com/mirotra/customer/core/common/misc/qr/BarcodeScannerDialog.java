@@ -35,9 +35,8 @@ import com.mirotra.customer.core.common.views.LayoutHelper;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.functions.Func1;
 
-import vb.g_2;
+import rx.functions.Func1;
 import La.a_2;
 
 /**
@@ -48,7 +47,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
 
     private final BaseFragment fragment;
     private final Context context;
-    private final g_2 repository;
+    private final Func1 repository;
     private final boolean autoRestart;
     private final int scanMode;
     public boolean flashOn = false;
@@ -76,7 +75,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
     private ImageView switchCameraButton;
     private ImageView flashButton;
 
-    public BarcodeScannerDialog(BaseFragment fragment, boolean autoRestart, int scanMode, g_2 repository) {
+    public BarcodeScannerDialog(BaseFragment fragment, boolean autoRestart, int scanMode, Func1 repository) {
         this.fragment = fragment;
         this.context = fragment.getContext();
         this.autoRestart = autoRestart;
@@ -257,7 +256,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
         resultView.animate().alpha(1.0f).start();
         resultVisible = true;
         fragment.addSubscription(((Observable) repository
-                .a(text))
+                .call(text))
                 .subscribe(result -> {
                     // A true answer closes the dialog; the isShowing checks keep a late answer
                     // from acting on a closed dialog.
@@ -301,13 +300,5 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
             cameraIndex = 0;
         }
         cameraView.g(cameraIndex);
-    }
-
-    /**
-     * For a handler given as a plain rx Func1 (scanner.ScanResultHandler): the dialog asks it about each
-     * scanned text.
-     */
-    public BarcodeScannerDialog(BaseFragment fragment, boolean autoRestart, int scanMode, Func1 handler) {
-        this(fragment, autoRestart, scanMode, (g_2) handler::call);
     }
 }
