@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ManualLocationFragment extends BaseFragment implements g_2
 {
@@ -70,7 +71,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	// set when the tapped point could not be resolved to an address
 	private boolean suppressTextWatch;
 	private TextWatcher addressWatcher;
-	private Fb.b_2 searchDisposable;
+	private CompositeSubscription searchDisposable;
 	private AddressAutocompleteAdapter predictionAdapter;
 
 	/**
@@ -207,7 +208,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	{
 		super.onDestroyView();
 		// searchDisposable is created in onViewCreated, so this relies on that having run.
-		searchDisposable.b();
+		searchDisposable.unsubscribe();
 	}
 
 	@Override
@@ -232,7 +233,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	{
 		super.onViewCreated(view, args);
 		Analytics.trackScreen("mirotra.customer.common.address.map");
-		searchDisposable = new Fb.b_2();
+		searchDisposable = new CompositeSubscription();
 		String defaultLocationString = getActivity().getIntent().getStringExtra("extra_default_location");
 		if (!TextUtils.isEmpty(defaultLocationString))
 		{
@@ -400,7 +401,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 
 		// Null locations are filtered out. The subscription is held in searchDisposable, which
 		// onDestroyView handles.
-		searchDisposable.c(locationProvider.requestLocation(getActivity(), locationCallback).filter(location -> location != null).take(1).observeOn(tb.a_2.c())
+		searchDisposable.add(locationProvider.requestLocation(getActivity(), locationCallback).filter(location -> location != null).take(1).observeOn(tb.a_2.c())
 						   .subscribe(location -> moveCameraToLocation((PosLocation) location), throwable -> Logger.logException(throwable)));
 	}
 
