@@ -3,7 +3,7 @@ package com.mirotra.customer.core.auth.viewModel
 import com.mirotra.customer.core.common.application.Application
 import rb.b_2
 import rx.schedulers.Schedulers
-import tb.a_2
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Checks the confirmation request without a code on the io scheduler and delivers the result
@@ -20,7 +20,7 @@ internal class ConfirmationRequestWithoutCode(
         return Application.appComponent.authService()
             .checkConfirmationRequestWithoutCode(confirmationId)
             .z(Schedulers.io())
-            .r(a_2.c())
+            .r(AndroidSchedulers.mainThread())
             .D()
     }
 }

@@ -52,6 +52,7 @@ import com.mirotra.customer.core.profile.adapters.AddressAutocompleteAdapter;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -359,7 +360,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 			showMarker(latLng, null);
 			AddressResolver.geocodeAddress(selectedMarker.a().latitude, selectedMarker.a().longitude)
 					.subscribeOn(Schedulers.computation())
-					.observeOn(tb.a_2.c())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(result -> { com.mirotra.customer.core.common.models.AddressModel resolvedAddress = (com.mirotra.customer.core.common.models.AddressModel) result;
 						// Detaching the adapter while the resolved address is written keeps the
 						// programmatic text from opening the suggestion list.
@@ -401,7 +402,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 
 		// Null locations are filtered out. The subscription is held in searchDisposable, which
 		// onDestroyView handles.
-		searchDisposable.add(locationProvider.requestLocation(getActivity(), locationCallback).filter(location -> location != null).take(1).observeOn(tb.a_2.c())
+		searchDisposable.add(locationProvider.requestLocation(getActivity(), locationCallback).filter(location -> location != null).take(1).observeOn(AndroidSchedulers.mainThread())
 						   .subscribe(location -> moveCameraToLocation((PosLocation) location), throwable -> Logger.logException(throwable)));
 	}
 

@@ -205,7 +205,7 @@ public class FloorPlanFragment extends BaseFragment {
         rx.Single<Pair<List<FloorPlanDto>, Map<String, List<ReservationDto>>>> observable = host.getFloorPlans()
                 .zipWith(host.getReservations(), (floorPlans, stringListMap) -> new Pair<>(floorPlans, stringListMap));
 
-        // Results are delivered on the scheduler from tb.a_2.c() before any views are touched.
+        // Results are delivered on the scheduler from AndroidSchedulers.mainThread() before any views are touched.
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> showFloorPlans(pair.first, pair.second), throwable -> {
                     Logger.error(throwable);

@@ -46,6 +46,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Map of stores around the visible region. Stores are loaded by region with a debounce, already
  * searched areas are remembered, and each store is added as a marker only once.
@@ -392,7 +394,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                 });
 
         return bindSubscription(stores
-                .C(tb.a_2.c())
+                .C(AndroidSchedulers.mainThread())
                 .O(response -> {
 
                     if (response == null) {

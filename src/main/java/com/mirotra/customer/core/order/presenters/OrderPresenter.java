@@ -182,7 +182,7 @@ public class OrderPresenter implements com.mirotra.customer.core.order.presenter
 
     private Single<PaymentInstrument> fetchPaymentInstrument(String storeId) {
         // Bindings are fetched on the IO scheduler and the result is delivered on the scheduler
-        // from tb.a_2.c(). Only the first binding is used, and an empty or missing list gives
+        // from AndroidSchedulers.mainThread(). Only the first binding is used, and an empty or missing list gives
         // null.
         return Application.getAppComponent().getPaymentRepository().getBindings(storeId).subscribeOn(Schedulers.io()).map(value -> {
             if (value != null && value.result != null && value.result.results != null && !value.result.results.isEmpty()) {
