@@ -230,9 +230,4 @@ public class ImageLoader {
     public PosLocation getCurrentLocation() {
         return getLastLocation();
     }
-
-    /** requestLocation for the store map's listener, as the stream it binds. */
-    public rb.b_2<Object> requestLocation(Activity activity, PosLocationListener locationListener) {
-        return rb.b_2.of(locateAsync(activity, locationListener));
-    }
 }

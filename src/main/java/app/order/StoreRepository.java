@@ -146,8 +146,8 @@ public class StoreRepository {
     }
 
     /** A page of the stores the built filter matches, cancelled with the rest of its group. */
-    public rb.b_2<List<StoreLessDto>> findStores(com.mirotra.customer.core.store.entity.IFilterClauseBuilder filter, int offset, int pageSize, String cancelGroup) {
-        return rb.b_2.of(searchStores(filter.build(), offset, pageSize, cancelGroup));
+    public Observable<List<StoreLessDto>> findStores(com.mirotra.customer.core.store.entity.IFilterClauseBuilder filter, int offset, int pageSize, String cancelGroup) {
+        return searchStores(filter.build(), offset, pageSize, cancelGroup);
     }
 
     /** Whether the home screen opens the menus in the current order's store (hasMainStore, as the category tiles decide it). */

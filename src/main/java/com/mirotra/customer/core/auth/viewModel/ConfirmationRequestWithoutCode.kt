@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.auth.viewModel
 
 import com.mirotra.customer.core.common.application.Application
-import rb.b_2
+import rx.Observable
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 
@@ -11,12 +11,12 @@ import rx.android.schedulers.AndroidSchedulers
  */
 internal class ConfirmationRequestWithoutCode(
     private val confirmationId: String
-) : (Long) -> b_2 {
+) : (Long) -> Observable {
 
     /**
      * The tick is ignored, so every emission issues a fresh check for the same confirmation id.
      */
-    override fun invoke(tick: Long): b_2 {
+    override fun invoke(tick: Long): Observable {
         return Application.appComponent.authService()
             .checkConfirmationRequestWithoutCode(confirmationId)
             .z(Schedulers.io())

@@ -46,6 +46,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -301,7 +303,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
 
 
             bindSubscription(dependencies.locationProvider().requestLocation(getActivity(),
-                    locationListener).K());
+                    locationListener).subscribe());
         }
     }
 
@@ -328,14 +330,14 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         Debouncer.debounce(() -> fetchStoresInRegion(visibleRegion), 200, lock);
     }
 
-    private rb.i_2 fetchStoresInRegion(o_2 visibleRegion) {
+    private Subscription fetchStoresInRegion(o_2 visibleRegion) {
 
         StoreRepository storeRepository = dependencies.storeRepository();
 
-        rb.b_2<MapCamera> stores = dependencies.storeFilterFactory()
+        Observable<MapCamera> stores = dependencies.storeFilterFactory()
                 .createFilter()
-                .C(Debouncer.SCHEDULER)
-                .r((IFilterClauseBuilder filter) -> {
+                .observeOn(Debouncer.SCHEDULER)
+                .flatMap((IFilterClauseBuilder filter) -> {
 
                     // The four corners go in polygon order a, b, d, c, so the encoded polyline
                     // traces the quad's edge without crossing itself.
@@ -360,7 +362,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                         if (inAreas) {
                             // A null emission means the region is already covered. The subscriber
                             // ignores it and leaves the refresh indicator as it was.
-                            return rb.b_2.x(null);
+                            return Observable.just(null);
                         }
                     }
 
@@ -372,8 +374,8 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
 
                     // Fetches at most 100 stores per region, starting at offset 0.
                     return storeRepository.findStores(filter, 0, 100, LIST_TAG)
-                            .A(response -> new MapCamera(response, filter.build(), PosAccount.getCurrent()))
-                            .l(response -> {
+                            .map(response -> new MapCamera(response, filter.build(), PosAccount.getCurrent()))
+                            .doOnNext(response -> {
 
                                 // Added on the logic handler, which keeps writes to searchedAreas
                                 // on that thread. A region is recorded only after a successful
@@ -394,8 +396,8 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                 });
 
         return bindSubscription(stores
-                .C(AndroidSchedulers.mainThread())
-                .O(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
 
                     if (response == null) {
                         // region already searched

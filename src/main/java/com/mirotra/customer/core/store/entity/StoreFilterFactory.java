@@ -4,15 +4,17 @@ import com.mirotra.customer.core.common.application.Application;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+
 /**
  * Makes a filter builder from a copy of the current store filter, so clauses a screen adds for
  * one request (the map's region) never change the saved filter the list uses.
  */
 public class StoreFilterFactory {
 
-    public rb.b_2<IFilterClauseBuilder> createFilter() {
-        return rb.b_2.of(Application.getAppComponent().storeFilters().getFilter()
-                .map(current -> (IFilterClauseBuilder) copyOf(current)));
+    public Observable<IFilterClauseBuilder> createFilter() {
+        return Application.getAppComponent().storeFilters().getFilter()
+                .map(current -> (IFilterClauseBuilder) copyOf(current));
     }
 
     private static Builder copyOf(StoreFilterBase current) {
