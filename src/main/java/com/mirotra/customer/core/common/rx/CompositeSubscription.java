@@ -101,7 +101,7 @@ public final class CompositeSubscription implements Subscription {
 
     /**
      * Disposes the current subscriptions but leaves the composite usable for later adds, unlike
-     * b().
+     * unsubscribe().
      */
     public void clear() {
         if (!unsubscribed) {
@@ -166,7 +166,7 @@ public final class CompositeSubscription implements Subscription {
             return;
 
         // Keeps disposing the remaining subscriptions after one throws, then passes all the
-        // collected errors to ub.a_2.c together.
+        // collected errors to Exceptions.throwIfAny together.
         List<Throwable> es = null;
         for (Subscription sub : subscriptions) {
             try {
