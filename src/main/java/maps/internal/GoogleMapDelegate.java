@@ -17,7 +17,7 @@ public interface GoogleMapDelegate extends IInterface {
      * Returns a handle for the new marker, used later to identify it in callbacks and info
      * windows.
      */
-    E4.d_2 addMarker(O4.i_2 markerOptions) throws RemoteException;
+    E4.d_2 addMarker(com.google.android.gms.maps.model.MarkerOptions markerOptions) throws RemoteException;
 
     E4.g_2 addPolyline(O4.m_2 polylineOptions) throws RemoteException;
 

@@ -3,19 +3,21 @@ package com.mirotra.customer.core.browse.fragments;
 import app.modifier.MapCamera;
 import app.drateto.StoreMapView;
 
-import M4.c_2;
-import M4.g_2;
-import M4.k_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import O4.h_2;
-import O4.i_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import errors.ErrorMessages;
 
 import browse.CoreActivity;
 
-import w6.b_2;
+import com.google.maps.android.ui.IconGenerator;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -54,7 +56,7 @@ import java.util.Map;
  * store lists in through StoreMapView. Markers are rebuilt whole from the current store list each
  * time.
  */
-public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMapView {
+public class StoreListOnMapFragment extends BaseFragment implements OnMapReadyCallback, StoreMapView {
 
     public static final String TAG = "StoreListOnMapFragment";
     public static final int DEFAULT_ZOOM = 15;
@@ -65,7 +67,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
      */
     private List<StoreLessDto> stores = new ArrayList<>();
 
-    private c_2 map;
+    private GoogleMap map;
     /**
      * Stays false until the map's load callback fires; every redraw checks it so markers are never
      * drawn on a map still loading.
@@ -78,12 +80,12 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
     private boolean zoomedIn;
     private SwipeRefreshLayout swipeRefresh;
     private Button searchAreaButton;
-    private k_2 listFragment;
+    private SupportMapFragment listFragment;
     /**
      * Maps each placed marker back to its store so the info window and click handler can find it;
      * cleared and refilled on every redraw.
      */
-    private Map<h_2, StoreLessDto> markerStores;
+    private Map<Marker, StoreLessDto> markerStores;
 
     public static StoreListOnMapFragment newInstance() {
         Bundle arguments = new Bundle();
@@ -130,7 +132,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
     }
 
     @Override
-    public void f1(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // The map can arrive after the view is gone; keeping it then would hold a map that belongs
         // to no live view.
         if (getView() == null) {
@@ -138,19 +140,19 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
         }
         StoreListOnMapFragment.this.map = map;
         setMyLocationEnabled(map, true);
-        this.map.h().k(true);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         moveCameraToUserLocation();
         // Loading stores and drawing markers wait for the map-loaded callback, because the visible
         // region is not usable before it.
-        this.map.F(() -> {
+        this.map.setOnMapLoadedCallback(() -> {
             StoreListOnMapFragment.this.mapReady = true;
             if (StoreListOnMapFragment.this.map != null) {
                 loadStoresInVisibleRegion();
                 showStoresOnMap(StoreListOnMapFragment.this.map, StoreListOnMapFragment.this.stores, zoomedIn);
-                StoreListOnMapFragment.this.map.u(() -> {
+                StoreListOnMapFragment.this.map.setOnCameraIdleListener(() -> {
                     // Example: at zoom 15 this is false and at 16 it is true, so the icon change
                     // happens only when 15 is crossed.
-                    boolean newZoomedIn = StoreListOnMapFragment.this.map.f().zoom > DEFAULT_ZOOM;
+                    boolean newZoomedIn = StoreListOnMapFragment.this.map.getCameraPosition().zoom > DEFAULT_ZOOM;
                     if (zoomedIn != newZoomedIn) {
                         zoomedIn = newZoomedIn;
                         updateMarkerIcons(zoomedIn);
@@ -172,21 +174,21 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
         }
     }
 
-    private void setMyLocationEnabled(final c_2 map, Boolean isEnabled) {
+    private void setMyLocationEnabled(final GoogleMap map, Boolean isEnabled) {
         // Either fine or coarse location is enough; without one of them the call does nothing.
         if (map != null && (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
-            map.t(true);
-            map.h().f(isEnabled);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(isEnabled);
         }
     }
 
     private void addListFragment() {
-        listFragment = new k_2();
+        listFragment = new SupportMapFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.list_fragment, listFragment, null).commit();
-        listFragment.C2(this);
+        listFragment.getMapAsync(this);
 
     }
 
@@ -201,21 +203,21 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
      * One marker view is inflated and reused: its text is set per store and rendered to a bitmap
      * right away, so each icon takes the current name.
      */
-    private void showStoresOnMap(c_2 map, List<StoreLessDto> storeList, boolean showAddress) {
-        b_2 iconFactory = new b_2(getContext());
+    private void showStoresOnMap(GoogleMap map, List<StoreLessDto> storeList, boolean showAddress) {
+        IconGenerator iconFactory = new IconGenerator(getContext());
         View markerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.marker_triangle_top, (ViewGroup) getView(), false);
 
         final TextView numTxt = markerView.findViewById(R.id.text);
         numTxt.setVisibility(showAddress ? View.VISIBLE : View.GONE);
 
-        iconFactory.f(markerView);
-        iconFactory.d(new ColorDrawable(getResources().getColor(R.color.ts_transparent)));
+        iconFactory.setContentView(markerView);
+        iconFactory.setBackground(new ColorDrawable(getResources().getColor(R.color.ts_transparent)));
 
         // Old markers are removed from the map before the map is cleared; otherwise stale markers
         // would stay visible with no store behind them.
-        for (h_2 marker : markerStores.keySet()) {
-            marker.d();
+        for (Marker marker : markerStores.keySet()) {
+            marker.remove();
         }
         markerStores.clear();
         for (StoreLessDto store : storeList) {
@@ -225,25 +227,25 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
                 if (showAddress) {
                     numTxt.setText(store.name);
                 }
-                h_2 marker = map.a(new i_2()
-                        .q1(latLng)
-                        .t1(store.name)
-                        .l1(O4.c_2.a(iconFactory.c())));
+                Marker marker = map.addMarker(new MarkerOptions()
+                        .position(latLng)
+                        .title(store.name)
+                        .icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon())));
                 markerStores.put(marker, store);
             }
         }
 
-        map.m(new c_2.b_2() {
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
             @Override
-            public View a(h_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 // Null here leaves the default window frame in use and lets the next method supply
                 // only the contents.
                 return null;
             }
 
             @Override
-            public View b(h_2 marker) {
+            public View getInfoContents(Marker marker) {
                 View popupView = requireActivity().getLayoutInflater().inflate(R.layout.marker_info_window, null);
                 TextView titleText = popupView.findViewById(R.id.text_store_name);
                 TextView addressText = popupView.findViewById(R.id.text_store_address);
@@ -258,7 +260,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
                 return null;
             }
         });
-        map.B(marker -> {
+        map.setOnInfoWindowClickListener(marker -> {
             StoreLessDto store = markerStores.get(marker);
             if (store != null) {
                 ActivityNavigator.openStoreMenu(requireActivity(), store.id);
@@ -267,24 +269,24 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
     }
 
     private void updateMarkerIcons(boolean showAddress) {
-        b_2 iconFactory = new b_2(getContext());
+        IconGenerator iconFactory = new IconGenerator(getContext());
         View markerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.marker_triangle_top, (ViewGroup) getView(), false);
 
         final TextView numTxt = markerView.findViewById(R.id.text);
         numTxt.setVisibility(showAddress ? View.VISIBLE : View.GONE);
 
-        iconFactory.f(markerView);
-        iconFactory.d(new ColorDrawable(getResources().getColor(R.color.ts_transparent)));
+        iconFactory.setContentView(markerView);
+        iconFactory.setBackground(new ColorDrawable(getResources().getColor(R.color.ts_transparent)));
 
-        for (h_2 marker : markerStores.keySet()) {
+        for (Marker marker : markerStores.keySet()) {
             StoreLessDto store = markerStores.get(marker);
             if (showAddress) {
                 // Names are looked up per marker because the icon bitmap is rebuilt for each one
                 // from the shared view.
                 numTxt.setText(store != null ? store.name : null);
             }
-            marker.i(O4.c_2.a(iconFactory.c()));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
         }
     }
 
@@ -292,7 +294,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
         PosLocation userLocation = Application.getComponent().getLocationService().getCurrentLocation();
         if (userLocation != null) {
             LatLng latLng = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
-            map.i(M4.b_2.c(latLng, DEFAULT_ZOOM));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
         }
     }
 
@@ -347,7 +349,7 @@ public class StoreListOnMapFragment extends BaseFragment implements g_2, StoreMa
     @Override
     public VisibleRegion getVisibleRegion() {
         // Null until the map arrives; callers skip loading then.
-        return map != null ? map.g().a() : null;
+        return map != null ? map.getProjection().getVisibleRegion() : null;
     }
 
 }

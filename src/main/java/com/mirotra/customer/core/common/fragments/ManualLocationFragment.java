@@ -1,12 +1,12 @@
 package com.mirotra.customer.core.common.fragments;
 
-import M4.b_2;
-import M4.c_2;
-import M4.g_2;
-import M4.k_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
-import O4.h_2;
-import O4.i_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import analytics.Analytics;
 
@@ -56,16 +56,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class ManualLocationFragment extends BaseFragment implements g_2
+public class ManualLocationFragment extends BaseFragment implements OnMapReadyCallback
 {
 	private static final String fragmentTag = "LocationPickerFragment";
 	private ImageLoader locationProvider;
 	private ImageView toolbarButton;
-	private c_2 googleMap;
-	private k_2 mapFragment;
+	private GoogleMap googleMap;
+	private SupportMapFragment mapFragment;
 	private PosLocation chosenLocation;
 	private PosLocation defaultLocation;
-	private h_2 selectedMarker;
+	private Marker selectedMarker;
 	private AutoCompleteTextView addressInput;
 	// set while the resolved address is written into the input, so the marker is kept
 	private boolean updatingAddressText;
@@ -114,16 +114,16 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		}
 		if (selectedMarker != null)
 		{
-			selectedMarker.k(position);
+			selectedMarker.setPosition(position);
 		}
 		else
 		{
-			i_2 options = new i_2().q1(position);
+			MarkerOptions options = new MarkerOptions().position(position);
 			if (googleMap == null)
 				return;
-			selectedMarker = googleMap.a(options);
+			selectedMarker = googleMap.addMarker(options);
 		}
-		chosenLocation = new PosLocation(selectedMarker.a().latitude, selectedMarker.a().longitude);
+		chosenLocation = new PosLocation(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude);
 		chosenLocation.addressDescription = address;
 	}
 
@@ -131,7 +131,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	{
 		if (selectedMarker != null)
 		{
-			moveCamera(selectedMarker.a());
+			moveCamera(selectedMarker.getPosition());
 		}
 	}
 
@@ -200,8 +200,8 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	 */
 	private void moveCamera(LatLng latLng)
 	{
-		com.google.android.gms.maps.CameraUpdate cameraUpdate = b_2.c(latLng, 13.0f);
-		googleMap.c(cameraUpdate);
+		com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 13.0f);
+		googleMap.animateCamera(cameraUpdate);
 	}
 
 	@Override
@@ -257,9 +257,9 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		toolbarButton.setOnClickListener(click -> confirmLocation());
 		toolbarButton.setImageDrawable(DrawableHelper.tintDrawableFromResource(R.drawable.ic_check, R.color.colorS001100));
 
-		mapFragment = new k_2();
+		mapFragment = new SupportMapFragment();
 		getChildFragmentManager().beginTransaction().replace(R.id.mapContainerDitto, mapFragment, null).commit();
-		mapFragment.C2(this);
+		mapFragment.getMapAsync(this);
 
 		if (defaultLocation != null)
 		{
@@ -307,15 +307,15 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		}
 	}
 
-	private void enableMyLocation(c_2 googleMap)
+	private void enableMyLocation(GoogleMap googleMap)
 	{
 		// Either fine or coarse location permission is enough.
 		if (googleMap != null && (androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 				|| androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
 		{
 			// Access to the location has been granted to the app.
-			googleMap.t(true);
-			googleMap.h().f(true);
+			googleMap.setMyLocationEnabled(true);
+			googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 		}
 	}
 
@@ -345,20 +345,20 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 	}
 
 	@Override
-	public void f1(c_2 googleMap)
+	public void onMapReady(GoogleMap googleMap)
 	{
 		this.googleMap = googleMap;
-		googleMap.h().k(true);
+		googleMap.getUiSettings().setZoomControlsEnabled(true);
 		enableMyLocation(googleMap);
 		// Clearing the text while the watcher is attached removes the old marker, unless
 		// suppressTextWatch is set. The watcher is then detached so the pending geocode result
 		// does not clear the new marker.
-		googleMap.E(latLng -> {
+		googleMap.setOnMapClickListener(latLng -> {
 			addressInput.setHint(2131952153);
 			addressInput.setText("");
 			addressInput.removeTextChangedListener(addressWatcher);
 			showMarker(latLng, null);
-			AddressResolver.geocodeAddress(selectedMarker.a().latitude, selectedMarker.a().longitude)
+			AddressResolver.geocodeAddress(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude)
 					.subscribeOn(Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(result -> { com.mirotra.customer.core.common.models.AddressModel resolvedAddress = (com.mirotra.customer.core.common.models.AddressModel) result;
@@ -392,7 +392,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 		{
 			LatLng latLng = new LatLng(defaultLocation.latitude, defaultLocation.longitude);
 			showMarker(latLng, null);
-			googleMap.i(b_2.c(latLng, 13.0f));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
 			return;
 		}
 
@@ -415,7 +415,7 @@ public class ManualLocationFragment extends BaseFragment implements g_2
 			return;
 
 		chosenLocation = null;
-		selectedMarker.d();
+		selectedMarker.remove();
 		selectedMarker = null;
 
 		Logger.debugWithTag(ManualLocationFragment.fragmentTag, "removeMarker removed");

@@ -1,8 +1,15 @@
 package com.mirotra.customer.core.deliveryzone.fragments;
 
-import M4.g_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 
-import O4.i_2;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import analytics.Analytics;
 
@@ -31,6 +38,7 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.maps.android.ui.IconGenerator;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
@@ -60,7 +68,7 @@ import java.util.Map;
  * Map screen that shows either tenant delivery zones as polygons or stores as markers, depending
  * on mode and on app settings. It is the map-ready callback and the map-click listener.
  */
-public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2, M4.c_2.m_2 {
+public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     public static final String TAG = "DeliveryZoneGoogleMapFragment";
     public static final FragmentFactory FACTORY = new FragmentFactory();
     public static final int $stable;
@@ -72,8 +80,8 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     private boolean showMenu;
     private ContentLayoutBinding binding;
 
-    private M4.c_2 googleMap;
-    private O4.h_2 selectedMarker;
+    private GoogleMap googleMap;
+    private Marker selectedMarker;
     private float zoomLevel = 12f;
 
     /**
@@ -88,7 +96,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
      * Links each store marker on the map to its store. The info window and the info-window click
      * look up stores here. The keys must be removed from the map before the entries are cleared.
      */
-    private final Map<O4.h_2, StoreLessDto> markerStores = new LinkedHashMap();
+    private final Map<Marker, StoreLessDto> markerStores = new LinkedHashMap();
 
     // Static accessors used by callbacks declared outside this class.
     public static final void redrawZones(DeliveryZoneMapFragment2 fragment, List list) {
@@ -222,17 +230,17 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         Analytics.trackScreen("mirotra.customer.deliveryzone");
         // The map fragment is added here and this fragment registers for the ready callback. All
-        // map work waits for f1, since googleMap stays unset until then.
-        M4.k_2 mapFragment = new M4.k_2();
+        // map work waits for onMapReady, since googleMap stays unset until then.
+        SupportMapFragment mapFragment = new SupportMapFragment();
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.mapFragmentFrameLayout, mapFragment, null)
                 .commit();
-        mapFragment.C2(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void f1(M4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.googleMap = googleMap;
         setupMap();
@@ -341,12 +349,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // Clearing the map removes every overlay: zone polygons and store markers alike. This is
         // why each redraw starts from scratch.
         if (googleMap != null) {
-            M4.c_2 map = googleMap;
+            GoogleMap map = googleMap;
             if (map == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
-            map.e();
+            map.clear();
         }
 
         // The map is cleared first, so an empty or null list leaves the map blank.
@@ -362,7 +370,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 continue;
             }
             for (List<LatLng> polygonPoints : polygonList) {
-                O4.m_2 polygon = new O4.m_2();
+                PolygonOptions polygon = new PolygonOptions();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(polygonPoints);
                 Iterable<LatLng> collectionSeedCapacity = polygonPoints;
                 Collection polygonPolicies = new ArrayList(CollectionsKt.collectionSizeOrDefault(collectionSeedCapacity, 10));
@@ -373,32 +381,32 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                     polygonPolicies.add(latlng);
                 }
 
-                polygon.h((Iterable<LatLng>) polygonPolicies);
+                polygon.addAll((Iterable<LatLng>) polygonPolicies);
                 // The same zone colour is passed to both colour setters.
-                polygon.X0(zone.color);
-                polygon.i1(zone.color);
+                polygon.fillColor(zone.color);
+                polygon.strokeColor(zone.color);
 
-                M4.c_2 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                     map = null;
                 }
 
-                map.b(polygon);
-                M4.c_2 map2 = googleMap;
+                map.addPolygon(polygon);
+                GoogleMap map2 = googleMap;
                 if (map2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                     map2 = null;
                 }
                 // The click listener is registered again for each polygon. Registering it once
                 // would have the same effect.
-                map2.E(this);
+                map2.setOnMapClickListener(this);
             }
         }
     }
 
     @Override
-    public void N0(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "latLng");
         if (mode != MapMode.DELIVERY_ZONE) {
             return;
@@ -408,13 +416,13 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
         // Any info window still open from an earlier tap is removed before a new one is placed, so
         // only one zone marker exists at a time.
-        O4.h_2 prevMarker = selectedMarker;
+        Marker prevMarker = selectedMarker;
         if (prevMarker != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(prevMarker);
-            if (prevMarker.c()) {
-                O4.h_2 marker = selectedMarker;
+            if (prevMarker.isInfoWindowShown()) {
+                Marker marker = selectedMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
-                marker.d();
+                marker.remove();
             }
         }
 
@@ -424,21 +432,21 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // The bitmap is cleared to fully transparent, so only the info window can be seen.
             bitmap.eraseColor(0);
-            M4.c_2 map = googleMap;
+            GoogleMap map = googleMap;
             if (map == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
-            selectedMarker = map.a(new i_2().l1(O4.c_2.a(bitmap)).q1(latLng));
-            M4.c_2 map2 = googleMap;
-            M4.c_2 map3 = map2 != null ? map2 : null;
+            selectedMarker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(latLng));
+            GoogleMap map2 = googleMap;
+            GoogleMap map3 = map2 != null ? map2 : null;
             if (map3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map3 = null;
             }
-            map3.m(new M4.c_2.b_2() {
+            map3.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public View a(O4.h_2 marker2) {
+                public View getInfoWindow(Marker marker2) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker2, "marker");
                     DeliveryZoneMapFragment2.this.animateToLocation(
                             ImageLoader.createLocation(latLng.latitude, latLng.longitude)
@@ -452,30 +460,30 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 }
 
                 @Override
-                public View b(O4.h_2 marker2) {
+                public View getInfoContents(Marker marker2) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker2, "marker");
                     return null;
                 }
             });
 
-            O4.h_2 marker = selectedMarker;
+            Marker marker = selectedMarker;
             kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
-            marker.r();
+            marker.showInfoWindow();
 
-            M4.c_2 map4 = googleMap;
-            M4.c_2 map5 = map4 != null ? map4 : null;
+            GoogleMap map4 = googleMap;
+            GoogleMap map5 = map4 != null ? map4 : null;
             if (map5 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map5 = null;
             }
             // Tapping the zone info window removes its marker.
-            map5.B(h -> removeMarker(h));
+            map5.setOnInfoWindowClickListener(h -> removeMarker(h));
         }
     }
 
-    private static final void removeMarker(O4.h_2 marker) {
+    private static final void removeMarker(Marker marker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
-        marker.d();
+        marker.remove();
     }
 
     private final void animateToLocation(Location location) {
@@ -486,14 +494,14 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         }
 
         LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
-        M4.c_2 map = googleMap;
+        GoogleMap map = googleMap;
         if (map == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
         // The camera moves only after the map has loaded. Before that, the bounds and size are not
         // known.
-        map.F(() -> animateCamera(latlng, this));
+        map.setOnMapLoadedCallback(() -> animateCamera(latlng, this));
     }
 
     private static final void animateCamera(LatLng position, DeliveryZoneMapFragment2 fragment) {
@@ -503,12 +511,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         try {
             CameraPosition cp = new CameraPosition.Builder().target(position).zoom(fragment.zoomLevel).build();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cp, "build(...)");
-            M4.c_2 map = fragment.googleMap;
+            GoogleMap map = fragment.googleMap;
             if (map == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
-            map.c(M4.b_2.a(cp));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cp));
         } catch (Exception ex) {
             Logger.logException(ex);
         }
@@ -535,25 +543,25 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         // only an empty list.
         LatLngBounds bounds = boundsBuilder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
-        M4.c_2 map = googleMap;
-        M4.c_2 map2 = map != null ? map : null;
+        GoogleMap map = googleMap;
+        GoogleMap map2 = map != null ? map : null;
         if (map2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map2 = null;
         }
         // 100 is the padding in pixels kept between the store bounds and the map edge.
-        map2.F(() -> animateToBounds(this, bounds, 100));
+        map2.setOnMapLoadedCallback(() -> animateToBounds(this, bounds, 100));
     }
 
     private static final void animateToBounds(DeliveryZoneMapFragment2 fragment, LatLngBounds bounds, int padding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bounds, "$bounds");
-        M4.c_2 map = fragment.googleMap;
+        GoogleMap map = fragment.googleMap;
         if (map == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
-        map.i(M4.b_2.b(bounds, padding));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 
     public static final DeliveryZoneMapFragment2 newInstance() {
@@ -594,32 +602,32 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
     }
 
     private final void setupMap() {
-        M4.c_2 map = googleMap;
-        // With no map ready, setup is skipped, and f1 will call it again once the map is ready.
+        GoogleMap map = googleMap;
+        // With no map ready, setup is skipped, and onMapReady will call it again once the map is ready.
         if (map == null) {
             Logger.d(TAG, "skip setupMap: map is null");
             return;
         }
 
-        M4.c_2 map2 = null;
+        GoogleMap map2 = null;
         if (map == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
 
-        M4.l_2 uiSettings = map.h();
-        uiSettings.k(true);
-        uiSettings.l(true);
-        uiSettings.h(true);
-        uiSettings.e(true);
-        uiSettings.g(true);
-        uiSettings.j(true);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setZoomGesturesEnabled(true);
+        uiSettings.setScrollGesturesEnabled(true);
+        uiSettings.setMapToolbarEnabled(true);
+        uiSettings.setRotateGesturesEnabled(true);
+        uiSettings.setTiltGesturesEnabled(true);
 
         StringBuilder uiSettingsStatus = new StringBuilder();
         uiSettingsStatus.append("Map UI settings: zoomGestures=")
-                .append(googleMap.h().b())
+                .append(googleMap.getUiSettings().isZoomGesturesEnabled())
                 .append(", scrollGestures=")
-                .append(googleMap.h().a())
+                .append(googleMap.getUiSettings().isScrollGesturesEnabled())
                 .append(", isLiteMode=")
                 .append(googleMap);
         Log.d(TAG, uiSettingsStatus.toString());
@@ -686,12 +694,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
 
     private final void addStoreMarkers(List<? extends StoreLessDto> stores, boolean showAddresses) {
         if (googleMap != null) {
-            M4.c_2 map = googleMap;
+            GoogleMap map = googleMap;
             if (map == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map = null;
             }
-            map.e();
+            map.clear();
         }
 
         if (stores == null || stores.isEmpty()) {
@@ -699,19 +707,19 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
         }
 
         // One marker view is reused for every store, and addressText is changed inside the loop.
-        w6.b_2 markerOptions = new w6.b_2(getContext());
+        IconGenerator markerOptions = new IconGenerator(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View markerView = inflater.inflate(R.layout.marker_top_custom_info_window, null);
         TextView addressText = (TextView) markerView.findViewById(R.id.addressTxtView);
         addressText.setVisibility(showAddresses ? 0 : 8);
-        markerOptions.f(markerView);
+        markerOptions.setContentView(markerView);
         // The transparent background removes the default frame around the custom marker view.
-        markerOptions.d(new ColorDrawable(getResources().getColor(R.color.transparent, null)));
+        markerOptions.setBackground(new ColorDrawable(getResources().getColor(R.color.transparent, null)));
 
         // Markers are removed one by one, and the map is also cleared, so no stale key remains in
         // markerStores.
-        for (O4.h_2 marker : markerStores.keySet()) {
-            marker.d();
+        for (Marker marker : markerStores.keySet()) {
+            marker.remove();
         }
         markerStores.clear();
 
@@ -728,36 +736,36 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
                 addressText.setText(store.name);
             }
 
-            i_2 o = new i_2().q1(latlng).t1(store.name).l1(CustomerFormatHelper.toBitmapDescriptor(getActivity(), R.drawable.ic_pin_orange_small));
+            MarkerOptions o = new MarkerOptions().position(latlng).title(store.name).icon(CustomerFormatHelper.toBitmapDescriptor(getActivity(), R.drawable.ic_pin_orange_small));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "icon(...)");
-            M4.c_2 map2 = googleMap;
+            GoogleMap map2 = googleMap;
             if (map2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
                 map2 = null;
             }
-            O4.h_2 marker2 = map2.a(o);
+            Marker marker2 = map2.addMarker(o);
             // A null marker is not recorded, so its store has no info-window link.
             if (marker2 != null) {
                 markerStores.put(marker2, store);
             }
         }
 
-        M4.c_2 map3 = googleMap;
+        GoogleMap map3 = googleMap;
         if (map3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map3 = null;
         }
         // Store mode uses the contents callback, while zone mode uses the window callback. This
         // adapter replaces the zone adapter.
-        map3.m(new M4.c_2.b_2() {
+        map3.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(O4.h_2 marker3) {
+            public View getInfoWindow(Marker marker3) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker3, "marker");
                 return null;
             }
 
             @Override
-            public View b(O4.h_2 marker3) {
+            public View getInfoContents(Marker marker3) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker3, "marker");
                 LayoutInflater layoutInflater = LayoutInflater.from(DeliveryZoneMapFragment2.this.getContext());
                 View infoWindow = layoutInflater.inflate(R.layout.map_item_popup, null);
@@ -774,36 +782,36 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements g_2,
             }
         });
 
-        M4.c_2 map4 = googleMap;
+        GoogleMap map4 = googleMap;
         if (map4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map4 = null;
         }
-        map4.H(h -> onStoreMarkerClick(this, h));
+        map4.setOnMarkerClickListener(h -> onStoreMarkerClick(this, h));
 
-        M4.c_2 map5 = googleMap;
-        M4.c_2 map6 = map5 != null ? map5 : null;
+        GoogleMap map5 = googleMap;
+        GoogleMap map6 = map5 != null ? map5 : null;
         if (map6 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map6 = null;
         }
-        map6.B(h -> onStoreInfoWindowClick(this, h));
+        map6.setOnInfoWindowClickListener(h -> onStoreInfoWindowClick(this, h));
     }
 
-    private static final boolean onStoreMarkerClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
+    private static final boolean onStoreMarkerClick(DeliveryZoneMapFragment2 fragment, Marker marker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
-        M4.c_2 map = fragment.googleMap;
+        GoogleMap map = fragment.googleMap;
         if (map == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
             map = null;
         }
         // Zooms to 15 over 1000 ms. Returning true stops the default marker-click behaviour.
-        map.d(M4.b_2.c(marker.a(), 15.0f), 1000, new DialogDismissListener(marker));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 15.0f), 1000, new DialogDismissListener(marker));
         return true;
     }
 
-    private static final void onStoreInfoWindowClick(DeliveryZoneMapFragment2 fragment, O4.h_2 marker) {
+    private static final void onStoreInfoWindowClick(DeliveryZoneMapFragment2 fragment, Marker marker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         StoreLessDto selectedStore = fragment.markerStores.get(marker);

@@ -1,26 +1,26 @@
 package com.mirotra.customer.core.deliveryzone.fragments;
 
-import M4.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import O4.h_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Closes the dialog the same way whether the user confirms or cancels.
  */
-public final class DialogDismissListener implements c_2.a_2 {
-    final h_2 dialog;
+public final class DialogDismissListener implements GoogleMap.CancelableCallback {
+    final Marker dialog;
 
-    DialogDismissListener(h_2 dialog) {
+    DialogDismissListener(Marker dialog) {
         this.dialog = dialog;
     }
 
-    @Override // M4.c_2.a_2
-    public void a() {
-        this.dialog.r();
+    @Override // GoogleMap.CancelableCallback
+    public void onFinish() {
+        this.dialog.showInfoWindow();
     }
 
-    @Override // M4.c_2.a_2
+    @Override // GoogleMap.CancelableCallback
     public void onCancel() {
-        this.dialog.r();
+        this.dialog.showInfoWindow();
     }
 }

@@ -1,8 +1,13 @@
 package com.mirotra.customer.core.order.fragments;
 
-import O4.h_2;
-import O4.i_2;
-import O4.o_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.order.StoreRepository;
 import app.modifier.MapCamera;
@@ -23,6 +28,8 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.ui.IconGenerator;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.application.Application;
@@ -54,14 +61,14 @@ import rx.android.schedulers.AndroidSchedulers;
  * Map of stores around the visible region. Stores are loaded by region with a debounce, already
  * searched areas are remembered, and each store is added as a marker only once.
  */
-public class StoreMapFragment extends BaseFragment implements M4.g_2 {
+public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback {
 
     private final AppComponent dependencies = Application.getAppComponent();
 
-    private M4.c_2 googleMap;
-    private h_2 selectedMarker;
+    private GoogleMap googleMap;
+    private Marker selectedMarker;
     private List<StoreLessDto> storeList = new ArrayList<>();
-    private Map<h_2, StoreLessDto> storeByMarker;
+    private Map<Marker, StoreLessDto> storeByMarker;
     /**
      * Ids already shown on the map, so overlapping region results do not add duplicate markers.
      */
@@ -155,27 +162,27 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
     }
 
 
-    private void updateLocationEnabled(M4.c_2 googleMap, Boolean fused) {
+    private void updateLocationEnabled(GoogleMap googleMap, Boolean fused) {
         // Either fine or coarse location permission is enough to enable the location layer.
         if (googleMap != null) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap.t(true);
-                googleMap.h().f(fused);
+                googleMap.setMyLocationEnabled(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(fused);
             }
         }
     }
 
     private void addMapFragment() {
 
-        M4.k_2 mapFragment = new M4.k_2();
+        SupportMapFragment mapFragment = new SupportMapFragment();
 
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.store_map, mapFragment, null).commit();
 
-        // Called after the commit. The map callback arrives later, and f1 checks that the view
+        // Called after the commit. The map callback arrives later, and onMapReady checks that the view
         // still exists.
-        mapFragment.C2(this);
+        mapFragment.getMapAsync(this);
     }
 
     private StoreListSelectionFragment getListHost() {
@@ -189,18 +196,18 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         }
 
         if (selectedMarker != null) {
-            selectedMarker.k(position);
+            selectedMarker.setPosition(position);
         } else {
-            i_2 options = new i_2().q1(position);
+            MarkerOptions options = new MarkerOptions().position(position);
 
-            selectedMarker = googleMap.a(options);
+            selectedMarker = googleMap.addMarker(options);
         }
     }
 
 
     // Called once the map is ready.
     @Override
-    public void f1(final M4.c_2 map) {
+    public void onMapReady(final GoogleMap map) {
 
         if (getView() == null) {
             return;
@@ -209,13 +216,13 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         googleMap = map;
         updateLocationEnabled(googleMap, true);
 
-        googleMap.h().k(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         final AddressModel address = getListHost().getSelectedAddress();
         final LatLng centerMap = address != null ? address.getLatLng() : null;
 
         // mapReady is set only inside this callback, after the map has loaded.
-        map.F(() -> {
+        map.setOnMapLoadedCallback(() -> {
 
             mapReady = true;
             if (googleMap != null) {
@@ -226,11 +233,11 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
 
                 updateVisibleStores();
 
-                googleMap.u(() -> {
+                googleMap.setOnCameraIdleListener(() -> {
 
                     // Names are shown only at zoom levels above 15. Icons are rebuilt only when
                     // the zoom crosses that threshold.
-                    boolean namesVisibleNow = googleMap.f().zoom > DEFAULT_ZOOM;
+                    boolean namesVisibleNow = googleMap.getCameraPosition().zoom > DEFAULT_ZOOM;
 
                     if (namesVisible != namesVisibleNow) {
                         namesVisible = namesVisibleNow;
@@ -239,7 +246,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                     updateVisibleStores();
 
                 });
-                googleMap.x(cameraChangeEvent -> {
+                googleMap.setOnCameraMoveStartedListener(cameraChangeEvent -> {
                     // Any camera move cancels the pending debounced load. The idle callback then
                     // schedules a new one.
                     Debouncer.cancel(lock);
@@ -247,16 +254,16 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
             }
         });
 
-        googleMap.m(new M4.c_2.b_2() {
+        googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(h_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 // Returning null keeps the default info window frame.
                 return null;
             }
 
 
             @Override
-            public View b(h_2 marker) {
+            public View getInfoContents(Marker marker) {
                 View firstLine = getActivity().getLayoutInflater().inflate(R.layout.custom_address_title_view, null);
                 TextView title = firstLine.findViewById(R.id.title);
                 TextView subtitle = firstLine.findViewById(R.id.subtitle);
@@ -276,7 +283,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
             }
         });
 
-        googleMap.B(marker -> {
+        googleMap.setOnInfoWindowClickListener(marker -> {
 
             // Posted to the main handler so selection runs outside the click callback.
             Application.mainHandler.post(() -> {
@@ -307,30 +314,30 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         }
     }
 
-    public o_2 getVisibleRegion() {
+    public VisibleRegion getVisibleRegion() {
 
         if (googleMap != null) {
-            return o_2.of(googleMap.g().a());
+            return googleMap.getProjection().getVisibleRegion();
         }
         return null;
     }
 
     private void updateVisibleStores() {
 
-        o_2 visibleRegion = getVisibleRegion();
+        VisibleRegion visibleRegion = getVisibleRegion();
         if (visibleRegion != null) {
             loadStoresInRegion(visibleRegion);
         }
     }
 
-    private void loadStoresInRegion(o_2 visibleRegion) {
+    private void loadStoresInRegion(VisibleRegion visibleRegion) {
 
         refreshLayout.setRefreshing(true);
         // Waits 200 ms, so rapid camera changes lead to only one fetch.
         Debouncer.debounce(() -> fetchStoresInRegion(visibleRegion), 200, lock);
     }
 
-    private Subscription fetchStoresInRegion(o_2 visibleRegion) {
+    private rb.i_2 fetchStoresInRegion(VisibleRegion visibleRegion) {
 
         StoreRepository storeRepository = dependencies.storeRepository();
 
@@ -339,13 +346,13 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                 .observeOn(Debouncer.SCHEDULER)
                 .flatMap((IFilterClauseBuilder filter) -> {
 
-                    // The four corners go in polygon order a, b, d, c, so the encoded polyline
+                    // The four corners go in polygon order nearLeft, nearRight, farRight, farLeft, so the encoded polyline
                     // traces the quad's edge without crossing itself.
                     List<LatLng> corners = new ArrayList<>();
-                    corners.add(visibleRegion.a);
-                    corners.add(visibleRegion.b);
-                    corners.add(visibleRegion.d);
-                    corners.add(visibleRegion.c);
+                    corners.add(visibleRegion.nearLeft);
+                    corners.add(visibleRegion.nearRight);
+                    corners.add(visibleRegion.farRight);
+                    corners.add(visibleRegion.farLeft);
 
                     // Skip the request when the visible region lies inside an area already searched.
                     for (List<LatLng> area : searchedAreas) {
@@ -354,7 +361,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                         for (LatLng point : corners) {
                             // The region is skipped only if all four corners lie inside one
                             // earlier area.
-                            if (!u6.b_2.b(point, area, true)) {
+                            if (!PolyUtil.containsLocation(point, area, true)) {
                                 inAreas = false;
                                 break;
                             }
@@ -440,9 +447,9 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         }
 
         if (animate) {
-            googleMap.c(M4.b_2.c(position, DEFAULT_ZOOM));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, DEFAULT_ZOOM));
         } else {
-            googleMap.i(M4.b_2.c(position, DEFAULT_ZOOM));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, DEFAULT_ZOOM));
         }
     }
 
@@ -464,7 +471,7 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
     private void clearSelectedMarker() {
 
         if (selectedMarker != null) {
-            selectedMarker.d();
+            selectedMarker.remove();
             selectedMarker = null;
         }
     }
@@ -489,9 +496,9 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         TextView title = firstLine.findViewById(R.id.marker_title);
         title.setVisibility(namesVisible ? View.VISIBLE : View.GONE);
 
-        w6.b_2 factory = new w6.b_2(getContext());
-        factory.f(firstLine);
-        factory.d(new ColorDrawable(getResources().getColor(R.color.transparent)));
+        IconGenerator factory = new IconGenerator(getContext());
+        factory.setContentView(firstLine);
+        factory.setBackground(new ColorDrawable(getResources().getColor(R.color.transparent)));
 
         for (StoreLessDto storeDto : newStores) {
 
@@ -504,12 +511,12 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
                     title.setText(storeDto.name);
                 }
 
-                i_2 options = new i_2();
-                options.q1(position)
-                        .t1(storeDto.name)
-                        .l1(O4.c_2.a(factory.c()));
+                MarkerOptions options = new MarkerOptions();
+                options.position(position)
+                        .title(storeDto.name)
+                        .icon(BitmapDescriptorFactory.fromBitmap(factory.makeIcon()));
 
-                h_2 marker = googleMap.a(options);
+                Marker marker = googleMap.addMarker(options);
                 storeByMarker.put(marker, storeDto);
             }
         }
@@ -521,19 +528,19 @@ public class StoreMapFragment extends BaseFragment implements M4.g_2 {
         TextView title = firstLine.findViewById(R.id.marker_title);
         title.setVisibility(namesVisible ? View.VISIBLE : View.GONE);
 
-        w6.b_2 factory = new w6.b_2(getContext());
-        factory.f(firstLine);
-        factory.d(new ColorDrawable(getResources().getColor(R.color.transparent)));
+        IconGenerator factory = new IconGenerator(getContext());
+        factory.setContentView(firstLine);
+        factory.setBackground(new ColorDrawable(getResources().getColor(R.color.transparent)));
 
         // Rebuilds the icon of every store marker so that name visibility matches the current
         // zoom.
-        for (h_2 marker : storeByMarker.keySet()) {
+        for (Marker marker : storeByMarker.keySet()) {
 
             StoreLessDto storeDto = storeByMarker.get(marker);
             if (namesVisible) {
                 title.setText(storeDto.name);
             }
-            marker.i(O4.c_2.a(factory.c()));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(factory.makeIcon()));
         }
     }
 }

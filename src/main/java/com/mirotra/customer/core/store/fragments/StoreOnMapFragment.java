@@ -1,13 +1,14 @@
 package com.mirotra.customer.core.store.fragments;
 
-import M4.b_2;
-import M4.c_2;
-import M4.g_2;
-import M4.k_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
-import O4.h_2;
-import O4.i_2;
-import O4.m_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +39,7 @@ import java.util.Map;
  * Shows a single store on a map, drawing its delivery zones and a marker whose info window gives
  * the store name and formatted address.
  */
-public class StoreOnMapFragment extends BaseFragment implements g_2 {
+public class StoreOnMapFragment extends BaseFragment implements OnMapReadyCallback {
 
     private static final String TAG = "StoreOnMapFragment";
 
@@ -48,10 +49,10 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
      * Maps each marker on the map to the store it stands for, so the info window adapter can look
      * up the text to show; rebuilt on every draw.
      */
-    private Map<h_2, StoreFullDto> markers;
+    private Map<Marker, StoreFullDto> markers;
 
     @Nullable
-    private k_2 mapFragment;
+    private SupportMapFragment mapFragment;
 
     /**
      * The store arrives as a JSON string and is parsed in onViewCreated; "layoutIdArg" is read by
@@ -97,31 +98,31 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
             getActivity().setTitle(store.name);
         }
 
-        mapFragment = new k_2();
+        mapFragment = new SupportMapFragment();
         // Wrap the map into a child fragment
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.mapContainer, mapFragment, null)
                 .commit();
-        // Registers this fragment for the map-ready callback, which arrives in f1.
-        mapFragment.C2(this);
+        // Registers this fragment for the map-ready callback, which arrives in onMapReady.
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void f1(@NonNull c_2 controller) {
+    public void onMapReady(@NonNull GoogleMap controller) {
         // The view may already be gone, or the store failed to parse, by the time the map is
         // ready.
         if (getView() == null || store == null) {
             return;
         }
-        controller.h().k(true);
+        controller.getUiSettings().setZoomControlsEnabled(true);
         // With no zones the camera can be placed at once; with zones, drawing waits for the load
         // callback below.
         if (store.deliveryZones == null || store.deliveryZones.isEmpty()) {
             showStoreOnMap(controller);
         }
         // Draw again once the map has finished loading
-        controller.F(() -> {
+        controller.setOnMapLoadedCallback(() -> {
             if (isAdded()) {
                 showStoreOnMap(controller);
             }
@@ -132,7 +133,7 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
      * Can run twice, on ready and on load, so stale markers are removed in addStoreMarker; zone
      * polygons are added again each time.
      */
-    private void showStoreOnMap(c_2 controller) {
+    private void showStoreOnMap(GoogleMap controller) {
         if (store == null) {
             return;
         }
@@ -150,25 +151,25 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
                         for (LatLng point : points) {
                             builder.include(point);
                         }
-                        final m_2 zoneOptions = new m_2();
-                        zoneOptions.h(points);
-                        zoneOptions.X0(zone.getColor());
-                        zoneOptions.i1(zone.getColor());
-                        controller.b(zoneOptions);
+                        final PolygonOptions zoneOptions = new PolygonOptions();
+                        zoneOptions.addAll(points);
+                        zoneOptions.fillColor(zone.getColor());
+                        zoneOptions.strokeColor(zone.getColor());
+                        controller.addPolygon(zoneOptions);
                     }
                 }
             }
         }
         addStoreMarker(controller, store);
 
-        controller.m(new c_2.b_2() {
+        controller.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(@NonNull h_2 marker) {
+            public View getInfoWindow(@NonNull Marker marker) {
                 return null;
             }
 
             @Override
-            public View b(@NonNull h_2 marker) {
+            public View getInfoContents(@NonNull Marker marker) {
                 View infoWindow = getActivity().getLayoutInflater().inflate(R.layout.item_store_marker, null);
                 TextView title = infoWindow.findViewById(R.id.item_store_marker_name);
                 TextView address = infoWindow.findViewById(R.id.item_store_marker_address);
@@ -191,7 +192,7 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
      * Fits the camera to the zones plus the store with 70 px padding, or centres on the store at
      * zoom 13 when there are no zones; does nothing if the store has no coordinates.
      */
-    private void focusOnStore(c_2 map, StoreFullDto store, LatLngBounds.Builder mapBoundsBuilder) {
+    private void focusOnStore(GoogleMap map, StoreFullDto store, LatLngBounds.Builder mapBoundsBuilder) {
         LatLng latLng = null;
         if (store != null && store.address != null) {
             latLng = store.address.toLatLng();
@@ -199,9 +200,9 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
         if (latLng != null) {
             if (mapBoundsBuilder != null) {
                 mapBoundsBuilder.include(latLng);
-                map.c(b_2.b(mapBoundsBuilder.build(), 70));
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(mapBoundsBuilder.build(), 70));
             } else {
-                map.i(b_2.a(new CameraPosition.Builder().target(latLng).zoom(13.0f).build()));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(13.0f).build()));
             }
         }
     }
@@ -210,9 +211,9 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
      * Removes every earlier marker before adding the new one, so the map always holds at most one
      * store marker.
      */
-    private void addStoreMarker(c_2 map, StoreFullDto store) {
-        for (h_2 m : markers.keySet()) {
-            m.d();
+    private void addStoreMarker(GoogleMap map, StoreFullDto store) {
+        for (Marker m : markers.keySet()) {
+            m.remove();
         }
 
         markers.clear();
@@ -229,9 +230,9 @@ public class StoreOnMapFragment extends BaseFragment implements g_2 {
             } else {
                 markerResourceId = store.type.getMarkerResource();
             }
-            final h_2 marker = map.a(new i_2().q1(latLng)
-                    .t1(store.name)
-                    .l1(O4.c_2.b(markerResourceId)));
+            final Marker marker = map.addMarker(new MarkerOptions().position(latLng)
+                    .title(store.name)
+                    .icon(BitmapDescriptorFactory.fromResource(markerResourceId)));
             markers.put(marker, store);
         }
     }
