@@ -3,6 +3,7 @@ package com.mirotra.customer.core.common.misc.qr;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import errors.ErrorMessages;
@@ -37,7 +38,6 @@ import rx.Observable;
 import rx.Subscription;
 
 import rx.functions.Func1;
-import La.a_2;
 
 /**
  * Dialog with a camera preview that scans a barcode, sends the text to the repository and closes
@@ -57,7 +57,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
      */
     public boolean retryOnResume;
 
-    private La.a_2 cameraView;
+    private BarcodeScannerView cameraView;
     private int cameraCount;
     /**
      * Optional event stream; each event hides the shown result. It must be set before the scanner
@@ -103,8 +103,8 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
         // Restarting needs a live camera view; after stopScanning the view is null and this does
         // nothing.
         if (cameraView != null && cameraCount > 0) {
-            cameraView.h();
-            cameraView.g(0);
+            cameraView.stopCamera();
+            cameraView.startCamera(0);
         }
     }
 
@@ -113,8 +113,8 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
             // Only a visible result is hidden, so repeated calls from timers and events do not
             // restart the handler twice.
             if (resultVisible) {
-                if (cameraView instanceof a_2)
-                    ((a_2) cameraView).n(this);
+                if (cameraView instanceof ZXingScannerView)
+                    ((ZXingScannerView) cameraView).resumeCameraPreview(this);
                 else {
                     Throwable e = new Throwable("Unexpected internal error: corrupted barcode-ui state");
                     Logger.logError(e);
@@ -146,7 +146,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
             return;
         }
 
-        cameraView = new a_2(context);
+        cameraView = new ZXingScannerView(context);
         cameraView.setShouldScaleToFill(false);
         cameraView.setLaserEnabled(false);
         int titleRes;
@@ -196,8 +196,8 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
         // dialog closes.
         DialogInterface.OnClickListener clickListener = (dialog, which) -> stopScanning();
 
-        if (cameraView instanceof a_2)
-            ((a_2) cameraView).setResultHandler(this);
+        if (cameraView instanceof ZXingScannerView)
+            ((ZXingScannerView) cameraView).setResultHandler(this);
         else {
             Throwable e = new Throwable("Unexpected internal error: corrupted barcode-ui state");
             Logger.logError(e);
@@ -220,7 +220,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
         scannerDialog.setOnShowListener(dialog -> {
             frameLayout.requestLayout();
             cameraView.forceLayout();
-            cameraView.f();
+            cameraView.startCamera();
         });
 
         scannerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -281,7 +281,7 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
      */
     private void stopScanning() {
         if (cameraView != null) {
-            cameraView.h();
+            cameraView.stopCamera();
             cameraView = null;
         }
         if (eventSubscription != null) {
@@ -294,11 +294,11 @@ public class BarcodeScannerDialog implements BarcodeScanCallback, ZXingScannerVi
      * Stops the current camera before opening the next; with 2 cameras the index goes 0, 1, 0.
      */
     private void switchCamera() {
-        cameraView.h();
+        cameraView.stopCamera();
         cameraIndex++;
         if (cameraIndex == cameraCount) {
             cameraIndex = 0;
         }
-        cameraView.g(cameraIndex);
+        cameraView.startCamera(cameraIndex);
     }
 }
