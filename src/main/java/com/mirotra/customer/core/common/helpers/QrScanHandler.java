@@ -11,7 +11,7 @@ import com.mirotra.customer.core.homescreen.models.HomeProductModel;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import i.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class QrScanHandler {
         this.fragment = fragment;
         // The result launcher is registered in the constructor, so the handler has to be created
         // before the fragment starts.
-        ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new f_2(),
+        ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 permissions -> onPermissionResult(this, (Map) permissions));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
