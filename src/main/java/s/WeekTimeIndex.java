@@ -1,5 +1,5 @@
 package s;
 
 /** The week index under the name the format helper builds it by. */
-public class WeekTimeIndex extends a0_2 {
+public class WeekTimeIndex extends collection.WeekTimeIndex {
 }

@@ -31,7 +31,7 @@ import java.util.TimeZone;
 
 import rx.schedulers.Schedulers;
 
-import s.a0_2;
+import androidx.collection.SparseArrayCompat;
 
 public class StoreOpenHoursFragment extends BaseFragment {
 
@@ -64,8 +64,8 @@ public class StoreOpenHoursFragment extends BaseFragment {
         int weekday = calendar.getFirstDayOfWeek();
 
         // periods keyed by service type id
-        a0_2 periodsPerServiceType;
-        periodsPerServiceType = new a0_2();
+        SparseArrayCompat periodsPerServiceType;
+        periodsPerServiceType = new SparseArrayCompat();
         List<WeekTimePeriod> weekTimePeriods = storeLessDto.openHoursByServiceType;
         if (weekTimePeriods != null) {
             for (WeekTimePeriod item : weekTimePeriods) {
@@ -74,33 +74,33 @@ public class StoreOpenHoursFragment extends BaseFragment {
                 if (item.serviceType == null) {
                     continue;
                 }
-                List<WeekTimePeriod> list = (List<WeekTimePeriod>) periodsPerServiceType.g(item.serviceType.id);
+                List<WeekTimePeriod> list = (List<WeekTimePeriod>) periodsPerServiceType.get(item.serviceType.id);
                 if (list == null) {
                     list = new ArrayList<>();
-                    periodsPerServiceType.l(item.serviceType.id, list);
+                    periodsPerServiceType.put(item.serviceType.id, list);
                 }
                 list.add(item);
             }
         }
 
-        a0_2 generalPeriodsByWeekday;
+        SparseArrayCompat generalPeriodsByWeekday;
         // Order matters: overlaps are merged first, then overnight spans are split at midnight, so
         // each piece lands on a single weekday before grouping.
         generalPeriodsByWeekday = CustomerFormatHelper.groupPeriodsByWeekday(
                 CustomerFormatHelper.splitOvernightPeriods(
                         CustomerFormatHelper.mergeOverlappingPeriods(storeLessDto.openHours)));
 
-        a0_2 twlServiceTypePeriodsByWeekday =
-                new a0_2();
+        SparseArrayCompat twlServiceTypePeriodsByWeekday =
+                new SparseArrayCompat();
 
-        for (int i = 0; i < periodsPerServiceType.m(); i++) {
-            Object serviceTypeId = periodsPerServiceType.k(i);
-            List<WeekTimePeriod> periods = (List<WeekTimePeriod>) periodsPerServiceType.n(i);
-            a0_2 periodsByWeekday = CustomerFormatHelper.groupPeriodsByWeekday(
+        for (int i = 0; i < periodsPerServiceType.size(); i++) {
+            int serviceTypeId = periodsPerServiceType.keyAt(i);
+            List<WeekTimePeriod> periods = (List<WeekTimePeriod>) periodsPerServiceType.valueAt(i);
+            SparseArrayCompat periodsByWeekday = CustomerFormatHelper.groupPeriodsByWeekday(
                     CustomerFormatHelper.splitOvernightPeriods(
                             CustomerFormatHelper.mergeOverlappingPeriods(periods)));
 
-            twlServiceTypePeriodsByWeekday.l(serviceTypeId, periodsByWeekday);
+            twlServiceTypePeriodsByWeekday.put(serviceTypeId, periodsByWeekday);
         }
 
         boolean isToday;
@@ -178,16 +178,16 @@ public class StoreOpenHoursFragment extends BaseFragment {
      */
     private void addDayHours(LinearLayout container, LayoutInflater inflater,
                              int day, TimeZone siteTimeZone,
-                             a0_2 generalPeriodsByWeekday,
-                             a0_2 twlServiceTypePeriodsByWeekday) {
+                             SparseArrayCompat generalPeriodsByWeekday,
+                             SparseArrayCompat twlServiceTypePeriodsByWeekday) {
         // The general row is labelled only when at least one order type has non-empty periods of
         // its own on this day.
         boolean hasDifferent = false;
         for (OrderDto.OrderType serviceType : OrderDto.OrderType.values()) {
-            a0_2 individualTlTypePerDay =
-                    (a0_2) twlServiceTypePeriodsByWeekday.g(serviceType.id);
+            SparseArrayCompat individualTlTypePerDay =
+                    (SparseArrayCompat) twlServiceTypePeriodsByWeekday.get(serviceType.id);
             List<WeekTimePeriod> orderTypePeriods = individualTlTypePerDay != null
-                    ? (List<WeekTimePeriod>) individualTlTypePerDay.g(day) : null;
+                    ? (List<WeekTimePeriod>) individualTlTypePerDay.get(day) : null;
             if (orderTypePeriods != null && !orderTypePeriods.isEmpty()) {
                 hasDifferent = true;
                 break;
@@ -197,7 +197,7 @@ public class StoreOpenHoursFragment extends BaseFragment {
         // One instant is shared by every row so all indicators are judged against the same moment.
         Date now = new Date();
 
-        List<WeekTimePeriod> generalPeriods = (List<WeekTimePeriod>) generalPeriodsByWeekday.g(day);
+        List<WeekTimePeriod> generalPeriods = (List<WeekTimePeriod>) generalPeriodsByWeekday.get(day);
         boolean isGeneralHourAvailable = CustomerFormatHelper.isWithinServiceHours(now, siteTimeZone,
                 generalPeriods, true, null);
 
@@ -206,10 +206,10 @@ public class StoreOpenHoursFragment extends BaseFragment {
         addDayView(container, inflater, generalPeriods, isGeneralHourAvailable, text);
 
         for (OrderDto.OrderType serviceType : OrderDto.OrderType.values()) {
-            a0_2 individualTlTypePerDay =
-                    (a0_2) twlServiceTypePeriodsByWeekday.g(serviceType.id);
+            SparseArrayCompat individualTlTypePerDay =
+                    (SparseArrayCompat) twlServiceTypePeriodsByWeekday.get(serviceType.id);
             List<WeekTimePeriod> periods = individualTlTypePerDay != null
-                    ? (List<WeekTimePeriod>) individualTlTypePerDay.g(day) : null;
+                    ? (List<WeekTimePeriod>) individualTlTypePerDay.get(day) : null;
             if (periods != null && !periods.isEmpty()) {
                 boolean isAvailable = CustomerFormatHelper.isWithinServiceHours(now, siteTimeZone,
                         periods, true, null);
