@@ -71,8 +71,8 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.ShadowKt;
 
-import t2.WebSettingsCompat;
-import t2.WebViewFeature;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
@@ -245,10 +245,10 @@ public final class ShowMessageViewKt {
                                 // On API 33 and above, algorithmic darkening is used when
                                 // supported; otherwise the older force-dark setting applies if
                                 // available, and neither otherwise.
-                                if (Build.VERSION.SDK_INT >= 33 && WebViewFeature.a("ALGORITHMIC_DARKENING")) {
-                                    WebSettingsCompat.b(webView.getSettings(), true);
-                                } else if (WebViewFeature.a("FORCE_DARK")) {
-                                    WebSettingsCompat.c(webView.getSettings(), 2);
+                                if (Build.VERSION.SDK_INT >= 33 && WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+                                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.getSettings(), true);
+                                } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                                 }
                                 // Match-parent in both directions (-1, -1) so the page fills the
                                 // animated area.

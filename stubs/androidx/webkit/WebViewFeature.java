@@ -1,6 +1,6 @@
-// Stand-in for androidx.webkit.WebViewFeature (androidx.webkit is not on the class path; decompiled callers name it t2.WebViewFeature
-// with minified members): the features the platform WebView itself offers, by API level.
-package t2;
+// Stand-in for androidx.webkit.WebViewFeature (androidx.webkit:webkit, not served): the features the platform WebView
+// itself offers, by API level.
+package androidx.webkit;
 
 import android.os.Build;
 
@@ -8,8 +8,7 @@ public final class WebViewFeature {
     private WebViewFeature() {
     }
 
-    /** isFeatureSupported(feature) */
-    public static boolean a(String feature) {
+    public static boolean isFeatureSupported(String feature) {
         if ("ALGORITHMIC_DARKENING".equals(feature)) {
             return Build.VERSION.SDK_INT >= 33;
         }
