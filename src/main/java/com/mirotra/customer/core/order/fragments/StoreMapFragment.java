@@ -337,7 +337,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         Debouncer.debounce(() -> fetchStoresInRegion(visibleRegion), 200, lock);
     }
 
-    private rb.i_2 fetchStoresInRegion(VisibleRegion visibleRegion) {
+    private Subscription fetchStoresInRegion(VisibleRegion visibleRegion) {
 
         StoreRepository storeRepository = dependencies.storeRepository();
 
