@@ -38,7 +38,7 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
 import com.mirotra.customer.core.homescreen.models.HomeInfoModel
 import com.mirotra.customer.core.homescreen.models.HomeItemModel
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenViewModel
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
@@ -53,7 +53,7 @@ class HomeScreenFragment : BaseFragment() {
     private var qrScanner: BarcodeScannerDialog? = null
     private var binding: ListScreenBinding? = null
 
-    private lateinit var homeScreenListViewModel: HomeScreenListViewModel2
+    private lateinit var homeScreenListViewModel: HomeScreenBlocksViewModel
     private lateinit var pointsViewModel: PointsHistoryViewModel
     private lateinit var contentCategoriesViewModel: ContentCategoriesViewModel
     private lateinit var promoViewModel: HomeInfoModel
@@ -121,7 +121,7 @@ class HomeScreenFragment : BaseFragment() {
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
     fun HomeScreenFragmentView(
-        viewModel: HomeScreenListViewModel2,
+        viewModel: HomeScreenBlocksViewModel,
         isClassicNavigation: Boolean,
         categoriesViewModel: ContentCategoriesViewModel,
         reviewOnMapsViewModel: ReviewLinksViewModel
@@ -226,7 +226,7 @@ class HomeScreenFragment : BaseFragment() {
         // Built directly rather than through ViewModelProvider, so a new instance is made every
         // time the fragment is created; it wraps the provider-scoped child models created just
         // above.
-        homeScreenListViewModel = HomeScreenListViewModel2(
+        homeScreenListViewModel = HomeScreenBlocksViewModel(
             repo = repo,
             pointsHistoryViewModel = pointsViewModel,
             contentCategoriesViewModel = contentCategoriesViewModel,
@@ -293,7 +293,7 @@ class HomeScreenFragment : BaseFragment() {
     }
 
     /** The list model under the name the screen's content classes read it by (homeScreenListViewModel). */
-    internal val listViewModel: HomeScreenListViewModel2
+    internal val listViewModel: HomeScreenBlocksViewModel
         get() = homeScreenListViewModel
 
     /** The QR scan helper made in onViewCreated, for the home screen's scan block. */

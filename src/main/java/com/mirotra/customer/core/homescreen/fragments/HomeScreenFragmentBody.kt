@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import state.ScreenState2
@@ -59,7 +59,7 @@ fun HomeScreenFragmentBody(
     needShowPromptDialogOnFirstCompleteLoad: MutableState<Boolean>,
     pointsModel: HomeScreenListDto?,
     categoriesViewModel: ContentCategoriesViewModel,
-    viewModel: HomeScreenListViewModel2,
+    viewModel: HomeScreenBlocksViewModel,
     reviewOnMapsViewModel: ReviewLinksViewModel,
     screenListState: List<HomeScreenListDto>
 ) {

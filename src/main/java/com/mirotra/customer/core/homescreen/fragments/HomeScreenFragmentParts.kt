@@ -6,7 +6,7 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
 import com.mirotra.customer.core.homescreen.models.HomeInfoModel
 import com.mirotra.customer.core.homescreen.models.HomeItemModel
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
@@ -42,7 +42,7 @@ internal val HomeScreenFragment.viewModelForRefresh: HomeScreenModel
     get() = ViewModelProvider(this, ReviewLinksViewModelFactory())[HomeScreenModel::class.java]
 
 /** The fragment's list model (built in onCreate, outside ViewModelProvider). */
-internal val HomeScreenFragment.homeScreenListViewModel: HomeScreenListViewModel2
+internal val HomeScreenFragment.homeScreenListViewModel: HomeScreenBlocksViewModel
     get() = listViewModel
 
 /** The loaded blocks of the screen's state; empty until the first load is done. */

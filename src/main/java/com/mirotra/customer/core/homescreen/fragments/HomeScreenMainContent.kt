@@ -20,7 +20,7 @@ import com.mirotra.customer.R
 import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.homescreen.view.HomeScreenMainContentView
@@ -35,7 +35,7 @@ class HomeScreenMainContent (
     private val isSubmitted: MutableState<Boolean>,
     private val dto: HomeScreenListDto?,
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
-    private val homeScreenListViewModel: HomeScreenListViewModel2,
+    private val homeScreenListViewModel: HomeScreenBlocksViewModel,
     private val reviewLinksViewModel: ReviewLinksViewModel,
     private val screenState: State<ScreenState2<HomeScreenListDto>?>
 ): Function2<Composer, Int, Unit> {
@@ -110,7 +110,7 @@ class HomeScreenMainContent (
         items: List<HomeScreenListDto>,
         dto: HomeScreenListDto?,
         categoriesViewModel: ContentCategoriesViewModel,
-        homeScreenListViewModel: HomeScreenListViewModel2,
+        homeScreenListViewModel: HomeScreenBlocksViewModel,
         promoViewModel: HomeInfoModel,
         storesOnHomeViewModel: HomeItemModel,
         newsListViewModel: HomeHeaderModel,

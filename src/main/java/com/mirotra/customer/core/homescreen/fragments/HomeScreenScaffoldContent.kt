@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2 as HomeScreenListViewModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel as HomeScreenListViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.homescreen.view.HomeScreenErrorView

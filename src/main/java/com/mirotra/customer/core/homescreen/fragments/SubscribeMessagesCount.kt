@@ -2,11 +2,11 @@ package com.mirotra.customer.core.homescreen.fragments
 
 import androidx.compose.runtime.MutableState
 import com.mirotra.customer.core.auth.PosAccount
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.messages.network.responses.GetMessagesResponse
 
 fun subscribeMessagesCount(
-    homeScreenListViewModel: HomeScreenListViewModel2,
+    homeScreenListViewModel: HomeScreenBlocksViewModel,
     messagesCount: MutableState<Int>,
     hasMessages: MutableState<Boolean>
 ) {

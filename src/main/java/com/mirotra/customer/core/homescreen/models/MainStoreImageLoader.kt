@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 // Loads the main store image and publishes it on the main dispatcher.
 internal class MainStoreImageLoader(
     private val dto: HomeScreenListDto?,
-    private val viewModel: HomeScreenListViewModel2
+    private val viewModel: HomeScreenBlocksViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 // and publishes the loaded (title, image) pairs on the main dispatcher.
 internal class NewAndPopularImageLoader(
     private val dto: HomeScreenListDto?,
-    private val viewModel: HomeScreenListViewModel2
+    private val viewModel: HomeScreenBlocksViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

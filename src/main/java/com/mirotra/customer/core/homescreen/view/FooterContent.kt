@@ -2,7 +2,7 @@ package com.mirotra.customer.core.homescreen.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import androidx.compose.runtime.currentComposer
 import com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView.NewItemsContent
 
@@ -11,7 +11,7 @@ import com.mirotra.customer.core.homescreen.view.HomeScreenNewItemsView.NewItems
  * model.
  */
 internal class FooterContent(
-    private val model: HomeScreenListViewModel2
+    private val model: HomeScreenBlocksViewModel
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {

@@ -30,7 +30,7 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
 import com.mirotra.customer.core.homescreen.models.HomeInfoModel
 import com.mirotra.customer.core.homescreen.models.HomeItemModel
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
@@ -42,13 +42,13 @@ import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 
 /** The customer's points with the small QR card (TYPE_POINTS). */
 @Composable
-fun LazyItemScope.PointsBlock(homeScreenListViewModel: HomeScreenListViewModel2, pointsViewModel: PointsHistoryViewModel) {
+fun LazyItemScope.PointsBlock(homeScreenListViewModel: HomeScreenBlocksViewModel, pointsViewModel: PointsHistoryViewModel) {
     PairedSectionContent(homeScreenListViewModel, pointsViewModel).invoke(this)
 }
 
 /** The main store's menu button (TYPE_MAIN_STORE). */
 @Composable
-fun LazyItemScope.MainStoreBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+fun LazyItemScope.MainStoreBlock(homeScreenListViewModel: HomeScreenBlocksViewModel) {
     HeaderContent(homeScreenListViewModel).invoke(this)
 }
 
@@ -72,13 +72,13 @@ fun LazyItemScope.LoginBlock() {
 
 /** The small QR card, when no points block carries it (TYPE_SMALL_QR). */
 @Composable
-fun LazyItemScope.HomeInfoCard(homeScreenListViewModel: HomeScreenListViewModel2) {
+fun LazyItemScope.HomeInfoCard(homeScreenListViewModel: HomeScreenBlocksViewModel) {
     HistoryListContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The card's QR code (TYPE_QR). */
 @Composable
-fun LazyItemScope.QrBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+fun LazyItemScope.QrBlock(homeScreenListViewModel: HomeScreenBlocksViewModel) {
     FeaturedListContent(homeScreenListViewModel).invoke(this)
 }
 
@@ -90,13 +90,13 @@ fun LazyItemScope.CategoriesBlock(categoriesViewModel: ContentCategoriesViewMode
 
 /** The popular items (TYPE_POPULAR_ITEMS). */
 @Composable
-fun LazyItemScope.PopularItemsBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+fun LazyItemScope.PopularItemsBlock(homeScreenListViewModel: HomeScreenBlocksViewModel) {
     OffersContent(homeScreenListViewModel).invoke(this)
 }
 
 /** The new items (TYPE_NEW_ITEM). */
 @Composable
-fun LazyItemScope.NewItemBlock(homeScreenListViewModel: HomeScreenListViewModel2) {
+fun LazyItemScope.NewItemBlock(homeScreenListViewModel: HomeScreenBlocksViewModel) {
     FooterContent(homeScreenListViewModel).invoke(this)
 }
 

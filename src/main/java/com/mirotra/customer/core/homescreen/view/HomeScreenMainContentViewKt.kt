@@ -28,7 +28,7 @@ import com.mirotra.customer.core.homescreen.models.HomeHeaderModel
 import com.mirotra.customer.core.homescreen.models.HomeInfoModel
 import com.mirotra.customer.core.homescreen.models.HomeItemModel
 import com.mirotra.customer.core.homescreen.models.HomeProductModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
 import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
@@ -45,7 +45,7 @@ fun HomeScreenMainContentView(
     items: List<HomeScreenListDto>,
     dto: HomeScreenListDto?,
     categoriesViewModel: ContentCategoriesViewModel,
-    homeScreenListViewModel: HomeScreenListViewModel2,
+    homeScreenListViewModel: HomeScreenBlocksViewModel,
     promoViewModel: HomeInfoModel,
     storesOnHomeViewModel: HomeItemModel,
     newsListViewModel: HomeHeaderModel,

@@ -39,11 +39,11 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.helpers.IconHelper
 import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.common.storage.StorePreferences
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 
 @Composable
 fun HomeScreenMainStoreMenuButtonView(
-    viewModel: HomeScreenListViewModel2
+    viewModel: HomeScreenBlocksViewModel
 ) {
     // Recomposes whenever the main store image LiveData emits.
     val storeImage by viewModel.getMainStoreImage().observeAsState()

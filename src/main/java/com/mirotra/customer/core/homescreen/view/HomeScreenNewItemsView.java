@@ -26,7 +26,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.IconHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.storage.StorePreferences;
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel;
 import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
@@ -54,7 +54,7 @@ public final class HomeScreenNewItemsView {
      * "is_new_item". The store id is resolved again on every composition, so changes to the order
      * or the preferences take effect on the next recomposition.
      */
-    public static final void NewItemsContent(final HomeScreenListViewModel2 viewModel, androidx.compose.runtime.Composer $composer, final int $changed) {
+    public static final void NewItemsContent(final HomeScreenBlocksViewModel viewModel, androidx.compose.runtime.Composer $composer, final int $changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-341573424);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

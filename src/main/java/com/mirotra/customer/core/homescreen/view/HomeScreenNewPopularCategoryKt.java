@@ -52,7 +52,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.storage.StorePreferences;
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel;
 import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
@@ -86,7 +86,7 @@ import w.ImageKt;
  */
 public final class HomeScreenNewPopularCategoryKt {
 
-    public static final void NewPopularCategoryView(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int $changed) {
+    public static final void NewPopularCategoryView(final HomeScreenBlocksViewModel viewModel, Composer parentComposer, final int $changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composer = parentComposer.startRestartGroup(939911536);
         if (ComposerKt.isTraceInProgress()) {

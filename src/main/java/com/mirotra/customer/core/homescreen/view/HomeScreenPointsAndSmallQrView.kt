@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.helpers.customShadow
 import com.mirotra.customer.core.common.utils.QrCodeGenerator
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 import com.mirotra.customer.core.profile.View.PointsExpiryView
 import containers.ContainerType
@@ -56,7 +56,7 @@ import com.mirotra.customer.core.profile.View.PointsHistoryBottomSheetViewKt.Poi
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreenPointsAndSmallQrView(
-    viewModel: HomeScreenListViewModel2,
+    viewModel: HomeScreenBlocksViewModel,
     pointsViewModel: PointsHistoryViewModel,
 ) {
     val list by viewModel.getHomeScreenList().observeAsState(emptyList())

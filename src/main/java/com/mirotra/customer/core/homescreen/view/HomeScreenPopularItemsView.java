@@ -52,7 +52,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.IconHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
 import com.mirotra.customer.core.common.storage.StorePreferences;
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel;
 import com.mirotra.customer.core.order.model.OrderModel;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
@@ -86,7 +86,7 @@ public final class HomeScreenPopularItemsView {
      * This function never checks the changed flags, so it re-runs fully on every recomposition of
      * its parent.
      */
-    public static final void drawPopularItems(final HomeScreenListViewModel2 viewModel, Composer parentComposer, final int changed) {
+    public static final void drawPopularItems(final HomeScreenBlocksViewModel viewModel, Composer parentComposer, final int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composer = parentComposer.startRestartGroup(-1182802448);
         if (ComposerKt.isTraceInProgress()) {

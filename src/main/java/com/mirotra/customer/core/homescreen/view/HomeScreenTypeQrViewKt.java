@@ -21,7 +21,7 @@ import W.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2;
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel;
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto;
 
 import containers.ContainerType;
@@ -36,7 +36,7 @@ import r0.ColorFilter;
 import w.ImageKt;
 
 public final class HomeScreenTypeQrViewKt {
-    public static final void HomeScreenTypeQrView(final HomeScreenListViewModel2 viewModel, androidx.compose.runtime.Composer composer, final int changed) {
+    public static final void HomeScreenTypeQrView(final HomeScreenBlocksViewModel viewModel, androidx.compose.runtime.Composer composer, final int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(1910133488);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.homescreen.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.mirotra.customer.core.homescreen.models.HomeScreenListViewModel2
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
  * separate models.
  */
 internal class PairedSectionContent(
-    private val listModel: HomeScreenListViewModel2,
+    private val listModel: HomeScreenBlocksViewModel,
     private val historyModel: PointsHistoryViewModel
 ) {
     @Composable

@@ -44,7 +44,7 @@ import util.SuccessErrorCallback
  * code and the block images. Each load hands every section model its own block (or null when the
  * server sent none, which clears the section).
  */
-class HomeScreenListViewModel2(
+class HomeScreenBlocksViewModel(
     private val repo: HomeScreenRepository,
     private val pointsHistoryViewModel: PointsHistoryViewModel,
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
@@ -147,12 +147,12 @@ class HomeScreenListViewModel2(
             }?.asImageBitmap()
             // The loaders fetch with a blocking get, which the image loader refuses on the main thread.
             withContext(Dispatchers.IO) {
-                MainStoreImageLoader(blockOf(blocks, ContainerType.TYPE_MAIN_STORE), this@HomeScreenListViewModel2).invoke(this)
-                NewItemImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_ITEM), this@HomeScreenListViewModel2).invoke(this)
-                PopularItemImageLoader(blockOf(blocks, ContainerType.TYPE_POPULAR_ITEMS), this@HomeScreenListViewModel2).invoke(this)
+                MainStoreImageLoader(blockOf(blocks, ContainerType.TYPE_MAIN_STORE), this@HomeScreenBlocksViewModel).invoke(this)
+                NewItemImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_ITEM), this@HomeScreenBlocksViewModel).invoke(this)
+                PopularItemImageLoader(blockOf(blocks, ContainerType.TYPE_POPULAR_ITEMS), this@HomeScreenBlocksViewModel).invoke(this)
             }
             withContext(Dispatchers.IO) {
-                NewAndPopularImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_AND_POP_ITEMS), this@HomeScreenListViewModel2).invoke(this)
+                NewAndPopularImageLoader(blockOf(blocks, ContainerType.TYPE_NEW_AND_POP_ITEMS), this@HomeScreenBlocksViewModel).invoke(this)
             }
         }
     }
