@@ -12,7 +12,7 @@ import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
-import state.ScreenState2
+import state.ScreenState
 
 /**
  * The home screen's top bar as HomeScreenFragment composes it: the fragment's top-bar lambda
@@ -53,7 +53,7 @@ fun HomeScreenTopBar(
 fun HomeScreenFragmentBody(
     cardId: String?,
     swipeRefreshState: SwipeRefreshState,
-    screenState: ScreenState2<HomeScreenListDto>?,
+    screenState: ScreenState<HomeScreenListDto>?,
     fragment: HomeScreenFragment,
     showBarcodeScanner: MutableState<Boolean>,
     needShowPromptDialogOnFirstCompleteLoad: MutableState<Boolean>,

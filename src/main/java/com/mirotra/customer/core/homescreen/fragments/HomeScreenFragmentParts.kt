@@ -12,7 +12,7 @@ import com.mirotra.customer.core.homescreen.models.PersonalPromoViewModel
 import com.mirotra.customer.core.homescreen.models.PointsHistoryViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModelFactory
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
-import state.ScreenState2
+import state.ScreenState
 
 /*
  * The fragment's section models as the screen's content classes (HomeScreenMainContent, HomeScreenScaffoldContent)
@@ -46,5 +46,5 @@ internal val HomeScreenFragment.homeScreenListViewModel: HomeScreenBlocksViewMod
     get() = listViewModel
 
 /** The loaded blocks of the screen's state; empty until the first load is done. */
-internal fun HomeScreenFragment.Companion.getScreenList(state: State<ScreenState2<HomeScreenListDto>?>): List<HomeScreenListDto> =
+internal fun HomeScreenFragment.Companion.getScreenList(state: State<ScreenState<HomeScreenListDto>?>): List<HomeScreenListDto> =
     state.value?.data ?: emptyList()

@@ -24,7 +24,7 @@ import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.homescreen.view.HomeScreenMainContentView
-import state.ScreenState2
+import state.ScreenState
 
 /**
  * Composable body for the main list; screenState is read on each composition, dto is fixed at
@@ -37,7 +37,7 @@ class HomeScreenMainContent (
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
     private val homeScreenListViewModel: HomeScreenBlocksViewModel,
     private val reviewLinksViewModel: ReviewLinksViewModel,
-    private val screenState: State<ScreenState2<HomeScreenListDto>?>
+    private val screenState: State<ScreenState<HomeScreenListDto>?>
 ): Function2<Composer, Int, Unit> {
 
     /**

@@ -18,25 +18,25 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.mirotra.customer.core.homescreen.models.ContentCategoriesViewModel
-import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel as HomeScreenListViewModel
+import com.mirotra.customer.core.homescreen.models.HomeScreenBlocksViewModel
 import com.mirotra.customer.core.homescreen.models.ReviewLinksViewModel
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import com.mirotra.customer.core.homescreen.view.HomeScreenErrorView
 import com.mirotra.customer.core.homescreen.view.HomeScreenOfflineQRCodeView
-import state.ScreenState2 as LoadState
-import state.LoadState2
+import state.ScreenState
+import state.LoadStatus
 
 // Scaffold content of the home screen: loading indicator, offline/error view or the refreshable list.
 internal class HomeScreenScaffoldContent(
     private val subtitle: String?,
     private val swipeRefreshState: SwipeRefreshState,
-    private val homeScreenState: State<LoadState<HomeScreenListDto>?>,
+    private val homeScreenState: State<ScreenState<HomeScreenListDto>?>,
     private val fragment: HomeScreenFragment,
     private val refreshState: MutableState<Boolean>,
     private val contentState: MutableState<*>,
     private val dto: HomeScreenListDto?,
     private val contentCategoriesViewModel: ContentCategoriesViewModel,
-    private val homeScreenListViewModel: HomeScreenListViewModel,
+    private val homeScreenListViewModel: HomeScreenBlocksViewModel,
     private val reviewLinksViewModel: ReviewLinksViewModel,
     private val pointsState: State<*>
 ) {
@@ -46,7 +46,7 @@ internal class HomeScreenScaffoldContent(
         // A null state, like any state other than the three handled, draws nothing, so the
         // scaffold stays empty until loading starts.
         when (homeScreenState.value?.state) {
-            LoadState2.RUNNING -> {
+            LoadStatus.RUNNING -> {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -59,7 +59,7 @@ internal class HomeScreenScaffoldContent(
                     )
                 }
             }
-            LoadState2.FAILED -> {
+            LoadStatus.FAILED -> {
                 // A non-empty subtitle shows the offline QR code view instead of the error view
                 // with its retry.
                 if (!subtitle.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ internal class HomeScreenScaffoldContent(
                     ) { fragment.homeScreenListViewModel.reload() }
                 }
             }
-            LoadState2.SUCCESS -> {
+            LoadStatus.SUCCESS -> {
                 SwipeRefresh(
                     state = swipeRefreshState,
                     onRefresh = remember { { refreshState.value = true } },
@@ -109,7 +109,7 @@ internal class HomeScreenScaffoldContent(
     private fun HomeScreenContent(
         dto: HomeScreenListDto?,
         categoriesViewModel: ContentCategoriesViewModel,
-        listViewModel: HomeScreenListViewModel,
+        listViewModel: HomeScreenBlocksViewModel,
         reviewLinksViewModel: ReviewLinksViewModel,
         pointsState: State<*>,
         contentState: MutableState<*>

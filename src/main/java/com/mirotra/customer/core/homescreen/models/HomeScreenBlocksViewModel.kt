@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rx.Single
-import state.LoadState2
-import state.ScreenState2
+import state.LoadStatus
+import state.ScreenState
 import util.SuccessErrorCallback
 
 /**
@@ -55,7 +55,7 @@ class HomeScreenBlocksViewModel(
 ) : ViewModel() {
 
     private val screenList = MutableStateFlow<List<HomeScreenListDto>>(emptyList())
-    private val screenState = MutableStateFlow<ScreenState2<HomeScreenListDto>?>(null)
+    private val screenState = MutableStateFlow<ScreenState<HomeScreenListDto>?>(null)
     private val storeId = MutableStateFlow<String?>(null)
     private val title = mutableStateOf("")
     private val qrCode = MutableStateFlow("")
@@ -68,7 +68,7 @@ class HomeScreenBlocksViewModel(
 
     fun screenListFlow(): Flow<List<HomeScreenListDto>> = screenList
 
-    fun screenStateFlow(): StateFlow<ScreenState2<HomeScreenListDto>?> = screenState
+    fun screenStateFlow(): StateFlow<ScreenState<HomeScreenListDto>?> = screenState
 
     fun storeIdFlow(): StateFlow<String?> = storeId
 
@@ -115,15 +115,15 @@ class HomeScreenBlocksViewModel(
     fun refresh() = reload()
 
     fun reload() {
-        screenState.value = ScreenState2(LoadState2.RUNNING)
+        screenState.value = ScreenState(LoadStatus.RUNNING)
         viewModelScope.launch {
             try {
                 val blocks = repo.fetchHomeScreenData()
                 screenList.value = blocks
-                screenState.value = ScreenState2(LoadState2.SUCCESS, blocks)
+                screenState.value = ScreenState(LoadStatus.SUCCESS, blocks)
                 handOut(blocks)
             } catch (e: Exception) {
-                screenState.value = ScreenState2(LoadState2.FAILED, errorMessage = e.message)
+                screenState.value = ScreenState(LoadStatus.FAILED, errorMessage = e.message)
             }
         }
     }
