@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.store.network.dtos.RegionDto;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DefaultNavigationSource implements MenuDataSource {
     @Override
-    public List<NavDrawerItem2> getSections(boolean storeSelected, boolean loggedInAuthorised, boolean tabBarMode, boolean showRegions, boolean brandChallenge, RegionDto currentRegion,
+    public List<NavDrawerSection> getSections(boolean storeSelected, boolean loggedInAuthorised, boolean tabBarMode, boolean showRegions, boolean brandChallenge, RegionDto currentRegion,
                                             boolean showNews, boolean showHomescreen, String overriddenText) {
         SharedPreferences prefs = PreferenceStore.getPrefs();
 
@@ -26,18 +26,18 @@ public class DefaultNavigationSource implements MenuDataSource {
         prefs.getString("qr_store_id", "");
         prefs.getString("tenant_id", "");
 
-        List<NavDrawerItem2> itemList = new ArrayList<>();
+        List<NavDrawerSection> itemList = new ArrayList<>();
         if (!Application.getAppComponent().getTenantConfig().isSingleStoreMode() && showRegions
                 && !Application.getAppComponent().getTenantConfig().hasBrands()) {
-            NavDrawerItem2 item = NavDrawerItem2.REGIONS;
-            // NavDrawerItem2.REGIONS is a static value, so its text changes for every holder. With
+            NavDrawerSection item = NavDrawerSection.REGIONS;
+            // NavDrawerSection.REGIONS is a static value, so its text changes for every holder. With
             // no current region, the earlier text stays in place.
             if (currentRegion != null)
                 item.overriddenText = currentRegion.name;
             itemList.add(item);
         }
         if (Application.getAppComponent().getTenantConfig().hasBrands()) {
-            NavDrawerItem2 item = NavDrawerItem2.BRANDS;
+            NavDrawerSection item = NavDrawerSection.BRANDS;
             // The BRANDS text is set only when a brand name exists; otherwise it keeps whatever it
             // held before.
             if (Application.getAppComponent().getTenantConfig().getDisplayName() != null) {
@@ -57,41 +57,41 @@ public class DefaultNavigationSource implements MenuDataSource {
         // is selected.
         if (!Application.getAppComponent().getTenantConfig().isSingleStoreMode() && !storeSelected
                 && !Application.getAppComponent().getTenantConfig().hasBrands()){
-            NavDrawerItem2 item = NavDrawerItem2.STORE_CHANGE;
+            NavDrawerSection item = NavDrawerSection.STORE_CHANGE;
             item.overriddenText = overriddenText;
             itemList.add(item);
         }
         if (showHomescreen) {
-            itemList.add(NavDrawerItem2.HOMESCREEN);
+            itemList.add(NavDrawerSection.HOMESCREEN);
         }
         // DELIVERY_ZONES and CART appear in the same order either way. MENU needs a selected
         // store, and BROWSE needs single-store mode with none selected.
         if (storeSelected) {
-            itemList.add(NavDrawerItem2.MENU);
+            itemList.add(NavDrawerSection.MENU);
             if (AppSettingsHelper.isShowDeliveryZones())
-                itemList.add(NavDrawerItem2.DELIVERY_ZONES);
+                itemList.add(NavDrawerSection.DELIVERY_ZONES);
             // Tab bar mode leaves CART out of the drawer.
-            if (!tabBarMode) itemList.add(NavDrawerItem2.CART);
+            if (!tabBarMode) itemList.add(NavDrawerSection.CART);
         } else {
             if (AppSettingsHelper.isShowDeliveryZones())
-                itemList.add(NavDrawerItem2.DELIVERY_ZONES);
-            if (!tabBarMode) itemList.add(NavDrawerItem2.CART);
-            if (Application.getAppComponent().getTenantConfig().isSingleStoreMode()) itemList.add(NavDrawerItem2.BROWSE);
+                itemList.add(NavDrawerSection.DELIVERY_ZONES);
+            if (!tabBarMode) itemList.add(NavDrawerSection.CART);
+            if (Application.getAppComponent().getTenantConfig().isSingleStoreMode()) itemList.add(NavDrawerSection.BROWSE);
         }
         if (loggedInAuthorised) {
-            itemList.add(NavDrawerItem2.HISTORY);
-            itemList.add(NavDrawerItem2.PROFILE);
+            itemList.add(NavDrawerSection.HISTORY);
+            itemList.add(NavDrawerSection.PROFILE);
         }
         if (!ApiClientManager.isTestMode() || ApiClientManager.isTestMode()) {
-            itemList.add(NavDrawerItem2.PROMO);
+            itemList.add(NavDrawerSection.PROMO);
         }
         if (showNews) {
-            itemList.add(NavDrawerItem2.NEWS);
+            itemList.add(NavDrawerSection.NEWS);
         }
-        itemList.add(NavDrawerItem2.ABOUT);
+        itemList.add(NavDrawerSection.ABOUT);
         // MESSAGES goes after ABOUT and appears only for logged-in users.
         if (loggedInAuthorised)
-            itemList.add(NavDrawerItem2.MESSAGES);
+            itemList.add(NavDrawerSection.MESSAGES);
         return itemList;
     }
 }

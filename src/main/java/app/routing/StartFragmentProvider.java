@@ -3,7 +3,7 @@ package app.routing;
 import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment;
 import com.mirotra.customer.core.common.fragments.ChoosingRefrigeratorFragment;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 
 import rx.Single;
 
@@ -30,7 +30,7 @@ public class StartFragmentProvider implements FragmentProvider {
     public Single createOptionsFragment(int drawerMenuId) {
         // Negative ids mean no drawer item was picked, so they fall back to the start fragment.
         if (drawerMenuId > -1) {
-            NavDrawerItem2 menuItem = NavDrawerItem2.getByMenuId(drawerMenuId);
+            NavDrawerSection menuItem = NavDrawerSection.getByMenuId(drawerMenuId);
 
             // An id that matches no drawer item also falls back to the start fragment instead of
             // failing.

@@ -13,7 +13,7 @@ import com.mirotra.customer.core.common.fragments.RegionsPickerFragment;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment;
 import com.mirotra.customer.core.store.entity.StoreField;
@@ -161,7 +161,7 @@ public class StoreFragmentProvider implements FragmentProvider {
     @Override
     public Single createOptionsFragment(int drawerMenuId) {
         if (drawerMenuId > -1) {
-            NavDrawerItem2 menuItem = NavDrawerItem2.getByMenuId(drawerMenuId);
+            NavDrawerSection menuItem = NavDrawerSection.getByMenuId(drawerMenuId);
 
             if (menuItem != null) {
                 return Single.just(menuItem.optionsFragment.call());

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.messages.activities.MessageActivity;
 import com.mirotra.customer.core.messages.fragments.MessagesListFragment;
 import com.mirotra.customer.start.AppRun;
@@ -48,7 +48,7 @@ public class MessagesScreenTest {
         String hours = messages.send(PHONE, 18, "Opening hours", "We open at eight now");
         messages.send(PHONE, 5, "Coffee week", "Every second coffee is free");
 
-        ((BaseNavDrawerActivity) activity).onNavItemSelected(NavDrawerItem2.MESSAGES, false);
+        ((BaseNavDrawerActivity) activity).onNavItemSelected(NavDrawerSection.MESSAGES, false);
         AppRun.runUntil(() -> rows(activity) != null && rows(activity).getChildCount() == 2, 8000);
         RecyclerView list = rows(activity);
         assertEquals(2, list.getChildCount());

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.news.activities.NewsActivity;
 import com.mirotra.customer.core.news.fragments.NewsListFragment;
 import com.mirotra.customer.start.AppRun;
@@ -41,7 +41,7 @@ public class NewsTest {
         HomeEndpoints.News news = AppRun.server().part(HomeEndpoints.class)
                 .publishNews("tenant-1", "Summer terrace", "Open from June", "<p>Tables outside</p>");
         // the drawer's news item opens the main screen on it (ActivityNavigator.openMainWithNavItem)
-        Intent intent = AppRun.launcherIntent().putExtra("extra_show_profile", NavDrawerItem2.NEWS.navDrawerId);
+        Intent intent = AppRun.launcherIntent().putExtra("extra_show_profile", NavDrawerSection.NEWS.navDrawerId);
         FragmentActivity activity = (FragmentActivity) AppRun.launch(intent).get();
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NewsListFragment, 10000));
         RecyclerView list = activity.findViewById(R.id.list_view);

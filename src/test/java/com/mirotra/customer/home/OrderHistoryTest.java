@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.history.fragments.OrderHistoryFragment;
 import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.mirotra.customer.start.AppRun;
@@ -54,7 +54,7 @@ public class OrderHistoryTest {
 
     private static FragmentActivity openHistory() {
         // the drawer's history item (and an order's push) open the main screen on it
-        Intent intent = AppRun.launcherIntent().putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
+        Intent intent = AppRun.launcherIntent().putExtra("extra_show_profile", NavDrawerSection.HISTORY.navDrawerId);
         FragmentActivity activity = (FragmentActivity) AppRun.launch(intent).get();
         assertTrue(AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OrderHistoryFragment, 15000));
         return activity;

@@ -19,7 +19,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.fragments.ScannerPageFragment;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.start.AppRun;
 
@@ -44,7 +44,7 @@ public final class ScannerScreen {
         AppRun.server();
         ActivityController<Activity> controller = AppRun.launch(AppRun.launcherIntent());
         FragmentActivity activity = (FragmentActivity) controller.get();
-        ActivityNavigator.openMainWithTarget(activity, NavDrawerItem2.SCAN_QR);
+        ActivityNavigator.openMainWithTarget(activity, NavDrawerSection.SCAN_QR);
         controller.newIntent(started(activity, MainActivity.class));
         AppRun.runUntil(() -> current(activity) instanceof ScannerPageFragment, 5000);
         ScannerScreen screen = new ScannerScreen(activity, (ScannerPageFragment) current(activity));

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.AddressModel;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.profile.View.ProfileView;
 import com.mirotra.customer.core.profile.activities.AddAddressActivity;
 import com.mirotra.customer.order.OrderFlowTest;
@@ -66,7 +66,7 @@ public class ProfileScreenTest {
         main = AppRun.launch(AppRun.launcherIntent());
         FragmentActivity activity = (FragmentActivity) main.get();
         AppRun.runFor(300);
-        ActivityNavigator.openMainWithSection(activity, NavDrawerItem2.PROFILE);
+        ActivityNavigator.openMainWithSection(activity, NavDrawerSection.PROFILE);
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         main.newIntent(started);
         AppRun.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileView, 5000);

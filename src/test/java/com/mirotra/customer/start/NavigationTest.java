@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mirotra.customer.R;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.promo.activities.PromoActivity;
 import com.mirotra.customer.core.store.fragments.StoreFragment;
@@ -46,7 +46,7 @@ public class NavigationTest {
 
         tapDrawerRow(main, main.getString(R.string.about));
         assertTrue(AppRun.runUntil(() -> shown(main) instanceof StoreFragment, 5000));
-        assertEquals(NavDrawerItem2.ABOUT.tag, shown(main).getTag());
+        assertEquals(NavDrawerSection.ABOUT.tag, shown(main).getTag());
 
         tapDrawerRow(main, main.getString(R.string.menu));
         assertTrue(AppRun.runUntil(() -> shown(main) instanceof com.mirotra.customer.core.store.fragments.MenuHolderFragment, 5000));
@@ -179,7 +179,7 @@ public class NavigationTest {
 
         Intent opened = startedActivity(MainActivity.class);
         assertNotNull("the main screen is asked for its promo section", opened);
-        assertEquals(NavDrawerItem2.PROMO.navDrawerId, opened.getIntExtra("extra_show_profile", -1));
+        assertEquals(NavDrawerSection.PROMO.navDrawerId, opened.getIntExtra("extra_show_profile", -1));
     }
 
     @Test

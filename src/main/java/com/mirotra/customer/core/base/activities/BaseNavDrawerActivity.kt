@@ -36,7 +36,7 @@ import com.mirotra.customer.core.common.helpers.DialogHelper
 import com.mirotra.customer.core.common.helpers.Logger
 import com.mirotra.customer.core.common.helpers.ResourceHelper
 import com.mirotra.customer.core.common.models.NavDrawerItem
-import com.mirotra.customer.core.common.models.NavDrawerItem2
+import com.mirotra.customer.core.common.models.NavDrawerSection
 import com.mirotra.customer.core.common.storage.CartStorage
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.common.utils.ApiClientManager
@@ -206,7 +206,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         }
     }
 
-    fun onNavItemSelected(item: NavDrawerItem2, load: Boolean) {
+    fun onNavItemSelected(item: NavDrawerSection, load: Boolean) {
         // The drawer is closed first, so it also closes when navigation below returns early.
         drawerContent?.let { drawerLayout?.closeDrawer(it) }
 
@@ -222,7 +222,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         // When the menu holder is on screen, the item is compared with the tag of its nested
         // child. Reselecting the child already shown is ignored.
         if (currentFragment.tag != null &&
-            currentFragment.tag == NavDrawerItem2.MENU.tag
+            currentFragment.tag == NavDrawerSection.MENU.tag
         ) {
             val menuFragment: BaseNestedFragment = currentFragment as MenuHolderFragment
             if (menuFragment.getChildContentFragment() != null) {
@@ -275,7 +275,7 @@ abstract class BaseNavDrawerActivity : BaseActivity() {
         drawerLayout?.closeDrawer(Gravity.START)
     }
 
-    private fun scheduleItemNavigation(navItem: NavDrawerItem2, load: Boolean) {
+    private fun scheduleItemNavigation(navItem: NavDrawerSection, load: Boolean) {
         val runnable = Runnable {
             if (isMainActivity()) {
                 val currentOrderFragment =

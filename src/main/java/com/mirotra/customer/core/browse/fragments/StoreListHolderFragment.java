@@ -52,7 +52,7 @@ import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.misc.PosLocation;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.push.PushDispatcher;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.DialogState;
@@ -467,7 +467,7 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
 
     @Override
     public void onBackPressedTarget() {
-        ActivityNavigator.openMainWithTarget(getActivity(), NavDrawerItem2.BRANDS);
+        ActivityNavigator.openMainWithTarget(getActivity(), NavDrawerSection.BRANDS);
     }
 
     @Override

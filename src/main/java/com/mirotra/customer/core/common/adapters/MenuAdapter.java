@@ -16,7 +16,7 @@ import com.mirotra.customer.core.base.activities.BaseNavDrawerActivity;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.store.network.dtos.RegionDto;
 
@@ -61,12 +61,12 @@ public class MenuAdapter extends RecyclerView.Adapter {
     /**
      * The last row shows logout when logged in and login otherwise.
      */
-    private List<MenuAdapter.MenuItem2> buildItems(List<NavDrawerItem2> data, boolean loggedIn) {
+    private List<MenuAdapter.MenuItem2> buildItems(List<NavDrawerSection> data, boolean loggedIn) {
         List<MenuAdapter.MenuItem2> items = new ArrayList<>();
 
         items.add(new MenuAdapter.MenuItem2());
 
-        for (NavDrawerItem2 section : data) {
+        for (NavDrawerSection section : data) {
             items.add(new MenuAdapter.MenuItem2(section));
         }
 
@@ -103,7 +103,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         boolean showStores = Application.getAppComponent().getSettings().hasStore();
         // When there is no store, the news flag comes from the stored setting instead of the
         // caller's argument.
-        List<NavDrawerItem2> menuItems = dataSource.getSections(isTopScreen, loggedIn, !isProfileScreen, hasShowStore, showStores, selectedRegion, !showStores ? AppSettingsHelper.isShowNews() : showNews, AppSettingsHelper.isShowHomeScreen(), storeId);
+        List<NavDrawerSection> menuItems = dataSource.getSections(isTopScreen, loggedIn, !isProfileScreen, hasShowStore, showStores, selectedRegion, !showStores ? AppSettingsHelper.isShowNews() : showNews, AppSettingsHelper.isShowHomeScreen(), storeId);
 
         items = buildItems(menuItems, loggedIn);
 
@@ -117,13 +117,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     private class MenuItem2 {
         MenuAdapter.MenuItemType type;
-        NavDrawerItem2 section;
+        NavDrawerSection section;
 
         MenuItem2() {
             this.type = MenuAdapter.MenuItemType.HEADER;
         }
 
-        MenuItem2(NavDrawerItem2 section) {
+        MenuItem2(NavDrawerSection section) {
             this.type = MenuAdapter.MenuItemType.ITEM;
             this.section = section;
         }
@@ -290,7 +290,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             if (Objects.equals(menuItem.section.tag, "regions") && Application.getAppComponent().getSettings().hasRegions()) {
                 if (Application.getAppComponent().getSettings().hasBrands()) {
                     itemView.setOnClickListener(v -> {
-                        adapter.activity.onNavItemSelected(NavDrawerItem2.BRANDS, true);
+                        adapter.activity.onNavItemSelected(NavDrawerSection.BRANDS, true);
                     });
                 } else {
                     itemView.setOnClickListener(v -> {
@@ -302,9 +302,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
                     // regions-only is set.
                     if (Objects.equals(menuItem.section.tag, "brands") && Application.getAppComponent().getSettings().hasBrands()) {
                         if (Application.getAppComponent().getSettings().hasRegionsOnly()) {
-                            adapter.activity.onNavItemSelected(NavDrawerItem2.REGIONS, true);
+                            adapter.activity.onNavItemSelected(NavDrawerSection.REGIONS, true);
                         } else {
-                            adapter.activity.onNavItemSelected(NavDrawerItem2.BRANDS, true);
+                            adapter.activity.onNavItemSelected(NavDrawerSection.BRANDS, true);
                         }
                     } else {
                         adapter.activity.onNavItemSelected(menuItem.section, true);
@@ -315,11 +315,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
             // Runs after the branches above, so outside test mode it replaces any listener already
             // set on the browse row.
             if (Objects.equals(menuItem.section.tag, "browse") && !ApiClientManager.isTestMode()) {
-                itemView.setOnClickListener(v -> adapter.activity.onNavItemSelected(NavDrawerItem2.STORE_CHANGE, true));
+                itemView.setOnClickListener(v -> adapter.activity.onNavItemSelected(NavDrawerSection.STORE_CHANGE, true));
             }
 
             // The chevron shows only on rows that lead into a further list.
-            chevron.setVisibility(menuItem.section == NavDrawerItem2.BRANDS || menuItem.section == NavDrawerItem2.REGIONS || menuItem.section == NavDrawerItem2.STORE_CHANGE ? View.VISIBLE : View.GONE);
+            chevron.setVisibility(menuItem.section == NavDrawerSection.BRANDS || menuItem.section == NavDrawerSection.REGIONS || menuItem.section == NavDrawerSection.STORE_CHANGE ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper
-import com.mirotra.customer.core.common.models.NavDrawerItem2
+import com.mirotra.customer.core.common.models.NavDrawerSection
 import com.mirotra.customer.core.common.viewModels.BrandsViewModel
 import com.mirotra.customer.core.history.ViewModel.OrderDetailViewModel
 import com.mirotra.customer.core.homescreen.models.HomeScreenModel
@@ -131,12 +131,12 @@ class BrandsPickerFragment : BaseFragment() {
                             if (AppSettingsHelper.isShowHomeScreen()) {
                                 ActivityNavigator.openMainWithTarget(
                                     requireContext(),
-                                    NavDrawerItem2.HOMESCREEN
+                                    NavDrawerSection.HOMESCREEN
                                 )
                             } else {
                                 ActivityNavigator.openMainWithTarget(
                                     requireContext(),
-                                    NavDrawerItem2.MENU
+                                    NavDrawerSection.MENU
                                 )
                             }
                         }

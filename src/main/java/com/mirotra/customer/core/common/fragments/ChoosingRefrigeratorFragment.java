@@ -20,7 +20,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.misc.qr.BarcodeScannerDialog;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.order.network.dtos.AddOrderToCustomerDto;
@@ -163,7 +163,7 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
         // In brands mode only the brands screen opens: the return keeps it from the final
         // openAuth call, because the next condition excludes brands mode.
         if (Application.getAppComponent().getTenantManager().isBrandsMode()) {
-            ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.BRANDS);
+            ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.BRANDS);
             return;
         }
         if (PosAccount.isLogged() && !Application.getAppComponent().getTenantManager().isBrandsMode()) {
@@ -171,7 +171,7 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
             // A fixed store takes priority over the saved store when choosing which menu to open.
             if (storePreferences.getStore() != null || Application.getAppComponent().getTenantManager().hasFixedStore()) {
                 if (AppSettingsHelper.isShowHomeScreen()) {
-                    ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.HOMESCREEN);
+                    ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.HOMESCREEN);
                     return;
                 } else {
                     ActivityNavigator.openStoreMenu(requireActivity(), Application.getAppComponent().getTenantManager().hasFixedStore() ? Application.getAppComponent().getTenantManager().getFixedStoreId() : storePreferences.getStore().id);
@@ -179,7 +179,7 @@ public class ChoosingRefrigeratorFragment extends BaseFragment {
                 }
             }
             // Logged in but no store known, so the user is sent to choose one.
-            ActivityNavigator.openMainWithTarget(requireContext(), NavDrawerItem2.STORE_CHANGE);
+            ActivityNavigator.openMainWithTarget(requireContext(), NavDrawerSection.STORE_CHANGE);
             return;
         }
         ActivityNavigator.openAuth(requireActivity());

@@ -29,7 +29,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.store.entity.StoreField;
 import com.mirotra.customer.core.store.network.dtos.PosFilter;
@@ -173,7 +173,7 @@ public class ScannerPageFragment extends BaseFragment {
         buttonClose.setOnClickListener(v -> {
             surfaceView.setVisibility(View.GONE);
             if (PosAccount.isLogged()) {
-                ActivityNavigator.openMainWithTarget(getActivity(), NavDrawerItem2.PROFILE);
+                ActivityNavigator.openMainWithTarget(getActivity(), NavDrawerSection.PROFILE);
             } else {
                 ActivityNavigator.openAuth(requireActivity());
             }

@@ -24,7 +24,7 @@ import com.mirotra.customer.core.common.misc.PosLocation;
 import com.mirotra.customer.core.common.misc.KeyValueStore;
 import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.common.models.NavDrawerItem;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.activities.AppDeprecatedActivity;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
@@ -69,14 +69,14 @@ public class ActivityNavigator {
      * Reuses an existing MainActivity via CLEAR_TOP and passes the drawer id under
      * "extra_show_profile", the same key the NavDrawerItem variants use.
      */
-    public static void openMainWithSection(final Context context, final NavDrawerItem2 navDrawerItem) {
+    public static void openMainWithSection(final Context context, final NavDrawerSection navDrawerItem) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("extra_show_profile", navDrawerItem.navDrawerId);
         context.startActivity(intent);
     }
 
-    public static void openMainWithTarget(final Context context, final NavDrawerItem2 navDrawerItem) {
+    public static void openMainWithTarget(final Context context, final NavDrawerSection navDrawerItem) {
         openMainWithSection(context, navDrawerItem);
     }
 
@@ -629,7 +629,7 @@ public class ActivityNavigator {
         }
 
         if (CryptoUtils.isNullOrEmpty(promoId)) {
-            ActivityNavigator.openMainWithSection(activity, NavDrawerItem2.PROMO);
+            ActivityNavigator.openMainWithSection(activity, NavDrawerSection.PROMO);
         } else {
             final String pattern = "-";
             // split drops trailing empty strings, so an id ending in '-' yields fewer groups; the
@@ -638,7 +638,7 @@ public class ActivityNavigator {
             if (count == 5 && promoId.length() == 36) {
                 ActivityNavigator.openPromo(activity, promoId, null);
             } else {
-                ActivityNavigator.openMainWithSection(activity,NavDrawerItem2.PROMO);
+                ActivityNavigator.openMainWithSection(activity,NavDrawerSection.PROMO);
             }
         }
     }
@@ -708,7 +708,7 @@ public class ActivityNavigator {
     }
 
     /** The main screen on one of its sections. */
-    public static void openMain(final FragmentActivity activity, final NavDrawerItem2 navDrawerItem) {
+    public static void openMain(final FragmentActivity activity, final NavDrawerSection navDrawerItem) {
         openMainWithSection(activity, navDrawerItem);
     }
 
@@ -737,7 +737,7 @@ public class ActivityNavigator {
     }
 
     /** Opens a drawer section of the main screen (openMainWithSection), as the profile's action buttons do. */
-    public static void openDrawerItem(final Context context, final NavDrawerItem2 navDrawerItem) {
+    public static void openDrawerItem(final Context context, final NavDrawerSection navDrawerItem) {
         openMainWithSection(context, navDrawerItem);
     }
 

@@ -12,7 +12,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.order.push.payloads.SimpleNotificationPayload;
@@ -45,7 +45,7 @@ public class MainScreenNotification extends BasePushNotification {
 
 
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("extra_show_profile", NavDrawerItem2.MESSAGES.navDrawerId);
+        intent.putExtra("extra_show_profile", NavDrawerSection.MESSAGES.navDrawerId);
         // CLEAR_TOP reuses an existing MainActivity by removing the activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

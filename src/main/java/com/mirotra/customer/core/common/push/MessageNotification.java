@@ -13,7 +13,7 @@ import com.mirotra.customer.core.common.RequestCodes;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.misc.KeyValueStore;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.messages.activities.MessageActivity;
@@ -59,7 +59,7 @@ public class MessageNotification extends BasePushNotification {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             intent = new Intent(context, MainActivity.class);
-            intent.putExtra("extra_show_profile", NavDrawerItem2.MESSAGES.navDrawerId);
+            intent.putExtra("extra_show_profile", NavDrawerSection.MESSAGES.navDrawerId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 

@@ -16,7 +16,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
@@ -64,7 +64,7 @@ public class OrderStatusPushNotification extends BasePushNotification {
         Intent orderIntent = ActivityNavigator.buildOrderIntent(context, payload.orderId, null, payload.orderNumber, true, false, null, false);
 
         Intent mainIntent = new Intent(context, MainActivity.class);
-        mainIntent.putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
+        mainIntent.putExtra("extra_show_profile", NavDrawerSection.HISTORY.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Both intents go into one back stack; the request code is the order's own (its tag), so

@@ -14,7 +14,7 @@ import com.google.gson.JsonSyntaxException;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.utils.StringResources;
 import com.mirotra.customer.core.main.activities.MainActivity;
@@ -64,7 +64,7 @@ public class PointsEarnedPushNotification extends BasePushNotification {
         String text = payload != null ? String.format(StringResources.getString(R.string.points_earned_text), payload.pointsEarned) : "";
 
         Intent mainIntent = new Intent(context, MainActivity.class);
-        mainIntent.putExtra("extra_show_profile", NavDrawerItem2.HISTORY.navDrawerId);
+        mainIntent.putExtra("extra_show_profile", NavDrawerSection.HISTORY.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S

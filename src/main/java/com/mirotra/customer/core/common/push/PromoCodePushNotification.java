@@ -15,7 +15,7 @@ import com.google.gson.JsonSyntaxException;
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.common.utils.StringResources;
@@ -76,7 +76,7 @@ public class PromoCodePushNotification extends BasePushNotification {
 
         Intent mainIntent = new Intent(context, MainActivity.class);
         // Opens the main screen at the messages section.
-        mainIntent.putExtra("extra_show_profile", NavDrawerItem2.MESSAGES.navDrawerId);
+        mainIntent.putExtra("extra_show_profile", NavDrawerSection.MESSAGES.navDrawerId);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // The request code is this push's own (its tag), so the points push (request code 3) keeps its own intent.

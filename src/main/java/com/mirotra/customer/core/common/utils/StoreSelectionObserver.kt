@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mirotra.customer.R
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
-import com.mirotra.customer.core.common.models.NavDrawerItem2
+import com.mirotra.customer.core.common.models.NavDrawerSection
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment
 import com.mirotra.customer.core.store.fragments.MenuHolderFragment
@@ -230,7 +230,7 @@ class StoreSelectionObserver(
                         Application.getAppComponent().sessionManager.clearSession()
                         if (context != null) {
                             try {
-                                ActivityNavigator.openMainWithTarget(context, NavDrawerItem2.STORE_CHANGE)
+                                ActivityNavigator.openMainWithTarget(context, NavDrawerSection.STORE_CHANGE)
                             } catch (e: Exception) {
                                 Log.e(TAG, "Failed to navigate to store selection", e)
                             }

@@ -11,7 +11,7 @@ import com.mirotra.customer.core.browse.fragments.StoreListHolderFragment
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.fragments.BrandsPickerFragment
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
-import com.mirotra.customer.core.common.models.NavDrawerItem2
+import com.mirotra.customer.core.common.models.NavDrawerSection
 import com.mirotra.customer.core.homescreen.view.HomeScreenTopBar
 import com.mirotra.customer.core.messages.network.dto.MessageType
 import app.resources.BuildConfig
@@ -66,7 +66,7 @@ class HomeScreenTopBarContent(
                         // Any other count or message type opens the messages list instead.
                         ActivityNavigator.openMainWithTarget(
                             fragment.activity,
-                            NavDrawerItem2.MESSAGES
+                            NavDrawerSection.MESSAGES
                         )
                     }
                 },
@@ -74,7 +74,7 @@ class HomeScreenTopBarContent(
                     if (!Application.getAppComponent().browseComponent().hasRegion())
                         ActivityNavigator.openMainWithTarget(
                             fragment.activity,
-                            NavDrawerItem2.REGIONS
+                            NavDrawerSection.REGIONS
                         )
                 },
                 onAvatarClick = {

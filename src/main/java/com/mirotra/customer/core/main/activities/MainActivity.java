@@ -41,7 +41,7 @@ import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.AppLockHelper;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.helpers.Logger;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.storage.CartStorage;
@@ -308,7 +308,7 @@ public class MainActivity extends BaseNavDrawerActivity implements OrderHistoryA
         int navigationMenuId = intent.getIntExtra("extra_show_profile", -1);
         // -1 is the default when the extra is absent, so only real menu ids switch the screen.
         if (navigationMenuId > -1) {
-            NavDrawerItem2 item = NavDrawerItem2.getByMenuId(navigationMenuId);
+            NavDrawerSection item = NavDrawerSection.getByMenuId(navigationMenuId);
             if (item != null) {
                 Fragment fragment = item.optionsFragment.call();
                 replaceFragmentWithTag(fragment, item.tag, false);

@@ -52,7 +52,7 @@ import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.helpers.ComposableView;
 import com.mirotra.customer.core.common.helpers.HtmlPageBuilder;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.messages.models.MessageDetailViewModel;
 
 import d1.Dp;
@@ -421,7 +421,7 @@ public final class ShowMessageViewKt {
                     public final void navigateBack() {
                         // Back opens the main screen on the messages section rather than finishing
                         // this activity.
-                        ActivityNavigator.openMainWithSection(activity, NavDrawerItem2.MESSAGES);
+                        ActivityNavigator.openMainWithSection(activity, NavDrawerSection.MESSAGES);
                     }
                 }
                 IconButtonKt.IconButton(new BackClick(), null, false, null, ShowMessageViewComposables.INSTANCE.getTextLambda(), innerComposer, 24576, 14);

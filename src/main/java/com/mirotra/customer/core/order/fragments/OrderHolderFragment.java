@@ -29,7 +29,7 @@ import com.mirotra.customer.core.common.misc.CategoryItem;
 import com.mirotra.customer.core.common.misc.ListItem;
 import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.common.models.CachedSession;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
 import com.mirotra.customer.core.order.fragments.OrderHistoryDetailFragment;
@@ -642,7 +642,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         }
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, ShoppingCartFragment.newInstance(), NavDrawerItem2.MENU.tag)
+                .replace(R.id.container, ShoppingCartFragment.newInstance(), NavDrawerSection.MENU.tag)
                 .commit();
         stateManager.showContent();
     }
@@ -730,7 +730,7 @@ public class OrderHolderFragment extends BaseNestedFragment implements OrderView
         }
         if (categoryItemVisible) {
             if (childFragment instanceof ShoppingCartFragment) {
-                addChildFragment(ShoppingCartFragment.newInstance(), NavDrawerItem2.MENU.tag);
+                addChildFragment(ShoppingCartFragment.newInstance(), NavDrawerSection.MENU.tag);
             }
         } else {
             requireActivity().onBackPressed();

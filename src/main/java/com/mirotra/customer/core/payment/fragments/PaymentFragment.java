@@ -19,7 +19,7 @@ import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.Navigator;
 import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.misc.ImageLoadCallback;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.payment.injection.presenter.PaymentPresenter;
 import com.mirotra.customer.core.payment.models.PaymentDetailsViewModel;
 
@@ -238,7 +238,7 @@ public class PaymentFragment extends BaseFragment {
      */
     private void handleBackAction() {
         if (paymentSuccess) {
-            Navigator.openMainWithTarget(getActivity(), NavDrawerItem2.HISTORY);
+            Navigator.openMainWithTarget(getActivity(), NavDrawerSection.HISTORY);
         } else if (isPrePayment) {
             getPresenter().startPayment();
         } else if (!TextUtils.isEmpty(errorMessage)) {

@@ -1,7 +1,7 @@
 package com.mirotra.customer.core.profile.View
 
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
-import com.mirotra.customer.core.common.models.NavDrawerItem2
+import com.mirotra.customer.core.common.models.NavDrawerSection
 
 /**
  * Click action that opens the order history drawer entry from the profile screen's activity.
@@ -11,6 +11,6 @@ internal class OpenHistoryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        ActivityNavigator.openDrawerItem(profileView.requireActivity(), NavDrawerItem2.HISTORY)
+        ActivityNavigator.openDrawerItem(profileView.requireActivity(), NavDrawerSection.HISTORY)
     }
 }

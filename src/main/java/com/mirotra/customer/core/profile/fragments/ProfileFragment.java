@@ -41,7 +41,7 @@ import com.mirotra.customer.core.common.helpers.Navigator;
 import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.helpers.ToastHelper;
 import com.mirotra.customer.core.common.misc.CategoryItem;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.utils.ConnectivityUtils;
 import com.mirotra.customer.core.common.utils.Res;
 import com.mirotra.customer.core.profile.network.dtos.ContactDto;
@@ -359,7 +359,7 @@ public class ProfileFragment extends BaseFragment {
             }
 
             promoRow.setOnClickListener(v -> {
-                getBaseActivity().replaceFragmentWithTag(PromoListContainerFragment.newInstance(true), NavDrawerItem2.PROMO.tag, true);
+                getBaseActivity().replaceFragmentWithTag(PromoListContainerFragment.newInstance(true), NavDrawerSection.PROMO.tag, true);
             });
 
             profileRows.addView(promoRow);

@@ -49,7 +49,7 @@ import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
 import com.mirotra.customer.core.common.helpers.StateViewController;
 import com.mirotra.customer.core.common.models.AvailableCurrency;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.CryptoUtils;
@@ -122,7 +122,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             Fragment fragment = MenuCategoriesFragment.newInstance();
             FragmentManager fm = getChildFragmentManager();
             clearChildContainer();
-            String tag = NavDrawerItem2.MENU.tag;
+            String tag = NavDrawerSection.MENU.tag;
             fm.beginTransaction().replace(R.id.childContainer, fragment, tag).commitNowAllowingStateLoss();
         } else {
             Fragment newFragment = MenuItemsAndCategoriesFragment.newInstanceForCategory(categoryId, null);
@@ -181,7 +181,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
             return false;
         }
 
-        MenuCategoriesFragment fragment = (MenuCategoriesFragment) findChildFragment(NavDrawerItem2.MENU.tag);
+        MenuCategoriesFragment fragment = (MenuCategoriesFragment) findChildFragment(NavDrawerSection.MENU.tag);
         if (fragment != null && fragment.isVisible()) {
             if (fromBackNavigation) {
                 // The depth goes down on back and up on forward. At zero or below the action bar
@@ -841,7 +841,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
                         storePreferences.setDialogState(new DialogState(System.currentTimeMillis(), true));
 
                         Application.getInstance().getSessionManager().clearSession();
-                        ActivityNavigator.openMainWithTarget(requireContext(), NavDrawerItem2.STORE_CHANGE);
+                        ActivityNavigator.openMainWithTarget(requireContext(), NavDrawerSection.STORE_CHANGE);
 
                         emitter.onNext(false);
                         emitter.onComplete();
@@ -894,7 +894,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
 
                 if (!Application.getInstance().getTenantManager().isRegionFixed()) {
                     toolbar.setSubtitle(R.string.details_info_regions_switch);
-                    toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.REGIONS));
+                    toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.REGIONS));
                 }
             }
             return;
@@ -921,10 +921,10 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
         // list for a multi-brand tenant outside region mode, and store change otherwise.
         if (isMultiStoreBrand()) {
             toolbar.setSubtitle(R.string.home_info_brands_switch);
-            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.BRANDS));
+            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.BRANDS));
         } else {
             toolbar.setSubtitle(R.string.home_info_brands_switch);
-            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
+            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.STORE_CHANGE));
         }
     }
 
@@ -977,7 +977,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
                 if (!Application.getInstance().getTenantManager().isRegionFixed()) {
                     toolbar.setSubtitle(R.string.details_info_regions_switch);
                     toolbar.setOnClickListener(v ->
-                            ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.REGIONS)
+                            ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.REGIONS)
                     );
                 }
 
@@ -1002,10 +1002,10 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
 
         if (isMultiStoreBrand()) {
             toolbar.setSubtitle(R.string.home_info_brands_switch);
-            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.BRANDS));
+            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.BRANDS));
         } else {
             toolbar.setSubtitle(R.string.home_info_brands_switch);
-            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerItem2.STORE_CHANGE));
+            toolbar.setOnClickListener(v -> ActivityNavigator.openMainWithTarget(requireActivity(), NavDrawerSection.STORE_CHANGE));
         }
     }
 

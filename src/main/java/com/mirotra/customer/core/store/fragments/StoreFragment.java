@@ -38,7 +38,7 @@ import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.helpers.ImageLoader;
 import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.misc.TabSelectionListener;
-import com.mirotra.customer.core.common.models.NavDrawerItem2;
+import com.mirotra.customer.core.common.models.NavDrawerSection;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.ApiClientManager;
 import com.mirotra.customer.core.common.utils.DialogState;
@@ -137,7 +137,7 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
                 })
                 .subscribe(tenant -> {
                     if (tenant != null && tenant.hasMultipleStores()) {
-                        ActivityNavigator.openMain(requireActivity(), NavDrawerItem2.BROWSE);
+                        ActivityNavigator.openMain(requireActivity(), NavDrawerSection.BROWSE);
                     } else {
                         // store is set only once loadStore has delivered a value. If the tenant
                         // answers before that, nothing is opened.

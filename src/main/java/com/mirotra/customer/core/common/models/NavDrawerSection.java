@@ -34,7 +34,7 @@ import rx.functions.Func0;
  * Each constant ties a navigation-drawer item id to its icon, label, fragment factory and tag.
  * Lookups by id return the first match in declaration order.
  */
-public enum NavDrawerItem2 {
+public enum NavDrawerSection {
 
     REGIONS(R.drawable.ic_regions, R.string.regions, R.id.nav_drawer_regions,
             RegionsFragment::newInstance, "regions"),
@@ -109,7 +109,7 @@ public enum NavDrawerItem2 {
     public final Func0<Fragment> optionsFragment;
     public final String tag;
 
-    NavDrawerItem2(int drawableId, int stringId, int navDrawerId, Func0<Fragment> optionsFragment, String tag) {
+    NavDrawerSection(int drawableId, int stringId, int navDrawerId, Func0<Fragment> optionsFragment, String tag) {
         this.drawableId = drawableId;
         this.labelStringId = stringId;
         this.navDrawerId = navDrawerId;
@@ -121,8 +121,8 @@ public enum NavDrawerItem2 {
     /**
      * Returns null when no entry has this drawer id.
      */
-    public static NavDrawerItem2 getByMenuId(int menuId) {
-        for (NavDrawerItem2 item : values()) {
+    public static NavDrawerSection getByMenuId(int menuId) {
+        for (NavDrawerSection item : values()) {
             if (item.navDrawerId == menuId) {
                 return item;
             }
