@@ -38,7 +38,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
      * Static, so every adapter instance shares the one list and the last one built or reloaded
      * wins.
      */
-    private static List<MenuAdapter.MenuItem2> items;
+    private static List<MenuAdapter.MenuItem> items;
 
     @Inject
     MenuDataSource dataSource;
@@ -61,16 +61,16 @@ public class MenuAdapter extends RecyclerView.Adapter {
     /**
      * The last row shows logout when logged in and login otherwise.
      */
-    private List<MenuAdapter.MenuItem2> buildItems(List<NavDrawerSection> data, boolean loggedIn) {
-        List<MenuAdapter.MenuItem2> items = new ArrayList<>();
+    private List<MenuAdapter.MenuItem> buildItems(List<NavDrawerSection> data, boolean loggedIn) {
+        List<MenuAdapter.MenuItem> items = new ArrayList<>();
 
-        items.add(new MenuAdapter.MenuItem2());
+        items.add(new MenuAdapter.MenuItem());
 
         for (NavDrawerSection section : data) {
-            items.add(new MenuAdapter.MenuItem2(section));
+            items.add(new MenuAdapter.MenuItem(section));
         }
 
-        items.add(new MenuAdapter.MenuItem2(loggedIn));
+        items.add(new MenuAdapter.MenuItem(loggedIn));
 
         return items;
     }
@@ -115,20 +115,20 @@ public class MenuAdapter extends RecyclerView.Adapter {
         bindItem((MenuAdapter.MenuViewHolder) holder, position);
     }
 
-    private class MenuItem2 {
+    private class MenuItem {
         MenuAdapter.MenuItemType type;
         NavDrawerSection section;
 
-        MenuItem2() {
+        MenuItem() {
             this.type = MenuAdapter.MenuItemType.HEADER;
         }
 
-        MenuItem2(NavDrawerSection section) {
+        MenuItem(NavDrawerSection section) {
             this.type = MenuAdapter.MenuItemType.ITEM;
             this.section = section;
         }
 
-        MenuItem2(boolean loggedIn) {
+        MenuItem(boolean loggedIn) {
             this.type = (loggedIn ? MenuAdapter.MenuItemType.LOGOUT : MenuAdapter.MenuItemType.LOGIN);
         }
 
@@ -195,7 +195,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             this.adapter = adapter;
         }
 
-        abstract void bind(MenuAdapter.MenuItem2 section);
+        abstract void bind(MenuAdapter.MenuItem section);
     }
 
     private static class LoginViewHolder extends MenuAdapter.MenuViewHolder {
@@ -213,7 +213,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        void bind(MenuAdapter.MenuItem2 section) {
+        void bind(MenuAdapter.MenuItem section) {
             itemView.setOnClickListener(v -> {
                 ActivityNavigator.openAuth(adapter.activity);
             });
@@ -236,7 +236,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        void bind(MenuAdapter.MenuItem2 section) {
+        void bind(MenuAdapter.MenuItem section) {
             itemView.setOnClickListener(v -> {
                 adapter.activity.closeDrawerDelayed();
             });
@@ -257,7 +257,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        void bind(MenuAdapter.MenuItem2 section) {
+        void bind(MenuAdapter.MenuItem section) {
         }
     }
 
@@ -279,7 +279,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        void bind(MenuAdapter.MenuItem2 menuItem) {
+        void bind(MenuAdapter.MenuItem menuItem) {
             title.setText(menuItem.section.getLabelText(title.getContext()));
             icon.setImageResource(menuItem.section.drawableId);
 
