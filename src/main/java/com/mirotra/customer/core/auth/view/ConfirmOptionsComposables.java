@@ -18,7 +18,7 @@ public final class ConfirmOptionsComposables {
     public static Function3 confirmOptionsLambda1 = ComposableLambdaKt.composableLambdaInstance(
         517460489,
         false,
-        ConfirmOptionsLambda1.INSTANCE
+        ConfirmOptionsGetCodeButtonLambda.INSTANCE
     );
 
     public final Function3 getConfirmOptionsLambda1() {

@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stateless button content: white get-password label inside a Button row scope.
  */
-final class ConfirmOptionsLambda1 extends Lambda implements Function3 {
-    public static final ConfirmOptionsLambda1 INSTANCE = new ConfirmOptionsLambda1();
+final class ConfirmOptionsGetCodeButtonLambda extends Lambda implements Function3 {
+    public static final ConfirmOptionsGetCodeButtonLambda INSTANCE = new ConfirmOptionsGetCodeButtonLambda();
 
-    ConfirmOptionsLambda1() {
+    ConfirmOptionsGetCodeButtonLambda() {
         super(3);
     }
 
