@@ -14,7 +14,7 @@ public final class OptionsResetPasswordComposables {
     public static Function3 optionsResetPasswordLambda1 = ComposableLambdaKt.composableLambdaInstance(
         407075683,
         false,
-        OptionsResetPasswordLambda1.INSTANCE
+        OptionsResetPasswordGetCodeButtonLambda.INSTANCE
     );
 
     public final Function3 getOptionsResetPasswordLambda1() {

@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function3;
  * Button content drawing the white get-password label; it has no captured state, so a single
  * instance serves every caller.
  */
-final class OptionsResetPasswordLambda1 extends Lambda implements Function3 {
-    public static final OptionsResetPasswordLambda1 INSTANCE = new OptionsResetPasswordLambda1();
+final class OptionsResetPasswordGetCodeButtonLambda extends Lambda implements Function3 {
+    public static final OptionsResetPasswordGetCodeButtonLambda INSTANCE = new OptionsResetPasswordGetCodeButtonLambda();
 
-    OptionsResetPasswordLambda1() {
+    OptionsResetPasswordGetCodeButtonLambda() {
         super(3);
     }
 
