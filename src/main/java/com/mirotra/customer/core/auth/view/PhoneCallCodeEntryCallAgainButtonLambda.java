@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Call-again button label for the code entry screen, in white.
  */
-final class PhoneCallCodeEntryLambda2 extends Lambda implements Function3 {
-    public static final PhoneCallCodeEntryLambda2 INSTANCE = new PhoneCallCodeEntryLambda2();
+final class PhoneCallCodeEntryCallAgainButtonLambda extends Lambda implements Function3 {
+    public static final PhoneCallCodeEntryCallAgainButtonLambda INSTANCE = new PhoneCallCodeEntryCallAgainButtonLambda();
 
-    PhoneCallCodeEntryLambda2() {
+    PhoneCallCodeEntryCallAgainButtonLambda() {
         super(3);
     }
 

@@ -19,13 +19,13 @@ public final class PhoneCallCodeEntryComposables {
     public static Function2 phoneCallCodeEntryLambda1 = ComposableLambdaKt.composableLambdaInstance(
         -160936119,
         false,
-        PhoneCallCodeEntryLambda1.INSTANCE
+        PhoneCallCodeEntryWrongCodeLambda.INSTANCE
     );
 
     public static Function3 phoneCallCodeEntryLambda2 = ComposableLambdaKt.composableLambdaInstance(
         838398889,
         false,
-        PhoneCallCodeEntryLambda2.INSTANCE
+        PhoneCallCodeEntryCallAgainButtonLambda.INSTANCE
     );
 
     public final Function2 getPhoneCallCodeEntryLambda1() {

@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Full-width, centred wrong-code message in white at half alpha.
  */
-final class PhoneCallCodeEntryLambda1 extends Lambda implements Function2 {
-    public static final PhoneCallCodeEntryLambda1 INSTANCE = new PhoneCallCodeEntryLambda1();
+final class PhoneCallCodeEntryWrongCodeLambda extends Lambda implements Function2 {
+    public static final PhoneCallCodeEntryWrongCodeLambda INSTANCE = new PhoneCallCodeEntryWrongCodeLambda();
 
-    PhoneCallCodeEntryLambda1() {
+    PhoneCallCodeEntryWrongCodeLambda() {
         super(2);
     }
 
