@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Call-again button label for the reset screen, matching the code entry screen.
  */
-final class PhoneCallResetPassLambda5 extends Lambda implements Function3 {
-    public static final PhoneCallResetPassLambda5 INSTANCE = new PhoneCallResetPassLambda5();
+final class PhoneCallResetPassCallAgainButtonLambda extends Lambda implements Function3 {
+    public static final PhoneCallResetPassCallAgainButtonLambda INSTANCE = new PhoneCallResetPassCallAgainButtonLambda();
 
-    PhoneCallResetPassLambda5() {
+    PhoneCallResetPassCallAgainButtonLambda() {
         super(3);
     }
 

@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Centred invalid-captcha message, laid out the same way as the other error texts.
  */
-final class PhoneCallResetPassLambda2 extends Lambda implements Function2 {
-    public static final PhoneCallResetPassLambda2 INSTANCE = new PhoneCallResetPassLambda2();
+final class PhoneCallResetPassCaptchaErrorLambda extends Lambda implements Function2 {
+    public static final PhoneCallResetPassCaptchaErrorLambda INSTANCE = new PhoneCallResetPassCaptchaErrorLambda();
 
-    PhoneCallResetPassLambda2() {
+    PhoneCallResetPassCaptchaErrorLambda() {
         super(2);
     }
 

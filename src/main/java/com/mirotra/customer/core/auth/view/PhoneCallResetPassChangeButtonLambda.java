@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Change-password button label in white inside the row scope.
  */
-final class PhoneCallResetPassLambda4 extends Lambda implements Function3 {
-    public static final PhoneCallResetPassLambda4 INSTANCE = new PhoneCallResetPassLambda4();
+final class PhoneCallResetPassChangeButtonLambda extends Lambda implements Function3 {
+    public static final PhoneCallResetPassChangeButtonLambda INSTANCE = new PhoneCallResetPassChangeButtonLambda();
 
-    PhoneCallResetPassLambda4() {
+    PhoneCallResetPassChangeButtonLambda() {
         super(3);
     }
 

@@ -20,31 +20,31 @@ public final class PhoneCallResetPassComposables {
     public static Function2 phoneCallResetPassLambda1 = ComposableLambdaKt.composableLambdaInstance(
         -1516720761,
         false,
-        PhoneCallResetPassLambda1.INSTANCE
+        PhoneCallResetPassWrongCodeLambda.INSTANCE
     );
 
     public static Function2 phoneCallResetPassLambda2 = ComposableLambdaKt.composableLambdaInstance(
         -1712137858,
         false,
-        PhoneCallResetPassLambda2.INSTANCE
+        PhoneCallResetPassCaptchaErrorLambda.INSTANCE
     );
 
     public static Function2 phoneCallResetPassLambda3 = ComposableLambdaKt.composableLambdaInstance(
         -79240129,
         false,
-        PhoneCallResetPassLambda3.INSTANCE
+        PhoneCallResetPassMismatchLambda.INSTANCE
     );
 
     public static Function3 phoneCallResetPassLambda4 = ComposableLambdaKt.composableLambdaInstance(
         631393648,
         false,
-        PhoneCallResetPassLambda4.INSTANCE
+        PhoneCallResetPassChangeButtonLambda.INSTANCE
     );
 
     public static Function3 phoneCallResetPassLambda5 = ComposableLambdaKt.composableLambdaInstance(
         1753926951,
         false,
-        PhoneCallResetPassLambda5.INSTANCE
+        PhoneCallResetPassCallAgainButtonLambda.INSTANCE
     );
 
     public final Function2 getPhoneCallResetPassLambda1() {

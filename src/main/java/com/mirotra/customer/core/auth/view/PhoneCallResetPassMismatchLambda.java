@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Centred password-mismatch message, full width, in dimmed white.
  */
-final class PhoneCallResetPassLambda3 extends Lambda implements Function2 {
-    public static final PhoneCallResetPassLambda3 INSTANCE = new PhoneCallResetPassLambda3();
+final class PhoneCallResetPassMismatchLambda extends Lambda implements Function2 {
+    public static final PhoneCallResetPassMismatchLambda INSTANCE = new PhoneCallResetPassMismatchLambda();
 
-    PhoneCallResetPassLambda3() {
+    PhoneCallResetPassMismatchLambda() {
         super(2);
     }
 

@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Centred, full-width wrong-code error in half-alpha white.
  */
-final class PhoneCallResetPassLambda1 extends Lambda implements Function2 {
-    public static final PhoneCallResetPassLambda1 INSTANCE = new PhoneCallResetPassLambda1();
+final class PhoneCallResetPassWrongCodeLambda extends Lambda implements Function2 {
+    public static final PhoneCallResetPassWrongCodeLambda INSTANCE = new PhoneCallResetPassWrongCodeLambda();
 
-    PhoneCallResetPassLambda1() {
+    PhoneCallResetPassWrongCodeLambda() {
         super(2);
     }
 
