@@ -25,10 +25,10 @@ import com.mirotra.customer.R;
 /**
  * Three-argument composable holding the label drawn inside a button's row scope.
  */
-final class SmsCodeEntryLambda2 extends Lambda implements Function3 {
-    public static final SmsCodeEntryLambda2 INSTANCE = new SmsCodeEntryLambda2();
+final class SmsCodeEntryEmailButtonLambda extends Lambda implements Function3 {
+    public static final SmsCodeEntryEmailButtonLambda INSTANCE = new SmsCodeEntryEmailButtonLambda();
 
-    SmsCodeEntryLambda2() {
+    SmsCodeEntryEmailButtonLambda() {
         super(3);
     }
 

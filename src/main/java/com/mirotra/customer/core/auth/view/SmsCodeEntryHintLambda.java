@@ -29,10 +29,10 @@ import com.mirotra.customer.R;
 /**
  * Two-argument composable drawing a full-width centred hint at half-opacity white.
  */
-final class SmsCodeEntryLambda1 extends Lambda implements Function2 {
-    public static final SmsCodeEntryLambda1 INSTANCE = new SmsCodeEntryLambda1();
+final class SmsCodeEntryHintLambda extends Lambda implements Function2 {
+    public static final SmsCodeEntryHintLambda INSTANCE = new SmsCodeEntryHintLambda();
 
-    SmsCodeEntryLambda1() {
+    SmsCodeEntryHintLambda() {
         super(2);
     }
 

@@ -14,9 +14,9 @@ public final class SmsCodeEntrySingletons {
      * The number passed with each lambda is its key and also appears in its trace call; keep the
      * two equal when editing.
      */
-    public static Function2 entryTitle = ComposableLambdaKt.composableLambdaInstance(-1742613143, false, SmsCodeEntryLambda1.INSTANCE);
+    public static Function2 entryTitle = ComposableLambdaKt.composableLambdaInstance(-1742613143, false, SmsCodeEntryHintLambda.INSTANCE);
 
-    public static Function3 entryButton = ComposableLambdaKt.composableLambdaInstance(-1891759671, false, SmsCodeEntryLambda2.INSTANCE);
+    public static Function3 entryButton = ComposableLambdaKt.composableLambdaInstance(-1891759671, false, SmsCodeEntryEmailButtonLambda.INSTANCE);
 
     /**
      * Getters return the same shared instances on every call.
