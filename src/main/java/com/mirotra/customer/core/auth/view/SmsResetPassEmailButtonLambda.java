@@ -22,10 +22,10 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.mirotra.customer.R;
 
-final class SmsResetPassLambda5 extends Lambda implements Function3 {
-    public static final SmsResetPassLambda5 INSTANCE = new SmsResetPassLambda5();
+final class SmsResetPassEmailButtonLambda extends Lambda implements Function3 {
+    public static final SmsResetPassEmailButtonLambda INSTANCE = new SmsResetPassEmailButtonLambda();
 
-    SmsResetPassLambda5() {
+    SmsResetPassEmailButtonLambda() {
         super(3);
     }
 

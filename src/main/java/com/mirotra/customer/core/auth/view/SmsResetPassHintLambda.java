@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 
-final class SmsResetPassLambda1 extends Lambda implements Function2 {
-    public static final SmsResetPassLambda1 INSTANCE = new SmsResetPassLambda1();
+final class SmsResetPassHintLambda extends Lambda implements Function2 {
+    public static final SmsResetPassHintLambda INSTANCE = new SmsResetPassHintLambda();
 
-    SmsResetPassLambda1() {
+    SmsResetPassHintLambda() {
         super(2);
     }
 

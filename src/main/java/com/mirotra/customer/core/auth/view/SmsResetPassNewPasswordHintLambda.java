@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 
-final class SmsResetPassLambda2 extends Lambda implements Function2 {
-    public static final SmsResetPassLambda2 INSTANCE = new SmsResetPassLambda2();
+final class SmsResetPassNewPasswordHintLambda extends Lambda implements Function2 {
+    public static final SmsResetPassNewPasswordHintLambda INSTANCE = new SmsResetPassNewPasswordHintLambda();
 
-    SmsResetPassLambda2() {
+    SmsResetPassNewPasswordHintLambda() {
         super(2);
     }
 

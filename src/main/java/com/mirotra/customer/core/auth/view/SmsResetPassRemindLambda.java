@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 
-final class SmsResetPassLambda3 extends Lambda implements Function2 {
-    public static final SmsResetPassLambda3 INSTANCE = new SmsResetPassLambda3();
+final class SmsResetPassRemindLambda extends Lambda implements Function2 {
+    public static final SmsResetPassRemindLambda INSTANCE = new SmsResetPassRemindLambda();
 
-    SmsResetPassLambda3() {
+    SmsResetPassRemindLambda() {
         super(2);
     }
 

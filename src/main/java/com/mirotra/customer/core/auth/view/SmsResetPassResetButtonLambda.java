@@ -22,10 +22,10 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.mirotra.customer.R;
 
-final class SmsResetPassLambda4 extends Lambda implements Function3 {
-    public static final SmsResetPassLambda4 INSTANCE = new SmsResetPassLambda4();
+final class SmsResetPassResetButtonLambda extends Lambda implements Function3 {
+    public static final SmsResetPassResetButtonLambda INSTANCE = new SmsResetPassResetButtonLambda();
 
-    SmsResetPassLambda4() {
+    SmsResetPassResetButtonLambda() {
         super(3);
     }
 

@@ -13,21 +13,21 @@ public final class SmsResetPassSingletons {
     /**
      * Each keyed lambda is created once at class load and reused by the reset screen.
      */
-    public static Function2 resetHeader = ComposableLambdaKt.composableLambdaInstance(-398953592, false, SmsResetPassLambda1.INSTANCE);
+    public static Function2 resetHeader = ComposableLambdaKt.composableLambdaInstance(-398953592, false, SmsResetPassHintLambda.INSTANCE);
 
-    public static Function2 resetDescription = ComposableLambdaKt.composableLambdaInstance(-1254480321, false, SmsResetPassLambda2.INSTANCE);
+    public static Function2 resetDescription = ComposableLambdaKt.composableLambdaInstance(-1254480321, false, SmsResetPassNewPasswordHintLambda.INSTANCE);
 
-    public static Function2 resetFooter = ComposableLambdaKt.composableLambdaInstance(906076224, false, SmsResetPassLambda3.INSTANCE);
+    public static Function2 resetFooter = ComposableLambdaKt.composableLambdaInstance(906076224, false, SmsResetPassRemindLambda.INSTANCE);
 
     /**
      * The two button lambdas share a slot shape but draw different labels.
      */
-    public static Function3 resetButton = ComposableLambdaKt.composableLambdaInstance(-749624143, false, SmsResetPassLambda4.INSTANCE);
+    public static Function3 resetButton = ComposableLambdaKt.composableLambdaInstance(-749624143, false, SmsResetPassResetButtonLambda.INSTANCE);
 
     /**
      * This label text is the same as the SMS code entry button.
      */
-    public static Function3 resetSubmitButton = ComposableLambdaKt.composableLambdaInstance(1396890408, false, SmsResetPassLambda5.INSTANCE);
+    public static Function3 resetSubmitButton = ComposableLambdaKt.composableLambdaInstance(1396890408, false, SmsResetPassEmailButtonLambda.INSTANCE);
 
     public final Function2 getResetHeader() {
         return resetHeader;
