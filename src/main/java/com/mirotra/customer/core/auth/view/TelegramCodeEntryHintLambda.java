@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mirotra.customer.R;
 
-final class TelegramCodeEntryLambda2 extends Lambda implements Function2 {
-    public static final TelegramCodeEntryLambda2 INSTANCE = new TelegramCodeEntryLambda2();
+final class TelegramCodeEntryHintLambda extends Lambda implements Function2 {
+    public static final TelegramCodeEntryHintLambda INSTANCE = new TelegramCodeEntryHintLambda();
 
-    TelegramCodeEntryLambda2() {
+    TelegramCodeEntryHintLambda() {
         super(2);
     }
 

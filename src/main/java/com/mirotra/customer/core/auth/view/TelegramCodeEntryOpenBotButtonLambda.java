@@ -33,10 +33,10 @@ import androidx.compose.ui.Modifier;
 
 import com.mirotra.customer.R;
 
-final class TelegramCodeEntryLambda1 extends Lambda implements Function3 {
-    public static final TelegramCodeEntryLambda1 INSTANCE = new TelegramCodeEntryLambda1();
+final class TelegramCodeEntryOpenBotButtonLambda extends Lambda implements Function3 {
+    public static final TelegramCodeEntryOpenBotButtonLambda INSTANCE = new TelegramCodeEntryOpenBotButtonLambda();
 
-    TelegramCodeEntryLambda1() {
+    TelegramCodeEntryOpenBotButtonLambda() {
         super(3);
     }
 

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.mirotra.customer.R;
 
-final class TelegramCodeEntryLambda3 extends Lambda implements Function3 {
-    public static final TelegramCodeEntryLambda3 INSTANCE = new TelegramCodeEntryLambda3();
+final class TelegramCodeEntryResendButtonLambda extends Lambda implements Function3 {
+    public static final TelegramCodeEntryResendButtonLambda INSTANCE = new TelegramCodeEntryResendButtonLambda();
 
-    TelegramCodeEntryLambda3() {
+    TelegramCodeEntryResendButtonLambda() {
         super(3);
     }
 

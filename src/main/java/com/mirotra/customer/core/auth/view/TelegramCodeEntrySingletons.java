@@ -13,14 +13,14 @@ public final class TelegramCodeEntrySingletons {
     /**
      * Link button pairs a Telegram icon with its label.
      */
-    public static Function3 telegramLinkButton = ComposableLambdaKt.composableLambdaInstance(-680074986, false, TelegramCodeEntryLambda1.INSTANCE);
+    public static Function3 telegramLinkButton = ComposableLambdaKt.composableLambdaInstance(-680074986, false, TelegramCodeEntryOpenBotButtonLambda.INSTANCE);
 
-    public static Function2 telegramTitle = ComposableLambdaKt.composableLambdaInstance(-335164612, false, TelegramCodeEntryLambda2.INSTANCE);
+    public static Function2 telegramTitle = ComposableLambdaKt.composableLambdaInstance(-335164612, false, TelegramCodeEntryHintLambda.INSTANCE);
 
     /**
      * Retry button reuses the SMS resend string.
      */
-    public static Function3 telegramRetryButton = ComposableLambdaKt.composableLambdaInstance(-1212099611, false, TelegramCodeEntryLambda3.INSTANCE);
+    public static Function3 telegramRetryButton = ComposableLambdaKt.composableLambdaInstance(-1212099611, false, TelegramCodeEntryResendButtonLambda.INSTANCE);
 
     public final Function3 getTelegramLinkButton() {
         return telegramLinkButton;
