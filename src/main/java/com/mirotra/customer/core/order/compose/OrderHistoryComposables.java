@@ -14,12 +14,12 @@ public final class OrderHistoryComposables {
      * The first argument is the group key; it must equal the key each lambda passes to
      * ComposerKt.U.
      */
-    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(1262673743, false, OrderHistoryLambda1.INSTANCE);
-    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(1643032067, false, OrderHistoryLambda2.INSTANCE);
-    public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1630585300, false, OrderHistoryLambda3.INSTANCE);
-    public static Function3 lambda4 = ComposableLambdaKt.composableLambdaInstance(-998165922, false, OrderHistoryLambda4.INSTANCE);
-    public static Function3 lambda5 = ComposableLambdaKt.composableLambdaInstance(1629346410, false, OrderHistoryLambda5.INSTANCE);
-    public static Function3 lambda6 = ComposableLambdaKt.composableLambdaInstance(-63186232, false, OrderHistoryLambda6.INSTANCE);
+    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(1262673743, false, OrderHistoryEmptyLambda.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(1643032067, false, OrderHistoryCallButtonLambda.INSTANCE);
+    public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1630585300, false, OrderHistoryReorderButtonLambda.INSTANCE);
+    public static Function3 lambda4 = ComposableLambdaKt.composableLambdaInstance(-998165922, false, OrderHistoryCancelButtonLambda.INSTANCE);
+    public static Function3 lambda5 = ComposableLambdaKt.composableLambdaInstance(1629346410, false, OrderHistoryRepeatButtonLambda.INSTANCE);
+    public static Function3 lambda6 = ComposableLambdaKt.composableLambdaInstance(-63186232, false, OrderHistorySpacerLambda.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

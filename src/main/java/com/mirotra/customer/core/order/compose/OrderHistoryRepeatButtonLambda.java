@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content holding a single label in the shared text colour.
  */
-final class OrderHistoryLambda3 extends Lambda implements Function3 {
-    public static final OrderHistoryLambda3 INSTANCE = new OrderHistoryLambda3();
+final class OrderHistoryRepeatButtonLambda extends Lambda implements Function3 {
+    public static final OrderHistoryRepeatButtonLambda INSTANCE = new OrderHistoryRepeatButtonLambda();
 
-    OrderHistoryLambda3() {
+    OrderHistoryRepeatButtonLambda() {
         super(3);
     }
 
@@ -35,9 +35,9 @@ final class OrderHistoryLambda3 extends Lambda implements Function3 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1630585300, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-3.<anonymous> (OrderHistoryScreen.kt:366)");
+            ComposerKt.traceEventStart(1629346410, i, -1, "com.mirotra.customer.core.order.compose.ComposableSingletons$OrderHistoryScreenKt.lambda-5.<anonymous> (OrderHistoryScreen.kt:418)");
         }
-        TextKt.a(StringResources_androidKt.stringResource(2131952705, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        TextKt.a(StringResources_androidKt.stringResource(2131952905, composer, 6), null, ColorResources_androidKt.colorResource(2131100947, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

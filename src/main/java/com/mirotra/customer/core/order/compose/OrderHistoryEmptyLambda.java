@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty composable content; it only records trace start and end.
  */
-final class OrderHistoryLambda1 extends Lambda implements Function2 {
-    public static final OrderHistoryLambda1 INSTANCE = new OrderHistoryLambda1();
+final class OrderHistoryEmptyLambda extends Lambda implements Function2 {
+    public static final OrderHistoryEmptyLambda INSTANCE = new OrderHistoryEmptyLambda();
 
-    OrderHistoryLambda1() {
+    OrderHistoryEmptyLambda() {
         super(2);
     }
 

@@ -43,10 +43,10 @@ import androidx.compose.ui.Modifier;
  * Button content: a row with an icon, a spacer and a label, all tinted with the same colour
  * resource.
  */
-final class OrderHistoryLambda2 extends Lambda implements Function3 {
-    public static final OrderHistoryLambda2 INSTANCE = new OrderHistoryLambda2();
+final class OrderHistoryCallButtonLambda extends Lambda implements Function3 {
+    public static final OrderHistoryCallButtonLambda INSTANCE = new OrderHistoryCallButtonLambda();
 
-    OrderHistoryLambda2() {
+    OrderHistoryCallButtonLambda() {
         super(3);
     }
 

@@ -22,10 +22,10 @@ import d1.Dp;
 /**
  * List item made only of a fixed 6 dp vertical gap.
  */
-final class OrderHistoryLambda6 extends Lambda implements Function3 {
-    public static final OrderHistoryLambda6 INSTANCE = new OrderHistoryLambda6();
+final class OrderHistorySpacerLambda extends Lambda implements Function3 {
+    public static final OrderHistorySpacerLambda INSTANCE = new OrderHistorySpacerLambda();
 
-    OrderHistoryLambda6() {
+    OrderHistorySpacerLambda() {
         super(3);
     }
 

@@ -27,10 +27,10 @@ import androidx.compose.ui.Modifier;
  * Text button label in the theme's text style, indented at the start by the same dimension the
  * spacer in the icon button uses.
  */
-final class OrderHistoryLambda4 extends Lambda implements Function3 {
-    public static final OrderHistoryLambda4 INSTANCE = new OrderHistoryLambda4();
+final class OrderHistoryCancelButtonLambda extends Lambda implements Function3 {
+    public static final OrderHistoryCancelButtonLambda INSTANCE = new OrderHistoryCancelButtonLambda();
 
-    OrderHistoryLambda4() {
+    OrderHistoryCancelButtonLambda() {
         super(3);
     }
 
