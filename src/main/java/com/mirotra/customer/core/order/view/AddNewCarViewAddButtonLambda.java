@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content showing the car-is-selected label in the on-primary color.
  */
-final class AddNewCarViewLambda2 extends Lambda implements Function3 {
-    public static final AddNewCarViewLambda2 INSTANCE = new AddNewCarViewLambda2();
+final class AddNewCarViewAddButtonLambda extends Lambda implements Function3 {
+    public static final AddNewCarViewAddButtonLambda INSTANCE = new AddNewCarViewAddButtonLambda();
 
-    AddNewCarViewLambda2() {
+    AddNewCarViewAddButtonLambda() {
         super(3);
     }
 

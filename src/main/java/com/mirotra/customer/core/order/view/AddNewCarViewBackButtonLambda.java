@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content showing the add-car button label in the on-primary color.
  */
-final class AddNewCarViewLambda1 extends Lambda implements Function3 {
-    public static final AddNewCarViewLambda1 INSTANCE = new AddNewCarViewLambda1();
+final class AddNewCarViewBackButtonLambda extends Lambda implements Function3 {
+    public static final AddNewCarViewBackButtonLambda INSTANCE = new AddNewCarViewBackButtonLambda();
 
-    AddNewCarViewLambda1() {
+    AddNewCarViewBackButtonLambda() {
         super(3);
     }
 

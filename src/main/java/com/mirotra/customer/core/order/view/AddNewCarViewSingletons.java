@@ -13,8 +13,8 @@ public final class AddNewCarViewSingletons {
      * The composableLambdaInstance keys must stay unique and stable, or Compose cannot match these
      * groups between compositions.
      */
-    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1140765373, false, AddNewCarViewLambda1.INSTANCE);
-    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(391561964, false, AddNewCarViewLambda2.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1140765373, false, AddNewCarViewBackButtonLambda.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(391561964, false, AddNewCarViewAddButtonLambda.INSTANCE);
 
     public final Function3 getLambda1() {
         return lambda1;
