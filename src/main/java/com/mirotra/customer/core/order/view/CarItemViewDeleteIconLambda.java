@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Draws the 24 dp delete icon with an 8 dp end padding, tinted with the on-background color.
  */
-final class CarItemViewLambda1 extends Lambda implements Function2 {
-    public static final CarItemViewLambda1 INSTANCE = new CarItemViewLambda1();
+final class CarItemViewDeleteIconLambda extends Lambda implements Function2 {
+    public static final CarItemViewDeleteIconLambda INSTANCE = new CarItemViewDeleteIconLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -50,7 +50,7 @@ final class CarItemViewLambda1 extends Lambda implements Function2 {
         }
     }
 
-    CarItemViewLambda1() {
+    CarItemViewDeleteIconLambda() {
         super(2);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CarItemViewSingletons {
     public static final CarItemViewSingletons INSTANCE = new CarItemViewSingletons();
-    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(613185694, false, CarItemViewLambda1.INSTANCE);
+    public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(613185694, false, CarItemViewDeleteIconLambda.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;
