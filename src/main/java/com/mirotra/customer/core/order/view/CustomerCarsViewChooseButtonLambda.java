@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content showing the choose-car label in the on-primary color.
  */
-final class CustomerCarsViewLambda1 extends Lambda implements Function3 {
-    public static final CustomerCarsViewLambda1 INSTANCE = new CustomerCarsViewLambda1();
+final class CustomerCarsViewChooseButtonLambda extends Lambda implements Function3 {
+    public static final CustomerCarsViewChooseButtonLambda INSTANCE = new CustomerCarsViewChooseButtonLambda();
 
-    CustomerCarsViewLambda1() {
+    CustomerCarsViewChooseButtonLambda() {
         super(3);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CustomerCarsViewSingletons {
     public static final CustomerCarsViewSingletons INSTANCE = new CustomerCarsViewSingletons();
-    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(1399705231, false, CustomerCarsViewLambda1.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(1399705231, false, CustomerCarsViewChooseButtonLambda.INSTANCE);
 
     public final Function3 getLambda1() {
         return lambda1;
