@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LoadingButtonSingletons {
     public static final LoadingButtonSingletons INSTANCE = new LoadingButtonSingletons();
-    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(133395151, false, LoadingButtonLambda1.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(133395151, false, LoadingButtonSpinnerLambda.INSTANCE);
 
     public final Function3 getLambda1() {
         return lambda1;

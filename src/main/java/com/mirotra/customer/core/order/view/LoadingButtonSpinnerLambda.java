@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content drawing a 24 dp circular progress indicator with a 2 dp stroke.
  */
-final class LoadingButtonLambda1 extends Lambda implements Function3 {
-    public static final LoadingButtonLambda1 INSTANCE = new LoadingButtonLambda1();
+final class LoadingButtonSpinnerLambda extends Lambda implements Function3 {
+    public static final LoadingButtonSpinnerLambda INSTANCE = new LoadingButtonSpinnerLambda();
 
-    LoadingButtonLambda1() {
+    LoadingButtonSpinnerLambda() {
         super(3);
     }
 
