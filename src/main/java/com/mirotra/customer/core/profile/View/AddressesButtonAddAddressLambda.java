@@ -13,10 +13,10 @@ import W.Updater;
 /**
  * Content for a list item: one text inside a box, styled with the theme's text style.
  */
-final class AddressesButtonLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final AddressesButtonLambda1 instance = new AddressesButtonLambda1();
+final class AddressesButtonAddAddressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final AddressesButtonAddAddressLambda instance = new AddressesButtonAddAddressLambda();
 
-    AddressesButtonLambda1() {
+    AddressesButtonAddAddressLambda() {
         super(3);
     }
 

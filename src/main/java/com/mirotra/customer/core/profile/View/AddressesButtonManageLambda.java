@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.RowScope;
 
 import U.TextKt;
 
-final class AddressesButtonLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final AddressesButtonLambda2 instance = new AddressesButtonLambda2();
+final class AddressesButtonManageLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final AddressesButtonManageLambda instance = new AddressesButtonManageLambda();
 
-    AddressesButtonLambda2() {
+    AddressesButtonManageLambda() {
         super(3);
     }
 
