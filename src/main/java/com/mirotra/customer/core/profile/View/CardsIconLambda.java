@@ -2,10 +2,10 @@ package com.mirotra.customer.core.profile.View;
 
 import U.IconKt;
 
-final class CardsLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public static final CardsLambda1 instance = new CardsLambda1();
+final class CardsIconLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public static final CardsIconLambda instance = new CardsIconLambda();
 
-    CardsLambda1() {
+    CardsIconLambda() {
         super(2);
     }
 
