@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.RowScope;
 
 import U.TextKt;
 
-final class EditEmailLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final EditEmailLambda1 instance = new EditEmailLambda1();
+final class EditEmailButtonLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final EditEmailButtonLambda instance = new EditEmailButtonLambda();
 
-    EditEmailLambda1() {
+    EditEmailButtonLambda() {
         super(3);
     }
 
     /**
-     * Button label. It uses the same string and color resources as EditNameLambda3, so change both
+     * Button label. It uses the same string and color resources as EditNameEmailButtonLambda, so change both
      * together if they should stay identical.
      */
     public final void invoke(RowScope button, androidx.compose.runtime.Composer composer, int changed) {

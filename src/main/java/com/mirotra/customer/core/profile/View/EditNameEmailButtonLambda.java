@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.RowScope;
 
 import U.TextKt;
 
-final class EditNameLambda3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final EditNameLambda3 instance = new EditNameLambda3();
+final class EditNameEmailButtonLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final EditNameEmailButtonLambda instance = new EditNameEmailButtonLambda();
 
-    EditNameLambda3() {
+    EditNameEmailButtonLambda() {
         super(3);
     }
 
     /**
-     * Button label. It uses the same string and color resources as EditEmailLambda1, so change
+     * Button label. It uses the same string and color resources as EditEmailButtonLambda, so change
      * both together if they should stay identical.
      */
     public final void invoke(RowScope button, androidx.compose.runtime.Composer composer, int changed) {

@@ -2,10 +2,10 @@ package com.mirotra.customer.core.profile.View;
 
 import U.TextKt;
 
-final class EditNameLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public static final EditNameLambda1 instance = new EditNameLambda1();
+final class EditNameFirstNameLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public static final EditNameFirstNameLabelLambda instance = new EditNameFirstNameLabelLambda();
 
-    EditNameLambda1() {
+    EditNameFirstNameLabelLambda() {
         super(2);
     }
 

@@ -4,10 +4,10 @@ import U.TextKt;
 
 import r0.Color;
 
-final class EditNameLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final EditNameLambda2 instance = new EditNameLambda2();
+final class EditNameLastNameLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final EditNameLastNameLabelLambda instance = new EditNameLastNameLabelLambda();
 
-    EditNameLambda2() {
+    EditNameLastNameLabelLambda() {
         super(3);
     }
 
