@@ -39,7 +39,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import collections.ListIndexHelper;
+import kotlin.collections.CollectionsKt;
 
 import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.common.helpers.ModifierExtensionsKt;
@@ -435,7 +435,7 @@ public final class OrderHistoryStatusViewKt {
                                         // A guard for int overflow of the running index. It can
                                         // only trip past Integer.MAX_VALUE elements.
                                         if (currentIndex < 0) {
-                                            ListIndexHelper.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                         }
                                         // hasNext is true for every index but the last. For
                                         // example, with 3 items the indices 0 and 1 get a divider
