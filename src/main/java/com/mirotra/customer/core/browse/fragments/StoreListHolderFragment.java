@@ -57,7 +57,7 @@ import com.mirotra.customer.core.common.push.PushDispatcher;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.common.utils.DialogState;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
-import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneGoogleMapFragment;
 import com.mirotra.customer.core.store.entity.StoreFilterBase;
 import com.mirotra.customer.core.store.network.dtos.StoreLessDto;
 
@@ -572,12 +572,12 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
                     if(findChildFragment("DeliveryZoneYandexMapFragment") != null) {
                         replaceChildWithStack(DeliveryZoneMapFragment.newInstanceFromMapButton(true), "");
                     } else if (findChildFragment("DeliveryZoneGoogleMapFragment") != null) {
-                        replaceChildWithStack(DeliveryZoneMapFragment2.newInstanceWithMenu(true), "");
+                        replaceChildWithStack(DeliveryZoneGoogleMapFragment.newInstanceWithMenu(true), "");
                     } else {
                         if (Application.getAppComponent().getSettings().usesYandexMap()) {
                             showOrAddChildByTag(DeliveryZoneMapFragment.newInstanceFromMapButton(true), "DeliveryZoneYandexMapFragment");
                         } else {
-                            showOrAddChildByTag(DeliveryZoneMapFragment2.newInstanceWithMenu(true), "DeliveryZoneGoogleMapFragment");
+                            showOrAddChildByTag(DeliveryZoneGoogleMapFragment.newInstanceWithMenu(true), "DeliveryZoneGoogleMapFragment");
                         }
                     }
                 }

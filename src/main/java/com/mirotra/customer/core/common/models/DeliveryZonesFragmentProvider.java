@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
-import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneGoogleMapFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ final class DeliveryZonesFragmentProvider extends Lambda implements Function1 {
         if (AppSettingsHelper.isDeliveryZoneMapEnabled()) {
             return DeliveryZoneMapFragment.Companion.newInstance();
         }
-        return DeliveryZoneMapFragment2.FACTORY.newInstance();
+        return DeliveryZoneGoogleMapFragment.FACTORY.newInstance();
     }
 
     @Override // kotlin.jvm.functions.Function1

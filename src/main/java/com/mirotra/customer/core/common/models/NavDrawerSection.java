@@ -12,7 +12,7 @@ import com.mirotra.customer.core.common.fragments.ScannerPageFragment;
 import com.mirotra.customer.core.common.helpers.AppSettingsHelper;
 import com.mirotra.customer.core.common.storage.StorePreferences;
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment;
-import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2;
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneGoogleMapFragment;
 import com.mirotra.customer.core.history.fragments.OrderHistoryFragment;
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment;
 import com.mirotra.customer.core.messages.fragments.MessagesListFragment;
@@ -43,7 +43,7 @@ public enum NavDrawerSection {
      * does not change this factory. The app component must already exist by then.
      */
     DELIVERY_ZONES(R.drawable.ic_delivery_zone, R.string.delivery_zones, R.id.nav_drawer_delivery_zone,
-            AppSettingsHelper.isDeliveryZoneMapEnabled() ?  DeliveryZoneMapFragment::newInstance :  DeliveryZoneMapFragment2::newInstance, "delivery_zones"),
+            AppSettingsHelper.isDeliveryZoneMapEnabled() ?  DeliveryZoneMapFragment::newInstance :  DeliveryZoneGoogleMapFragment::newInstance, "delivery_zones"),
     HOMESCREEN(R.drawable.ic_bookmark, R.string.home_screen, R.id.nav_drawer_homescreen,
             HomeScreenFragment::newInstance, "homescreen"),
     BROWSE(R.drawable.ic_search, R.string.browse_stores, R.id.nav_drawer_browse,

@@ -26,7 +26,7 @@ import com.mirotra.customer.core.common.storage.CartStorage
 import com.mirotra.customer.core.common.storage.StorePreferences
 import com.mirotra.customer.core.common.utils.ApiClientManager
 import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment
-import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneMapFragment2
+import com.mirotra.customer.core.deliveryzone.fragments.DeliveryZoneGoogleMapFragment
 import com.mirotra.customer.core.history.fragments.OrderHistoryDetailFragment as HistoryDetailsFragment
 import com.mirotra.customer.core.history.fragments.OrderHistoryFragment
 import com.mirotra.customer.core.homescreen.fragments.HomeScreenFragment
@@ -271,7 +271,7 @@ class MainViewModel(application: android.app.Application) : AndroidViewModel(app
         val i =
             if (fr is HomeScreenFragment) {
                 HOME.navDrawerId
-            } else if (fr is DeliveryZoneMapFragment2) {
+            } else if (fr is DeliveryZoneGoogleMapFragment) {
                 DELIVERY_ZONES.navDrawerId
             } else if (fr is DeliveryZoneMapFragment) {
                 DELIVERY_ZONES.navDrawerId

@@ -13,9 +13,9 @@ import com.mirotra.customer.core.store.network.dtos.ListResponse;
  * mode, and centres the camera on them.
  */
 final class ZonesResponseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final DeliveryZoneMapFragment2 fragment;
+    final DeliveryZoneGoogleMapFragment fragment;
 
-    ZonesResponseCallback(DeliveryZoneMapFragment2 fragment) {
+    ZonesResponseCallback(DeliveryZoneGoogleMapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -31,14 +31,14 @@ final class ZonesResponseCallback extends kotlin.jvm.internal.Lambda implements 
         if (zonesResponse != null && !zonesResponse.results.isEmpty()) {
             Object obj = response.result;
             kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-            DeliveryZoneMapFragment2.setZones(this.fragment, ((ListResponse) obj).results);
+            DeliveryZoneGoogleMapFragment.setZones(this.fragment, ((ListResponse) obj).results);
             // Zones are always stored but drawn only in zone mode. switchMode draws them later.
-            if (DeliveryZoneMapFragment2.getMode(this.fragment) == DeliveryZoneMapFragment2.MapMode.DELIVERY_ZONE) {
-                DeliveryZoneMapFragment2.redrawZones(this.fragment, DeliveryZoneMapFragment2.getZones(this.fragment));
+            if (DeliveryZoneGoogleMapFragment.getMode(this.fragment) == DeliveryZoneGoogleMapFragment.MapMode.DELIVERY_ZONE) {
+                DeliveryZoneGoogleMapFragment.redrawZones(this.fragment, DeliveryZoneGoogleMapFragment.getZones(this.fragment));
             }
             // The zoom is set before centring, because animateCamera reads zoomLevel when it runs.
-            DeliveryZoneMapFragment2.setZoomLevel(this.fragment, LocationHelper.getMapZoomLevel(DeliveryZoneMapFragment2.getZones(this.fragment)));
-            DeliveryZoneMapFragment2.centerOnLocation(this.fragment, LocationHelper.getCenterLocation(DeliveryZoneMapFragment2.getZones(this.fragment)));
+            DeliveryZoneGoogleMapFragment.setZoomLevel(this.fragment, LocationHelper.getMapZoomLevel(DeliveryZoneGoogleMapFragment.getZones(this.fragment)));
+            DeliveryZoneGoogleMapFragment.centerOnLocation(this.fragment, LocationHelper.getCenterLocation(DeliveryZoneGoogleMapFragment.getZones(this.fragment)));
             return;
         }
         DialogHelper.showErrorDialog(this.fragment.requireContext(), this.fragment.getString(R.string.zone_loading_error), this.fragment.getString(R.string.dialog_message_universal_error));

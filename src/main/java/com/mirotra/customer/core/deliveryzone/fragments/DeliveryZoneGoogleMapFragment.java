@@ -68,7 +68,7 @@ import java.util.Map;
  * Map screen that shows either tenant delivery zones as polygons or stores as markers, depending
  * on mode and on app settings. It is the map-ready callback and the map-click listener.
  */
-public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
+public final class DeliveryZoneGoogleMapFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     public static final String TAG = "DeliveryZoneGoogleMapFragment";
     public static final FragmentFactory FACTORY = new FragmentFactory();
     public static final int $stable;
@@ -99,55 +99,55 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
     private final Map<Marker, StoreLessDto> markerStores = new LinkedHashMap();
 
     // Static accessors used by callbacks declared outside this class.
-    public static final void redrawZones(DeliveryZoneMapFragment2 fragment, List list) {
+    public static final void redrawZones(DeliveryZoneGoogleMapFragment fragment, List list) {
         fragment.drawZones(list);
     }
 
-    public static final AvailableCurrency getCurrency(DeliveryZoneMapFragment2 fragment) {
+    public static final AvailableCurrency getCurrency(DeliveryZoneGoogleMapFragment fragment) {
         return fragment.currency;
     }
 
-    public static final MapMode getMode(DeliveryZoneMapFragment2 fragment) {
+    public static final MapMode getMode(DeliveryZoneGoogleMapFragment fragment) {
         return fragment.mode;
     }
 
-    public static final List getZones(DeliveryZoneMapFragment2 fragment) {
+    public static final List getZones(DeliveryZoneGoogleMapFragment fragment) {
         return fragment.zones;
     }
 
-    public static final Map getMarkerStores(DeliveryZoneMapFragment2 fragment) {
+    public static final Map getMarkerStores(DeliveryZoneGoogleMapFragment fragment) {
         return fragment.markerStores;
     }
 
-    public static final List getStores(DeliveryZoneMapFragment2 fragment) {
+    public static final List getStores(DeliveryZoneGoogleMapFragment fragment) {
         return fragment.stores;
     }
 
-    public static final void centerOnLocation(DeliveryZoneMapFragment2 fragment, Location location) {
+    public static final void centerOnLocation(DeliveryZoneGoogleMapFragment fragment, Location location) {
         fragment.animateToLocation(location);
     }
 
-    public static final void moveCameraToStores(DeliveryZoneMapFragment2 fragment) {
+    public static final void moveCameraToStores(DeliveryZoneGoogleMapFragment fragment) {
         fragment.fitCameraToStores();
     }
 
-    public static final void setCurrency(DeliveryZoneMapFragment2 fragment, AvailableCurrency currency) {
+    public static final void setCurrency(DeliveryZoneGoogleMapFragment fragment, AvailableCurrency currency) {
         fragment.currency = currency;
     }
 
-    public static final void setZones(DeliveryZoneMapFragment2 fragment, List list) {
+    public static final void setZones(DeliveryZoneGoogleMapFragment fragment, List list) {
         fragment.zones = list;
     }
 
-    public static final void setStores(DeliveryZoneMapFragment2 fragment, List list) {
+    public static final void setStores(DeliveryZoneGoogleMapFragment fragment, List list) {
         fragment.stores = list;
     }
 
-    public static final void setZoomLevel(DeliveryZoneMapFragment2 fragment, float zoomLevel) {
+    public static final void setZoomLevel(DeliveryZoneGoogleMapFragment fragment, float zoomLevel) {
         fragment.zoomLevel = zoomLevel;
     }
 
-    public static final void showStoreMarkers(DeliveryZoneMapFragment2 fragment, List list, boolean showAddresses) {
+    public static final void showStoreMarkers(DeliveryZoneGoogleMapFragment fragment, List list, boolean showAddresses) {
         fragment.addStoreMarkers(list, showAddresses);
     }
 
@@ -259,7 +259,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
                 // The current date is sent with the request, so the zones returned depend on when
                 // the screen opens.
                 rx.Single zonesObs = Application.getAppComponent().getDeliveryZoneRepository().loadTenantDeliveryZones(new TenantDeliveryZonesRequestDto(tenant.tenantId, new Date(), tenant.getSelectedRegionId()));
-                kotlin.jvm.functions.Function1 zonesCallback = new ZonesResponseCallback(DeliveryZoneMapFragment2.this);
+                kotlin.jvm.functions.Function1 zonesCallback = new ZonesResponseCallback(DeliveryZoneGoogleMapFragment.this);
                 // This subscription is not passed to addSubscription, unlike the tenant one.
                 zonesObs.subscribe(o -> invokeCallback(zonesCallback, o));
             }
@@ -300,9 +300,9 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
             }
 
             public final void handleStores(List<StoreLessDto> stores) {
-                DeliveryZoneMapFragment2.this.stores = stores;
+                DeliveryZoneGoogleMapFragment.this.stores = stores;
                 if (mode == MapMode.STORE) {
-                    addStoreMarkers(DeliveryZoneMapFragment2.this.stores, true);
+                    addStoreMarkers(DeliveryZoneGoogleMapFragment.this.stores, true);
                 }
                 // The camera is fitted to the stores whenever delivery zones are not the active
                 // view, that is with no tenant or with zones turned off. In zone mode,
@@ -448,13 +448,13 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
                 @Override
                 public View getInfoWindow(Marker marker2) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker2, "marker");
-                    DeliveryZoneMapFragment2.this.animateToLocation(
+                    DeliveryZoneGoogleMapFragment.this.animateToLocation(
                             ImageLoader.createLocation(latLng.latitude, latLng.longitude)
                     );
                     return ViewUtils.createDetailView(
-                            DeliveryZoneMapFragment2.this.getContext(),
+                            DeliveryZoneGoogleMapFragment.this.getContext(),
                             deliveryZone,
-                            DeliveryZoneMapFragment2.this.currency,
+                            DeliveryZoneGoogleMapFragment.this.currency,
                             false
                     );
                 }
@@ -504,7 +504,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         map.setOnMapLoadedCallback(() -> animateCamera(latlng, this));
     }
 
-    private static final void animateCamera(LatLng position, DeliveryZoneMapFragment2 fragment) {
+    private static final void animateCamera(LatLng position, DeliveryZoneGoogleMapFragment fragment) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "$position");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Camera errors are logged and not rethrown, so a failed move does not end the callback.
@@ -553,7 +553,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         map2.setOnMapLoadedCallback(() -> animateToBounds(this, bounds, 100));
     }
 
-    private static final void animateToBounds(DeliveryZoneMapFragment2 fragment, LatLngBounds bounds, int padding) {
+    private static final void animateToBounds(DeliveryZoneGoogleMapFragment fragment, LatLngBounds bounds, int padding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bounds, "$bounds");
         GoogleMap map = fragment.googleMap;
@@ -564,11 +564,11 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 
-    public static final DeliveryZoneMapFragment2 newInstance() {
+    public static final DeliveryZoneGoogleMapFragment newInstance() {
         return FACTORY.create();
     }
 
-    public static final DeliveryZoneMapFragment2 newInstanceWithMenu(boolean showMenu) {
+    public static final DeliveryZoneGoogleMapFragment newInstanceWithMenu(boolean showMenu) {
         return FACTORY.createWithMenu(showMenu);
     }
 
@@ -576,27 +576,27 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         private FragmentFactory() {
         }
 
-        public final DeliveryZoneMapFragment2 create() {
+        public final DeliveryZoneGoogleMapFragment create() {
             Bundle data = new Bundle();
             // Both factories pass the same layout id argument; only createWithMenu adds
             // showMenuArg.
             data.putInt("layoutIdArg", R.layout.content_layout);
-            DeliveryZoneMapFragment2 fragment = new DeliveryZoneMapFragment2();
+            DeliveryZoneGoogleMapFragment fragment = new DeliveryZoneGoogleMapFragment();
             fragment.setArguments(data);
             return fragment;
         }
 
-        public final DeliveryZoneMapFragment2 createWithMenu(boolean showMenu) {
+        public final DeliveryZoneGoogleMapFragment createWithMenu(boolean showMenu) {
             Bundle data = new Bundle();
             data.putInt("layoutIdArg", R.layout.content_layout);
             data.putBoolean("showMenuArg", showMenu);
-            DeliveryZoneMapFragment2 fragment = new DeliveryZoneMapFragment2();
+            DeliveryZoneGoogleMapFragment fragment = new DeliveryZoneGoogleMapFragment();
             fragment.setArguments(data);
             return fragment;
         }
 
         /** The map with its default layout, under the name the nav drawer provider uses. */
-        public final DeliveryZoneMapFragment2 newInstance() {
+        public final DeliveryZoneGoogleMapFragment newInstance() {
             return create();
         }
     }
@@ -664,12 +664,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         deliveryMode.setChecked(true);
     }
 
-    private static final void onDeliveryZoneClicked(DeliveryZoneMapFragment2 fragment, View view) {
+    private static final void onDeliveryZoneClicked(DeliveryZoneGoogleMapFragment fragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.switchMode(MapMode.DELIVERY_ZONE);
     }
 
-    private static final void onStoreClicked(DeliveryZoneMapFragment2 fragment, View view) {
+    private static final void onStoreClicked(DeliveryZoneGoogleMapFragment fragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.switchMode(MapMode.STORE);
     }
@@ -767,12 +767,12 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
             @Override
             public View getInfoContents(Marker marker3) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker3, "marker");
-                LayoutInflater layoutInflater = LayoutInflater.from(DeliveryZoneMapFragment2.this.getContext());
+                LayoutInflater layoutInflater = LayoutInflater.from(DeliveryZoneGoogleMapFragment.this.getContext());
                 View infoWindow = layoutInflater.inflate(R.layout.map_item_popup, null);
                 TextView titleText = (TextView) infoWindow.findViewById(R.id.title);
                 TextView addressText2 = (TextView) infoWindow.findViewById(R.id.address);
 
-                StoreLessDto storeLessDto = DeliveryZoneMapFragment2.this.markerStores.get(marker3);
+                StoreLessDto storeLessDto = DeliveryZoneGoogleMapFragment.this.markerStores.get(marker3);
                 if (storeLessDto != null) {
                     titleText.setText(storeLessDto.name);
                     addressText2.setText(CustomerFormatHelper.formatAddress(storeLessDto.address));
@@ -798,7 +798,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         map6.setOnInfoWindowClickListener(h -> onStoreInfoWindowClick(this, h));
     }
 
-    private static final boolean onStoreMarkerClick(DeliveryZoneMapFragment2 fragment, Marker marker) {
+    private static final boolean onStoreMarkerClick(DeliveryZoneGoogleMapFragment fragment, Marker marker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         GoogleMap map = fragment.googleMap;
@@ -811,7 +811,7 @@ public final class DeliveryZoneMapFragment2 extends BaseFragment implements OnMa
         return true;
     }
 
-    private static final void onStoreInfoWindowClick(DeliveryZoneMapFragment2 fragment, Marker marker) {
+    private static final void onStoreInfoWindowClick(DeliveryZoneGoogleMapFragment fragment, Marker marker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         StoreLessDto selectedStore = fragment.markerStores.get(marker);
