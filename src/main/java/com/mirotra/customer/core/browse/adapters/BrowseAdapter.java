@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import callbacks.Callback2;
 import app.resources.BuildConfig;
@@ -83,32 +83,32 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.ItemViewHo
         if (withTransitions) {
             // The diff compares the current list against the new one, so this.items must not be
             // replaced until after dispatch.
-            h_2.b_2 diff = new h_2.b_2() {
+            DiffUtil.Callback diff = new DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return BrowseAdapter.this.items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return items.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // matches decides identity, so a changed row is rebound in place rather than
                     // removed and inserted.
                     return BrowseAdapter.this.items.get(oldItemPosition).matches(items.get(newItemPosition));
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return BrowseAdapter.this.items.get(oldItemPosition).equals(items.get(newItemPosition));
                 }
             };
             // Dispatching notifies the adapter while this.items still holds the old list; the
             // assignment below completes the swap.
-            h_2.b(diff).d(this);
+            DiffUtil.calculateDiff(diff).dispatchUpdatesTo(this);
         }
         this.items = items;
     }
