@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -354,7 +354,7 @@ public class StoreFragment extends BaseFragment implements StoreDataProvider, Ta
         }
     }
 
-    class StorePagerAdapter extends L_2 {
+    class StorePagerAdapter extends FragmentPagerAdapter {
 
         StorePagerAdapter(final FragmentManager fm) {
             super(fm);
