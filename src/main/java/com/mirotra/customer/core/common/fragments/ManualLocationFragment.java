@@ -310,8 +310,8 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 	private void enableMyLocation(GoogleMap googleMap)
 	{
 		// Either fine or coarse location permission is enough.
-		if (googleMap != null && (androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-				|| androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
+		if (googleMap != null && (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+				|| androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
 		{
 			// Access to the location has been granted to the app.
 			googleMap.setMyLocationEnabled(true);

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.common.helpers;
 
 import android.content.Context;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.core.base.fragments.BaseFragment;
@@ -47,7 +47,7 @@ public final class QrScanHandler {
         Intrinsics.checkNotNullParameter(scannerViewModel, "scannerViewModel");
         this.scannerViewModel = scannerViewModel;
         // Zero means the permission is already granted, so the scanner opens without a prompt.
-        if (a_2.a(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
             Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             launchScanner(context, scannerViewModel);
