@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import com.mirotra.customer.core.auth.PosAccount
 import com.mirotra.customer.core.common.viewModels.BrandsViewModel
 import com.mirotra.customer.core.common.views.OrderStatusBlockView
@@ -19,7 +19,7 @@ import com.mirotra.customer.core.common.views.BrandCardViewKt.BrandCardView
 internal class BrandsLazyListBuilder(
     private val brands: List<BrandDto>?,
     private val homeScreenModel: HomeScreenModel,
-    private val activity: t_2,
+    private val activity: FragmentActivity,
     private val brandsViewModel: BrandsViewModel,
     private val onBrandClick: (BrandDto) -> Unit,
 ) : Function1<LazyListScope, Unit> {

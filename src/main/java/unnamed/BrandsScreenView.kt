@@ -41,7 +41,7 @@ import androidx.compose.foundation.d_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.e_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 
 import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.LocationHelper
@@ -68,7 +68,7 @@ fun showBrandsScreen(
     showLocation: Boolean,
     viewModel: BrandsViewModel,
     orderStatusViewModel: HomeScreenModel,
-    activity: t_2,
+    activity: FragmentActivity,
     onBrandSelected: (BrandDto) -> Unit,
     onMenuClick: () -> Unit,
     onSearchQueryChanged: (String) -> Unit,

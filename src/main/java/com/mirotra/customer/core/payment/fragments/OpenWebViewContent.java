@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.core.payment.models.AddCardViewModel;
 
@@ -23,14 +23,14 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
 
 final class OpenWebViewContent extends Lambda implements Function3 {
-    final /* synthetic */ t_2 $host;
+    final /* synthetic */ FragmentActivity $host;
     final /* synthetic */ MutableState $state;
     final /* synthetic */ MutableState $secondState;
     final /* synthetic */ String $url;
     final /* synthetic */ AddCardViewModel $viewModel;
     final /* synthetic */ WebViewAddCardFragment this$0;
 
-    OpenWebViewContent(AddCardViewModel viewModel, WebViewAddCardFragment fragment, String url, MutableState state, MutableState secondState, t_2 host) {
+    OpenWebViewContent(AddCardViewModel viewModel, WebViewAddCardFragment fragment, String url, MutableState state, MutableState secondState, FragmentActivity host) {
         super(3);
         this.$viewModel = viewModel;
         this.this$0 = fragment;
