@@ -39,7 +39,7 @@ import android.content.Context
 
 import androidx.compose.foundation.d_2
 import androidx.compose.foundation.layout.f_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.FragmentActivity
 
@@ -245,7 +245,7 @@ fun showBrandsScreen(
             // The review block is added above the search column only while a review request is
             // present. With no request, no node is emitted for it.
             if (reviewRequestState.value != null) {
-                val reviewModifier = androidx.compose.foundation.layout.k_2.a(e_2.a_5, IntrinsicSize.Min)
+                val reviewModifier = androidx.compose.foundation.layout.k_2.a(Modifier, IntrinsicSize.Min)
                 val reviewPolicy = f_2.h(k0.c_2.a.o(), false)
                 val reviewKey = W.h_2.a(composer2, 0)
                 val reviewLocals = composer2.I()
@@ -282,7 +282,7 @@ fun showBrandsScreen(
             val columnModifier = androidx.compose.foundation.b_2.b(
                 androidx.compose.foundation.layout.t_2.e(
                     androidx.compose.foundation.layout.q_2.l(
-                        e_2.a_5,
+                        Modifier,
                         d1.h_2.l(padding),
                         d1.h_2.l(padding),
                         d1.h_2.l(padding),
@@ -327,7 +327,7 @@ fun showBrandsScreen(
             }
             e2_2.b(columnUpdater, columnMaterialized, node.f())
             val value: String = searchQueryState.value
-            val fieldModifier = androidx.compose.foundation.layout.t_2.g(e_2.a_5, 0.0f, 1, null)
+            val fieldModifier = androidx.compose.foundation.layout.t_2.g(Modifier, 0.0f, 1, null)
             val fieldShape = H.g_2.c(d1.h_2.l(padding))
             val focusedBorderColor = M0.b_2.a(2131100932, composer2, 6)
             val focusedLabelColor = M0.b_2.a(2131100940, composer2, 6)
@@ -403,7 +403,7 @@ fun showBrandsScreen(
                 24576,
                 245400
             )
-            val boxModifier = androidx.compose.foundation.layout.t_2.e(e_2.a_5, 0.0f, 1, null)
+            val boxModifier = androidx.compose.foundation.layout.t_2.e(Modifier, 0.0f, 1, null)
             val boxPolicy = f_2.h(k0.c_2.a.o(), false)
             val boxKey = W.h_2.a(composer2, 0)
             val boxLocals = composer2.I()
@@ -431,7 +431,7 @@ fun showBrandsScreen(
             // brand list. A screen that is loading and also has an error shows only the spinner.
             if (loadingState.value) {
                 composer2.X(-1320394014)
-                val stateModifier = androidx.compose.foundation.layout.t_2.e(e_2.a_5, 0.0f, 1, null)
+                val stateModifier = androidx.compose.foundation.layout.t_2.e(Modifier, 0.0f, 1, null)
                 val statePolicy = f_2.h(k0.c_2.a.e(), false)
                 val stateKey = W.h_2.a(composer2, 0)
                 val stateLocals = composer2.I()
@@ -469,7 +469,7 @@ fun showBrandsScreen(
                 composer2.L()
             } else if (errorState.value != null) {
                 composer2.X(-1320021797)
-                val stateModifier = androidx.compose.foundation.layout.t_2.e(e_2.a_5, 0.0f, 1, null)
+                val stateModifier = androidx.compose.foundation.layout.t_2.e(Modifier, 0.0f, 1, null)
                 val statePolicy = f_2.h(k0.c_2.a.e(), false)
                 val stateKey = W.h_2.a(composer2, 0)
                 val stateLocals = composer2.I()
@@ -526,7 +526,7 @@ fun showBrandsScreen(
                 // branch, which builds from brandItems rather than from this state.
                 if (brands != null && brands.isEmpty()) {
                     composer2.X(-1319543994)
-                    val stateModifier = androidx.compose.foundation.layout.t_2.e(e_2.a_5, 0.0f, 1, null)
+                    val stateModifier = androidx.compose.foundation.layout.t_2.e(Modifier, 0.0f, 1, null)
                     val statePolicy = f_2.h(k0.c_2.a.e(), false)
                     val stateKey = W.h_2.a(composer2, 0)
                     val stateLocals = composer2.I()
@@ -583,7 +583,7 @@ fun showBrandsScreen(
                     composer2.X(-1319017831)
                     D.b_2.a(
                         androidx.compose.foundation.layout.t_2.e(
-                            e_2.a_5,
+                            Modifier,
                             0.0f,
                             1,
                             null
@@ -724,7 +724,7 @@ fun showBrandsTopBar(
             androidx.compose.foundation.layout.t_2.g(
                 androidx.compose.foundation.layout.q_2.k(
                     androidx.compose.foundation.b_2.b(
-                        e_2.a_5,
+                        Modifier,
                         M0.b_2.a(2131099689, composer, 6),
                         null,
                         2,
@@ -798,7 +798,7 @@ fun showBrandsTopBar(
                 // config change is picked up on the next recomposition.
                 if (Application.getInstance().getAppConfig().isMultiRegion()) {
                     composer2.X(-154311739)
-                    val rowModifier = androidx.compose.foundation.layout.t_2.g(e_2.a_5, 0.0f, 1, null)
+                    val rowModifier = androidx.compose.foundation.layout.t_2.g(Modifier, 0.0f, 1, null)
                     val rowPolicy = I_2.b(C.c_2.a.b(), k0.c_2.a.i(), composer2, 54)
                     val rowKey = W.h_2.a(composer2, 0)
                     val rowLocals = composer2.I()
@@ -825,7 +825,7 @@ fun showBrandsTopBar(
                     e2_2.b(rowUpdater, rowMaterialized, node.f())
                     val columnModifier = androidx.compose.foundation.layout.t_2.A(
                         androidx.compose.foundation.layout.t_2.w(
-                            e_2.a_5,
+                            Modifier,
                             null,
                             false,
                             3,
@@ -912,7 +912,7 @@ fun showBrandsTopBar(
                         composer2.L()
                         W0_2.b(
                             changeText,
-                            d_2.d(e_2.a_5, false, null, null, onClick, 7, null),
+                            d_2.d(Modifier, false, null, null, onClick, 7, null),
                             linkColor,
                             linkSize,
                             null,
@@ -940,7 +940,7 @@ fun showBrandsTopBar(
                     composer2.L()
                 } else {
                     composer2.X(-152791499)
-                    val rowModifier = androidx.compose.foundation.layout.t_2.g(e_2.a_5, 0.0f, 1, null)
+                    val rowModifier = androidx.compose.foundation.layout.t_2.g(Modifier, 0.0f, 1, null)
                     val rowPolicy = I_2.b(C.c_2.a.f(), k0.c_2.a.i(), composer2, 48)
                     val rowKey = W.h_2.a(composer2, 0)
                     val rowLocals = composer2.I()
@@ -969,7 +969,7 @@ fun showBrandsTopBar(
                     // The spacers on both sides have weights 0.5 and 0.7, so the leftover width
                     // splits 5:7. About 42% lies left of the text and 58% right of it, which
                     // places the text slightly left of center.
-                    C.O_2.a(K_2.c(rowScope, e_2.a_5, 0.5f, false, 2, null), composer2, 0)
+                    C.O_2.a(K_2.c(rowScope, Modifier, 0.5f, false, 2, null), composer2, 0)
                     W0_2.b(
                         i_2.a(2131952629, composer2, 6),
                         null,
@@ -993,7 +993,7 @@ fun showBrandsTopBar(
                         0,
                         130522
                     )
-                    C.O_2.a(K_2.c(rowScope, e_2.a_5, 0.7f, false, 2, null), composer2, 0)
+                    C.O_2.a(K_2.c(rowScope, Modifier, 0.7f, false, 2, null), composer2, 0)
                     composer2.U()
                     composer2.L()
                 }
@@ -1054,7 +1054,7 @@ fun showRegionSelection(
             "RegionSelectionContent (BrandsScreenView.kt:317)"
         )
     }
-    val modifier = e_2.a_5
+    val modifier = Modifier
     val sheetModifier = androidx.compose.foundation.layout.t_2.b(
         androidx.compose.foundation.layout.t_2.g(
             androidx.compose.foundation.b_2.b(

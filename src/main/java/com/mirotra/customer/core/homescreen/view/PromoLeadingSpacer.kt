@@ -38,7 +38,7 @@ internal class PromoLeadingSpacer(
         // Spacer sized to width so the padding cells match the icon cells.
         androidx.compose.foundation.layout.f_2.a(
             androidx.compose.foundation.layout.t_2.o(
-                androidx.compose.ui.e_2.a_5,
+                androidx.compose.ui.Modifier,
                 width,
             ),
             composer,
