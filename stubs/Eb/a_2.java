@@ -32,8 +32,4 @@ public final class a_2<T> {
     public void onError(Throwable error) {
         subject.onError(error);
     }
-
-    public void onCompleted() {
-        subject.onCompleted();
-    }
 }
