@@ -160,7 +160,7 @@ public abstract class MessageUpdates {
         // Marks the stored message as loading in the background; the id is passed on right away
         MessageLoader.fetchMessage(source, messageId).take(1)
                 .doOnNext(dataWrapper -> updateAutoReplayLoading$lambda$30$lambda$29$lambda$28$lambda$27($loading, (DataWrapper) dataWrapper))
-                .subscribe();
+                .subscribe(dataWrapper -> { }, error -> AppLogger.logError("", error.toString()));
         // The id is emitted before the fetch completes, so downstream code cannot assume the
         // loading flag is already stored.
         return Observable.just(messageId);

@@ -110,4 +110,25 @@ public class ChatMessageTest {
             ChatStorage.Companion.getInstance().removeMessageById(message.getId());
         }
     }
+
+    /**
+     * A message marked as loading while its background fetch fails (here: the id's request, made again for the
+     * fetch, finds the server unreachable): the id is passed on, and the failure reaches no global error handler.
+     */
+    @Test
+    public void aMessageMarkedLoadingWhoseFetchFailsDoesNotCrashTheApp() {
+        AppHolder.init(ApplicationProvider.getApplicationContext());
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add); // on a device: the app killed
+        java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+        Observable<String> ids = Observable.defer(() -> requests.getAndIncrement() == 0
+                ? Observable.just("message-1") : Observable.<String>error(new java.io.IOException("offline")));
+        try {
+            assertEquals("message-1", app.chat.sync.MessageUpdates.updateAutoReplayLoading(ids, true).blockingFirst());
+            assertEquals(2, requests.get()); // the fetch was made, and failed
+            assertTrue(unhandled.toString(), unhandled.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
 }
