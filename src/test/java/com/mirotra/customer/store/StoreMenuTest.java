@@ -250,4 +250,22 @@ public class StoreMenuTest {
         FragmentActivity cart = (FragmentActivity) AddToCartTest.cartWithTotal(menu, "210 RUB");
         OrderFlowTest.checkedOutByCash(cart, R.string.order_type_to_go);
     }
+
+    /**
+     * An item with a regular price and no promotion, viewed as its screen reports it (the screen reads its price
+     * afterwards): the view leaves the item without a promo price, at its own price.
+     */
+    @Test
+    public void anItemWithoutAPromoPriceViewedKeepsItsPrice() {
+        com.mirotra.customer.core.store.network.dtos.MenuItemDto dto = new com.mirotra.customer.core.store.network.dtos.MenuItemDto();
+        dto.menuItemId = "tea";
+        dto.name = "Tea";
+        dto.price = new java.math.BigDecimal("150");
+        com.mirotra.customer.core.store.vo.MenuItemVo item = new com.mirotra.customer.core.store.vo.MenuItemVo(dto);
+        item.currency = com.mirotra.customer.core.common.models.AvailableCurrency.RUB;
+        assertTrue(com.mirotra.customer.core.common.analytics.yandex.YandexAnalytics.tracker.isEnabled()); // the app's start turns it on
+        analytics.Analytics.logItemView(item);
+        assertEquals(null, item.priceWithPromo);
+        assertEquals(new java.math.BigDecimal("150"), item.getEffectivePrice());
+    }
 }

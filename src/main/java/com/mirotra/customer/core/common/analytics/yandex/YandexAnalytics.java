@@ -355,10 +355,11 @@ public final class YandexAnalytics {
         public void trackViewItem(MenuItemVo item) {
             if (isEnabled() && item != null && item.currency != null) {
 
-                // Writes ZERO back into the caller's item, so a missing promo price stays zero on
-                // that object afterwards.
-                if (item.priceWithPromo == null) {
-                    item.priceWithPromo = BigDecimal.ZERO;
+                // Without a promo price the item sells at its regular price; the caller's item is
+                // left as it is.
+                BigDecimal actualPrice = item.priceWithPromo;
+                if (actualPrice == null) {
+                    actualPrice = item.price != null ? item.price : BigDecimal.ZERO;
                 }
 
                 ECommerceScreen screen = new ECommerceScreen()
@@ -366,9 +367,9 @@ public final class YandexAnalytics {
                                 CollectionsKt.listOf(item.categoryName != null ? item.categoryName : "")
                         )
                         .setName(YandexEventNames.VIEW_ITEM);
-                ECommercePrice price = new ECommercePrice(new ECommerceAmount(item.priceWithPromo.doubleValue(), item.currency.name()));
-                // The actual price is the promo price as a double. A null regular price is sent as
-                // an original price of zero.
+                ECommercePrice price = new ECommercePrice(new ECommerceAmount(actualPrice.doubleValue(), item.currency.name()));
+                // The actual price is the promo price, else the regular one, as a double. A null
+                // regular price is sent as an original price of zero.
                 ECommercePrice original_price = new ECommercePrice(new ECommerceAmount(item.price != null ? item.price : BigDecimal.ZERO, item.currency.name()));
                 ECommerceProduct product = new ECommerceProduct(item.menuItemId)
                         .setActualPrice(price)
