@@ -133,8 +133,8 @@ public class GiftAdapter extends RecyclerView.Adapter implements MenuItemFragmen
 
     /**
      * Updates the chosen quantity for one free item and syncs the gifts list with it. A qty above
-     * the item's quantity only disables the increase button; otherwise matching gifts are
-     * decremented and any that reach 0 are dropped.
+     * the item's quantity only disables the increase button; otherwise the first matching gift is
+     * decremented and dropped when it reaches 0.
      */
     private void updateGiftQuantity(FreeItemViewHolder holder, GiftEntry entry, int qty) {
         int itemIndex = -1;
@@ -146,7 +146,7 @@ public class GiftAdapter extends RecyclerView.Adapter implements MenuItemFragmen
             for (int i = 0; gifts.size() > i; i++) {
                 // Entries that are null are copied over unchanged by the else branch, so they stay
                 // in the list.
-                if (gifts.get(i) != null && !CryptoUtils.isNullOrEmpty(gifts.get(i).menuItemId) && gifts.get(i).menuItemId.equals(entry.item.menuItemId)) {
+                if (itemIndex == -1 && gifts.get(i) != null && !CryptoUtils.isNullOrEmpty(gifts.get(i).menuItemId) && gifts.get(i).menuItemId.equals(entry.item.menuItemId)) {
                     if (gifts.get(i).quantity > 0) {
                         gifts.get(i).quantity--;
                         itemIndex = i;
