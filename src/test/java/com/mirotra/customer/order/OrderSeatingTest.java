@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.auth.PosAccount;
+import com.mirotra.customer.core.common.utils.ApiClientManager;
+import com.mirotra.customer.core.profile.network.dtos.CustomerVehicleDto;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.ComposeScreen;
 import com.mirotra.customer.start.HostApplication;
@@ -168,5 +171,24 @@ public class OrderSeatingTest {
         String orderId = new CartManager().getOrderDto("store-2").orderId;
         OrderFlowTest.checkedOutByCash(order, R.string.order_type_on_table);
         assertEquals(Integer.valueOf(3), OrderFlowTest.orderOnServer(orderId).partySize);
+    }
+
+    /**
+     * A customer with a saved car: the Harbour Grill's drive-thru car row opens the sheet that lists the car, its
+     * button below the list reading Choose a car, not an error's words.
+     */
+    @Test
+    public void theSheetOfSavedCarsLabelsItsButton() throws Exception {
+        AppRun.signIn("+79005550171");
+        ApiClientManager.getProfileApi().saveCustomerVehicles(new CustomerVehicleDto(null, "Red Lada", "B456CD", "Lada", "Red"), PosAccount.getToken()).execute();
+        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(2), "Cheeseburger", R.string.select_table);
+        RecyclerView rows = order.findViewById(R.id.list_orders);
+        OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
+        String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
+        OrderFlowTest.tapInRows(rows, chooseCar);
+
+        View sheet = windowShowing("Red Lada - " + order.getString(R.string.carsView_clientCarNumber) + ": B456CD");
+        assertTrue(ComposeScreen.texts(sheet).toString(), ComposeScreen.texts(sheet).contains(order.getString(R.string.carsView_choose_car_main_button)));
     }
 }

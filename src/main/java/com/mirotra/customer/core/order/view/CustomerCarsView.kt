@@ -119,7 +119,7 @@ fun ListOfCarsView(
                             shape = RoundedCornerShape(dimensionResource(id = R.dimen.common_padding)),
                             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.accent_light)),
                         ) {
-                            Text(text = stringResource(id = R.string.something_went_wrong),)
+                            Text(text = stringResource(id = R.string.carsView_choose_car_main_button),)
                         }
                     }
                 }
