@@ -33,8 +33,11 @@ import com.mirotra.customer.core.common.helpers.CustomerFormatHelper;
 import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.mirotra.customer.core.order.fragments.OrderHolderFragment;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.order.network.dtos.OrderItem;
 import com.mirotra.customer.core.order.presenters.OrderPresenter;
 import com.mirotra.customer.core.order.services.BindingPaymentService;
+import com.mirotra.customer.core.order.vo.OrderVo;
+import com.mirotra.customer.core.order.vo.SimpleOrderVoMapper;
 import com.mirotra.customer.core.profile.network.dtos.ContactDto;
 import com.mirotra.customer.core.profile.network.dtos.ProfileDto;
 import com.mirotra.customer.core.payment.activities.PaymentActivity;
@@ -859,5 +862,28 @@ public class OrderFlowTest {
         assertTrue(AppRun.runUntil(() -> list.getChildCount() == 1, 10000));
         assertEquals("Tverskaya 7, Moscow", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
         assertTrue(addresses.findViewById(R.id.addAddress).isShown());
+    }
+
+    /**
+     * A latte (150) with its large size (190 in all) in the order, refreshed from the stored order (as the points'
+     * refresh does): the order's items still total 190, not the latte's price without its size.
+     */
+    @Test
+    public void anOrderRefreshedFromItsStoredCopyKeepsItsItemsTotal() {
+        java.util.function.Supplier<OrderDto> stored = () -> {
+            OrderItem latte = new OrderItem();
+            latte.orderItemId = "line-1";
+            latte.quantity = 1;
+            latte.price = new BigDecimal("190.00");
+            latte.localBasePrice = new BigDecimal("150.00");
+            latte.localTotalPrice = new BigDecimal("190.00");
+            OrderDto dto = new OrderDto("order-1");
+            dto.amount = new BigDecimal("190.00");
+            dto.orderItems.add(latte);
+            return dto;
+        };
+        OrderVo order = new SimpleOrderVoMapper().createOrderVo(stored.get(), null, store, null, null);
+        order.updateFromDto(stored.get());
+        assertEquals(0, new BigDecimal("190.00").compareTo(order.calculateItemsTotal()));
     }
 }

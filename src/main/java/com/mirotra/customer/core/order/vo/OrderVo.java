@@ -882,7 +882,7 @@ public class OrderVo extends BaseOrderVo implements OrderIdsStorage, OrderPaymen
                 // refresh.
                 if (existingItem != null) {
                     existingItem.localBasePrice = serverItem.price;
-                    existingItem.localTotalPrice = serverItem.localBasePrice;
+                    existingItem.localTotalPrice = serverItem.localTotalPrice;
                     continue;
                 }
                 // Server items with no local match are added as they are. Local items the server
