@@ -268,4 +268,25 @@ public class StoreMenuTest {
         assertEquals(null, item.priceWithPromo);
         assertEquals(new java.math.BigDecimal("150"), item.getEffectivePrice());
     }
+
+    /**
+     * A store's menu whose store the server cannot load (a store it no longer has): the menu shows the error's words
+     * and its retry, in place of the empty content.
+     */
+    @Test
+    public void aStoreThatFailsToLoadShowsTheErrorAndItsRetry() {
+        Activity[] start = new Activity[1];
+        StoreListTest.startOnStoreList(start).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.runFor(200);
+        Intent next = shadowOf(start[0]).getNextStartedActivity();
+        next.putExtra("extra_store_id", "store-gone");
+        Activity menu = AppRun.launch(next).get();
+        assertTrue(AppRun.runUntil(() -> {
+            TextView error = menu.findViewById(R.id.tvEmpty);
+            return error != null && error.getText().length() > 0;
+        }, 10000));
+        String error = ((TextView) menu.findViewById(R.id.tvEmpty)).getText().toString();
+        assertTrue(error, error.startsWith("Store not found"));
+        assertTrue(menu.findViewById(R.id.tvEmpty).isShown() && menu.findViewById(R.id.tvAction).isShown());
+    }
 }

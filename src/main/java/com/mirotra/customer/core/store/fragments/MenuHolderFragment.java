@@ -554,7 +554,7 @@ public class MenuHolderFragment extends BaseNestedFragment implements PresenterP
                         return;
                     }
                     Logger.error(err);
-                    stateView.showContent();
+                    stateView.showError();
                     titleView.setText(ErrorMessages.getMessage(err, this).getText());
                 }));
     }
