@@ -1290,7 +1290,7 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
                         for (MenuRelatedModifierResponseDto relatedModifiers : menuItem.relatedModifiers) {
                             int relatedModifierQuantity = 0;
                             if (itemQuantities.containsKey(relatedModifiers.relatedModifierId)) {
-                                relatedModifierQuantity = relatedModifiers.quantity;
+                                relatedModifierQuantity = itemQuantities.get(relatedModifiers.relatedModifierId);
                             }
 
                             if (relatedModifiers.hasStopListInfo() && itemQuantities.containsKey(relatedModifiers.relatedModifierId) && (relatedModifierQuantity > relatedModifiers.getAvailableQuantity())) {
