@@ -124,6 +124,23 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    public void theStoresBlockShowsTheDistanceFromTheLastKnownLocation() throws Exception {
+        // the phone's last fix, as a location request of the app leaves it with the location manager: at River Pizza
+        Field fix = location.ImageLoader.class.getDeclaredField("lastLocation");
+        fix.setAccessible(true);
+        fix.set(null, new com.mirotra.customer.core.common.misc.PosLocation(55.7300, 37.6000));
+        try {
+            FragmentActivity activity = launchHome();
+            // the stores block (TYPE_STORES): its store, Central Cafe, some 3 km from there
+            String distance = activity.getString(R.string.filter_distance_km, "3.1");
+            assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(activity.getWindow().getDecorView()).contains(distance), 5000));
+        } finally {
+            fix.set(null, null);
+        }
+    }
+
+    @Test
     public void thePointsBlockShowsTheSignedInCustomersBalance() {
         AppRun.signIn("+79990002001");
         AppRun.server().part(HomeEndpoints.class).creditPointsTo("+79990002001", 120);

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.ImageLoader
 import com.mirotra.customer.core.homescreen.network.dto.ContentStoresDto
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
@@ -24,7 +25,7 @@ class HomeItemModel : ViewModel() {
     private val _images = MutableLiveData<Map<String, ImageBitmap?>>()
     val images: LiveData<Map<String, ImageBitmap?>> = _images
 
-    private var lastLocation: Location? = null
+    private val lastLocation: Location? get() = Application.getAppComponent().locationManager.lastLocation?.toLocation()
 
     private val _distance = MutableLiveData<Float?>(null)
     val distance: LiveData<Float?> = _distance
