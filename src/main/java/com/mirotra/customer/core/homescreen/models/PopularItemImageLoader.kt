@@ -24,7 +24,7 @@ internal class PopularItemImageLoader(
         if (dto == null) return
         if (dto.containerType == ContainerType.TYPE_POPULAR_ITEMS.containerId) {
             // A null content is passed to the parser as the text "null".
-            val contentDto = JsonUtils.fromJson(dto.content.toString(), ContentPopularItemsDto::class.java)
+            val contentDto = JsonUtils.fromJson(JsonUtils.toJson(dto.content), ContentPopularItemsDto::class.java)
             if (contentDto?.imageId != null) {
                 try {
                     val imageId = contentDto.imageId
