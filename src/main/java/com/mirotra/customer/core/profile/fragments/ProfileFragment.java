@@ -543,7 +543,7 @@ public class ProfileFragment extends BaseFragment {
                 confirmDelete(contact);
             }));
 
-            if(contact.isConfirmed) {
+            if(!contact.isConfirmed) {
                 items.add(new CategoryItem(getString(R.string.profile_phone_verify), item -> {
                     confirmContact(contact);
                 }));
