@@ -26,7 +26,7 @@ internal class MainStoreImageLoader(
         // posts nothing rather than being parsed as text.
         if (dto?.content == null) return
         if (dto.containerType == ContainerType.TYPE_MAIN_STORE.containerId) {
-            val contentDto = JsonUtils.fromJson(dto.content.toString(), ContentMainStoreDto::class.java)
+            val contentDto = JsonUtils.fromJson(JsonUtils.toJson(dto.content), ContentMainStoreDto::class.java)
             if (contentDto?.imageId != null) {
                 try {
                     val imageId = contentDto.imageId

@@ -2,6 +2,7 @@ package com.mirotra.customer.core.homescreen.models
 
 import android.util.Log
 import com.google.gson.JsonParser
+import com.mirotra.customer.core.common.network.misc.JsonUtils
 import com.mirotra.customer.core.homescreen.network.dto.HomeScreenListDto
 import containers.ContainerType
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ internal class NewAndPopularImageLoader(
         if (dto == null) return
         if (dto.containerType == ContainerType.TYPE_NEW_AND_POP_ITEMS.containerId) {
             try {
-                val json = dto.content.toString()
+                val json = JsonUtils.toJson(dto.content)
                 // Throws when the content is not a JSON object, which ends in the catch.
                 val jsonObject = JsonParser.parseString(json).asJsonObject
 

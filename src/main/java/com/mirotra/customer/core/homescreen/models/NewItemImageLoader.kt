@@ -24,7 +24,7 @@ internal class NewItemImageLoader(
         if (dto == null) return
         if (dto.containerType == ContainerType.TYPE_NEW_ITEM.containerId) {
             // A null content becomes the text "null" here, so it is still handed to the parser.
-            val contentDto = JsonUtils.fromJson(dto.content.toString(), ContentNewItemDto::class.java)
+            val contentDto = JsonUtils.fromJson(JsonUtils.toJson(dto.content), ContentNewItemDto::class.java)
             if (contentDto?.imageId != null) {
                 try {
                     val imageId = contentDto.imageId
