@@ -91,7 +91,7 @@ class HomeScreenRepository(private val homeScreenApi: HomeScreenApi) {
                     ContainerType.TYPE_POPULAR_ITEMS.containerId -> indexOfPopularItemContainer = index
                     ContainerType.TYPE_POINTS.containerId -> indexOfPointsContainer = index
                     ContainerType.TYPE_QR.containerId -> {
-                        val pointQRContent = JsonUtils.fromJson(dto.content.toString(), ContentPointsQRDto::class.java)
+                        val pointQRContent = JsonUtils.fromJson(JsonUtils.toJson(dto.content), ContentPointsQRDto::class.java)
                         // The card number is saved for the first QR container whatever its size,
                         // before the size check.
                         preferences.edit().putString("card_id", pointQRContent.cardNo).apply()
