@@ -150,7 +150,7 @@ public class HomeScreenDataSource extends PagedDataSource<HomeScreenListDto> {
 			// The QR content is parsed as JSON to read its size. This parse runs on every QR entry
 			// in the list.
 			if (homeScreenDtoList.get(i).containerType.equals(ContainerType.TYPE_QR.getContainerId()) &&
-					JsonUtils.fromJson(homeScreenDtoList.get(i).content.toString(), ContentPointsQRDto.class).size == 1) {
+					JsonUtils.fromJson(JsonUtils.toJson(homeScreenDtoList.get(i).content), ContentPointsQRDto.class).size == 1) {
 				hasEmptyTypeDown = true;
 			}
 		}
