@@ -86,7 +86,7 @@ fun VerifyTelegramView(
             Text(
                 text = stringResource(id = R.string.field_phone) +
                     " " +
-                    CustomerFormatHelper.parseCardExpiry(viewModel.phone()),
+                    CustomerFormatHelper.formatPhoneInternational(viewModel.phone()),
                 modifier = Modifier.align(Alignment.Start),
                 color = colorResource(id = R.color.white_dms),
             )
