@@ -27,9 +27,9 @@ internal class ResendCodeAction(
             // request.
             viewModel.isRequestSent = false
             viewModel.requestPasswordConfirmationType(context)
-            // With resend disabled the countdown restarts at 59, which blocks the next tap for
+            // Either way the countdown restarts at 59, which blocks the next tap for
             // that many ticks.
-            if (!resendEnabled) setResendSeconds(resendSeconds, 59)
+            setResendSeconds(resendSeconds, 59)
         }
     }
 }

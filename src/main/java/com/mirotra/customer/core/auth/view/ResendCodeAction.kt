@@ -35,11 +35,9 @@ internal class ResendCodeAction(
             } else {
                 viewModel.startCancelledCall(context)
             }
-            // Only a first call restarts the countdown at 59 seconds; a retry leaves it at zero,
-            // so another retry is allowed at once.
-            if (!isRetry) {
-                setResendSeconds(resendSeconds, 59)
-            }
+            // A first call and a retry both restart the countdown at 59 seconds, so the next tap
+            // waits for it.
+            setResendSeconds(resendSeconds, 59)
         }
     }
 }
