@@ -886,4 +886,34 @@ public class OrderFlowTest {
         order.updateFromDto(stored.get());
         assertEquals(0, new BigDecimal("190.00").compareTo(order.calculateItemsTotal()));
     }
+
+    @Test
+    public void theTelegramCheckShowsThePhoneItConfirms() {
+        AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
+        accounts.phoneChannels.add(0, 2); // Telegram is offered besides SMS
+        try {
+            cartWith("Croissant");
+            FragmentActivity activity = openCart();
+            OrderHolderFragment holder = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderHolderFragment) holder = (OrderHolderFragment) f;
+            }
+            holder.showContactVerification();
+            String telegram = activity.getString(R.string.confirm_option_telegram);
+            androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
+            assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
+                    && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
+                    && ComposeScreen.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView()).contains(telegram), 10000));
+            android.view.View screen = dialogs.findFragmentByTag("VerifyContactFragment").getView();
+            assertTrue(ComposeScreen.click(screen, telegram));
+            AppRun.runFor(300);
+            assertTrue(ComposeScreen.click(screen, activity.getString(R.string.verify_option_first)));
+            // the Telegram screen names the phone as the app writes phones
+            String phone = activity.getString(R.string.field_phone) + " " + CustomerFormatHelper.formatPhoneNumber("+79005550101");
+            assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(activity.getString(R.string.text_verify_telegram_title)), 10000));
+            assertTrue(ComposeScreen.texts(screen).toString(), ComposeScreen.texts(screen).contains(phone));
+        } finally {
+            accounts.phoneChannels.remove(Integer.valueOf(2));
+        }
+    }
 }

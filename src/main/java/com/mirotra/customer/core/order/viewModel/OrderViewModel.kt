@@ -144,7 +144,9 @@ class OrderViewModel(view: VerifyContactFragment) : ViewModel() {
             return
         }
         if (phone.isNotEmpty()) phoneContact.contactValue = phone
-        setLoading(true)
+        // The Telegram view sends a code again as it shows, and stays up meanwhile: a spinner in
+        // its place would take it down, and it would send once more when it came back.
+        if (confirmationType != ConfirmationTypeEnum.TELEGRAM) setLoading(true)
         Application.getAppComponent().getAuthService()
             .addContact(AddContactDto(phoneContact, confirmationType, language, null))
             .subscribeOn(Schedulers.io())
