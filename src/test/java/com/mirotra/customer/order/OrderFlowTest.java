@@ -773,6 +773,30 @@ public class OrderFlowTest {
         throw new AssertionError("no phone on the profile");
     }
 
+    /**
+     * A croissant's cart whose contact check opens, as the presenter opens it when the server refuses a checkout for an
+     * unconfirmed contact (711); once the check offers the channel so labelled, it is picked and Continue tapped.
+     */
+    private DialogFragment contactCheckGoneOnBy(int channelLabel) {
+        cartWith("Croissant");
+        FragmentActivity activity = openCart();
+        OrderHolderFragment holder = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHolderFragment) holder = (OrderHolderFragment) f;
+        }
+        holder.showContactVerification();
+        String label = activity.getString(channelLabel);
+        androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
+        assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
+                && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
+                && ComposeScreen.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView()).contains(label), 10000));
+        DialogFragment verify = (DialogFragment) dialogs.findFragmentByTag("VerifyContactFragment");
+        assertTrue(ComposeScreen.click(verify.getView(), label));
+        AppRun.runFor(300);
+        assertTrue(ComposeScreen.click(verify.getView(), activity.getString(R.string.verify_option_first)));
+        return verify;
+    }
+
     @Test
     public void anUnconfirmedPhoneIsConfirmedOnTheOrderScreenByTheCallCode() {
         String phone = "+79005550101";
@@ -783,26 +807,10 @@ public class OrderFlowTest {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
         accounts.phoneChannels.add(0, 1); // a flash call is offered besides SMS
         try {
-            cartWith("Croissant");
-            FragmentActivity activity = openCart();
-            // as the presenter does when the server refuses a checkout for an unconfirmed contact (711): the contact check opens
-            OrderHolderFragment holder = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof OrderHolderFragment) holder = (OrderHolderFragment) f;
-            }
-            holder.showContactVerification();
             // the options screen labels the flash call (then SMS) with this string (VerifyOptionsViewKt)
-            String callLabel = activity.getString(R.string.confirm_option_call);
-            androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
-            assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
-                    && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
-                    && ComposeScreen.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView())
-                            .contains(callLabel), 10000));
-            DialogFragment verify = (DialogFragment) dialogs.findFragmentByTag("VerifyContactFragment");
+            DialogFragment verify = contactCheckGoneOnBy(R.string.confirm_option_call);
+            FragmentActivity activity = verify.requireActivity();
             android.view.View screen = verify.getView();
-            assertTrue(ComposeScreen.click(screen, callLabel));
-            AppRun.runFor(300);
-            assertTrue(ComposeScreen.click(screen, activity.getString(R.string.verify_option_first)));
             // the call's code screen: the number the code was sent to, and its code field
             String sentTo = activity.getString(R.string.customer_yls_verification_code_sent_phone) + " "
                     + com.mirotra.customer.core.common.helpers.CustomerFormatHelper.formatPhoneNumber(phone);
@@ -892,22 +900,9 @@ public class OrderFlowTest {
         AccountEndpoints accounts = AppRun.server().part(AccountEndpoints.class);
         accounts.phoneChannels.add(0, 2); // Telegram is offered besides SMS
         try {
-            cartWith("Croissant");
-            FragmentActivity activity = openCart();
-            OrderHolderFragment holder = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof OrderHolderFragment) holder = (OrderHolderFragment) f;
-            }
-            holder.showContactVerification();
-            String telegram = activity.getString(R.string.confirm_option_telegram);
-            androidx.fragment.app.FragmentManager dialogs = holder.getChildFragmentManager();
-            assertTrue(AppRun.runUntil(() -> dialogs.findFragmentByTag("VerifyContactFragment") != null
-                    && dialogs.findFragmentByTag("VerifyContactFragment").getView() != null
-                    && ComposeScreen.texts(dialogs.findFragmentByTag("VerifyContactFragment").getView()).contains(telegram), 10000));
-            android.view.View screen = dialogs.findFragmentByTag("VerifyContactFragment").getView();
-            assertTrue(ComposeScreen.click(screen, telegram));
-            AppRun.runFor(300);
-            assertTrue(ComposeScreen.click(screen, activity.getString(R.string.verify_option_first)));
+            DialogFragment verify = contactCheckGoneOnBy(R.string.confirm_option_telegram);
+            FragmentActivity activity = verify.requireActivity();
+            android.view.View screen = verify.getView();
             // the Telegram screen names the phone as the app writes phones
             String phone = activity.getString(R.string.field_phone) + " " + CustomerFormatHelper.formatPhoneNumber("+79005550101");
             assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(activity.getString(R.string.text_verify_telegram_title)), 10000));

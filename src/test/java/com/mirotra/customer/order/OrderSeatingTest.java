@@ -81,12 +81,8 @@ public class OrderSeatingTest {
     @Test
     public void aDriveThruOrderTakesTheCustomersNewCar() {
         AppRun.signIn("+79005550131");
-        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(2), "Cheeseburger", R.string.select_table);
+        FragmentActivity order = driveThruCarRowTapped();
         RecyclerView rows = order.findViewById(R.id.list_orders);
-        OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
-        String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
-        OrderFlowTest.tapInRows(rows, chooseCar);
 
         View sheet = windowShowing(order.getString(R.string.add_car_option_title));
         // Add with nothing filled: each field says what it lacks, and no car is added
@@ -111,6 +107,17 @@ public class OrderSeatingTest {
         assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains("Blue Kia"), 30000));
         String choosePayment = order.getString(R.string.select_payment_method);
         assertTrue(AppRun.runUntil(() -> choosePayment.contentEquals(OrderFlowTest.orderButton(order).getText()), 30000));
+    }
+
+    /** From the launcher, the Harbour Grill's cheeseburger in the menu's cart, its Drive-thru picked and its car row tapped. */
+    private static FragmentActivity driveThruCarRowTapped() {
+        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(2), "Cheeseburger", R.string.select_table);
+        RecyclerView rows = order.findViewById(R.id.list_orders);
+        OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
+        String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
+        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
+        OrderFlowTest.tapInRows(rows, chooseCar);
+        return order;
     }
 
     /**
@@ -181,12 +188,7 @@ public class OrderSeatingTest {
     public void theSheetOfSavedCarsLabelsItsButton() throws Exception {
         AppRun.signIn("+79005550171");
         ApiClientManager.getProfileApi().saveCustomerVehicles(new CustomerVehicleDto(null, "Red Lada", "B456CD", "Lada", "Red"), PosAccount.getToken()).execute();
-        FragmentActivity order = OrderFlowTest.cartFromTheMenu(StoreMenuTest.openStoresMenu(2), "Cheeseburger", R.string.select_table);
-        RecyclerView rows = order.findViewById(R.id.list_orders);
-        OrderFlowTest.tapInRows(rows, order.getString(R.string.order_type_drive_thru));
-        String chooseCar = order.getString(R.string.order_row_drive_thru_detail);
-        assertTrue(AppRun.runUntil(() -> OrderFlowTest.rowTexts(rows).contains(chooseCar), 30000));
-        OrderFlowTest.tapInRows(rows, chooseCar);
+        FragmentActivity order = driveThruCarRowTapped();
 
         View sheet = windowShowing("Red Lada - " + order.getString(R.string.carsView_clientCarNumber) + ": B456CD");
         assertTrue(ComposeScreen.texts(sheet).toString(), ComposeScreen.texts(sheet).contains(order.getString(R.string.carsView_choose_car_main_button)));

@@ -133,8 +133,8 @@ public class GiftAdapter extends RecyclerView.Adapter implements MenuItemFragmen
 
     /**
      * Updates the chosen quantity for one free item and syncs the gifts list with it. A qty above
-     * the item's quantity only disables the increase button; otherwise the first matching gift is
-     * decremented and dropped when it reaches 0.
+     * the item's quantity only disables the increase button; otherwise matching gifts are
+     * looked for and the first is decremented, and dropped when it reaches 0.
      */
     private void updateGiftQuantity(FreeItemViewHolder holder, GiftEntry entry, int qty) {
         int itemIndex = -1;

@@ -358,7 +358,7 @@ public final class YandexAnalytics {
                 // Without a promo price the item sells at its regular price; the caller's item is
                 // left as it is.
                 BigDecimal actualPrice = item.priceWithPromo;
-                if (actualPrice == null) {
+                if (item.priceWithPromo == null) {
                     actualPrice = item.price != null ? item.price : BigDecimal.ZERO;
                 }
 
@@ -368,8 +368,8 @@ public final class YandexAnalytics {
                         )
                         .setName(YandexEventNames.VIEW_ITEM);
                 ECommercePrice price = new ECommercePrice(new ECommerceAmount(actualPrice.doubleValue(), item.currency.name()));
-                // The actual price is the promo price, else the regular one, as a double. A null
-                // regular price is sent as an original price of zero.
+                // The actual price is the promo price, else the regular one. A null regular price is sent as
+                // an original price of zero.
                 ECommercePrice original_price = new ECommercePrice(new ECommerceAmount(item.price != null ? item.price : BigDecimal.ZERO, item.currency.name()));
                 ECommerceProduct product = new ECommerceProduct(item.menuItemId)
                         .setActualPrice(price)
