@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.mirotra.customer.R;
+import com.mirotra.customer.core.base.activities.BaseActivity;
 import com.mirotra.customer.core.common.helpers.ActivityNavigator;
 import com.mirotra.customer.core.common.models.AddressModel;
 import com.mirotra.customer.core.common.models.NavDrawerSection;
@@ -285,6 +286,26 @@ public class ProfileScreenTest {
         waitFor("+79990001003");
         openAddressSheet(activity);
         assertTrue(!shows(listed));
+    }
+
+    /** An address saved and its screen left before the server answers: the answer comes to no screen, the app runs on. */
+    @Test
+    public void addressScreenLeftWhileSaving() {
+        AppRun.signIn("+79990001010");
+        main = AppRun.launch(AppRun.launcherIntent());
+        AppRun.runFor(300);
+        ActivityNavigator.openAddAddress((BaseActivity) main.get());
+        ActivityController<AddAddressActivity> add = Robolectric.buildActivity(AddAddressActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivity()).setup();
+        AppRun.runFor(300);
+        add.get().showAddressFragment(new AddressModel(new Address(Locale.US)));
+        AppRun.runFor(300);
+        ((EditText) add.get().findViewById(R.id.address_first_name_field)).setText("Anna");
+        ((EditText) add.get().findViewById(R.id.address_last_name_field)).setText("Petrova");
+        ((EditText) add.get().findViewById(R.id.phone_field)).setText("+79990001010");
+        add.get().findViewById(R.id.btn_add_address).performClick();
+        add.pause().stop().destroy();
+        AppRun.runFor(3000);
     }
 
     @Test

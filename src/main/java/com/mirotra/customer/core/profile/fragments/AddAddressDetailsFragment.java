@@ -225,10 +225,12 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
                 profileModel.updateAddress(addrDto) :
                 profileModel.addAddress(addrDto))
                 .subscribe((d) -> {
+                    if (!isMapReady()) return;
                     getAddAddressActivity().finishWithAddress(new AddressModel((ProfileAddressDto) d));
                     saving = false;
                 },
                 e -> {
+                    if (!isMapReady()) return;
                     saving = false;
 
                     // A PosErrorContainer without CONTACT_NOT_VERIFIED shows nothing. Only errors
