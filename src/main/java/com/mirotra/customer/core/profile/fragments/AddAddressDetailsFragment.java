@@ -233,13 +233,15 @@ public class AddAddressDetailsFragment extends BaseFragment implements VerifyCon
                     if (!isMapReady()) return;
                     saving = false;
 
-                    // A PosErrorContainer without CONTACT_NOT_VERIFIED shows nothing. Only errors
+                    // CONTACT_NOT_VERIFIED opens verification. Other server errors, and errors
                     // of other types get the generic dialog.
                     if (e instanceof PosErrorContainer) {
                         if (((PosErrorContainer) e).containsError(PosErrorCode.CONTACT_NOT_VERIFIED)) {
                             VerifyContactFragment fragment = VerifyContactFragment.newInstance(false, true);
                             fragment.show(getChildFragmentManager(), "VerifyContactFragment");
                             setDialogFragment(fragment);
+                        } else {
+                            setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
                         }
                     } else {
                         setDialog(ErrorMessages.createErrorDialog((Throwable) e, requireContext()));
