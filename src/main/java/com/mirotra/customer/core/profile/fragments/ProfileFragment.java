@@ -260,6 +260,7 @@ public class ProfileFragment extends BaseFragment {
                 render();
                 stateView.showContent();
             }, e -> {
+                if (!isMapReady()) return;
                 // With a saved card id the card row can still be drawn without the profile. The
                 // error is shown as a dialog over the content instead of replacing the whole
                 // screen.
