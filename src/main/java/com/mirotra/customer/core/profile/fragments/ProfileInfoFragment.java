@@ -165,11 +165,13 @@ public class ProfileInfoFragment extends BaseFragment {
                     .updateContact(profileInfo, null)
                     .subscribe(
                             result -> {
+                                if (!isMapReady()) return;
                                 stateViewController.hideProgress();
                                 onSearchSubmitted();
                                 ((AddInfoActivity) getActivity()).finishWithResult();
                             },
                             error -> {
+                                if (!isMapReady()) return;
                                 stateViewController.hideProgress();
                                 if (error instanceof PosErrorContainer) {
                                     PosErrorContainer errorContainer = (PosErrorContainer) error;
@@ -195,11 +197,13 @@ public class ProfileInfoFragment extends BaseFragment {
                     .addContact(captchaToken)
                     .subscribe(
                             result -> {
+                                if (!isMapReady()) return;
                                 stateViewController.hideProgress();
                                 onSearchSubmitted();
                                 ((AddInfoActivity) getActivity()).finishWithResult();
                             },
                             error -> {
+                                if (!isMapReady()) return;
                                 stateViewController.hideProgress();
                                 setDialog(ErrorMessages.createErrorDialog((Throwable) error, requireContext()));
                             }
