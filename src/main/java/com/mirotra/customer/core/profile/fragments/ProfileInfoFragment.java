@@ -95,6 +95,7 @@ public class ProfileInfoFragment extends BaseFragment {
                 Logger.logMessage(json);
                 Logger.logError(e);
                 ActivityNavigator.openMainClearTop(getContext());
+                return;
             }
 
             titleLabel.setText(profileInfo.type.nameRes);
