@@ -21,12 +21,12 @@ public final class MapViewProxy extends E4.a_2 implements MapViewDelegate {
 
     @Override // maps.internal.MapViewDelegate
     public final void onPause() throws RemoteException {
-        o2(5, n2());
+        o2(4, n2());
     }
 
     @Override // maps.internal.MapViewDelegate
     public final void onDestroy() throws RemoteException {
-        o2(4, n2());
+        o2(5, n2());
     }
 
     /**
