@@ -33,8 +33,8 @@ public final class MapFragmentProxy extends E4.a_2 implements MapFragmentDelegat
     }
 
     /**
-     * Lifecycle calls carry no arguments; the codes are not in callback order (resume 5, pause 8,
-     * destroy 6, start 15, stop 16).
+     * Lifecycle calls carry no arguments; the codes are not in callback order (resume 5, pause 6,
+     * destroy 8, start 15, stop 16).
      */
     @Override // maps.internal.MapFragmentDelegate
     public final void onResume() throws RemoteException {
@@ -43,12 +43,12 @@ public final class MapFragmentProxy extends E4.a_2 implements MapFragmentDelegat
 
     @Override // maps.internal.MapFragmentDelegate
     public final void onPause() throws RemoteException {
-        o2(8, n2());
+        o2(6, n2());
     }
 
     @Override // maps.internal.MapFragmentDelegate
     public final void onDestroy() throws RemoteException {
-        o2(6, n2());
+        o2(8, n2());
     }
 
     /**
