@@ -82,7 +82,7 @@ class ErrorDialogAction implements Observable.OnSubscribe {
         }
 
         DialogUtils.DialogBuilder builder = new DialogUtils.DialogBuilder(act)
-                .setNeutralButton(R.string.button_cancel, (dialog, which) -> subscriber.onNext(null))
+                .setNeutralButton(R.string.button_cancel, (dialog, which) -> buildRetryDialog(error, subscriber, altRetryLabel ? R.string.button_try_again_alt : R.string.button_try_again, act))
                 .setNegativeButton(R.string.dialog_btn_cancel, (dialog, which) -> subscriber.onError(new UserCancelRetryAction(error)))
                 .setCancelable(false)
                 .setTitle(errorDisplayInfo.title)
@@ -90,7 +90,7 @@ class ErrorDialogAction implements Observable.OnSubscribe {
         if (!hideRetry) {
             final int retryLableResourceID = altRetryLabel ? R.string.button_try_again_alt : R.string.button_try_again;
             builder.setPositiveButton(retryLableResourceID, (dialog, which) -> {
-                buildRetryDialog(error, subscriber, retryLableResourceID, act);
+                subscriber.onNext(null);
             });
         }
         builder.show();
