@@ -473,6 +473,16 @@ public class OrderFlowTest {
                 && ((TextView) shown(R.id.tv_dialog_message, null)).getText().toString().startsWith(refused), 10000));
     }
 
+    /** The refusal's Cancel sends the code no more: it offers the retry once more (the retry dialog's title). */
+    @Test
+    public void aRefusedPromoCodesCancelDoesNotSendItAgain() {
+        FragmentActivity order = cartFromTheMenu("Espresso");
+        promoCodeDone(order, "WRONG1");
+        assertTrue(AppRun.runUntil(() -> shown(R.id.tv_dialog_message, null) != null, 10000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(AppRun.runUntil(() -> shown(R.id.tv_dialog_title, order.getString(R.string.dialog_retry_title)) != null, 10000));
+    }
+
     /**
      * A promo's code (its coupon id) is kept: the field reads it and the total takes off its 10%; the order placed by
      * cash carries it (its detail's payment reads the reduced total).
