@@ -91,6 +91,10 @@ public class PushDispatcher {
         listenersByOrderId.put(orderId, new WeakReference<>(listener));
     }
 
+    public void removeOrderListener(OrderStatusListener listener) {
+        listenersByOrderId.values().removeIf(reference -> reference.get() == listener);
+    }
+
     public void addGlobalListener(OrderStatusListener listener) {
         globalListeners.add(new WeakReference<>(listener));
     }

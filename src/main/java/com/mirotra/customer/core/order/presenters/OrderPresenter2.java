@@ -54,7 +54,7 @@ public class OrderPresenter2 implements OrderPresenterContract, PushDispatcher.O
         this.view = view;
         this.orderId = orderId;
 
-        // Registers for status pushes for this orderId as soon as it is built; nothing shown here
+        // Registers for status pushes for this orderId as soon as it is built; onDetach
         // removes the listener.
         PushDispatcher.getInstance().registerOrderListener(orderId, this);
     }
@@ -463,7 +463,7 @@ public class OrderPresenter2 implements OrderPresenterContract, PushDispatcher.O
     }
 
     @Override
-    public void onDetach() { /* no-op */ }
+    public void onDetach() { PushDispatcher.getInstance().removeOrderListener(this); }
 
     @Override
     public String getOrderId() {

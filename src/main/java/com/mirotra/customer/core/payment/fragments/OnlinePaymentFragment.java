@@ -127,6 +127,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
         super.onDetach();
         successUrlMarker = null;
         binding.webView.destroy();
+        PushDispatcher.getInstance().removeOrderListener(this);
     }
 
     @Override

@@ -82,6 +82,11 @@ class SbpPaymentFragment: BaseFragment(), PushDispatcher.OrderStatusListener {
         PushDispatcher.getInstance().registerOrderListener(orderId, this)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        PushDispatcher.getInstance().removeOrderListener(this)
+    }
+
     private fun getTipAmount(orderId: String): BigDecimal {
         val tipAmount = PreferenceStore.getString("tips_amount_$orderId", "0")
         // The stored value must parse as a decimal; setScale(2) without a rounding mode throws
