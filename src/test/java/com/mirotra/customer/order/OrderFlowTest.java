@@ -847,6 +847,45 @@ public class OrderFlowTest {
         assertEquals(OrderDto.PaymentStatus.UNPAID, orderOnServer(orderId).paymentStatus);
     }
 
+    /**
+     * A saved card's row long-pressed on the payment screen's list and its menu's one entry (Use this payment method)
+     * tapped: the card stays saved and is the store's default.
+     */
+    @Test
+    public void aSavedCardIsMadeTheDefaultFromThePaymentScreensList() {
+        AppRun.server().part(OrderEndpoints.class).approvePayments(true);
+        try {
+            await(store.getPaymentProcessor().createStandaloneInstrument(new com.mirotra.customer.core.payment.models.PaymentRequest(
+                    "5555555555554444", "12", "30", "Test Customer", null, null, null, "123"), STORE, store.paymentProcessorType));
+        } finally {
+            AppRun.server().part(OrderEndpoints.class).approvePayments(false);
+        }
+        String orderId = await(Application.getAppComponent().getOrderModel().checkout(cartWith("Latte").orderId)).orderId;
+        Intent intent = ActivityNavigator.buildPaymentIntent(Application.getInstance(), orderId, null);
+        FragmentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        AtomicReference<View> row = new AtomicReference<>();
+        assertTrue(AppRun.runUntil(() -> {
+            RecyclerView list = payment.findViewById(R.id.recycler_view);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.textview_payment_type_name);
+                if (title != null && title.getText().toString().contains("4444")) row.set(list.getChildAt(i));
+            }
+            return row.get() != null;
+        }, 10000));
+        row.get().findViewById(R.id.layout_root).performLongClick();
+        android.widget.ListView menu = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        AppRun.runFor(300);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppRun.runFor(1000);
+        // the store's saved cards as the app lists them, with their default flag
+        PaymentInstrument card = null;
+        for (PaymentInstrument saved : await(store.getPaymentProcessor().loadInstruments(store))) {
+            if (saved.alias != null && saved.alias.contains("4444")) card = saved;
+        }
+        assertNotNull("the card stays saved", card);
+        assertTrue(card.isDefault);
+    }
+
     @Test
     public void theOrderScreensAddressPickOpensTheSavedAddresses() {
         // a saved address of the customer's (as the profile's add-address screen keeps it)

@@ -338,7 +338,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView, Activi
         // Placeholder instruments get no menu.
         if (!instrument.isPlaceholder()) {
             List<CategoryItem> items = new ArrayList<>();
-            items.add(new CategoryItem(getString(R.string.payment_set_default), klass -> getPresenter().confirmPayment(instrument)));
+            items.add(new CategoryItem(getString(R.string.payment_set_default), klass -> viewModel.loadStore(true, false)
+                    .flatMap(store -> store.getPaymentProcessor().bindPaymentInstrument(instrument, store.id, store.paymentProcessorType))
+                    .subscribe(bound -> showSuccess(), this::showErrorDialog)));
             showDialog(DialogHelper.createListDialog(items, this));
         }
     }
