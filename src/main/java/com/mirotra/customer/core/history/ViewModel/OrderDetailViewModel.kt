@@ -396,6 +396,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         // Without this, the handler keeps posting the refreshers and holds this ViewModel after it
         // is cleared.
         stopPolling()
+        PushManager.getInstance().removeGlobalListener(this)
     }
 
     fun startDeliveryPolling() {
