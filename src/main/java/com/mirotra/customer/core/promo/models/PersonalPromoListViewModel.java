@@ -90,6 +90,12 @@ public class PersonalPromoListViewModel extends StateViewModel<PromoDetailsDto> 
     }
 
     @Override
+    protected void onCleared() {
+        super.onCleared();
+        PushDispatcher.getInstance().removeRefreshListener(this);
+    }
+
+    @Override
     protected String getLogTag() {
         return TAG;
     }
