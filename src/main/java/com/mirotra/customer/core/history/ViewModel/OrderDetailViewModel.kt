@@ -25,6 +25,7 @@ import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.DisplayHelper
 import com.mirotra.customer.core.common.helpers.Logger as ErrorHelper
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
+import com.mirotra.customer.core.common.helpers.ImageLoader
 import com.mirotra.customer.core.common.models.AvailableCurrency
 import com.mirotra.customer.core.common.network.dtos.FloorPlanDto
 import com.mirotra.customer.core.common.network.misc.JsonUtils
@@ -58,6 +59,7 @@ import kotlinx.coroutines.launch
 import responses.OrderResponse as OrderDetailsResponse
 
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -134,10 +136,11 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
 
     private fun loadImage(imageId: String, updatedMap: MutableMap<String, ImageBitmap>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The current cache map is reused and reposted, so entries loaded earlier stay in it.
-            // Only the entry for imageId is copied in, and only when updatedMap already holds it.
-            val currentMap = imageCache.value ?: mutableMapOf()
-            updatedMap[imageId]?.let { currentMap[imageId] = it }
+            // The current cache map is copied and reposted, so entries loaded earlier stay in it.
+            // The entry for imageId is taken from updatedMap, or fetched when updatedMap lacks it.
+            val loaded = updatedMap[imageId] ?: runCatching { ImageLoader.loadCroppedImageStrict(imageId, 64, true).get()?.asImageBitmap() }.getOrNull()
+            val currentMap = imageCache.value?.toMutableMap() ?: mutableMapOf()
+            loaded?.let { currentMap[imageId] = it }
             imageCache.postValue(currentMap)
         }
     }
@@ -550,8 +553,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                     item.image?.imageId?.takeIf { it.isNotEmpty() }?.let { imageId ->
                         val cached = imageCache.value?.get(imageId)
                         // Cached images go straight into imageMap. Missing ones are handed to
-                        // loadImage with this map, which copies into the shared cache only the
-                        // entries the map already holds.
+                        // loadImage with this map, which fetches them into the shared cache.
                         if (cached != null) {
                             put(imageId, cached)
                         } else {
