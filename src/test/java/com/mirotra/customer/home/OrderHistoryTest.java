@@ -12,10 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.models.NavDrawerSection;
+import com.mirotra.customer.core.common.services.PosFcmListenerService;
 import com.mirotra.customer.core.history.fragments.OrderHistoryFragment;
 import com.mirotra.customer.core.order.activities.OrderActivity;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
@@ -26,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -204,6 +209,22 @@ public class OrderHistoryTest {
         // its toolbar's up arrow leaves it
         upArrow(order).performClick();
         assertTrue(AppRun.runUntil(order::isFinishing, 5000));
+    }
+
+    /** Another order's status push leaves the open order's detail at its own status. */
+    @Test
+    public void anotherOrdersStatusPushLeavesTheDetailsStatus() {
+        String phone = "+79990001107";
+        AppRun.signIn(phone);
+        HistoryEndpoints history = AppRun.server().part(HistoryEndpoints.class);
+        List<String> ids = history.addPlacedOrders(phone, 2);
+        Activity detail = openDetail(ids.get(1));
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(AppRun.runUntil(() -> ComposeScreen.texts(screen).contains(detail.getString(OrderDto.OrderStatuses.NEW.getNameRes())), 10000));
+        Robolectric.setupService(PosFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "8")
+                .addData("payload", "{\"orderId\":\"" + ids.get(0) + "\",\"orderNumber\":" + history.numberOf(ids.get(0)) + ",\"status\":\"11\"}").build());
+        AppRun.runFor(1000);
+        assertTrue(!ComposeScreen.texts(screen).contains(detail.getString(OrderDto.OrderStatuses.CLOSED.getNameRes())));
     }
 
     /** The toolbar's navigation button (the up arrow), found by its description as a screen reader finds it. */

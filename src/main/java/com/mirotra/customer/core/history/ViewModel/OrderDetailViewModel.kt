@@ -119,17 +119,16 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val reviewOnMap = MutableLiveData<MapReviewDto?>()
 
     init {
-        // Registering at construction means pushed status changes reach orderStatus even before
-        // loadOrder has run.
+        // Registered at construction; pushed status changes reach orderStatus once loadOrder has
+        // loaded their order.
         PushManager.getInstance().addGlobalListener(this)
     }
 
     /**
-     * Any payload with a non-null orderId updates orderStatus. The payload's id is not compared
-     * with the loaded order's id.
+     * A payload updates orderStatus only when its orderId is the loaded order's id.
      */
     override fun onOrderStatusChanged(payload: OrderStatusChangedPayload?) {
-        if (payload != null && payload.orderId != null) {
+        if (payload != null && payload.orderId != null && payload.orderId == order.value?.orderId) {
             orderStatus.postValue(payload.status)
         }
     }
