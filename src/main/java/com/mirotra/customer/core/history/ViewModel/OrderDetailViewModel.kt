@@ -25,6 +25,7 @@ import com.mirotra.customer.core.common.application.Application
 import com.mirotra.customer.core.common.helpers.DisplayHelper
 import com.mirotra.customer.core.common.helpers.Logger as ErrorHelper
 import com.mirotra.customer.core.common.helpers.ActivityNavigator
+import com.mirotra.customer.core.common.helpers.ImageLoader
 import com.mirotra.customer.core.common.models.AvailableCurrency
 import com.mirotra.customer.core.common.network.dtos.FloorPlanDto
 import com.mirotra.customer.core.common.network.misc.JsonUtils
@@ -58,6 +59,7 @@ import kotlinx.coroutines.launch
 import responses.OrderResponse as OrderDetailsResponse
 
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -117,27 +119,27 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
     private val reviewOnMap = MutableLiveData<MapReviewDto?>()
 
     init {
-        // Registering at construction means pushed status changes reach orderStatus even before
-        // loadOrder has run.
+        // Registered at construction; pushed status changes reach orderStatus once loadOrder has
+        // loaded their order.
         PushManager.getInstance().addGlobalListener(this)
     }
 
     /**
-     * Any payload with a non-null orderId updates orderStatus. The payload's id is not compared
-     * with the loaded order's id.
+     * A payload updates orderStatus only when its orderId is the loaded order's id.
      */
     override fun onOrderStatusChanged(payload: OrderStatusChangedPayload?) {
-        if (payload != null && payload.orderId != null) {
+        if (payload != null && payload.orderId != null && payload.orderId == order.value?.orderId) {
             orderStatus.postValue(payload.status)
         }
     }
 
     private fun loadImage(imageId: String, updatedMap: MutableMap<String, ImageBitmap>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The current cache map is reused and reposted, so entries loaded earlier stay in it.
-            // Only the entry for imageId is copied in, and only when updatedMap already holds it.
-            val currentMap = imageCache.value ?: mutableMapOf()
-            updatedMap[imageId]?.let { currentMap[imageId] = it }
+            // The current cache map is copied and reposted, so entries loaded earlier stay in it.
+            // The entry for imageId is taken from updatedMap, or fetched when updatedMap lacks it.
+            val loaded = updatedMap[imageId] ?: runCatching { ImageLoader.loadCroppedImageStrict(imageId, 64, true).get()?.asImageBitmap() }.getOrNull()
+            val currentMap = imageCache.value?.toMutableMap() ?: mutableMapOf()
+            loaded?.let { currentMap[imageId] = it }
             imageCache.postValue(currentMap)
         }
     }
@@ -396,6 +398,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
         // Without this, the handler keeps posting the refreshers and holds this ViewModel after it
         // is cleared.
         stopPolling()
+        PushManager.getInstance().removeGlobalListener(this)
     }
 
     fun startDeliveryPolling() {
@@ -549,8 +552,7 @@ class OrderDetailViewModel : ViewModel(), PushManager.OrderStatusListener {
                     item.image?.imageId?.takeIf { it.isNotEmpty() }?.let { imageId ->
                         val cached = imageCache.value?.get(imageId)
                         // Cached images go straight into imageMap. Missing ones are handed to
-                        // loadImage with this map, which copies into the shared cache only the
-                        // entries the map already holds.
+                        // loadImage with this map, which fetches them into the shared cache.
                         if (cached != null) {
                             put(imageId, cached)
                         } else {
