@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -121,6 +122,30 @@ public class StoreListTest {
 
         chooseDelivery(activity[0]);
         assertTrue(AppRun.runUntil(() -> badge.getAlpha() == 1f && "1".contentEquals(badge.getText()), 10000));
+    }
+
+    /**
+     * A signed-in customer's filters on a phone held sideways: open now switched on, the list scrolled to its end and back,
+     * open now stays on and favourites off.
+     */
+    @Test
+    @Config(qualifiers = "w640dp-h320dp-land")
+    public void aSwitchedFilterStaysAsSetWhenTheListScrolls() {
+        AppRun.server();
+        AppRun.signIn("+79990001131");
+        Activity[] activity = new Activity[1];
+        startOnStoreList(activity);
+        activity[0].findViewById(R.id.view).performClick();
+        AppRun.runFor(1000);
+        RecyclerView options = activity[0].findViewById(R.id.section_two).findViewById(R.id.recyclerView);
+        AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.open_now)).performClick();
+        AppRun.runFor(300);
+        AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.filter_field_rating));
+        options.scrollToPosition(0);
+        AppRun.runFor(300);
+        Switch openNow = AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.open_now)).findViewById(R.id.toggle_2);
+        Switch favourites = AddToCartTest.rowWithText(options, R.id.label_4, activity[0].getString(R.string.store_favorites)).findViewById(R.id.toggle_2);
+        assertTrue(openNow.isChecked() && !favourites.isChecked());
     }
 
     /**

@@ -395,6 +395,9 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.ItemViewHo
             } else {
                 label.setText(item.extraValue);
             }
+            // The listener of the row this holder showed before is cleared, so setting the switch
+            // for this row changes no filter.
+            toggle.setOnCheckedChangeListener(null);
             toggle.setChecked(item.checked);
             // The refresh runs before checked is updated, so a rebuild triggered here still sees
             // the old value.
