@@ -404,11 +404,11 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.ItemViewHo
             toggle.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 adapter.refreshItem(item);
                 item.checked = isChecked;
-                // Each change flips the stored preference instead of writing isChecked, so the two
+                // Each change writes isChecked to the stored preference, so the two
                 // stay in step only if every toggle passes through here.
                 if (BuildConfig.FLAG_F) {
                     PreferenceStore.putBoolean2("show_open_now",
-                            !PreferenceStore.getBoolean2("show_open_now", true));
+                            isChecked);
                 }
             });
             // A row tap toggles the switch, which goes through the listener above.
