@@ -157,15 +157,8 @@ public class AddToCartTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void anOptionTakenTwiceWithItsPlusCountsTwiceInTheCart() {
-        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.INLINE_WEIGHT_AND_MODIFIERS);
-        AppSettingsReload.reload();
         Activity menu = StoreMenuTest.openStoresMenu(1);
-        rowWithText(firstCategorysItems(menu), R.id.item_title, "Margherita").findViewById(R.id.item_order_button).performClick();
-        View[] sheet = new View[1];
-        assertTrue(AppRun.runUntil(() -> {
-            sheet[0] = ComposeScreen.windows().stream().filter(w -> w.findViewById(R.id.modifier_item_plural_plus) != null).findFirst().orElse(null);
-            return sheet[0] != null && sheet[0].findViewById(R.id.modifier_item_plural_plus).isShown();
-        }, 10000));
+        View[] sheet = margheritasSheet(menu);
         TextView option = sheet[0].findViewById(R.id.modifier_item_plural_name);
         assertEquals("Extra cheese", option.getText().toString());
         assertTrue(StoreListTest.wholeInWindow(option));
@@ -181,6 +174,29 @@ public class AddToCartTest {
         add.performClick();
 
         cartWithTotal(menu, "570 RUB");
+    }
+
+    /** With options laid on the item's own sheet, Margherita's order button tapped on the menu: its sheet, once shown. */
+    static View[] margheritasSheet(Activity menu) {
+        AppRun.server().part(StartEndpoints.class).enableSettings(AppSettingsHelper.INLINE_WEIGHT_AND_MODIFIERS);
+        AppSettingsReload.reload();
+        rowWithText(firstCategorysItems(menu), R.id.item_title, "Margherita").findViewById(R.id.item_order_button).performClick();
+        View[] sheet = new View[1];
+        assertTrue(AppRun.runUntil(() -> {
+            sheet[0] = ComposeScreen.windows().stream().filter(w -> w.findViewById(R.id.modifier_item_plural_plus) != null).findFirst().orElse(null);
+            return sheet[0] != null && sheet[0].findViewById(R.id.modifier_item_plural_plus).isShown();
+        }, 10000));
+        return sheet;
+    }
+
+    /** The item's sheet closed by a tap beside it as soon as it shows: the menu stays, its items listed. */
+    @Test
+    public void anItemsSheetClosedAtOnceLeavesTheMenu() {
+        Activity menu = StoreMenuTest.openStoresMenu(1);
+        margheritasSheet(menu)[0].findViewById(com.google.android.material.R.id.touch_outside).performClick();
+        AppRun.runFor(500);
+        assertTrue(ComposeScreen.windows().stream().noneMatch(w -> w.findViewById(R.id.modifier_item_plural_plus) != null));
+        assertTrue(menu.findViewById(R.id.items_recycler_view).isShown());
     }
 
     /** The cart opened by the menu's cart button once it shows, its total read as the given amount. */

@@ -1211,7 +1211,9 @@ public class MenuItemFragment extends BottomSheetDialogFragment {
             // The count refresh is delayed 200 ms and looks up the presenter at run time.
             // requireActivity inside getPresenter throws if the fragment has been detached by
             // then.
+            // A sheet closed by then skips the refresh.
             handler.postDelayed(() -> {
+                if (!isAdded()) return;
                 final StoreMenuPresenter presenter = getPresenter();
                 if (presenter != null) {
                     presenter.updateItemCount(menuItem.menuItemId);
