@@ -153,9 +153,9 @@ public class MenuRelatedModifierResponseDto {
         this.stopListInfo = dto.stopListInfo;
 
         children = new ArrayList<>();
-        // The source must have non-null children, which holds for nodes built by either
+        // A leaf read from JSON keeps null children, since JSON fills it without calling either
         // constructor.
-        for (MenuRelatedModifierResponseDto child : dto.children) {
+        for (MenuRelatedModifierResponseDto child : dto.children == null ? new ArrayList<MenuRelatedModifierResponseDto>() : dto.children) {
             children.add(new MenuRelatedModifierResponseDto(child));
         }
     }
