@@ -119,6 +119,12 @@ public class StoreFilterFragment extends BaseFragment implements PushDispatcher.
     }
 
     @Override
+    public void onDestroyView() {
+        PushDispatcher.getInstance().removeRefreshListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onViewReady(View rootView) {
         recyclerView = findView2(R.id.recyclerView);
         toolbar = findView2(R.id.toolbar);
