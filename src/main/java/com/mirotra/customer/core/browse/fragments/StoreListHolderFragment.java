@@ -358,6 +358,7 @@ public class StoreListHolderFragment extends BaseNestedFragment implements Store
     @Override
     public void clearStores() {
         if (isMapReady()) {
+            replaceStores(new MapCamera(new ArrayList<>(), null, false));
             StoreMapView mapView = (StoreMapView) findChildFragment("StoreListOnMapFragment");
             if (mapView != null && mapView.isMapReady()) mapView.hideLoading();
             StoreMapView listView = (StoreMapView) findChildFragment("StoreListFragment");
