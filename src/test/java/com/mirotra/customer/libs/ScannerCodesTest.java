@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.mirotra.customer.R;
 import com.mirotra.customer.core.common.helpers.PreferenceStore;
 import com.mirotra.customer.core.main.activities.MainActivity;
 import com.mirotra.customer.start.AppRun;
@@ -64,6 +70,31 @@ public class ScannerCodesTest {
         long shown = ShadowDialog.getShownDialogs().stream().distinct()
                 .filter(d -> ScreenPrinter.print(d.getWindow().getDecorView()).contains("Store not found")).count();
         assertEquals("the not-found message shown once per code", 1, shown);
+    }
+
+    /**
+     * A customer scans a tenant's alias and closes the scanner with its button before the server answers the search:
+     * the late answer opens no screen and the app runs on.
+     */
+    @Test
+    public void scannerClosedBeforeTheAliasSearchAnswersOpensNothing() throws Exception {
+        AppRun.signIn("+79990002001");
+        ScannerScreen screen = ScannerScreen.open();
+        AppRun.runFor(500);
+        screen.showCode("ypos://a/tenant.example");
+        // the main thread's tasks run one at a time until the code is handled (the search sent), the answer not awaited
+        long end = System.currentTimeMillis() + AppRun.BUSY_MACHINE_MS;
+        while (screen.preview.getVisibility() != View.GONE && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.page.requireView().findViewById(R.id.button_close).performClick();
+        // the close button's profile screen, handed to the open main screen as Android hands it
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.activity,
+                ScannerScreen.started(screen.activity, MainActivity.class));
+        screen.activity.getSupportFragmentManager().executePendingTransactions();
+        AppRun.runFor(2000);
+        assertNull("the closed scanner's search opened a screen", ScannerScreen.started(screen.activity, MainActivity.class));
     }
 
     private static void assertNotFoundShown() {

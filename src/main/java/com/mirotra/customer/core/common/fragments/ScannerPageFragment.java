@@ -185,7 +185,7 @@ public class ScannerPageFragment extends BaseFragment {
      * several matches open the main screen with the alias saved, and none shows "not found".
      */
     final void loadStoreByAlias(String alias) {
-        Application.getAppComponent()
+        addSubscription(Application.getAppComponent()
             .filterManager()
             .observeFilter()
             .map(filter -> {
@@ -221,11 +221,11 @@ public class ScannerPageFragment extends BaseFragment {
 
                         // The store is fetched once more only to confirm it exists; the response
                         // itself is not used.
-                        Application.getAppComponent().storeService().getStore(returnStore.stores.get(0).id).subscribe(response -> {
+                        addSubscription(Application.getAppComponent().storeService().getStore(returnStore.stores.get(0).id).subscribe(response -> {
                             ActivityNavigator.openStoreMenu(requireActivity(), returnStore.stores.get(0).id);
                         }, error -> {
                             DialogHelper.showMessage(requireActivity(), ScannerPageFragment.this.getString(R.string.store_notFound));
-                        });
+                        }));
                     } else if (cnt > 1) {
                         PreferenceStore.putString2("qr_alias", alias);
                         PreferenceStore.remove2("qr_store_id");
@@ -238,6 +238,6 @@ public class ScannerPageFragment extends BaseFragment {
             }, error -> {
                 DialogHelper.showMessage(requireActivity(), ScannerPageFragment.this.getString(R.string.store_notFound));
                 Logger.logException(new RuntimeException(error));
-            });
+            }));
     }
 }
