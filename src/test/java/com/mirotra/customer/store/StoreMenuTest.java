@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -21,6 +23,7 @@ import com.mirotra.customer.order.OrderFlowTest;
 import com.mirotra.customer.start.AppRun;
 import com.mirotra.customer.start.HostApplication;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +96,22 @@ public class StoreMenuTest {
         }, 10000));
         RecyclerView items = menu.findViewById(R.id.items_recycler_view);
         assertEquals(Arrays.asList("Latte", "Espresso", "Croissant"), rowTexts(items, R.id.item_title));
+    }
+
+    /**
+     * A category's items opened from the menu and left with Back: the screen left is let go, as the categories' screen
+     * it goes back to is shown (nothing the app keeps, like the ordering session's store, holds on to it).
+     */
+    @Test
+    public void aCategoryLeftWithBackIsLetGo() {
+        Activity menu = openFirstStoresMenu();
+        WeakReference<Fragment> items = new WeakReference<>(FragmentManager.findFragment(AddToCartTest.firstCategorysItems(menu)));
+        menu.onBackPressed();
+        assertTrue(AppRun.runUntil(() -> menu.findViewById(R.id.items_recycler_view) == null, 10000));
+        assertTrue("the category's screen is kept after it was left", AppRun.runUntil(() -> {
+            System.gc();
+            return items.get() == null;
+        }, 10000));
     }
 
     /** The item of this name among the menu's rows on screen, whole in the window (no scrolling), or null. */

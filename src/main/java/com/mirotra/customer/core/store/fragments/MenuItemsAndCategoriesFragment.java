@@ -356,7 +356,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
             return;
         }
 
-        presenter
+        addSubscription(presenter
                 .loadStore(true)
                 .flatMap(store -> {
                     storeName = store.name;
@@ -434,7 +434,7 @@ public class MenuItemsAndCategoriesFragment extends BaseFragment {
 
                     Logger.error(exception.getLocalizedMessage());
                     renderCategories();
-                });
+                }));
     }
 
     private void renderCategories() {
