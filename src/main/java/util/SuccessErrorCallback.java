@@ -31,11 +31,12 @@ public class SuccessErrorCallback<T> implements Callback<T> {
     }
 
     /**
-     * Each subscription sends a fresh call and gives its body, or the error.
+     * Each subscription sends a fresh call and gives its body, or the error, unless it was unsubscribed meanwhile.
      */
     public static <T> Single<T> fromCall(Func0<Call<T>> call) {
-        return Single.create(subscriber -> call.call().enqueue(new SuccessErrorCallback<T>(subscriber::onSuccess,
-                subscriber::onError)));
+        return Single.create(subscriber -> call.call().enqueue(new SuccessErrorCallback<T>(
+                body -> { if (!subscriber.isUnsubscribed()) subscriber.onSuccess(body); },
+                error -> { if (!subscriber.isUnsubscribed()) subscriber.onError(error); })));
     }
 
     @Override

@@ -73,15 +73,24 @@ public class ScannerCodesTest {
     }
 
     /**
-     * A customer scans a tenant's alias and closes the scanner with its button before the server answers the search:
-     * the late answer opens no screen and the app runs on.
+     * A customer scans a tenant's alias, or a store's code, and closes the scanner with its button before the server
+     * answers: the late answer opens no screen and the app runs on.
      */
     @Test
     public void scannerClosedBeforeTheAliasSearchAnswersOpensNothing() throws Exception {
+        closeTheScannerBeforeTheAnswer("ypos://a/tenant.example");
+    }
+
+    @Test
+    public void scannerClosedBeforeTheStoresAnswerOpensNothing() throws Exception {
+        closeTheScannerBeforeTheAnswer("ypos://s/store-1");
+    }
+
+    private static void closeTheScannerBeforeTheAnswer(String code) throws Exception {
         AppRun.signIn("+79990002001");
         ScannerScreen screen = ScannerScreen.open();
         AppRun.runFor(500);
-        screen.showCode("ypos://a/tenant.example");
+        screen.showCode(code);
         // the main thread's tasks run one at a time until the code is handled (the search sent), the answer not awaited
         long end = System.currentTimeMillis() + AppRun.BUSY_MACHINE_MS;
         while (screen.preview.getVisibility() != View.GONE && System.currentTimeMillis() < end) {
@@ -94,7 +103,7 @@ public class ScannerCodesTest {
                 ScannerScreen.started(screen.activity, MainActivity.class));
         screen.activity.getSupportFragmentManager().executePendingTransactions();
         AppRun.runFor(2000);
-        assertNull("the closed scanner's search opened a screen", ScannerScreen.started(screen.activity, MainActivity.class));
+        assertNull("the closed scanner's answer opened a screen", ScannerScreen.started(screen.activity, MainActivity.class));
     }
 
     private static void assertNotFoundShown() {

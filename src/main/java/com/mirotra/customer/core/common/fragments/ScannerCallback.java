@@ -53,7 +53,7 @@ class ScannerCallback implements Detector.Processor<Barcode> {
                 // not just the prefix. The characters here match themselves literally.
                 String storeId = scannerPage.scannedValue.replaceAll("ypos://s/", "");
 
-                Application.getAppComponent().storeService().getStore(storeId).subscribe(response -> {
+                scannerPage.addSubscription(Application.getAppComponent().storeService().getStore(storeId).subscribe(response -> {
                     if (response != null && response.result != null) {
                         TenantLessDto tenant = ((StoreFullDto) response.result).tenant;
                         if (tenant != null && tenant.tenantId != null) {
@@ -68,7 +68,7 @@ class ScannerCallback implements Detector.Processor<Barcode> {
                     ActivityNavigator.openStoreMenu(scannerPage.requireActivity(), storeId);
                 }, error -> {
                     DialogHelper.showMessage(scannerPage.requireActivity(), scannerPage.getString(R.string.store_notFound));
-                });
+                }));
             } else if (scannerPage.scannedValue.startsWith("ypos://a/")) {
                 String alias = scannerPage.scannedValue.replaceAll("ypos://a/", "");
                 scannerPage.loadStoreByAlias(alias);
