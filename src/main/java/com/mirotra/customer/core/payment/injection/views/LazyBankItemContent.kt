@@ -71,6 +71,9 @@ class LazyBankItemContent(
         composer: Composer,
         integer2: Int,
     ) {
-        renderItem(lazyItemScope, integer, composer, integer2)
+        // invoke is no composable: renderItem runs as a composable lambda on the caller's composer.
+        val content: @Composable () -> Unit = { renderItem(lazyItemScope, integer, composer, integer2) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 }
