@@ -167,7 +167,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
         requireActivity().setTitle(R.string.payment_title);
 
         viewModel = new ViewModelProvider(requireActivity()).get(PaymentDetailsViewModel.class);
-        viewModel.loadOrder(true, false)
+        apply(viewModel.loadOrder(true, false)
                 .doOnSuccess(order -> {
 
                     orderId = order.orderId;
@@ -195,7 +195,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PushDispatche
                     } else {
                         showError(ErrorMessages.forError(error, Application.getInstance()).getMessage());
                     }
-                });
+                }));
 
         PushDispatcher.getInstance().registerOrderListener(orderId, this);
     }
