@@ -71,6 +71,8 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 	private boolean updatingAddressText;
 	// set when the tapped point could not be resolved to an address
 	private boolean suppressTextWatch;
+	// map taps whose address is still being resolved; the watcher stays detached until none is left
+	private int pendingGeocodes;
 	private TextWatcher addressWatcher;
 	private CompositeSubscription searchDisposable;
 	private AddressAutocompleteAdapter predictionAdapter;
@@ -216,7 +218,8 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 	public void onResume()
 	{
 		super.onResume();
-		addressInput.addTextChangedListener(addressWatcher);
+		if (pendingGeocodes == 0)
+			addressInput.addTextChangedListener(addressWatcher);
 	}
 
 	@Override
@@ -357,6 +360,7 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 			addressInput.setHint(2131952153);
 			addressInput.setText("");
 			addressInput.removeTextChangedListener(addressWatcher);
+			pendingGeocodes++;
 			showMarker(latLng, null);
 			AddressResolver.geocodeAddress(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude)
 					.subscribeOn(Schedulers.computation())
@@ -371,7 +375,8 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 						chosenLocation.addressDescription = resolvedAddress.fullAddress;
 						updatingAddressText = false;
 						addressInput.setAdapter(predictionAdapter);
-						addressInput.addTextChangedListener(addressWatcher);
+						if (--pendingGeocodes == 0 && isResumed())
+							addressInput.addTextChangedListener(addressWatcher);
 						suppressTextWatch = false;
 
 					}, throwable -> {
@@ -380,7 +385,8 @@ public class ManualLocationFragment extends BaseFragment implements OnMapReadyCa
 						suppressTextWatch = true;
 						addressInput.setHint(R.string.LBL_CANNOT_FIND_ADDRESS);
 						addressInput.setText("");
-						addressInput.addTextChangedListener(addressWatcher);
+						if (--pendingGeocodes == 0 && isResumed())
+							addressInput.addTextChangedListener(addressWatcher);
 					});
 
 
