@@ -189,6 +189,16 @@ public class FloorplanView extends ViewGroup {
             }
             requestLayout();
             invalidate();
+        } else if (mFloorPlan != null && mFloorPlan.tables != null) {
+            // The kept buttons are freed again first, so a table whose reservation is gone
+            // gets its own background back and takes taps.
+            for (TableDto tableDto : mFloorPlan.tables) {
+                TableButton tableButton = mTableViewsById.get(tableDto.tableId);
+                if (tableButton != null) {
+                    tableButton.setTable(tableDto, null);
+                    tableButton.setClickable(true);
+                }
+            }
         }
 
         // Reservations are applied on every call, including when the plan did not change; reserved
